@@ -1,0 +1,45 @@
+package com.weldetra.android.eve.api;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+public final class BryoRequestInterceptor_Factory implements Factory<BryoRequestInterceptor> {
+  private final MembersInjector<BryoRequestInterceptor> membersInjector;
+  private final Provider<Context> contextProvider;
+
+  /**
+   * Asserts only run when the runtime enables them, so a null provider otherwise surfaces later at
+   * get().
+   */
+  public BryoRequestInterceptor_Factory(
+      MembersInjector<BryoRequestInterceptor> membersInjector, Provider<Context> contextProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Builds a new interceptor on every call and fills its injected fields before returning, so
+   * callers never see a null accountManager.
+   */
+  @Override
+  public BryoRequestInterceptor get() {
+    return MembersInjectors.injectMembers(
+        membersInjector, new BryoRequestInterceptor(contextProvider.get()));
+  }
+
+  /**
+   * Static entry point used to wire this factory into the object graph.
+   */
+  public static Factory<BryoRequestInterceptor> create(
+      MembersInjector<BryoRequestInterceptor> membersInjector,
+      Provider<Context> contextProvider) {
+    return new BryoRequestInterceptor_Factory(membersInjector, contextProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package com.weldetra.android.eve.databinding;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+/**
+ * Row model for the daily log. The identifying numbers are fixed at construction, while selection,
+ * count and text are observable so bound views update when they change.
+ */
+public class DailyLogItem {
+  public final int dayNumber;
+  public final int itemType;
+  public final int itemId;
+  /**
+   * Starts false, count starts at 0 and text starts null, until they are set.
+   */
+  public final ObservableBoolean selected = new ObservableBoolean();
+  public final ObservableInt count = new ObservableInt();
+  public final ObservableField<String> text = new ObservableField<>();
+
+  public DailyLogItem(int dayNumber, int itemType, int itemId) {
+    this.dayNumber = dayNumber;
+    this.itemType = itemType;
+    this.itemId = itemId;
+  }
+}

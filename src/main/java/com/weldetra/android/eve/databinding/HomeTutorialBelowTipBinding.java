@@ -1,0 +1,28 @@
+package com.weldetra.android.eve.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the tip shown below the cycle. It keeps only the title and subtitle texts.
+ */
+public abstract class HomeTutorialBelowTipBinding extends ViewDataBinding {
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  /**
+   * The image and content container are accepted but not stored.
+   */
+  public HomeTutorialBelowTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView136, LinearLayout content, TextView title, TextView subtitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = title;
+    this.subtitleText = subtitle;
+  }
+}

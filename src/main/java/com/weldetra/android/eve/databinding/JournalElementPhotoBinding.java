@@ -1,0 +1,33 @@
+package com.weldetra.android.eve.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * View holders for a photo journal element: close button, frame, margin view and thumbnail.
+ */
+public abstract class JournalElementPhotoBinding extends ViewDataBinding {
+  public final ImageButton closeButton;
+
+  public final FrameLayout frame;
+
+  public final View imageMarginView;
+
+  public final SimpleDraweeView thumbnail;
+
+  public JournalElementPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton closeButton, FrameLayout frame, View imageMarginView,
+      SimpleDraweeView thumbnail) {
+    // Zero local fields are tracked; the views are read only through these final fields.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.closeButton = closeButton;
+    this.frame = frame;
+    this.imageMarginView = imageMarginView;
+    this.thumbnail = thumbnail;
+  }
+}

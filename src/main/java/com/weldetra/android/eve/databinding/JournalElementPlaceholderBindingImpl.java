@@ -1,0 +1,89 @@
+package com.weldetra.android.eve.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the placeholder element, with five slots: the root at index 0 and four id'd views.
+ */
+public class JournalElementPlaceholderBindingImpl extends JournalElementPlaceholderBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Keys are view ids and values are slots; slot 3 here holds placeholderText.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // view ids and their indices in the bindings array
+        sViewsWithIds.put(2131297404, 1);
+        sViewsWithIds.put(2131297111, 2);
+        sViewsWithIds.put(2131297643, 3);
+        sViewsWithIds.put(2131296711, 4);
+    }
+    public final android.widget.RelativeLayout mboundView0;
+
+        public JournalElementPlaceholderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The count of 5 is one more than the largest slot index, 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    public JournalElementPlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // In parent parameter order: slot 4 is closeButton, 2 is frame, 1 is imageMarginView and 3
+        // is placeholderText.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageButton) bindings[4]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clears the root's tag so a later bind finds no stale marker.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Queues a rebind and keeps the dirty flag set until executeBindings clears it.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // With no expressions, a pass only clears the dirty bits.
+            mDirtyFlags = 0;
+        }
+    }
+    /**
+     * Every bit is set at first, so a new instance reports pending bindings.
+     */
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

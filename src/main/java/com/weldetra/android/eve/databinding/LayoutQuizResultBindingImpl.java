@@ -1,0 +1,77 @@
+package com.weldetra.android.eve.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the quiz result layout, whose root is the result LinearLayout.
+ */
+public class LayoutQuizResultBindingImpl extends LayoutQuizResultBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297731, 1);
+        sViewsWithIds.put(2131297274, 2);
+        sViewsWithIds.put(2131297787, 3);
+        sViewsWithIds.put(2131297788, 4);
+        sViewsWithIds.put(2131297786, 5);
+    }
+    public long mDirtyFlags = -1L;
+
+    public LayoutQuizResultBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Six slots: root plus five mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public LayoutQuizResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is actionText and slot 1 subtitleText; the casts follow the base constructor's
+        // argument order, not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[5]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        // resultLayout is the root, so clearing its tag clears the root's tag.
+        this.resultLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,198 @@
+package com.weldetra.android.eve.db.model;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.builder.ConditionQueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+
+/**
+ * Maps Period to the Period table, keyed by the text uuid column.
+ */
+public final class Period$Adapter extends ModelAdapter<Period> {
+  @Override
+  public Class<Period> i() {
+    return Period.class;
+  }
+
+  @Override
+  public String g() {
+    return "Period";
+  }
+
+  @Override
+  public final Period newInstance() {
+    return new Period();
+  }
+
+  @Override
+  public String n() {
+    return "uuid";
+  }
+
+  @Override
+  public boolean h(Period model) {
+    // Existence needs a query by uuid, since a text key carries no inserted marker the way a
+    // positive id does.
+    return new Select()
+    .e(Period.class)
+    .j(c(model))
+    .j();
+  }
+
+  @Override
+  public ConditionQueryBuilder<Period> c(Period model) {
+    return new ConditionQueryBuilder<Period>(Period.class, Condition.l("uuid").q(model.getUuid()));
+  }
+
+  @Override
+  public Object b(Period model) {
+    return model.getUuid();
+  }
+
+  @Override
+  public void a(Cursor cursor, Period model) {
+    final int uuidIndex = cursor.getColumnIndex("uuid");
+    if(uuidIndex != -1) {
+      if(cursor.isNull(uuidIndex)) {
+        model.setUuid(null);
+      } else {
+        model.setUuid(cursor.getString(uuidIndex));
+      }
+    }
+
+    final int pbIndex = cursor.getColumnIndex("pb");
+    if(pbIndex != -1) {
+      // pb is read without a null check, because the table declares it NOT NULL.
+      model.setPb(cursor.getString(pbIndex));
+    }
+
+    final int pbPredictionIndex = cursor.getColumnIndex("pb_prediction");
+    if(pbPredictionIndex != -1) {
+      if(cursor.isNull(pbPredictionIndex)) {
+        model.setPbPrediction(null);
+      } else {
+        model.setPbPrediction(cursor.getString(pbPredictionIndex));
+      }
+    }
+
+    final int peIndex = cursor.getColumnIndex("pe");
+    if(peIndex != -1) {
+      if(cursor.isNull(peIndex)) {
+        model.setPe(null);
+      } else {
+        model.setPe(cursor.getString(peIndex));
+      }
+    }
+
+    final int pePredictionIndex = cursor.getColumnIndex("pe_prediction");
+    if(pePredictionIndex != -1) {
+      if(cursor.isNull(pePredictionIndex)) {
+        model.setPePrediction(null);
+      } else {
+        model.setPePrediction(cursor.getString(pePredictionIndex));
+      }
+    }
+  }
+
+  @Override
+  public ConditionQueryBuilder<Period> j() {
+    return new ConditionQueryBuilder<Period>(Period.class, Condition.l("uuid").q("?"));
+  }
+
+  @Override
+  public void f(ContentValues contentValues, Period model) {
+    if(model.getUuid() != null) {
+      contentValues.put("uuid", model.getUuid());
+    } else {
+      contentValues.putNull("uuid");
+    }
+
+    if(model.getPb() != null) {
+      contentValues.put("pb", model.getPb());
+    } else {
+      contentValues.putNull("pb");
+    }
+
+    if(model.getPbPrediction() != null) {
+      contentValues.put("pb_prediction", model.getPbPrediction());
+    } else {
+      contentValues.putNull("pb_prediction");
+    }
+
+    if(model.getPe() != null) {
+      contentValues.put("pe", model.getPe());
+    } else {
+      contentValues.putNull("pe");
+    }
+
+    if(model.getPePrediction() != null) {
+      contentValues.put("pe_prediction", model.getPePrediction());
+    } else {
+      contentValues.putNull("pe_prediction");
+    }
+
+  }
+
+  @Override
+  public void e(SQLiteStatement sqLiteStatement, Period model) {
+    // Slots 1 to 5 must follow the column order of the insert statement.
+    if(model.getUuid() != null) {
+      sqLiteStatement.bindString(1, model.getUuid());
+    } else {
+      sqLiteStatement.bindNull(1);
+    }
+
+    if(model.getPb() != null) {
+      sqLiteStatement.bindString(2, model.getPb());
+    } else {
+      sqLiteStatement.bindNull(2);
+    }
+
+    if(model.getPbPrediction() != null) {
+      sqLiteStatement.bindString(3, model.getPbPrediction());
+    } else {
+      sqLiteStatement.bindNull(3);
+    }
+
+    if(model.getPe() != null) {
+      sqLiteStatement.bindString(4, model.getPe());
+    } else {
+      sqLiteStatement.bindNull(4);
+    }
+
+    if(model.getPePrediction() != null) {
+      sqLiteStatement.bindString(5, model.getPePrediction());
+    } else {
+      sqLiteStatement.bindNull(5);
+    }
+
+  }
+
+  @Override
+  public String p(){
+    // A null pb makes the write fail rather than being replaced or ignored. uuid has no NOT NULL,
+    // so a null uuid can still be stored.
+    return "CREATE TABLE IF NOT EXISTS `Period`(`uuid` TEXT, `pb` TEXT NOT NULL ON CONFLICT FAIL, `pb_prediction` TEXT, `pe` TEXT, `pe_prediction` TEXT, PRIMARY KEY(`uuid`));";
+  }
+
+  @Override
+  public final String r() {
+    // Bind order is uuid, pb, pb_prediction, pe, pe_prediction, matching slots 1 to 5.
+    return "INSERT INTO `Period` (`UUID`, `PB`, `PB_PREDICTION`, `PE`, `PE_PREDICTION`) VALUES (?, ?, ?, ?, ?)";
+  }
+
+  @Override
+  public boolean u() {
+    return true;
+  }
+
+  @Override
+  public Object o(Cursor cursor, int index) {
+    // Every cached key is read back as a string, matching the text uuid key.
+    return cursor.getString(index);
+  }
+}

@@ -1,0 +1,13 @@
+package com.weldetra.android.eve.db.service;
+
+import com.weldetra.android.eve.api.sync.LocalClient;
+
+/**
+ * Sets the sync client after construction.
+ */
+public final class UserService_MembersInjector {
+
+  public static void injectSyncClient(UserService instance, LocalClient syncClient) {
+    instance.syncClient = syncClient;
+  }
+}

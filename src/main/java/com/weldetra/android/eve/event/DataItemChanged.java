@@ -1,0 +1,7 @@
+package com.weldetra.android.eve.event;
+
+/**
+ * Broadcast when a DataItem is changed.
+ */
+public class DataItemChanged {
+}

@@ -1,0 +1,7 @@
+package com.weldetra.android.eve.event;
+
+/**
+ * Fire when a gem is purchased from gem store.
+ */
+public class GemPurchasedEvent {
+}

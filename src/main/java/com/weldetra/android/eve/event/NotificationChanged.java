@@ -1,0 +1,7 @@
+package com.weldetra.android.eve.event;
+
+/**
+ * broadcast when a notification is changed.
+ */
+public class NotificationChanged {
+}

@@ -1,0 +1,7 @@
+package com.weldetra.android.eve.event;
+
+/**
+ * Fire when a redeem succeed event is triggered.
+ */
+public class RedeemSucceedEvent {
+}

@@ -1,0 +1,8 @@
+package com.weldetra.android.eve.event;
+
+/**
+ * Fired when the user token has expired.
+ * */
+public class TokenExpiredEvent {
+
+}

@@ -1,0 +1,7 @@
+package com.weldetra.android.eve.event;
+
+/**
+ * Fire when user token is empty.
+ */
+public class UserTokenEmptyEvent {
+}

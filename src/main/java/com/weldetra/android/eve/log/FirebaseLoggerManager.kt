@@ -1,0 +1,26 @@
+package com.weldetra.android.eve.log
+
+import android.content.Context
+import android.os.Bundle
+import com.weldetra.android.eve.model.UserPref
+import com.weldetra.android.eve.util.DeviceUtil
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class FirebaseLoggerManager(private val firebaseAnalytics: FirebaseAnalytics, private val context: Context) {
+
+    private val userPref = UserPref(context)
+    private val appVersion = DeviceUtil.getAppVersion(context)
+    /**
+     * Fixed event id kept as text.
+     */
+    private val firebaseEventID = 400301.toString()
+
+    companion object
+
+    fun logEvent(eventName: String, paramsMap: Map<String, String>) {
+        // Only the event name is recorded; paramsMap is not read.
+        FirebaseCrashlytics.getInstance().c(eventName)
+        Bundle()
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldetra.android.eve.prediction;
+
+/**
+ * An event to notify prediction view about the most up-to-date records.
+ */
+public class PeriodUpdateEvent {
+}

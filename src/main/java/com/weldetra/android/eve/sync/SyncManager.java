@@ -1,0 +1,255 @@
+package com.weldetra.android.eve.sync;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.api.sync.DbOperationResult;
+import com.weldetra.android.eve.api.sync.DbTableOperationResult;
+import com.weldetra.android.eve.api.sync.LocalUpdater;
+import com.weldetra.android.eve.api.user.UserApi;
+import com.weldetra.android.eve.db.model.Insight;
+import com.weldetra.android.eve.db.model.PushItem;
+import com.weldetra.android.eve.db.model.SyncableAttribute;
+import com.weldetra.android.eve.db.service.UserService;
+import com.weldetra.android.eve.event.NewInsightStickyEvent;
+import com.weldetra.android.eve.event.TokenExpiredEvent;
+import com.weldetra.android.eve.event.UserNotFoundEvent;
+import com.weldetra.android.eve.model.UserManager;
+import com.weldetra.android.eve.model.UserPref;
+import com.weldetra.android.eve.pref.AppPrefs;
+import com.weldetra.android.meditation.audio.content.MusicLibrary;
+import com.weldetra.android.meditation.prefs.MTPrefs;
+import com.weldetra.android.trion.base.Train;
+import com.weldetra.android.trion.data.SimpleDate;
+import com.weldetra.android.trion.rest.JsonDataResponse;
+import com.weldetra.android.trion.rx.RetrofitException;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.Select;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.functions.Func0;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+public class SyncManager {
+
+  public final LocalUpdater localUpdater;
+  public final UserApi userApi;
+  public UserManager userManager;
+  public UserService userService;
+  public Context context;
+  public AccountManager accountManager;
+
+  public SyncManager(UserApi userApi, LocalUpdater localUpdater) {
+    this.userApi = userApi;
+    this.localUpdater = localUpdater;
+  }
+
+  /**
+   * Adds the updated insights to the unread count and posts a sticky event
+   * announcing the new insights.
+   */
+  public final void notifyNewInsights(DbTableOperationResult<Insight> insights) {
+
+    if (insights == null || insights.getUpdated().isEmpty()) {
+      Timber.a("no new insight");
+      return;
+    }
+
+    AppPrefs appPrefs = new AppPrefs(context);
+    appPrefs.setInsightUnreadCount(appPrefs.getInsightUnreadCount() + insights.getUpdated().size());
+
+    if (insights.getUpdated().size() > 0) {
+      appPrefs.setInsightUnreadDate(SimpleDate.now().toString());
+    }
+    Timber.a("new insight event triggered%s", insights.getUpdated().size());
+    // Sent as a sticky event so a screen that subscribes later still gets the latest insights.
+    EventBus.b().m(new NewInsightStickyEvent(insights));
+  }
+
+  public synchronized boolean sync() {
+    return syncWithServer(true);
+  }
+
+  /**
+   * Holds the monitor for the whole round trip, so only one sync runs at a time and a push item is
+   * never uploaded by two overlapping calls. Returns false on a missing token, a non-zero response
+   * code or unparseable data; a network failure is only logged and still returns true.
+   */
+  public boolean syncWithServer(boolean showInsightNotification) {
+    synchronized (this) {
+      String userId = accountManager.getAuthToken();
+      if (TextUtils.isEmpty(userId)) {
+        Timber.e(new Exception(), "Invalid user id when sync");
+        return false;
+      }
+
+      Timber.f("Start syncing, show insight popup: " + showInsightNotification);
+
+      List<PushItem> pushItems = new Select().e(PushItem.class)
+      .d();
+
+      Gson gson = new Gson();
+      JsonParser parser = new JsonParser();
+      try {
+        JsonObject requestObject = new JsonObject();
+        JsonArray syncItemArray = new JsonArray();
+        for (PushItem pushItem : pushItems) {
+          syncItemArray.B(parser.a(pushItem.getData()));
+        }
+        requestObject.B("user_id", gson.A(userManager.getUser().getId()));
+        requestObject.B("sync_token", gson.A(userManager.getUser().getSyncToken()));
+        requestObject.B("sync_items", syncItemArray);
+        requestObject.B("need_pull", gson.A(1));
+
+        AppPrefs appPrefs = new AppPrefs(context);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.B("notification_last_read_time",
+            gson.A(appPrefs.getNotificationLastReadTime()));
+        jsonObject.B("time_zone", gson.A(TimeZone.getDefault().getID()));
+        // Stored in milliseconds and sent in seconds, for example 1,700,000,000,123 ms becomes
+        // 1,700,000,000.
+        jsonObject.B("last_seen", gson.A(appPrefs.getLastOpenEpochTimeMs() / 1000));
+        //add syncable info to additional data
+
+        Map<String, String> nameToSignatureMap = new HashMap<>();
+        for (SyncableAttribute s :
+            new Select().e(SyncableAttribute.class).d()) {
+          nameToSignatureMap.put(s.getName(), s.getSignature());
+          // Load the meditation library from the synced data when it is empty
+          if (s.getName().equals("meditation")) {
+            MusicLibrary library = MusicLibrary.instance;
+
+            if (library.isLibraryEmpty()) {
+              MTPrefs mtPrefs = new MTPrefs(context);
+              library.loadFromSync(s.getData(), mtPrefs);
+            }
+          }
+        }
+
+        // Make sure that we have all the signatures.
+        boolean missingSignature = false;
+        // Every known attribute name is sent, with an empty signature standing in for ones never
+        // stored locally.
+        for (String key : SyncableAttribute.NAMES) {
+          if (!nameToSignatureMap.containsKey(key)) {
+            nameToSignatureMap.put(key, "");
+            missingSignature = true;
+          }
+        }
+
+        // Send syncable attributes if signature is missing or we have passed a certain time.
+        long currentTime = System.currentTimeMillis();
+        // One day in milliseconds: 86400 s * 1000 = 86,400,000 ms between routine resends of the
+        // syncable attribute signatures.
+        long syncSchedule = 86400 * 1000;
+
+        // Any attribute without a signature forces a resend, whatever the time since the last one.
+        if (missingSignature ||
+            currentTime - appPrefs.getSyncableAttributesUpdateTime() > syncSchedule) {
+          jsonObject.B("syncable_attributes", gson.A(
+              nameToSignatureMap));
+
+          appPrefs.setSyncableAttributesUpdateTime(currentTime);
+        }
+
+        requestObject.B("additional_info", jsonObject);
+        JsonDataResponse<JsonObject> response =
+        userApi.syncUser(userId, requestObject).i0().b();
+        switch (response.getRc()) {
+          case 0x0:
+            JsonObject data = response.getData();
+            if (data != null && data.F("synced_count")) {
+              int syncedCount = data.E("synced_count").c();
+              //remove uploaded item from local cache
+              Timber.a("synced_count: %d/%d", syncedCount, pushItems.size());
+              // Deletes only the first synced_count items in query order. This relies on the
+              // server counting items in the order they were sent; for example, 5 pending and a
+              // count of 3 deletes the first 3 and keeps 2 for the next sync.
+              for (PushItem pushItem : pushItems) {
+                if (syncedCount <= 0) {
+                  break;
+                }
+                new Delete().d(PushItem.class)
+                    .f(pushItem.getId())
+                    .p();
+
+                syncedCount--;
+              }
+            }
+
+            if (data != null && data.F("sync_token")) {
+              // The new sync token is stored in UserPref. The request reads its token from the
+              // user object, so the two must be kept in step elsewhere.
+              String syncToken = response.getData().E("sync_token").q();
+              UserPref userPref = new UserPref(context);
+              userPref.setSyncToken(syncToken);
+            }
+
+            //apply changes
+            if (data != null) {
+              try {
+                // The Gson tree is turned into text and parsed again because the local updater
+                // takes an org.json object.
+                DbOperationResult result = localUpdater.applyChanges(new JSONObject(data.toString()));
+                if (showInsightNotification) {
+                  notifyNewInsights(result.getResult(Insight.class));
+                }
+              } catch (JSONException e) {
+                Timber.e(e, e.toString());
+                return false;
+              }
+            }
+            break;
+          // Known failure codes are posted as events so the app can react, for example by signing
+          // the user out. Any other code just fails the sync.
+          case 0x03E9: // No such user
+            Train.getDefault().post(new UserNotFoundEvent());
+            return false;
+          case 0x03EA: // Token expired
+            Train.getDefault().post(new TokenExpiredEvent());
+            return false;
+          default:
+            return false;
+        }
+      } catch (RetrofitException e) {
+        Timber.e(e, "sync failed");
+      }
+      Timber.f("Sync completed");
+      return true;
+    }
+  }
+
+  /**
+   * Deferred, so no sync starts until someone subscribes; it then runs on the Rx scheduler and not
+   * on the caller's thread.
+   */
+  public Observable<Boolean> syncAsync(final boolean showInsightPopup) {
+    Timber.f("sync async, show insight popup: " + showInsightPopup);
+
+    return Observable.i(
+        new Func0<Observable<Boolean>>() {
+          @Override
+          public Observable<Boolean> call() {
+            return Observable.z(syncWithServer(showInsightPopup));
+          }
+        })
+        .a0(Schedulers.c());
+  }
+}

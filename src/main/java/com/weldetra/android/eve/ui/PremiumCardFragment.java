@@ -1,0 +1,80 @@
+package com.weldetra.android.eve.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.databinding.FragmentPremiumCardBinding;
+import com.weldetra.android.eve.model.FeatureWrapper;
+import com.weldetra.android.eve.util.PremiumUtil;
+import com.weldetra.android.freeway.premium.Constants;
+import com.google.common.collect.ImmutableMap;
+import com.samskivert.mustache.Mustache;
+
+import dagger.android.support.AndroidSupportInjection;
+
+public class PremiumCardFragment extends LexieBaseFragment {
+
+  public FragmentPremiumCardBinding binding;
+
+  public PremiumUtil premiumUtil;
+
+  @Override public void onAttach(Context context) {
+    AndroidSupportInjection.b(this);
+    super.onAttach(context);
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    binding = DataBindingUtil.g(inflater, R.layout.fragment_premium_card,
+        container, false);
+
+    FeatureWrapper.Feature feature = (FeatureWrapper.Feature) getArguments().get("feature");
+
+    // A missing feature, or a hash tag that matches no FeatureTag (valueOf throws), falls back to
+    // GENERAL.
+    Constants.FeatureTag tag;
+    try {
+      if (feature != null) {
+        tag = Constants.FeatureTag.valueOf(feature.getHashTag());
+      } else {
+        tag = Constants.FeatureTag.GENERAL;
+      }
+    } catch (Exception e) {
+      tag = Constants.FeatureTag.GENERAL;
+    }
+    final Constants.FeatureTag clickTag = tag;
+    binding.container.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        premiumUtil.startPremium(getActivity(), clickTag.getTag(), "home premium card");
+      }
+    });
+    return binding.getRoot();
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // Unlike in onCreateView, a missing "feature" argument is not handled here and would throw.
+    FeatureWrapper.Feature feature = (FeatureWrapper.Feature) getArguments().get("feature");
+
+    binding.subtitleView.setText(feature.getTitle());
+    binding.titleView.setText(feature.getBannerText());
+
+    if (!TextUtils.isEmpty(feature.getImage())) {
+      // Fills the {{host_url}} placeholder in the image template before it is parsed as a URI.
+      String image = Mustache.b()
+          .b(feature.getImage())
+          .c(ImmutableMap.of("host_url", "https://account.example"));
+
+      binding.imageView.setImageURI(Uri.parse(image));
+    }
+  }
+}

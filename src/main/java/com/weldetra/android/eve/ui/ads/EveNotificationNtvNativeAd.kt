@@ -1,0 +1,47 @@
+package com.weldetra.android.eve.ui.ads
+
+import android.content.Context
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
+import com.weldetra.android.ads.nativo.views.NtvNativeAdView
+import com.weldetra.android.eve.R
+import com.weldetra.android.freeway.premium.Constants.FeatureTag
+import com.weldetra.android.freeway.util.NativeNavigatorUtil
+
+/**
+ * Native ad view for the NOTIFICATION ad unit; the ids must exist in the returned layout.
+ */
+class EveNotificationNtvNativeAd : NtvNativeAdView() {
+
+  companion object {
+
+  }
+
+  @LayoutRes override fun getLayoutId(): Int = R.layout.notification_ntv_ads_view
+
+  @IdRes override fun getContainerViewId(): Int = 2131296489
+
+  @IdRes override fun getTitleViewId(): Int = 2131296446
+
+  @IdRes override fun getBodyViewId(): Int = 2131296455
+
+  @IdRes override fun getSocialContextViewId(): Int = 2131296456
+
+  /**
+   * -1 marks a slot this layout does not have: no icon, rating image or date view.
+   */
+  @IdRes override fun getIconViewId(): Int = -1
+
+  @IdRes override fun getMainImageViewId(): Int = 2131296457
+
+  @IdRes override fun getRatingImageViewId(): Int = -1
+
+  @IdRes override fun getRatingTextViewId(): Int = 2131296452
+
+  @IdRes override fun getDateViewId(): Int = -1
+
+  override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {
+    // The tag has the form "source:adUnitId", e.g. "notifications:123".
+    NativeNavigatorUtil.openPremiumHome(context, FeatureTag.AD_FREE.tag, "$source:${adUnitId}")
+  }
+}

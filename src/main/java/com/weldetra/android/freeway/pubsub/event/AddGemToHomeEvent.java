@@ -1,0 +1,6 @@
+package com.weldetra.android.freeway.pubsub.event;
+
+/**
+ * Marker event with no data; the type alone identifies it.
+ */
+public final class AddGemToHomeEvent {}

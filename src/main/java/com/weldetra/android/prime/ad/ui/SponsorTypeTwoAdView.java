@@ -1,0 +1,7 @@
+package com.weldetra.android.prime.ad.ui;
+
+/**
+ * Adds nothing beyond the base class.
+ */
+public class SponsorTypeTwoAdView extends BaseSponsorAdView {
+}

@@ -1,0 +1,48 @@
+package com.weldetra.android.prime.community.prefs;
+
+import android.content.Context;
+
+import com.weldetra.android.auto.pref.BasePrefs;
+import com.google.gson.Gson;
+
+/**
+ * Preferences for group
+ */
+public class GroupPrefs extends BasePrefs{
+
+  /**
+   * Preferences file for per-group state such as hidden topics and replies.
+   */
+  public GroupPrefs(Context context) {
+    super(context, PREFS_NAME);
+
+    // This Gson instance is local and is dropped when the constructor returns.
+    Gson gson = new Gson();
+  }
+
+  public static final String PREFS_NAME = "GroupPrefs";
+
+  /**
+   * check if topic blacklisted
+   */
+  public boolean isTopicBlacklisted(long topicId) {
+    // Ids are stored as decimal strings, so 42 is kept as "42" and must be looked up the same way.
+    return stringSetContains("topicIdBlacklist", String.valueOf(topicId));
+  }
+
+  /**
+   *  add reply to blacklist
+   */
+  public void addReplyToBlacklist(long replyId) {
+    // The reply id is added in the same string form that isReplyBlacklisted checks.
+    addToStringSet("replyIdBlacklist", String.valueOf(replyId));
+  }
+
+  /**
+   * check if reply blacklisted
+   */
+  public boolean isReplyBlacklisted(long replyId) {
+    return stringSetContains("replyIdBlacklist", String.valueOf(replyId));
+  }
+
+}

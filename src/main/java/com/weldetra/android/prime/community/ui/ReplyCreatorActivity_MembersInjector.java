@@ -1,0 +1,64 @@
+package com.weldetra.android.prime.community.ui;
+
+import com.weldetra.android.prime.account.AccountManager2;
+import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
+import com.weldetra.android.prime.community.rest.CommunityService;
+import com.weldetra.android.trion.file.PhotoStore;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a ReplyCreatorActivity from four providers; each get() call
+ * supplies the value for one field at injection time.
+ */
+public final class ReplyCreatorActivity_MembersInjector implements MembersInjector<ReplyCreatorActivity> {
+  private final Provider<AccountManager2> sessionProvider;
+  private final Provider<CommunityService> replyApiProvider;
+  private final Provider<AccountManager3> accountProvider;
+  private final Provider<PhotoStore> photoStoreProvider;
+
+  public ReplyCreatorActivity_MembersInjector(
+      Provider<AccountManager2> sessionProvider,
+      Provider<CommunityService> replyApiProvider,
+      Provider<AccountManager3> accountProvider,
+      Provider<PhotoStore> photoStoreProvider) {
+    // Asserts only run with assertions enabled, so a null provider is otherwise stored and fails
+    // later on get().
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+    assert replyApiProvider != null;
+    this.replyApiProvider = replyApiProvider;
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert photoStoreProvider != null;
+    this.photoStoreProvider = photoStoreProvider;
+  }
+
+  public static MembersInjector<ReplyCreatorActivity> create(
+      Provider<AccountManager2> sessionProvider,
+      Provider<CommunityService> replyApiProvider,
+      Provider<AccountManager3> accountProvider,
+      Provider<PhotoStore> photoStoreProvider) {
+    return new ReplyCreatorActivity_MembersInjector(
+        sessionProvider, replyApiProvider, accountProvider, photoStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(ReplyCreatorActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base activity members are filled first, so subclass fields are assigned after the base class
+    // fields.
+    PrimeBaseActivity_MembersInjector.injectActivity(instance, sessionProvider);
+    instance.communityApi = replyApiProvider.get();
+    instance.eventTracker = accountProvider.get();
+    // The same session provider feeds both the base injection and this field, so get() is called
+    // twice on it.
+    instance.session = sessionProvider.get();
+    instance.photoStore = photoStoreProvider.get();
+  }
+}

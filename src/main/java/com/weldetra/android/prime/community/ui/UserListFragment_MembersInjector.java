@@ -1,0 +1,25 @@
+package com.weldetra.android.prime.community.ui;
+
+import com.weldetra.android.prime.community.rest.GroupService;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
+
+/**
+ * Static setters that fill UserListFragment's fields during injection.
+ */
+public final class UserListFragment_MembersInjector {
+
+  public static void injectGroupService2(UserListFragment instance,
+      GroupService groupService2) {
+    instance.groupService2 = groupService2;
+  }
+
+  public static void injectUserInfo(UserListFragment instance, UserInfo userInfo) {
+    instance.userInfo = userInfo;
+  }
+
+  public static void injectAccountMissingHandler(UserListFragment instance,
+      AccountMissingHandler accountMissingHandler) {
+    instance.accountMissingHandler = accountMissingHandler;
+  }
+}

@@ -1,0 +1,7 @@
+package com.weldetra.android.prime.sticker;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class AbsStickerHandleStrategy {
+}

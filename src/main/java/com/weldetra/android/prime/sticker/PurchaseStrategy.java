@@ -1,0 +1,159 @@
+package com.weldetra.android.prime.sticker;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.weldetra.analytics.Analytics;
+import com.weldetra.android.prime.account.AccountManager2;
+import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.community.bean.PackInfo;
+import com.weldetra.android.prime.community.di.CommunityComponentGetter;
+import com.weldetra.android.prime.community.ui.AlcPricingTransparentActivity;
+import com.weldetra.android.prime.community.utils.GuestChecker;
+import com.weldetra.android.swerve.Constants;
+import com.weldetra.android.swerve.Swerve;
+import com.weldetra.android.trion.utils.RXUtils;
+
+import de.greenrobot.event.EventBus;
+
+import rx.functions.Action1;
+
+/**
+ * Fields are filled by injection in the constructor, so they are set before any callback below can
+ * run.
+ */
+public class PurchaseStrategy extends StickerStrategy {
+  PackManager packManager;
+  AccountManager3 communityService;
+  AccountManager2 userSession;
+
+  public PurchaseStrategy(final StickerWrapperView stickerView) {
+    super(stickerView);
+    // Injection comes before listener setup, so packManager is ready when onSelected runs.
+    CommunityComponentGetter.getComponent(stickerView.getContext()).inject(this);
+
+    stickerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        try {
+          // The anonymous listener registers itself, not the strategy, so its onEvent is the one
+          // that receives pack updates.
+          EventBus.getDefault().a(this);
+        } catch (Exception e) {
+          a.a.a_2.d("Register event bus fail");
+        }
+
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        try {
+          EventBus.getDefault().b(this);
+        } catch (Exception e) {
+          a.a.a_2.d("Unregister event bus fail");
+        }
+      }
+
+      // A pack update refreshes the tip by rerunning onSelected on the UI thread, and the sticker
+      // is checked again in case it was removed before the post ran.
+      public void onEvent(PackManager.PackUpdatedEvent event) {
+        if (getStickerView() != null && getStickerView().sticker != null) {
+          getStickerView().post(new Runnable() {
+            @Override
+            public void run() {
+              if (getStickerView() != null && getStickerView().sticker != null) {
+                onSelected();
+              }
+            }
+          });
+        }
+      }
+    });
+  }
+
+  @Override
+  public void onDetach() {
+  }
+
+  @Override
+  public void onSelected() {
+    if (getStickerView() != null) {
+      // The sticker is not null-checked here, unlike performAction, so a view with no sticker
+      // throws.
+      packManager.loadPackInfo(getStickerView().sticker.getPackId())
+          .a(RXUtils.applySchedulers())
+          .a(new Action1<PackInfo>() {
+            @Override
+            public void call(PackInfo pack) {
+              onPackLoaded(pack);
+            }
+
+            public void onPackLoaded(PackInfo pack) {
+              if (getStickerView() != null) {
+                // Clears the handle image before the tip for the loaded pack is shown.
+                getStickerView().setHandleDrawable(0);
+                getStickerView().setPurchaseTip(pack);
+              }
+            }
+          }, PurchaseStrategy$$Lambda$2.getInstance());
+    }
+  }
+
+  @Override
+  public void onDeselected() {
+
+  }
+
+  @Override
+  public void performAction() {
+    // Guests are stopped by ensureNotGuest before any pack lookup.
+    if (getStickerView() != null && getStickerView().sticker != null
+        && GuestChecker.ensureNotGuest(communityService, userSession, getStickerView().getContext())) {
+      packManager.loadPackInfo(getStickerView().sticker.getPackId())
+          .a(RXUtils.applySchedulers())
+          .a(new Action1<PackInfo>() {
+            @Override
+            public void call(PackInfo pack) {
+              onPackLoaded(pack);
+            }
+
+            public void onPackLoaded(PackInfo pack) {
+              if (getStickerView() != null && isPurchasable(pack)) {
+                Analytics.logEvent("button_click_sticker_get_your_own", "sticker_id",
+                    getStickerView().sticker.getId(), "source", source);
+                Context context = getStickerView().getContext();
+                // With no tip showing, the gating dialog opens. Otherwise the purchase type picks
+                // the ALC pricing screen or the premium purchase flow.
+                if (!getStickerView().getShowPurchaseTip()) {
+                  context.startActivity(StickerPackGatingDialogActivity.createIntent(context,
+                      pack.getPid(), getStickerView().sticker.getId(), source));
+                } else if (PackInfo.StickerPackPurchaseType.ALC == pack.getPurchaseType()) {
+                  context.startActivity(AlcPricingTransparentActivity.createIntent(context,
+                      pack.getPid(), getStickerView().sticker.getId(), source));
+                } else if (PackInfo.StickerPackPurchaseType.PREMIUM == pack.getPurchaseType()) {
+                  context.startActivity(Swerve.createPurchaseIntent(context, Constants.Plans.PREMIUM, "stickerPack Purchase"));
+                }
+              }
+            }
+          }, PurchaseStrategy$$Lambda$1.getInstance());
+    }
+  }
+
+  static void onPurchaseFailed(Throwable throwable) { }
+
+  static void onTipLoadFailed(Throwable throwable) { }
+
+  /**
+   * True only for a pack that is not enabled, not free, and either premium or ALC with a product
+   * id and an ALC id that are both non-empty.
+   */
+  public static boolean isPurchasable(PackInfo pack) {
+    return pack != null &&
+        !pack.isEnable() &&
+        pack.getPurchaseType() != PackInfo.StickerPackPurchaseType.FREE &&
+        (pack.getPurchaseType() == PackInfo.StickerPackPurchaseType.PREMIUM ||
+            (pack.getPurchaseType() == PackInfo.StickerPackPurchaseType.ALC
+                && !TextUtils.isEmpty(pack.getProductId()) && !TextUtils.isEmpty(pack.getAlcGlowId())));
+  }
+}

@@ -1,0 +1,16 @@
+package com.weldetra.android.trion.di
+
+import android.content.Context
+
+import dagger.android.HasAndroidInjector
+
+class Injection {
+    companion object {
+        fun inject(context: Context, obj: Any) {
+            // The cast throws ClassCastException unless the application object implements
+            // HasAndroidInjector.
+            val application = context.applicationContext as HasAndroidInjector
+            application.androidInjector().inject(obj)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.weldetra.android.video.ads
+
+import android.text.TextUtils
+
+/**
+ * Non empty slot.
+ */
+private val NonEmptySlotFilter = { slot: String ->
+    !TextUtils.isEmpty(slot)
+}
