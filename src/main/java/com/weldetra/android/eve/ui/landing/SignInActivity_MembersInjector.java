@@ -12,27 +12,27 @@ import com.weldetra.android.eve.sync.SyncManager;
  * types.
  */
 public final class SignInActivity_MembersInjector {
-  public static void setUserManager(SignInActivity instance, UserManager userManager) {
+  public static void injectUserManager(SignInActivity instance, UserManager userManager) {
     instance.userManager = userManager;
   }
 
-  public static void setUserClient(SignInActivity instance, UserClient userClient) {
+  public static void injectUserClient(SignInActivity instance, UserClient userClient) {
     instance.userClient = userClient;
   }
 
-  public static void setSyncManager(SignInActivity instance, SyncManager syncManager) {
+  public static void injectSyncManager(SignInActivity instance, SyncManager syncManager) {
     instance.syncManager = syncManager;
   }
 
-  public static void setAccountManager(SignInActivity instance, AccountManager accountManager) {
+  public static void injectAccountManager(SignInActivity instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setPeriodService(SignInActivity instance, PeriodService periodService) {
+  public static void injectPeriodService(SignInActivity instance, PeriodService periodService) {
     instance.periodService = periodService;
   }
 
-  public static void setHealthProfileService(SignInActivity instance,
+  public static void injectHealthProfileService(SignInActivity instance,
       HealthProfileService healthProfileService) {
     instance.healthProfileService = healthProfileService;
   }

@@ -40,6 +40,7 @@ import androidx.databinding.ObservableField;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.account.GoogleAuthManager;
+import com.weldetra.android.eve.api.BryoAPI;
 import com.weldetra.android.eve.api.user.UserApi;
 import com.weldetra.android.eve.api.user.UserClient;
 import com.weldetra.android.eve.databinding.ActivityStepsSignUpBinding;
@@ -160,6 +161,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
   @Inject public UserApi userApi;
   @Inject public GroupService groupService;
   @Inject public PhotoStore photoStore;
+  @Inject public BryoAPI bryoApi;
 
   /**
    * Entering any traceable step records its result code as the current step. It also logs the
@@ -463,7 +465,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
         }
       });
       // the A/B test result decides between email (0) and phone sign up
-      userApi.getSignUpAbTest().d(RXUtils.applySchedulers()).V(new Subscriber<JsonDataResponse<String>>() {
+      userApi.getAbTestForEmailPhone().d(RXUtils.applySchedulers()).V(new Subscriber<JsonDataResponse<String>>() {
         @Override public void onCompleted() {
         }
 

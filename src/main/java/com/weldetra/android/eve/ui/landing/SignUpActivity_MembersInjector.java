@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.ui.landing;
 
 import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.api.BryoAPI;
 import com.weldetra.android.eve.api.user.UserApi;
 import com.weldetra.android.eve.api.user.UserClient;
 import com.weldetra.android.eve.db.service.HealthProfileService;
@@ -15,40 +16,44 @@ import com.weldetra.android.trion.file.PhotoStore;
  * declared there, or this class fails to compile.
  */
 public final class SignUpActivity_MembersInjector {
-  public static void setUserManager(SignUpActivity instance, UserManager userManager) {
+  public static void injectUserManager(SignUpActivity instance, UserManager userManager) {
     instance.userManager = userManager;
   }
 
-  public static void setAccountManager(SignUpActivity instance, AccountManager accountManager) {
+  public static void injectAccountManager(SignUpActivity instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setSyncManager(SignUpActivity instance, SyncManager syncManager) {
+  public static void injectSyncManager(SignUpActivity instance, SyncManager syncManager) {
     instance.syncManager = syncManager;
   }
 
-  public static void setUserApi(SignUpActivity instance, UserApi userApi) {
+  public static void injectUserApi(SignUpActivity instance, UserApi userApi) {
     instance.userApi = userApi;
   }
 
-  public static void setPhotoStore(SignUpActivity instance, PhotoStore photoStore) {
+  public static void injectPhotoStore(SignUpActivity instance, PhotoStore photoStore) {
     instance.photoStore = photoStore;
   }
 
-  public static void setGroupService(SignUpActivity instance, GroupService groupService) {
+  public static void injectGroupService(SignUpActivity instance, GroupService groupService) {
     instance.groupService = groupService;
   }
 
-  public static void setUserClient(SignUpActivity instance, UserClient userClient) {
+  public static void injectUserClient(SignUpActivity instance, UserClient userClient) {
     instance.userClient = userClient;
   }
 
-  public static void setPeriodService(SignUpActivity instance, PeriodService periodService) {
+  public static void injectPeriodService(SignUpActivity instance, PeriodService periodService) {
     instance.periodService = periodService;
   }
 
-  public static void setHealthProfileService(SignUpActivity instance,
+  public static void injectHealthProfileService(SignUpActivity instance,
       HealthProfileService healthProfileService) {
     instance.healthProfileService = healthProfileService;
+  }
+
+  public static void injectBryoApi(SignUpActivity instance, BryoAPI bryoApi) {
+    instance.bryoApi = bryoApi;
   }
 }

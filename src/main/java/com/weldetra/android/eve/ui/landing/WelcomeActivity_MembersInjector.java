@@ -18,53 +18,53 @@ import com.weldetra.android.freeway.pubsub.RNPubSub;
  * declared there, or this class fails to compile.
  */
 public final class WelcomeActivity_MembersInjector {
-  public static void setUserManager(WelcomeActivity instance, UserManager userManager) {
+  public static void injectUserManager(WelcomeActivity instance, UserManager userManager) {
     instance.userManager = userManager;
   }
 
-  public static void setUserClient(WelcomeActivity instance, UserClient userClient) {
+  public static void injectUserClient(WelcomeActivity instance, UserClient userClient) {
     instance.userClient = userClient;
   }
 
-  public static void setUserApi(WelcomeActivity instance, UserApi userApi) {
+  public static void injectUserApi(WelcomeActivity instance, UserApi userApi) {
     instance.userApi = userApi;
   }
 
-  public static void setSyncManager(WelcomeActivity instance, SyncManager syncManager) {
+  public static void injectSyncManager(WelcomeActivity instance, SyncManager syncManager) {
     instance.syncManager = syncManager;
   }
 
-  public static void setAccountManager(WelcomeActivity instance, AccountManager accountManager) {
+  public static void injectAccountManager(WelcomeActivity instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setPredictionEngine(WelcomeActivity instance,
+  public static void injectPredictionEngine(WelcomeActivity instance,
       PredictionEngine predictionEngine) {
     instance.predictionEngine = predictionEngine;
   }
 
-  public static void setLoggerManager(WelcomeActivity instance, LoggerManager loggerManager) {
+  public static void injectLoggerManager(WelcomeActivity instance, LoggerManager loggerManager) {
     instance.loggerManager = loggerManager;
   }
 
-  public static void setBryoApi(WelcomeActivity instance, BryoAPI bryoApi) {
+  public static void injectBryoApi(WelcomeActivity instance, BryoAPI bryoApi) {
     instance.bryoApi = bryoApi;
   }
 
-  public static void setPeriodService(WelcomeActivity instance, PeriodService periodService) {
+  public static void injectPeriodService(WelcomeActivity instance, PeriodService periodService) {
     instance.periodService = periodService;
   }
 
-  public static void setHealthProfileService(WelcomeActivity instance,
+  public static void injectHealthProfileService(WelcomeActivity instance,
       HealthProfileService healthProfileService) {
     instance.healthProfileService = healthProfileService;
   }
 
-  public static void setPubSub(WelcomeActivity instance, RNPubSub pubSub) {
+  public static void injectRnPubSub(WelcomeActivity instance, RNPubSub pubSub) {
     instance.pubSub = pubSub;
   }
 
-  public static void setUserPlanManager(WelcomeActivity instance,
+  public static void injectRnUserPlanManager(WelcomeActivity instance,
       RNUserPlanManager userPlanManager) {
     instance.userPlanManager = userPlanManager;
   }
