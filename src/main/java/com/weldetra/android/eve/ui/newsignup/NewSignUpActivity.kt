@@ -399,7 +399,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     private const val KEY_PAGE_SOURCE = "KEY_PAGE_SOURCE"
 
     @JvmStatic
-    fun buildIntent(context: Context, pageSource: String): Intent {
+    fun createIntent(context: Context, pageSource: String): Intent {
       return Intent(context, NewSignUpActivity::class.java).apply {
         putExtra(KEY_PAGE_SOURCE, pageSource)
       }
