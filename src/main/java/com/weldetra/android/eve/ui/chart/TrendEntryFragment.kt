@@ -39,9 +39,17 @@ import com.weldetra.android.trion.base.BaseFragment
 import com.weldetra.android.trion.base.Train
 import com.weldetra.android.trion.data.SimpleDate
 import com.weldetra.log.Blaster
-import kotlinx.android.synthetic.main.cycle_day_row.view.*
-import kotlinx.android.synthetic.main.fragment_trend_entry.*
+import com.facebook.drawee.view.SimpleDraweeView
 import org.joda.time.DateTime
+
+// The views of a cycle_day_row, under the names the row code uses.
+private val View.item_icon: SimpleDraweeView get() = findViewById(R.id.icon)
+private val View.item_name: TextView get() = findViewById(R.id.title)
+private val View.item_time: TextView get() = findViewById(R.id.time)
+private val View.note_button: TextView get() = findViewById(R.id.addNoteButton)
+private val View.log_note: TextView get() = findViewById(R.id.note)
+private val View.trend_button: View get() = findViewById(R.id.trendArea)
+private val View.time_button: View get() = findViewById(R.id.editTimeButton)
 
 /**
  * A simple [Fragment] subclass.
@@ -54,6 +62,11 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
     private var scrollOffset: Int = 0
     private lateinit var chartViewModel: ChartViewModel
     private var selectedItem: DataItem? = null
+    private val listView: RecyclerView get() = requireView().findViewById(R.id.listView)
+    private val backToTodayFAB: View get() = requireView().findViewById(R.id.backToTodayFAB)
+    private val addLogFAB: View get() = requireView().findViewById(R.id.addLogFAB)
+    private val emptyView: View get() = requireView().findViewById(R.id.emptyView)
+    private val noLogCover: View get() = requireView().findViewById(R.id.noLogCover)
 
     companion object
 

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.view.ViewAnimationUtils
 import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -26,7 +27,6 @@ import com.weldetra.log.Blaster
 
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_cycle_view.*
 
 class CycleViewActivity : LexieBaseActivity() {
     @Inject lateinit var userManager: UserManager
@@ -42,6 +42,13 @@ class CycleViewActivity : LexieBaseActivity() {
     var animateOnCreate = false
     var resumed = false
     var promoteCalendarPending = true
+    private val rootLayout: View get() = findViewById(R.id.rootLayout)
+    private val closeButton: View get() = findViewById(R.id.closeButton)
+    private val tutorialOverlay: View get() = findViewById(R.id.tutorialOverlay)
+    private val tutorial: View get() = findViewById(R.id.tutorial)
+    private val tutorialArrowUp: View get() = findViewById(R.id.tutorialArrowUp)
+    private val tutorialArrowDown: View get() = findViewById(R.id.tutorialArrowDown)
+    private val tutorialText: TextView get() = findViewById(R.id.tutorialText)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val isNew = savedInstanceState == null
@@ -202,7 +209,7 @@ class CycleViewActivity : LexieBaseActivity() {
     fun showTutorialIfNeeded(): Boolean {
 
         val state = appPrefHelper.getCycleStatus()
-        val shouldShow = AppPrefHelper.shouldShowTutorial(state)
+        val shouldShow = AppPrefHelper.isCycleOrForecast(state)
         if (shouldShow) {
             tutorialOverlay.visibility = View.VISIBLE
             // Screen positions are only valid after layout, so the first step is placed from a

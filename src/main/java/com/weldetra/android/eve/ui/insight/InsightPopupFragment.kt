@@ -40,7 +40,6 @@ import com.google.common.collect.RangeSet
 import com.google.common.collect.TreeRangeSet
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_insight_popup.*
 import net.nativo.sdk.NativoSDK
 import rx.Observable
 import timber.log.Timber
@@ -60,6 +59,7 @@ class InsightPopupFragment : BaseDialogFragment() {
   private var currentDateItem: InsightItem? = null
   private lateinit var appPrefs: AppPrefs
   private var selectedDate: SimpleDate = SimpleDate.getToday()
+  private val emptyStatusContainer: View get() = requireView().findViewById(R.id.emptyStatusContainer)
 
   /**
    * Groups insights by their icon and sorts each group. Groups with several insights come
@@ -147,8 +147,8 @@ class InsightPopupFragment : BaseDialogFragment() {
 
             // Posting lets the list lay out the new items before it scrolls the selected date
             // header to the top.
-            insightsContainer.post {
-              (insightsContainer.layoutManager as LinearLayoutManager).K2(
+            binding.recyclerView.post {
+              (binding.recyclerView.layoutManager as LinearLayoutManager).K2(
                   insightAdapter.indexOf(currentDateItem), 0)
             }
           }
@@ -353,7 +353,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     }
 
     val linearLayoutManager = LinearLayoutManager(activity!!)
-    binding.insightsContainer.layoutManager = linearLayoutManager
+    binding.recyclerView.layoutManager = linearLayoutManager
 
     binding.actionButton.setOnClickListener {
       val intent = Intent(context, DailyLogActivity::class.java)
@@ -363,8 +363,8 @@ class InsightPopupFragment : BaseDialogFragment() {
       dismissAllowingStateLoss()
     }
 
-    insightAdapter = InsightAdapter(activity!!, userClient, binding.insightsContainer)
-    binding.insightsContainer.adapter = insightAdapter
+    insightAdapter = InsightAdapter(activity!!, userClient, binding.recyclerView)
+    binding.recyclerView.adapter = insightAdapter
 
     // Each period-data emission rebuilds the cycle ranges before reloading, so cycle days use the
     // latest data.
@@ -380,7 +380,7 @@ class InsightPopupFragment : BaseDialogFragment() {
       }
     }
 
-    binding.insightsContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         when (newState) {

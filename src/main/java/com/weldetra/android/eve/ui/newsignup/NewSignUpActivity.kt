@@ -61,7 +61,7 @@ class NewSignUpActivity : LexieBaseActivity() {
   private var credential: Credential? = null
   private var usedGoogleAccount = false
   private lateinit var onboardingUserPrefs: OnboardingUserPrefs
-  private var promoCode: String? = null
+  private var password: String? = null
   private val fragmentClasses: MutableList<Class<out Fragment?>> = ArrayList()
   private var progressDialog: ProgressDialog? = null
   private var guestSignUp = false
@@ -101,8 +101,9 @@ class NewSignUpActivity : LexieBaseActivity() {
     // currentStepIndex is -1 when the container has no fragment, so nextStep would then be 0.
     val nextStep = currentStepIndex + 1
     val currentClass: Class<out Fragment?>? = fragmentClasses!![currentStepIndex]
-    if (!TextUtils.isEmpty(evt.promoCode)) {
-      promoCode = evt.promoCode
+    // The password step posts the password as the event's source.
+    if (!TextUtils.isEmpty(evt.source)) {
+      password = evt.source
     }
     // Advancing past the last step submits the sign-up instead of showing a step.
     if (nextStep >= fragmentClasses!!.size) {
@@ -148,9 +149,9 @@ class NewSignUpActivity : LexieBaseActivity() {
 
   private fun submitSignUp() {
     showProgress()
-    // The credential gets an empty string when no promo code was entered, while the sign-up call
-    // receives promoCode unchanged, which may be null.
-    val promo = if (TextUtils.isEmpty(promoCode)) "" else promoCode
+    // The credential gets an empty string when no password was entered, while the sign-up call
+    // receives the password unchanged, which may be null.
+    val promo = if (TextUtils.isEmpty(password)) "" else password
     credential = GoogleAuthManager.createCredential(
         this, onboardingUserPrefs!!.email, promo!!,
         onboardingUserPrefs!!.fullName
@@ -158,7 +159,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     val birthday = SimpleDate.parse(onboardingUserPrefs!!.birthday)
     userClient.signUpWithOptions(
         onboardingUserPrefs!!.fullName, onboardingUserPrefs!!.email, null, null,
-        null, promoCode, birthday, usedGoogleAccount
+        null, password, birthday, usedGoogleAccount
     )
         .a0(Schedulers.c())
         .G(AndroidSchedulers.mainThread()).Y(

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -21,7 +23,6 @@ import com.weldetra.android.prime.security.PasswordUtil
 import com.weldetra.android.swerve.util.PixelUtils
 import com.weldetra.android.trion.base.BaseFragment
 import com.weldetra.android.trion.base.Train
-import kotlinx.android.synthetic.main.new_user_password_fragment.*
 
 class NewUserPasswordFragment : BaseFragment() {
 
@@ -33,6 +34,10 @@ class NewUserPasswordFragment : BaseFragment() {
   private var redCrossDrawable: Drawable? = null
   private var keyboardVisible = false
   private lateinit var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
+  private val password: EditText get() = requireView().findViewById(R.id.password)
+  private val nextButton: View get() = requireView().findViewById(R.id.nextButton)
+  private val label: View get() = requireView().findViewById(R.id.label)
+  private val rules_container: LinearLayout get() = requireView().findViewById(R.id.rules_container)
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

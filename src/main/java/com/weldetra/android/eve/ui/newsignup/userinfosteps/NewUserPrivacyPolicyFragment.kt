@@ -11,6 +11,8 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import com.weldetra.android.eve.R
 import com.weldetra.android.eve.event.SignUpDoNextEvent
 import com.weldetra.android.eve.link.LinkDispatcher
@@ -19,12 +21,15 @@ import com.weldetra.android.eve.util.LinkClickMaker
 import com.weldetra.android.prima.gdpr.GDPRActivity
 import com.weldetra.android.trion.base.BaseFragment
 import com.weldetra.android.trion.base.Train
-import kotlinx.android.synthetic.main.new_user_privacy_policy_fragment.*
 
 class NewUserPrivacyPolicyFragment : BaseFragment() {
 
   private lateinit var onboardingUserPrefs: OnboardingUserPrefs
   private var inGdprRegion = false
+  private val gdprText: CheckBox get() = requireView().findViewById(R.id.gdprText)
+  private val gdprText1: CheckBox get() = requireView().findViewById(R.id.gdprText1)
+  private val goMFALink: TextView get() = requireView().findViewById(R.id.goMFALink)
+  private val nextButton: View get() = requireView().findViewById(R.id.nextButton)
 
   private val linkClickMaker = object : LinkClickMaker() {
     override fun onLinkClick(url: String) {
