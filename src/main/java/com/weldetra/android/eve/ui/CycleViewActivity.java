@@ -312,8 +312,8 @@ public class CycleViewActivity extends BaseActivity2
       CycleInfo lastCycle = cycles.get(cycles.size() - 1);
       // Clips the last cycle's end date to today, so the ring never draws days past today. This
       // changes the engine's CycleInfo object in place.
-      if (SimpleDate.today().isBefore(lastCycle.getEndDate())) {
-        lastCycle.setEndDate(SimpleDate.today());
+      if (SimpleDate.now().isBefore(lastCycle.getEndDate())) {
+        lastCycle.setEndDate(SimpleDate.now());
       }
     }
 
@@ -451,7 +451,7 @@ public class CycleViewActivity extends BaseActivity2
 
     if (index < cycles.size() - 1) {
       updateTodayButton(false);
-    } else if (selectedDay != null && SimpleDate.today().daysSince(selectedDay.getDate()) == 0) {
+    } else if (selectedDay != null && SimpleDate.now().daysSince(selectedDay.getDate()) == 0) {
       updateTodayButton(true);
     }
   }
@@ -733,7 +733,7 @@ public class CycleViewActivity extends BaseActivity2
     if (v != null) {
       Analytics.logEvent("button_click_home_cycle_back_to_today");
     }
-    SimpleDate today = SimpleDate.today();
+    SimpleDate today = SimpleDate.now();
     cycleView.setIndex(cycles.size() - 1);
     leftCycleView.setIndex(cycles.size() - 2);
     updateForIndex(cycles.size() - 1);
@@ -745,7 +745,7 @@ public class CycleViewActivity extends BaseActivity2
   void setSelectedDay(CycleView.CycleDayView selectedDay) {
     this.selectedDay = selectedDay;
 
-    if (selectedDay.getDate().daysSince(SimpleDate.today()) == 0) {
+    if (selectedDay.getDate().daysSince(SimpleDate.now()) == 0) {
       updateTodayButton(true);
     } else {
       updateTodayButton(false);
@@ -792,7 +792,7 @@ public class CycleViewActivity extends BaseActivity2
       @Override public void onEnd() {
         binding.toolbar.setVisibility(View.VISIBLE);
         animating = true;
-        if (selectedDay.getDate().daysSince(SimpleDate.today()) == 0) {
+        if (selectedDay.getDate().daysSince(SimpleDate.now()) == 0) {
           binding.subtitleView.setVisibility(View.GONE);
         } else {
           binding.subtitleView.setVisibility(View.VISIBLE);

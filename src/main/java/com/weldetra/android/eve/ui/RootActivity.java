@@ -69,7 +69,7 @@ public class RootActivity extends LexieBaseActivity {
     @Override public void call(Boolean hasPeriods) {
       AppPersistPrefs appPrefs = new AppPersistPrefs(application);
 
-      long previousVersion = appPrefs.getLastVersionCode();
+      long previousVersion = appPrefs.getVersionCode();
       // Users who last ran a version code below 30100 and are still logged in are marked as legacy
       // users.
       if (previousVersion < 30100l) { // upgraded from an old version
@@ -83,7 +83,7 @@ public class RootActivity extends LexieBaseActivity {
       // verify if the currentVersionCode is the same as the previous one
       if (previousVersion != currentVersion) {
         // if it is not the same, we set a new currentVersionCode
-        appPrefs.setLastVersionCode(currentVersion);
+        appPrefs.setVersionCode(currentVersion);
         // and clean the image cache
         Fresco.getImagePipeline().clearDiskCaches();
       }
@@ -93,7 +93,7 @@ public class RootActivity extends LexieBaseActivity {
         // User is not logged in, go to welcome screen
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, getApplication());
         AppsFlyerLib.getInstance().start(getApplication());
-        AdsUtil.init(getApplication());
+        AdsUtil.fetchAdIdAsync(getApplication());
 
         Intent welcome = new Intent(RootActivity.this, WelcomeActivity.class);
         startActivity(welcome);
@@ -102,7 +102,7 @@ public class RootActivity extends LexieBaseActivity {
         // User logged in while onboarding not complete, go to welcome screen
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, getApplication());
         AppsFlyerLib.getInstance().start(getApplication());
-        AdsUtil.init(getApplication());
+        AdsUtil.fetchAdIdAsync(getApplication());
 
         Intent welcome = new Intent(RootActivity.this, WelcomeActivity.class);
         startActivity(welcome);
@@ -125,10 +125,10 @@ public class RootActivity extends LexieBaseActivity {
               // onboarding when there are none. The subscription ends when this activity is
               // destroyed.
               periodService.get()
-                  .getPeriodCount()
-                  .G(AndroidSchedulers.mainThread())
-                  .d(RootActivity.this.bindUntilEvent(ActivityLifeCycleEvent.DESTROY))
-                  .X(new Action1<Integer>() {
+                  .observePeriodCount()
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .compose(RootActivity.this.<Integer>bindUntilEvent(ActivityLifeCycleEvent.DESTROY))
+                  .subscribe(new Action1<Integer>() {
                     @Override public void call(Integer periodCount) {
                       Intent finalDesIntent =
                           periodCount > 0 ? new Intent(getApplicationContext(), CalendarActivity.class)
@@ -161,9 +161,9 @@ public class RootActivity extends LexieBaseActivity {
   /**
    * Emits once and never completes, and reads the period service wherever it is subscribed.
    */
-  public Observable<Boolean> periodCountObservable = Observable.h(new Observable.OnSubscribe<Boolean>() {
+  public Observable<Boolean> periodCountObservable = Observable.create(new Observable.OnSubscribe<Boolean>() {
     @Override public void call(Subscriber<? super Boolean> subscriber) {
-      boolean hasPeriods = periodService.get().hasPeriods();
+      boolean hasPeriods = !periodService.get().hasNoPeriods();
       subscriber.onNext(hasPeriods);
     }
   });
@@ -171,9 +171,9 @@ public class RootActivity extends LexieBaseActivity {
   public final void initializeApp() {
     // Launch routing waits until the database is prepared. The period check then runs off the main
     // thread and the result comes back on it.
-    DbUtil.prepareDb().G(AndroidSchedulers.mainThread()).X(new Action1<Void>() {
+    DbUtil.initDatabaseAsync().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
       @Override public void call(Void aVoid) {
-        bindAndSubscribe(periodCountObservable.a0(Schedulers.c()).G(AndroidSchedulers.mainThread()), launchAction);
+        bindAndSubscribe(periodCountObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), launchAction);
       }
     });
 
@@ -193,7 +193,7 @@ public class RootActivity extends LexieBaseActivity {
     String userDob = prefs.getUserDob();
     // An empty stored date of birth is filled with today's date.
     if (TextUtils.isEmpty(userDob)) {
-      SimpleDate tempDob = SimpleDate.today();
+      SimpleDate tempDob = SimpleDate.now();
       prefs.setUserDob(tempDob.toString());
     }
     // Written last, so the day comparison above sees the previous usage time.
@@ -210,14 +210,14 @@ public class RootActivity extends LexieBaseActivity {
       getResources().getResourceName(2131231104);
     } catch (Resources.NotFoundException e) {
       Timber.e(e, "Sideloaded apk!");
-      Blaster.logError(e);
+      Blaster.reportError(e);
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.h(R.string.root_sideload_msg);
-      builder.r(R.string.root_sideload_title);
-      builder.p(getText(R.string.root_sideload_pos_btn), (dialog, which) -> onSideloadDialogConfirm(dialog, which));
-      builder.d(false);
+      builder.setMessage(R.string.root_sideload_msg);
+      builder.setTitle(R.string.root_sideload_title);
+      builder.setPositiveButton(getText(R.string.root_sideload_pos_btn), (dialog, which) -> onSideloadDialogConfirm(dialog, which));
+      builder.setCancelable(false);
 
-      AlertDialog dialog = builder.a();
+      AlertDialog dialog = builder.create();
       dialog.show();
       return true;
     }
@@ -226,8 +226,8 @@ public class RootActivity extends LexieBaseActivity {
 
   public final void migratePrefs(AppPrefs prefs, int appOpenTimes) {
     AppPrefHelper helper = new AppPrefHelper(prefs);
-    helper.migrate();
-    helper.cleanUp();
+    helper.promoteHoldUntilLaunch();
+    helper.promoteHoldAfterShown();
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

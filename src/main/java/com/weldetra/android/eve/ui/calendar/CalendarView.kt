@@ -122,7 +122,7 @@ class CalendarView(
   }
 
   private fun isToday(date: SimpleDate): Boolean {
-    return date == SimpleDate.getToday()
+    return date == SimpleDate.now()
   }
 
   private inner class CalendarDayViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
@@ -258,7 +258,7 @@ class CalendarView(
       }
 
       val date = centerDay
-      val today = SimpleDate.getToday()
+      val today = SimpleDate.now()
       // The month overlay is used only when the centre day is in a different year from today.
       if (today.year != date.year) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -287,7 +287,7 @@ class CalendarView(
       val manager = layoutManager
       // The back-to-today button shows once the last visible position is less than 14 days past
       // today. Otherwise it is hidden.
-      if (manager != null && manager.m2() < SimpleDate.getToday().daysSince(startDay) + 14) {
+      if (manager != null && manager.m2() < SimpleDate.now().daysSince(startDay) + 14) {
         findViewById<TextView>(R.id.backToToday).visibility = View.VISIBLE
       } else {
         findViewById<TextView>(R.id.backToToday).visibility = View.GONE
@@ -548,7 +548,7 @@ class CalendarView(
   }
 
   private fun scrollToTodayPosition() {
-    val toDayPosition = SimpleDate.getToday().daysSince(startDay)
+    val toDayPosition = SimpleDate.now().daysSince(startDay)
     // The target is 28 days past today, four rows of the 7-column grid.
     findViewById<RecyclerView>(R.id.calendar).smoothScrollToPosition(toDayPosition + 28)
   }
@@ -570,7 +570,7 @@ class CalendarView(
       layoutManager = this@CalendarView.layoutManager
       adapter = this@CalendarView.adapter
       // The initial scroll starts four rows before today's position.
-      scrollToPosition(SimpleDate.getToday().daysSince(startDay) - 28)
+      scrollToPosition(SimpleDate.now().daysSince(startDay) - 28)
       addOnScrollListener(OnScrollingListener())
     }
   }

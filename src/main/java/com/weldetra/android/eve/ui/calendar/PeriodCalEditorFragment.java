@@ -390,7 +390,7 @@ public class PeriodCalEditorFragment extends LexieBaseFragment
     if (first == last) return;
     handler.post(new Runnable() {
       @Override public void run() {
-        final int offset = SimpleDate.today().daysBetween(date);
+        final int offset = SimpleDate.now().daysBetween(date);
         // Offset in days converted to a week row relative to the middle of the view
         int weekIndex = (int) ((width / 2.f - offset) / 7);
         // Offsets over 1062 days show a hint, and only for a valid visible row span.
@@ -399,7 +399,7 @@ public class PeriodCalEditorFragment extends LexieBaseFragment
         }
         calendarBinding.calendarView.scrollToWeek(weekIndex);
         // A date in another year also scrolls straight to that date.
-        if (SimpleDate.today().getYear() != date.getYear() && first >= 0 && last >= 0) {
+        if (SimpleDate.now().getYear() != date.getYear() && first >= 0 && last >= 0) {
           calendarBinding.calendarView.scrollToDate(date);
         }
       }

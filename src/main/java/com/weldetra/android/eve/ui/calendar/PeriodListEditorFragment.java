@@ -144,7 +144,7 @@ public class PeriodListEditorFragment extends LexieBaseFragment {
       ListIterator<CycleInfo> iterator = infos.listIterator(infos.size());
       // Starts one past the current year so the first pass adds a header for each year down to the
       // newest cycle's year. A cycle in the current year gives one header, the current year.
-      int i = SimpleDate.today().getYear() + 1;
+      int i = SimpleDate.now().getYear() + 1;
       while (iterator.hasPrevious()) {
         CycleInfo info = iterator.previous();
         // Adds year rows down to the cycle's year, newest first

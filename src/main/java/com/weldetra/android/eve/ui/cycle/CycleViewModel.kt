@@ -68,7 +68,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
    * Captured once when the view model is created. The 7-day chart and the next-period label count
    * from this date even if the screen stays open past midnight.
    */
-  private val today = SimpleDate.getToday()
+  private val today = SimpleDate.now()
 
   private val defaultCircleStyle = Pair(0xFF5B62D2.toInt(),
       R.drawable.big_circle_purple)
@@ -311,7 +311,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
       data: PredictionEngine.PeriodRelatedData): PregChanceCardInfo {
 
     val context = getApplication<Application>()
-    val today = SimpleDate.getToday()
+    val today = SimpleDate.now()
     val todayChance = data.getScore(today)
     val bigText: Array<String>
     val pregInfo: HashMap<String, String>
@@ -325,7 +325,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
       val percentText = percentFormat.format(todayChance) + "%"
       bigText = arrayOf(chanceLevelText(context, todayChance))
       pregInfo = buildCycleInfoMap(context, data, percentText, todayChance)
-      val currentDay = SimpleDate.getToday()
+      val currentDay = SimpleDate.now()
       val weHavePrediction = data.findCycle(currentDay)
       // Period takes priority over fertile window. Days with no matching cycle use the default
       // purple.

@@ -393,7 +393,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
       // premium; each one stays until the view lifecycle ends.
       predictionEngine.periodData.observe(viewLifecycleOwner, Observer<PeriodRelatedData> { data ->
         if (data == null) return@Observer
-        val today = SimpleDate.getToday()
+        val today = SimpleDate.now()
         val dateRanges = data.buildCalendarRanges(today, windowSize)
         lineChartView.setWindow(dateRanges)
       })

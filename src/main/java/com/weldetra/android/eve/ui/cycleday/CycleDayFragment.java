@@ -352,7 +352,7 @@ public class CycleDayFragment extends LexieBaseFragment
   }
 
   public void refreshHeader() {
-    if (com.weldetra.android.trion.data.SimpleDate.today().equals(selectedDate)) {
+    if (com.weldetra.android.trion.data.SimpleDate.now().equals(selectedDate)) {
       binding.cycleDayText.setText(2131427930);
     } else if (periodStartDate != null) {
       int cycleDay = selectedDate.daysSince(periodStartDate) + 1;

@@ -663,7 +663,7 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
       if (predictions.size() > 1) {
         current = predictions.get(predictions.size() - 1);
         previous = predictions.get(predictions.size() - 2);
-        SimpleDate today = SimpleDate.today();
+        SimpleDate today = SimpleDate.now();
         SimpleDate previousCycleStart = previous.getPeriodStart();
         SimpleDate previousCycleEnd = previous.getPeriodEnd();
         SimpleDate previousPeriodStart = previous.getFertileStart();
@@ -724,11 +724,11 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
       }
       binding.sixthCard.setVisibility(View.VISIBLE);
 
-      binding.secondCardLabel.setText(DateFormat.format("MMM d", SimpleDate.today().toLocalDate().toDate())
+      binding.secondCardLabel.setText(DateFormat.format("MMM d", SimpleDate.now().toLocalDate().toDate())
           .toString());
       if (previous != null) {
         // The cycle-day count is inclusive. The first day of the last cycle is shown as day 1.
-        binding.firstCardLabel.setText(a(R.string.cycle_badge_last_period, SimpleDate.today()
+        binding.firstCardLabel.setText(a(R.string.cycle_badge_last_period, SimpleDate.now()
             .daysFrom(previous.getCycleStart()) + 1));
       }
     }

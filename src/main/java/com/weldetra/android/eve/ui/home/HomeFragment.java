@@ -349,7 +349,7 @@ public class HomeFragment extends LexieBaseFragment implements
     // The rating card shows only if it was never dismissed, after at least 5 app opens and at
     // least 3 days since first open.
     if (!prefs.isEnjoyEveCardDismissed() && prefs.getAppOpenCount() >= 5) {
-      if(SimpleDate.today().daysSince(SimpleDate.from(prefs.getFirstOpenDate())) >= 3) {
+      if(SimpleDate.now().daysSince(SimpleDate.from(prefs.getFirstOpenDate())) >= 3) {
         binding.enjoyEveCard.setVisibility(View.VISIBLE);
       }
     }

@@ -95,7 +95,7 @@ import kotlin.math.roundToInt
 
 class HomeFragment3 : LexieBaseFragment() {
 
-  private val today = SimpleDate.getToday()
+  private val today = SimpleDate.now()
 
   @Inject lateinit var premiumUtil: PremiumUtil
   @Inject lateinit var periodService: PeriodService
@@ -567,7 +567,7 @@ class HomeFragment3 : LexieBaseFragment() {
     // predicted) is today or earlier.
     if (period != null && TextUtils.isEmpty(period.pe)) {
       val predictedEnd = SimpleDate.parse(period.peOrPredicted)
-      val today = SimpleDate.getToday()
+      val today = SimpleDate.now()
 
       if (predictedEnd != null && !predictedEnd.isAfter(today)) {
         shouldShow = true
@@ -607,7 +607,7 @@ class HomeFragment3 : LexieBaseFragment() {
       cycle = cycleInfoList[cycleInfoList.size - 1]
       val tpb = cycle.periodBegin
       val nextNewPeriodAlertDate = appPrefs.nextNewPeriodAlertDate
-      val now = SimpleDate.getToday()
+      val now = SimpleDate.now()
 
       // Shows once the snoozed alert date has passed and today is on or after the latest cycle's
       // period begin. The alert date is compared in epoch seconds.
@@ -1027,7 +1027,7 @@ class HomeFragment3 : LexieBaseFragment() {
           if (announcement == null || announcement.isClosed ||
                 (
                         appPrefs.announcementDismissDate ==
-                            SimpleDate.getToday().toString() &&
+                            SimpleDate.now().toString() &&
                             appPrefs.announcementDismissId == announcement.id
                         )
           ) {
@@ -1106,7 +1106,7 @@ class HomeFragment3 : LexieBaseFragment() {
                   // Clicking the link hides the bar for the rest of the day, the same as closing
                   // it.
                   appPrefs.announcementDismissDate =
-                    SimpleDate.getToday().toString()
+                    SimpleDate.now().toString()
                   appPrefs.announcementDismissId = id
 
                   val intent = LinkDispatcher.createLinkIntent(
@@ -1126,7 +1126,7 @@ class HomeFragment3 : LexieBaseFragment() {
                     .visibility =
                     View.GONE
                 appPrefs.announcementDismissDate =
-                  SimpleDate.getToday().toString()
+                  SimpleDate.now().toString()
                 appPrefs.announcementDismissId = id
               }
 

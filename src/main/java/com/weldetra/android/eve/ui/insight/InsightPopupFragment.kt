@@ -58,7 +58,7 @@ class InsightPopupFragment : BaseDialogFragment() {
   private var cycleRanges: RangeSet<SimpleDate>? = null
   private var currentDateItem: InsightItem? = null
   private lateinit var appPrefs: AppPrefs
-  private var selectedDate: SimpleDate = SimpleDate.getToday()
+  private var selectedDate: SimpleDate = SimpleDate.now()
   private val emptyStatusContainer: View get() = requireView().findViewById(R.id.emptyStatusContainer)
 
   /**
@@ -168,7 +168,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     val isPremium = PremiumManager.isPremium()
     val insightsByDate = olderInsights.groupBy {
       // An insight with an unparsable date is listed under today.
-      SimpleDate.parse(it.date) ?: SimpleDate.getToday()
+      SimpleDate.parse(it.date) ?: SimpleDate.now()
     }
 
     val dailyInsights = insightsByDate.mapValues { (date, insights) ->
@@ -179,7 +179,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     if (recentInsightsGrouped.isNotEmpty()) {
       // The selected date comes from the first recent insight only. All recent groups are placed
       // under that date, even if some recent insights carry other dates.
-      val selectedSimpleDate = SimpleDate.parse(recentInsights[0].date) ?: SimpleDate.getToday()
+      val selectedSimpleDate = SimpleDate.parse(recentInsights[0].date) ?: SimpleDate.now()
 
       selectedDate = selectedSimpleDate
 
@@ -244,7 +244,7 @@ class InsightPopupFragment : BaseDialogFragment() {
       // Non-premium users lose insights that are both premium and locked, except on today's date.
       val filteredInsights = insights.filter { insight ->
         isPremium ||
-            date == SimpleDate.getToday() ||
+            date == SimpleDate.now() ||
             !insight.isPremium() ||
             !insight.isLocked()
       }
@@ -272,7 +272,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     }
 
     private fun formatDateLabel(date: SimpleDate): String {
-      return if (date == SimpleDate.getToday()) {
+      return if (date == SimpleDate.now()) {
         "TODAY"
       } else {
         date.toStringByFormat("MMM dd, yyyy")

@@ -129,8 +129,8 @@ public class OldSignUpActivity extends BaseActivity2 implements
       // before today.
       datePickerFragment = DatePickerFragment
           .newInstance(null, selectedDate.get() != null ? selectedDate.get()
-              : SimpleDate.today().addYears(-20), SimpleDate.today().addYears(-13),
-              SimpleDate.today().addYears(-60));
+              : SimpleDate.now().addYears(-20), SimpleDate.now().addYears(-13),
+              SimpleDate.now().addYears(-60));
       datePickerFragment.show(getSupportFragmentManager(), "datePicker");
     }
   }
@@ -183,7 +183,7 @@ public class OldSignUpActivity extends BaseActivity2 implements
     }
 
     // The birthday must not be in the future.
-    return date != null && !date.isAfter(SimpleDate.today());
+    return date != null && !date.isAfter(SimpleDate.now());
   }
 
   public void signUpAction(View view) {

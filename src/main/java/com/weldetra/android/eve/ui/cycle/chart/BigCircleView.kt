@@ -69,7 +69,7 @@ class BigCircleView @JvmOverloads constructor(
         getView<TextView>(R.id.backToToday).setOnClickListener {
             Blaster.logEvent("button_click_home_cycle_back_to_today")
             val cycleView = getView<CycleView>(R.id.foregroundCycle)
-            val date = SimpleDate.getToday()
+            val date = SimpleDate.now()
             cycleView.scrollToDate(date)
         }
 
@@ -103,8 +103,8 @@ class BigCircleView @JvmOverloads constructor(
         val latestCycle = cycles[cycles.size - 2]
         // Stretches the current cycle so it always reaches today; this mutates the passed-in
         // CycleInfo.
-        if (SimpleDate.getToday().isAfter(latestCycle.cycleEnd)) {
-            latestCycle.cycleEnd = SimpleDate.getToday()
+        if (SimpleDate.now().isAfter(latestCycle.cycleEnd)) {
+            latestCycle.cycleEnd = SimpleDate.now()
         }
         selectedCycleIndex = cycles.size - 2
         getView<CycleView>(R.id.foregroundCycle).bindCycle(cycles[selectedCycleIndex])
@@ -167,14 +167,14 @@ class BigCircleView @JvmOverloads constructor(
         val cycleView = getView<CycleView>(R.id.foregroundCycle)
         // One-shot: the listener is removed before scrolling so later redraws do not scroll again.
         cycleView.setDrawListener(null)
-        val date = selectedDay?.date ?: SimpleDate.getToday()
+        val date = selectedDay?.date ?: SimpleDate.now()
         cycleView.scrollToDate(date)
     }
 
     private fun setSelectedDay(day: CycleDayView) {
         selectedDay = day
 
-        if (day.date.daysSince(SimpleDate.getToday()) == 0) {
+        if (day.date.daysSince(SimpleDate.now()) == 0) {
             setBackToTodayVisible(true)
         } else {
             setBackToTodayVisible(false)
@@ -462,7 +462,7 @@ class BigCircleView @JvmOverloads constructor(
         if (candidateCycleIndex < cycles.size - 2) {
             setBackToTodayVisible(false)
         } else {
-            if (date != null && SimpleDate.getToday().daysSince(date) == 0) {
+            if (date != null && SimpleDate.now().daysSince(date) == 0) {
                 setBackToTodayVisible(true)
             }
         }

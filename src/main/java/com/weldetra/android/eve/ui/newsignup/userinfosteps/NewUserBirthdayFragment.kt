@@ -26,7 +26,7 @@ class NewUserBirthdayFragment: BaseFragment() {
    * 192 months is 16 years. With today at 2024-06-10 the cutoff is 2008-06-10, and a birthday on
    * or after that date counts as age-limited.
    */
-  private val cutoffDate = SimpleDate.getToday().minusMonths(192)
+  private val cutoffDate = SimpleDate.now().minusMonths(192)
   private lateinit var onboardingUserPrefs: OnboardingUserPrefs
   private var selectedBirthday: SimpleDate? = null
 
@@ -70,7 +70,7 @@ class NewUserBirthdayFragment: BaseFragment() {
 
     // This stops dates after today from being picked. Nothing here sets a minimum date.
     requireView().findViewById<DatePicker>(R.id.birthdayPicker).maxDate =
-      SimpleDate.getToday().startOfDayMillis
+      SimpleDate.now().startOfDayMillis
 
     // setOnClickListener makes the view clickable, so clickable must be set false after it.
     // Otherwise Next works before any date is chosen.
