@@ -24,6 +24,7 @@ open class BaseActivity : AppCompatActivity() {
    * Set true only after onResume has registered with train, and cleared in onPause.
    */
   private var _resumed = false
+  @get:JvmName("isResumedState")
   val isResumed: Boolean
     get() = _resumed
 
@@ -62,7 +63,7 @@ open class BaseActivity : AppCompatActivity() {
     ): Observable<T> {
       // The observable keeps emitting until the subject first emits the requested event; a stream
       // bound after that event has passed stays alive until it fires again.
-      return observable.e0(activity.lifecycleSubject.d0 { isEvent(event, it) })
+      return observable.takeUntil(activity.lifecycleSubject.takeFirst { isEvent(event, it) })
     }
   }
 
@@ -98,15 +99,15 @@ open class BaseActivity : AppCompatActivity() {
   }
 
   fun setHomeAsUpEnabled(enabled: Boolean) {
-    supportActionBar?.r(enabled)
+    supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
   }
 
   fun setShowTitleEnabled(enabled: Boolean) {
-    supportActionBar?.s(enabled)
+    supportActionBar?.setDisplayShowTitleEnabled(enabled)
   }
 
   fun setShowHomeEnabled(enabled: Boolean) {
-    supportActionBar?.t(enabled)
+    supportActionBar?.setDisplayShowHomeEnabled(enabled)
   }
 
   /**

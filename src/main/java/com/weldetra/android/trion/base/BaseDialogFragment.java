@@ -110,7 +110,7 @@ public class BaseDialogFragment extends DialogFragment {
     // already emitted before subscribing is never seen.
     return new Observable.Transformer<T, T>() {
       @Override public Observable<T> call(Observable<T> sourceObservable) {
-        return sourceObservable.e0(lifeCycleSubject.d0(new Func1<FragmentLifeCycleEvent, Boolean>() {
+        return sourceObservable.takeUntil(lifeCycleSubject.takeFirst(new Func1<FragmentLifeCycleEvent, Boolean>() {
           @Override public Boolean call(FragmentLifeCycleEvent event) {
             return event.equals(lifeCycleEvent);
           }

@@ -40,7 +40,7 @@ open class BaseFragment : Fragment() {
         event: FragmentLifeCycleEvent,
         observable: Observable<T>
     ): Observable<T> {
-      return observable.e0(fragment.lifecycleSubject.d0 { isEvent(event, it) })
+      return observable.takeUntil(fragment.lifecycleSubject.takeFirst { isEvent(event, it) })
     }
   }
 

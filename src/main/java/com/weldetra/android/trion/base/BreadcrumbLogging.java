@@ -22,7 +22,7 @@ public class BreadcrumbLogging {
         updateCurrentMethod(new Throwable().getStackTrace());
       }
       // Format is "SimpleName hashCode message", for example "MyDialog 12345 onPause".
-      Timber.f(object.getClass().getSimpleName() + " " + object.hashCode() + " "
+      Timber.i(object.getClass().getSimpleName() + " " + object.hashCode() + " "
           + (message == null ? currentMethod : message));
     } catch (Exception e) {
       // when this log fails, we should not crash the whole app

@@ -32,14 +32,14 @@ public class Train {
 
   /** Returns true if the {@code subscriber} is registered. */
   public boolean isRegistered(Object subscriber) {
-    return eventBus.h(subscriber);
+    return eventBus.isRegistered(subscriber);
   }
 
   /**
    * Posts the {@code event} to eventbus.
    */
   public void post(Object event) {
-    eventBus.j(event);
+    eventBus.post(event);
   }
 
   /**
@@ -48,7 +48,7 @@ public class Train {
    * @param subscriber object whose subscriber methods should be registered.
    */
   public void register(Object subscriber) {
-    eventBus.o(subscriber);
+    eventBus.register(subscriber);
   }
 
   /**
@@ -57,7 +57,7 @@ public class Train {
    * @param subscriber object whose subscriber methods should be unregistered.
    */
   public void unregister(Object subscriber) {
-    eventBus.t(subscriber);
+    eventBus.unregister(subscriber);
   }
 
 }

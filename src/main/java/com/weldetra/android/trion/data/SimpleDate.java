@@ -95,7 +95,7 @@ public class SimpleDate implements Comparable<SimpleDate>, Parcelable {
     if (TextUtils.isEmpty(text)) {
       return null;
     }
-    DateTimeFormatter formatter = DateTimeFormat.b("yyyy/MM/dd");
+    DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy/MM/dd");
     formatter.withLocale(Locale.US);
     // Throws IllegalArgumentException when the text does not match yyyy/MM/dd.
     LocalDate date = LocalDate.parse(text, formatter);

@@ -21,7 +21,7 @@ import rx.functions.Func1;
 public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
   public final RxJavaCallAdapterFactory retrofitAdapterFactory =
-      RxJavaCallAdapterFactory.d();
+      RxJavaCallAdapterFactory.create();
 
   public static RxErrorHandlingCallAdapterFactory create() {
     return new RxErrorHandlingCallAdapterFactory();

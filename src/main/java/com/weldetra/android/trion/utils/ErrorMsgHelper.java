@@ -20,7 +20,7 @@ public class ErrorMsgHelper {
 
     // Acts only when the desired state differs from the current one, avoiding redundant setError
     // calls.
-    if (xor(isOK, !inputLayout.F())) {
+    if (xor(isOK, !inputLayout.isErrorEnabled())) {
       if (isOK) {
         inputLayout.setError(null);
         // Disabling error mode after clearing removes the space reserved for the error text.

@@ -58,8 +58,8 @@ public class FrescoUtil {
       if (builder != null) {
         // The Thumbor URL is sized to the view and asks for WEBP output.
         ThumborUrlBuilder urlBuilder = builder.resize(layoutWidth, layoutHeight)
-            .c().filter(ThumborUrlBuilder.format(ThumborUrlBuilder.ImageFormat.WEBP));
-        realUrl = urlBuilder.g();
+            .smart().filter(ThumborUrlBuilder.format(ThumborUrlBuilder.ImageFormat.WEBP));
+        realUrl = urlBuilder.toUrl();
       }
 
       if (listener != null) {
@@ -94,8 +94,8 @@ public class FrescoUtil {
           String realUrl = originalUrl;
           if (builder != null) {
             ThumborUrlBuilder urlBuilder = builder.resize(width, height)
-                .c().filter(ThumborUrlBuilder.format(ThumborUrlBuilder.ImageFormat.WEBP));
-            realUrl = urlBuilder.g();
+                .smart().filter(ThumborUrlBuilder.format(ThumborUrlBuilder.ImageFormat.WEBP));
+            realUrl = urlBuilder.toUrl();
           }
 
           if (listener != null) {

@@ -106,7 +106,7 @@ public class ImageHelper {
 
   public static void loadResource(Context c, int resource, Transformation transformation,
       ImageView view) {
-    RequestCreator request = Picasso.with(c).load(resource).e().a();
+    RequestCreator request = Picasso.with(c).load(resource).fit().centerCrop();
     if (transformation != null) {
       request = request.transform(transformation);
     }
@@ -116,7 +116,7 @@ public class ImageHelper {
 
   public static void loadImageUrl(Context c, String url, Transformation transformation,
       ImageView view) {
-    RequestCreator request = Picasso.with(c).load(url).e().a();
+    RequestCreator request = Picasso.with(c).load(url).fit().centerCrop();
     if (transformation != null) {
       request = request.transform(transformation);
     }
@@ -127,7 +127,7 @@ public class ImageHelper {
   public static void loadImageWithPlaceholder(Context c, String url, Drawable placeholder,
       Transformation transformation,
       ImageView view) {
-    RequestCreator request = Picasso.with(c).load(url).m(placeholder).e().a();
+    RequestCreator request = Picasso.with(c).load(url).placeholder(placeholder).fit().centerCrop();
     if (transformation != null) {
       request = request.transform(transformation);
     }

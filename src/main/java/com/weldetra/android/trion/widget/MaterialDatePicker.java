@@ -71,7 +71,7 @@ public class MaterialDatePicker extends MaterialPicker {
       }
       ta.recycle();
     } catch (Exception e) {
-      Timber.a("Illegal date format, should be XXXX/XX/XX");
+      Timber.d("Illegal date format, should be XXXX/XX/XX");
     }
   }
 

@@ -78,7 +78,7 @@ public class MaterialPicker extends FrameLayout {
     addView(inputLayout);
     // A transparent hint colour hides the edit text's own hint so only the layout's floating label
     // shows.
-    editText.setHintTextColor(ContextCompat.d(context, android.R.color.transparent));
+    editText.setHintTextColor(ContextCompat.getColor(context, android.R.color.transparent));
     // No key listener means the keyboard cannot edit the text; values come only from the dialog.
     editText.setKeyListener(null);
     setClickable(true);

@@ -63,7 +63,7 @@ public class WhatIsNewDialog extends BaseDialogFragment {
         dismiss();
       }
     });
-    builder.t(view);
-    return builder.a();
+    builder.setView(view);
+    return builder.create();
   }
 }
