@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.databinding;
 
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableInt;
 import android.databinding.ag;
 import android.databinding.e;
 import android.databinding.x;

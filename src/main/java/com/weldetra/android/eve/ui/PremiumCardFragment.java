@@ -33,7 +33,7 @@ public class PremiumCardFragment extends LexieBaseFragment {
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    binding = DataBindingUtil.g(inflater, R.layout.fragment_premium_card,
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_premium_card,
         container, false);
 
     FeatureWrapper.Feature feature = (FeatureWrapper.Feature) getArguments().get("feature");

@@ -63,7 +63,7 @@ public class PromoCodeDialog extends LexieDialogFragment {
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
 
     LayoutInflater inflater = LayoutInflater.from(getContext());
-    binding = DataBindingUtil.g(inflater,
+    binding = DataBindingUtil.inflate(inflater,
         R.layout.dialog_promo_code, null, false);
 
     binding.titleText.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import a.a.a_2;
 
 import android.content.Intent;
 import android.content.IntentSender;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;

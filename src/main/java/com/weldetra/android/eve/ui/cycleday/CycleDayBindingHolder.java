@@ -188,7 +188,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
     // render data according to the view
     for (int i = 0; i < dataItems.size(); i++) {
       final DataItem dataItem = dataItems.get(i);
-      final CycleDayRowBinding binding = DataBindingUtil.f(dataHolderGroup.getChildAt(i));
+      final CycleDayRowBinding binding = DataBindingUtil.getBinding(dataHolderGroup.getChildAt(i));
       final int type = dataItem.getType();
       final int value = dataItem.getValue();
 

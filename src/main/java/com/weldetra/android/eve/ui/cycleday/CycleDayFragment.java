@@ -3,7 +3,7 @@ package com.weldetra.android.eve.ui.cycleday;
 import android.app.ActivityOptions;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -152,7 +152,7 @@ public class CycleDayFragment extends LexieBaseFragment
     }
     for (int i = 0; i < items.size(); i++) {
       final DataItem item = items.get(i);
-      final CycleDayRowBinding rowBinding = DataBindingUtil.b(container.getChildAt(i));
+      final CycleDayRowBinding rowBinding = DataBindingUtil.getBinding(container.getChildAt(i));
       final String logTime = DateUtils.formatDateTime(n(),
           item.getTime() * 1000L, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_CAP_AMPM);
       final DailyLogItem dailyLogItem =

@@ -1,7 +1,7 @@
 package com.weldetra.android.eve.ui.cycleday;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.v4.view.PagerAdapter;
 import android.text.Html;
 import android.text.Spanned;

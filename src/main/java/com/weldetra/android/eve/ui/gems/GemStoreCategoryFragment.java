@@ -2,7 +2,7 @@ package com.weldetra.android.eve.ui.gems;
 
 import android.app.Activity;
 import android.content.Context;
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -218,7 +218,7 @@ public class GemStoreCategoryFragment extends LexieBaseFragment
       ItemGemStoreCategoryBinding binding;
 
       GemStoreCategoryViewHolder(View view) {
-        binding = (ItemGemStoreCategoryBinding) e.a(view);
+        binding = (ItemGemStoreCategoryBinding) DataBindingUtil.bind(view);
       }
     }
 

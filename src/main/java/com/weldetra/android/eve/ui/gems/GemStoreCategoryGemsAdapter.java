@@ -2,7 +2,7 @@ package com.weldetra.android.eve.ui.gems;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +122,7 @@ public class GemStoreCategoryGemsAdapter
       super(itemView);
       final Context context = itemView.getContext();
       LexieApplication.getComponent(context).inject(this);
-      binding = (ItemGemStoreCategoryGemBinding) e.a(itemView);
+      binding = (ItemGemStoreCategoryGemBinding) DataBindingUtil.bind(itemView);
       previewListener = new OnViewClickListener() {
         @Override
         public void onViewClick(View v) {

@@ -1,7 +1,7 @@
 package com.weldetra.android.eve.ui.gems;
 
 import android.app.Activity;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;

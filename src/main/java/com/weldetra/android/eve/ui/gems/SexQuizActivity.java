@@ -3,7 +3,7 @@ package com.weldetra.android.eve.ui.gems;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;

@@ -163,7 +163,7 @@ public class HomeGemSettingActivity extends LexieBaseActivity
       } else {
         // A recycled row gets back the binding already attached to its view, so the row is not
         // inflated again.
-        b = DataBindingUtil.a(convertView);
+        b = DataBindingUtil.bind(convertView);
       }
 
       // The tag must be set on every bind, because a recycled switch would otherwise still point

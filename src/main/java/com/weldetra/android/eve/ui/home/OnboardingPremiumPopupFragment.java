@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.ui.home;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Spannable;

@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.ui.insight;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;

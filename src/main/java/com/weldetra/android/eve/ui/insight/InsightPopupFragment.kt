@@ -340,7 +340,7 @@ class InsightPopupFragment : BaseDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding = DataBindingUtil.a(view)!!
+    binding = DataBindingUtil.bind(view)!!
 
     binding.container.setOnClickListener {
       // Allowing state loss avoids the exception a plain dismiss throws after the state has been

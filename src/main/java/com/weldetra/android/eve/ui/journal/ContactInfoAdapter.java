@@ -1,7 +1,7 @@
 package com.weldetra.android.eve.ui.journal;
 
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.support.design.widget.c;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

@@ -131,7 +131,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
   public View onCreateView(LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
 
-    binding = DataBindingUtil.g(
+    binding = DataBindingUtil.inflate(
         inflater, R.layout.fragment_daily_journals, container, false);
     binding.setFragment(this);
 

@@ -126,7 +126,7 @@ public class ResetPasswordDialogFragment extends LexieDialogFragment {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
     builder.r(R.string.reset_password_title);
     final FragmentResetPasswordBinding binding =
-        DataBindingUtil.g(getActivity().getLayoutInflater(), R.layout.fragment_reset_password,
+        DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.fragment_reset_password,
             null, false);
     builder.t(binding.w());
     builder.j(R.string.reset_password_negative_button, null);

@@ -96,7 +96,7 @@ public class SignInActivity extends LexieBaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     AndroidInjection.a(this);
     super.onCreate(savedInstanceState);
-    binding = DataBindingUtil.i(this, R.layout.activity_sign_in);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_in);
 
     // Below Android M the permission is granted at install, so the box is hidden.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

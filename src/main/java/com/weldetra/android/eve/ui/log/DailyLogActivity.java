@@ -86,7 +86,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     public final DailyLogItemBinding binding;
     public ItemBindingHolder(View itemView) {
       super(itemView);
-      binding = DataBindingUtil.a(itemView);
+      binding = DataBindingUtil.bind(itemView);
       binding.setActivity(DailyLogActivity.this);
     }
   }
@@ -95,7 +95,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     public DailyLogRowBinding binding;
     public RowBindingHolder(View itemView) {
       super(itemView);
-      binding = DataBindingUtil.a(itemView);
+      binding = DataBindingUtil.bind(itemView);
     }
   }
   /**

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.wear.databinding;
 
-import android.databinding.g;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.wearable.view.BoxInsetLayout;
 import android.support.wearable.view.GridViewPager;
 import android.util.SparseIntArray;
@@ -15,9 +16,9 @@ import com.weldetra.android.eve.R;
 /**
  * Binding for main_activity: holds the tagged views and tracks whether a rebind is pending.
  */
-public class MainActivityBinding extends g {
+public class MainActivityBinding extends ViewDataBinding {
 
-    private static final g.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root view.
@@ -49,10 +50,10 @@ public class MainActivityBinding extends g {
 
     public final TextView statusText;
 
-    public MainActivityBinding(android.databinding.d bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 6 is the slot count: root plus five ids, indices 0 through 5.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.loading = (BoxInsetLayout) bindings[2];
         this.rootView = (RelativeLayout) bindings[0];
         // Clears the layout tag so the root is not treated as unbound again.
@@ -61,7 +62,7 @@ public class MainActivityBinding extends g {
         this.progressBar = (ProgressBar) bindings[4];
         this.progressLogo = (FrameLayout) bindings[3];
         this.statusText = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -70,11 +71,11 @@ public class MainActivityBinding extends g {
             // Marks dirty under the lock, then requests a rebind outside it.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means pending work.
             if (dirtyFlags != 0) {
@@ -85,7 +86,7 @@ public class MainActivityBinding extends g {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reads and clears the flags in one locked step so no concurrent mark is lost.
@@ -94,7 +95,7 @@ public class MainActivityBinding extends g {
         }
     }
 
-    public static MainActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static MainActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only views inflated from this layout carry this tag; any other view throws instead of
         // binding to the wrong views.
         if (!"layout/main_activity_0".equals(view.getTag())) {

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.wear.databinding;
 
-import android.databinding.g;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.percent.PercentRelativeLayout;
 import android.support.wearable.view.BoxInsetLayout;
 import android.util.SparseIntArray;
@@ -14,9 +15,9 @@ import com.weldetra.android.eve.R;
 /**
  * Binding for period_fragment: holds the tagged views and tracks whether a rebind is pending.
  */
-public class PeriodFragmentBinding extends g {
+public class PeriodFragmentBinding extends ViewDataBinding {
 
-    private static final g.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root, ids fill 1 through 6.
@@ -51,10 +52,10 @@ public class PeriodFragmentBinding extends g {
 
     public final TextView title;
 
-    public PeriodFragmentBinding(android.databinding.d bindingComponent, View root) {
+    public PeriodFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 7 slots are the root plus the six mapped ids.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.container = (BoxInsetLayout) bindings[2];
         this.label = (PercentRelativeLayout) bindings[3];
         this.dateLabel = (TextView) bindings[4];
@@ -64,7 +65,7 @@ public class PeriodFragmentBinding extends g {
         // Clears the layout tag once the views are collected.
         this.rootView.setTag(null);
         this.title = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -73,11 +74,11 @@ public class PeriodFragmentBinding extends g {
             // Marks dirty under the lock, then requests a rebind outside it.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +88,7 @@ public class PeriodFragmentBinding extends g {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and resets the flags atomically so no concurrent markDirty call is lost.
         synchronized (this) {
@@ -96,7 +97,7 @@ public class PeriodFragmentBinding extends g {
         }
     }
 
-    public static PeriodFragmentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PeriodFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects views whose tag is not this layout's tag, rather than casting them to the wrong
         // types.
         if (!"layout/period_fragment_0".equals(view.getTag())) {

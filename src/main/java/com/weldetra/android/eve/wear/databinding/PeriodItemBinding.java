@@ -1,7 +1,8 @@
 package com.weldetra.android.eve.wear.databinding;
 
-import android.databinding.e;
-import android.databinding.g;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.percent.PercentRelativeLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,9 +14,9 @@ import com.weldetra.android.eve.R;
 /**
  * Binding for the period_item list row.
  */
-public class PeriodItemBinding extends g {
+public class PeriodItemBinding extends ViewDataBinding {
 
-    private static final g.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots; slot 0 is the root, date is 1, duration is 2.
@@ -38,15 +39,15 @@ public class PeriodItemBinding extends g {
 
     private final PercentRelativeLayout rootView;
 
-    public PeriodItemBinding(android.databinding.d bindingComponent, View root) {
+    public PeriodItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 3 slots are the root plus the two ids.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.date = (TextView) bindings[1];
         this.duration = (TextView) bindings[2];
         this.rootView = (PercentRelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -54,11 +55,11 @@ public class PeriodItemBinding extends g {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +69,7 @@ public class PeriodItemBinding extends g {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock so no concurrent markDirty call is lost.
         synchronized (this) {
@@ -79,16 +80,16 @@ public class PeriodItemBinding extends g {
 
     public static PeriodItemBinding inflate(LayoutInflater inflater) {
         // Uses the default binding component.
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static PeriodItemBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static PeriodItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached, so the caller must add the root to a
         // container.
         return bind(inflater.inflate(com.weldetra.android.eve.R.layout.period_item, null, false), bindingComponent);
     }
 
-    public static PeriodItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PeriodItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws if the view was not inflated from period_item.
         if (!"layout/period_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.wear.databinding;
 
-import android.databinding.g;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.wearable.view.BoxInsetLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,9 +12,9 @@ import com.weldetra.android.eve.R;
 /**
  * Binding for status_fragment; unlike the others, its root is exposed publicly.
  */
-public class StatusFragmentBinding extends g {
+public class StatusFragmentBinding extends ViewDataBinding {
 
-    private static final g.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots 1 through 4; slot 0 is the root.
@@ -42,17 +43,17 @@ public class StatusFragmentBinding extends g {
 
     public final TextView nextDayLabel;
 
-    public StatusFragmentBinding(android.databinding.d bindingComponent, View root) {
+    public StatusFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root plus four ids.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootView = (BoxInsetLayout) bindings[0];
         this.rootView.setTag(null);
         this.cycleDay = (TextView) bindings[4];
         this.date = (TextView) bindings[1];
         this.nextLabel = (TextView) bindings[2];
         this.nextDayLabel = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -60,11 +61,11 @@ public class StatusFragmentBinding extends g {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +75,7 @@ public class StatusFragmentBinding extends g {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Takes and clears the flags under the lock so no concurrent markDirty call is lost.
@@ -83,7 +84,7 @@ public class StatusFragmentBinding extends g {
         }
     }
 
-    public static StatusFragmentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static StatusFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws on any view not tagged as this layout.
         if (!"layout/status_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

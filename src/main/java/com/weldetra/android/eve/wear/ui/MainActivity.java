@@ -2,7 +2,7 @@ package com.weldetra.android.eve.wear.ui;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
