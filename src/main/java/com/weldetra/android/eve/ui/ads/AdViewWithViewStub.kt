@@ -51,12 +51,12 @@ abstract class AdViewWithViewStub @JvmOverloads constructor(
             try {
                 preparedRoot = preparedStub?.inflate()
             } catch (error: Error) {
-                Timber.c("@prepareViewHolder inflate error: $error")
+                Timber.e("@prepareViewHolder inflate error: $error")
             }
         }
         val nonNullRoot = preparedRoot
         if (nonNullRoot == null) {
-            Timber.c("@fillAdPublisherView np root")
+            Timber.e("@fillAdPublisherView np root")
             return null
         }
         nonNullRoot.visibility = View.VISIBLE

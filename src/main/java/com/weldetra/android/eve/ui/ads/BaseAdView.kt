@@ -100,11 +100,11 @@ abstract class BaseAdView @JvmOverloads constructor(
    */
   private fun canDisplayAd(uuid: String): Boolean {
     return when {
-      !isAttached() -> false.also { Timber.k("should not show") }
+      !isAttached() -> false.also { Timber.w("should not show") }
       // A recycled view may get a late callback for an older request; showing it would put a stale
       // ad in the wrong row.
-      uuidToLoad != uuid -> false.also { Timber.k("$uuid out of date, should be $uuidToLoad") }
-      !isAdsEnabled() -> false.also { Timber.k("cancel as activity is finishing") }
+      uuidToLoad != uuid -> false.also { Timber.w("$uuid out of date, should be $uuidToLoad") }
+      !isAdsEnabled() -> false.also { Timber.w("cancel as activity is finishing") }
       else -> {
         // Drops the previous ad's controller before the new fill creates its own.
         adsActionAnimationController = null
@@ -163,7 +163,7 @@ abstract class BaseAdView @JvmOverloads constructor(
     }
 
     val uuid = data.uuid
-    Timber.a("initData uuid:" + uuid + " uuidToLoad" + uuidToLoad
+    Timber.d("initData uuid:" + uuid + " uuidToLoad" + uuidToLoad
         + " uuidLoaded:" + uuidLoaded)
     // Rebinding the same config, as on RecyclerView rebind, keeps the ad already shown instead of
     // reloading it.
@@ -201,15 +201,15 @@ abstract class BaseAdView @JvmOverloads constructor(
    */
   fun loadAds(config: AdRequestConfig) {
     val activity = activity ?: return
-    Timber.a("@loadAdsData " + config.toLogString(false))
+    Timber.d("@loadAdsData " + config.toLogString(false))
     val callback = object : BaseDFPAdsManager.LoadAdsCallback {
       override fun onNativeAdsLoaded(nativeAd: NativeAd, uuid: String) {
-        Timber.a("@onNativeAdsLoaded uuid:$uuid")
+        Timber.d("@onNativeAdsLoaded uuid:$uuid")
         onFillFinished(uuid, canDisplayAd(uuid) && fillWithNativeAd(nativeAd, config.adUnitId, config.uuid))
       }
 
       override fun onAdsLoadFailed(errorCode: Int, errorMessage: String, uuid: String) {
-        Timber.a("@onAdsLoadFailed uuid: $uuid code:$errorCode message:$errorMessage")
+        Timber.d("@onAdsLoadFailed uuid: $uuid code:$errorCode message:$errorMessage")
         // Falls back to Nativo only for the current uuid; if no Nativo type or URL exists, the
         // view stays hidden.
         val isFilled = canDisplayAd(uuid) && fillNativoAd(config.nativeSectionUrl())
@@ -217,7 +217,7 @@ abstract class BaseAdView @JvmOverloads constructor(
       }
 
       override fun onBannerAdsLoaded(publisherAdView: AdManagerAdView, uuid: String) {
-        Timber.a("@onBannerAdsLoaded uuid:$uuid")
+        Timber.d("@onBannerAdsLoaded uuid:$uuid")
         onFillFinished(uuid, canDisplayAd(uuid)
             && fillBannerAd(publisherAdView, config.adUnitId, config.uuid))
       }
@@ -229,7 +229,7 @@ abstract class BaseAdView @JvmOverloads constructor(
   }
 
   open fun onFillFinished(uuid: String, isFilled: Boolean) {
-    Timber.a("@afterFill $uuid $isFilled")
+    Timber.d("@afterFill $uuid $isFilled")
     if (isFilled) {
       uuidLoaded = uuid
       updateVisibility(true)
@@ -301,19 +301,19 @@ abstract class BaseAdView @JvmOverloads constructor(
 
   open fun fillNativoAd(url: String?): Boolean {
     if (url.isNullOrEmpty()) {
-      Timber.c("@fillNativo empty")
+      Timber.e("@fillNativo empty")
       return false
     }
 
     val recyclerView = recyclerViewRef?.get()
     if (recyclerView == null) {
-      Timber.c("@fillNativo np recyclerView")
+      Timber.e("@fillNativo np recyclerView")
       return false
     }
 
     val activity = activity ?: return false
     val nativoAdType = nativoAdType ?: return false
-    Timber.a("@fillNativo $nativoAdType $url")
+    Timber.d("@fillNativo $nativoAdType $url")
     // The cast assumes the hosting Activity is a BaseActivity; any other Activity throws
     // ClassCastException here.
     nativoAdsManager.loadSection(activity as BaseActivity<*>,
@@ -356,7 +356,7 @@ abstract class BaseAdView @JvmOverloads constructor(
 
   override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
     super.onLayout(changed, left, top, right, bottom)
-    Timber.a("onLayout " + top + " " + bottom + " " + (bottom - top))
+    Timber.d("onLayout " + top + " " + bottom + " " + (bottom - top))
   }
 
   companion object

@@ -25,11 +25,11 @@ class EveInsightNtvStandard : NtvStandardDisplay() {
   @IdRes override fun getTitleViewId(): Int = 2131296621
 
   override fun onPageError(error: String?) {
-    Timber.c("natvio content webview page error: $error")
+    Timber.e("natvio content webview page error: $error")
   }
 
   override fun onPageFinished() {
-    Timber.a("nativo content webView page finished")
+    Timber.d("nativo content webView page finished")
   }
 
   override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {

@@ -62,7 +62,7 @@ public class FactActivity extends LexieBaseActivity {
     // Without fact data neither fragment can be built, so the screen shows a network error toast
     // and closes.
     if (gemsManager.getFoF() == null) {
-      Timber.c("GemsManager##getFoF should not null");
+      Timber.e("GemsManager##getFoF should not null");
       Toast.makeText(this, getString(R.string.common_network_error), Toast.LENGTH_SHORT).show();
       finish();
     } else {

@@ -121,7 +121,7 @@ public class FactQuestionFragment extends GemAdsFragment {
                 isFact
         ).d(RXUtils.applySchedulers()).Y(new Action1<JsonResponse>() {
             @Override public void call(JsonResponse jsonResponse) {
-                Timber.a(new Gson().u(jsonResponse));
+                Timber.d(new Gson().u(jsonResponse));
             }
         }, new WebFailAction(context));
     }

@@ -230,7 +230,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
     // Reloads only if a reply action started here and the EventBus check for ReplyCreatedEvent
     // returns non-null. The flag is cleared on every resume either way.
     if (needsRefresh && EventBus.getDefault().q(ReplyCreatedEvent.class) != null) {
-      Timber.a("replyCreated");
+      Timber.d("replyCreated");
       loadReplies(0);
     }
     needsRefresh = false;

@@ -191,7 +191,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
   }
 
   fun onEventMainThread(evt: ReplyCreatedEvent) {
-    Timber.f("ReplyCreated")
+    Timber.i("ReplyCreated")
     loadComments(0L)
   }
 
@@ -213,7 +213,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     // reload again.
     if (awaitingReply
         && EventBus.getDefault().q(ReplyCreatedEvent::class.java) != null) {
-      Timber.a("replyCreated")
+      Timber.d("replyCreated")
       loadComments(0L)
     }
 
@@ -224,7 +224,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     userApi.viewCycleScope(accountManager.authToken)
         .compose(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
         .compose(RXUtils.ioToMain())
-        .subscribe ({}, { e -> Timber.c(e.message) })
+        .subscribe ({}, { e -> Timber.e(e.message) })
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -355,7 +355,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     val view = cycleScopeView
     val width = PixelUtil.getScreenWidth(activity!!.applicationContext)
 
-    Timber.a("action bar width: %d", width)
+    Timber.d("action bar width: %d", width)
 
     showRandomDecoration()
     view.setBackgroundResource(R.drawable.cycle_scope_activity_background)

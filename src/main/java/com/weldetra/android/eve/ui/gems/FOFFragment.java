@@ -76,7 +76,7 @@ public class FOFFragment extends LexieBaseFragment implements
             state = (STATE) savedInstanceState.getSerializable("state");
         }
         if (gemsManager.getFactOrFiction() == null) {
-            Timber.c("GemsManager##getFoF should not null");
+            Timber.e("GemsManager##getFoF should not null");
             Toast.makeText(getContext(), getString(R.string.common_network_error),
                     Toast.LENGTH_SHORT).show();
             if (getActivity() != null) {

@@ -70,7 +70,7 @@ public class FeaturedGemsAdapter extends RecyclerView.Adapter<BindingHolder> {
     }
 
     public void updateData(List<GemProduct> data) {
-        Timber.f("FeaturedGemsAdapter updateData");
+        Timber.i("FeaturedGemsAdapter updateData");
         gems.clear();
         gems.addAll(data);
         notifyDataSetChanged();

@@ -564,7 +564,7 @@ public class GemProductDetailFragment extends GemAdsFragment
     super.onResume();
     // Reload the comments when a reply was posted after leaving this screen.
     if (needsRefresh && EventBus.b().q(ReplyCreatedEvent.class) != null) {
-      Timber.a("replyCreated");
+      Timber.d("replyCreated");
       loadReplies(0);
     }
     needsRefresh = false;
@@ -679,15 +679,15 @@ public class GemProductDetailFragment extends GemAdsFragment
   }
 
   public static void logProductQueryError(final GemProduct gemProduct, Throwable e) {
-    Timber.c("Query products failed: " + gemProduct.getProductId());
+    Timber.e("Query products failed: " + gemProduct.getProductId());
   }
 
   public static void logYearlyInfoError(Throwable throwable) {
-    Timber.c("getYearlyPremiumInfo failed: %s", throwable.toString());
+    Timber.e("getYearlyPremiumInfo failed: %s", throwable.toString());
   }
 
   public static void logYearlyPriceError(JsonDataResponse<PriceUtil.YearlyPremiumInfo> response,
       Throwable throwable) {
-    Timber.c("Query products failed: " + response.getData().productId);
+    Timber.e("Query products failed: " + response.getData().productId);
   }
 }

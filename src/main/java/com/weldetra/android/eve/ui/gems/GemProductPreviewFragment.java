@@ -208,7 +208,7 @@ public class GemProductPreviewFragment extends BaseFragment{
             if(activity.getSupportActionBar() != null) {
               activity.getSupportActionBar().z(pageInfo.getGemProduct().getDisplayName());
             }
-            Timber.a("loaded gemProductPreview html into webview");
+            Timber.d("loaded gemProductPreview html into webview");
             // The HTML is loaded with an https base URL so relative links and scripts in the page
             // resolve against it.
             binding.webView.loadDataWithBaseURL("https://app.example/android", pageInfo.getHtml(), "text/html", "UTF-8", null);
@@ -218,7 +218,7 @@ public class GemProductPreviewFragment extends BaseFragment{
 
   public static void onPriceError(final Throwable error) {
     // failures are only logged
-    Timber.c("failed to get price");
+    Timber.e("failed to get price");
   }
 
   private void updatePriceTags2(String glowID, List<IapProduct> products) {
@@ -231,7 +231,7 @@ public class GemProductPreviewFragment extends BaseFragment{
         // Builds a script call such as updatePriceTags({id:'$1.99'}), with the glow id as the
         // object key and the price quoted.
         String js = String.format("javascript:updatePriceTags({%s:'%s'})", glowID, price);
-        Timber.f("update price: %s for alc_glow_id: %s", price, glowID);
+        Timber.i("update price: %s for alc_glow_id: %s", price, glowID);
         binding.webView.loadUrl(js);
       }
     }
@@ -239,7 +239,7 @@ public class GemProductPreviewFragment extends BaseFragment{
 
   @SuppressWarnings("unchecked")
   public final void onDomReady() {
-    Timber.f("domReady");
+    Timber.i("domReady");
     // dismiss progress bar
     binding.progressBar.setVisibility(View.GONE);
 
@@ -257,7 +257,7 @@ public class GemProductPreviewFragment extends BaseFragment{
     webViewClient = new WebViewClient() {
       @Override
       public boolean shouldOverrideUrlLoading(final WebView view, final String urlString) {
-        Timber.a("shouldOverrideUrlLoading url: " + urlString);
+        Timber.d("shouldOverrideUrlLoading url: " + urlString);
 
         Uri uri = Uri.parse(urlString);
         // Every link is handled here and never loaded by the WebView itself, since this always
@@ -294,7 +294,7 @@ public class GemProductPreviewFragment extends BaseFragment{
               break;
             case 101:
               // to buy the gem, we go to gem pricing page
-              Timber.a("handle WebActionBuyGem url. goto gem pricing page.");
+              Timber.d("handle WebActionBuyGem url. goto gem pricing page.");
               activity.startActivity(GemsPricingTransparentActivity.newIntent(getContext(), pageInfo.getGemProduct().getProductId(), pageInfo.getGemProduct().getAlcGlowId(), 1001, "preview_recommendation"));
               break;
             default:

@@ -120,9 +120,9 @@ class GemsContainerActivity : BaseRNActivity() {
      * matches only on the same id, type and non-null date, and, for topic gems, the same topic.
      */
     internal fun indexOfGem(gems: Gems, gemList: List<Gems>): Int {
-        Timber.a("@@@ specified gems: ${gems.gemId} ${gems.date}")
+        Timber.d("@@@ specified gems: ${gems.gemId} ${gems.date}")
         for (i in gemList.indices) {
-            Timber.a("@@@ gem List size ${gemList.size}")
+            Timber.d("@@@ gem List size ${gemList.size}")
             val item = gemList[i]
             if (gems.gemId == item.gemId && gems.gemType === item.gemType && gems.date != null
                     && gems.date == item.date && isSameDailyTopic(item, gems)
@@ -138,29 +138,29 @@ class GemsContainerActivity : BaseRNActivity() {
                 "gem_id", product.id.toString(),
                 "page_source", pageSource)
         if (product.isAvailable) {
-            Blaster.logEventWithMap("page_impression_gem", pairs)
+            Blaster.logEvent("page_impression_gem", pairs)
         } else {
-            Blaster.logEventWithMap("page_impression_gem_preview", pairs)
+            Blaster.logEvent("page_impression_gem_preview", pairs)
         }
     }
 
     internal fun onGemsLoaded(gemsList: List<Gems>) {
-        Timber.a("@@@ onGemsLoaded")
+        Timber.d("@@@ onGemsLoaded")
         // Keeps only gems that have a type and are enabled. The swipe tip is offered only from the
         // home page and only when more than one gem remains.
-        Observable.v(gemsList)
-                .s { gems -> isGemEnabled(gems) }
-                .k0()
-                .G(AndroidSchedulers.mainThread())
-                .C { enableGemList ->
+        Observable.from(gemsList)
+                .filter { gems -> isGemEnabled(gems) }
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { enableGemList ->
                     if (fromHomePage && enableGemList.size > 1 && shouldShowSwipeTip()) {
                         Snackbar.make(binding.root, R.string.gem_swipe_tip, Snackbar.LENGTH_INDEFINITE)
                                 .setAction(R.string.got_it) { appPrefs!!.gemsSwipeTutorialShowed = true }
-                                .P()
+                                .show()
                     }
                     enableGemList
                 }
-                .X(OnGemsLoaded(this))
+                .subscribe(GemsLoadedAction(this))
     }
 
     internal fun setupOpenAnimation() {
@@ -225,17 +225,17 @@ class GemsContainerActivity : BaseRNActivity() {
         val gemType = gems.gemType
         if (gemType != null) {
             when (gemType) {
-                GemType.TRENDS -> Blaster.logEvent("page_impression_log_trends")
+                GemType.INSIGHT -> Blaster.logEvent("page_impression_log_trends")
                 GemType.CYCLE_SCOPE -> Blaster.logEvent("page_impression_cycle_scope")
                 GemType.QUIZ -> {
                     val quiz = gems.quiz
                     // A quiz gem without a quiz is logged with id "-1".
-                    Blaster.logEventWithMap("page_impression_sex_quiz",
+                    Blaster.logEvent("page_impression_sex_quiz",
                             LoggingUtil.createPair("quiz_id", quiz?.id?.toString() ?: "-1"))
                 }
-                GemType.CYCLE_FACT_OR_FICTION -> Blaster.logEvent("page_impression_cycle_fact_or_fiction")
-                GemType.GENERAL_PRODUCT -> logGemProductImpression(GemProduct.buildFromAvailableGems(gems))
-                GemType.GEM_END -> Blaster.logEvent("page_impression_gem_end")
+                GemType.FACT_OR_FICTION -> Blaster.logEvent("page_impression_cycle_fact_or_fiction")
+                GemType.GENERAL_HTML -> logGemProductImpression(GemProduct.buildFromAvailableGems(gems))
+                GemType.MORE -> Blaster.logEvent("page_impression_gem_end")
                 else -> {
                 }
             }
@@ -244,16 +244,22 @@ class GemsContainerActivity : BaseRNActivity() {
 
     internal fun setupPager() {
         binding.gemsPager.adapter = pagerAdapter
-        binding.gemsPager.c(object : ViewPager.OnPageChangeListener {
+        binding.gemsPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
 
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
+                runRefreshGem(position)
+            }
+        })
+    }
+
+    internal fun runRefreshGem(position: Int = binding.gemsPager.currentItem) {
                 Train.getInstance().post(GemPageSelectedEvent(position))
                 val gem = pagerAdapter?.gems?.get(position)
                 gem?.setRead(this@GemsContainerActivity)
@@ -265,8 +271,6 @@ class GemsContainerActivity : BaseRNActivity() {
                     gemOpened.add(gem.gemId.toString())
                     appPrefs?.gemOpened = gemOpened
                 }
-            }
-        })
     }
 
     internal fun updateToolbarForPage(position: Int) {
@@ -274,17 +278,17 @@ class GemsContainerActivity : BaseRNActivity() {
         val gems = pagerAdapter!!.gems[position]
         binding.gemsToolbar.setBackgroundColor(Color.TRANSPARENT)
         binding.buttonPostVideo.visibility = View.GONE
-        binding.gemsToolbar.O()
+        binding.gemsToolbar.hideOverflowMenu()
 
         // -0x1 is opaque white. The navigation icon is tinted white unless the page is an AD page.
         var color = -0x1
         when (gems.gemType) {
-            GemType.TRENDS -> {
+            GemType.INSIGHT -> {
                 val format = getString(R.string.date_format_full)
-                val dateString = SimpleDate.getToday().toLocalDate().toString(format)
+                val dateString = SimpleDate.now().toLocalDate().toString(format)
                 binding.gemsToolbar.title = dateString
             }
-            GemType.EVE_MOMENTS -> {
+            GemType.MOMENTS -> {
                 binding.gemsToolbar.setTitle(R.string.eve_moments)
             }
             GemType.BEDSIDER -> {
@@ -302,20 +306,20 @@ class GemsContainerActivity : BaseRNActivity() {
             GemType.CYCLE_SCOPE -> {
                 binding.gemsToolbar.setTitle(R.string.cycle_scope_title)
             }
-            GemType.VIDEO -> {
+            GemType.DAILY_VIDEO -> {
                 binding.gemsToolbar.setBackgroundColor(Color.BLACK)
                 val video = gems.videoData
                 binding.gemsToolbar.title = video.tag
 
                 // add your vlog button
-                binding.gemsToolbar.w()
+                binding.gemsToolbar.showOverflowMenu()
                 binding.buttonPostVideo.visibility = View.VISIBLE
                 binding.buttonPostVideo.setOnClickListener {
                     videoTag = gems.videoData.tag
                     val tag = videoTag ?: ""
                     startActivityForResult(PickChannelForPostActivity.createIntent(this@GemsContainerActivity,
                             tag, "playlist"), 200)
-                    Blaster.logEventWithParam("button_click_add_your_vlog", "page_source", "playlist")
+                    Blaster.logEvent("button_click_add_your_vlog", "page_source", "playlist")
                 }
             }
             GemType.GENERAL_HTML -> {
@@ -335,7 +339,7 @@ class GemsContainerActivity : BaseRNActivity() {
         val fracEvaluator = ArgbEvaluator()
         val colorEvaluator = ArgbEvaluator()
 
-        binding.gemsPager.c(object : ViewPager.OnPageChangeListener {
+        binding.gemsPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 val startColor: Int
                 val endColor: Int
@@ -362,12 +366,12 @@ class GemsContainerActivity : BaseRNActivity() {
                 binding.rootFrame.setBackgroundDrawable(gradientBackground)
             }
 
-            override fun b(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
 
             }
 
-            override fun c(position: Int) {
-                Timber.f("GemsContainer current page %d", position)
+            override fun onPageSelected(position: Int) {
+                Timber.i("GemsContainer current page %d", position)
                 logImpressionForPage(position)
 
                 updateToolbarForPage(position)
@@ -399,7 +403,7 @@ class GemsContainerActivity : BaseRNActivity() {
         if (!appPrefs!!.gemsSwipeTutorialShowed) return
 
         // no action if user already clicked 'yes' or 'no'
-        if (appPrefs!!.gemsRefreshReminderTipShowed()) return
+        if (appPrefs!!.gemsRefreshReminderTipShowed) return
 
         // swipe 4 times to show this
         if (pageChangeCount < 4) return
@@ -410,10 +414,10 @@ class GemsContainerActivity : BaseRNActivity() {
         // cleared when the timer fires, whatever page is showing by then.
         refreshReminderPending = true
 
-        Observable.g0(3, TimeUnit.SECONDS)
-                .G(AndroidSchedulers.mainThread())
-                .X {
-                    Timber.f("Observable called %s times", it)
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    Timber.i("Observable called %s times", it)
                     refreshReminderPending = false
                     val gemList = pagerAdapter!!.gems
                     // Checks the page current at fire time, not the one that started the timer.
@@ -422,7 +426,7 @@ class GemsContainerActivity : BaseRNActivity() {
 
                     val gemType = gems.gemType
                     if (gemType == GemType.CYCLE_SCOPE || gemType == GemType.QUIZ || gemType == GemType.GENERAL_HTML) {
-                        Blaster.logEventWithParams("page_impression_home_gem_refresh_reminder",
+                        Blaster.logEvent("page_impression_home_gem_refresh_reminder",
                                 "type", gemType.value.toString(),
                                 "gem_id", gems.gemId.toString())
 
@@ -435,12 +439,12 @@ class GemsContainerActivity : BaseRNActivity() {
                         }
 
                         binding.tipOverlay.visibility = View.VISIBLE
-                        binding.gemReminderTip.tipTitle.setText(R.string.gem_refresh_tip_title)
+                        binding.gemReminderTip.titleText.setText(R.string.gem_refresh_tip_title)
                         binding.gemReminderTip.root.visibility = View.VISIBLE
-                        binding.gemReminderTip.buttonNo.setOnClickListener(clickNoListener)
+                        binding.gemReminderTip.bodyText.setOnClickListener(clickNoListener)
                         // disable the clickling outside
                         binding.tipOverlay.setOnClickListener(null)
-                        binding.gemReminderTip.buttonYes.setOnClickListener {
+                        binding.gemReminderTip.actionText.setOnClickListener {
                             Blaster.logEvent("button_click_gem_refresh_reminder_yes")
                             // enable the refresh reminder
                             try {
@@ -545,13 +549,13 @@ class GemsContainerActivity : BaseRNActivity() {
     }
 
     override fun onPause() {
-        FirebaseCrashlytics.getInstance().c("GemsContainerActivity paused")
+        FirebaseCrashlytics.getInstance().log("GemsContainerActivity paused")
 
         super.onPause()
     }
 
     override fun onResume() {
-        FirebaseCrashlytics.getInstance().c("GemsContainerActivity resumed")
+        FirebaseCrashlytics.getInstance().log("GemsContainerActivity resumed")
         super.onResume()
 
         if (initialGems != null && initialGems!!.gemType === GemType.INSIGHT) {
@@ -561,7 +565,7 @@ class GemsContainerActivity : BaseRNActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        Timber.f("Current page : %s", binding.gemsPager.currentItem)
+        Timber.i("Current page : %s", binding.gemsPager.currentItem)
         outState.putInt(EXTRA_CURRENT_POSITION, binding.gemsPager.currentItem)
         outState.putString(EXTRA_VIDEO_TAG, videoTag)
         // After a restore the gem list comes from the manager rather than the single gem in the
@@ -604,7 +608,7 @@ class GemsContainerActivity : BaseRNActivity() {
         // The close animation starts in a pre-draw listener, after the hexagon has been laid out
         // and made visible.
         binding.scaleHexagon.viewTreeObserver.addOnPreDrawListener(
-                CloseWithAnimationPreDrawListener(this, backToGemStore))
+                PreDrawListener(this, backToGemStore))
     }
 
     // false only when both are topic gems with different topics
@@ -656,6 +660,19 @@ class GemsContainerActivity : BaseRNActivity() {
         fun createIntent(context: Context): Intent {
             val intent = Intent(context, GemsContainerActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            return intent
+        }
+
+        fun createIntent(context: Context, gems: Gems, location: IntArray, fromHomePage: Boolean): Intent =
+                createIntentWithLocation(context, gems, location, fromHomePage)
+
+        /**
+         * Opens the pager on the given gem among today's gems, with no opening animation.
+         */
+        fun createIntent(context: Context, gems: Gems): Intent {
+            val intent = Intent(context, GemsContainerActivity::class.java)
+            intent.putExtra(EXTRA_GEMS, GsonUtil.createGson().toJson(gems))
+            intent.putExtra(EXTRA_NO_TRANSITION_ANIMATION, true)
             return intent
         }
 

@@ -6,6 +6,7 @@ import com.weldetra.android.eve.model.gems.Gems
 import com.weldetra.log.Blaster
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import rx.functions.Action1
 
@@ -16,35 +17,35 @@ import timber.log.Timber
  */
 internal class GemsLoadedAction(private val activity: GemsContainerActivity) : Action1<List<Gems>> {
   override fun call(visibleGemsList: List<Gems>) {
-    activity.lifecycleScope.g {
+    activity.lifecycleScope.launch {
       activity.pagerAdapter!!.setGems(visibleGemsList)
       // With no gems there is no page to select, colour or log, so only the empty adapter is set.
       if (visibleGemsList.isEmpty()) {
-        return@g
+        return@launch
       }
       // find the gem index given the provided gem
       activity.initialGems?.let {
         // A gem passed in decides the start page; otherwise the current position picks the gem, so
         // initialGems is non-null for the event below.
-        activity.currentPosition = activity.getGemIndex(it, visibleGemsList)
+        activity.currentPosition = activity.indexOfGem(it, visibleGemsList)
       } ?: kotlin.run {
         activity.initialGems = visibleGemsList[activity.currentPosition]
       }
       activity.gradientBackground = GradientDrawable(
         GradientDrawable.Orientation.TL_BR,
-        activity.getPageColorsFor(activity.currentPosition)
+        activity.pageColors(activity.currentPosition)
       )
-      activity.binding.gradientView.setBackgroundDrawable(activity.gradientBackground)
-      activity.binding.viewPager.setCurrentItem(activity.currentPosition, false)
+      activity.binding.rootFrame.setBackgroundDrawable(activity.gradientBackground)
+      activity.binding.gemsPager.setCurrentItem(activity.currentPosition, false)
 
       // we need to log page0 view count for gem discovery, just like what happens in onPageSelected
-      Timber.a("@@@ gem set currentPage${activity.currentPosition}")
-      activity.logPageImpression(activity.currentPosition)
+      Timber.d("@@@ gem set currentPage${activity.currentPosition}")
+      activity.logImpressionForPage(activity.currentPosition)
       // unlike onPageSelected, initial call to setCurrentItem won't trigger onPageScrollStateChanged,
       // so we need to manually run these tasks
       activity.runRefreshGem()
-      activity.updateToolbar(activity.currentPosition)
-      activity.runScheduleRefreshReminder()
+      activity.updateToolbarForPage(activity.currentPosition)
+      activity.scheduleRefreshReminder()
       Blaster.logEvent("page_impression_home_gem",
         "type", activity.initialGems!!.gemType.value.toString(),
         "gem_id", activity.initialGems!!.gemId.toString(),

@@ -91,7 +91,7 @@ public class OptionGridAdapter extends RecyclerView.Adapter<GridQuizFragment.Opt
               public void onFinalImageSet(String id, ImageInfo imageInfo,
                   Animatable animatable) {
                 super.onFinalImageSet(id, imageInfo, animatable);
-                Timber.f("image loaded success");
+                Timber.i("image loaded success");
                 if (imageInfo != null) {
                   // The width is 0 before layout, so the last known width is used instead.
                   // Example: a 600x400 image in a 300 px view gives a minimum height of

@@ -81,7 +81,7 @@ public class OptionListAdapter extends RecyclerView.Adapter<ListQuizFragment.Opt
               @Override
               public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 super.onFinalImageSet(id, imageInfo, animatable);
-                Timber.f("image loaded success");
+                Timber.i("image loaded success");
                 if (imageInfo != null) {
                   // Width is 0 before layout; keeping the previous value avoids overwriting a good
                   // width with 0.

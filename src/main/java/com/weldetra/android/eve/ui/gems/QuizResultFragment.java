@@ -317,7 +317,7 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
     // Reloads only when a comment or reply was started from here and a sticky ReplyCreatedEvent
     // exists. needsRefresh is cleared on every resume either way.
     if (needsRefresh && EventBus.getDefault().q(ReplyCreatedEvent.class) != null) {
-      Timber.a("replyCreated");
+      Timber.d("replyCreated");
       loadComments(0);
     }
     needsRefresh = false;

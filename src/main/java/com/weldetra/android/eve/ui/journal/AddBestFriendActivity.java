@@ -326,14 +326,14 @@ public class AddBestFriendActivity extends LexieBaseActivity {
             @Override
             public boolean a(String newText) {
 
-                Timber.f("Address Book search text changed");
+                Timber.i("Address Book search text changed");
                 onSearchChanged(newText);
                 return true;
             }
 
             @Override
             public boolean b(String query) {
-                Timber.f("Address Book search text submit");
+                Timber.i("Address Book search text submit");
 
                 // Only email or phone input starts a server search; other submitted text does
                 // nothing.
@@ -351,7 +351,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         binding.searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                Timber.f("SearchView Closed");
+                Timber.i("SearchView Closed");
                 // Returning true consumes the close, so the search view stays expanded.
                 return true;
             }

@@ -162,7 +162,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
   }
 
   public void onEventMainThread(BFFChanged event) {
-    Timber.f("Bff Changed");
+    Timber.i("Bff Changed");
 
     loadJournals();
   }
@@ -204,7 +204,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
    * journal open a moment.
    */
   public void onJournalClick(int position) {
-    Timber.f("HomeJournal Click : %s", position);
+    Timber.i("HomeJournal Click : %s", position);
 
     BFFJournal journal = journals.get(position);
     if (!journal.withBff() || !journal.withJournal()) {
@@ -224,7 +224,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       // only mark as read
       journalPrefs.setRead(moment.getUuid(), true);
       moment.setRead(true);
-      Timber.f("example_journal_logging");
+      Timber.i("example_journal_logging");
       String src = "home example moment";
       startActivity(JournalActivity.createIntent(getContext(), journal.getJournal().getUuid(), src));
     } else {
@@ -261,7 +261,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
    * friend items for someone other than the current user can be removed.
    */
   public boolean onJournalLongClick(int position) {
-    Timber.f("HomeJournal longClick : %s", position);
+    Timber.i("HomeJournal longClick : %s", position);
     BFFJournal journal = journals.get(position);
 
     if (journal.getType() == 1 &&

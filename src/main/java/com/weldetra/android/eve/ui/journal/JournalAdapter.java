@@ -185,7 +185,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   public void mergeOrRemoveText(int position) {
     String text = journalContent.get(position).getText();
     if (TextUtils.isEmpty(text)) {
-      Timber.a("Remove empty");
+      Timber.d("Remove empty");
       // An empty first row gets no focus target, and removeElement still keeps it if it is the
       // only element.
       if (position > 0) {
@@ -214,10 +214,10 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // text.
         selectionPosition = previousText.length();
       } else {
-        Timber.a("Remove rejected: previous element is not text");
+        Timber.d("Remove rejected: previous element is not text");
       }
     } else {
-      Timber.a("Remove rejected: first non-empty text element");
+      Timber.d("Remove rejected: first non-empty text element");
     }
   }
 
@@ -480,10 +480,10 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override public void bind(JournalElement element, int position) {
       if (editable) {
         if (isSoleEmptyElement(position)) {
-          Timber.a("show hint pos %s", position);
+          Timber.d("show hint pos %s", position);
           getBinding().editText.setHint(JournalActivity.TEXT_HINT);
         } else {
-          Timber.a("hide hint pos %s", position);
+          Timber.d("hide hint pos %s", position);
           getBinding().editText.setHint("");
         }
         // A pending focus request is used up by the first bind of that row. selectionPosition is
@@ -569,7 +569,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // With a known size, space is reserved at the right ratio before loading, so the row does
       // not jump when the image arrives; the listener corrects it with the real size.
       if (element.getHeight() > 0 && element.getWidth() > 0) {
-        Timber.a("Loading journal photo with size %dx%d", element.getWidth(), element.getHeight());
+        Timber.d("Loading journal photo with size %dx%d", element.getWidth(), element.getHeight());
         getBinding().photo.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         getBinding().photo.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getBinding().photo.setAspectRatio((float) element.getWidth() / element.getHeight());
@@ -1004,7 +1004,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       }
 
       final int position = toElementPosition(holder.getLayoutPosition());
-      Timber.a("insert button clicked %d", holder.getLayoutPosition());
+      Timber.d("insert button clicked %d", holder.getLayoutPosition());
       // A position at or past the last index counts as last, so the content lookup on the next
       // line only runs when a next element exists.
       boolean isLastElement = position >= journalContent.size() - 1;
@@ -1036,7 +1036,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       }
 
       final int adapterPosition = holder.getLayoutPosition();
-      Timber.a("onDeletePressed start=%d end=%d pos=%d", selStart, selEnd, adapterPosition);
+      Timber.d("onDeletePressed start=%d end=%d pos=%d", selStart, selEnd, adapterPosition);
       // The merge only runs when delete is pressed with the cursor at the very start of the row,
       // selEnd of 0; a delete anywhere else is an ordinary edit.
       if (selEnd == 0) {
@@ -1064,7 +1064,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       CharSequence changed = s.subSequence(start, end);
       CharSequence prefix = s.subSequence(0, start);
       CharSequence suffix = s.subSequence(end, s.length());
-      Timber.j("onTextChanged %d '%s' '%s' '%s'", position, s, changed, prefix);
+      Timber.v("onTextChanged %d '%s' '%s' '%s'", position, s, changed, prefix);
       // A single newline typed in the middle of "abcdef" after "abc" splits it: this row is cut
       // back to "abc" in afterTextChanged, and "def" becomes a new text element just below it.
       if (changed.length() == 1 && changed.charAt(0) == '\n') {
@@ -1082,12 +1082,12 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // is rebound. The cursor is then put back at the end (or at 0) after setText resets it.
         if (position == 0) {
           if (TextUtils.isEmpty(existing) && !TextUtils.isEmpty(s)) {
-            Timber.a("new text input");
+            Timber.d("new text input");
             pendingFocusPosition = position;
             selectionPosition = s.length();
             notifyItemChanged(position);
           } else if (!TextUtils.isEmpty(existing) && TextUtils.isEmpty(s)) {
-            Timber.a("all text deleted");
+            Timber.d("all text deleted");
             pendingFocusPosition = position;
             selectionPosition = 0;
             notifyItemChanged(position);
@@ -1102,7 +1102,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return;
       }
 
-      Timber.j("afterTextChanged %d '%s'", holder.getLayoutPosition(), pendingText);
+      Timber.v("afterTextChanged %d '%s'", holder.getLayoutPosition(), pendingText);
       // Replacing the text fires this watcher again; pendingText is cleared only after the
       // replace, and the nested onTextChanged sets it to null anyway, so the nested
       // afterTextChanged does nothing.

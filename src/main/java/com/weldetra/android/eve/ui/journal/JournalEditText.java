@@ -46,7 +46,7 @@ public class JournalEditText extends AppCompatEditText {
 
     @Override
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {
-      Timber.f("deleteSurroundingText %d %d", beforeLength, afterLength);
+      Timber.i("deleteSurroundingText %d %d", beforeLength, afterLength);
       // A single-character backward delete becomes DEL down and up key events, so the listener
       // sees it. It returns true only if both events are sent. Other delete lengths go straight
       // through without notifying the listener.
@@ -63,7 +63,7 @@ public class JournalEditText extends AppCompatEditText {
     public boolean sendKeyEvent(KeyEvent event) {
       int action = event.getAction();
       int keyCode = event.getKeyCode();
-      Timber.a("key press detected, code: %d, action=%d", keyCode, action);
+      Timber.d("key press detected, code: %d, action=%d", keyCode, action);
       // The listener is called only on DEL key-down, with the selection as it is before the
       // deletion is applied by the call to super.
       if (action == KeyEvent.ACTION_DOWN) {

@@ -77,7 +77,7 @@ public class NotificationSettingGroupActivity extends LexieBaseActivity {
   public final void init() {
     systemNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
     receivePushEnabled = userManager.getUser().isReceivePushNotification();
-    Timber.f("system: %s, app: %s", systemNotificationsEnabled, receivePushEnabled);
+    Timber.i("system: %s, app: %s", systemNotificationsEnabled, receivePushEnabled);
 
     // The impression event reports the system switch first, then the app flag.
     binding.setExpanded(receivePushEnabled && systemNotificationsEnabled);

@@ -150,7 +150,7 @@ public class SetReminderFragment extends LexieBaseFragment {
 
         // The stored text is trimmed; an empty result is left out of the saved JSON.
         @Override public void afterTextChanged(Editable editable) {
-          Timber.f("Selected Message %s", editable.toString());
+          Timber.i("Selected Message %s", editable.toString());
           text = editable.toString().trim();
         }
       });
@@ -266,7 +266,7 @@ public class SetReminderFragment extends LexieBaseFragment {
           localTimeMins =
               (calendar.getTimeInMillis() - SimpleDate.now().getStartOfDayMillis()) / 60000L;
           binding.reminderTime.setText(DateUtil.formatTimeOffset(localTimeMins));
-          Timber.f("Selected Time in Mins : %s ", localTimeMins);
+          Timber.i("Selected Time in Mins : %s ", localTimeMins);
           sendResult();
         }
       });

@@ -54,7 +54,7 @@ public class EndPeriodFragment extends LexieDialogFragment
     Blaster.logEvent("button_click_home_pe_tooltip_no");
     // "No" sets the predicted end to tomorrow, so the prompt can come back after one more day.
     period.setPePrediction(SimpleDate.now().plusDays(1).toString());
-    periodService.updatePeriod(period).U();
+    periodService.updatePeriod(period).subscribe();
     dismissAllowingStateLoss();
   }
 
@@ -95,10 +95,10 @@ public class EndPeriodFragment extends LexieDialogFragment
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     binding = DataBindingUtil.inflate(
         LayoutInflater.from(getContext()), R.layout.fragment_end_period_dialog, null, false);
-    builder.o(R.string.dialog_yes, null);
-    builder.j(R.string.dialog_no, null);
-    builder.t(binding.getRoot());
-    final AlertDialog dialog = builder.a();
+    builder.setPositiveButton(R.string.dialog_yes, null);
+    builder.setNegativeButton(R.string.dialog_no, null);
+    builder.setView(binding.getRoot());
+    final AlertDialog dialog = builder.create();
     // Listeners are attached on show instead of through the builder, so a tap does not
     // auto-dismiss the dialog. Each handler dismisses it itself.
     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -127,7 +127,7 @@ public class EndPeriodFragment extends LexieDialogFragment
   @Override public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
     SimpleDate periodEnd = new SimpleDate(year, month, dayOfMonth);
     period.setPe(periodEnd.toString());
-    periodService.updatePeriod(period).U();
+    periodService.updatePeriod(period).subscribe();
     // Uses allowing-state-loss so that a callback arriving after state save does not throw.
     dismissAllowingStateLoss();
   }

@@ -34,16 +34,16 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
   @Override
   public void onScrolled(RecyclerView view, int dx, int dy) {
-    int totalItemCount = layoutManager.j0();
+    int totalItemCount = layoutManager.getItemCount();
     int lastVisibleItemPosition = 0;
     if (layoutManager instanceof StaggeredGridLayoutManager) {
       int[] lastVisibleItemPositions =
-          ((StaggeredGridLayoutManager) layoutManager).s2(null);
+          ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
       lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
     } else if (layoutManager instanceof GridLayoutManager) {
-      lastVisibleItemPosition = ((GridLayoutManager) layoutManager).m2();
+      lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
     } else if (layoutManager instanceof LinearLayoutManager) {
-      lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).m2();
+      lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     }
 
     // If the total item count dropped, assume the

@@ -78,7 +78,7 @@ public class NewPeriodFragment extends LexieDialogFragment
     if (cycleInfos.size() >= 1) {
       int lastIndex = cycleInfos.size() - 1;
       CycleInfo lastCycleInfo = cycleInfos.get(lastIndex);
-      SimpleDate endOfLastPeriod = lastCycleInfo.getPeriodEndDate();
+      SimpleDate endOfLastPeriod = lastCycleInfo.getPeriodEnd();
       // For example, a last period ending 03-10 gives an earliest start of 03-14.
       earliestDate = endOfLastPeriod.plusDays(4);
     }
@@ -107,10 +107,10 @@ public class NewPeriodFragment extends LexieDialogFragment
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
         R.layout.fragment_new_period_dialog, null, false);
-    builder.o(R.string.dialog_yes, null);
-    builder.j(R.string.dialog_no, null);
-    builder.t(binding.getRoot());
-    final AlertDialog dialog = builder.a();
+    builder.setPositiveButton(R.string.dialog_yes, null);
+    builder.setNegativeButton(R.string.dialog_no, null);
+    builder.setView(binding.getRoot());
+    final AlertDialog dialog = builder.create();
     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
       @Override public void onShow(DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
@@ -146,7 +146,7 @@ public class NewPeriodFragment extends LexieDialogFragment
     // A new period has no confirmed end yet, only the predicted one.
     period.setPe(null);
     period.setPePrediction(periodBegin.plusDays(periodLength - 1).toString());
-    periodService.addPeriod(period).U();
+    periodService.addPeriod(period).subscribe();
     // The event is posted after dismissing, and there is no dismissal hook here to post it.
     dismiss();
     Train.getInstance().post(new PeriodBeginConfirmed());

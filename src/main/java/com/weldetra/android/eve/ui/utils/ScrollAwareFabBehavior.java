@@ -35,9 +35,9 @@ public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
     // Only positive consumed dy, meaning scrolling toward later content, hides the button. Zero
     // changes nothing.
     if (child.isShown() && dyConsumed > 0) {
-      child.l();
+      child.hide();
     } else if (!child.isShown() && dyConsumed < 0) {
-      child.t();
+      child.show();
     }
   }
 }

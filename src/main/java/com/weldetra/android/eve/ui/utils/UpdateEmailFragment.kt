@@ -24,8 +24,10 @@ import rx.schedulers.Schedulers
 /**
  * Dialog asking for a new email plus the password, checking availability before reporting success.
  */
-class UpdateEmailFragment(oldEmail: String) : LexieDialogFragment(),
+class UpdateEmailFragment() : LexieDialogFragment(),
     DialogInterface.OnClickListener {
+
+  constructor(oldEmail: String) : this()
 
   lateinit var userClient: UserClient
   private var emailField: EditText? = null
@@ -41,16 +43,16 @@ class UpdateEmailFragment(oldEmail: String) : LexieDialogFragment(),
 
     // Check that the email is not already in use before updating it
     userClient.loadWithToken(email, password)
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .Y(object : MFAWebSuccessAction<JsonDataResponse<JsonObject>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : MFAWebSuccessAction<JsonDataResponse<JsonObject>>() {
           override fun onValidResponse(extendedResponse: JsonDataResponse<JsonObject>) {
             val json = extendedResponse.data
 
-            if (json.F("is_available")) {
-              val availableEl = json.E("is_available")
+            if (json.has("is_available")) {
+              val availableEl = json.get("is_available")
               // Is email available?
-              if (availableEl.a()) {
+              if (availableEl.asBoolean) {
                 successListener?.onSuccess(email)
                 dismiss()
                 return
@@ -111,15 +113,15 @@ class UpdateEmailFragment(oldEmail: String) : LexieDialogFragment(),
     emailField = view.findViewById(R.id.email)
     passwordField = view.findViewById(R.id.password)
 
-    builder.t(view)
+    builder.setView(view)
     // Null listener on the positive button; the click is replaced on show below so the dialog
     // stays open while validation or the request runs.
-    builder.o(R.string.set_value, null)
-    val dialog = builder.a()
+    builder.setPositiveButton(R.string.set_value, null)
+    val dialog = builder.create()
     dialog.setOnShowListener(object : DialogInterface.OnShowListener {
       override fun onShow(dialogInterface: DialogInterface?) {
         // The button exists only once the dialog is shown, so the listener is attached here.
-        dialog.e(AlertDialog.BUTTON_POSITIVE)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             .setOnClickListener(object : View.OnClickListener {
               override fun onClick(view: View?) {
                 submitEmail()

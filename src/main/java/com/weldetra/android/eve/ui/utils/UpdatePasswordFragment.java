@@ -48,15 +48,16 @@ public class UpdatePasswordFragment extends LexieDialogFragment {
 
   public void updatePassword() {
     // On success, store the new token returned by the server, if any
-    userClient.getUserInfo()
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread())
-        .Y(new MFAWebSuccessAction<JsonDataResponse<JsonObject>>() {
+    userClient.updatePassword(binding.autoCompleteTwo.getText().toString(),
+            binding.autoCompleteOne.getText().toString())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new MFAWebSuccessAction<JsonDataResponse<JsonObject>>() {
           @Override public void onValidResponse(JsonDataResponse<JsonObject> response) {
             JsonObject jsonObj = response.getData();
             // A missing or empty token keeps the stored one. In both cases the dialog closes.
             if (jsonObj.has("encrypted_token")) {
-              String token = jsonObj.E("encrypted_token").q();
+              String token = jsonObj.get("encrypted_token").getAsString();
               if (!TextUtils.isEmpty(token)) {
                 accountManager.updateToken(token);
               }
@@ -93,16 +94,16 @@ public class UpdatePasswordFragment extends LexieDialogFragment {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
         R.layout.fragment_update_password, null, false);
-    builder.r(R.string.update_password_fragment_title);
-    builder.j(R.string.dialog_cancel, null);
+    builder.setTitle(R.string.update_password_fragment_title);
+    builder.setNegativeButton(R.string.dialog_cancel, null);
     // An empty listener, because the real handler is attached in onShow so that a failed check
     // keeps the dialog open.
-    builder.o(R.string.common_done, new DialogInterface.OnClickListener() {
+    builder.setPositiveButton(R.string.common_done, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
       }
     });
-    builder.t(binding.getRoot());
-    final AlertDialog dialog = builder.a();
+    builder.setView(binding.getRoot());
+    final AlertDialog dialog = builder.create();
     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
       @Override public void onShow(DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)

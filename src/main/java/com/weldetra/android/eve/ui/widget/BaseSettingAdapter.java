@@ -80,9 +80,9 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
 
   public void sendPasswordResetEmail() {
     userClient.getUserInfo()
-        .d(RXUtils.<JsonDataResponse<JsonObject>>schedulersTransformer())
-        .d(activity.<JsonDataResponse<JsonObject>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(new MFASuccessAction<JsonDataResponse<JsonObject>>() {
+        .compose(RXUtils.<JsonDataResponse<JsonObject>>schedulersTransformer())
+        .compose(activity.<JsonDataResponse<JsonObject>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe(new MFASuccessAction<JsonDataResponse<JsonObject>>() {
           @Override
           public void onSuccess(JsonDataResponse<JsonObject> rsp) {
             // The success toast only shows for rc 0; any other rc from a reply that arrived is
@@ -120,12 +120,12 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       // first here and this is passed first below.
       Constructor<?> c = type.getHolderClass().getDeclaredConstructor(BaseSettingAdapter.class,
           View.class, ViewDataBinding.class);
-      // binding.w() is passed as the holder's itemView, and the binding itself is kept by
+      // binding.getRoot() is passed as the holder's itemView, and the binding itself is kept by
       // BaseViewHolder.
-      return (RecyclerView.ViewHolder) c.newInstance(this, binding.w(), binding);
+      return (RecyclerView.ViewHolder) c.newInstance(this, binding.getRoot(), binding);
     } catch (Exception e) {
       e.printStackTrace();
-      Preconditions.d(false);
+      Preconditions.checkState(false);
     }
 
     // Reached only when the reflective construction above threw.
@@ -273,21 +273,21 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       binding.verifyEmailButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           userClient.getUserSummary()
-              .a0(Schedulers.c())
-              .G(AndroidSchedulers.b())
-              .Y(new WebSuccessAction<JsonDataResponse<JsonObject>>() {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new WebSuccessAction<JsonDataResponse<JsonObject>>() {
                 @Override
                 public void onSuccess(JsonDataResponse<JsonObject> rsp) {
                   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                  builder.s(activity.getString(R.string.verification_email_dialog_title));
-                  builder.i(activity.getString(R.string.verification_email_dialog_message,
+                  builder.setTitle(activity.getString(R.string.verification_email_dialog_title));
+                  builder.setMessage(activity.getString(R.string.verification_email_dialog_message,
                       pref.getEmail()));
-                  builder.o(android.R.string.ok, new DialogInterface.OnClickListener() {
+                  builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                   });
-                  builder.a().show();
+                  builder.create().show();
                 }
               }, new WebFailAction(activity));
         }
@@ -320,7 +320,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
     public void selectChanged(String identifier, String value) {
       SettingsLogging.logSettingUpdate(identifier, value);
       SyncService.startSyncFromContext(activity);
-      notifyItemsChanged();
+      notifyDataSetChanged();
     }
 
     public String identifier() {
@@ -346,7 +346,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
               @Override
               public void onPhoneBound(String phoneNum) {
                 // Redraws the list so the subtitle picks up the newly bound number.
-                notifyItemsChanged();
+                notifyDataSetChanged();
               }
             });
             // The dialog is shown under the tag "bind phone" only if no dialog with that tag is
@@ -414,7 +414,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       binding.switchView.setChecked(switchConfig.isChecked());
       // Below API 21 the switch background is cleared to the transparent color.
       if (Build.VERSION.SDK_INT < 21) {
-        binding.switchView.setBackgroundColor(ContextCompat.d(activity, R.color.transparent));
+        binding.switchView.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
       }
 
       binding.switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -448,7 +448,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
         public void run() {
           setting.beginEdit(getKey());
           AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-          builder.r(titleResId);
+          builder.setTitle(titleResId);
           // The picker is looked up by id inside the inflated dialog layout; checkNotNull fails
           // fast if that layout lacks it.
           View v = View.inflate(activity, R.layout.single_width_number_picker_dialog, null);
@@ -469,8 +469,8 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
             picker.setValue((minValue + maxValue) / 2);
           }
 
-          builder.t(v);
-          builder.o(R.string.dialog_set, new DialogInterface.OnClickListener() {
+          builder.setView(v);
+          builder.setPositiveButton(R.string.dialog_set, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               int newSleepNum = picker.getValue();
@@ -485,7 +485,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
               setting.onValueChanged(getKey(), newSleepNum, oldValue, hasValue());
             }
           });
-          builder.a().show();
+          builder.create().show();
         }
       };
     }
@@ -929,16 +929,16 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       return new Runnable() {
         @Override public void run() {
           new AlertDialog.Builder(activity)
-              .r(R.string.settings_password_dialog_title)
-              .h(R.string.settings_password_dialog_hint)
-              .j(R.string.cancel, null)
-              .o(R.string.reset_password_positive_button,
+              .setTitle(R.string.settings_password_dialog_title)
+              .setMessage(R.string.settings_password_dialog_hint)
+              .setNegativeButton(R.string.cancel, null)
+              .setPositiveButton(R.string.reset_password_positive_button,
                   (dialog, which) -> {
                     // The prompt closes before the reset request starts, so its result is shown as
                     // a toast rather than in the dialog.
                     dialog.dismiss();
                     sendPasswordResetEmail();
-                  }).u();
+                  }).show();
         }
       };
     }
@@ -1009,7 +1009,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       }
       binding.switchView.setChecked(switchConfig.isChecked());
       if (Build.VERSION.SDK_INT < 21) {
-        binding.switchView.setBackgroundColor(ContextCompat.d(activity, R.color.transparent));
+        binding.switchView.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
       }
 
       binding.switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

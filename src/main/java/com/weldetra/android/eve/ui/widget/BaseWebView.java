@@ -39,8 +39,8 @@ public class BaseWebView extends WebView {
   public void onScrollChanged(int left, int top, int old_left, int old_top) {
     super.onScrollChanged(left, top, old_left, old_top);
 
-    Timber.f("left : %s, top : %s, old_left: %s, old_top : %s", left, top, old_left, old_top);
-    Timber.f("left content_height: %s, total_height: %s", getRealHeight(),
+    Timber.i("left : %s, top : %s, old_left: %s, old_top : %s", left, top, old_left, old_top);
+    Timber.i("left content_height: %s, total_height: %s", getRealHeight(),
         (getResources().getDisplayMetrics().heightPixels + top));
 
     // skipped when scrolling back up to the top

@@ -41,7 +41,7 @@ public class BottomInviteView extends RelativeLayout {
     this.context = context;
     // Injection must happen before inflateLayout, because setupClickListeners dereferences
     // inviteManager.
-    Injection.INSTANCE.inject(context, this);
+    Injection.Companion.inject(context, this);
     TypedArray typedArray =
         getContext().obtainStyledAttributes(attrs, R.styleable.BottomInviteView);
     compact = typedArray.getBoolean(0, false);
@@ -60,7 +60,7 @@ public class BottomInviteView extends RelativeLayout {
    */
   public final void sendInvite(String source) {
     if (activity != null) {
-      inviteManager.invite(activity, source, this.source);
+      inviteManager.inviteFromServer(activity, source, this.source);
     }
   }
 
@@ -75,7 +75,7 @@ public class BottomInviteView extends RelativeLayout {
       public void onSingleClick(View v) {
         sendInvite("sms");
         if (listener != null) {
-          listener.e();
+          listener.onSmsClick();
         }
       }
     };
@@ -85,7 +85,7 @@ public class BottomInviteView extends RelativeLayout {
       public void onSingleClick(View v) {
         sendInvite("fbmsg");
         if (listener != null) {
-          listener.d();
+          listener.onMessengerClick();
         }
       }
     };
@@ -93,14 +93,14 @@ public class BottomInviteView extends RelativeLayout {
     // button takes over SMS.
     binding.fourthButton.setOnClickListener(smsClickListener);
 
-    if (inviteManager.canInviteViaFacebook()) {
+    if (inviteManager.canShowAppInviteDialog()) {
       binding.firstButton.setVisibility(View.VISIBLE);
       binding.firstButton.setOnClickListener(new OnSingleClickListener() {
         @Override
         public void onSingleClick(View v) {
           sendInvite("fb");
           if (listener != null) {
-            listener.a();
+            listener.onFacebookClick();
           }
         }
       });
@@ -108,21 +108,21 @@ public class BottomInviteView extends RelativeLayout {
       binding.firstButton.setVisibility(View.GONE);
     }
 
-    if (inviteManager.canInviteViaMessenger()) {
+    if (inviteManager.canShowMessengerDialog()) {
       binding.secondButton.setVisibility(View.VISIBLE);
       binding.secondButton.setOnClickListener(messengerListener);
     } else {
       binding.secondButton.setVisibility(View.GONE);
     }
 
-    if (inviteManager.canInviteViaWhatsApp()) {
+    if (inviteManager.isWhatsAppInstalled()) {
       binding.sixthButton.setVisibility(View.VISIBLE);
       binding.sixthButton.setOnClickListener(new OnSingleClickListener() {
         @Override
         public void onSingleClick(View v) {
           sendInvite("whatsapp");
           if (listener != null) {
-            listener.b();
+            listener.onWhatsAppClick();
           }
         }
       });
@@ -134,7 +134,7 @@ public class BottomInviteView extends RelativeLayout {
       public void onSingleClick(View v) {
         sendInvite("system");
         if (listener != null) {
-          listener.c();
+          listener.onSystemShareClick();
         }
       }
     });
@@ -147,7 +147,7 @@ public class BottomInviteView extends RelativeLayout {
       int resID;
       int bgResID;
 
-      if (inviteManager.canInviteViaMessenger()) {
+      if (inviteManager.canShowMessengerDialog()) {
         leftDrawable = ContextCompat.getDrawable(context, R.drawable.ic_messenger);
         resID = R.string.invite_fb_messenger;
         bgResID = R.drawable.bg_round_corner_invite_messenger;
@@ -176,18 +176,18 @@ public class BottomInviteView extends RelativeLayout {
   }
 
   /**
-   * Callbacks by channel: a is Facebook, b WhatsApp, c system share, d Messenger and e SMS.
+   * Callbacks by channel.
    */
   public interface OnInviteClickListener {
-    void a();
+    void onFacebookClick();
 
-    void b();
+    void onWhatsAppClick();
 
-    void c();
+    void onSystemShareClick();
 
-    void d();
+    void onMessengerClick();
 
-    void e();
+    void onSmsClick();
   }
 
 }

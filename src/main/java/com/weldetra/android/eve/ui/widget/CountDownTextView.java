@@ -55,7 +55,7 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     public final void initialize(Context context) {
-        Injection.INSTANCE.inject(context, this);
+        Injection.Companion.inject(context, this);
         Resources resources = context.getResources();
         this.countDownText = resources.getString(countDownTextResId);
         this.gravity = 17;
@@ -101,7 +101,7 @@ public class CountDownTextView extends AppCompatTextView {
                 // At midnight the view hides itself and gems are reloaded for the new day.
                 setVisibility(GONE);
                 gemManager.reloadGems();
-                Timber.f("Count Down Finished");
+                Timber.i("Count Down Finished");
             }
 
             @Override public void onTick(long millisUntilFinished) {

@@ -31,6 +31,15 @@ public class FOFPremiumDialog extends BaseDialogFragment {
 
   @Inject public PremiumUtil premiumUtil;
 
+  public static FOFPremiumDialog newInstance(String alcGlowId, String productId) {
+    FOFPremiumDialog dialog = new FOFPremiumDialog();
+    Bundle args = new Bundle();
+    args.putString("alc_glow_id", alcGlowId);
+    args.putString("android_product_id", productId);
+    dialog.setArguments(args);
+    return dialog;
+  }
+
   @Override public void onAttach(Context context) {
     // Injection runs before super.onAttach so premiumUtil is set before any later lifecycle step
     // uses it.

@@ -121,7 +121,7 @@ public class TooltipActivity extends LexieBaseActivity {
       LayoutInflater inflater =
           (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View view = inflater.inflate(R.layout.tooltip_dialog, null);
-      alertDialogBuilder.t(view);
+      alertDialogBuilder.setView(view);
 
       titleView = (TextView) view.findViewById(com.facebook.R.id.title);
       webView = (WebView) view.findViewById(R.id.web_view);
@@ -137,7 +137,7 @@ public class TooltipActivity extends LexieBaseActivity {
         loadingView.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
       }
-      return alertDialogBuilder.a();
+      return alertDialogBuilder.create();
     }
 
     /**

@@ -156,7 +156,7 @@ class TrackingScrollView @JvmOverloads constructor(
         tmpRanges.add(range)
         lastTop = endPosition + 1
       }
-      Timber.a("TrackingScrollView layout: $tmpRanges")
+      Timber.d("TrackingScrollView layout: $tmpRanges")
       synchronized(ranges) {
         ranges = tmpRanges
       }
