@@ -16,47 +16,47 @@ import com.weldetra.android.eve.ui.gems.HexagonCircleGemView;
  */
 public abstract class ActivityGemsContainerBinding extends ViewDataBinding {
   @NonNull
-  public final TextView title;
+  public final TextView buttonPostVideo;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout content;
 
   @NonNull
   public final FrameLayout rootFrame;
 
   @NonNull
-  public final LayoutReminderTipUpBinding reminderTipUp;
+  public final LayoutReminderTipUpBinding gemReminderTip;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager gemsPager;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar gemsToolbar;
 
   @NonNull
-  public final HexagonCircleGemView gemView;
+  public final HexagonCircleGemView scaleHexagon;
 
   @NonNull
-  public final View divider;
+  public final View tipOverlay;
 
   /**
    * The view order in this constructor must match the casts in the Impl constructor, or a view
    * lands in the wrong field.
    */
   public ActivityGemsContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, FrameLayout contentFrame, FrameLayout rootFrame,
-      LayoutReminderTipUpBinding reminderTipUp, ViewPager pager, Toolbar toolbar,
-      HexagonCircleGemView gemView, View divider) {
+      TextView buttonPostVideo, FrameLayout content, FrameLayout rootFrame,
+      LayoutReminderTipUpBinding gemReminderTip, ViewPager gemsPager, Toolbar gemsToolbar,
+      HexagonCircleGemView scaleHexagon, View tipOverlay) {
     // _localFieldCount is the number of observed local fields, which is one for the included
     // reminder layout.
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.contentFrame = contentFrame;
+    this.buttonPostVideo = buttonPostVideo;
+    this.content = content;
     this.rootFrame = rootFrame;
-    this.reminderTipUp = reminderTipUp;
-    this.pager = pager;
-    this.toolbar = toolbar;
-    this.gemView = gemView;
-    this.divider = divider;
+    this.gemReminderTip = gemReminderTip;
+    this.gemsPager = gemsPager;
+    this.gemsToolbar = gemsToolbar;
+    this.scaleHexagon = scaleHexagon;
+    this.tipOverlay = tipOverlay;
   }
 }

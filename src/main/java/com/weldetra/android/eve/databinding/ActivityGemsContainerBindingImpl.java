@@ -62,7 +62,7 @@ public class ActivityGemsContainerBindingImpl extends ActivityGemsContainerBindi
         );
     this.rootFrame.setTag(null);
     // Links the nested binding so its rebinds follow this one.
-    setContainedBinding(this.reminderTipUp);
+    setContainedBinding(this.gemReminderTip);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,7 +74,7 @@ public class ActivityGemsContainerBindingImpl extends ActivityGemsContainerBindi
         mDirtyFlags = 0x2L;
     }
     // The nested binding is invalidated too, so a full refresh also redraws the reminder tip.
-    this.reminderTipUp.invalidateAll();
+    this.gemReminderTip.invalidateAll();
     requestRebind();
   }
 
@@ -86,7 +86,7 @@ public class ActivityGemsContainerBindingImpl extends ActivityGemsContainerBindi
       }
     }
     // Pending work in the included binding also counts as pending here.
-    if (this.reminderTipUp.hasPendingBindings()) {
+    if (this.gemReminderTip.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -98,7 +98,7 @@ public class ActivityGemsContainerBindingImpl extends ActivityGemsContainerBindi
       mDirtyFlags = 0;
     }
         // Runs the nested binding after clearing this binding's own flags.
-        executeBindingsOn(reminderTipUp);
+        executeBindingsOn(gemReminderTip);
   }
 
   @Override
@@ -123,7 +123,7 @@ public class ActivityGemsContainerBindingImpl extends ActivityGemsContainerBindi
     return false;
   }
   /* flag mapping
-      flag 0 (0x1L): reminderTipUp
+      flag 0 (0x1L): gemReminderTip
       flag 1 (0x2L): null
   flag mapping end*/
 }

@@ -16,30 +16,30 @@ public abstract class HexagonGemItemBinding extends ViewDataBinding {
 
   public final ImageView icon;
 
-  public final TextView label;
+  public final TextView labelText;
 
   public final ImageView badge;
 
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView subtitleText;
 
-  public final ImageView extra;
+  public final ImageView extraImage;
 
   /**
-   * extra and subtitle sit before the title in the view order but the fields are assigned in
+   * extraImage and subtitleText sit before the title in the view order but the fields are assigned in
    * parameter order, so argument order must match the Impl casts.
    */
   public HexagonGemItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleView gemView, TextView title, ImageView icon, TextView label, ImageView badge,
-      AppCompatTextView subtitle, ImageView extra) {
+      CircleView gemView, TextView title, ImageView icon, TextView labelText, ImageView badge,
+      AppCompatTextView subtitleText, ImageView extraImage) {
     // Registers the binding with the base before the view fields are filled.
     super(_bindingComponent, _root, _localFieldCount);
     this.gemView = gemView ;
     this.title = title ;
     this.icon = icon ;
-    this.label = label ;
+    this.labelText = labelText ;
     this.badge = badge ;
-    this.subtitle = subtitle ;
-    this.extra = extra ;
+    this.subtitleText = subtitleText ;
+    this.extraImage = extraImage ;
   }
 
 }

@@ -40,10 +40,10 @@ public class HexagonGemItemBindingImpl extends HexagonGemItemBinding {
         this.gemView.setTag(null);
         this.title.setTag(null);
         this.icon.setTag(null);
-        this.label.setTag(null);
+        this.labelText.setTag(null);
         this.badge.setTag(null);
-        this.subtitle.setTag(null);
-        this.extra.setTag(null);
+        this.subtitleText.setTag(null);
+        this.extraImage.setTag(null);
         // Tags all roots, not just the first, so each one can lead back to this binding.
         setRootTag(roots);
         invalidateAll();
