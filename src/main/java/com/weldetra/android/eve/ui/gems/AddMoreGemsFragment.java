@@ -82,7 +82,7 @@ public class AddMoreGemsFragment extends LexieBaseFragment {
 
         binding.titleView.setOnClickListener(onClickListener);
 
-        binding.featuredGems.moreView.setOnClickListener(onClickListener);
+        binding.featuredGems.textView.setOnClickListener(onClickListener);
 
         setupRecyclerView();
 
@@ -104,10 +104,10 @@ public class AddMoreGemsFragment extends LexieBaseFragment {
 
     private void loadGemProducts() {
         userClient.getGemProducts()
-                .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
-                .a0(Schedulers.c())
-                .G(AndroidSchedulers.mainThread())
-                .Y(new WebSuccessAction<JsonDataResponse<List<GemProduct>>>() {
+                .compose(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WebSuccessAction<JsonDataResponse<List<GemProduct>>>() {
 
                     @Override public void onSuccess(
                             JsonDataResponse<List<GemProduct>> jsonDataResponse

@@ -25,6 +25,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.facebook.common.references.CloseableReference
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier
@@ -77,8 +78,6 @@ import de.greenrobot.event.EventBus
 import java.io.File
 import java.util.Random
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_cycle_scope.*
-import kotlinx.android.synthetic.main.layout_cycle_scope.view.*
 import timber.log.Timber
 
 class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListener {
@@ -204,7 +203,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
 
   override fun onResume() {
     super.onResume()
-    if (appPrefs.isCycleScopeShared()) {
+    if (appPrefs.cycleScopeShared) {
       showToastResourceOnUiThread(R.string.thanks_for_share, 0)
       appPrefs.setCycleScopeShared(false)
     }
@@ -212,7 +211,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     // ReplyCreatedEvent is held. The flag is cleared on every resume, so a later resume does not
     // reload again.
     if (awaitingReply
-        && EventBus.getDefault().q(ReplyCreatedEvent::class.java) != null) {
+        && EventBus.getDefault().getStickyEvent(ReplyCreatedEvent::class.java) != null) {
       Timber.d("replyCreated")
       loadComments(0L)
     }
@@ -234,7 +233,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     // cycleScopeView, not the fragment's view.
     cycleScopeView = View.inflate(activity, R.layout.layout_cycle_scope, null)
 
-    cycleScopeView.shareTextLike.text =
+    cycleScopeView.findViewById<TextView>(R.id.shareTextLike).text =
         getString(R.string.cycle_scope_share_like,
             EmojiUtil.codePointToString(0x1F60D) + EmojiUtil.codePointToString(0x1F60D) +
                 EmojiUtil.codePointToString(0x1F60D))
@@ -244,6 +243,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     // each successful load.
     shareCount = args!!.getInt("share_count", 0)
 
+    val gemComment = view.findViewById<RecyclerView>(R.id.gemComment)
     adapter = GemCommentsAdapter(this,
         cycleScopeView,
         comments, gemComment)
@@ -256,7 +256,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     adapter.commentSortBy = sortBy
     loadComments(0L)
 
-    addCommentFloatingActionButton.setOnClickListener(object: View.OnClickListener {
+    view.findViewById<View>(R.id.addCommentFloatingActionButton).setOnClickListener(object: View.OnClickListener {
       override fun onClick(v: View?) {
         // Temporary accounts are sent to the account-missing handler with request code 1002
         // instead of opening the reply screen.
@@ -273,19 +273,19 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
       }
     })
 
-    cycleScopeView.premiumCover0.setOnClickListener {
+    cycleScopeView.findViewById<View>(R.id.premiumCover0).setOnClickListener {
       launchPremiumFrom("cyclescope1")
     }
 
-    cycleScopeView.cycleScopeTitleBottom.setOnClickListener {
+    cycleScopeView.findViewById<View>(R.id.cycleScopeTitleBottom).setOnClickListener {
       launchPremiumFrom("cyclescope1")
     }
 
-    cycleScopeView.premiumCover1.setOnClickListener {
+    cycleScopeView.findViewById<View>(R.id.premiumCover1).setOnClickListener {
       launchPremiumFrom("cyclescope2")
     }
 
-    cycleScopeView.cycleScopeTitleTop.setOnClickListener {
+    cycleScopeView.findViewById<View>(R.id.cycleScopeTitleTop).setOnClickListener {
       launchPremiumFrom("cyclescope2")
     }
 
@@ -310,7 +310,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
           .setText(btnStringResId)
     })
 
-    showScope(gemsManager.dailyScope)
+    showScope(gemsManager.cycleScope)
   }
 
   override fun onDestroyView() {
@@ -546,7 +546,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
   }
 
   private fun launchPremiumFrom(from: String) {
-    PremiumManager.launchPremium(activity!!, "cycle_scope", from)
+    PremiumManager.startNativeNavigator(activity!!, "cycle_scope", from)
   }
 
   private fun applyBottomMargin(view: View, bottomMargin: Int) {
@@ -592,13 +592,13 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
 
     // Comments belong to the scope's referenceId, so nothing loads without a scope, and the
     // adapter's loading flag is left as it was.
-    if (gemsManager!!.dailyScope == null) return
+    if (gemsManager!!.cycleScope == null) return
 
     adapter.isLoading = true
     adapter.refreshItems()
     val observable = userClient!!.getGemReplies(
         GemType.CYCLE_SCOPE.value,
-        gemsManager!!.dailyScope!!.referenceId, cursor, sortBy.value)
+        gemsManager!!.cycleScope!!.referenceId, cursor, sortBy.value)
         .compose(this.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
         .compose(RXUtils.ioToMain())
 
