@@ -45,7 +45,7 @@ class EveNativoAdsManger(context: Context, private val adsApi: AdsApi) {
     // later call retries.
     return if (adUnitIdMap.containsKey(adunitName)) Observable.just(adUnitIdMap[adunitName])
     else adsApi.getDFPAdUnitId(adunitName)
-        .d(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .map(Func1<JsonDataResponse<DFPAdUnitIdResponse>, DFPAdUnitIdResponse> {
           val data = it.data
           // Stored on the mapping thread; the map is a plain HashMap, so concurrent first calls
@@ -76,8 +76,8 @@ class EveNativoAdsManger(context: Context, private val adsApi: AdsApi) {
     registerAdUnit(adUnit)
     fetchDfpAdUnitId(adUnit.adName)
         .d(com.weldetra.android.prime.utils.RXUtils.schedulersTransformer())
-        .d(activity.bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
-        .Y(Action1<DFPAdUnitIdResponse> {
+        .compose(activity.bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
+        .subscribe(Action1<DFPAdUnitIdResponse> {
           // A response without an ad unit id is dropped without loading anything.
           it.adUnitId?.let { adUnitId ->
             if (useAlternate) {

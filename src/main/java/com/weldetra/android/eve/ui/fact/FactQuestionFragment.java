@@ -119,7 +119,7 @@ public class FactQuestionFragment extends GemAdsFragment {
                 accountManager.getAuthToken(),
                 fractOfFiction.getId(),
                 isFact
-        ).d(RXUtils.applySchedulers()).Y(new Action1<JsonResponse>() {
+        ).compose(RXUtils.applySchedulers()).subscribe(new Action1<JsonResponse>() {
             @Override public void call(JsonResponse jsonResponse) {
                 Timber.d(new Gson().u(jsonResponse));
             }

@@ -260,7 +260,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
           accountMissingHandler.onAccountMissing(getContext(), 1001);
         } else {
           if (topic != null) {
-            Blaster.logClick("button_click_frm_add_comment", "topic_id", String.valueOf(topic.getId()));
+            Blaster.logEvent("button_click_frm_add_comment", "topic_id", String.valueOf(topic.getId()));
           }
           onCommentClick();
         }
@@ -284,9 +284,9 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
         factOrFiction.getId(),
         offset,
         sortBy.value)
-        .d(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(new WebSuccessAction<JsonDataResponse<GemReplies>>() {
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemReplies>>() {
           @Override
           public void onSuccess(JsonDataResponse<GemReplies> response) {
               commentsAdapter.setCursor(response.getData().getNextOffset());
@@ -298,7 +298,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
               commentsAdapter.setShareCount(scrollPosition);
               commentsAdapter.setLoading(false);
               commentsAdapter.appendReplies(response.getData().getReplies());
-              Blaster.logImpression("page_impression_forum_topic",
+              Blaster.logEvent("page_impression_forum_topic",
                   "topic_id", String.valueOf(topic.getId()),
                   "group_id", String.valueOf(topic.getGroupId()),
                   "page_source", "gem_page");

@@ -154,7 +154,7 @@ public class FOFFragment extends LexieBaseFragment implements
         ShortcutUtil.saveViewToFile(
                 binding.rootFrame, sharePath, 0,
                 null
-        ).Y(new Action1<Boolean>() {
+        ).subscribe(new Action1<Boolean>() {
             @Override public void call(Boolean aBoolean) {
                 if (getContext() == null) {
                     return;

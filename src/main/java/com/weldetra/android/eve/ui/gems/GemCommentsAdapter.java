@@ -349,15 +349,15 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
     switch (commentSortBy) {
       case TIME:
         binding.textViewFive.setTextColor(
-            ContextCompat.d(binding.getRoot().getContext(), R.color.gray_80));
+            ContextCompat.getColor(binding.getRoot().getContext(), R.color.gray_80));
         binding.textViewThree.setTextColor(
-            ContextCompat.d(binding.getRoot().getContext(), R.color.black));
+            ContextCompat.getColor(binding.getRoot().getContext(), R.color.black));
         break;
       case UPVOTES:
         binding.textViewFive.setTextColor(
-            ContextCompat.d(binding.getRoot().getContext(), R.color.black));
+            ContextCompat.getColor(binding.getRoot().getContext(), R.color.black));
         binding.textViewThree.setTextColor(
-            ContextCompat.d(binding.getRoot().getContext(), R.color.gray_80));
+            ContextCompat.getColor(binding.getRoot().getContext(), R.color.gray_80));
         break;
     }
 
@@ -384,9 +384,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
    */
   private void onTopSortClick(GemCommentsHeaderBinding binding, View v) {
     binding.textViewFive.setTextColor(
-        ContextCompat.d(binding.getRoot().getContext(), R.color.black));
+        ContextCompat.getColor(binding.getRoot().getContext(), R.color.black));
     binding.textViewThree.setTextColor(
-      ContextCompat.d(binding.getRoot().getContext(), R.color.gray_80));
+      ContextCompat.getColor(binding.getRoot().getContext(), R.color.gray_80));
     if (actionListener != null) {
       if (topic != null) {
         Blaster.logEvent("button_click_frm_comments_sortby", "topic_id",
@@ -399,9 +399,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   private void onNewSortClick(GemCommentsHeaderBinding binding, View v) {
     binding.textViewFive.setTextColor(
-      ContextCompat.d(binding.getRoot().getContext(), R.color.gray_80));
+      ContextCompat.getColor(binding.getRoot().getContext(), R.color.gray_80));
     binding.textViewThree.setTextColor(
-      ContextCompat.d(binding.getRoot().getContext(), R.color.black));
+      ContextCompat.getColor(binding.getRoot().getContext(), R.color.black));
     if (actionListener != null) {
       if (topic != null) {
         Blaster.logEvent("button_click_frm_comments_sortby", "topic_id",
@@ -442,9 +442,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
     // The request ends with the fragment's destroy event. A failure is only logged, so the
     // optimistic local state stays as toggled.
     groupService.likeTopic(topic.getId(), like)
-        .d(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(GemCommentsAdapter::logLikeTopicResult, GemCommentsAdapter::logLikeTopicError);
+        .compose(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(GemCommentsAdapter::logLikeTopicResult, GemCommentsAdapter::logLikeTopicError);
   }
 
   public static void logLikeTopicResult(JsonResponse jsonResponse) {
@@ -531,9 +531,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
     }
     long replyId = reply.getId();
     groupService.flagTopicReply(reply.getTopicId(), replyId, reason, reasonStr)
-        .d(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(response -> onReportResponse(item, response), new WebFailAction(context, true));
+        .compose(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(response -> onReportResponse(item, response), new WebFailAction(context, true));
   }
 
   private void onReportResponse(CommentItem item, JsonResponse response) {
@@ -642,9 +642,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
     Preconditions.checkNotNull(reply);
     long replyId = reply.getId();
     groupService.deleteReply(replyId)
-        .d(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(response -> onDeleteCommentResponse(item, response), new WebFailAction(context, true));
+        .compose(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(response -> onDeleteCommentResponse(item, response), new WebFailAction(context, true));
   }
 
   private void onDeleteCommentResponse(CommentItem item, JsonResponse response) {
@@ -905,9 +905,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   public final void likeReply(TopicReply reply, int like) {
     groupService.likeReply(reply.getTopicId(), reply.getId(), like)
-        .d(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(GemCommentsAdapter::logLikeReplyResult, GemCommentsAdapter::logLikeReplyError);
+        .compose(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(GemCommentsAdapter::logLikeReplyResult, GemCommentsAdapter::logLikeReplyError);
   }
 
   public static void logLikeReplyResult(JsonResponse jsonResponse) {
@@ -922,9 +922,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   public final void dislikeReply(TopicReply reply, int dislike) {
     groupService.dislikeReply(reply.getTopicId(), reply.getId(), dislike)
-        .d(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(GemCommentsAdapter::logDislikeReplyResult, GemCommentsAdapter::logDislikeReplyError);
+        .compose(fragment.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(GemCommentsAdapter::logDislikeReplyResult, GemCommentsAdapter::logDislikeReplyError);
   }
 
   public static void logDislikeReplyResult(JsonResponse jsonResponse) {

@@ -240,9 +240,9 @@ public class GemProductDetailFragment extends GemAdsFragment
     // The html is built on a background scheduler, but the WebView is only touched back on the
     // main thread.
     loadPreviewHtml(gemProduct.getPreview().getHtml())
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread())
-        .X(new Action1<String>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<String>() {
           @Override public void call(String html) {
             productBinding.webView.loadDataWithBaseURL(null,
                 html, "text/html; charset=utf-8", "UTF-8", null);
@@ -297,8 +297,8 @@ public class GemProductDetailFragment extends GemAdsFragment
       productBinding.thirdButton.subtitleText.setText(getString(R.string.gem_all_gems));
 
       iapApi.getYearlyPremiumInfo()
-          .d(RXUtils.applySchedulers())
-          .Y(response -> loadYearlyPrice(response), e -> logYearlyInfoError(e));
+          .compose(RXUtils.applySchedulers())
+          .subscribe(response -> loadYearlyPrice(response), e -> logYearlyInfoError(e));
 
       // Queries the gem's own product. The result, if any, becomes the first button's price.
       iapAgent.queryProducts(gemProduct.getProductId(),
@@ -381,9 +381,9 @@ public class GemProductDetailFragment extends GemAdsFragment
         gemProduct.getId(),
         gemProduct.getAttachmentId(),
         offset, commentSortBy.value)
-        .d(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(new WebSuccessAction<JsonDataResponse<GemReplies>>() {
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemReplies>>() {
           @Override public void onSuccess(
               JsonDataResponse<GemReplies> response) {
             // The cursor is stored before clearing, so the next onLoadMore continues from this
@@ -479,9 +479,9 @@ public class GemProductDetailFragment extends GemAdsFragment
             accountManager.getAuthToken(), gemId, contentId);
       }
       observable
-          .d(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-          .d(RXUtils.applySchedulers())
-          .Y(new WebSuccessAction<JsonDataResponse<GemProduct>>() {
+          .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+          .compose(RXUtils.applySchedulers())
+          .subscribe(new WebSuccessAction<JsonDataResponse<GemProduct>>() {
             @Override public void onSuccess(JsonDataResponse<GemProduct> response) {
               gemProduct = response.getData();
               bindProduct(gemProduct);
@@ -608,7 +608,7 @@ public class GemProductDetailFragment extends GemAdsFragment
                     new int[]{gemProduct.getStartColor(), gemProduct.getEndColor()}));
             ShortcutUtil.saveViewToFile(productBinding.webView, path, 0,
                 null)
-                .X(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                   @Override public void call(Boolean success) {
 
                     productBinding.webView.setBackgroundResource(R.color.transparent);

@@ -198,9 +198,9 @@ public class GemProductPreviewFragment extends BaseFragment{
     // The request is tied to the destroy event, so a late response is dropped after the fragment
     // is gone.
     userApi.getGemPreview(accountManager.getAuthToken(), gemId)
-        .d(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(new WebSuccessAction<JsonDataResponse<GemPreviewPageInfo>>() {
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemPreviewPageInfo>>() {
           @Override public void onSuccess(final JsonDataResponse<GemPreviewPageInfo> response) {
             // pageInfo stays null until this succeeds; onDomReady skips the price query while it
             // is null.

@@ -106,9 +106,9 @@ public class InviteForGemsActivity extends BaseActivity {
     // The request is bound to STOP, so a response that arrives after the activity stops is dropped
     // and showPage never runs on a stopped screen.
     userApi.getInvitePage(accountManager.getAuthToken())
-        .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .d(RXUtils.defaultTransformer())
-        .Y(new WebSuccessAction<JsonDataResponse<InvitePageElements>>() {
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .compose(RXUtils.defaultTransformer())
+        .subscribe(new WebSuccessAction<JsonDataResponse<InvitePageElements>>() {
           @Override public void onSuccess(JsonDataResponse<InvitePageElements> response) {
             showPage(response.getData());
           }

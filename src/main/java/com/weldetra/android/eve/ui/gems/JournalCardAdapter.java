@@ -67,16 +67,16 @@ public class JournalCardAdapter extends RecyclerView.Adapter<BindingHolder> {
     // because recycled rows keep the previous row's colors.
     if (!TextUtils.isEmpty(journal.getThumbnail())) {
       FrescoUtil.loadImage(binding.avatarImage, journal.getThumbnail());
-      binding.timeText.setTextColor(ContextCompat.d(context, R.color.white));
-      binding.nameText.setTextColor(ContextCompat.d(context, R.color.white));
+      binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.white));
+      binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.white));
       binding.divider.setVisibility(View.VISIBLE);
     } else {
       binding.avatarImage.setImageURI(new Uri.Builder().scheme(UriUtil.LOCAL_RESOURCE_SCHEME)
           .path(String.valueOf(R.drawable.placeholder_journal_gem))
           .build());
       binding.divider.setVisibility(View.GONE);
-      binding.timeText.setTextColor(ContextCompat.d(context, R.color.black));
-      binding.nameText.setTextColor(ContextCompat.d(context, R.color.black));
+      binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.black));
+      binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.black));
     }
   }
 

@@ -100,9 +100,9 @@ public class MomentFragment extends LexieBaseFragment {
             return groupJournalsByDate(journals);
           }
         })
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .X(new Action1<List<CycleDayJournal>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<List<CycleDayJournal>>() {
           @Override public void call(List<CycleDayJournal> cycleDayJournals) {
             // The adapter holds this same list instance, so it is cleared and refilled in place
             // rather than reassigned.

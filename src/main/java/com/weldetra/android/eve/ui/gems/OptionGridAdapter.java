@@ -126,7 +126,7 @@ public class OptionGridAdapter extends RecyclerView.Adapter<GridQuizFragment.Opt
           holder.itemBinding.getRoot().setBackgroundResource(R.color.dark_periwinkle);
         } else {
           holder.itemBinding.titleText.setTextColor(
-              ContextCompat.d(context, R.color.dark_periwinkle));
+              ContextCompat.getColor(context, R.color.dark_periwinkle));
           holder.itemBinding.getRoot().setBackgroundColor(Color.WHITE);
         }
       }

@@ -237,7 +237,7 @@ public class QuizActivity extends LexieBaseActivity {
     // answer token.
     forumClient.submitQuiz(
         quiz.getId(), gemsManager.getQuizRecord().getRecord())
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new WebSuccessAction<JsonDataResponse<Map<String, Object>>>() {
 

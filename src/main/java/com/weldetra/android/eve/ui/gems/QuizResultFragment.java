@@ -142,8 +142,8 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
 
     userClient.getGemReplies(GemType.QUIZ.value, quizId,
         cursor, commentSortBy.value)
-        .d(bindUntilEvent(FragmentLifeCycleEvent.DESTORY)).d(RXUtils.applySchedulers())
-        .Y(new WebSuccessAction<JsonDataResponse<GemReplies>>() {
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.DESTORY)).compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemReplies>>() {
           @Override public void onSuccess(JsonDataResponse<GemReplies> response) {
             // The next offset is stored before the replies are appended, so a later onLoadMore
             // continues from this page.
@@ -191,7 +191,7 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
         // card background while the view is captured
         resultLayoutBinding.resultLayout.setBackgroundResource(2131231417);
         ShortcutUtil.saveViewToFile(resultLayoutBinding.resultLayout, path,
-            0, null).X(new Action1<Boolean>() {
+            0, null).subscribe(new Action1<Boolean>() {
           @Override public void call(Boolean success) {
             resultLayoutBinding.resultLayout.setBackgroundResource(R.color.transparent);
             // The save finishes asynchronously, so the activity is checked again after it.

@@ -117,8 +117,8 @@ public class SexQuizFragment extends GemAdsFragment {
         }
         bindQuiz(gemsManager.getQuiz());
       } else {
-        subscribeUntilStopWithError(userClient.getQuiz(quizId).a0(Schedulers.c())
-                .G(AndroidSchedulers.mainThread()),
+        subscribeUntilStopWithError(userClient.getQuiz(quizId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             new Action1<JsonDataResponse<Quiz>>() {
               @Override public void call(JsonDataResponse<Quiz> quizJsonDataResponse) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -67,7 +67,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
 
     @Override
     public void trackPageImpression() {
-        Blaster.logEventWithParam("page_impression_address_book", "page_source", pageSource);
+        Blaster.logEvent("page_impression_address_book", "page_source", pageSource);
     }
 
     /**
@@ -118,8 +118,8 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         // screen.
         final ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.common_loading_server));
         subscribe(userClient.requestVerification(String.valueOf(contact.getUser().getId()))
-                        .a0(Schedulers.c())
-                        .G(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new WebSuccessAction<JsonResponse>() {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {
@@ -165,8 +165,8 @@ public class AddBestFriendActivity extends LexieBaseActivity {
                                 return result;
                             }
                         })
-                        .a0(Schedulers.c())
-                        .G(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new Action1<List<Contacts>>() {
                     @Override
                     public void call(List<Contacts> newContacts) {
@@ -208,8 +208,8 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         }
 
         subscribe(userClient.getAppInvitation(channel, "appinvite")
-                        .a0(Schedulers.c())
-                        .G(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new Action1<JsonDataResponse<AppInvitation>>() {
                     @Override
                     public void call(JsonDataResponse<AppInvitation> appInvitationJsonDataResponse) {
@@ -270,27 +270,27 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         binding.inviteView.setOnInviteClickListener(new BottomInviteView.OnInviteClickListener() {
             @Override
             public void onFacebookClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "facebook");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "facebook");
             }
 
             @Override
             public void onWhatsAppClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "whatsapp");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "whatsapp");
             }
 
             @Override
             public void onSystemShareClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "system");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "system");
             }
 
             @Override
             public void onMessengerClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "messenger");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "messenger");
             }
 
             @Override
             public void onSmsClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "sms");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "sms");
             }
         });
 
@@ -340,7 +340,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
                 if (Patterns.EMAIL_ADDRESS.matcher(query).matches()
                         || Patterns.PHONE.matcher(query).matches()) {
 
-                    Blaster.logEventWithParam("button_click_bff_addressbook_search", "keyword", query);
+                    Blaster.logEvent("button_click_bff_addressbook_search", "keyword", query);
                     searchEveUsers(query);
                 }
 

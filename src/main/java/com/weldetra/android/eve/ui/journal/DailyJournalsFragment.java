@@ -155,8 +155,8 @@ public class DailyJournalsFragment extends LexieBaseFragment {
             return buildBffJournals(users);
           }
         })
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
 
     return binding.w();
   }
@@ -216,7 +216,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
     // For the example item, the read state is only stored in journalPrefs and on the in-memory
     // object. journalService is not told.
     if (journal.getType() == 0) {
-      Blaster.logEventWithParams(
+      Blaster.logEvent(
           "button_click_home_example_moment",
           "uuid", moment.getUuid(),
           "tgt_user_id", Long.toString(moment.getUserId())
@@ -228,7 +228,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       String src = "home example moment";
       startActivity(JournalActivity.createIntent(getContext(), journal.getJournal().getUuid(), src));
     } else {
-      Blaster.logEventWithParams(
+      Blaster.logEvent(
           "button_click_home_moment",
           "uuid", moment.getUuid(),
           "tgt_user_id", Long.toString(moment.getUserId())
@@ -239,8 +239,8 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       }
       // mark the journal as read
       journalService.markJournalReadAsync(moment)
-        .a0(Schedulers.c())
-        .U();
+        .subscribeOn(Schedulers.io())
+        .subscribe();
 
       String src;
       // The current user's own moment is also flagged read in journalPrefs, and it gets its own
@@ -274,7 +274,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       if (moment != null) {
         uuid = moment.getUuid();
       }
-      Blaster.logEventWithParams(
+      Blaster.logEvent(
           "button_click_home_unfriend",
           "uuid", uuid,
           "tgt_user_id", Long.toString(bff.getId())
@@ -300,18 +300,18 @@ public class DailyJournalsFragment extends LexieBaseFragment {
         final ProgressDialog loading = ProgressDialog.show(getContext(), "",
             getString(R.string.common_loading_server));
         subscribeUntilStopWithError(userClient.updateUser(String.valueOf(userId))
-            .a0(Schedulers.c())
-            .G(AndroidSchedulers.b()),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()),
             new WebSuccessAction<JsonResponse>() {
               @Override
               public void onSuccess(JsonResponse jsonResponse) {
                 // delete user from local db
                 userService.deleteUser(userId)
-                    .U();
+                    .subscribe();
 
                 // delete user's messages from local db
                 journalService.deleteJournalsByUserAsync(userId)
-                    .U();
+                    .subscribe();
 
                 loading.dismiss();
               }

@@ -118,9 +118,9 @@ public class HomeJournalsAdapter extends RecyclerView.Adapter<BindingHolder> {
         FrescoUtil.loadUrl(binding.avatarImage, secondImageUrl);
         binding.actionView.setVisibility(View.VISIBLE);
         binding.nameText.setTextColor(
-            ContextCompat.d(fragment.getContext(), R.color.white));
+            ContextCompat.getColor(fragment.getContext(), R.color.white));
         binding.dateText.setTextColor(
-            ContextCompat.d(fragment.getContext(), R.color.white));
+            ContextCompat.getColor(fragment.getContext(), R.color.white));
       } else {
         // no moment cover
         binding.avatarImage.setImageURI(new Uri.Builder()
@@ -129,9 +129,9 @@ public class HomeJournalsAdapter extends RecyclerView.Adapter<BindingHolder> {
             .build());
         binding.actionView.setVisibility(View.GONE);
         binding.nameText.setTextColor(
-            ContextCompat.d(fragment.getContext(),R.color.black));
+            ContextCompat.getColor(fragment.getContext(),R.color.black));
         binding.dateText.setTextColor(
-            ContextCompat.d(fragment.getContext(), R.color.black));
+            ContextCompat.getColor(fragment.getContext(), R.color.black));
       }
 
       if (journal.withJournal()) {

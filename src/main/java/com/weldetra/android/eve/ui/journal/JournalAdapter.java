@@ -398,9 +398,9 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
           userClient
               .submitVerificationCode(journal.getUuid(), switchOn)
-              .a0(Schedulers.c())
-              .G(AndroidSchedulers.mainThread())
-              .Y(new Action1<JsonResponse>() {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Action1<JsonResponse>() {
                 @Override public void call(JsonResponse jsonResponse) {
                   // The count is changed on the client only after the server accepts the change,
                   // by +1 for a like and -1 for an unlike.

@@ -68,7 +68,7 @@ public class GemRefreshReminderFragment extends Fragment {
 
     binding.reminderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Blaster.logEventWithParam("button_click_push_setting_gem_refresh_reminder", "switch_on",
+        Blaster.logEvent("button_click_push_setting_gem_refresh_reminder", "switch_on",
             isChecked ? "1" : "0");
         try {
           JSONObject jsonObject = new JSONObject();

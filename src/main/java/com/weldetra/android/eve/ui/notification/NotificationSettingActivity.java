@@ -111,8 +111,8 @@ public class NotificationSettingActivity extends LexieBaseActivity {
     // Loads the settings for this group and fills the adapter; the dialog is dismissed on success
     // and on failure.
     userApi.getNtfSettings(accountManager.getAuthToken(), group)
-        .d(RXUtils.<JsonDataResponse<List<NtfSetting>>>applySchedulers())
-        .Y(new WebSuccessAction<JsonDataResponse<List<NtfSetting>>>() {
+        .compose(RXUtils.<JsonDataResponse<List<NtfSetting>>>applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<List<NtfSetting>>>() {
           @Override public void onSuccess(JsonDataResponse<List<NtfSetting>> response) {
             progressDialog.dismiss();
             adapter.setSettings(response.getData());

@@ -30,7 +30,7 @@ public class NotificationSettingAdapter extends BaseSettingAdapter {
   public NotificationSettingAdapter(LexieBaseActivity activity) {
     super(activity);
     // Fields are injected through the activity, so the activity must already have its injector.
-    Injection.instance.inject(activity, this);
+    Injection.Companion.inject(activity, this);
   }
 
   @Override public List<BaseAdapterItem> getItems() {
@@ -70,13 +70,13 @@ public class NotificationSettingAdapter extends BaseSettingAdapter {
     }
 
     @Override public void setValue(final String name, final Boolean enabled) {
-      Blaster.logEventWithParams("button_click_push_setting_item", "name", name, "switch_on",
+      Blaster.logEvent("button_click_push_setting_item", "name", name, "switch_on",
           enabled? "1": "0");
       // The local value changes only after the server accepts it; on failure refreshItem puts the
       // toggle back to the stored value.
       userApi.setNtfSetting(accountManager.getAuthToken(), name, enabled? "on": "off")
-          .d(RXUtils.<JsonResponse>applySchedulers())
-          .Y(new WebSuccessAction<JsonResponse>() {
+          .compose(RXUtils.<JsonResponse>applySchedulers())
+          .subscribe(new WebSuccessAction<JsonResponse>() {
             @Override public void onSuccess(JsonResponse response) {
               for (NtfSetting setting: ntfSettings) {
                 if (setting.getNtf().equals(name)) {

@@ -91,7 +91,7 @@ public class NotificationSettingGroupActivity extends LexieBaseActivity {
   }
 
   public final void openNotificationSettings(String key, int title) {
-    Blaster.logEventWithParam("button_click_push_setting_category", "name", key);
+    Blaster.logEvent("button_click_push_setting_category", "name", key);
     startActivity(NotificationSettingActivity.createIntent(this, key, getString(title)));
   }
 
@@ -102,8 +102,8 @@ public class NotificationSettingGroupActivity extends LexieBaseActivity {
     if (!receivePushEnabled) {
       Blaster.logEvent("button_click_push_setting_turn_on_app");
       userService.observeUpdateUserField("receive_push_notification", 1)
-          .d(RXUtils.applySchedulers())
-          .X(new Action1<Void>() {
+          .compose(RXUtils.applySchedulers())
+          .subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
 
               SyncService.startSyncFromContext(NotificationSettingGroupActivity.this);

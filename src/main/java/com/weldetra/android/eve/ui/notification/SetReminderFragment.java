@@ -113,7 +113,7 @@ public class SetReminderFragment extends LexieBaseFragment {
       }
     });
     Drawable upArrow =
-        DrawableCompat.r(ContextCompat.f(getContext(), R.drawable.ic_dropdown));
+        DrawableCompat.r(ContextCompat.getDrawable(getContext(), R.drawable.ic_dropdown));
 
     DrawableCompat.o(upArrow, ContextCompat.e(getContext(), R.color.ntf_edit));
     binding.reminderTime.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);

@@ -28,7 +28,7 @@ public class ToolbarUtil {
     // A missing navigation drawable leaves no icon, so tinting is skipped.
     if (toolbar.getNavigationIcon() != null) {
       toolbar.getNavigationIcon()
-          .setColorFilter(ContextCompat.d(context, iconColor), PorterDuff.Mode.SRC_IN);
+          .setColorFilter(ContextCompat.getColor(context, iconColor), PorterDuff.Mode.SRC_IN);
     }
   }
 }
