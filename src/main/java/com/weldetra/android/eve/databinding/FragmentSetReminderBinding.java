@@ -12,25 +12,25 @@ import androidx.databinding.ViewDataBinding;
  * they are given.
  */
 public abstract class FragmentSetReminderBinding extends ViewDataBinding {
-    public final EditText editTextOne;
-    public final TextView textView;
-    public final SwitchCompat switchCompat;
-    public final EditText editTextTwo;
+    public final EditText reminderMessage;
+    public final TextView reminderTitle;
+    public final SwitchCompat reminderSwitch;
+    public final EditText reminderTime;
 
     /**
      * Callers must pass views in this parameter order, since each one is stored by position.
      */
     public FragmentSetReminderBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , EditText editTextOne
-            , TextView textView
-            , SwitchCompat switchCompat
-            , EditText editTextTwo
+            , EditText reminderMessage
+            , TextView reminderTitle
+            , SwitchCompat reminderSwitch
+            , EditText reminderTime
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editTextOne = editTextOne;
-        this.textView = textView;
-        this.switchCompat = switchCompat;
-        this.editTextTwo = editTextTwo;
+        this.reminderMessage = reminderMessage;
+        this.reminderTitle = reminderTitle;
+        this.reminderSwitch = reminderSwitch;
+        this.reminderTime = reminderTime;
     }
 
 }

@@ -97,19 +97,19 @@ public class FactActivity extends LexieBaseActivity {
     // fragment is shown every time this runs.
     switch (state) {
       case QUESTION:
-        final FragmentTransaction transaction = getSupportFragmentManager().i();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Fragment questionFragment = new FactQuestionFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("fact or fiction", gemsManager.getFoF());
         questionFragment.setArguments(bundle);
 
-        transaction.r(R.id.container, questionFragment);
-        transaction.g(null);
-        transaction.i();
+        transaction.replace(R.id.container, questionFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         break;
       case RESULT:
-        final FragmentTransaction transaction2 = getSupportFragmentManager().i();
+        final FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
 
         Fragment factResultFragment = new FactResultFragment();
         bundle = new Bundle();
@@ -119,9 +119,9 @@ public class FactActivity extends LexieBaseActivity {
         bundle.putSerializable("fact or fiction", gemsManager.getFoF());
         factResultFragment.setArguments(bundle);
 
-        transaction2.r(R.id.container, factResultFragment);
-        transaction2.g(null);
-        transaction2.i();
+        transaction2.replace(R.id.container, factResultFragment);
+        transaction2.addToBackStack(null);
+        transaction2.commit();
         break;
     }
   }

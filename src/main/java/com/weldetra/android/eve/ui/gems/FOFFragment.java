@@ -96,7 +96,7 @@ public class FOFFragment extends LexieBaseFragment implements
         switch (state) {
             case QUESTION:
                 manager = getChildFragmentManager();
-                transaction = manager.m();
+                transaction = manager.beginTransaction();
                 fragment = new FactQuestionFragment();
                 ((FactQuestionFragment) fragment).setClickListener(this);
                 bundle.putSerializable("fact or fiction", gemsManager.getFactOrFiction());
@@ -106,14 +106,14 @@ public class FOFFragment extends LexieBaseFragment implements
                 }
 
                 fragment.setArguments(bundle);
-                transaction.r(R.id.container, fragment);
-                transaction.g(null);
-                transaction.j();
+                transaction.replace(R.id.container, fragment);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
                 break;
             case RESULT:
                 manager = getChildFragmentManager();
 
-                transaction = manager.m();
+                transaction = manager.beginTransaction();
                 fragment = new FactResultFragment();
                 bundle.putBoolean("choice", isFact);
                 if (getArguments() != null) {
@@ -123,9 +123,9 @@ public class FOFFragment extends LexieBaseFragment implements
                 bundle.putSerializable("fact or fiction", gemsManager.getFactOrFiction());
                 bundle.putSerializable("share path", sharePath);
                 fragment.setArguments(bundle);
-                transaction.r(R.id.container, fragment);
-                transaction.g(null);
-                transaction.j();
+                transaction.replace(R.id.container, fragment);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
                 break;
         }
     }

@@ -105,7 +105,7 @@ public class GemDetailActivity extends LexieBaseActivity {
 
   public final void handleClose() {
     // exception for GemProductPreviewFragment when cannot leave
-    Fragment fragment = getSupportFragmentManager().j0("fragment_tag");
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_tag");
     if (fragment != null && fragment instanceof GemProductPreviewFragment &&
         !((GemProductPreviewFragment) fragment).canLeave()) {
 
@@ -285,8 +285,8 @@ public class GemDetailActivity extends LexieBaseActivity {
         ToolbarUtil.setupToolbarWithCloseIcon(this, binding.toolbar, R.color.white);
         final int quizId = getIntent().getIntExtra("key_quiz_id", 0);
         binding.gemContainer.setBackgroundResource(R.drawable.sex_quiz_activity_background);
-        getSupportFragmentManager().m().s(R.id.frame_layout, SexQuizFragment.createWithQuizId
-            (quizId), "fragment_tag").j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, SexQuizFragment.createWithQuizId
+            (quizId), "fragment_tag").commitAllowingStateLoss();
         Blaster.logEvent("page_impression_sex_quiz", LoggingUtil.createPair("quiz_id", String
             .valueOf(quizId)));
         break;
@@ -299,12 +299,12 @@ public class GemDetailActivity extends LexieBaseActivity {
               GemProductPreviewFragment.newInstance(gemProduct.getId());
 
           // Every branch uses the same tag so handleClose can find the current fragment.
-          getSupportFragmentManager().m().s(R.id.frame_layout, fragment, "fragment_tag").j();
+          getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment, "fragment_tag").commitAllowingStateLoss();
           showProductStyle(gemProduct, pageSource);
         } else {
-          getSupportFragmentManager().m().s(R.id.frame_layout,
+          getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout,
               GemProductDetailFragment.newInstanceForGemId(gemId, contentId, pageSource),
-              "fragment_tag").j();
+              "fragment_tag").commitAllowingStateLoss();
         }
         break;
       default:

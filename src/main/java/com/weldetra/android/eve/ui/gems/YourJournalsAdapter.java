@@ -44,9 +44,9 @@ public class YourJournalsAdapter extends RecyclerView.Adapter<BindingHolder> {
         moments.setMomentFragment(momentFragment);
         // Each bind of the header commits a replace of dailyJournalsFragment into
         // R.id.frame_layout, so both fragments must be set before binding.
-        momentFragment.getChildFragmentManager().m()
-            .s(R.id.frame_layout, dailyJournalsFragment, "bff_fragment")
-            .i();
+        momentFragment.getChildFragmentManager().beginTransaction()
+            .replace(R.id.frame_layout, dailyJournalsFragment, "bff_fragment")
+            .commit();
         break;
       case VIEW_TYPE_JOURNAL:
         ItemJournalBinding journalBinding = (ItemJournalBinding) holder.getBinding();

@@ -96,12 +96,12 @@ public class NotificationSettingActivity extends LexieBaseActivity {
       default:
         fragment = null;
     }
-    FragmentTransaction transaction = getSupportFragmentManager().m();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // With no fragment the transaction is still committed, but it is empty.
     if (fragment != null) {
-      transaction.r(R.id.group_container, fragment);
+      transaction.replace(R.id.group_container, fragment);
     }
-    transaction.j();
+    transaction.commitAllowingStateLoss();
   }
 
   public final void loadSettings() {

@@ -36,10 +36,10 @@ public class SetReminderActivity extends LexieBaseActivity {
     // Without the extra no fragment is added and the screen stays empty.
     if (getIntent().hasExtra("reminder_type")) {
       ReminderType reminderType = (ReminderType) getIntent().getSerializableExtra("reminder_type");
-      getSupportFragmentManager().m()
-          .s(R.id.container, SetReminderFragment.R(reminderType),
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.container, SetReminderFragment.newInstance(reminderType),
               "SetReminderFragment")
-          .i();
+          .commit();
     }
   }
 

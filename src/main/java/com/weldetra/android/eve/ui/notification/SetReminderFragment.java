@@ -72,7 +72,7 @@ public class SetReminderFragment extends LexieBaseFragment {
   /**
    * The argument key "reminder_type" is read back in setUpViews.
    */
-  public static SetReminderFragment R(ReminderType reminderType) {
+  public static SetReminderFragment newInstance(ReminderType reminderType) {
     Bundle args = new Bundle();
     args.putSerializable("reminder_type", reminderType);
     SetReminderFragment fragment = new SetReminderFragment();
@@ -113,9 +113,9 @@ public class SetReminderFragment extends LexieBaseFragment {
       }
     });
     Drawable upArrow =
-        DrawableCompat.r(ContextCompat.getDrawable(getContext(), R.drawable.ic_dropdown));
+        DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.drawable.ic_dropdown));
 
-    DrawableCompat.o(upArrow, ContextCompat.e(getContext(), R.color.ntf_edit));
+    DrawableCompat.setTint(upArrow, ContextCompat.getColor(getContext(), R.color.ntf_edit));
     binding.reminderTime.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
     setUpViews();
   }
