@@ -602,10 +602,10 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   public final void confirmHide(final CommentItem item) {
     new AlertDialog.Builder(context)
-        .h(R.string.community_hide_reply_tips)
-        .j(R.string.normal_cancel, null)
-        .o(R.string.normal_ok, (dialog, which) -> onHideConfirmed(item, dialog, which))
-        .a()
+        .setMessage(R.string.community_hide_reply_tips)
+        .setNegativeButton(R.string.normal_cancel, null)
+        .setPositiveButton(R.string.normal_ok, (dialog, which) -> onHideConfirmed(item, dialog, which))
+        .create()
         .show();
   }
 
@@ -625,10 +625,10 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   public final void confirmDelete(final CommentItem item) {
     new AlertDialog.Builder(context)
-        .h(R.string.community_delete_comment_warning)
-        .j(R.string.normal_cancel, null)
-        .o(R.string.normal_ok, (dialog, which) -> onDeleteConfirmed(item, dialog, which))
-        .a()
+        .setMessage(R.string.community_delete_comment_warning)
+        .setNegativeButton(R.string.normal_cancel, null)
+        .setPositiveButton(R.string.normal_ok, (dialog, which) -> onDeleteConfirmed(item, dialog, which))
+        .create()
         .show();
   }
 
