@@ -7,11 +7,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps no view fields. The container and toolbar arguments are accepted and discarded.
+ * Holds the fragment container and the toolbar of the fact screen.
  */
 public abstract class ActivityFactBinding extends ViewDataBinding {
+  public final LinearLayout container;
+
+  public final Toolbar toolbar;
+
   public ActivityFactBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.toolbar = toolbar;
   }
 }

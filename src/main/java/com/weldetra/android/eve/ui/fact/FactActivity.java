@@ -23,7 +23,8 @@ import timber.log.Timber;
  * Fact-or-fiction screen that shows a question fragment or a result fragment, picked by the saved
  * STATE.
  */
-public class FactActivity extends LexieBaseActivity {
+public class FactActivity extends LexieBaseActivity
+    implements FactQuestionFragment.FOFClickListener {
 
   ActivityFactBinding binding;
 
@@ -61,7 +62,7 @@ public class FactActivity extends LexieBaseActivity {
 
     // Without fact data neither fragment can be built, so the screen shows a network error toast
     // and closes.
-    if (gemsManager.getFoF() == null) {
+    if (gemsManager.getFactOrFiction() == null) {
       Timber.e("GemsManager##getFoF should not null");
       Toast.makeText(this, getString(R.string.common_network_error), Toast.LENGTH_SHORT).show();
       finish();
@@ -87,6 +88,16 @@ public class FactActivity extends LexieBaseActivity {
     outState.putSerializable("state", state);
   }
 
+  @Override public void onYesClicked() {
+    state = STATE.RESULT;
+    showStateFragment(gemsManager.getFactOrFiction().isFact());
+  }
+
+  @Override public void onNoClicked() {
+    state = STATE.RESULT;
+    showStateFragment(!gemsManager.getFactOrFiction().isFact());
+  }
+
   /**
    * Show fragment of corresponding state
    *
@@ -99,9 +110,10 @@ public class FactActivity extends LexieBaseActivity {
       case QUESTION:
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment questionFragment = new FactQuestionFragment();
+        FactQuestionFragment questionFragment = new FactQuestionFragment();
+        questionFragment.setClickListener(this);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("fact or fiction", gemsManager.getFoF());
+        bundle.putSerializable("fact or fiction", gemsManager.getFactOrFiction());
         questionFragment.setArguments(bundle);
 
         transaction.replace(R.id.container, questionFragment);
@@ -116,7 +128,7 @@ public class FactActivity extends LexieBaseActivity {
         bundle.putBoolean("choice", isCorrectChoice);
         // Both fragments read the fact under the same "fact or fiction" key, so the key must stay
         // in step with theirs.
-        bundle.putSerializable("fact or fiction", gemsManager.getFoF());
+        bundle.putSerializable("fact or fiction", gemsManager.getFactOrFiction());
         factResultFragment.setArguments(bundle);
 
         transaction2.replace(R.id.container, factResultFragment);

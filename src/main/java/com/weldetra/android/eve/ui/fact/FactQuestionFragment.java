@@ -45,6 +45,7 @@ public class FactQuestionFragment extends GemAdsFragment {
     @Override public void onAttach(Context context) {
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
+        this.context = context;
     }
 
     @Override public boolean onPremiumLost() {
@@ -121,7 +122,7 @@ public class FactQuestionFragment extends GemAdsFragment {
                 isFact
         ).compose(RXUtils.applySchedulers()).subscribe(new Action1<JsonResponse>() {
             @Override public void call(JsonResponse jsonResponse) {
-                Timber.d(new Gson().u(jsonResponse));
+                Timber.d(new Gson().toJson(jsonResponse));
             }
         }, new WebFailAction(context));
     }

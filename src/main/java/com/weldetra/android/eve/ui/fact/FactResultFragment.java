@@ -125,7 +125,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
   @Override
   public void onShareClick() {
     if (TextUtils.isEmpty(sharePath)) {
-      showMessage(R.string.cycle_scope_share_fail, 0);
+      showToastResourceOnUiThread(R.string.cycle_scope_share_fail, 0);
       return;
     }
     ShareUtil.shareQuiz(getActivity(),
@@ -174,7 +174,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
     // With no FactOrFiction the header alone is returned. loadReplies then returns early and makes
     // no request.
     if (factOrFiction == null) {
-      showMessage(getString(R.string.no_fof_found), 0);
+      showToastTextOnUiThread(getString(R.string.no_fof_found), 0);
       return fofBinding.getRoot();
     }
 
@@ -229,7 +229,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
     super.onResume();
     // Reloads only if a reply action started here and the EventBus check for ReplyCreatedEvent
     // returns non-null. The flag is cleared on every resume either way.
-    if (needsRefresh && EventBus.getDefault().q(ReplyCreatedEvent.class) != null) {
+    if (needsRefresh && EventBus.getDefault().getStickyEvent(ReplyCreatedEvent.class) != null) {
       Timber.d("replyCreated");
       loadReplies(0);
     }

@@ -563,7 +563,7 @@ public class GemProductDetailFragment extends GemAdsFragment
   @Override public void onResume() {
     super.onResume();
     // Reload the comments when a reply was posted after leaving this screen.
-    if (needsRefresh && EventBus.b().q(ReplyCreatedEvent.class) != null) {
+    if (needsRefresh && EventBus.getDefault().getStickyEvent(ReplyCreatedEvent.class) != null) {
       Timber.d("replyCreated");
       loadReplies(0);
     }

@@ -155,7 +155,7 @@ public class GemProductPreviewFragment extends BaseFragment{
     try {
       // The purchase event is read as a sticky event, so a purchase made while this screen was
       // paused is still seen here.
-      if (!hasPurchasedGem && EventBus.getDefault().d(GemPurchasedEvent.class) != null) {
+      if (!hasPurchasedGem && EventBus.getDefault().getStickyEvent(GemPurchasedEvent.class) != null) {
         hasPurchasedGem = true;
       }
     } catch (ClassCastException ignored) {

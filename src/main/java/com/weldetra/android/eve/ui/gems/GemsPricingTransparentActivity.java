@@ -40,6 +40,6 @@ public class GemsPricingTransparentActivity extends BasePricingTransparentActivi
     showToastTextOnUiThread("Purchase successfully, Go back to Home screen to check", Toast.LENGTH_SHORT);
     gemManager.reloadGems();
     // Posted as a sticky event so a preview screen that resumes later still sees the purchase.
-    EventBus.getDefault().m(new GemPurchasedEvent());
+    EventBus.getDefault().postSticky(new GemPurchasedEvent());
   }
 }

@@ -108,7 +108,7 @@ public class MomentFragment extends LexieBaseFragment {
             // rather than reassigned.
             MomentFragment.this.cycleDayJournals.clear();
             MomentFragment.this.cycleDayJournals.addAll(cycleDayJournals);
-            journalsAdapter.k();
+            journalsAdapter.notifyDataSetChanged();
           }
         });
   }

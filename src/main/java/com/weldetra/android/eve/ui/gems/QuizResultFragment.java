@@ -316,7 +316,7 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
     }
     // Reloads only when a comment or reply was started from here and a sticky ReplyCreatedEvent
     // exists. needsRefresh is cleared on every resume either way.
-    if (needsRefresh && EventBus.getDefault().q(ReplyCreatedEvent.class) != null) {
+    if (needsRefresh && EventBus.getDefault().getStickyEvent(ReplyCreatedEvent.class) != null) {
       Timber.d("replyCreated");
       loadComments(0);
     }

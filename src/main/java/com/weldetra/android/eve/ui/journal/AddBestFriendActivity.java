@@ -76,7 +76,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
     public void onSearchChanged(String searchText) {
         this.searchText = searchText;
         contacts.clear();
-        friendsAdapter.k();
+        friendsAdapter.notifyDataSetChanged();
         binding.friendsList.scrollToPosition(0);
         binding.scrollView.setVisibility(View.GONE);
     }
@@ -126,7 +126,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
                         // Marks the contact invited locally so the list and the check above
                         // reflect it without reloading.
                         contact.getUser().setInvited(true);
-                        friendsAdapter.k();
+                        friendsAdapter.notifyDataSetChanged();
                         dialog.dismiss();
                         Toast.makeText(getApplicationContext(),
                                 getString(R.string.invitation_success, contact.getUser().getFirstName()), Toast.LENGTH_SHORT).show();
@@ -174,7 +174,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
                         // same list object.
                         contacts.clear();
                         contacts.addAll(newContacts);
-                        friendsAdapter.k();
+                        friendsAdapter.notifyDataSetChanged();
                         binding.scrollView.setVisibility(View.VISIBLE);
                         updateInviteState(newContacts.size(), keyword);
                         loadingDialog.dismiss();

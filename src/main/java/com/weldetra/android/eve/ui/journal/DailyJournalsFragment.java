@@ -123,7 +123,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
 
   @Override public void onAttach(Context context) {
     // Injection runs first, so the service fields are set before onCreateView reads userService.
-    AndroidSupportInjection.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 
@@ -131,7 +131,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
   public View onCreateView(LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
 
-    binding = DataBindingUtil.g(
+    binding = DataBindingUtil.inflate(
         inflater, R.layout.fragment_daily_journals, container, false);
     binding.setFragment(this);
 
@@ -149,7 +149,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
     // The pipeline is built once per view. It is subscribed again on every resume and on every
     // BFFChanged event.
     journalsObservable = userService.observeUsers()
-        .C(new Func1<List<User>, List<BFFJournal>>() {
+        .map(new Func1<List<User>, List<BFFJournal>>() {
           @Override
           public List<BFFJournal> call(List<User> users) {
             return buildBffJournals(users);
@@ -158,7 +158,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
 
-    return binding.w();
+    return binding.getRoot();
   }
 
   public void onEventMainThread(BFFChanged event) {
@@ -187,7 +187,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
             journals.clear();
             journals.addAll(bffJournals);
 
-            adapter.k();
+            adapter.notifyDataSetChanged();
           }
         },
 
@@ -292,9 +292,9 @@ public class DailyJournalsFragment extends LexieBaseFragment {
    */
   public final void showRemoveBffDialog(final long userId, String userName) {
     final AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-    dialog.s(getString(R.string.remove_bff));
-    dialog.i(getString(R.string.remove_bff_message, userName));
-    dialog.o(R.string.delete, new DialogInterface.OnClickListener() {
+    dialog.setTitle(getString(R.string.remove_bff));
+    dialog.setMessage(getString(R.string.remove_bff_message, userName));
+    dialog.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         final ProgressDialog loading = ProgressDialog.show(getContext(), "",
@@ -325,8 +325,8 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       }
     });
 
-    dialog.j(R.string.alert_button_cancel, null);
-    dialog.a().show();
+    dialog.setNegativeButton(R.string.alert_button_cancel, null);
+    dialog.create().show();
   }
 
   /**

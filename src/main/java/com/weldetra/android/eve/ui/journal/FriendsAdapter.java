@@ -31,7 +31,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<BindingHolder> {
   }
 
   @Override public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ViewDataBinding binding = DataBindingUtil.g(
+    ViewDataBinding binding = DataBindingUtil.inflate(
         LayoutInflater.from(parent.getContext()), R.layout.friend_item, parent, false);
 
     return new BindingHolder<>(binding);

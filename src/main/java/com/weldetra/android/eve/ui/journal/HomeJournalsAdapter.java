@@ -65,19 +65,19 @@ public class HomeJournalsAdapter extends RecyclerView.Adapter<BindingHolder> {
     switch (viewType) {
       case 1:
       case 0:
-        binding = DataBindingUtil.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_daily_journals, parent, false);
         break;
       case 2:
-        binding = DataBindingUtil.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_add_bff, parent, false);
         break;
       case 3:
-        binding = DataBindingUtil.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_my_journal_cover, parent, false);
         break;
       default:
-        binding = DataBindingUtil.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_my_journal_cover, parent, false);
         break;
     }
