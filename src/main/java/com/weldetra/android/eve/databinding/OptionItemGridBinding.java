@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a grid option item that exposes its image and title views.
+ * Base binding for a grid option item that exposes its image and titleText views.
  */
 public abstract class OptionItemGridBinding extends ViewDataBinding {
   // views
   public final com.facebook.drawee.view.SimpleDraweeView image;
-  public final android.widget.TextView title;
+  public final android.widget.TextView titleText;
 
   /**
-   * The image and title must be passed in that order.
+   * The image and titleText must be passed in that order.
    */
   public OptionItemGridBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.facebook.drawee.view.SimpleDraweeView image
-      , android.widget.TextView title
+      , android.widget.TextView titleText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.title = title;
+    this.titleText = titleText;
   }
 }

@@ -13,7 +13,7 @@ public class OptionItemGridBindingImpl extends OptionItemGridBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // The image goes to slot 1 and the title to slot 2, matching the casts in the constructor.
+        // The image goes to slot 1 and the titleText to slot 2, matching the casts in the constructor.
         sViewsWithIds.put(R.id.image, 1);
         sViewsWithIds.put(R.id.title, 2);
     }
@@ -21,7 +21,7 @@ public class OptionItemGridBindingImpl extends OptionItemGridBinding  {
     public final android.widget.FrameLayout layout;
 
     public OptionItemGridBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three slots: the root frame plus the image and title.
+        // Three slots: the root frame plus the image and titleText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public OptionItemGridBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

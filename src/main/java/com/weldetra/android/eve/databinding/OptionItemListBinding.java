@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a list option item that exposes its card and title views.
+ * Base binding for a list option item that exposes its item and tvTitle views.
  */
 public abstract class OptionItemListBinding extends ViewDataBinding {
   // views
-  public final androidx.cardview.widget.CardView card;
-  public final android.widget.TextView title;
+  public final androidx.cardview.widget.CardView item;
+  public final android.widget.TextView tvTitle;
 
   /**
-   * The card and title must be passed in that order.
+   * The item and tvTitle must be passed in that order.
    */
   public OptionItemListBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , androidx.cardview.widget.CardView card
-      , android.widget.TextView title
+      , androidx.cardview.widget.CardView item
+      , android.widget.TextView tvTitle
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.card = card;
-    this.title = title;
+    this.item = item;
+    this.tvTitle = tvTitle;
   }
 }

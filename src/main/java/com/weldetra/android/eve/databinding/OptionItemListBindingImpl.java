@@ -3,7 +3,7 @@ package com.weldetra.android.eve.databinding;
 import android.view.View;
 
 /**
- * Binding for a list option item; the card and title are found by id and no variables are bound.
+ * Binding for a list option item; the item and tvTitle are found by id and no variables are bound.
  */
 public class OptionItemListBindingImpl extends OptionItemListBinding  {
 
@@ -11,7 +11,7 @@ public class OptionItemListBindingImpl extends OptionItemListBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // The card goes to slot 1 and the title to slot 2, matching the casts in the constructor.
+        // The item goes to slot 1 and the tvTitle to slot 2, matching the casts in the constructor.
         sViewsWithIds.put(2131296644, 1);
         sViewsWithIds.put(2131297582, 2);
     }
@@ -19,7 +19,7 @@ public class OptionItemListBindingImpl extends OptionItemListBinding  {
     public final android.widget.RelativeLayout layout;
 
     public OptionItemListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three slots: the root layout plus the card and title.
+        // Three slots: the root layout plus the item and tvTitle.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public OptionItemListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -3,7 +3,7 @@ package com.weldetra.android.eve.databinding;
 import android.view.View;
 
 /**
- * Binding for a grid option title, with views found by id and no bound variables.
+ * Binding for a grid option titleText, with views found by id and no bound variables.
  */
 public class OptionTitleGridBindingImpl extends OptionTitleGridBinding  {
 
@@ -11,7 +11,7 @@ public class OptionTitleGridBindingImpl extends OptionTitleGridBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Here slot 1 is the title and slot 2 the image; the constructor casts follow that order.
+        // Here slot 1 is the titleText and slot 2 the image; the constructor casts follow that order.
         sViewsWithIds.put(2131298122, 1);
         sViewsWithIds.put(2131298119, 2);
     }

@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a list option title, exposing its image and title.
+ * Base binding for a list option tvTitle, exposing its image and tvTitle.
  */
 public abstract class OptionTitleListBinding extends ViewDataBinding {
   // views
   public final com.facebook.drawee.view.SimpleDraweeView image;
-  public final android.widget.TextView title;
+  public final android.widget.TextView tvTitle;
 
   /**
-   * The image and title must be passed in that order.
+   * The image and tvTitle must be passed in that order.
    */
   public OptionTitleListBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.facebook.drawee.view.SimpleDraweeView image
-      , android.widget.TextView title
+      , android.widget.TextView tvTitle
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.title = title;
+    this.tvTitle = tvTitle;
   }
 }

@@ -3,7 +3,7 @@ package com.weldetra.android.eve.databinding;
 import android.view.View;
 
 /**
- * Binding for a list option title; it uses the same ids and slot order as the grid title binding.
+ * Binding for a list option tvTitle; it uses the same ids and slot order as the grid tvTitle binding.
  */
 public class OptionTitleListBindingImpl extends OptionTitleListBinding  {
 
@@ -11,7 +11,7 @@ public class OptionTitleListBindingImpl extends OptionTitleListBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 1 is the title and slot 2 the image, so the constructor reads image from index 2.
+        // Slot 1 is the tvTitle and slot 2 the image, so the constructor reads image from index 2.
         sViewsWithIds.put(2131298122, 1);
         sViewsWithIds.put(2131298119, 2);
     }

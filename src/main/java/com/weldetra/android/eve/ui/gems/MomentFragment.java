@@ -95,7 +95,7 @@ public class MomentFragment extends LexieBaseFragment {
     // Grouping and prediction lookup run on a background scheduler; the list is replaced and the
     // adapter notified on the main thread.
     journalService.getJournalsByUserAsync(userManager.getUser().getId())
-        .C(new Func1<List<Journal>, List<CycleDayJournal>>() {
+        .map(new Func1<List<Journal>, List<CycleDayJournal>>() {
           @Override public List<CycleDayJournal> call(List<Journal> journals) {
             return groupJournalsByDate(journals);
           }
@@ -187,7 +187,7 @@ public class MomentFragment extends LexieBaseFragment {
 
   public void onAddMomentClicked() {
     Blaster.logEvent("button_click_my_moments_add_new");
-    startActivity(JournalActivity.d0(getContext(), "my_moment_add"));
+    startActivity(JournalActivity.createIntent(getContext(), "my_moment_add"));
   }
 
   public void onAddBestFriendClicked() {
@@ -205,6 +205,6 @@ public class MomentFragment extends LexieBaseFragment {
 
   public void onJournalClicked(String uuid) {
     Blaster.logEvent("button_click_my_moments_cell", "uuid", uuid);
-    startActivity(JournalActivity.f0(getContext(), uuid, "my moments view"));
+    startActivity(JournalActivity.createIntent(getContext(), uuid, "my moments view"));
   }
 }

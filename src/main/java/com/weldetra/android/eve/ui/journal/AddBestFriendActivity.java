@@ -145,7 +145,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         final ProgressDialog loadingDialog = ProgressDialog.show(this, "", getString(R.string.common_loading_server));
 
         subscribe(userClient.getEveUser(keyword)
-                        .C(new Func1<JsonDataResponse<EveUser>, List<Contacts>>() {
+                        .map(new Func1<JsonDataResponse<EveUser>, List<Contacts>>() {
                             @Override
                             public List<Contacts> call(
                                     JsonDataResponse<EveUser> eveUserJsonDataResponse) {
@@ -262,8 +262,8 @@ public class AddBestFriendActivity extends LexieBaseActivity {
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
 
         binding.inviteView.setActivityAndSource(this, "appinvite");
@@ -324,7 +324,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
 
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 Timber.i("Address Book search text changed");
                 onSearchChanged(newText);
@@ -332,7 +332,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 Timber.i("Address Book search text submit");
 
                 // Only email or phone input starts a server search; other submitted text does
