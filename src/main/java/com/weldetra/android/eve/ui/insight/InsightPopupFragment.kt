@@ -40,7 +40,6 @@ import com.google.common.collect.RangeSet
 import com.google.common.collect.TreeRangeSet
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_insight_popup.*
 import net.nativo.sdk.NativoSDK
 import rx.Observable
 import timber.log.Timber
@@ -59,7 +58,8 @@ class InsightPopupFragment : BaseDialogFragment() {
   private var cycleRanges: RangeSet<SimpleDate>? = null
   private var currentDateItem: InsightItem? = null
   private lateinit var appPrefs: AppPrefs
-  private var selectedDate: SimpleDate = SimpleDate.getToday()
+  private var selectedDate: SimpleDate = SimpleDate.now()
+  private val emptyStatusContainer: View get() = requireView().findViewById(R.id.emptyStatusContainer)
 
   /**
    * Groups insights by their icon and sorts each group. Groups with several insights come
@@ -147,8 +147,8 @@ class InsightPopupFragment : BaseDialogFragment() {
 
             // Posting lets the list lay out the new items before it scrolls the selected date
             // header to the top.
-            insightsContainer.post {
-              (insightsContainer.layoutManager as LinearLayoutManager).K2(
+            binding.recyclerView.post {
+              (binding.recyclerView.layoutManager as LinearLayoutManager).K2(
                   insightAdapter.indexOf(currentDateItem), 0)
             }
           }
@@ -168,7 +168,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     val isPremium = PremiumManager.isPremium()
     val insightsByDate = olderInsights.groupBy {
       // An insight with an unparsable date is listed under today.
-      SimpleDate.parse(it.date) ?: SimpleDate.getToday()
+      SimpleDate.parse(it.date) ?: SimpleDate.now()
     }
 
     val dailyInsights = insightsByDate.mapValues { (date, insights) ->
@@ -179,7 +179,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     if (recentInsightsGrouped.isNotEmpty()) {
       // The selected date comes from the first recent insight only. All recent groups are placed
       // under that date, even if some recent insights carry other dates.
-      val selectedSimpleDate = SimpleDate.parse(recentInsights[0].date) ?: SimpleDate.getToday()
+      val selectedSimpleDate = SimpleDate.parse(recentInsights[0].date) ?: SimpleDate.now()
 
       selectedDate = selectedSimpleDate
 
@@ -244,7 +244,7 @@ class InsightPopupFragment : BaseDialogFragment() {
       // Non-premium users lose insights that are both premium and locked, except on today's date.
       val filteredInsights = insights.filter { insight ->
         isPremium ||
-            date == SimpleDate.getToday() ||
+            date == SimpleDate.now() ||
             !insight.isPremium() ||
             !insight.isLocked()
       }
@@ -272,7 +272,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     }
 
     private fun formatDateLabel(date: SimpleDate): String {
-      return if (date == SimpleDate.getToday()) {
+      return if (date == SimpleDate.now()) {
         "TODAY"
       } else {
         date.toStringByFormat("MMM dd, yyyy")
@@ -340,7 +340,7 @@ class InsightPopupFragment : BaseDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding = DataBindingUtil.a(view)!!
+    binding = DataBindingUtil.bind(view)!!
 
     binding.container.setOnClickListener {
       // Allowing state loss avoids the exception a plain dismiss throws after the state has been
@@ -353,7 +353,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     }
 
     val linearLayoutManager = LinearLayoutManager(activity!!)
-    binding.insightsContainer.layoutManager = linearLayoutManager
+    binding.recyclerView.layoutManager = linearLayoutManager
 
     binding.actionButton.setOnClickListener {
       val intent = Intent(context, DailyLogActivity::class.java)
@@ -363,8 +363,8 @@ class InsightPopupFragment : BaseDialogFragment() {
       dismissAllowingStateLoss()
     }
 
-    insightAdapter = InsightAdapter(activity!!, userClient, binding.insightsContainer)
-    binding.insightsContainer.adapter = insightAdapter
+    insightAdapter = InsightAdapter(activity!!, userClient, binding.recyclerView)
+    binding.recyclerView.adapter = insightAdapter
 
     // Each period-data emission rebuilds the cycle ranges before reloading, so cycle days use the
     // latest data.
@@ -380,7 +380,7 @@ class InsightPopupFragment : BaseDialogFragment() {
       }
     }
 
-    binding.insightsContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         when (newState) {
