@@ -14,8 +14,8 @@ public class LexieBaseFragment extends BaseFragment {
    * fragment stops. Errors get no handler here.
    */
   public <T> Subscription subscribeUntilStop(Observable<T> observable, Action1<T> action) {
-    return observable.d(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .X(action);
+    return observable.compose(this.<T>bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .subscribe(action);
   }
 
   /**
@@ -23,7 +23,7 @@ public class LexieBaseFragment extends BaseFragment {
    */
   public <T> Subscription subscribeUntilStopWithError(Observable<T> observable,
       Action1<T> action, Action1<Throwable> errorAction) {
-    return observable.d(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .Y(action, errorAction);
+    return observable.compose(this.<T>bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .subscribe(action, errorAction);
   }
 }

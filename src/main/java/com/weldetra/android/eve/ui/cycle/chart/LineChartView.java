@@ -68,7 +68,7 @@ public class LineChartView extends BaseChartView {
     List<PointF> coverPoints = new ArrayList<>();
 
     List<Float> data = chartData.getData();
-    List<Boolean> coverFlag = chartData.getIsHigh();
+    List<Boolean> coverFlag = chartData.isHigh();
 
     for (int i = 0; i < data.size(); i++) {
       float x = startX + i * stepX;
