@@ -1,8 +1,9 @@
 package com.weldetra.android.eve.databinding;
 
-import android.databinding.ag;
-import android.databinding.e;
-import android.databinding.x;
+import com.weldetra.android.eve.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,36 +16,36 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class ActivityCycleScopeBinding extends x  {
+public class ActivityCycleScopeBinding extends ViewDataBinding  {
 
     /**
      * The array holds 17 slots; slot 0 is the root and slot 1 is the included layout, so every
      * index below must stay under 17.
      */
-    private static final ag includes = new ag(17);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(17);
     private static final SparseIntArray viewIds;
     static {
         // Declares that the root (slot 0) includes one child layout, stored at bindings slot 1;
         // the included binding is kept as a nested binding, not a plain view.
-        includes.a(0, new String[] {"moment_and_share_bar"}, new int[] {1}, new int[] {2130968837});
+        includes.setIncludes(0, new String[] {"moment_and_share_bar"}, new int[] {1}, new int[] {2130968837});
         // Maps view resource ids to bindings slots 2 to 16; a slot number reused here would make
         // two fields share one view.
         viewIds = new SparseIntArray();
-        viewIds.put(2131951828, 2);
-        viewIds.put(2131951830, 3);
-        viewIds.put(2131951766, 4);
-        viewIds.put(2131951832, 5);
-        viewIds.put(2131951833, 6);
-        viewIds.put(2131951762, 7);
-        viewIds.put(2131951834, 8);
-        viewIds.put(2131951835, 9);
-        viewIds.put(2131951831, 10);
-        viewIds.put(2131951836, 11);
-        viewIds.put(2131951837, 12);
-        viewIds.put(2131951838, 13);
-        viewIds.put(2131951839, 14);
-        viewIds.put(2131951840, 15);
-        viewIds.put(2131951841, 16);
+        viewIds.put(R.id.scroll_view, 2);
+        viewIds.put(R.id.container, 3);
+        viewIds.put(R.id.header_text, 4);
+        viewIds.put(R.id.secondary_text, 5);
+        viewIds.put(R.id.primary_text, 6);
+        viewIds.put(R.id.photo_view, 7);
+        viewIds.put(R.id.image_view, 8);
+        viewIds.put(R.id.progress_bar, 9);
+        viewIds.put(R.id.frame_layout, 10);
+        viewIds.put(R.id.label_text, 11);
+        viewIds.put(R.id.badge_image, 12);
+        viewIds.put(R.id.icon_view, 13);
+        viewIds.put(R.id.subtitle_text, 14);
+        viewIds.put(R.id.value_text, 15);
+        viewIds.put(R.id.toolbar, 16);
     }
     public final MomentAndShareBarBinding momentAndShareBar;
     public final TextView primaryText;
@@ -72,11 +73,11 @@ public class ActivityCycleScopeBinding extends x  {
          * constructor.
          */
         private long dirtyFlags = -1;
-    public ActivityCycleScopeBinding(e bindingComponent, View root) {
-        // The third argument, 1, matches the single observed field handled in a(int, Object, int):
+    public ActivityCycleScopeBinding(DataBindingComponent bindingComponent, View root) {
+        // The third argument, 1, matches the single observed field handled in onFieldChange:
         // the included bar at local id 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 17, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, includes, viewIds);
         this.momentAndShareBar = (MomentAndShareBarBinding) bindings[1];
         this.primaryText = (TextView) bindings[6];
         this.container = (RelativeLayout) bindings[3];
@@ -96,7 +97,7 @@ public class ActivityCycleScopeBinding extends x  {
         this.frameLayout = (FrameLayout) bindings[10];
         this.headerText = (TextView) bindings[4];
         this.badgeImage = (ImageView) bindings[12];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
@@ -108,11 +109,11 @@ public class ActivityCycleScopeBinding extends x  {
         // The included binding keeps its own dirty state, so it has to be invalidated separately
         // or it would never rebind.
         momentAndShareBar.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending changes count if either this binding or the included bar still has dirty
             // bits.
@@ -120,14 +121,14 @@ public class ActivityCycleScopeBinding extends x  {
                 return true;
             }
         }
-        if (momentAndShareBar.c()) {
+        if (momentAndShareBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMomentAndShareBar((MomentAndShareBarBinding) variable, fieldId);
@@ -152,7 +153,7 @@ public class ActivityCycleScopeBinding extends x  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock so a change arriving while binding runs
         // sets fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -161,7 +162,7 @@ public class ActivityCycleScopeBinding extends x  {
             this.dirtyFlags = 0;
         }
         // This layout binds no values itself; a rebind only has to pass along to the included bar.
-        momentAndShareBar.a();
+        momentAndShareBar.executePendingBindings();
     }
     public static ActivityCycleScopeBinding bind(View view, e bindingComponent) {
         // The tag is set when the layout is inflated; a view whose tag does not match would be

@@ -1,8 +1,9 @@
 package com.weldetra.android.eve.databinding;
 
-import android.databinding.ag;
-import android.databinding.e;
-import android.databinding.x;
+import com.weldetra.android.eve.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,23 +14,23 @@ import android.widget.TextView;
 
 import com.weldetra.android.eve.ui.widget.HexagonView;
 
-public class ActivityGemProductDetailBinding extends x  {
+public class ActivityGemProductDetailBinding extends ViewDataBinding  {
 
     /**
      * No included layouts, so the bindings array holds only the root at slot 0 and the seven
      * mapped views at slots 1 to 7.
      */
-    private static final ag includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131951868, 1);
-        viewIds.put(2131951869, 2);
-        viewIds.put(2131951870, 3);
-        viewIds.put(2131951804, 4);
-        viewIds.put(2131951871, 5);
-        viewIds.put(2131951872, 6);
-        viewIds.put(2131951873, 7);
+        viewIds.put(R.id.hexagon_view, 1);
+        viewIds.put(R.id.container, 2);
+        viewIds.put(R.id.web_view, 3);
+        viewIds.put(R.id.toolbar, 4);
+        viewIds.put(R.id.content_layout, 5);
+        viewIds.put(R.id.title_text, 6);
+        viewIds.put(R.id.subtitle_text, 7);
     }
     public final RelativeLayout container;
     public final TextView titleText;
@@ -40,13 +41,13 @@ public class ActivityGemProductDetailBinding extends x  {
     public final Toolbar toolbar;
     public final WebView webView;
         private long dirtyFlags = -1;
-    public ActivityGemProductDetailBinding(e bindingComponent, View root) {
-        // Zero observed fields, so a(int, Object, int) never has a listener to serve and always
+    public ActivityGemProductDetailBinding(DataBindingComponent bindingComponent, View root) {
+        // Zero observed fields, so onFieldChange never has a listener to serve and always
         // returns false.
         super(bindingComponent, root, 0);
         // Eight slots: the root plus the seven ids in viewIds; a larger index below would go past
         // the array.
-        final Object[] bindings = a(bindingComponent, root, 8, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewIds);
         this.container = (RelativeLayout) bindings[2];
         this.titleText = (TextView) bindings[6];
         this.contentLayout = (LinearLayout) bindings[5];
@@ -56,7 +57,7 @@ public class ActivityGemProductDetailBinding extends x  {
         this.hexagonView = (HexagonView) bindings[1];
         this.toolbar = (Toolbar) bindings[4];
         this.webView = (WebView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
@@ -65,11 +66,11 @@ public class ActivityGemProductDetailBinding extends x  {
                 // binding pass.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,12 +80,12 @@ public class ActivityGemProductDetailBinding extends x  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared without being used because no view gets a bound value; this only
         // resets the pending state.
         long dirtyFlags = 0;

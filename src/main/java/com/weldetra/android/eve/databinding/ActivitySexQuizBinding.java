@@ -1,8 +1,9 @@
 package com.weldetra.android.eve.databinding;
 
-import android.databinding.ag;
-import android.databinding.e;
-import android.databinding.x;
+import com.weldetra.android.eve.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,21 +12,21 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class ActivitySexQuizBinding extends x  {
+public class ActivitySexQuizBinding extends ViewDataBinding  {
 
     /**
      * No included layouts; bindings has seven slots, the root at 0 and six mapped views at 1 to 6.
      */
-    private static final ag includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131951933, 1);
-        viewIds.put(2131951934, 2);
-        viewIds.put(2131951935, 3);
-        viewIds.put(2131951936, 4);
-        viewIds.put(2131951937, 5);
-        viewIds.put(2131951938, 6);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.third_text, 2);
+        viewIds.put(R.id.photo_view, 3);
+        viewIds.put(R.id.second_text, 4);
+        viewIds.put(R.id.first_text, 5);
+        viewIds.put(R.id.fourth_text, 6);
     }
     public final TextView firstText;
     public final TextView secondText;
@@ -38,9 +39,9 @@ public class ActivitySexQuizBinding extends x  {
          * Starts with every bit set until the constructor calls invalidateAll.
          */
         private long dirtyFlags = -1;
-    public ActivitySexQuizBinding(e bindingComponent, View root) {
+    public ActivitySexQuizBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root's layout tag was used to choose this binding and is cleared once bound.
         this.rootLayout.setTag(null);
@@ -50,7 +51,7 @@ public class ActivitySexQuizBinding extends x  {
         this.thirdText = (TextView) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
         this.fourthText = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
@@ -58,11 +59,11 @@ public class ActivitySexQuizBinding extends x  {
                 // With no variables or observers, 0x1 only marks the initial pass as pending.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,12 +73,12 @@ public class ActivitySexQuizBinding extends x  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The clear runs under the lock to match the other bindings even though no view is
         // updated.
         long dirtyFlags = 0;

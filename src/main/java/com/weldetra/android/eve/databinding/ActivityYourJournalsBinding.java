@@ -1,9 +1,10 @@
 package com.weldetra.android.eve.databinding;
 
+import com.weldetra.android.eve.R;
+
 import androidx.databinding.ObservableInt;
-import android.databinding.ag;
-import android.databinding.e;
-import android.databinding.x;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -14,19 +15,19 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class ActivityYourJournalsBinding extends x  {
+public class ActivityYourJournalsBinding extends ViewDataBinding  {
 
-    private static final ag includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131951804, 2);
-        viewIds.put(2131951805, 3);
-        viewIds.put(2131951992, 4);
-        viewIds.put(2131951993, 5);
-        viewIds.put(2131951995, 6);
-        viewIds.put(2131951996, 7);
-        viewIds.put(2131951997, 8);
+        viewIds.put(R.id.toolbar, 2);
+        viewIds.put(R.id.label_text, 3);
+        viewIds.put(R.id.subtitle_text, 4);
+        viewIds.put(R.id.recycler_view, 5);
+        viewIds.put(R.id.photo_view, 6);
+        viewIds.put(R.id.title_text, 7);
+        viewIds.put(R.id.action_button, 8);
     }
     public final Button actionButton;
     public final RelativeLayout emptyContainer;
@@ -42,10 +43,10 @@ public class ActivityYourJournalsBinding extends x  {
          */
         private ObservableInt index;
         private long dirtyFlags = -1;
-    public ActivityYourJournalsBinding(e bindingComponent, View root) {
+    public ActivityYourJournalsBinding(DataBindingComponent bindingComponent, View root) {
         // One observed field: the ObservableInt index registered at local id 0 by setIndex.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 9, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewIds);
         this.actionButton = (Button) bindings[8];
         this.emptyContainer = (RelativeLayout) bindings[1];
         // The empty container has no id in viewIds but gets slot 1 because it takes a binding
@@ -59,20 +60,20 @@ public class ActivityYourJournalsBinding extends x  {
         this.subtitleText = (TextView) bindings[4];
         this.toolbar = (Toolbar) bindings[2];
         this.labelText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 forces a full rebind; bit 0x1 marks only an index change. The check 0x3
-                // in b() covers both.
+                // in executeBindings() covers both.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,20 +83,20 @@ public class ActivityYourJournalsBinding extends x  {
     }
 
     public void setIndex(ObservableInt index) {
-        // Registering through a(0, index) moves the change listener to the new ObservableInt, so
+        // Registering through updateRegistration(0, index) moves the change listener to the new ObservableInt, so
         // later set() calls reach onChangeIndex.
-        a(0, index);
+        updateRegistration(0, index);
         this.index = index;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Property id 13 is the generated id for this variable; f() then schedules the rebind.
+        // Property id 13 is the generated id for this variable; requestRebind() then schedules the rebind.
         notifyPropertyChanged(13);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIndex((ObservableInt) variable, fieldId);
@@ -116,7 +117,7 @@ public class ActivityYourJournalsBinding extends x  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int indexZeroInt0 = 0;
         int index0 = 0;
@@ -139,7 +140,7 @@ public class ActivityYourJournalsBinding extends x  {
                 if((dirtyFlags & 0x3L) != 0) {
                     if(indexZero) {
                             // Bits 0x4 and 0x8 only record the branch taken and are dropped at the
-                            // end of b().
+                            // end of executeBindings().
                             dirtyFlags |= 0x8L;
                     }
                     else {

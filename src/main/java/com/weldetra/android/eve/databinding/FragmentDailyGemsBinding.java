@@ -1,8 +1,9 @@
 package com.weldetra.android.eve.databinding;
 
-import android.databinding.ag;
-import android.databinding.e;
-import android.databinding.x;
+import com.weldetra.android.eve.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,9 +14,9 @@ import android.widget.TextView;
 
 import com.weldetra.android.eve.ui.home.DailyGemsFragment;
 
-public class FragmentDailyGemsBinding extends x  {
+public class FragmentDailyGemsBinding extends ViewDataBinding  {
 
-    private static final ag includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     /**
      * One listener object is created lazily and reused across rebinds; setFragment only changes
@@ -26,26 +27,26 @@ public class FragmentDailyGemsBinding extends x  {
         viewIds = new SparseIntArray();
         // Slots 10 to 29 come from ids; slots 1 to 9 are the nine clickable cards and slot 0 the
         // root, found by tag, 30 slots in all.
-        viewIds.put(2131952387, 10);
-        viewIds.put(2131952389, 11);
-        viewIds.put(2131952390, 12);
-        viewIds.put(2131952391, 13);
-        viewIds.put(2131952392, 14);
-        viewIds.put(2131952393, 15);
-        viewIds.put(2131952394, 16);
-        viewIds.put(2131952395, 17);
-        viewIds.put(2131952397, 18);
-        viewIds.put(2131952398, 19);
-        viewIds.put(2131952399, 20);
-        viewIds.put(2131952401, 21);
-        viewIds.put(2131952402, 22);
-        viewIds.put(2131952404, 23);
-        viewIds.put(2131952405, 24);
-        viewIds.put(2131952406, 25);
-        viewIds.put(2131952408, 26);
-        viewIds.put(2131952409, 27);
-        viewIds.put(2131952411, 28);
-        viewIds.put(2131952412, 29);
+        viewIds.put(R.id.footer_row, 10);
+        viewIds.put(R.id.first_row, 11);
+        viewIds.put(R.id.second_row_text, 12);
+        viewIds.put(R.id.third_row_text, 13);
+        viewIds.put(R.id.second_row, 14);
+        viewIds.put(R.id.second_card_label, 15);
+        viewIds.put(R.id.first_card_label, 16);
+        viewIds.put(R.id.fourth_card_text, 17);
+        viewIds.put(R.id.title_text, 18);
+        viewIds.put(R.id.icon_image, 19);
+        viewIds.put(R.id.subtitle_text, 20);
+        viewIds.put(R.id.count_text, 21);
+        viewIds.put(R.id.amount_text, 22);
+        viewIds.put(R.id.time_text, 23);
+        viewIds.put(R.id.badge_image, 24);
+        viewIds.put(R.id.arrow_image, 25);
+        viewIds.put(R.id.footer_subtitle, 26);
+        viewIds.put(R.id.footer_title, 27);
+        viewIds.put(R.id.fourth_card_label, 28);
+        viewIds.put(R.id.footer_text, 29);
     }
     public final ImageView iconImage;
     public final TextView titleText;
@@ -79,11 +80,11 @@ public class FragmentDailyGemsBinding extends x  {
     public final TextView footerSubtitle;
     private DailyGemsFragment fragment;
         private long dirtyFlags = -1;
-    public FragmentDailyGemsBinding(e bindingComponent, View root) {
+    public FragmentDailyGemsBinding(DataBindingComponent bindingComponent, View root) {
         // No observed fields: the fragment is a plain variable, so a change arrives only through
         // setFragment.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 30, includes, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, includes, viewIds);
         this.iconImage = (ImageView) bindings[19];
         this.titleText = (TextView) bindings[18];
         this.subtitleText = (TextView) bindings[20];
@@ -126,7 +127,7 @@ public class FragmentDailyGemsBinding extends x  {
         this.rootLayout.setTag(null);
         this.footerTitle = (TextView) bindings[27];
         this.footerSubtitle = (TextView) bindings[26];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public void invalidateAll() {
@@ -135,11 +136,11 @@ public class FragmentDailyGemsBinding extends x  {
                 // click listeners.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -155,16 +156,16 @@ public class FragmentDailyGemsBinding extends x  {
         }
         // Property id 10 is the generated id for the fragment variable.
         notifyPropertyChanged(10);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         FragmentDailyGemsBinding$OnClickListenerImpl fragmentOnGemClickedAndroidViewViewOnClickListener = null;
 

@@ -1,8 +1,9 @@
 package com.weldetra.android.eve.databinding;
 
-import android.databinding.ag;
-import android.databinding.e;
-import android.databinding.x;
+import com.weldetra.android.eve.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.NestedScrollView;
@@ -22,9 +23,9 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
  * Binds the home fragment layout and routes five clickable views to HomeFragment handlers. Only
  * the click listeners are bound; all other views are exposed as plain fields.
  */
-public class FragmentHomeBinding extends x {
+public class FragmentHomeBinding extends ViewDataBinding {
 
-    private static final ag includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps a view id to its slot in the bindings array. Only slots 6 to 23 are found by id; slots
      * 0 to 5 are the tagged views whose tags the constructor clears.
@@ -57,24 +58,24 @@ public class FragmentHomeBinding extends x {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131952426, 6);
-        viewsWithIds.put(2131951828, 7);
-        viewsWithIds.put(2131952427, 8);
-        viewsWithIds.put(2131952429, 9);
-        viewsWithIds.put(2131952430, 10);
-        viewsWithIds.put(2131952431, 11);
-        viewsWithIds.put(2131952432, 12);
-        viewsWithIds.put(2131952433, 13);
-        viewsWithIds.put(2131952436, 14);
-        viewsWithIds.put(2131952437, 15);
-        viewsWithIds.put(2131952438, 16);
-        viewsWithIds.put(2131952439, 17);
-        viewsWithIds.put(2131952440, 18);
-        viewsWithIds.put(2131952441, 19);
-        viewsWithIds.put(2131952442, 20);
-        viewsWithIds.put(2131951860, 21);
-        viewsWithIds.put(2131951861, 22);
-        viewsWithIds.put(2131951862, 23);
+        viewsWithIds.put(R.id.swipy_refresh_layout, 6);
+        viewsWithIds.put(R.id.scroll_view, 7);
+        viewsWithIds.put(R.id.linear_layout1, 8);
+        viewsWithIds.put(R.id.frame_layout1, 9);
+        viewsWithIds.put(R.id.frame_layout2, 10);
+        viewsWithIds.put(R.id.relative_layout1, 11);
+        viewsWithIds.put(R.id.text_view3, 12);
+        viewsWithIds.put(R.id.linear_layout3, 13);
+        viewsWithIds.put(R.id.linear_layout4, 14);
+        viewsWithIds.put(R.id.home_ads_card, 15);
+        viewsWithIds.put(R.id.frame_layout3, 16);
+        viewsWithIds.put(R.id.linear_layout2, 17);
+        viewsWithIds.put(R.id.relative_layout2, 18);
+        viewsWithIds.put(R.id.text_view1, 19);
+        viewsWithIds.put(R.id.floating_action_button, 20);
+        viewsWithIds.put(R.id.relative_layout3, 21);
+        viewsWithIds.put(R.id.image_view, 22);
+        viewsWithIds.put(R.id.text_view7, 23);
     }
 
     // Bit 0: homeFragment changed, bit 1: full rebind requested
@@ -86,10 +87,10 @@ public class FragmentHomeBinding extends x {
     private FragmentHomeBinding$OnClickListenerImpl3 enjoyEveYesListener;
     private FragmentHomeBinding$OnClickListenerImpl4 getMoreGemsListener;
 
-    public FragmentHomeBinding(e bindingComponent, View view) {
+    public FragmentHomeBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // The 24 slots cover indices 0 to 23: the tagged views plus every entry in viewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 24, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 24, includes, viewsWithIds);
         this.linearLayout1 = (LinearLayout) bindings[8];
         this.textView1 = (TextView) bindings[19];
         this.linearLayout2 = (LinearLayout) bindings[17];
@@ -120,25 +121,25 @@ public class FragmentHomeBinding extends x {
         this.tutorialView = (View) bindings[5];
         this.tutorialView.setTag(null);
         this.textView7 = (TextView) bindings[23];
-        // Views must all be resolved before h(), because the first rebind writes listeners onto
+        // Views must all be resolved before invalidateAll(), because the first rebind writes listeners onto
         // them.
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Requests a full rebind. Bit 1 alone is enough because b() checks the mask 0x3, which covers
+     * Requests a full rebind. Bit 1 alone is enough because executeBindings() checks the mask 0x3, which covers
      * both bits.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Any set bit means a rebind is still due.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -156,16 +157,16 @@ public class FragmentHomeBinding extends x {
         }
         // The value 9 is the binding property id for homeFragment, passed as it stands.
         notifyPropertyChanged(9);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         FragmentHomeBinding$OnClickListenerImpl1 tutorialHomeFragmentStepTutorialIntoNextLevelAndroidViewViewNullHandler = null;
         FragmentHomeBinding$OnClickListenerImpl2 homeFragmentJsAmInviteToEarnGemsClickAndroidViewViewNullHandler = null;

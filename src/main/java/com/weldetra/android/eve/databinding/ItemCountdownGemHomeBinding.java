@@ -41,21 +41,21 @@ public class ItemCountdownGemHomeBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clearing the tag after mapping stops bind() from matching this root view a second time.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     public void markAllDirty() {
         synchronized (this) {
-            // Bit 0x1 is the only flag this binding has. Setting it makes c() report pending work
-            // until b() clears it.
+            // Bit 0x1 is the only flag this binding has. Setting it makes hasPendingBindings() report pending work
+            // until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ItemCountdownGemHomeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class ItemCountdownGemHomeBinding extends ViewDataBinding {
      * Nothing is bound here.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -1,5 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
+import com.weldetra.android.eve.R;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -59,9 +61,9 @@ public class ItemInsightBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.momentAndShareBar = (MomentAndShareBarBinding) bindings[4];
-        // This registers the included binding as this binding's container so its changes reach a()
+        // This registers the included binding as this binding's container so its changes reach onFieldChange()
         // below.
-        b(this.momentAndShareBar);
+        setContainedBinding(this.momentAndShareBar);
         this.avatarImage = (ImageView) bindings[6];
         this.insightContainer = (LinearLayout) bindings[2];
         this.insightContainer.setTag(null);
@@ -76,37 +78,37 @@ public class ItemInsightBinding extends ViewDataBinding {
         this.iconImage.setTag(null);
         this.actionLayout = (RelativeLayout) bindings[5];
         this.webView = (WebView) bindings[8];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     public void markAllDirty() {
         synchronized (this) {
             // 0x4 is the "all" bit. 0x1 marks a change in the included bar, and 0x2 is the
-            // isExpanded bit tested through the 0x6 mask in b().
+            // isExpanded bit tested through the 0x6 mask in executeBindings().
             dirtyFlags = 0x4L;
         }
         // The include is reset as well, so a full rebind also redraws the bar.
         momentAndShareBar.markAllDirty();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included bar alone counts as pending for this binding.
-        if (momentAndShareBar.c()) {
+        if (momentAndShareBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the share bar, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -129,7 +131,7 @@ public class ItemInsightBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int bodyLayoutVisibility = 0;
         float tempCompute0 = 0f;
@@ -162,19 +164,19 @@ public class ItemInsightBinding extends ViewDataBinding {
             tempCompute0 = isExpanded ? insightContainer.getResources().getDimension(2131493158) : insightContainer.getResources().getDimension(2131493157);
             // 0 is View.VISIBLE and 8 is View.GONE.
             bodyLayoutVisibility = isExpanded ? 0 : 8;
-            insightContainerDrawable = isExpanded ? b(insightContainer, 2130837639) : b(insightContainer, 2130838204);
+            insightContainerDrawable = isExpanded ? getDrawableFromResource(insightContainer, R.drawable.insight_container_expanded) : getDrawableFromResource(insightContainer, R.drawable.insight_container_collapsed);
             tempCompute1 = isExpanded ? iconImage.getResources().getDimension(2131493158) : iconImage.getResources().getDimension(2131493157);
         }
         // Setters run only when the values were computed above. Otherwise the defaults of zero and
         // null would be written onto the views.
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.b.a(this.insightContainer, insightContainerDrawable);
-            android.databinding.a.b.a(this.insightContainer, tempCompute0);
-            android.databinding.a.b.a(this.iconImage, tempCompute1);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.insightContainer, insightContainerDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.insightContainer, tempCompute0);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.iconImage, tempCompute1);
             this.iconImage.setVisibility(bodyLayoutVisibility);
         }
         // Running the include last keeps the bar bound even when only 0x1 was dirty.
-        a(momentAndShareBar);
+        executeBindingsOn(momentAndShareBar);
     }
 
     public static ItemInsightBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -40,7 +40,7 @@ public class ItemInsightMoreBinding extends ViewDataBinding {
         // The tag is cleared so the root no longer carries the layout marker once it is bound.
         this.rootLayout.setTag(null);
         this.labelText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -48,11 +48,11 @@ public class ItemInsightMoreBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class ItemInsightMoreBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are taken and reset under the lock. With no variables, nothing is written to the
         // views.
         long dirtyFlags = 0;

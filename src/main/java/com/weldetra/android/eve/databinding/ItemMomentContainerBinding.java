@@ -26,20 +26,20 @@ public class ItemMomentContainerBinding extends ViewDataBinding {
         this.frameContainer = (FrameLayout) bindings[0];
         // Clearing the tag drops the layout marker that bind() checks.
         this.frameContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     public void markAllDirty() {
         synchronized (this) {
-            // 0x1 is the single "all" bit, and c() stays true until b() runs.
+            // 0x1 is the single "all" bit, and hasPendingBindings() stays true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,12 +49,12 @@ public class ItemMomentContainerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only clears the flags under the lock. The binding has no views to update.
         long dirtyFlags = 0;
         synchronized (this) {

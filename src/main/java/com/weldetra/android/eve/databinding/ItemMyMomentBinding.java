@@ -35,7 +35,7 @@ public class ItemMyMomentBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tag marks the root as bound and removes the layout marker.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -44,11 +44,11 @@ public class ItemMyMomentBinding extends ViewDataBinding {
             // The only dirty bit. Setting it schedules a pass that changes nothing but the flags.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class ItemMyMomentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared atomically under the lock. There are no expressions to evaluate.
         long dirtyFlags = 0;
         synchronized (this) {

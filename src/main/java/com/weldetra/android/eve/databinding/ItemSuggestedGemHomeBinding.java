@@ -39,14 +39,14 @@ public class ItemSuggestedGemHomeBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.categoryBinding = (ItemGemStoreCategoryBinding) bindings[2];
-        // Attaches the include to this binding so its change events reach a().
-        b(this.categoryBinding);
+        // Attaches the include to this binding so its change events reach onFieldChange().
+        setContainedBinding(this.categoryBinding);
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.startContainer = (FrameLayout) bindings[3];
         this.endContainer = (FrameLayout) bindings[0];
         this.endContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -57,25 +57,25 @@ public class ItemSuggestedGemHomeBinding extends ViewDataBinding {
         }
         // The include is reset too, so a full refresh also rebinds the category views.
         categoryBinding.markAllDirty();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include keeps this binding dirty as well.
-        if (categoryBinding.c()) {
+        if (categoryBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCategoryBinding((ItemGemStoreCategoryBinding) object, fieldId);
@@ -97,14 +97,14 @@ public class ItemSuggestedGemHomeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The include is executed every pass, since this binding has no expressions of its own.
-        a(categoryBinding);
+        executeBindingsOn(categoryBinding);
     }
 
     public static ItemSuggestedGemHomeBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -91,7 +91,7 @@ public class LayoutCycleScopeBinding extends ViewDataBinding {
         this.actionContainer = (FrameLayout) bindings[13];
         this.scopeTitleText = (TextView) bindings[1];
         this.iconImage = (ImageView) bindings[15];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -100,11 +100,11 @@ public class LayoutCycleScopeBinding extends ViewDataBinding {
             // 0x1 is the single "all" bit.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,12 +114,12 @@ public class LayoutCycleScopeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only takes and clears the flags. There are no bound expressions.
         long dirtyFlags = 0;
         synchronized (this) {

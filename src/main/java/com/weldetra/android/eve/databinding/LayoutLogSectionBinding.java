@@ -38,20 +38,20 @@ public class LayoutLogSectionBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Drops the layout marker once the root is bound.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     public void markAllDirty() {
         synchronized (this) {
-            // The single "all" bit. c() reports true until b() runs.
+            // The single "all" bit. hasPendingBindings() reports true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class LayoutLogSectionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the flags under the lock. Nothing else is bound.
         long dirtyFlags = 0;
         synchronized (this) {

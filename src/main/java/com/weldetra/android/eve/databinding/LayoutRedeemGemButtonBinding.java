@@ -25,7 +25,7 @@ public class LayoutRedeemGemButtonBinding extends ViewDataBinding {
         this.buttonText = (TextView) bindings[0];
         // Clears the layout marker from the root after binding.
         this.buttonText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -34,11 +34,11 @@ public class LayoutRedeemGemButtonBinding extends ViewDataBinding {
             // The single "all" bit.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,12 +48,12 @@ public class LayoutRedeemGemButtonBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only resets the flags. There are no expressions.
         long dirtyFlags = 0;
         synchronized (this) {

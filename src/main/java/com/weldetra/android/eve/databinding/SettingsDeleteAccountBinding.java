@@ -35,20 +35,20 @@ public class SettingsDeleteAccountBinding extends ViewDataBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         // Removes the layout marker tag from the root.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     public void markAllDirty() {
         synchronized (this) {
-            // The single "all" bit, cleared in b().
+            // The single "all" bit, cleared in executeBindings().
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class SettingsDeleteAccountBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the flags atomically. Nothing is written to the views.
         long dirtyFlags = 0;
         synchronized (this) {

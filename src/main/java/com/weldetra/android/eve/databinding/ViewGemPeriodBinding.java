@@ -57,7 +57,7 @@ public class ViewGemPeriodBinding extends ViewDataBinding {
         this.periodFourText = (TextView) bindings[7];
         this.periodThreeText = (TextView) bindings[3];
         this.periodFiveText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -66,11 +66,11 @@ public class ViewGemPeriodBinding extends ViewDataBinding {
             // The single "all" bit.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,12 +80,12 @@ public class ViewGemPeriodBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only swaps and clears the flags. There is no binding logic.
         long dirtyFlags = 0;
         synchronized (this) {

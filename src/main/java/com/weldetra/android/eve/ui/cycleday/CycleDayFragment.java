@@ -319,10 +319,10 @@ public class CycleDayFragment extends LexieBaseFragment
         dialogBinding.counter.setText(getString(2131428005, new Object[]{}));
         if (text.length() <= 140) {
           dialogBinding.counter
-              .setTextColor(ContextCompat.b(n(), 2131886321));
+              .setTextColor(ContextCompat.b(n(), R.color.note_counter_normal));
         } else {
           dialogBinding.counter
-              .setTextColor(ContextCompat.b(n(), 2131886230));
+              .setTextColor(ContextCompat.b(n(), R.color.note_counter_error));
         }
       }
     });

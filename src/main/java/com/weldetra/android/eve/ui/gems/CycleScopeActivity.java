@@ -88,7 +88,7 @@ public class CycleScopeActivity extends BaseActivity2 {
       {R.id.primary_text, R.id.secondary_text},
       {R.id.primary_text},
       {R.id.primary_text, R.id.value_text},
-      {2131951838, 2131951836}
+      {R.id.icon_view, R.id.label_text}
   };
 
   int marginDp = 8;
@@ -103,7 +103,7 @@ public class CycleScopeActivity extends BaseActivity2 {
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_cycle_scope);
 
-    ToolbarUtil.setupToolbar(this, binding.toolbar, 2131886431);
+    ToolbarUtil.setupToolbar(this, binding.toolbar, R.color.cycle_scope_toolbar_icon);
 
     binding.subtitleText.setText(getString(R.string.text_gem_cycle_scope_subheading,
         EmojiUtil.fromCodePoint(0x1F60D) + EmojiUtil.fromCodePoint(0x1F60D) + EmojiUtil.fromCodePoint(0x1F60D)));

@@ -77,7 +77,7 @@ public class GemStoreBannerView extends FrameLayout {
 
             button.setVisibility(data.isBtnVisible() ? View.VISIBLE : View.GONE);
             FrescoUtil.loadImage(image, data.getImage());
-            view.findViewById(2131952851).setBackgroundResource(2130838136);
+            view.findViewById(R.id.banner_background).setBackgroundResource(R.drawable.gem_store_banner_background);
             ((Button) view.findViewById(R.id.btn_cta)).setText(data.getBtnText());
 
             OnViewClickListener listener = new OnViewClickListener() {
@@ -103,7 +103,7 @@ public class GemStoreBannerView extends FrameLayout {
               }
             };
             button.setOnClickListener(listener);
-            view.findViewById(2131952851).setOnClickListener(listener);
+            view.findViewById(R.id.banner_background).setOnClickListener(listener);
           }
         }, new WebFailAction(context, true));
   }

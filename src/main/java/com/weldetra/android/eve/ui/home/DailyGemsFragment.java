@@ -684,7 +684,7 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
           messageResId = R.string.cycle_badge_ovulation;
         } else if (previousPeriodStart != null && previousPeriodEnd != null
             && !today.isBefore(previousPeriodStart) && !today.isAfter(previousPeriodEnd)) {
-          bgResId = 2130837798;
+          bgResId = R.drawable.daily_gems_ring_fertile;
           countdown = previousPeriodEnd.daysFrom(today) + 1;
           messageResId = R.string.cycle_badge_fertile;
         } else if (today.isBefore(currentCycleStart)) {

@@ -303,7 +303,7 @@ public class HomeFragment extends LexieBaseFragment implements
     String scan = a(2131427754);
     SpannableStringBuilder sb = new SpannableStringBuilder();
     sb.append(addLog).append("   ").append(scan);
-    Drawable d = ContextCompat.a(n(), 2130837691);
+    Drawable d = ContextCompat.a(n(), R.drawable.home_add_log_icon);
     d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
     ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
     // The image replaces the middle of the three spaces: for "Add" (length 3) the span covers
@@ -569,7 +569,7 @@ public class HomeFragment extends LexieBaseFragment implements
           binding.tutorialBubble.setVisibility(View.VISIBLE);
           binding.tutorialOverlay.setVisibility(View.VISIBLE);
 
-          anchor = o().findViewById(2131952388);
+          anchor = o().findViewById(R.id.home_tutorial_anchor);
 
           if (anchor != null) {
             anchor.getLocationOnScreen(anchorCoords);

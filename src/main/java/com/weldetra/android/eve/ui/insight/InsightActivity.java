@@ -1,5 +1,7 @@
 package com.weldetra.android.eve.ui.insight;
 
+import com.weldetra.android.eve.R;
+
 import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
@@ -132,7 +134,7 @@ public class InsightActivity extends BaseActivity2 {
     ImageRequest request = ImageRequestBuilder
         .newBuilderWithSource(TextUtils.isEmpty(pref.getBackgroundUri()) ?
             new Uri.Builder().scheme("res")
-                .path(String.valueOf(2130838141))
+                .path(String.valueOf(R.drawable.insight_default_background))
                 .build() : Uri.parse(pref.getBackgroundUri()))
         .setPostprocessor(new ImageUtil.BlurProcessor(getApplicationContext()))
         .build();
@@ -152,7 +154,7 @@ public class InsightActivity extends BaseActivity2 {
     binding.indicatorContainer.removeAllViews();
     for (int i = 0; i < count; i++) {
       ImageView imageView = new ImageView(InsightActivity.this);
-      imageView.setImageResource(2130838079);
+      imageView.setImageResource(R.drawable.insight_indicator_dot);
       int padding = (int) PixelUtil.dpToPx(InsightActivity.this, 2.5f);
       imageView.setPadding(padding, padding, padding, padding);
       binding.indicatorContainer.addView(imageView);
