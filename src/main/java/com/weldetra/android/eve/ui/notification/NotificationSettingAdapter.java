@@ -106,7 +106,7 @@ public class NotificationSettingAdapter extends BaseSettingAdapter {
   public final void refreshItem(String changedNtf) {
     for (int i = 0; i < ntfSettings.size(); i++) {
       if (ntfSettings.get(i).getNtf().equals(changedNtf)) {
-        onItemChanged(i);
+        notifyItemChanged(i);
       }
     }
   }
