@@ -88,7 +88,7 @@ public class Message extends UnStripable implements Serializable {
      * back from Firebase has no roomId until setRoomId is called.
      */
     private DatabaseReference ref() {
-        return FirebasePaths.getMessagesRef(roomId).m();
+        return FirebasePaths.getMessagesRef(roomId).push();
     }
 
     /**
@@ -190,7 +190,7 @@ public class Message extends UnStripable implements Serializable {
      * scheduler and results arrive on the main thread.
      */
     public Observable push() {
-        return Observable.h(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 // ServerValue.TIMESTAMP is passed as the priority, so the server stamps the
@@ -209,7 +209,7 @@ public class Message extends UnStripable implements Serializable {
                             }
                         });
             }
-        }).a0(Schedulers.c()).G(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void setRoomId(String roomId) {

@@ -42,7 +42,7 @@ public class User extends UnStripable implements Serializable {
     }
 
     public User(FirebaseUser user) {
-        entityId = user.r0();
+        entityId = user.getUid();
     }
 
     public DatabaseReference ref() {

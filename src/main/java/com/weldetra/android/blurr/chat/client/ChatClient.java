@@ -16,6 +16,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Chat entry point that owns the lazily built LayerClient and its Picasso, and listens to its own
  * client's auth, connection, change and sync callbacks.
@@ -154,7 +156,7 @@ public class ChatClient extends LayerAuthenticationProvider implements LayerChan
     /* LayerChangeEventListener */
     @Override
     public void onChangeEvent(LayerChangeEvent layerChangeEvent) {
-        a.a.a_2.b("#layer onChangeEvent e:%s", layerChangeEvent);
+        Timber.d("#layer onChangeEvent e:%s", layerChangeEvent);
         // Events arriving while deauthenticated are dropped rather than forwarded.
         if (layerClient.isAuthenticated()) {
             // only trust change event if we're authed
@@ -182,7 +184,7 @@ public class ChatClient extends LayerAuthenticationProvider implements LayerChan
         // Every error is logged before the handler sees the whole list; an empty list only reaches
         // the handler.
         for (LayerException exception : list) {
-            a.a.a_2.c(exception, "Layer onSyncError");
+            Timber.e(exception, "Layer onSyncError");
         }
         if (syncErrorHandler != null) {
             syncErrorHandler.handle(layerClient, list);

@@ -7,7 +7,6 @@ import com.weldetra.android.prime.community.di.CommunityComponent;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -52,7 +51,9 @@ public final class ChatClient_Factory implements Factory {
   public ChatClient newInstance() {  
     // Each call pulls fresh values from the providers and returns a new ChatClient, so any sharing
     // depends on how this factory is bound.
-    return MembersInjectors.injectMembers(membersInjector, new ChatClient(contextProvider.get(), communityConfigProvider.get(), tokenServiceProvider.get(), localDeletionManagerProvider.get()));  
+    ChatClient instance = new ChatClient(contextProvider.get(), communityConfigProvider.get(), tokenServiceProvider.get(), localDeletionManagerProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -7,6 +7,10 @@ import com.layer.sdk.exceptions.LayerException;
 import com.layer.sdk.listeners.LayerAuthenticationListener;
 import com.layer.sdk.listeners.LayerConnectionListener;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
+
 /**
  * Drives connect-then-authenticate for a LayerClient and reports the outcome to the optional auth
  * and deauth listeners.
@@ -47,13 +51,13 @@ public class LayerAuthenticationProvider implements LayerAuthenticationListener,
         // Set before connecting so onConnectionConnected continues into authentication; it is
         // never cleared here afterward.
         setAuthAfterConnect(true);
-        a.a.a_2.b("#layer vendor connect and auth...");
+        Timber.d("#layer vendor connect and auth...");
         if (!layerClient.isConnected()) {
-            a.a.a_2.b("#layer vendor connecting...");
+            Timber.d("#layer vendor connecting...");
             layerClient.connect();
         } else {
             if (!layerClient.isAuthenticated()) {
-                a.a.a_2.b("#layer vendor authenticating...");
+                Timber.d("#layer vendor authenticating...");
                 layerClient.authenticate();
             } else {
                 // already authed, just fire
@@ -65,7 +69,7 @@ public class LayerAuthenticationProvider implements LayerAuthenticationListener,
     /* LayerAuthenticationListener */
     @Override
     public void onAuthenticated(LayerClient layerClient, String s) {
-        a.a.a_2.b("Authenticated with Layer, user ID: " + s);
+        Timber.d("Authenticated with Layer, user ID: " + s);
         // Authentication can finish while offline; the listener is notified only on this path, and
         // the connect may later notify it through onConnectionConnected.
         if (!layerClient.isConnected()) {
@@ -77,14 +81,14 @@ public class LayerAuthenticationProvider implements LayerAuthenticationListener,
 
     @Override
     public void onDeauthenticated(LayerClient layerClient) {
-        a.a.a_2.b("#layer Deauthenticated with Layer C:%s A:%s aid:%s",
+        Timber.d("#layer Deauthenticated with Layer C:%s A:%s aid:%s",
                 layerClient.isConnected(),layerClient.isAuthenticated(),layerClient.getAuthenticatedUserId());
         if (deauthListener != null) deauthListener.onDeauthenticated2(this, layerClient);
     }
 
     @Override
     public void onAuthenticationChallenge(LayerClient client, String nonce) {
-        a.a.a_2.b("Received challenge: " + nonce);
+        Timber.d("Received challenge: " + nonce);
         // Layer's nonce is exchanged with the backend for an identity token, which then answers
         // the challenge.
         authenticateWithToken(client, nonce);
@@ -92,15 +96,15 @@ public class LayerAuthenticationProvider implements LayerAuthenticationListener,
 
     @Override
     public void onAuthenticationError(LayerClient layerClient, LayerException e) {
-        a.a.a_2.d("Failed to authenticate with Layer: " + e.getMessage(), e);
+        Timber.e("Failed to authenticate with Layer: " + e.getMessage(), e);
         if (authListener != null) authListener.onError(this, e);
     }
 
     private void authenticateWithToken(LayerClient client, String nonce) {
         tokenService.requestLayerToken(nonce)
-                .b(rx.d.a_2.b())
-                .a(rx.a.a.a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> answerChallenge(client, (LayerTokenResponse) response),
                         error -> logTokenError((Throwable) error)
                 );
@@ -111,37 +115,37 @@ public class LayerAuthenticationProvider implements LayerAuthenticationListener,
     }
 
     static void logTokenError(Throwable error) {
-        a.a.a_2.d("#layer Server error in exchange token");
+        Timber.e("#layer Server error in exchange token");
     }
 
 
     /* LayerConnectionListener */
     @Override
     public void onConnectionConnected(LayerClient layerClient) {
-        a.a.a_2.b("#layer Connected with Layer");
+        Timber.d("#layer Connected with Layer");
         // Without a prior connectAndAuthenticate or setAuthAfterConnect(true), a connection alone
         // does nothing further.
         if (!authAfterConnect) {
-            a.a.a_2.b("#layer Not to auth after connect");
+            Timber.d("#layer Not to auth after connect");
             return;
         }
         if (layerClient.isAuthenticated()) {
-            a.a.a_2.b("#layer authed after connecting cb:%s", authListener);
+            Timber.d("#layer authed after connecting cb:%s", authListener);
             if (authListener != null) authListener.onAuthenticated2(this, layerClient.getAuthenticatedUserId());
         } else {
-            a.a.a_2.b("#layer need auth after connecting");
+            Timber.d("#layer need auth after connecting");
             layerClient.authenticate();
         }
     }
 
     @Override
     public void onConnectionDisconnected(LayerClient layerClient) {
-        a.a.a_2.b("#layer Disconnected with Layer");
+        Timber.d("#layer Disconnected with Layer");
     }
 
     @Override
     public void onConnectionError(LayerClient layerClient, LayerException e) {
-        a.a.a_2.d("#layer Failed to connect with Layer: " + e.getMessage());
+        Timber.e("#layer Failed to connect with Layer: " + e.getMessage());
         // Connection failures go to the same onError callback as authentication failures.
         if (authListener != null) authListener.onError(this, e);
     }

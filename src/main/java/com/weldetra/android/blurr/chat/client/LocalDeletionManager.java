@@ -17,6 +17,8 @@ import javax.inject.Provider;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * LocalDeletionManager keeps track of locally deleted conversations
  * and persists them in shared preferences
@@ -131,10 +133,10 @@ public class LocalDeletionManager {
                         Long key = Long.valueOf(chatId);
                         deletedMap.put(key, jo.getString(chatId));
                     }
-                    a.a.a_2.b("zx debug loaded %s", deletedMap);
+                    Timber.d("zx debug loaded %s", deletedMap);
                     return true;
                 } catch (JSONException e) {
-                    a.a.a_2.d("#json load " + e.getMessage());
+                    Timber.e("#json load " + e.getMessage());
                     // Malformed JSON is logged and reported as loaded, leaving whatever entries
                     // were parsed before the failure.
                     return true;
@@ -154,14 +156,14 @@ public class LocalDeletionManager {
                 for (Long k : deletedMap.keySet()) {
                     jo.put(String.valueOf(k), deletedMap.get(k));
                 }
-                a.a.a_2.b("zx debug to save %s", jo);
+                Timber.d("zx debug to save %s", jo);
                 context.getSharedPreferences("local_deleted_conv_key", Context.MODE_PRIVATE)
                         .edit()
                         .putString(storageKey(), jo.toString())
                         .commit();
                 return true;
             } catch (JSONException e) {
-                a.a.a_2.d("#json save " + e.getMessage());
+                Timber.e("#json save " + e.getMessage());
             }
         }
         return false;

@@ -8,8 +8,9 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.weldetra.android.prime.community.bean.Author;
-import com.weldetra.android.prime.data.UnStripable;
+import com.weldetra.android.trion.data.UnStripable;
 import com.google.gson.annotations.SerializedName;
+import com.layer.atlas.provider.Participant;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Chat participant, filled from JSON by Gson field names or from a Parcel; setters return this so
  * calls can be chained.
  */
-public class BlurrParticipant extends UnStripable implements Parcelable {
+public class BlurrParticipant extends UnStripable implements Parcelable, Participant {
 
   private static ConcurrentHashMap<String, Bitmap> placeholderCache =
       new ConcurrentHashMap<>();

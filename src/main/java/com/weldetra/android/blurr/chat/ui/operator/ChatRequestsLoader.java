@@ -9,7 +9,7 @@ import com.weldetra.android.blurr.chat.model.ChatRequest;
 import com.weldetra.android.blurr.chat.rest.ChatRequestService;
 import com.weldetra.android.blurr.chat.rest.ConversationsResponse;
 import com.weldetra.android.trion.rx.RetrofitException;
-import com.google.common.base.g;
+import com.google.common.base.Preconditions;
 
 /**
  * Runs one chat-request fetch at a time through an AsyncTask and keeps the last non-null response
@@ -39,7 +39,7 @@ public class ChatRequestsLoader {
   public void load() {
     // Must be called on the main thread, since the AsyncTask is created and started here and its
     // result is delivered there.
-    g.b(Thread.currentThread() == Looper.getMainLooper().getThread());
+    Preconditions.checkState(Thread.currentThread() == Looper.getMainLooper().getThread());
 
     // Cancels any earlier fetch first so only the newest task is referenced; a cancelled task
     // skips onPostExecute and so never overwrites the response.
@@ -74,7 +74,7 @@ public class ChatRequestsLoader {
       try {
         // Runs on the background thread, so a RetrofitException makes listener.onError fire off
         // the main thread, and the task then returns null.
-        response = (ConversationsResponse) service.getApi().getChatRequests().await();
+        response = service.getApi().getChatRequests().toBlocking().first();
       } catch (RetrofitException exc) {
         listener.onError(exc);
       }

@@ -6,7 +6,7 @@ import app.logging.ErrorLogger;
 
 import com.weldetra.android.blurr.chat.client.ChatClient;
 import com.weldetra.android.blurr.chat.client.LayerAuthenticationProvider;
-import com.google.common.base.g;
+import com.google.common.base.Preconditions;
 import com.layer.sdk.LayerClient;
 import com.layer.sdk.exceptions.LayerException;
 
@@ -24,7 +24,7 @@ public class VendorConnector {
 
   public void connect() {
     // Must be called on the main thread.
-    g.b(Thread.currentThread() == Looper.getMainLooper().getThread());
+    Preconditions.checkState(Thread.currentThread() == Looper.getMainLooper().getThread());
 
     ErrorLogger.info("#layer #connector connect and auth...");
 
@@ -38,7 +38,7 @@ public class VendorConnector {
       ErrorLogger.info("#layer #connector do vendor CA");
       // The listener is registered before reconnect so that an auth result arriving straight away
       // is not lost.
-      chatClient.setChangeEventListener(new LayerAuthenticationProvider.AuthListener() {
+      chatClient.setAuthListener(new LayerAuthenticationProvider.AuthListener() {
         @Override
         public void onAuthenticated2(LayerAuthenticationProvider layerAuthenticationProvider, String s) {
           ErrorLogger.info("#laye #connect vendor CA success");
@@ -57,12 +57,12 @@ public class VendorConnector {
   }
 
   public void disconnect() {
-    g.b(Thread.currentThread() == Looper.getMainLooper().getThread());
+    Preconditions.checkState(Thread.currentThread() == Looper.getMainLooper().getThread());
 
     ErrorLogger.info("#layer #connect deauth...");
     // The deauth listener is set before logout so that onDeauthenticated is reported when logout
     // finishes.
-    chatClient.setSyncErrorHandler(new LayerAuthenticationProvider.DeauthListener() {
+    chatClient.setDeauthListener(new LayerAuthenticationProvider.DeauthListener() {
       @Override
       public void onDeauthenticated2(LayerAuthenticationProvider layerAuthenticationProvider, LayerClient layerClient) {
         onDeauthenticated(layerAuthenticationProvider, layerClient);
@@ -79,8 +79,8 @@ public class VendorConnector {
    * Detaches both chat-client listeners so no callback reaches a listener that has gone away.
    */
   public void clearListeners() {
-    chatClient.setChangeEventListener(null);
-    chatClient.setSyncErrorHandler(null);
+    chatClient.setAuthListener(null);
+    chatClient.setDeauthListener(null);
   }
 
   public boolean isOtherUserAuthenticated(String layerAcctId) {

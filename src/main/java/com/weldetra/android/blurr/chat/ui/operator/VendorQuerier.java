@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.logging.ErrorLogger;
 
 import com.weldetra.android.blurr.chat.client.ChatClient;
-import com.google.common.base.g;
+import com.google.common.base.Preconditions;
 import com.layer.sdk.messaging.Conversation;
 import com.layer.sdk.query.Query;
 
@@ -28,7 +28,7 @@ public class VendorQuerier {
 
   public void query(Query<Conversation> query) {
     // Must be called on the main thread, which creates and starts the task.
-    g.b(Thread.currentThread() == Looper.getMainLooper().getThread());
+    Preconditions.checkState(Thread.currentThread() == Looper.getMainLooper().getThread());
 
     // The earlier query is cancelled, so its onPostExecute is skipped and stale results never
     // reach the listener.
