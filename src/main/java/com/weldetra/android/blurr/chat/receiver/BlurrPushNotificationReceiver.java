@@ -49,32 +49,32 @@ public class BlurrPushNotificationReceiver extends BroadcastReceiver {
     String text = bundle.getString("layer-push-message", null);
     Uri convId = bundle.getParcelable("layer-conversation-id");
     Uri msgId = bundle.getParcelable("layer-message-id");
-    Timber.a("#layer #push text:%s", text);
-    Timber.a("#layer #push convId:%s", convId);
-    Timber.a("#layer #push msgId:%s", msgId);
+    Timber.d("#layer #push text:%s", text);
+    Timber.d("#layer #push convId:%s", convId);
+    Timber.d("#layer #push msgId:%s", msgId);
 
     // getAction() is dereferenced directly, so a null action throws here.
     if (intent.getAction().equals("com.layer.sdk.PUSH")) {
       // Sanity checks
       if (msgId == null) {
         // A missing message id is only logged; a missing conversation id stops processing.
-        Timber.c("#layer #push No message to notify: " + bundle);
+        Timber.w("#layer #push No message to notify: " + bundle);
       }
       if (convId == null) {
-        Timber.c("#layer #push No conversation to notify: " + bundle);
+        Timber.w("#layer #push No conversation to notify: " + bundle);
         return;
       }
 
       // Check the global notification setting
       if (!notificationsProvider.get().isGlobalNotificationEnabled()) {
-        Timber.j("#layer #push Blocking notification due to global app setting");
+        Timber.i("#layer #push Blocking notification due to global app setting");
         return;
       }
     } else if (intent.getAction().equals(cancelAction)) {
-      Timber.j("#layer #push Cancelling notifications for: " + convId);
+      Timber.i("#layer #push Cancelling notifications for: " + convId);
       notificationsProvider.get().cancelNotificationsAsync();
     } else {
-      Timber.c("#layer #push Got unknown intent action: " + intent.getAction());
+      Timber.w("#layer #push Got unknown intent action: " + intent.getAction());
     }
   }
 

@@ -42,7 +42,7 @@ public class BlurrAvatar extends FrameLayout {
 
     // A boolean styleable attribute switches to the compact layout
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.c);
-    layoutRes = typedArray.getBoolean(R.styleable.d, false)
+    layoutRes = typedArray.getBoolean(R.styleable.c_compact, false)
         ? compactLayoutRes : defaultLayoutRes;
 
     initViews();
@@ -83,13 +83,13 @@ public class BlurrAvatar extends FrameLayout {
     // stale image.
     if (participant.getAvatarUrl() != null) {
       avatarImage.setVisibility(VISIBLE);
-      Picasso.q(context).k(participant.getAvatarUrl())
-          .e().a().o(new ImageHelper.RoundTransformation()).h(avatarImage);
-      Timber.a("load avatar BP:%s; url:%s", participant.getId(), participant.getAvatarUrl());
+      Picasso.with(context).load(participant.getAvatarUrl())
+          .fit().centerCrop().transform(new ImageHelper.RoundTransformation()).into(avatarImage);
+      Timber.d("load avatar BP:%s; url:%s", participant.getId(), participant.getAvatarUrl());
     } else {
       avatarImage.setVisibility(GONE);
-      Picasso.q(context).c(avatarImage);
-      Timber.a("load placeholder BP:%s", participant.getId());
+      Picasso.with(context).cancelRequest(avatarImage);
+      Timber.d("load placeholder BP:%s", participant.getId());
     }
   }
 }

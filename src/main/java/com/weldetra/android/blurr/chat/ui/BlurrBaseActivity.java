@@ -30,7 +30,7 @@ public class BlurrBaseActivity extends PrimeBaseActivity {
   }
 
   public Picasso createPicasso() {
-    return new Picasso.Builder(this).a();
+    return new Picasso.Builder(this).build();
   }
 
   /**
@@ -65,7 +65,7 @@ public class BlurrBaseActivity extends PrimeBaseActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     // Injection has to run before super.onCreate so the fields are set before any lifecycle code
     // uses them.
-    AndroidInjection.a(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     if (savedInstanceState != null) {
       convsRefreshNeeded = savedInstanceState.getBoolean(CONVS_REFRESH_NEEDED_KEY, false);

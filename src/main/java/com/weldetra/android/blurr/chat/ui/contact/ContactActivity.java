@@ -57,7 +57,7 @@ public class ContactActivity extends BlurrBaseActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     // The parent onCreate injects again; this earlier call makes the fields usable before the
     // parent runs.
-    AndroidInjection.a(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     setContentView(contentLayoutRes);
 
@@ -87,11 +87,11 @@ public class ContactActivity extends BlurrBaseActivity {
         new ContactAdapter.ContactTouchHelperCallback(0,
             ItemTouchHelper.LEFT, this::onSwipe);
     ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
-    touchHelper.k(recyclerView); // Attach to RecyclerView
+    touchHelper.attachToRecyclerView(recyclerView); // Attach to RecyclerView
 
     ActionBar bar = getSupportActionBar();
     if (bar != null) {
-      bar.y(R.string.x);
+      bar.setTitle(R.string.x);
     }
     setHomeAsUpEnabled(true);
     Blaster.logEvent("page_impression_forum_contacts_list");
@@ -104,15 +104,15 @@ public class ContactActivity extends BlurrBaseActivity {
     if (item == null) return;
     adapter.removeItem(holder.getAdapterPosition());
     removeContact(item.getParticipant());
-    Snackbar snackbar = Snackbar.a0(swipeRefresh,
+    Snackbar snackbar = Snackbar.make(swipeRefresh,
         getString(R.string.y, item.getParticipant().getName()),
         Snackbar.LENGTH_LONG);
-    snackbar.b0(R.string.P,
+    snackbar.setAction(R.string.P,
         view -> ContactActivity.this.onUndoRemove(item, index, view));
     // Duration -1 is Snackbar's LENGTH_INDEFINITE, so the undo bar stays until it is dismissed.
     // This overrides LENGTH_LONG above.
-    snackbar.d0(-1);
-    snackbar.P();
+    snackbar.setDuration(-1);
+    snackbar.show();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -146,10 +146,10 @@ public class ContactActivity extends BlurrBaseActivity {
    */
   public final void removeContact(BlurrParticipant participant) {
     getChatService().removeContact("" + participant.getGlowId())
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(this::onContactRemoved, this::onContactRemoveError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe(this::onContactRemoved, this::onContactRemoveError);
   }
 
   private void onContactRemoved(JsonResponse response) {
@@ -167,7 +167,7 @@ public class ContactActivity extends BlurrBaseActivity {
    */
   public final void updateList(ConversationsResponse response) {
     if (response == null) {
-      Timber.c("Response is null");
+      Timber.w("Response is null");
       showEmptyState();
       return;
     }
@@ -178,7 +178,7 @@ public class ContactActivity extends BlurrBaseActivity {
       ChatRequest request = new ChatRequest().setIsPlaceholder(true);
       items.add(new BlurrUiConversationItem()
           .setParticipant(participant)
-          .setRequest(request));
+          .setChatRequest(request));
     }
     adapter.setItems(items);
 
@@ -194,15 +194,15 @@ public class ContactActivity extends BlurrBaseActivity {
     // Image URL built from the format string with the base URL and the package name.
     String emptyImgUrl = getString(R.string.z,
         getBuildInfo().getBaseUrl(), getPackageName());
-    Timber.a("#CntctAct show empty %s", emptyImgUrl);
-    Picasso.q(this).l(emptyImgUrl).e().a().h(emptyImage);
+    Timber.d("#CntctAct show empty %s", emptyImgUrl);
+    Picasso.with(this).load(emptyImgUrl).fit().centerCrop().into(emptyImage);
     emptyTitle.setText(R.string.A);
     emptyButton.setText(R.string.D);
     emptyButton.setOnClickListener(this::onEmptyButtonClick);
   }
 
   private void onEmptyButtonClick(View view) {
-    Timber.a("#CntctAct click conv empty btn");
+    Timber.d("#CntctAct click conv empty btn");
     Intent intent = new Intent(this, RecommendedPeopleActivity.class);
     // 399 is this screen's request code for the recommendations screen.
     startActivityForResult(intent, 399);
@@ -212,19 +212,19 @@ public class ContactActivity extends BlurrBaseActivity {
    * The spinner is turned on here and cleared on both success and error.
    */
   public final void loadContacts() {
-    Timber.a("zx debug #CnctAct loadContacts");
+    Timber.d("zx debug #CnctAct loadContacts");
     swipeRefresh.setRefreshing(true);
     getChatService().getContacts()
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(this::onContactsLoaded, this::onContactsLoadError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe(this::onContactsLoaded, this::onContactsLoadError);
   }
 
   private void onContactsLoaded(ConversationsResponse response) {
-    Timber.a("zx debug #CnctAct chatService.getContacts");
+    Timber.d("zx debug #CnctAct chatService.getContacts");
     updateList(response);
-    Timber.a("zx debug #CnctAct chatService.getContacts after update recycler");
+    Timber.d("zx debug #CnctAct chatService.getContacts after update recycler");
     swipeRefresh.setRefreshing(false);
   }
 
@@ -243,10 +243,10 @@ public class ContactActivity extends BlurrBaseActivity {
 
   public final void addContact(BlurrParticipant participant) {
     getChatService().addContact(participant.getGlowId())
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(this::onContactAdded, this::onContactAddError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe(this::onContactAdded, this::onContactAddError);
   }
 
   private void onContactAdded(JsonResponse response) {

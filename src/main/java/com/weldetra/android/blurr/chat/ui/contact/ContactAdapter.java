@@ -109,7 +109,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
         // Only the container moves under the swipe, leaving any background views behind it in
         // place.
         View foregroundView = ((ViewHolder) viewHolder).container;
-        ItemTouchHelper.Callback.i().b(foregroundView);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(foregroundView);
       }
     }
 
@@ -117,14 +117,14 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
     public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                                 boolean isCurrentlyActive) {
       View foregroundView = ((ViewHolder) viewHolder).container;
-      ItemTouchHelper.Callback.i().d(c, recyclerView, foregroundView, dX, dY, actionState,
+      ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState,
           isCurrentlyActive);
     }
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       View foregroundView = ((ViewHolder) viewHolder).container;
-      ItemTouchHelper.Callback.i().a(foregroundView);
+      ItemTouchHelper.Callback.getDefaultUIUtil().clearView(foregroundView);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
                             RecyclerView.ViewHolder viewHolder, float dX, float dY,
                             int actionState, boolean isCurrentlyActive) {
       View foregroundView = ((ViewHolder) viewHolder).container;
-      ItemTouchHelper.Callback.i().c(c, recyclerView, foregroundView, dX, dY, actionState,
+      ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState,
           isCurrentlyActive);
     }
 
@@ -156,7 +156,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
   public void removeItem(int index) {
     if (index >= 0 && index < items.size()) {
       items.remove(index);
-      p(index);
+      notifyItemRemoved(index);
     }
   }
 
@@ -165,10 +165,10 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
     // inserting there.
     if (index >= 0 && index < items.size()) {
       items.add(index, item);
-      m(index);
+      notifyItemInserted(index);
     } else {
       items.add(item);
-      m(items.size() - 1);
+      notifyItemInserted(items.size() - 1);
     }
   }
 
@@ -178,6 +178,6 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
   public void setItems(List<BlurrUiConversationItem> newItems) {
     items.clear();
     items.addAll(newItems);
-    k();
+    notifyDataSetChanged();
   }
 }

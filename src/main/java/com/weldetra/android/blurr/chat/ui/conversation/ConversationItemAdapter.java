@@ -1,7 +1,7 @@
 package com.weldetra.android.blurr.chat.ui.conversation;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,22 +101,22 @@ public class ConversationItemAdapter extends RecyclerView.Adapter<ConversationIt
     // Swipeable rows get the configured offsets and open the item on tap; others get zero offsets,
     // which turns swiping off.
     if (isSwipeable(item)) {
-      vh.setupSwipe(vh.mainView, context, new View.OnClickListener() {
+      vh.bind(vh.mainView, context, new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           onSwipeAction(item, vh, v);
         }
       });
-      vh.setSwipeRightOffset((int) context.getResources().getDimension(R.dimen.blurr_conv_swipe_r));
-      vh.setSwipeLeftOffset(-(int) context.getResources().getDimension(R.dimen.blurr_conv_swipe_l));
+      vh.setMaxOffset((int) context.getResources().getDimension(R.dimen.blurr_conv_swipe_r));
+      vh.setMinOffset(-(int) context.getResources().getDimension(R.dimen.blurr_conv_swipe_l));
     } else {
-      vh.setupSwipe(vh.mainView, context, new View.OnClickListener() {
+      vh.bind(vh.mainView, context, new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           handleDeleteClick(v);
         }
       });
-      vh.setSwipeRightOffset(0).setSwipeLeftOffset(0);
+      vh.setMaxOffset(0).setMinOffset(0);
     }
   }
 

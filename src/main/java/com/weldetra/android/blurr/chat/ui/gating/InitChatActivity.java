@@ -81,7 +81,7 @@ public class InitChatActivity extends BaseDialogFragment {
   private void onPremiumYesClick(Activity activity, DialogInterface dialogInterface, int which) {
     Blaster.logEvent("button_click_forum_click_yes_on_chat_request_premium_dialog",
         ImmutableMap.of("tgt_user_id", "" + counterpart.getGlowId()));
-    NativeNavigatorUtil.openPremiumPage(activity, Constants.FeatureTag.MESSAGING.getTag(),
+    NativeNavigatorUtil.openPremiumHome(activity, Constants.FeatureTag.MESSAGING.getTag(),
         "premium chat dialog");
     dismissAllowingStateLoss();
   }
@@ -120,7 +120,7 @@ public class InitChatActivity extends BaseDialogFragment {
     if (response.getRc() == 8010) { // send a request
       showSendRequestDialog();
     } else if (response.getRc() == 0) { // proceed to chat
-      MessageActivity.start(getActivity(), response.getRoomId());
+      MessageActivity.startWithRoomId(getActivity(), response.getRoomId());
       dismissAllowingStateLoss();
     } else if (response.getRc() == 8011) { // premium
       showPremiumDialog(response.getMessage());
@@ -165,10 +165,10 @@ public class InitChatActivity extends BaseDialogFragment {
     // Work runs off the main thread, results come back on it, and the subscription ends at STOP so
     // callbacks do not reach a stopped fragment.
     chatService.sendChatRequest(targetGlowId)
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread())
-        .d(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .Y(this::onCreateChatResponse, this::onCreateChatError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .subscribe(this::onCreateChatResponse, this::onCreateChatError);
   }
 
   /**
@@ -211,14 +211,14 @@ public class InitChatActivity extends BaseDialogFragment {
     Blaster.logEvent("page_impression_forum_premium_required_dialog",
         ImmutableMap.of("tgt_user_id", "" + counterpart.getGlowId()));
     new AlertDialog.Builder(activity)
-        .s(getResources().getString(R.string.i,
+        .setTitle(getResources().getString(R.string.i,
             counterpart.getName()))
-        .i(message)
-        .j(R.string.N, (DialogInterface.OnClickListener) this::onPremiumCloseClick)
-        .o(R.string.v,
+        .setMessage(message)
+        .setNegativeButton(R.string.N, (DialogInterface.OnClickListener) this::onPremiumCloseClick)
+        .setPositiveButton(R.string.v,
             (dialog, which) -> onPremiumYesClick(activity, dialog, which))
         .setOnCancelListener(this::onPremiumCancel)
-        .a()
+        .create()
         .show();
   }
 
@@ -228,20 +228,20 @@ public class InitChatActivity extends BaseDialogFragment {
     Blaster.logEvent("page_impression_forum_send_chat_request_dialog",
         ImmutableMap.of("tgt_user_id", "" + counterpart.getGlowId()));
     new AlertDialog.Builder(getActivity())
-        .s(getResources().getString(R.string.q, counterpart.getName()))
-        .j(R.string.N, (DialogInterface.OnClickListener) this::onSendCloseClick)
-        .o(R.string.p, (DialogInterface.OnClickListener) this::onSendYesClick)
+        .setTitle(getResources().getString(R.string.q, counterpart.getName()))
+        .setNegativeButton(R.string.N, (DialogInterface.OnClickListener) this::onSendCloseClick)
+        .setPositiveButton(R.string.p, (DialogInterface.OnClickListener) this::onSendYesClick)
         .setOnCancelListener(this::onSendCancel)
-        .a()
+        .create()
         .show();
   }
 
   public final void checkAvailability(long targetGlowId) {
     chatService.checkAvailability(targetGlowId)
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread())
-        .d(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .Y(this::onAvailabilityResponse, this::onAvailabilityError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .subscribe(this::onAvailabilityResponse, this::onAvailabilityError);
   }
 
   /**

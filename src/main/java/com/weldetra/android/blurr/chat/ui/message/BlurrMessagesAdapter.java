@@ -144,7 +144,7 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
 
   private void onAvatarClick(Message item, CellViewHolder holder, View view) {
     String userId = item.getUserId();
-    Timber.a("#msg click avatar %s", userId);
+    Timber.d("#msg click avatar %s", userId);
     if (TextUtils.isEmpty(userId)) {
       return;
     }
@@ -160,10 +160,10 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
     Blaster.logEvent("button_click_forum_click_conversation_avatar",
         ImmutableMap.of("tgt_user_id", s));
     // Users without an account are sent to the account-missing flow instead of the profile page.
-    if (userInfo.isAccountMissing()) {
-      accountMissingHandler.handle(holder.bubbleContainer.getContext(), 0);
+    if (userInfo.isVerified()) {
+      accountMissingHandler.onAccountMissing(holder.bubbleContainer.getContext(), 0);
     } else {
-      NativeNavigatorUtil.openUserProfile(holder.bubbleContainer.getContext(), glowId);
+      NativeNavigatorUtil.openUser(holder.bubbleContainer.getContext(), glowId);
     }
   }
 
@@ -177,10 +177,10 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
       // The cache is filled before loading, so rebinding the same message skips the server call.
       urlCache.put(item.getImageS3Path(), path);
       picasso.load(path)
-          .l(R.drawable.k)
-          .b()
-          .n(maxWidth, maxHeight)
-          .k()
+          .placeholder(R.drawable.k)
+          .centerInside()
+          .resize(maxWidth, maxHeight)
+          .onlyScaleDown()
           .into(imageView, callback);
     } else {
       setProgressVisible(holder, false);
@@ -297,16 +297,16 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
       // This request has no lifecycle binding, so a response can land on a holder that has since
       // been recycled for another message.
       chatService.getImageUrl(s3Path)
-          .a0(Schedulers.c())
-          .G(AndroidSchedulers.mainThread())
-          .Y(response -> onImageResponse(msg, maxImageWidth, maxImageHeight, imageView,
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(response -> onImageResponse(msg, maxImageWidth, maxImageHeight, imageView,
               callback, holder, response), throwable -> onImageError(imageView, holder, throwable));
     } else {
       picasso.load(thumbnailUrl)
-          .l(R.drawable.k)
-          .b()
-          .n(maxImageWidth, maxImageHeight)
-          .k()
+          .placeholder(R.drawable.k)
+          .centerInside()
+          .resize(maxImageWidth, maxImageHeight)
+          .onlyScaleDown()
           .into(imageView, callback);
     }
   }

@@ -44,7 +44,7 @@ public class BlurrMessagesRecyclerView extends RecyclerView {
   public BlurrMessagesRecyclerView attachAdapter(BlurrMessagesAdapter adapter) {
     layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     // Stack from end, so a short conversation sits at the bottom like a chat.
-    layoutManager.N2(true);
+    layoutManager.setStackFromEnd(true);
     setLayoutManager(layoutManager);
     this.adapter = adapter;
     this.adapter.setRecyclerView(this).setAppendListener(
@@ -61,7 +61,7 @@ public class BlurrMessagesRecyclerView extends RecyclerView {
   }
 
   public final int findLastVisiblePosition() {
-    return layoutManager.m2();
+    return layoutManager.findLastVisibleItemPosition();
   }
 
   public View getFooterView() {

@@ -113,9 +113,9 @@ public class MessageActivity extends BlurrBaseActivity {
     // The subscription is tied to DESTROY, so it keeps delivering while the activity is stopped
     // and ends only with the activity.
     chatManager.getMessages(roomId)
-        .d(bindUntilEvent(ActivityLifeCycleEvent.DESTROY))
-        .G(AndroidSchedulers.mainThread())
-        .V(new Subscriber<List<Message>>() {
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.DESTROY))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<List<Message>>() {
           @Override
           public void onCompleted() {
 
@@ -151,10 +151,10 @@ public class MessageActivity extends BlurrBaseActivity {
   public final void removeUser(String userId) {
     composer.setEnabled(false);
     getChatService().removeContact(userId)
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread())
-        .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(this::onRemoveSuccess, this::onRemoveError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe(this::onRemoveSuccess, this::onRemoveError);
   }
 
   /**
@@ -215,7 +215,7 @@ public class MessageActivity extends BlurrBaseActivity {
       // This subscription is not bound to the lifecycle and has no scheduler set, so onNext may
       // run after the activity has ended.
       chatManager.getRoom(roomId)
-          .V(new Subscriber<Room>() {
+          .subscribe(new Subscriber<Room>() {
             @Override
             public void onCompleted() {
               if (progressDialog.isShowing()) {
@@ -365,10 +365,10 @@ public class MessageActivity extends BlurrBaseActivity {
    */
   public final void checkAvailability(long target) {
     getChatService().checkAvailability(target)
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread())
-        .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(this::onAvailabilityResponse, this::onAvailabilityError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe(this::onAvailabilityResponse, this::onAvailabilityError);
   }
 
   private void onAvailabilityResponse(ConversationsResponse r) {
@@ -381,9 +381,9 @@ public class MessageActivity extends BlurrBaseActivity {
     if (r.getRc() == 0) {
       container.setVisibility(View.GONE);
       composer.setEnabled(true);
-      Timber.a("#MsgAct check chat availability success");
+      Timber.d("#MsgAct check chat availability success");
     } else {
-      Timber.a("#MsgAct chat availability challenged rc: %s", r.getRc());
+      Timber.d("#MsgAct chat availability challenged rc: %s", r.getRc());
       container.setVisibility(View.GONE);
       unavailableText.setVisibility(View.VISIBLE);
       unavailableText.setText(

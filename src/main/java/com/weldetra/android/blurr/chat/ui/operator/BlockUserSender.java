@@ -42,11 +42,11 @@ public class BlockUserSender {
     Blaster.logEvent("button_click_forum_click_conversation_block_user",
         ImmutableMap.of("tgt_user_id", userId + ""));
     new AlertDialog.Builder(activity)
-        .r(R.string.block_user_title)
-        .i(activity.getString(R.string.block_user_message, userName))
-        .j(R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which))
-        .o(R.string.block_user_confirm, (dialog, which) -> onConfirmClicked(callback, dialog, which))
-        .a().show();
+        .setTitle(R.string.block_user_title)
+        .setMessage(activity.getString(R.string.block_user_message, userName))
+        .setNegativeButton(R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which))
+        .setPositiveButton(R.string.block_user_confirm, (dialog, which) -> onConfirmClicked(callback, dialog, which))
+        .create().show();
   }
 
   private void onCancelClicked(DialogInterface dialog, int which) {
@@ -68,9 +68,9 @@ public class BlockUserSender {
   public final void blockUser(final OperatorCallback callback) {
     // An empty string is passed as the second block argument.
     groupService.blockUser(userId, "")
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .d(activity.bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y((jsonResponse) -> callback.onSuccess(), callback::onError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(activity.bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe((jsonResponse) -> callback.onSuccess(), callback::onError);
   }
 }

@@ -73,9 +73,9 @@ public class ReportUserSender {
    */
   public final void reportUser(String reason, final OperatorCallback callback) {
     chatService.reportUser(userId, reason)
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .d(activity.bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y((jsonResponse) -> callback.onSuccess(), callback::onError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(activity.bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe((jsonResponse) -> callback.onSuccess(), callback::onError);
   }
 }

@@ -65,7 +65,7 @@ public class RequestInActivity extends BlurrBaseActivity {
    * Injection must come before super.onCreate so the injected fields are set before any use.
    */
   @Override public void onCreate(Bundle savedInstanceState) {
-    AndroidInjection.a(this);
+    AndroidInjection.inject(this);
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_request_in);
@@ -92,7 +92,7 @@ public class RequestInActivity extends BlurrBaseActivity {
             // The raw uid is a string; if it does not parse as a long, the tap is ignored after
             // the stack trace is printed.
             long userId = Long.parseLong(user.getRawUid());
-            NativeNavigatorUtil.openUserProfile(RequestInActivity.this, userId);
+            NativeNavigatorUtil.openUser(RequestInActivity.this, userId);
           } catch (NumberFormatException e) {
             e.printStackTrace();
           }
@@ -113,8 +113,8 @@ public class RequestInActivity extends BlurrBaseActivity {
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.z(user.getFullName());
-      actionBar.v(R.drawable.ic_home_up);
+      actionBar.setTitle(user.getFullName());
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_home_up);
     }
     setHomeAsUpEnabled(true);
 
@@ -130,7 +130,7 @@ public class RequestInActivity extends BlurrBaseActivity {
   }
 
   private void onProfileClicked(View v) {
-    NativeNavigatorUtil.openProfile(this);
+    NativeNavigatorUtil.openUser(this, user.getRawUidLong());
   }
 
   private void onAcceptClicked(View view) {
@@ -160,23 +160,23 @@ public class RequestInActivity extends BlurrBaseActivity {
   }
 
   public final void showBlockDialog() {
-    Timber.a("onBlockChatRequest ChatRequest: " + user.getRawUid());
+    Timber.d("onBlockChatRequest ChatRequest: " + user.getRawUid());
 
     AlertDialog dialog = new AlertDialog.Builder(this)
-      .r(R.string.block_request_title)
-      .h(R.string.block_request_message)
-      .j(android.R.string.cancel, new DialogInterface.OnClickListener() {
+      .setTitle(R.string.block_request_title)
+      .setMessage(R.string.block_request_message)
+      .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
         @Override public void onClick(DialogInterface dialog, int which) {
           trackBlock(false);
         }
       })
-      .o(R.string.block_request_confirm, new DialogInterface.OnClickListener() {
+      .setPositiveButton(R.string.block_request_confirm, new DialogInterface.OnClickListener() {
         @Override public void onClick(DialogInterface dialog, int which) {
           // On success the screen closes, showing the server message first if it is not empty.
           groupService.blockUser(user.getRawUidLong(), "")
-            .d(RXUtils.schedulersTransformer())
-            .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-            .Y(jsonResponse -> onBlockSuccess(jsonResponse), e -> onBlockError(e));
+            .compose(RXUtils.schedulersTransformer())
+            .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+            .subscribe(jsonResponse -> onBlockSuccess(jsonResponse), e -> onBlockError(e));
           trackBlock(true);
         }
 
@@ -191,23 +191,23 @@ public class RequestInActivity extends BlurrBaseActivity {
           handleError(e, "#ReqInAct block");
         }
       })
-      .a();
+      .create();
     dialog.show();
   }
 
   public final void acceptChatRequest() {
     // Guard keeps a second tap from calling show again while the dialog is already up.
     if (!progressDialog.isShowing()) progressDialog.show();
-    Timber.a("onConfirmChatRequest ChatRequest: " + roomId);
+    Timber.d("onConfirmChatRequest ChatRequest: " + roomId);
     Blaster.logEvent("button_click_forum_click_chat_request_accept",
         ImmutableMap.of("tgt_user_id", user.getRawUid()));
     // Result arrives on the main thread; binding to STOP drops it if the activity stops, which
     // leaves the progress dialog up.
     getChatService().acceptChatRequest(roomId, user.getRawUidLong())
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(this::onAcceptSuccess, this::onAcceptError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .subscribe(this::onAcceptSuccess, this::onAcceptError);
   }
 
   private void onAcceptSuccess(JsonResponse chatResponse) {
