@@ -123,7 +123,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
 
   @Override public void onAttach(Context context) {
     // Injection runs first, so the service fields are set before onCreateView reads userService.
-    AndroidSupportInjection.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 
@@ -149,20 +149,20 @@ public class DailyJournalsFragment extends LexieBaseFragment {
     // The pipeline is built once per view. It is subscribed again on every resume and on every
     // BFFChanged event.
     journalsObservable = userService.observeUsers()
-        .C(new Func1<List<User>, List<BFFJournal>>() {
+        .map(new Func1<List<User>, List<BFFJournal>>() {
           @Override
           public List<BFFJournal> call(List<User> users) {
             return buildBffJournals(users);
           }
         })
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
 
-    return binding.w();
+    return binding.getRoot();
   }
 
   public void onEventMainThread(BFFChanged event) {
-    Timber.f("Bff Changed");
+    Timber.i("Bff Changed");
 
     loadJournals();
   }
@@ -187,7 +187,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
             journals.clear();
             journals.addAll(bffJournals);
 
-            adapter.k();
+            adapter.notifyDataSetChanged();
           }
         },
 
@@ -204,7 +204,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
    * journal open a moment.
    */
   public void onJournalClick(int position) {
-    Timber.f("HomeJournal Click : %s", position);
+    Timber.i("HomeJournal Click : %s", position);
 
     BFFJournal journal = journals.get(position);
     if (!journal.withBff() || !journal.withJournal()) {
@@ -216,7 +216,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
     // For the example item, the read state is only stored in journalPrefs and on the in-memory
     // object. journalService is not told.
     if (journal.getType() == 0) {
-      Blaster.logEventWithParams(
+      Blaster.logEvent(
           "button_click_home_example_moment",
           "uuid", moment.getUuid(),
           "tgt_user_id", Long.toString(moment.getUserId())
@@ -224,11 +224,11 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       // only mark as read
       journalPrefs.setRead(moment.getUuid(), true);
       moment.setRead(true);
-      Timber.f("example_journal_logging");
+      Timber.i("example_journal_logging");
       String src = "home example moment";
       startActivity(JournalActivity.createIntent(getContext(), journal.getJournal().getUuid(), src));
     } else {
-      Blaster.logEventWithParams(
+      Blaster.logEvent(
           "button_click_home_moment",
           "uuid", moment.getUuid(),
           "tgt_user_id", Long.toString(moment.getUserId())
@@ -239,8 +239,8 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       }
       // mark the journal as read
       journalService.markJournalReadAsync(moment)
-        .a0(Schedulers.c())
-        .U();
+        .subscribeOn(Schedulers.io())
+        .subscribe();
 
       String src;
       // The current user's own moment is also flagged read in journalPrefs, and it gets its own
@@ -261,7 +261,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
    * friend items for someone other than the current user can be removed.
    */
   public boolean onJournalLongClick(int position) {
-    Timber.f("HomeJournal longClick : %s", position);
+    Timber.i("HomeJournal longClick : %s", position);
     BFFJournal journal = journals.get(position);
 
     if (journal.getType() == 1 &&
@@ -274,7 +274,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       if (moment != null) {
         uuid = moment.getUuid();
       }
-      Blaster.logEventWithParams(
+      Blaster.logEvent(
           "button_click_home_unfriend",
           "uuid", uuid,
           "tgt_user_id", Long.toString(bff.getId())
@@ -292,26 +292,26 @@ public class DailyJournalsFragment extends LexieBaseFragment {
    */
   public final void showRemoveBffDialog(final long userId, String userName) {
     final AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-    dialog.s(getString(R.string.remove_bff));
-    dialog.i(getString(R.string.remove_bff_message, userName));
-    dialog.o(R.string.delete, new DialogInterface.OnClickListener() {
+    dialog.setTitle(getString(R.string.remove_bff));
+    dialog.setMessage(getString(R.string.remove_bff_message, userName));
+    dialog.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         final ProgressDialog loading = ProgressDialog.show(getContext(), "",
             getString(R.string.common_loading_server));
         subscribeUntilStopWithError(userClient.updateUser(String.valueOf(userId))
-            .a0(Schedulers.c())
-            .G(AndroidSchedulers.b()),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()),
             new WebSuccessAction<JsonResponse>() {
               @Override
               public void onSuccess(JsonResponse jsonResponse) {
                 // delete user from local db
                 userService.deleteUser(userId)
-                    .U();
+                    .subscribe();
 
                 // delete user's messages from local db
                 journalService.deleteJournalsByUserAsync(userId)
-                    .U();
+                    .subscribe();
 
                 loading.dismiss();
               }
@@ -325,8 +325,8 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       }
     });
 
-    dialog.j(R.string.alert_button_cancel, null);
-    dialog.a().show();
+    dialog.setNegativeButton(R.string.alert_button_cancel, null);
+    dialog.create().show();
   }
 
   /**

@@ -96,12 +96,12 @@ public class NotificationSettingActivity extends LexieBaseActivity {
       default:
         fragment = null;
     }
-    FragmentTransaction transaction = getSupportFragmentManager().m();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // With no fragment the transaction is still committed, but it is empty.
     if (fragment != null) {
-      transaction.r(R.id.group_container, fragment);
+      transaction.replace(R.id.group_container, fragment);
     }
-    transaction.j();
+    transaction.commitAllowingStateLoss();
   }
 
   public final void loadSettings() {
@@ -111,8 +111,8 @@ public class NotificationSettingActivity extends LexieBaseActivity {
     // Loads the settings for this group and fills the adapter; the dialog is dismissed on success
     // and on failure.
     userApi.getNtfSettings(accountManager.getAuthToken(), group)
-        .d(RXUtils.<JsonDataResponse<List<NtfSetting>>>applySchedulers())
-        .Y(new WebSuccessAction<JsonDataResponse<List<NtfSetting>>>() {
+        .compose(RXUtils.<JsonDataResponse<List<NtfSetting>>>applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<List<NtfSetting>>>() {
           @Override public void onSuccess(JsonDataResponse<List<NtfSetting>> response) {
             progressDialog.dismiss();
             adapter.setSettings(response.getData());
