@@ -54,7 +54,8 @@ public class FirebaseDatabase {
   }
 
   @SuppressWarnings("unchecked")
-  synchronized Object read(String path) {
+  /** The node at the path now (the backend stand-in reads the tree as an admin would). */
+  public synchronized Object read(String path) {
     Object node = root;
     for (String key : split(path)) {
       if (!(node instanceof Map)) return null;

@@ -1,12 +1,19 @@
 package com.weldetra.android.blurr.chat.receiver;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+
+import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.link.CommunityLinkDispatcher;
 import com.weldetra.android.prime.user.UserInfo;
@@ -70,6 +77,7 @@ public class BlurrPushNotificationReceiver extends BroadcastReceiver {
         Timber.i("#layer #push Blocking notification due to global app setting");
         return;
       }
+      notificationsProvider.get().showNotification(context, text);
     } else if (intent.getAction().equals(cancelAction)) {
       Timber.i("#layer #push Cancelling notifications for: " + convId);
       notificationsProvider.get().cancelNotificationsAsync();
@@ -95,6 +103,27 @@ public class BlurrPushNotificationReceiver extends BroadcastReceiver {
 
     public boolean isGlobalNotificationEnabled() {
       return userInfo.isMember();
+    }
+
+    /**
+     * Posts the message text under the tag and id that cancelNotification clears; tapping it opens
+     * the chat inbox.
+     */
+    public void showNotification(Context context, String text) {
+      String channel = "blurr_push";
+      if (Build.VERSION.SDK_INT >= 26) {
+        notificationManager.createNotificationChannel(new NotificationChannel(channel,
+            context.getString(R.string.blurr_push_channel), NotificationManager.IMPORTANCE_DEFAULT));
+      }
+      Intent open = new Intent(context, ConversationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      Notification notification = new NotificationCompat.Builder(context, channel)
+          .setSmallIcon(android.R.drawable.stat_notify_chat)
+          .setContentTitle(context.getString(R.string.chat_inbox_title))
+          .setContentText(text)
+          .setAutoCancel(true)
+          .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE))
+          .build();
+      notificationManager.notify("blurr_push_notif_tag", 1, notification);
     }
 
     /**
