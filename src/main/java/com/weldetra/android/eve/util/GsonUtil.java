@@ -21,6 +21,6 @@ public class GsonUtil {
 
     public static Gson createGson() {
         return new GsonBuilder()
-                .d(exclusionStrategy).create();
+                .setExclusionStrategies(exclusionStrategy).create();
     }
 }

@@ -73,12 +73,12 @@ public class Change {
      */
     public String[] ignoredFields = new String[] {};
 
-    public Builder setOperation(Operation operation) {
+    public Builder operation(Operation operation) {
       this.operation = operation;
       return this;
     }
 
-    public Builder setData(JSONObject data) {
+    public Builder data(JSONObject data) {
       this.data = data;
       return this;
     }
@@ -86,12 +86,12 @@ public class Change {
     /**
      * The table name is the key's text, not the enum name, for example PERIOD becomes "Period".
      */
-    public Builder setDbKey(DbKey key) {
+    public Builder dbKey(DbKey key) {
       this.tableName = key.toString();
       return this;
     }
 
-    public Builder setIgnoredFields(String[] fields) {
+    public Builder fields(String[] fields) {
       this.ignoredFields = fields;
       return this;
     }

@@ -23,17 +23,17 @@ public class LexieJsonModel<ModelClassT extends Model> extends JSONModel<ModelCl
     super(json, table);
     // Only this constructor sets modelContainer; a get through the table-only one meets a null
     // container when a value is numeric.
-    modelContainer = FlowManager.a(table);
+    modelContainer = FlowManager.getContainerAdapter(table);
   }
 
-  @Override public Object a(String key) {
-    Object val = d() != null ? ((JSONObject) d()).opt(key) : null;
+  @Override public Object getValue(String key) {
+    Object val = getData() != null ? ((JSONObject) getData()).opt(key) : null;
 
     // JSON null and a missing key both come back as Java null.
     if (!JSONObject.NULL.equals(val)) {
       // JSON numbers are converted to the declared type of the column
       if (val instanceof Number) {
-        Class colType = modelContainer.m(key);
+        Class colType = modelContainer.getClassForColumn(key);
         // Checks both primitive and boxed column types so long.class and Long.class columns match
         // alike; a column with no known type throws here.
         if (colType == int.class || colType.isInstance(0)) {

@@ -14,24 +14,24 @@ public final class HealthProfile$Adapter extends ModelAdapter<HealthProfile> {
    * @return The table creation statement
    */
   @Override
-  public String p() {
+  public String getCreationQuery() {
     // user_id is the primary key, so saving a profile for an existing user updates that row.
     return "CREATE TABLE IF NOT EXISTS `HealthProfile`(`user_id` INTEGER, `period_cycle` INTEGER, `period_length` INTEGER, `cycle_regularity` INTEGER, `birth_control` INTEGER, `birth_control_start` INTEGER, `weight` REAL, `height` REAL, `relationship_status` INTEGER, `tag` INTEGER, PRIMARY KEY(`user_id`));";
   }
 
   @Override
-  public final String r() {
+  public final String getInsertStatementQuery() {
     // Placeholder order must match the bind indexes in e().
     return "INSERT INTO `HealthProfile` (`USER_ID`, `PERIOD_CYCLE`, `PERIOD_LENGTH`, `CYCLE_REGULARITY`, `BIRTH_CONTROL`, `BIRTH_CONTROL_START`, `WEIGHT`, `HEIGHT`, `RELATIONSHIP_STATUS`, `TAG`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
   }
 
   @Override
-  public String n() {
+  public String getCachingColumnName() {
     return "user_id";
   }
 
   @Override
-  public boolean u() {
+  public boolean cachingEnabled() {
     return true;
   }
 
@@ -39,12 +39,12 @@ public final class HealthProfile$Adapter extends ModelAdapter<HealthProfile> {
    * @return The table name in DB
    */
   @Override
-  public String g() {
+  public String getTableName() {
     return "HealthProfile";
   }
 
   @Override
-  public void f(ContentValues values, HealthProfile model) {
+  public void bindToContentValues(ContentValues values, HealthProfile model) {
     // userId and tag are primitives and are always written; the other columns write SQL NULL when
     // unset.
     values.put("user_id", model.getUserId());
@@ -92,7 +92,7 @@ public final class HealthProfile$Adapter extends ModelAdapter<HealthProfile> {
   }
 
   @Override
-  public void e(SQLiteStatement sqLiteStatement, HealthProfile model) {
+  public void bindToStatement(SQLiteStatement sqLiteStatement, HealthProfile model) {
     // Indexes 1 to 10 follow the column order of the INSERT statement.
     sqLiteStatement.bindLong(1, model.getUserId());
     if (model.getPeriodCycle() != null) {
@@ -140,7 +140,7 @@ public final class HealthProfile$Adapter extends ModelAdapter<HealthProfile> {
   }
 
   @Override
-  public Class<HealthProfile> i() {
+  public Class<HealthProfile> getModelClass() {
     return HealthProfile.class;
   }
 
@@ -150,29 +150,29 @@ public final class HealthProfile$Adapter extends ModelAdapter<HealthProfile> {
   }
 
   @Override
-  public boolean h(HealthProfile model) {
+  public boolean exists(HealthProfile model) {
     // True when a row with this user_id already exists.
-    return new Select().e(HealthProfile.class).j(c(model)).j();
+    return new Select().from(HealthProfile.class).where(getPrimaryModelWhere(model)).hasData();
   }
 
   @Override
-  public ConditionQueryBuilder<HealthProfile> c(HealthProfile model) {
-    return new ConditionQueryBuilder<HealthProfile>(HealthProfile.class, Condition.l("user_id").q(model.getUserId()));
+  public ConditionQueryBuilder<HealthProfile> getPrimaryModelWhere(HealthProfile model) {
+    return new ConditionQueryBuilder<HealthProfile>(HealthProfile.class, Condition.column("user_id").is(model.getUserId()));
   }
 
   @Override
-  public Object b(HealthProfile model) {
+  public Object getCachingId(HealthProfile model) {
     return model.getUserId();
   }
 
   @Override
-  public ConditionQueryBuilder<HealthProfile> j() {
+  public ConditionQueryBuilder<HealthProfile> getPrimaryModelWhere() {
     // Template condition with a placeholder, bound later to a user_id.
-    return new ConditionQueryBuilder<HealthProfile>(HealthProfile.class, Condition.l("user_id").q("?"));
+    return new ConditionQueryBuilder<HealthProfile>(HealthProfile.class, Condition.column("user_id").is("?"));
   }
 
   @Override
-  public void a(Cursor cursor, HealthProfile model) {
+  public void loadFromCursor(Cursor cursor, HealthProfile model) {
     int index_userId = cursor.getColumnIndex("user_id");
     // Columns absent from the cursor leave the model's field untouched rather than resetting it.
     if(index_userId != -1) {
@@ -250,7 +250,7 @@ public final class HealthProfile$Adapter extends ModelAdapter<HealthProfile> {
   }
 
   @Override
-  public Object o(final Cursor cursor, final int columnIndex) {
+  public Object getCachingIdFromCursorIndex(final Cursor cursor, final int columnIndex) {
     // Reads the primary key as a long.
     return cursor.getLong(columnIndex);
   }

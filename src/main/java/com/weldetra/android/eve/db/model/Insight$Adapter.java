@@ -17,53 +17,53 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
 
 
     @Override
-    public final Object o(Cursor cursor, int columnIndex) {
+    public final Object getCachingIdFromCursorIndex(Cursor cursor, int columnIndex) {
         return cursor.getLong(columnIndex);
     }
     @Override
-    public  Class<Insight> i() {
+    public  Class<Insight> getModelClass() {
         return Insight.class;
     }
     @Override
-    public  ConditionQueryBuilder<Insight> j() {
+    public  ConditionQueryBuilder<Insight> getPrimaryModelWhere() {
         // Key condition with a `?` placeholder, bound to an id later.
-        return new ConditionQueryBuilder<Insight>(i(), Condition.l("id").q("?"));
+        return new ConditionQueryBuilder<Insight>(getModelClass(), Condition.column("id").is("?"));
     }
     @Override
-    public  String g() {
+    public  String getTableName() {
         return "Insight";
     }
     @Override
-    public boolean u() {
+    public boolean cachingEnabled() {
         return true;
     }
     @Override
-    public  String n() {
+    public  String getCachingColumnName() {
         return "id";
     }
     @Override
-    public final Object b(Insight model) {
+    public final Object getCachingId(Insight model) {
         return model.getId();
     }
     @Override
-    public  ConditionQueryBuilder<Insight> c(Insight model) {
+    public  ConditionQueryBuilder<Insight> getPrimaryModelWhere(Insight model) {
         // Same key condition as above, filled with this model's id.
-        return new ConditionQueryBuilder<Insight>(i(), Condition.l("id").q(model.getId()));
+        return new ConditionQueryBuilder<Insight>(getModelClass(), Condition.column("id").is(model.getId()));
     }
     @Override
-    public boolean h(Insight model) {
+    public boolean exists(Insight model) {
         // True when a row with this model's id is already stored.
-        return new Select().e(Insight.class).j(c(model)).j();
+        return new Select().from(Insight.class).where(getPrimaryModelWhere(model)).hasData();
     }
     @Override
-    public  String p() {
+    public  String getCreationQuery() {
         // Column order here must match the insert text and the bind indexes 1 to 18 used in e().
         // `IF NOT EXISTS` leaves an existing table untouched, so a new column added here never
         // reaches a table that already exists.
         return "CREATE TABLE IF NOT EXISTS `Insight`(`id` INTEGER, `type` INTEGER, `title` TEXT, `share_count` INTEGER, `body` TEXT, `source` TEXT, `liked` INTEGER, `premium` INTEGER, `like_count` INTEGER, `page_url` TEXT, `time_created` INTEGER, `link` TEXT, `date` TEXT, `html_body` TEXT, `is_lock` INTEGER, `lock_image_url` TEXT, `icon` TEXT, `icon_url` TEXT, PRIMARY KEY(`id`));";
     }
     @Override
-    public  void f(ContentValues values, Insight model) {
+    public  void bindToContentValues(ContentValues values, Insight model) {
         // Numeric columns are always written; a String column gets SQL NULL when its getter
         // returns null.
         values.put("id", model.getId());
@@ -86,7 +86,7 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
         }
         // The boolean passes through the converter registered for Boolean, and the result is cast
         // to Integer. If the converter returns anything else, this cast fails at run time.
-        Object refliked = FlowManager.l(Boolean.class).a(model.getLiked());
+        Object refliked = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.getLiked());
         if (refliked != null) {
             values.put("liked", (Integer) refliked);
         } else {
@@ -135,7 +135,7 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
         }
     }
     @Override
-    public  void e(SQLiteStatement statement, Insight model) {
+    public  void bindToStatement(SQLiteStatement statement, Insight model) {
         // Index k binds the k-th `?` in the insert text from r(). Moving any column means
         // renumbering every bind that follows it.
         statement.bindLong(1, model.getId());
@@ -157,7 +157,7 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
             statement.bindNull(6);
         }
         // Same Boolean conversion as in f(); the cast to Integer holds the same rule.
-        Object refliked = FlowManager.l(Boolean.class).a(model.getLiked());
+        Object refliked = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.getLiked());
         if (refliked != null) {
             statement.bindLong(7, (Integer)refliked);
         } else {
@@ -206,7 +206,7 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
         }
     }
     @Override
-    public  void a(Cursor cursor, Insight model) {
+    public  void loadFromCursor(Cursor cursor, Insight model) {
         // A column missing from the cursor (index -1) leaves that field unchanged, so a partial
         // projection only fills the columns it selected.
         int index_id = cursor.getColumnIndex("id");
@@ -252,7 +252,7 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
             // cursor.getInt on a NULL cell gives 0, so a NULL `liked` still goes through the
             // converter as 0. The result is unboxed into a boolean, so a null from the converter
             // would throw.
-            model.setLiked((Boolean) FlowManager.l(Boolean.class).b(cursor.getInt(index_liked)));
+            model.setLiked((Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_liked)));
         }
         int index_premium = cursor.getColumnIndex("premium");
         if (index_premium != -1) {
@@ -330,7 +330,7 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
         }
     }
     @Override
-    public final String r(){
+    public final String getInsertStatementQuery(){
         // The listed names are upper case while the table uses lower case; SQLite matches column
         // names without regard to case, so they still line up. The list has eighteen placeholders,
         // matching the indexes in e().

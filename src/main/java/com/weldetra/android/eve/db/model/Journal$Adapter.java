@@ -13,23 +13,23 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 public final class Journal$Adapter extends ModelAdapter<Journal> {
 
   @Override
-  public boolean h(Journal model) {
-    return new Select().e(Journal.class).j(c(model)).j();
+  public boolean exists(Journal model) {
+    return new Select().from(Journal.class).where(getPrimaryModelWhere(model)).hasData();
   }
 
   @Override
-  public Object b(Journal model) {
+  public Object getCachingId(Journal model) {
     return model.getUuid();
   }
 
   @Override
-  public ConditionQueryBuilder<Journal> c(Journal model) {
+  public ConditionQueryBuilder<Journal> getPrimaryModelWhere(Journal model) {
     // Rows match on uuid alone, so two journals with the same uuid are treated as one row.
-    return new ConditionQueryBuilder<Journal>(Journal.class, Condition.l("uuid").q(model.getUuid()));
+    return new ConditionQueryBuilder<Journal>(Journal.class, Condition.column("uuid").is(model.getUuid()));
   }
 
   @Override
-  public void a(Cursor cursor, Journal model) {
+  public void loadFromCursor(Cursor cursor, Journal model) {
     int index_uuid = cursor.getColumnIndex("uuid");
     // Columns missing from the cursor leave the model's current value untouched.
     if(index_uuid != -1) {
@@ -99,7 +99,7 @@ public final class Journal$Adapter extends ModelAdapter<Journal> {
     if(index_read != -1) {
       // read is stored as an integer and turned back into a Boolean through the converter
       // registered for Boolean.
-      model.setRead((Boolean) FlowManager.l(Boolean.class).b(cursor.getInt(index_read)));
+      model.setRead((Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_read)));
     }
   }
 
@@ -109,24 +109,24 @@ public final class Journal$Adapter extends ModelAdapter<Journal> {
   }
 
   @Override
-  public Class<Journal> i() {
+  public Class<Journal> getModelClass() {
     return Journal.class;
   }
 
   @Override
-  public ConditionQueryBuilder<Journal> j() {
+  public ConditionQueryBuilder<Journal> getPrimaryModelWhere() {
     // Uses a literal "?" so the uuid can be bound later.
-    return new ConditionQueryBuilder<Journal>(Journal.class, Condition.l("uuid").q("?"));
+    return new ConditionQueryBuilder<Journal>(Journal.class, Condition.column("uuid").is("?"));
   }
 
   @Override
-  public Object o(Cursor cursor, int columnIndex) {
+  public Object getCachingIdFromCursorIndex(Cursor cursor, int columnIndex) {
     // The primary key column is text, so it is read as a string.
     return cursor.getString(columnIndex);
   }
 
   @Override
-  public void f(ContentValues contentValues, Journal model) {
+  public void bindToContentValues(ContentValues contentValues, Journal model) {
     if(model.getUuid() != null) {
       contentValues.put("uuid", model.getUuid());
     } else {
@@ -154,7 +154,7 @@ public final class Journal$Adapter extends ModelAdapter<Journal> {
     contentValues.put("time_created", model.getTimeCreated());
     contentValues.put("user_id", model.getUserId());
     // A null result from the converter writes SQL NULL rather than a default.
-    Object refRead = FlowManager.l(Boolean.class).a(model.getRead());
+    Object refRead = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.getRead());
     if(refRead != null) {
       contentValues.put("read", (Integer) refRead);
     } else {
@@ -163,7 +163,7 @@ public final class Journal$Adapter extends ModelAdapter<Journal> {
   }
 
   @Override
-  public void e(SQLiteStatement sqLiteStatement, Journal model) {
+  public void bindToStatement(SQLiteStatement sqLiteStatement, Journal model) {
     // Bind positions run from 1 to 11 and must follow the column order of the INSERT below.
     // Adding, removing or reordering a column here without the same change there shifts every
     // later value into the wrong column.
@@ -204,7 +204,7 @@ public final class Journal$Adapter extends ModelAdapter<Journal> {
     start++;
     sqLiteStatement.bindLong(start, model.getUserId());
     start++;
-    Object refRead = FlowManager.l(Boolean.class).a(model.getRead());
+    Object refRead = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.getRead());
     if(refRead != null) {
       sqLiteStatement.bindLong(start, ((Integer) refRead).intValue());
     } else {
@@ -213,30 +213,30 @@ public final class Journal$Adapter extends ModelAdapter<Journal> {
   }
 
   @Override
-  public String g() {
+  public String getTableName() {
     return "Journal";
   }
 
   @Override
-  public String n() {
+  public String getCachingColumnName() {
     return "uuid";
   }
 
   @Override
-  public String p() {
+  public String getCreationQuery() {
     // content and time_created are NOT NULL with ON CONFLICT FAIL, so writing null to either makes
     // the statement fail. uuid is the primary key but is not declared NOT NULL.
     return "CREATE TABLE IF NOT EXISTS `Journal`(`uuid` TEXT, `content` TEXT NOT NULL ON CONFLICT FAIL, `date` TEXT, `thumbnail` TEXT, `share_bff` INTEGER, `share_forum` INTEGER, `count_like` INTEGER, `count_view` INTEGER, `time_created` INTEGER NOT NULL ON CONFLICT FAIL, `user_id` INTEGER, `read` INTEGER, PRIMARY KEY(`uuid`));";
   }
 
   @Override
-  public final String r() {
+  public final String getInsertStatementQuery() {
     // The 11 placeholders line up one-to-one with the bind order in e().
     return "INSERT INTO `Journal` (`UUID`, `CONTENT`, `DATE`, `THUMBNAIL`, `SHARE_BFF`, `SHARE_FORUM`, `COUNT_LIKE`, `COUNT_VIEW`, `TIME_CREATED`, `USER_ID`, `READ`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
   }
 
   @Override
-  public boolean u() {
+  public boolean cachingEnabled() {
     return true;
   }
 }

@@ -13,12 +13,12 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
  */
 public final class LogItem$Adapter extends ModelAdapter<LogItem> {
   @Override
-  public Class<LogItem> i() {
+  public Class<LogItem> getModelClass() {
     return LogItem.class;
   }
 
   @Override
-  public String g() {
+  public String getTableName() {
     return "LogItem";
   }
 
@@ -28,29 +28,29 @@ public final class LogItem$Adapter extends ModelAdapter<LogItem> {
   }
 
   @Override
-  public String l() {
+  public String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public boolean h(LogItem model) {
+  public boolean exists(LogItem model) {
     // An id of 0 or less means the row was never inserted, so the model counts as absent without a
     // query.
     return model.getId() > 0L;
   }
 
   @Override
-  public ConditionQueryBuilder<LogItem> c(LogItem model) {
-    return new ConditionQueryBuilder<LogItem>(LogItem.class, Condition.l("id").q(model.getId()));
+  public ConditionQueryBuilder<LogItem> getPrimaryModelWhere(LogItem model) {
+    return new ConditionQueryBuilder<LogItem>(LogItem.class, Condition.column("id").is(model.getId()));
   }
 
   @Override
-  public long m(LogItem model) {
+  public long getAutoIncrementingId(LogItem model) {
     return model.getId();
   }
 
   @Override
-  public void a(Cursor cursor, LogItem model) {
+  public void loadFromCursor(Cursor cursor, LogItem model) {
     final int idIndex = cursor.getColumnIndex("id");
     // A column absent from the cursor leaves the field unchanged rather than resetting it.
     if(idIndex != -1) {
@@ -73,17 +73,17 @@ public final class LogItem$Adapter extends ModelAdapter<LogItem> {
   }
 
   @Override
-  public void d(LogItem model, long id) {
+  public void updateAutoIncrement(LogItem model, long id) {
     model.setId(id);
   }
 
   @Override
-  public ConditionQueryBuilder<LogItem> j() {
-    return new ConditionQueryBuilder<LogItem>(LogItem.class, Condition.l("id").q("?"));
+  public ConditionQueryBuilder<LogItem> getPrimaryModelWhere() {
+    return new ConditionQueryBuilder<LogItem>(LogItem.class, Condition.column("id").is("?"));
   }
 
   @Override
-  public void f(ContentValues contentValues, LogItem model) {
+  public void bindToContentValues(ContentValues contentValues, LogItem model) {
     // ContentValues carries id, while the insert statement below omits it and lets SQLite assign
     // one.
     contentValues.put("id", model.getId());
@@ -97,7 +97,7 @@ public final class LogItem$Adapter extends ModelAdapter<LogItem> {
   }
 
   @Override
-  public void e(SQLiteStatement sqLiteStatement, LogItem model) {
+  public void bindToStatement(SQLiteStatement sqLiteStatement, LogItem model) {
     // Slot 1 here must match the first column named in the insert statement.
     if(model.getData() != null) {
       sqLiteStatement.bindString(1, model.getData());
@@ -109,13 +109,13 @@ public final class LogItem$Adapter extends ModelAdapter<LogItem> {
   }
 
   @Override
-  public String p(){
+  public String getCreationQuery() {
     // With AUTOINCREMENT, ids are never reused, so an id removed by removeLog does not come back.
     return "CREATE TABLE IF NOT EXISTS `LogItem`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `data` TEXT, `removed` INTEGER DEFAULT 0);";
   }
 
   @Override
-  public final String r() {
+  public final String getInsertStatementQuery() {
     // Bind order is data then removed, matching slots 1 and 2 bound above.
     return "INSERT INTO `LogItem` (`DATA`, `REMOVED`) VALUES (?, ?)";
   }

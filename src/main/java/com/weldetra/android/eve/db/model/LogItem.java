@@ -21,13 +21,13 @@ public class LogItem extends BaseModel {
   public static void clearRemovedLogIfNeeded(boolean force) {
     // Unless forced, the purge runs only when the count passes 1000, so small tables are left
     // alone.
-    if (force || new Select().d().e(LogItem.class).g() > 1000L) {
-      new Delete().d(LogItem.class).l(Condition.l("removed").r(0)).p();
+    if (force || new Select().count().from(LogItem.class).count() > 1000L) {
+      new Delete().from(LogItem.class).where(Condition.column("removed").isNot(0)).query();
     }
   }
 
   public static void removeLog(long id) {
-    new Delete().d(LogItem.class).f(id).p();
+    new Delete().from(LogItem.class).byIds(id).query();
   }
 
   public static void addLog(String data) {
@@ -39,9 +39,9 @@ public class LogItem extends BaseModel {
 
   public static List<LogItem> getAliveLogs(int length) {
     // Returns at most length rows whose removed flag is 0.
-    return new Select().e(LogItem.class)
-        .l(Condition.l("removed").m(0))
-        .k(length).d();
+    return new Select().from(LogItem.class)
+        .where(Condition.column("removed").eq(0))
+        .limit(length).queryList();
   }
 
   public String getData() {

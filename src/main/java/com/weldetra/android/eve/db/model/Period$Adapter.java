@@ -14,12 +14,12 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
  */
 public final class Period$Adapter extends ModelAdapter<Period> {
   @Override
-  public Class<Period> i() {
+  public Class<Period> getModelClass() {
     return Period.class;
   }
 
   @Override
-  public String g() {
+  public String getTableName() {
     return "Period";
   }
 
@@ -29,32 +29,32 @@ public final class Period$Adapter extends ModelAdapter<Period> {
   }
 
   @Override
-  public String n() {
+  public String getCachingColumnName() {
     return "uuid";
   }
 
   @Override
-  public boolean h(Period model) {
+  public boolean exists(Period model) {
     // Existence needs a query by uuid, since a text key carries no inserted marker the way a
     // positive id does.
     return new Select()
-    .e(Period.class)
-    .j(c(model))
-    .j();
+    .from(Period.class)
+    .where(getPrimaryModelWhere(model))
+    .hasData();
   }
 
   @Override
-  public ConditionQueryBuilder<Period> c(Period model) {
-    return new ConditionQueryBuilder<Period>(Period.class, Condition.l("uuid").q(model.getUuid()));
+  public ConditionQueryBuilder<Period> getPrimaryModelWhere(Period model) {
+    return new ConditionQueryBuilder<Period>(Period.class, Condition.column("uuid").is(model.getUuid()));
   }
 
   @Override
-  public Object b(Period model) {
+  public Object getCachingId(Period model) {
     return model.getUuid();
   }
 
   @Override
-  public void a(Cursor cursor, Period model) {
+  public void loadFromCursor(Cursor cursor, Period model) {
     final int uuidIndex = cursor.getColumnIndex("uuid");
     if(uuidIndex != -1) {
       if(cursor.isNull(uuidIndex)) {
@@ -99,12 +99,12 @@ public final class Period$Adapter extends ModelAdapter<Period> {
   }
 
   @Override
-  public ConditionQueryBuilder<Period> j() {
-    return new ConditionQueryBuilder<Period>(Period.class, Condition.l("uuid").q("?"));
+  public ConditionQueryBuilder<Period> getPrimaryModelWhere() {
+    return new ConditionQueryBuilder<Period>(Period.class, Condition.column("uuid").is("?"));
   }
 
   @Override
-  public void f(ContentValues contentValues, Period model) {
+  public void bindToContentValues(ContentValues contentValues, Period model) {
     if(model.getUuid() != null) {
       contentValues.put("uuid", model.getUuid());
     } else {
@@ -138,7 +138,7 @@ public final class Period$Adapter extends ModelAdapter<Period> {
   }
 
   @Override
-  public void e(SQLiteStatement sqLiteStatement, Period model) {
+  public void bindToStatement(SQLiteStatement sqLiteStatement, Period model) {
     // Slots 1 to 5 must follow the column order of the insert statement.
     if(model.getUuid() != null) {
       sqLiteStatement.bindString(1, model.getUuid());
@@ -173,25 +173,25 @@ public final class Period$Adapter extends ModelAdapter<Period> {
   }
 
   @Override
-  public String p(){
+  public String getCreationQuery() {
     // A null pb makes the write fail rather than being replaced or ignored. uuid has no NOT NULL,
     // so a null uuid can still be stored.
     return "CREATE TABLE IF NOT EXISTS `Period`(`uuid` TEXT, `pb` TEXT NOT NULL ON CONFLICT FAIL, `pb_prediction` TEXT, `pe` TEXT, `pe_prediction` TEXT, PRIMARY KEY(`uuid`));";
   }
 
   @Override
-  public final String r() {
+  public final String getInsertStatementQuery() {
     // Bind order is uuid, pb, pb_prediction, pe, pe_prediction, matching slots 1 to 5.
     return "INSERT INTO `Period` (`UUID`, `PB`, `PB_PREDICTION`, `PE`, `PE_PREDICTION`) VALUES (?, ?, ?, ?, ?)";
   }
 
   @Override
-  public boolean u() {
+  public boolean cachingEnabled() {
     return true;
   }
 
   @Override
-  public Object o(Cursor cursor, int index) {
+  public Object getCachingIdFromCursorIndex(Cursor cursor, int index) {
     // Every cached key is read back as a string, matching the text uuid key.
     return cursor.getString(index);
   }

@@ -32,36 +32,36 @@ public final class Period$Container extends ModelContainerAdapter<Period> {
   }
 
   @Override
-  public Class<Period> i() {
+  public Class<Period> getModelClass() {
     return Period.class;
   }
 
   @Override
-  public Period n(ModelContainer<Period, ?> container) {
+  public Period toModel(ModelContainer<Period, ?> container) {
     Period model = new Period();
     // A null value leaves the field unset, so the new Period keeps its default of null.
-    final Object uuid = container.a("uuid");
+    final Object uuid = container.getValue("uuid");
     if(uuid != null) {
       model.setUuid((String) uuid);
     }
 
-    final Object pb = container.a("pb");
+    final Object pb = container.getValue("pb");
     if(pb != null) {
       // The cast throws ClassCastException if the container holds a non-string for this column.
       model.setPb((String) pb);
     }
 
-    final Object pbPrediction = container.a("pb_prediction");
+    final Object pbPrediction = container.getValue("pb_prediction");
     if(pbPrediction != null) {
       model.setPbPrediction((String) pbPrediction);
     }
 
-    final Object pe = container.a("pe");
+    final Object pe = container.getValue("pe");
     if(pe != null) {
       model.setPe((String) pe);
     }
 
-    final Object pePrediction = container.a("pe_prediction");
+    final Object pePrediction = container.getValue("pe_prediction");
     if(pePrediction != null) {
       model.setPePrediction((String) pePrediction);
     }
@@ -69,62 +69,62 @@ public final class Period$Container extends ModelContainerAdapter<Period> {
   }
 
   @Override
-  public Object b(ModelContainer<Period, ?> container) {
-    return container.a("uuid");
+  public Object getCachingId(ModelContainer<Period, ?> container) {
+    return container.getValue("uuid");
   }
 
   @Override
-  public final Class<?> m(String columnName) {
+  public final Class<?> getClassForColumn(String columnName) {
     return columnTypes.get(columnName);
   }
 
   @Override
-  public boolean h(ModelContainer<Period, ?> container) {
+  public boolean exists(ModelContainer<Period, ?> container) {
     // Whether the row exists is decided by a lookup on the container's uuid value.
     return new Select()
-    .e(Period.class)
-    .j(c(container))
-    .j();
+    .from(Period.class)
+    .where(getPrimaryModelWhere(container))
+    .hasData();
   }
 
   @Override
-  public ConditionQueryBuilder<Period> c(ModelContainer<Period, ?> container) {
+  public ConditionQueryBuilder<Period> getPrimaryModelWhere(ModelContainer<Period, ?> container) {
     // The uuid is passed through as stored in the container, with no cast.
-    return new ConditionQueryBuilder<Period>(Period.class, Condition.l("uuid").q(container.a("uuid")));
+    return new ConditionQueryBuilder<Period>(Period.class, Condition.column("uuid").is(container.getValue("uuid")));
   }
 
   @Override
-  public void f(ContentValues contentValues, ModelContainer<Period, ?> container) {
+  public void bindToContentValues(ContentValues contentValues, ModelContainer<Period, ?> container) {
     // As in Period$Adapter, a missing or null value is written as an explicit SQL NULL.
-    final String uuid = (String) container.a("uuid");
+    final String uuid = (String) container.getValue("uuid");
     if(uuid != null ) {
       contentValues.put("uuid", uuid);
     } else {
       contentValues.putNull("uuid");
     }
 
-    final String pb = (String) container.a("pb");
+    final String pb = (String) container.getValue("pb");
     if(pb != null ) {
       contentValues.put("pb", pb);
     } else {
       contentValues.putNull("pb");
     }
 
-    final String pbPrediction = (String) container.a("pb_prediction");
+    final String pbPrediction = (String) container.getValue("pb_prediction");
     if(pbPrediction != null ) {
       contentValues.put("pb_prediction", pbPrediction);
     } else {
       contentValues.putNull("pb_prediction");
     }
 
-    final String pe = (String) container.a("pe");
+    final String pe = (String) container.getValue("pe");
     if(pe != null ) {
       contentValues.put("pe", pe);
     } else {
       contentValues.putNull("pe");
     }
 
-    final String pePrediction = (String) container.a("pe_prediction");
+    final String pePrediction = (String) container.getValue("pe_prediction");
     if(pePrediction != null ) {
       contentValues.put("pe_prediction", pePrediction);
     } else {
@@ -134,38 +134,38 @@ public final class Period$Container extends ModelContainerAdapter<Period> {
   }
 
   @Override
-  public void e(SQLiteStatement sqLiteStatement, ModelContainer<Period, ?> container) {
+  public void bindToStatement(SQLiteStatement sqLiteStatement, ModelContainer<Period, ?> container) {
     // The bind slots must follow the same column order as Period$Adapter's insert statement, uuid
     // first and pe_prediction last.
-    final String uuid = (String) container.a("uuid");
+    final String uuid = (String) container.getValue("uuid");
     if(uuid != null) {
       sqLiteStatement.bindString(1, uuid);
     } else {
       sqLiteStatement.bindNull(1);
     }
 
-    final String pb = (String) container.a("pb");
+    final String pb = (String) container.getValue("pb");
     if(pb != null) {
       sqLiteStatement.bindString(2, pb);
     } else {
       sqLiteStatement.bindNull(2);
     }
 
-    final String pbPrediction = (String) container.a("pb_prediction");
+    final String pbPrediction = (String) container.getValue("pb_prediction");
     if(pbPrediction != null) {
       sqLiteStatement.bindString(3, pbPrediction);
     } else {
       sqLiteStatement.bindNull(3);
     }
 
-    final String pe = (String) container.a("pe");
+    final String pe = (String) container.getValue("pe");
     if(pe != null) {
       sqLiteStatement.bindString(4, pe);
     } else {
       sqLiteStatement.bindNull(4);
     }
 
-    final String pePrediction = (String) container.a("pe_prediction");
+    final String pePrediction = (String) container.getValue("pe_prediction");
     if(pePrediction != null) {
       sqLiteStatement.bindString(5, pePrediction);
     } else {
@@ -175,47 +175,47 @@ public final class Period$Container extends ModelContainerAdapter<Period> {
   }
 
   @Override
-  public void a(Cursor cursor, ModelContainer<Period, ?> container) {
+  public void loadFromCursor(Cursor cursor, ModelContainer<Period, ?> container) {
     // Columns absent from the cursor are skipped, leaving any existing container value in place.
     final int uuidIndex = cursor.getColumnIndex("uuid");
     if(uuidIndex != -1) {
       if(cursor.isNull(uuidIndex)) {
-        container.b("uuid", null);
+        container.put("uuid", null);
       } else {
-        container.b("uuid", cursor.getString(uuidIndex));
+        container.put("uuid", cursor.getString(uuidIndex));
       }
     }
 
     final int pbIndex = cursor.getColumnIndex("pb");
     if(pbIndex != -1) {
       // pb is copied without a null check because the table forbids a null pb.
-      container.b("pb", cursor.getString(pbIndex));
+      container.put("pb", cursor.getString(pbIndex));
     }
 
     final int pbPredictionIndex = cursor.getColumnIndex("pb_prediction");
     if(pbPredictionIndex != -1) {
       if(cursor.isNull(pbPredictionIndex)) {
-        container.b("pb_prediction", null);
+        container.put("pb_prediction", null);
       } else {
-        container.b("pb_prediction", cursor.getString(pbPredictionIndex));
+        container.put("pb_prediction", cursor.getString(pbPredictionIndex));
       }
     }
 
     final int peIndex = cursor.getColumnIndex("pe");
     if(peIndex != -1) {
       if(cursor.isNull(peIndex)) {
-        container.b("pe", null);
+        container.put("pe", null);
       } else {
-        container.b("pe", cursor.getString(peIndex));
+        container.put("pe", cursor.getString(peIndex));
       }
     }
 
     final int pePredictionIndex = cursor.getColumnIndex("pe_prediction");
     if(pePredictionIndex != -1) {
       if(cursor.isNull(pePredictionIndex)) {
-        container.b("pe_prediction", null);
+        container.put("pe_prediction", null);
       } else {
-        container.b("pe_prediction", cursor.getString(pePredictionIndex));
+        container.put("pe_prediction", cursor.getString(pePredictionIndex));
       }
     }
   }
