@@ -29,7 +29,7 @@ public class ReminderManager {
     PendingIntent pendingIntent = PendingIntent
         .getBroadcast(context, type.requestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     alarmManager.cancel(pendingIntent);
-    Timber.f("Reminder cancel");
+    Timber.i("Reminder cancel");
   }
 
   public void cancelAll() {
@@ -69,7 +69,7 @@ public class ReminderManager {
         SimpleDate.now().getStartOfDayMillis() + 60000L * time;
 
     long currentTime = System.currentTimeMillis();
-    Timber.f("currentTime : %s, reminderTime : %s", currentTime, reminderTime);
+    Timber.i("currentTime : %s, reminderTime : %s", currentTime, reminderTime);
     if (currentTime > reminderTime) {
       // Already passed today, start from tomorrow
       reminderTime =
@@ -86,7 +86,7 @@ public class ReminderManager {
     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, reminderTime,
         AlarmManager.INTERVAL_DAY, pendingIntent);
 
-    Timber.f("Reminder set");
+    Timber.i("Reminder set");
   }
 
   public enum ReminderType {

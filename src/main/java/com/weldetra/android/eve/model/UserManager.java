@@ -1,0 +1,113 @@
+package com.weldetra.android.eve.model;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.db.cache.DataItemCache;
+import com.weldetra.android.eve.reminder.ReminderManager;
+import com.weldetra.android.trion.widget.HomeAdsCache;
+import com.google.gson.Gson;
+import com.raizlabs.android.dbflow.sql.language.Select;
+
+import java.util.Iterator;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The logged-in user: the account (auth token) and the user's fields as the server sent them.
+ */
+public class UserManager {
+  public final Context context;
+  public final AccountManager accountManager;
+  public final DataItemCache dataItemCache;
+  public final HomeAdsCache homeAdsCache;
+  public final ReminderManager reminderManager;
+  public final UserPref userPref;
+
+  public UserManager(Context context, AccountManager accountManager, DataItemCache dataItemCache,
+      HomeAdsCache homeAdsCache, ReminderManager reminderManager) {
+    this.context = context;
+    this.accountManager = accountManager;
+    this.dataItemCache = dataItemCache;
+    this.homeAdsCache = homeAdsCache;
+    this.reminderManager = reminderManager;
+    this.userPref = new UserPref(context);
+  }
+
+  /** The stored user; a user with id 0 and no fields when none is stored. */
+  public User getUser() {
+    return new Gson().fromJson(userPref.getUserJson().toString(), User.class);
+  }
+
+  public User getCurrentUser() {
+    return getUser();
+  }
+
+  public String getUserToken() {
+    return accountManager.getAuthToken();
+  }
+
+  public boolean isLoggedIn() {
+    return !TextUtils.isEmpty(getUserToken());
+  }
+
+  public boolean isUserValid() {
+    return getUser().getId() > 0;
+  }
+
+  /** A guest user (signed up with a guest token only). */
+  public boolean isTemporary() {
+    return getUser().isTemporary();
+  }
+
+  public boolean isGuest() {
+    return isTemporary();
+  }
+
+  /** No real account yet: logged out, or a guest. */
+  public boolean isAccountMissing() {
+    return !isLoggedIn() || isTemporary();
+  }
+
+  public boolean hasBestFriend() {
+    return new Select().count().from(com.weldetra.android.eve.db.model.User.class).count() > 0;
+  }
+
+  public String createUuid() {
+    return UUID.randomUUID().toString();
+  }
+
+  /**
+   * Merges the given fields into the stored user (nested objects field by field), and schedules
+   * the reminders anew when their settings changed.
+   */
+  public synchronized void updateFromJson(JSONObject json) {
+    JSONObject user = userPref.getUserJson();
+    try {
+      merge(user, json);
+    } catch (JSONException e) {
+      throw new IllegalArgumentException(e);
+    }
+    userPref.setUserJson(user);
+    if (json.has("notification_setting")) {
+      reminderManager.scheduleReminders(this);
+    }
+  }
+
+  private static void merge(JSONObject into, JSONObject from) throws JSONException {
+    Iterator<String> keys = from.keys();
+    while (keys.hasNext()) {
+      String key = keys.next();
+      Object value = from.get(key);
+      JSONObject existing = into.optJSONObject(key);
+      if (value instanceof JSONObject && existing != null) {
+        merge(existing, (JSONObject) value);
+      } else {
+        into.put(key, value);
+      }
+    }
+  }
+}
