@@ -67,7 +67,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
 
     @Override
     public void trackPageImpression() {
-        Blaster.logEventWithParam("page_impression_address_book", "page_source", pageSource);
+        Blaster.logEvent("page_impression_address_book", "page_source", pageSource);
     }
 
     /**
@@ -76,7 +76,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
     public void onSearchChanged(String searchText) {
         this.searchText = searchText;
         contacts.clear();
-        friendsAdapter.k();
+        friendsAdapter.notifyDataSetChanged();
         binding.friendsList.scrollToPosition(0);
         binding.scrollView.setVisibility(View.GONE);
     }
@@ -118,15 +118,15 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         // screen.
         final ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.common_loading_server));
         subscribe(userClient.requestVerification(String.valueOf(contact.getUser().getId()))
-                        .a0(Schedulers.c())
-                        .G(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new WebSuccessAction<JsonResponse>() {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {
                         // Marks the contact invited locally so the list and the check above
                         // reflect it without reloading.
                         contact.getUser().setInvited(true);
-                        friendsAdapter.k();
+                        friendsAdapter.notifyDataSetChanged();
                         dialog.dismiss();
                         Toast.makeText(getApplicationContext(),
                                 getString(R.string.invitation_success, contact.getUser().getFirstName()), Toast.LENGTH_SHORT).show();
@@ -145,7 +145,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         final ProgressDialog loadingDialog = ProgressDialog.show(this, "", getString(R.string.common_loading_server));
 
         subscribe(userClient.getEveUser(keyword)
-                        .C(new Func1<JsonDataResponse<EveUser>, List<Contacts>>() {
+                        .map(new Func1<JsonDataResponse<EveUser>, List<Contacts>>() {
                             @Override
                             public List<Contacts> call(
                                     JsonDataResponse<EveUser> eveUserJsonDataResponse) {
@@ -165,8 +165,8 @@ public class AddBestFriendActivity extends LexieBaseActivity {
                                 return result;
                             }
                         })
-                        .a0(Schedulers.c())
-                        .G(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new Action1<List<Contacts>>() {
                     @Override
                     public void call(List<Contacts> newContacts) {
@@ -174,7 +174,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
                         // same list object.
                         contacts.clear();
                         contacts.addAll(newContacts);
-                        friendsAdapter.k();
+                        friendsAdapter.notifyDataSetChanged();
                         binding.scrollView.setVisibility(View.VISIBLE);
                         updateInviteState(newContacts.size(), keyword);
                         loadingDialog.dismiss();
@@ -208,8 +208,8 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         }
 
         subscribe(userClient.getAppInvitation(channel, "appinvite")
-                        .a0(Schedulers.c())
-                        .G(AndroidSchedulers.mainThread()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new Action1<JsonDataResponse<AppInvitation>>() {
                     @Override
                     public void call(JsonDataResponse<AppInvitation> appInvitationJsonDataResponse) {
@@ -262,35 +262,35 @@ public class AddBestFriendActivity extends LexieBaseActivity {
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().t(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
 
         binding.inviteView.setActivityAndSource(this, "appinvite");
         binding.inviteView.setOnInviteClickListener(new BottomInviteView.OnInviteClickListener() {
             @Override
             public void onFacebookClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "facebook");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "facebook");
             }
 
             @Override
             public void onWhatsAppClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "whatsapp");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "whatsapp");
             }
 
             @Override
             public void onSystemShareClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "system");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "system");
             }
 
             @Override
             public void onMessengerClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "messenger");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "messenger");
             }
 
             @Override
             public void onSmsClick() {
-                Blaster.logEventWithParam("button_click_bff_addressbook_app_invite", "app_name", "sms");
+                Blaster.logEvent("button_click_bff_addressbook_app_invite", "app_name", "sms");
             }
         });
 
@@ -324,23 +324,23 @@ public class AddBestFriendActivity extends LexieBaseActivity {
 
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
-                Timber.f("Address Book search text changed");
+                Timber.i("Address Book search text changed");
                 onSearchChanged(newText);
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
-                Timber.f("Address Book search text submit");
+            public boolean onQueryTextSubmit(String query) {
+                Timber.i("Address Book search text submit");
 
                 // Only email or phone input starts a server search; other submitted text does
                 // nothing.
                 if (Patterns.EMAIL_ADDRESS.matcher(query).matches()
                         || Patterns.PHONE.matcher(query).matches()) {
 
-                    Blaster.logEventWithParam("button_click_bff_addressbook_search", "keyword", query);
+                    Blaster.logEvent("button_click_bff_addressbook_search", "keyword", query);
                     searchEveUsers(query);
                 }
 
@@ -351,7 +351,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         binding.searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                Timber.f("SearchView Closed");
+                Timber.i("SearchView Closed");
                 // Returning true consumes the close, so the search view stays expanded.
                 return true;
             }

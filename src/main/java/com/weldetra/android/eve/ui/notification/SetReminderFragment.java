@@ -72,7 +72,7 @@ public class SetReminderFragment extends LexieBaseFragment {
   /**
    * The argument key "reminder_type" is read back in setUpViews.
    */
-  public static SetReminderFragment R(ReminderType reminderType) {
+  public static SetReminderFragment newInstance(ReminderType reminderType) {
     Bundle args = new Bundle();
     args.putSerializable("reminder_type", reminderType);
     SetReminderFragment fragment = new SetReminderFragment();
@@ -113,9 +113,9 @@ public class SetReminderFragment extends LexieBaseFragment {
       }
     });
     Drawable upArrow =
-        DrawableCompat.r(ContextCompat.f(getContext(), R.drawable.ic_dropdown));
+        DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.drawable.ic_dropdown));
 
-    DrawableCompat.o(upArrow, ContextCompat.e(getContext(), R.color.ntf_edit));
+    DrawableCompat.setTint(upArrow, ContextCompat.getColor(getContext(), R.color.ntf_edit));
     binding.reminderTime.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
     setUpViews();
   }
@@ -150,7 +150,7 @@ public class SetReminderFragment extends LexieBaseFragment {
 
         // The stored text is trimmed; an empty result is left out of the saved JSON.
         @Override public void afterTextChanged(Editable editable) {
-          Timber.f("Selected Message %s", editable.toString());
+          Timber.i("Selected Message %s", editable.toString());
           text = editable.toString().trim();
         }
       });
@@ -266,7 +266,7 @@ public class SetReminderFragment extends LexieBaseFragment {
           localTimeMins =
               (calendar.getTimeInMillis() - SimpleDate.now().getStartOfDayMillis()) / 60000L;
           binding.reminderTime.setText(DateUtil.formatTimeOffset(localTimeMins));
-          Timber.f("Selected Time in Mins : %s ", localTimeMins);
+          Timber.i("Selected Time in Mins : %s ", localTimeMins);
           sendResult();
         }
       });
