@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.db.cache.DataItemCache;
-import com.weldetra.android.eve.reminder.ReminderManager;
 import com.weldetra.android.trion.widget.HomeAdsCache;
 import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.sql.language.Select;
@@ -24,16 +23,14 @@ public class UserManager {
   public final AccountManager accountManager;
   public final DataItemCache dataItemCache;
   public final HomeAdsCache homeAdsCache;
-  public final ReminderManager reminderManager;
   public final UserPref userPref;
 
   public UserManager(Context context, AccountManager accountManager, DataItemCache dataItemCache,
-      HomeAdsCache homeAdsCache, ReminderManager reminderManager) {
+      HomeAdsCache homeAdsCache) {
     this.context = context;
     this.accountManager = accountManager;
     this.dataItemCache = dataItemCache;
     this.homeAdsCache = homeAdsCache;
-    this.reminderManager = reminderManager;
     this.userPref = new UserPref(context);
   }
 
@@ -81,8 +78,7 @@ public class UserManager {
   }
 
   /**
-   * Merges the given fields into the stored user (nested objects field by field), and schedules
-   * the reminders anew when their settings changed.
+   * Merges the given fields into the stored user (nested objects field by field).
    */
   public synchronized void updateFromJson(JSONObject json) {
     JSONObject user = userPref.getUserJson();
@@ -92,9 +88,6 @@ public class UserManager {
       throw new IllegalArgumentException(e);
     }
     userPref.setUserJson(user);
-    if (json.has("notification_setting")) {
-      reminderManager.scheduleReminders(this);
-    }
   }
 
   private static void merge(JSONObject into, JSONObject from) throws JSONException {

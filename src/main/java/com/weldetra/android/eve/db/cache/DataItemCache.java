@@ -44,10 +44,10 @@ public class DataItemCache {
    */
   public final List<SimpleDate> loadDates(int limit) {
     synchronized (this) {
-      List<DataItem> dataItems = new Select().e(DataItem.class).i()
-          .n(false, "time")
-          .k(limit)
-          .l(loadedCount).d();
+      List<DataItem> dataItems = new Select().from(DataItem.class).where()
+          .orderBy(false, "time")
+          .limit(limit)
+          .offset(loadedCount).queryList();
 
       List<SimpleDate> ret = new ArrayList<>();
       for (DataItem dataItem : dataItems) {
