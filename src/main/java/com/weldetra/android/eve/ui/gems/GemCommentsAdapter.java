@@ -413,7 +413,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   private void onCommentButtonClick(View v) {
     if (userManager.isAccountMissing()) {
-      accountMissingHandler.handle(context, 1001);
+      accountMissingHandler.onAccountMissing(context, 1001);
       return;
     }
     if (actionListener != null) {
@@ -427,7 +427,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   private void onGemLikeClick(GemCommentsHeaderBinding binding, View v) {
     if (userManager.isAccountMissing()) {
-      accountMissingHandler.handle(context, 1001);
+      accountMissingHandler.onAccountMissing(context, 1001);
       return;
     }
     // The server flag is taken from the button state before it is toggled: 1 likes and 0 unlikes.
@@ -783,7 +783,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   private void onCommentMoreClick(CommentItem item, View v) {
     if (userManager.isAccountMissing()) {
-      accountMissingHandler.handle(context, 1001);
+      accountMissingHandler.onAccountMissing(context, 1001);
       return;
     }
     showCommentMenu(v, item);
@@ -791,7 +791,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   private void onSubReplyAuthorClick(Author subAuthor, View v) {
     if (userManager.isAccountMissing()) {
-      accountMissingHandler.handle(context, 1001);
+      accountMissingHandler.onAccountMissing(context, 1001);
       return;
     }
 
@@ -803,7 +803,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   private void onAuthorClick(Author author, View v) {
     if (userManager.isAccountMissing()) {
-      accountMissingHandler.handle(context, 1001);
+      accountMissingHandler.onAccountMissing(context, 1001);
       return;
     }
 
@@ -815,7 +815,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   private void onReplyLikeClick(TopicReply reply, ItemCommentLayoutBinding binding, View v) {
     if (userManager.isAccountMissing()) {
-      accountMissingHandler.handle(context, 1001);
+      accountMissingHandler.onAccountMissing(context, 1001);
       return;
     }
     // Like and dislike exclude each other, so an existing dislike is withdrawn on the server (flag
@@ -870,7 +870,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
   private void onReplyDislikeClick(TopicReply reply, ItemCommentLayoutBinding binding, View v) {
     if (userManager.isAccountMissing()) {
-      accountMissingHandler.handle(context, 1001);
+      accountMissingHandler.onAccountMissing(context, 1001);
       return;
     }
 

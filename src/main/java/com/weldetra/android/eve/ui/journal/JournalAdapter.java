@@ -743,7 +743,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // "rose  quartz" gives "Rose Quartz".
       Iterator<String> iterator =
           Iterators.transform(
-              Splitter.on(' ').e().h(capitalized).iterator(),
+              Splitter.on(' ').omitEmptyStrings().split(capitalized).iterator(),
               capitalizer);
       capitalized = Joiner.on(' ').join(iterator);
       getBinding().title.setText(ImageUtil
@@ -859,7 +859,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           JournalElement element = journalContent.get(position);
           // Opening the quiz detail needs a positive quiz id. The long id is narrowed to int for
           // the intent.
-          Preconditions.d(element.getQuizId() > 0L);
+          Preconditions.checkArgument(element.getQuizId() > 0L);
           Context context = getBinding().getRoot().getContext();
           context.startActivity(GemDetailActivity.newQuizIntent(context, (int) element.getQuizId()));
         }
