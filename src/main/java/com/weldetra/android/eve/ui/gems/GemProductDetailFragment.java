@@ -44,7 +44,7 @@ import com.weldetra.android.eve.util.PremiumUtil;
 import com.weldetra.android.eve.util.ShareUtil;
 import com.weldetra.android.eve.util.ShortcutUtil;
 import com.weldetra.android.eve.util.WebViewUtil;
-import com.weldetra.android.freeway.premium.Constants$FeatureTag;
+import com.weldetra.android.freeway.premium.Constants;
 import com.weldetra.android.freeway.premium.IapAgent;
 import com.weldetra.android.freeway.premium.model.IapProduct;
 import com.weldetra.android.freeway.pubsub.event.ReplyCreatedEvent;
@@ -320,7 +320,7 @@ public class GemProductDetailFragment extends GemAdsFragment
       productBinding.thirdButton.button.setOnClickListener(new OnSingleClickListener() {
         @Override public void onSingleClick(View v) {
           premiumUtil.startPremium(getContext(),
-              Constants$FeatureTag.CONTENT.getTag(), "preview_recommendation");
+              Constants.FeatureTag.CONTENT.getTag(), "preview_recommendation");
           Blaster.logEvent("button_click_gem_preview_unlock_all_gems",
               LoggingUtil.createPair("gem_id", Long.toString(gemProduct.getId())));
         }

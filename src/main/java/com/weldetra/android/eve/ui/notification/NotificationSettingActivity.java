@@ -136,5 +136,5 @@ public class NotificationSettingActivity extends LexieBaseActivity {
     return false;
   }
 
-  @Override public void onSyncComplete() {}
+  public void onSyncComplete() {}
 }

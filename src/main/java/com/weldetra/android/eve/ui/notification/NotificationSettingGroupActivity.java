@@ -149,5 +149,5 @@ public class NotificationSettingGroupActivity extends LexieBaseActivity {
 
   /* Click handlers: end */
 
-  @Override public void onSyncComplete() {}
+  public void onSyncComplete() {}
 }
