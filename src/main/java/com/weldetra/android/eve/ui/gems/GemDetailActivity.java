@@ -83,7 +83,6 @@ public class GemDetailActivity extends LexieBaseActivity {
     }
   }
 
-  @Override
   public void onExtraSetup() {
 
   }

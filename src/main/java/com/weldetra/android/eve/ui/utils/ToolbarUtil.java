@@ -18,11 +18,17 @@ public class ToolbarUtil {
     setupToolbar(context, toolbar, iconColor, R.drawable.ic_close_white_24dp);
   }
 
+  /**
+   * The icon is the back arrow.
+   */
+  public static void setupToolbar(BaseActivity context, Toolbar toolbar, int iconColor) {
+    setupToolbar(context, toolbar, iconColor, R.drawable.ic_arrow_back_black_24dp);
+  }
+
   public static void setupToolbar(BaseActivity context, Toolbar toolbar, int iconColor,
       int navDrawable) {
     // The title is cleared before the toolbar is installed as the action bar.
     toolbar.setTitle("");
-    context.setToolbarEnabled(true);
     context.setSupportActionBar(toolbar);
     toolbar.setNavigationIcon(navDrawable);
     // A missing navigation drawable leaves no icon, so tinting is skipped.
