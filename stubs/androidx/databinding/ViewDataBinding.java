@@ -2,6 +2,7 @@
 // base of the generated *Binding classes.
 package androidx.databinding;
 
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -106,7 +107,12 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean hasPendingBindings();
 
-    public abstract boolean setVariable(int variableId, Object value);
+    /**
+     * Sets the layout variable variableId; false when this binding has no such variable.
+     */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
     /**
      * Called when the observable at localFieldId changed; true when the bindings must run again.
@@ -244,6 +250,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
+    }
+
+    protected static Drawable getDrawableFromResource(View view, int resourceId) {
+        return view.getContext().getDrawable(resourceId);
     }
 
     protected static boolean safeUnbox(Boolean boxed) {

@@ -1,7 +1,5 @@
 package com.weldetra.android.eve.databinding;
 
-import com.weldetra.android.eve.R;
-
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
