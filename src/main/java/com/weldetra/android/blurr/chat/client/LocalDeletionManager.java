@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.weldetra.android.blurr.chat.model.ChatRequest;
 import com.weldetra.android.blurr.chat.ui.conversation.BlurrUiConversationItem;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,14 +26,14 @@ public class LocalDeletionManager {
      * Caches chatId to deletionMark for the current user's deleted conversations.
      */
     private Context context;
-    private final Provider<AccountManager3> sessionProvider;
+    private final Provider<UserInfo> sessionProvider;
     /**
      * Doubles as the lock for every read and write of itself.
      */
     private final HashMap<Long, String> deletedMap = new HashMap<>();
 
     public LocalDeletionManager(Context context,
-        Provider<AccountManager3> sessionProvider) {
+        Provider<UserInfo> sessionProvider) {
         this.context = context;
         this.sessionProvider = sessionProvider;
     }

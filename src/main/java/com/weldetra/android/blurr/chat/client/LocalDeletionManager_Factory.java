@@ -2,7 +2,7 @@ package com.weldetra.android.blurr.chat.client;
 
 import android.content.Context;
 
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.UserInfo;
 
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class LocalDeletionManager_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
-  private final Provider<AccountManager3> sessionProvider;
+  private final Provider<UserInfo> sessionProvider;
 
   @Override
   public Object get() {
@@ -22,7 +22,7 @@ public final class LocalDeletionManager_Factory implements Factory {
   }
 
   public LocalDeletionManager_Factory(Provider<Context> contextProvider,
-      Provider<AccountManager3> sessionProvider) {  
+      Provider<UserInfo> sessionProvider) {  
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert sessionProvider != null;
@@ -36,7 +36,7 @@ public final class LocalDeletionManager_Factory implements Factory {
   }
 
   public static Factory<LocalDeletionManager> create(
-      Provider<Context> contextProvider, Provider<AccountManager3> sessionProvider) {  
+      Provider<Context> contextProvider, Provider<UserInfo> sessionProvider) {  
     return new LocalDeletionManager_Factory(contextProvider, sessionProvider);
   }
 }

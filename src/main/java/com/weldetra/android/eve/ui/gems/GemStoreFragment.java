@@ -28,7 +28,7 @@ import com.weldetra.android.eve.model.gems.GemStoreBottomBanner;
 import com.weldetra.android.eve.ui.PromoCodeDialog;
 import com.weldetra.android.eve.util.PixelUtil;
 import com.weldetra.android.eve.util.PremiumUtil;
-import com.weldetra.android.prime.account.AccountManager2;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.ui.widget.OnViewClickListener;
 import com.weldetra.android.swerve.IapManager;
 import com.weldetra.android.swerve.Swerve;
@@ -50,7 +50,7 @@ public class GemStoreFragment extends BaseFragment {
   UserManager userManager;
   UserApi userApi;
   AccountManager accountManager;
-  AccountManager2 redeemHandler;
+  AccountMissingHandler redeemHandler;
   private Activity activity;
   private IapManager iapManager;
 
@@ -207,7 +207,7 @@ public class GemStoreFragment extends BaseFragment {
         // Guests are sent to the account prompt and the click is consumed here; signed-in users
         // get the promo code dialog.
         if (userManager.isGuest()) {
-          redeemHandler.prompt(getContext(), 0);
+          redeemHandler.onAccountMissing(getContext(), 0);
           result = true;
         } else {
           if (getFragmentManager() != null) {

@@ -4,7 +4,7 @@ import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.api.user.UserApi;
 import com.weldetra.android.eve.model.UserManager;
 import com.weldetra.android.eve.util.PremiumUtil;
-import com.weldetra.android.prime.account.AccountManager2;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 
 /**
  * Fills the injected fields of GemStoreFragment from providers; it is run from onCreate through
@@ -15,7 +15,7 @@ public final class GemStoreFragment_MembersInjector implements dagger.MembersInj
   private final javax.inject.Provider<UserManager> userManagerProvider;
   private final javax.inject.Provider<UserApi> userApiProvider;
   private final javax.inject.Provider<AccountManager> accountManagerProvider;
-  private final javax.inject.Provider<AccountManager2> redeemHandlerProvider;
+  private final javax.inject.Provider<AccountMissingHandler> redeemHandlerProvider;
 
   /**
    * Each provider is checked only by an assert, which is active only when assertions are enabled.
@@ -25,7 +25,7 @@ public final class GemStoreFragment_MembersInjector implements dagger.MembersInj
       javax.inject.Provider<UserManager> userManagerProvider,
       javax.inject.Provider<UserApi> userApiProvider,
       javax.inject.Provider<AccountManager> accountManagerProvider,
-      javax.inject.Provider<AccountManager2> redeemHandlerProvider) {  
+      javax.inject.Provider<AccountMissingHandler> redeemHandlerProvider) {  
     assert premiumUtilProvider != null;
     this.premiumUtilProvider = premiumUtilProvider;
     assert userManagerProvider != null;
@@ -43,7 +43,7 @@ public final class GemStoreFragment_MembersInjector implements dagger.MembersInj
       javax.inject.Provider<UserManager> userManagerProvider,
       javax.inject.Provider<UserApi> userApiProvider,
       javax.inject.Provider<AccountManager> accountManagerProvider,
-      javax.inject.Provider<AccountManager2> redeemHandlerProvider) {  
+      javax.inject.Provider<AccountMissingHandler> redeemHandlerProvider) {  
     return new GemStoreFragment_MembersInjector(premiumUtilProvider, userManagerProvider, userApiProvider, accountManagerProvider, redeemHandlerProvider);
   }
 

@@ -152,7 +152,7 @@ public class MeFragment extends LexieBaseFragment {
       }
       case R.id.profile: {
         // Community profile and bookmarks open only when the guest check passes.
-        if (GuestChecker.checkGuest(userInfo, accountMissingHandler, getContext())) {
+        if (GuestChecker.check(userInfo, accountMissingHandler, getContext())) {
           long userId = userManager.getUser().getId();
           // A user id of zero or below means there is no server account yet, so the profile is not
           // opened and the miss is logged instead.
@@ -166,7 +166,7 @@ public class MeFragment extends LexieBaseFragment {
         break;
       }
       case R.id.bookmark: {
-        if (GuestChecker.checkGuest(userInfo, accountMissingHandler, getContext())) {
+        if (GuestChecker.check(userInfo, accountMissingHandler, getContext())) {
           NativeNavigatorUtil.openBookmarks(getActivity());
           Timber.a("onClickCommunityBookmark");
         }

@@ -52,8 +52,8 @@ import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 import com.weldetra.android.eve.ui.widget.HomeTooltipLayout;
 import com.weldetra.android.eve.util.GsonUtil;
 import com.weldetra.android.eve.util.PixelUtil;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.ui.profile.ProfileEditorActivity;
 import com.weldetra.android.prime.community.utils.GuestChecker;
 import com.weldetra.android.prime.ui.widget.OnViewClickListener;
@@ -95,8 +95,8 @@ public class ReHomeFragment extends LexieBaseFragment {
   private static int VISIBLE_DISTANCE_DP = 150;
   private static int SCROLL_OFFSET_DP = 300;
 
-  @Inject AccountManager2 accountManager2;
-  @Inject AccountManager3 accountManager3;
+  @Inject AccountMissingHandler accountManager2;
+  @Inject UserInfo accountManager3;
   @Inject GemsManager gemsManager;
   @Inject ReminderManager reminderManager;
   @Inject PeriodService periodService;
@@ -215,7 +215,7 @@ public class ReHomeFragment extends LexieBaseFragment {
 
     binding.coverImage.setOnClickListener(new OnViewClickListener() {
       @Override public void onViewClick(View v) {
-        if (!GuestChecker.isGuest(accountManager3, accountManager2, baseActivity)) {
+        if (GuestChecker.check(accountManager3, accountManager2, baseActivity)) {
           baseActivity.startActivity(
               ProfileEditorActivity.createIntent(baseActivity, userPref.getUserId(), "eve home"));
         }

@@ -5,8 +5,8 @@ import com.weldetra.android.eve.db.service.UserService;
 import com.weldetra.android.eve.gems.GemsManager;
 import com.weldetra.android.eve.model.UserManager;
 import com.weldetra.android.eve.reminder.ReminderManager;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 
 import javax.inject.Provider;
 
@@ -18,9 +18,9 @@ import dagger.MembersInjector;
 public final class ReHomeFragment_MembersInjector implements MembersInjector<ReHomeFragment> {
     private final Provider<GemsManager> gemsManagerProvider;
 
-    private final Provider<AccountManager2> accountManager2Provider;
+    private final Provider<AccountMissingHandler> accountManager2Provider;
 
-    private final Provider<AccountManager3> accountManager3Provider;
+    private final Provider<UserInfo> accountManager3Provider;
 
     private final Provider<UserManager> userManagerProvider;
 
@@ -31,8 +31,8 @@ public final class ReHomeFragment_MembersInjector implements MembersInjector<ReH
     private final Provider<ReminderManager> reminderManagerProvider;
 
     public ReHomeFragment_MembersInjector(Provider<GemsManager> gemsManagerProvider,
-                                          Provider<AccountManager2> accountManager2Provider,
-                                          Provider<AccountManager3> accountManager3Provider, Provider<UserManager> userManagerProvider,
+                                          Provider<AccountMissingHandler> accountManager2Provider,
+                                          Provider<UserInfo> accountManager3Provider, Provider<UserManager> userManagerProvider,
                                           Provider<PeriodService> periodServiceProvider, Provider<UserService> userServiceProvider,
                                           Provider<ReminderManager> reminderManagerProvider) {
         // Null checks here run only when assertions are enabled; otherwise a null provider fails
@@ -58,8 +58,8 @@ public final class ReHomeFragment_MembersInjector implements MembersInjector<ReH
      * providers of different types would not compile.
      */
     public static MembersInjector<ReHomeFragment> create(Provider<GemsManager> gemsManagerProvider,
-                                             Provider<AccountManager2> accountManager2Provider,
-                                             Provider<AccountManager3> accountManager3Provider, Provider<UserManager> userManagerProvider,
+                                             Provider<AccountMissingHandler> accountManager2Provider,
+                                             Provider<UserInfo> accountManager3Provider, Provider<UserManager> userManagerProvider,
                                              Provider<PeriodService> periodServiceProvider, Provider<UserService> userServiceProvider,
                                              Provider<ReminderManager> reminderManagerProvider) {
         return
