@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.link;
 
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.UserInfo;
 
 import dagger.MembersInjector;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Sets the communityService field on an already built CommunityLinkDispatcher.
  */
 public final class CommunityLinkDispatcher_MembersInjector implements MembersInjector<CommunityLinkDispatcher> {
-  private final Provider<AccountManager3> communityServiceProvider;
+  private final Provider<UserInfo> communityServiceProvider;
   
-  public CommunityLinkDispatcher_MembersInjector(Provider<AccountManager3> communityServiceProvider) {  
+  public CommunityLinkDispatcher_MembersInjector(Provider<UserInfo> communityServiceProvider) {  
     assert communityServiceProvider != null;
     this.communityServiceProvider = communityServiceProvider;
   }
 
-  public static MembersInjector<CommunityLinkDispatcher> create(Provider<AccountManager3> communityServiceProvider) {    
+  public static MembersInjector<CommunityLinkDispatcher> create(Provider<UserInfo> communityServiceProvider) {    
     return new CommunityLinkDispatcher_MembersInjector(communityServiceProvider);
   }
 

@@ -377,7 +377,7 @@ public class PackPickerView extends FrameLayout {
    * Open the gating dialog if the pack is not available
    */
   public void openGatingDialog(StickerInfo stickerInfo, PackInfo stickerPack) {
-    if (!GuestChecker.ensureAccount(userInfo, accountMissingHandler, getContext())) return;
+    if (!GuestChecker.check(userInfo, accountMissingHandler, getContext())) return;
 
     if (stickerPack == null
         || stickerPack.isEnable()) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.weldetra.analytics.Analytics;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.bean.PackInfo;
 import com.weldetra.android.prime.community.di.CommunityComponentGetter;
 import com.weldetra.android.prime.community.ui.AlcPricingTransparentActivity;
@@ -25,8 +25,8 @@ import rx.functions.Action1;
  */
 public class PurchaseStrategy extends StickerStrategy {
   PackManager packManager;
-  AccountManager3 communityService;
-  AccountManager2 userSession;
+  UserInfo communityService;
+  AccountMissingHandler userSession;
 
   public PurchaseStrategy(final StickerWrapperView stickerView) {
     super(stickerView);
@@ -109,7 +109,7 @@ public class PurchaseStrategy extends StickerStrategy {
   public void performAction() {
     // Guests are stopped by ensureNotGuest before any pack lookup.
     if (getStickerView() != null && getStickerView().sticker != null
-        && GuestChecker.ensureNotGuest(communityService, userSession, getStickerView().getContext())) {
+        && GuestChecker.check(communityService, userSession, getStickerView().getContext())) {
       packManager.loadPackInfo(getStickerView().sticker.getPackId())
           .a(RXUtils.applySchedulers())
           .a(new Action1<PackInfo>() {

@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.sticker;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 
 import dagger.MembersInjector;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class PurchaseStrategy_MembersInjector implements
     MembersInjector<PurchaseStrategy> {
   private final Provider<PackManager> packManagerProvider;
-  private final Provider<AccountManager3> communityServiceProvider;
-  private final Provider<AccountManager2> userSessionProvider;
+  private final Provider<UserInfo> communityServiceProvider;
+  private final Provider<AccountMissingHandler> userSessionProvider;
 
   public PurchaseStrategy_MembersInjector(
       Provider<PackManager> packManagerProvider,
-      Provider<AccountManager3> communityServiceProvider,
-      Provider<AccountManager2> userSessionProvider) {
+      Provider<UserInfo> communityServiceProvider,
+      Provider<AccountMissingHandler> userSessionProvider) {
     // The asserts only check providers when assertions are on.
     assert packManagerProvider != null;
     this.packManagerProvider = packManagerProvider;
@@ -32,8 +32,8 @@ public final class PurchaseStrategy_MembersInjector implements
 
   public static MembersInjector<PurchaseStrategy> create(
       Provider<PackManager> packManagerProvider,
-      Provider<AccountManager3> communityServiceProvider,
-      Provider<AccountManager2> userSessionProvider) {
+      Provider<UserInfo> communityServiceProvider,
+      Provider<AccountMissingHandler> userSessionProvider) {
     return new PurchaseStrategy_MembersInjector(packManagerProvider,
         communityServiceProvider, userSessionProvider);
   }

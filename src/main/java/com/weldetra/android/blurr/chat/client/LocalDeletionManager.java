@@ -104,7 +104,7 @@ public class LocalDeletionManager {
     private String storageKey() {
         // Keyed per user, so each account keeps its own list; the map itself is not cleared when
         // the user changes.
-        return "pref_string_key_v0.1_" + sessionProvider.get().getUserId();
+        return "pref_string_key_v0.1_" + sessionProvider.get().getId();
     }
 
     /**

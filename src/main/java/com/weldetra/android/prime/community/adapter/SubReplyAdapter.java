@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.bean.TopicReply;
 import com.weldetra.android.prime.community.di.CommunityComponentGetter;
 import com.weldetra.android.prime.community.rest.CommunityService;
@@ -19,7 +19,7 @@ import java.util.List;
  * Reply list under one parent; the injected fields are filled in at the end of the constructor.
  */
 public class SubReplyAdapter extends IdentifiableListAdapter<TopicReply> {
-  AccountManager3 userStore;
+  UserInfo userStore;
   CommunityService communityService;
   PackManager packManager;
   protected final Activity activity;

@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.community.adapter;
 
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.sticker.PackManager;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Dagger injector that fills SubReplyAdapter's package-private fields from its providers.
  */
 public final class SubReplyAdapter_MembersInjector implements MembersInjector {
-  private final Provider<AccountManager3> userStoreProvider;
+  private final Provider<UserInfo> userStoreProvider;
   private final Provider<CommunityService> communityServiceProvider;
   private final Provider<PackManager> packManagerProvider;
 
-  public SubReplyAdapter_MembersInjector(Provider<AccountManager3> userStoreProvider,
+  public SubReplyAdapter_MembersInjector(Provider<UserInfo> userStoreProvider,
                                             Provider<CommunityService> communityServiceProvider,
                                             Provider<PackManager> packManagerProvider) {      assert userStoreProvider != null;
     this.userStoreProvider = userStoreProvider;
@@ -26,7 +26,7 @@ public final class SubReplyAdapter_MembersInjector implements MembersInjector {
     this.packManagerProvider = packManagerProvider;
   }
 
-  public static MembersInjector<SubReplyAdapter> create(Provider<AccountManager3> userStoreProvider,
+  public static MembersInjector<SubReplyAdapter> create(Provider<UserInfo> userStoreProvider,
                                                      Provider<CommunityService> communityServiceProvider, Provider<PackManager> packManagerProvider) {    return new SubReplyAdapter_MembersInjector(userStoreProvider, communityServiceProvider, packManagerProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.adapter;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 
 import dagger.MembersInjector;
 
@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * Dagger injector that fills UserListAdapter's userStore and profileService fields.
  */
 public final class UserListAdapter_MembersInjector implements MembersInjector {
-  private final Provider<AccountManager3> userStoreProvider;
-  private final Provider<AccountManager2> profileServiceProvider;
+  private final Provider<UserInfo> userStoreProvider;
+  private final Provider<AccountMissingHandler> profileServiceProvider;
 
-  public UserListAdapter_MembersInjector(Provider<AccountManager3> userStoreProvider,
-                                                         Provider<AccountManager2> profileServiceProvider) {      assert userStoreProvider != null;
+  public UserListAdapter_MembersInjector(Provider<UserInfo> userStoreProvider,
+                                                         Provider<AccountMissingHandler> profileServiceProvider) {      assert userStoreProvider != null;
     this.userStoreProvider = userStoreProvider;
     assert profileServiceProvider != null;
     this.profileServiceProvider = profileServiceProvider;
   }
 
-  public static MembersInjector<UserListAdapter> create(Provider<AccountManager3> userStoreProvider,
-                                            Provider<AccountManager2> profileServiceProvider) {    return new UserListAdapter_MembersInjector(userStoreProvider, profileServiceProvider);
+  public static MembersInjector<UserListAdapter> create(Provider<UserInfo> userStoreProvider,
+                                            Provider<AccountMissingHandler> profileServiceProvider) {    return new UserListAdapter_MembersInjector(userStoreProvider, profileServiceProvider);
   }
 
   @Override public void injectMembers(Object instance) {

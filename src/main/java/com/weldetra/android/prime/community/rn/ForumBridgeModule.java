@@ -78,7 +78,7 @@ public class ForumBridgeModule extends BaseReactContextBaseJavaModule {
    * Asks the guest checker with the current activity, which may be null.
    */
   private boolean isGuest() {
-    return !GuestChecker.checkSignedIn(userInfoLazy.get(), accountMissingHandlerLazy.get(),
+    return !GuestChecker.check(userInfoLazy.get(), accountMissingHandlerLazy.get(),
             getCurrentActivityWrapper());
   }
 

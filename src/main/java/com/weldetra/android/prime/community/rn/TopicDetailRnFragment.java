@@ -86,7 +86,7 @@ public class TopicDetailRnFragment extends BaseRNFragment {
     if (id == R.id.U2) {
       // A guest is sent to sign in and the bookmark stays unchanged; the click counts as handled
       // either way.
-      if (!GuestChecker.checkSignedIn(userInfo, accountMissingHandlerLazy.get(), activity)) return true;
+      if (!GuestChecker.check(userInfo, accountMissingHandlerLazy.get(), activity)) return true;
       toggleBookmark(item);
       return true;
     } else if (id == R.id.V2) {

@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountManager2;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
 import com.weldetra.android.prime.community.rest.CommunityService;
 
@@ -9,11 +9,11 @@ import com.weldetra.android.prime.community.rest.CommunityService;
  * activities since it only holds providers.
  */
 public final class ExploreActivity_MembersInjector implements dagger.MembersInjector<ExploreActivity> {
-  private final javax.inject.Provider<AccountManager2> appComponentProvider;
+  private final javax.inject.Provider<AccountMissingHandler> appComponentProvider;
   private final javax.inject.Provider<CommunityService> communityServiceProvider;
 
   public ExploreActivity_MembersInjector(
-      javax.inject.Provider<AccountManager2> appComponentProvider,
+      javax.inject.Provider<AccountMissingHandler> appComponentProvider,
       javax.inject.Provider<CommunityService> communityServiceProvider) {  
     // The asserts only run with assertions enabled, so a null provider otherwise fails later, at
     // the first injectMembers call.
@@ -24,7 +24,7 @@ public final class ExploreActivity_MembersInjector implements dagger.MembersInje
   }
 
   public static dagger.MembersInjector<ExploreActivity> create(
-      javax.inject.Provider<AccountManager2> appComponentProvider,
+      javax.inject.Provider<AccountMissingHandler> appComponentProvider,
       javax.inject.Provider<CommunityService> communityServiceProvider) {    return new ExploreActivity_MembersInjector(appComponentProvider, communityServiceProvider);
   }
 

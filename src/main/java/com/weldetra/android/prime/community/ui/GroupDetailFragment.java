@@ -124,7 +124,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
         @Override
         public void notifyTopicType(TopicCreatorActivity.TOPIC_TYPE type) {
           // Guests are stopped here before any topic creation starts.
-          if(GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+          if(GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
             startTopicCreation(type);
           }
         }
@@ -316,7 +316,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     } else if (R.id.menu_item_share == ITEM_ID) {
       shareGroup();
     } else if (ITEM_ID == R.id.menu_join_group) {
-      if(!GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+      if(!GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
         return handled;
       }
       // The join item is only visible once the group is loaded, so group is non-null here.
@@ -330,7 +330,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
             }
           }, new WebFailAction(activity));
     } else if (ITEM_ID == R.id.menu_leave_group) {
-      if(!GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+      if(!GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
         return handled;
       }
       groupService.leaveGroup(group.getId())

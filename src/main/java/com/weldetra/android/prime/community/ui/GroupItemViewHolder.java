@@ -213,7 +213,7 @@ public class GroupItemViewHolder {
    * Guests are sent to the account flow instead of joining.
    */
   public void handleActionClick(ActionBtnType actionBtnType, Group group) {
-    if (!GuestChecker.checkNotGuest(userInfoLazy.get(), accountMissingHandlerLazy.get(),
+    if (!GuestChecker.check(userInfoLazy.get(), accountMissingHandlerLazy.get(),
         context)) return;
     joinGroup(actionBtnType, group, false, false);
   }
@@ -294,7 +294,7 @@ public class GroupItemViewHolder {
 
     OnSingleClickListener inviteFriendsLisntener = new OnSingleClickListener() {
       @Override public void onSingleClick(View view) {
-        if (!GuestChecker.checkNotGuest(userInfoLazy.get(), accountMissingHandlerLazy.get(),
+        if (!GuestChecker.check(userInfoLazy.get(), accountMissingHandlerLazy.get(),
             context)) return;
         fetchAndShowMembers(group);
       }

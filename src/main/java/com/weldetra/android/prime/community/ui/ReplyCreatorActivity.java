@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import com.weldetra.analytics.Analytics;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.base.BaseAsyncTask;
 import com.weldetra.android.prime.base.PrimeBaseActivity;
 import com.weldetra.android.prime.community.bean.StickerInfo;
@@ -59,7 +59,7 @@ import rx.functions.Action1;
 public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatcher {
     @Inject PhotoStore photoStore;
     @Inject CommunityService communityApi;
-    @Inject AccountManager3 accountManager3;
+    @Inject UserInfo accountManager3;
     private TextView remainCountView;
     private View postButton;
     private PackPickerView packPicker;
@@ -69,7 +69,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
     private InsertedImageGallery imageGallery;
 
     @Inject
-    AccountManager2 accountManager2;
+    AccountMissingHandler accountManager2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
 import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.trion.file.PhotoStore;
@@ -15,15 +15,15 @@ import javax.inject.Provider;
  * supplies the value for one field at injection time.
  */
 public final class ReplyCreatorActivity_MembersInjector implements MembersInjector<ReplyCreatorActivity> {
-  private final Provider<AccountManager2> sessionProvider;
+  private final Provider<AccountMissingHandler> sessionProvider;
   private final Provider<CommunityService> replyApiProvider;
-  private final Provider<AccountManager3> accountProvider;
+  private final Provider<UserInfo> accountProvider;
   private final Provider<PhotoStore> photoStoreProvider;
 
   public ReplyCreatorActivity_MembersInjector(
-      Provider<AccountManager2> sessionProvider,
+      Provider<AccountMissingHandler> sessionProvider,
       Provider<CommunityService> replyApiProvider,
-      Provider<AccountManager3> accountProvider,
+      Provider<UserInfo> accountProvider,
       Provider<PhotoStore> photoStoreProvider) {
     // Asserts only run with assertions enabled, so a null provider is otherwise stored and fails
     // later on get().
@@ -38,9 +38,9 @@ public final class ReplyCreatorActivity_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<ReplyCreatorActivity> create(
-      Provider<AccountManager2> sessionProvider,
+      Provider<AccountMissingHandler> sessionProvider,
       Provider<CommunityService> replyApiProvider,
-      Provider<AccountManager3> accountProvider,
+      Provider<UserInfo> accountProvider,
       Provider<PhotoStore> photoStoreProvider) {
     return new ReplyCreatorActivity_MembersInjector(
         sessionProvider, replyApiProvider, accountProvider, photoStoreProvider);

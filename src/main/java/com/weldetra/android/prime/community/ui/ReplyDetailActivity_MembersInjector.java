@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
 import com.weldetra.android.prime.community.rest.CommunityService;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * members.
  */
 public final class ReplyDetailActivity_MembersInjector implements MembersInjector<ReplyDetailActivity> {
-  private final Provider<AccountManager2> sessionProvider;
+  private final Provider<AccountMissingHandler> sessionProvider;
   private final Provider<CommunityService> replyApiProvider;
-  private final Provider<AccountManager3> accountProvider;
+  private final Provider<UserInfo> accountProvider;
 
   public ReplyDetailActivity_MembersInjector(
-      Provider<AccountManager2> sessionProvider,
+      Provider<AccountMissingHandler> sessionProvider,
       Provider<CommunityService> replyApiProvider,
-      Provider<AccountManager3> accountProvider) {
+      Provider<UserInfo> accountProvider) {
     // These asserts are skipped unless assertions are enabled; a null provider then fails on first
     // get().
     assert sessionProvider != null;
@@ -33,9 +33,9 @@ public final class ReplyDetailActivity_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<ReplyDetailActivity> create(
-      Provider<AccountManager2> sessionProvider,
+      Provider<AccountMissingHandler> sessionProvider,
       Provider<CommunityService> replyApiProvider,
-      Provider<AccountManager3> accountProvider) {
+      Provider<UserInfo> accountProvider) {
     return new ReplyDetailActivity_MembersInjector(
         sessionProvider, replyApiProvider, accountProvider);
   }

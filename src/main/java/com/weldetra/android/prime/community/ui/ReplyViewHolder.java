@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.base.ActivityUtil;
 import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.bean.TopicReply;
@@ -46,8 +46,8 @@ public class ReplyViewHolder {
 
   CommunityService replyApi;
   PackManager packManager;
-  Lazy<AccountManager3> accountLazy;
-  Lazy<AccountManager2> settingsLazy;
+  Lazy<UserInfo> accountLazy;
+  Lazy<AccountMissingHandler> settingsLazy;
 
   protected final Activity activity;
   protected final View itemView;

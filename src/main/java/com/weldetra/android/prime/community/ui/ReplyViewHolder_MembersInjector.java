@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.sticker.PackManager;
 
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * when the menu first needs them.
  */
 public final class ReplyViewHolder_MembersInjector implements MembersInjector<ReplyViewHolder> {
-  private final Provider<AccountManager3> sessionProvider;
+  private final Provider<UserInfo> sessionProvider;
   private final Provider<CommunityService> replyApiProvider;
   private final Provider<PackManager> packManagerProvider;
-  private final Provider<AccountManager2> accountProvider;
+  private final Provider<AccountMissingHandler> accountProvider;
 
   public ReplyViewHolder_MembersInjector(
-      Provider<AccountManager3> sessionProvider,
+      Provider<UserInfo> sessionProvider,
       Provider<CommunityService> replyApiProvider,
       Provider<PackManager> packManagerProvider,
-      Provider<AccountManager2> accountProvider) {
+      Provider<AccountMissingHandler> accountProvider) {
     // Asserts only check when assertions are enabled.
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
@@ -36,10 +36,10 @@ public final class ReplyViewHolder_MembersInjector implements MembersInjector<Re
   }
 
   public static MembersInjector<ReplyViewHolder> create(
-      Provider<AccountManager3> sessionProvider,
+      Provider<UserInfo> sessionProvider,
       Provider<CommunityService> replyApiProvider,
       Provider<PackManager> packManagerProvider,
-      Provider<AccountManager2> accountProvider) {
+      Provider<AccountMissingHandler> accountProvider) {
     return new ReplyViewHolder_MembersInjector(
         sessionProvider, replyApiProvider, packManagerProvider, accountProvider);
   }
@@ -49,8 +49,8 @@ public final class ReplyViewHolder_MembersInjector implements MembersInjector<Re
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Despite its name, sessionProvider supplies AccountManager3 and ends up in accountLazy, while
-    // accountProvider supplies AccountManager2 into settingsLazy.
+    // Despite its name, sessionProvider supplies UserInfo and ends up in accountLazy, while
+    // accountProvider supplies AccountMissingHandler into settingsLazy.
     instance.accountLazy = dagger.internal.a_2.b(sessionProvider);
     instance.replyApi = replyApiProvider.get();
     instance.packManager = packManagerProvider.get();

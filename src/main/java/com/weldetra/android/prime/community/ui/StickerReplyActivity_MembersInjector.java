@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountManager2;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
 import com.weldetra.android.prime.community.rest.CommunityService;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class StickerReplyActivity_MembersInjector
     implements MembersInjector<StickerReplyActivity> {
-  private final Provider<AccountManager2> sessionProvider;
+  private final Provider<AccountMissingHandler> sessionProvider;
   private final Provider<CommunityService> replyApiProvider;
 
   public StickerReplyActivity_MembersInjector(
-      Provider<AccountManager2> sessionProvider,
+      Provider<AccountMissingHandler> sessionProvider,
       Provider<CommunityService> replyApiProvider) {
     // These asserts take effect only with assertions enabled.
     assert sessionProvider != null;
@@ -27,7 +27,7 @@ public final class StickerReplyActivity_MembersInjector
   }
 
   public static MembersInjector<StickerReplyActivity> create(
-      Provider<AccountManager2> sessionProvider,
+      Provider<AccountMissingHandler> sessionProvider,
       Provider<CommunityService> replyApiProvider) {
     return new StickerReplyActivity_MembersInjector(
         sessionProvider, replyApiProvider);

@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
 import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.trion.file.PhotoStore;
@@ -14,15 +14,15 @@ import javax.inject.Provider;
  * Fills a TopicCreatorActivity from four providers after the base activity injection.
  */
 public final class TopicCreatorActivity_MembersInjector implements MembersInjector<TopicCreatorActivity> {
-  private final Provider<AccountManager2> sessionProvider;
+  private final Provider<AccountMissingHandler> sessionProvider;
   private final Provider<CommunityService> replyApiProvider;
-  private final Provider<AccountManager3> accountProvider;
+  private final Provider<UserInfo> accountProvider;
   private final Provider<PhotoStore> photoStoreProvider;
 
   public TopicCreatorActivity_MembersInjector(
-      Provider<AccountManager2> sessionProvider,
+      Provider<AccountMissingHandler> sessionProvider,
       Provider<CommunityService> replyApiProvider,
-      Provider<AccountManager3> accountProvider,
+      Provider<UserInfo> accountProvider,
       Provider<PhotoStore> photoStoreProvider) {
     // Asserts only run with assertions enabled, so a null provider otherwise surfaces on get().
     assert sessionProvider != null;
@@ -36,9 +36,9 @@ public final class TopicCreatorActivity_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<TopicCreatorActivity> create(
-      Provider<AccountManager2> sessionProvider,
+      Provider<AccountMissingHandler> sessionProvider,
       Provider<CommunityService> replyApiProvider,
-      Provider<AccountManager3> accountProvider,
+      Provider<UserInfo> accountProvider,
       Provider<PhotoStore> photoStoreProvider) {
     return new TopicCreatorActivity_MembersInjector(
         sessionProvider, replyApiProvider, accountProvider, photoStoreProvider);
@@ -52,7 +52,7 @@ public final class TopicCreatorActivity_MembersInjector implements MembersInject
     PrimeBaseActivity_MembersInjector.injectActivity(instance, sessionProvider);
     instance.apiService = replyApiProvider.get();
     instance.userSession = accountProvider.get();
-    // loginLauncher receives an AccountManager2 from sessionProvider, the same provider already
+    // loginLauncher receives an AccountMissingHandler from sessionProvider, the same provider already
     // used by the base injection.
     instance.loginLauncher = sessionProvider.get();
     instance.photoStore = photoStoreProvider.get();

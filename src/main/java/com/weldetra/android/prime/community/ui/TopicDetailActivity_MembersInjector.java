@@ -2,7 +2,7 @@ package com.weldetra.android.prime.community.ui;
 
 import android.content.Context;
 
-import com.weldetra.android.prime.account.AccountManager2;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
 import com.weldetra.android.prime.community.rest.CommunityService;
 
@@ -12,7 +12,7 @@ import com.weldetra.android.prime.community.rest.CommunityService;
  */
 public final class TopicDetailActivity_MembersInjector implements dagger.MembersInjector {
 
-    private final javax.inject.Provider<AccountManager2> analytics;
+    private final javax.inject.Provider<AccountMissingHandler> analytics;
 
     private final javax.inject.Provider<CommunityService> topicApi;
 
@@ -23,7 +23,7 @@ public final class TopicDetailActivity_MembersInjector implements dagger.Members
         injectActivity((TopicDetailActivity) instance);
     }
 
-    public TopicDetailActivity_MembersInjector(javax.inject.Provider<AccountManager2> analytics,
+    public TopicDetailActivity_MembersInjector(javax.inject.Provider<AccountMissingHandler> analytics,
                                                javax.inject.Provider<CommunityService> topicApi,
                                                javax.inject.Provider<Context> context) {
         // Java asserts run only when assertions are enabled, so without them a null provider is
@@ -36,7 +36,7 @@ public final class TopicDetailActivity_MembersInjector implements dagger.Members
         this.context = context;
     }
 
-    public static dagger.MembersInjector<TopicDetailActivity> create(javax.inject.Provider<AccountManager2> analytics,
+    public static dagger.MembersInjector<TopicDetailActivity> create(javax.inject.Provider<AccountMissingHandler> analytics,
                                                                      javax.inject.Provider<CommunityService> topicApi,
                                                                      javax.inject.Provider<Context> context) {
         return new TopicDetailActivity_MembersInjector(analytics, topicApi, context);

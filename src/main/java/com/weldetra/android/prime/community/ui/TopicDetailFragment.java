@@ -209,7 +209,7 @@ public class TopicDetailFragment extends BaseFragment
       lastPage = args.getString("keyLastPage");
     }
     widgetSource = args.getString("keyWidgetSource");
-    topicTracker.start(activity);
+    topicTracker.buildClient(activity);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -409,7 +409,7 @@ public class TopicDetailFragment extends BaseFragment
   @Override
   public void onStop() {
     // Indexing is ended with the current topic, which may still be null if loading never finished.
-    topicTracker.end(activity, topic);
+    topicTracker.endViewAction(activity, topic);
     topicTracker.disconnect();
     super.onStop();
   }
@@ -441,7 +441,7 @@ public class TopicDetailFragment extends BaseFragment
     boolean result;
     int id = item.getItemId();
     if (id == R.id.menu_item_add_bookmark) {
-      if (!GuestChecker.checkLogin(userSession, accountLazy.get(), activity)) {
+      if (!GuestChecker.check(userSession, accountLazy.get(), activity)) {
         result = true;
       } else {
         toggleBookmark(item);
@@ -747,14 +747,14 @@ public class TopicDetailFragment extends BaseFragment
   private Topic topic;
 
   private void openReplyCreator() {
-    if (topic != null && GuestChecker.checkLogin(userSession, accountLazy.get(), activity)) {
+    if (topic != null && GuestChecker.check(userSession, accountLazy.get(), activity)) {
       Intent intent = ReplyCreatorActivity.createIntent(activity, topicId, topic.getTitle());
       startActivityForResult(intent, REQUEST_CODE_REPLY_CREATE);
     }
   }
 
   private void openStickerReply() {
-    if (topic != null && GuestChecker.checkLogin(userSession, accountLazy.get(), activity)) {
+    if (topic != null && GuestChecker.check(userSession, accountLazy.get(), activity)) {
       Intent intent = StickerReplyActivity.createIntent(activity, topicId);
       startActivityForResult(intent, REQUEST_CODE_REPLY_STICKER_CREATE);
     }
@@ -768,7 +768,7 @@ public class TopicDetailFragment extends BaseFragment
     if (null != topic) {
       activity.invalidateOptionsMenu();
       bindTopicViews(false);
-      topicTracker.track(activity, topic);
+      topicTracker.startViewAction(activity, topic);
 
       Map<String, String> logData = new HashMap<>();
       logData.put("topic_id", String.valueOf(topicId));
@@ -1211,7 +1211,7 @@ public class TopicDetailFragment extends BaseFragment
         && e.a(userSession.getUserId(), String.valueOf(topic.getAuthor().getId()));
     menuView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        boolean loggedIn = GuestChecker.checkLogin(userSession, accountLazy.get(), activity);
+        boolean loggedIn = GuestChecker.check(userSession, accountLazy.get(), activity);
         if (!loggedIn) {
           return;
         }

@@ -2,8 +2,8 @@ package com.weldetra.android.prime.community.ui;
 
 import android.content.Context;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.indexing.AppIndexingService;
 import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.sticker.PackManager;
@@ -16,9 +16,9 @@ public final class TopicDetailFragment_MembersInjector implements dagger.Members
 
     private final javax.inject.Provider<CommunityService> topicApi;
 
-    private final javax.inject.Provider<AccountManager3> userSession;
+    private final javax.inject.Provider<UserInfo> userSession;
 
-    private final javax.inject.Provider<AccountManager2> analytics;
+    private final javax.inject.Provider<AccountMissingHandler> analytics;
 
     private final javax.inject.Provider<AppIndexingService> communityStore;
 
@@ -36,8 +36,8 @@ public final class TopicDetailFragment_MembersInjector implements dagger.Members
      * pair fails to compile.
      */
     public TopicDetailFragment_MembersInjector(javax.inject.Provider<CommunityService> topicApi,
-                                               javax.inject.Provider<AccountManager3> userSession,
-                                               javax.inject.Provider<AccountManager2> analytics,
+                                               javax.inject.Provider<UserInfo> userSession,
+                                               javax.inject.Provider<AccountMissingHandler> analytics,
                                                javax.inject.Provider<AppIndexingService> communityStore,
                                                javax.inject.Provider<Context> context,
                                                javax.inject.Provider<PackManager> packManager) {
@@ -58,8 +58,8 @@ public final class TopicDetailFragment_MembersInjector implements dagger.Members
     }
 
     public static dagger.MembersInjector<TopicDetailFragment> create(javax.inject.Provider<CommunityService> topicApi,
-                                                                     javax.inject.Provider<AccountManager3> userSession,
-                                                                     javax.inject.Provider<AccountManager2> analytics,
+                                                                     javax.inject.Provider<UserInfo> userSession,
+                                                                     javax.inject.Provider<AccountMissingHandler> analytics,
                                                                      javax.inject.Provider<AppIndexingService> communityStore,
                                                                      javax.inject.Provider<Context> context,
                                                                      javax.inject.Provider<PackManager> packManager) {

@@ -138,7 +138,7 @@ public class BlockButton extends CompoundButton {
 
   @Override public boolean performClick() {
     // Guests are sent to the account handler and the click is not handled.
-    if (!GuestChecker.ensureNotGuest(userInfo, accountMissingHandler.get(), getContext())) {
+    if (!GuestChecker.check(userInfo, accountMissingHandler.get(), getContext())) {
       return false;
     }
 

@@ -11,8 +11,8 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.di.CommunityComponent;
 import com.weldetra.android.prime.community.di.CommunityComponentGetter;
@@ -33,8 +33,8 @@ import dagger.Lazy;
 public class DiscoverExploreBannerView extends FrameLayout {
 
   @Inject CommunityComponent communityComponent;
-  @Inject Lazy<AccountManager3> userManager;
-  @Inject Lazy<AccountManager2> sessionStore;
+  @Inject Lazy<UserInfo> userManager;
+  @Inject Lazy<AccountMissingHandler> sessionStore;
 
   private Context context;
 
@@ -96,7 +96,7 @@ public class DiscoverExploreBannerView extends FrameLayout {
       @Override
       public void onSliderClick(BaseSliderView slider) {
         // Guests are stopped by GuestChecker, and no purchase screen opens for them.
-        if (GuestChecker.ensureNotGuest(userManager.get(), sessionStore.get(), getContext())) {
+        if (GuestChecker.check(userManager.get(), sessionStore.get(), getContext())) {
           Intent premiumIntent =
               Swerve.createIntent(context, Constants.Plans.PREMIUM, Constants.FeatureTag.MESSAGING,
                   "forum group discover");

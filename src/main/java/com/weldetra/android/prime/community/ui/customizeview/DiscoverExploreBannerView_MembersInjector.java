@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui.customizeview;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.di.CommunityComponent;
 
 import dagger.MembersInjector;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class DiscoverExploreBannerView_MembersInjector implements MembersInjector<DiscoverExploreBannerView> {
   private final Provider<CommunityComponent> communityComponentProvider;
-  private final Provider<AccountManager3> userManagerProvider;
-  private final Provider<AccountManager2> sessionStoreProvider;
+  private final Provider<UserInfo> userManagerProvider;
+  private final Provider<AccountMissingHandler> sessionStoreProvider;
 
   /**
    * The null checks are asserts, so they only run when assertions are enabled.
    */
-  public DiscoverExploreBannerView_MembersInjector(Provider<CommunityComponent> communityComponentProvider, Provider<AccountManager3> userManagerProvider, Provider<AccountManager2> sessionStoreProvider) {  
+  public DiscoverExploreBannerView_MembersInjector(Provider<CommunityComponent> communityComponentProvider, Provider<UserInfo> userManagerProvider, Provider<AccountMissingHandler> sessionStoreProvider) {  
     assert communityComponentProvider != null;
     this.communityComponentProvider = communityComponentProvider;
     assert userManagerProvider != null;
@@ -30,7 +30,7 @@ public final class DiscoverExploreBannerView_MembersInjector implements MembersI
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
-  public static MembersInjector<DiscoverExploreBannerView> create(Provider<CommunityComponent> communityComponentProvider, Provider<AccountManager3> userManagerProvider, Provider<AccountManager2> sessionStoreProvider) {  
+  public static MembersInjector<DiscoverExploreBannerView> create(Provider<CommunityComponent> communityComponentProvider, Provider<UserInfo> userManagerProvider, Provider<AccountMissingHandler> sessionStoreProvider) {  
       return new DiscoverExploreBannerView_MembersInjector(communityComponentProvider, userManagerProvider, sessionStoreProvider);
   }
 

@@ -167,7 +167,7 @@ public class FollowButton extends CompoundButton {
   }
 
   @Override public boolean performClick() {
-    if (!GuestChecker.ensureNotGuest(userInfo, accountMissingHandler.get(), getContext())) {
+    if (!GuestChecker.check(userInfo, accountMissingHandler.get(), getContext())) {
       return false;
     }
 

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.di.CommunityComponentGetter;
 import com.weldetra.android.prime.community.utils.GuestChecker;
 
@@ -34,8 +34,8 @@ public class LikeView extends RelativeLayout implements View.OnClickListener{
     public Button voteUpButton;
     public View voteDownButton;
     public OnLikeListener likeListener;
-    @Inject Lazy<AccountManager3> userManager;
-    @Inject Lazy<AccountManager2> sessionStore;
+    @Inject Lazy<UserInfo> userManager;
+    @Inject Lazy<AccountMissingHandler> sessionStore;
 
     public LikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,7 +83,7 @@ public class LikeView extends RelativeLayout implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if (GuestChecker.ensureNotGuest(userManager.get(), sessionStore.get(), getContext())) {
+        if (GuestChecker.check(userManager.get(), sessionStore.get(), getContext())) {
             if(view.getId() == R.id.vote_up){
                 toggleLike();
                 refreshState();

@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui.customizeview;
 
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * first get().
  */
 public final class LikeView_MembersInjector implements MembersInjector<LikeView> {
-  private final Provider<AccountManager3> userManagerProvider;
-  private final Provider<AccountManager2> sessionStoreProvider;
+  private final Provider<UserInfo> userManagerProvider;
+  private final Provider<AccountMissingHandler> sessionStoreProvider;
 
   /**
    * The null checks are asserts and only take effect when assertions are enabled.
    */
-  public LikeView_MembersInjector(Provider<AccountManager3> userManagerProvider, Provider<AccountManager2> sessionStoreProvider) {  
+  public LikeView_MembersInjector(Provider<UserInfo> userManagerProvider, Provider<AccountMissingHandler> sessionStoreProvider) {  
     assert userManagerProvider != null;
     this.userManagerProvider = userManagerProvider;
     assert sessionStoreProvider != null;
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
-  public static MembersInjector<LikeView> create(Provider<AccountManager3> userManagerProvider, Provider<AccountManager2> sessionStoreProvider) {  
+  public static MembersInjector<LikeView> create(Provider<UserInfo> userManagerProvider, Provider<AccountMissingHandler> sessionStoreProvider) {  
       return new LikeView_MembersInjector(userManagerProvider, sessionStoreProvider);
   }
 

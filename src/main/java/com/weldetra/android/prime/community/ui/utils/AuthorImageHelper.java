@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.ui.profile.ProfileDispatchActivity;
 import com.weldetra.android.trion.utils.ImageHelper;
@@ -17,7 +17,7 @@ public class AuthorImageHelper {
    * Always makes the view visible, then loads the author's picture with a round crop, or the
    * default drawable when the author or URL is null or empty.
    */
-  public static void showAuthorImage(final AccountManager3 accountManager3, final AccountManager2 accountManager2,
+  public static void showAuthorImage(final UserInfo accountManager3, final AccountMissingHandler accountManager2,
                                      ImageView imageView, final Author author,
                                      final Activity activity, final String source) {
     imageView.setVisibility(View.VISIBLE);
