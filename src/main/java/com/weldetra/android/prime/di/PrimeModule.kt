@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class PrimeModule {
 
   @Provides @Singleton @Named("prime")
-  fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson, buildInfo: BuildInfo): Retrofit {
+  fun provideBryoRestAdapter(okHttpClient: OkHttpClient, gson: Gson, buildInfo: BuildInfo): Retrofit {
     // The endpoint gets "/android/" appended, so service paths must be relative to it and not
     // start with a slash, or Retrofit drops the "android" segment.
     val endPoint = buildInfo.bryoEndPoint

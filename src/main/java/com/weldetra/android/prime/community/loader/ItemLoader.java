@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.weldetra.android.prime.community.rest.BaseListInterface;
-import com.weldetra.android.prime.community.rest.GroupService;
+import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.utils.Identifiable;
 
 import rx.Observable;
@@ -15,12 +15,13 @@ import rx.Observable;
 public interface ItemLoader<T extends Identifiable> extends Parcelable {
 
   /**
-   * Fetches one page starting at offset, asking for at most limit items from the given service.
+   * Fetches one page starting at offset (page) from the given service; userId is the last item's
+   * id, for sources that page by it.
    */
-  Observable<? extends BaseListInterface<T>> fetchPage(GroupService service, long offset, long limit);
+  Observable<? extends BaseListInterface<T>> load(CommunityService communityService, long page, long userId);
   /**
    * Lets a loader drop or reorder fetched items before display, and returns the array to use.
    */
-  T[] filterItems(T[] items, Context context);
+  T[] filter(T[] items, Context context);
 
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.weldetra.android.prime.community.bean.Author;
-import com.weldetra.android.prime.community.rest.GroupService;
+import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.community.rest.UsersResponse;
 
 import rx.Observable;
@@ -20,7 +20,7 @@ public class RecommendedPeopleLoader implements ItemLoader<Author> {
    * network.
    */
   @Override
-  public Observable<UsersResponse> fetchPage(GroupService service, long offset, long limit) {
+  public Observable<UsersResponse> load(CommunityService service, long offset, long limit) {
     // Any later page gets an empty list at once, which ends paging after the first page.
     if (offset > 0) return Observable.just(new UsersResponse(new Author[]{}));
     return service.getRecommendedPeople();
@@ -30,7 +30,7 @@ public class RecommendedPeopleLoader implements ItemLoader<Author> {
    * Every recommended author is kept as received.
    */
   @Override
-  public Author[] filterItems(Author[] items, Context context) {
+  public Author[] filter(Author[] items, Context context) {
     return items;
   }
 

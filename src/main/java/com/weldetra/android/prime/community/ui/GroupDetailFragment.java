@@ -64,7 +64,6 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
 
   @Inject AccountManager accountManager;
   @Inject Lazy<AccountHelper> sessionLazy;
-  @Inject CommunityService groupService;
 
   private long groupId;
   private Group group;
@@ -368,7 +367,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   private void onLeaveGroupResponse(MyGroupsResponse response) {
     // The cached group list is invalidated before the visibility check, so it is cleared even when
     // the UI is not updated.
-    GroupServiceProxy.invalidateMyGroups();
+    GroupServiceProxy.clearCache();
 
     if (!isVisible()) {
       return;

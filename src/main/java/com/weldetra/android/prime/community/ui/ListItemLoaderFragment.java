@@ -18,7 +18,7 @@ import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.adapter.IdentifiableListAdapter;
 import com.weldetra.android.prime.community.loader.ItemLoader;
 import com.weldetra.android.prime.community.rest.BaseListInterface;
-import com.weldetra.android.prime.community.rest.GroupService;
+import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.community.ui.customizeview.AbsFloatingActionsMenu;
 import com.weldetra.android.prime.community.ui.customizeview.AbsListViewScrollUpDownDetector;
 import com.weldetra.android.prime.community.ui.utils.PageInfo;
@@ -53,7 +53,7 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
   public LoadMoreItemsTask loadMoreItemsTask;
   public IdentifiableListAdapter<T> adapter;
 
-  public GroupService groupService;
+  public CommunityService groupService;
   public boolean endReached = false;
   public long lastId = 0;
   public Activity activity;
@@ -138,7 +138,7 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
    * @return A response object that contains the next offset of items fetch, or null on failure
    */
   @SuppressWarnings("unchecked")
-  public BaseListInterface<T> fetchPage(GroupService groupService,
+  public BaseListInterface<T> fetchPage(CommunityService groupService,
       long offset, long lastId) {
     Bundle args = getArguments();
     if (args == null) {
@@ -148,7 +148,7 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
     Preconditions.checkNotNull(itemLoader);
 
     try {
-      return itemLoader.fetchItems(groupService, offset, lastId).i0().b();
+      return itemLoader.load(groupService, offset, lastId).toBlocking().first();
     } catch (Exception e) {
       return null;
     }
@@ -361,7 +361,7 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
         if (args != null) {
           ItemLoader<T> itemLoader = args.getParcelable(KEY_DATA_LOADER);
           Preconditions.checkNotNull(itemLoader);
-          Identifiable[] filtered = itemLoader.filterItems(items, activity);
+          Identifiable[] filtered = itemLoader.filter(items, activity);
           getAdapter().replaceItems(Arrays.asList(filtered));
         } else {
           getAdapter().replaceItems(Arrays.asList(items));
@@ -441,7 +441,7 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
           ItemLoader<T> itemLoader = args.getParcelable(KEY_DATA_LOADER);
           Preconditions.checkNotNull(itemLoader);
 
-          Identifiable[] filtered = itemLoader.filterItems(items, activity);
+          Identifiable[] filtered = itemLoader.filter(items, activity);
           getAdapter().addItems(Arrays.asList(filtered));
         } else {
           getAdapter().addItems(Arrays.asList(items));

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.weldetra.android.prime.community.adapter.IdentifiableListAdapter;
 import com.weldetra.android.prime.community.adapter.UserListAdapter;
 import com.weldetra.android.prime.community.bean.Author;
-import com.weldetra.android.prime.community.rest.GroupService;
 import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.user.UserInfo;
 
@@ -15,8 +14,6 @@ import dagger.android.support.AndroidSupportInjection;
  * Paged list of authors; the adapter needs the page info, user info and account handler.
  */
 public class UserListFragment extends ListItemLoaderFragment<Author> {
-
-  public GroupService groupService2;
 
   public UserInfo userInfo;
 

@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.community.rest.GroupService;
+import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.user.UserInfo;
 
@@ -9,9 +9,9 @@ import com.weldetra.android.prime.user.UserInfo;
  */
 public final class UserListFragment_MembersInjector {
 
-  public static void injectGroupService2(UserListFragment instance,
-      GroupService groupService2) {
-    instance.groupService2 = groupService2;
+  public static void injectGroupService(UserListFragment instance,
+      CommunityService groupService) {
+    instance.groupService = groupService;
   }
 
   public static void injectUserInfo(UserListFragment instance, UserInfo userInfo) {
