@@ -33,6 +33,10 @@ public class GroupPrefs extends BasePrefs{
   /**
    *  add reply to blacklist
    */
+  public void addHiddenTopic(long topicId) {
+    addToStringSet("topicIdBlacklist", String.valueOf(topicId));
+  }
+
   public void addReplyToBlacklist(long replyId) {
     // The reply id is added in the same string form that isReplyBlacklisted checks.
     addToStringSet("replyIdBlacklist", String.valueOf(replyId));

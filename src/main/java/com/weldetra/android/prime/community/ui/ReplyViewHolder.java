@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.user.UserInfo;
-import com.weldetra.android.prime.base.ActivityUtil;
+import com.weldetra.android.prime.base.SafeAsyncTask;
 import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.bean.TopicReply;
 import com.weldetra.android.prime.community.di.CommunityComponentGetter;
@@ -296,7 +296,7 @@ public class ReplyViewHolder {
 
   private void handleReportResponse(TopicReply reply, JsonResponse response) {
     // The response can arrive after the activity is gone, so toasts and dialogs are skipped then.
-    if (!ActivityUtil.isAlive(activity)) return;
+    if (!SafeAsyncTask.isActivityUsable(activity)) return;
     // An rc of 0 means success: the user is told and then offered to hide the reported reply.
     // Other codes show the server message only when it is non-empty.
     if (response.getRc() == 0) {

@@ -960,9 +960,9 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     }
 
     @Override
-    protected void handleResult(JsonResponse jsonResponse) {
+    protected void onResult(JsonResponse jsonResponse) {
       // Only a non-null result reports success and closes the screen with RESULT_OK.
-      super.handleResult(jsonResponse);
+      super.onResult(jsonResponse);
       if (jsonResponse != null) {
         String successMessage;
         if (existingTopic != null) {

@@ -38,6 +38,7 @@ import android.widget.Toast;
 import com.weldetra.analytics.Analytics;
 import com.weldetra.android.prime.base.ActivityAsyncTask;
 import com.weldetra.android.prime.base.BaseAsyncTask;
+import com.weldetra.android.prime.base.SafeAsyncTask;
 import com.weldetra.android.prime.community.adapter.SubReplyAdapter;
 import com.weldetra.android.prime.community.adapter.TopicReplyAdapter;
 import com.weldetra.android.prime.community.bean.PollOption;
@@ -999,7 +1000,7 @@ public class TopicDetailFragment extends BaseFragment
   public void onReplyHidden(final View view, final TopicReply reply) {
     // The reply fades out over 500 ms and is removed from the adapter when the fade ends. Nothing
     // happens once the activity is inactive.
-    if (!ActivityAsyncTask.isActivityActive(activity) || null == replyAdapter) return;
+    if (!SafeAsyncTask.isActivityUsable(activity) || null == replyAdapter) return;
     view.animate()
         .alpha(0)
         .setDuration(500)
@@ -1288,7 +1289,7 @@ public class TopicDetailFragment extends BaseFragment
 
   private void onDeleteResult(JsonResponse response) {
     // A result that arrives after the activity is gone is ignored.
-    if (!ActivityAsyncTask.isActivityActive(activity)) return;
+    if (!SafeAsyncTask.isActivityUsable(activity)) return;
 
     if (response.getRc() == 0) {
       Toast.makeText(activity,
@@ -1325,7 +1326,7 @@ public class TopicDetailFragment extends BaseFragment
   }
 
   private void onReportResult(int reasonPos, JsonResponse response) {
-    if (!ActivityAsyncTask.isActivityActive(activity)) return;
+    if (!SafeAsyncTask.isActivityUsable(activity)) return;
 
     if (response.getRc() == 0) {
       showToast(R.string.community_report_success, Toast.LENGTH_SHORT);
