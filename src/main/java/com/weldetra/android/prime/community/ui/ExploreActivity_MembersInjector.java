@@ -35,6 +35,7 @@ public final class ExploreActivity_MembersInjector implements dagger.MembersInje
     }
     // The base-class injector runs first so the inherited account field is set before this class's
     // own service field.
-    PrimeBaseActivity_MembersInjector.injectAccountManager2(instance, appComponentProvider);    instance.communityService = communityServiceProvider.get();
+    PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(instance, appComponentProvider.get());
+    instance.communityService = communityServiceProvider.get();
   }
 }

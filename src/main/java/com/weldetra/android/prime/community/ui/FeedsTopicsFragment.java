@@ -45,7 +45,7 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection must happen before any use of communityService, which the welcome flow needs.
-    CommunityComponentGetter.get(this).inject(this);
+    CommunityComponentGetter.getComponent(this).inject(this);
 
     groupPrefs = new GroupPrefs(getActivity());
   }

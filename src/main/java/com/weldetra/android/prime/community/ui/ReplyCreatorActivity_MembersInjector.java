@@ -53,7 +53,7 @@ public final class ReplyCreatorActivity_MembersInjector implements MembersInject
     }
     // Base activity members are filled first, so subclass fields are assigned after the base class
     // fields.
-    PrimeBaseActivity_MembersInjector.injectActivity(instance, sessionProvider);
+    PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(instance, sessionProvider.get());
     instance.communityApi = replyApiProvider.get();
     instance.eventTracker = accountProvider.get();
     // The same session provider feeds both the base injection and this field, so get() is called

@@ -45,7 +45,7 @@ public final class ReplyDetailActivity_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    PrimeBaseActivity_MembersInjector.injectActivity(instance, sessionProvider);
+    PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(instance, sessionProvider.get());
     instance.communityApi = replyApiProvider.get();
     instance.accountManager = accountProvider.get();
     // The session provider is read here a second time after the base injection above.

@@ -38,7 +38,7 @@ public final class StickerReplyActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    PrimeBaseActivity_MembersInjector.injectActivity(instance, sessionProvider);
+    PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(instance, sessionProvider.get());
     instance.replyApi = replyApiProvider.get();
   }
 }

@@ -49,7 +49,7 @@ public final class TopicCreatorActivity_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    PrimeBaseActivity_MembersInjector.injectActivity(instance, sessionProvider);
+    PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(instance, sessionProvider.get());
     instance.apiService = replyApiProvider.get();
     instance.userSession = accountProvider.get();
     // loginLauncher receives an AccountMissingHandler from sessionProvider, the same provider already

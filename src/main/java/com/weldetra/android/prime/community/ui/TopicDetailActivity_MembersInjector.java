@@ -52,7 +52,7 @@ public final class TopicDetailActivity_MembersInjector implements dagger.Members
         }
         // Base-class members go in first, and this call receives the provider itself rather than a
         // value from it.
-        PrimeBaseActivity_MembersInjector.injectAccountManager(instance, analytics);
+        PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(instance, analytics.get());
         // Each injection calls get() again, so every activity receives whatever the provider hands
         // out at that moment.
         instance.topicApi = topicApi.get();

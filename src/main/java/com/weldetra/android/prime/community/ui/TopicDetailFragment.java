@@ -67,8 +67,8 @@ import com.weldetra.android.prime.ui.widget.UrlSummaryCard;
 import com.weldetra.android.prime.utils.HtmlUtil;
 import com.weldetra.android.prime.utils.ResourceUtil;
 import com.weldetra.android.prime.utils.ViewUtil;
-import com.weldetra.android.prime.account.AccountManager;
-import com.weldetra.android.prime.account.UserSession;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.indexing.AppIndexingService;
 import com.weldetra.android.swerve.Constants;
 import com.weldetra.android.swerve.Swerve;
@@ -134,10 +134,10 @@ public class TopicDetailFragment extends BaseFragment
 
   private StickerWrapperView stickerWrapperView;
 
-  @Inject Lazy<AccountManager> accountLazy;
+  @Inject Lazy<AccountMissingHandler> accountLazy;
   @Inject CommunityService topicApi;
   @Inject AppIndexingService topicTracker;
-  @Inject UserSession userSession;
+  @Inject UserInfo userSession;
   @Inject Context context;
   @Inject PackManager stickerPackManager;
 
@@ -384,7 +384,7 @@ public class TopicDetailFragment extends BaseFragment
       replyId = 0;
       // This assumes the session user id is numeric. A non-numeric value throws
       // NumberFormatException.
-      replierId = Long.parseLong(userSession.getUserId());
+      replierId = Long.parseLong(userSession.getId());
       sourceType = 1;
       sourcePageInfo = new PageInfo(15, null);
       loadLinkComment();
@@ -1209,7 +1209,7 @@ public class TopicDetailFragment extends BaseFragment
     // Edit and delete are offered only to the author, when the session user id equals the author
     // id. Report and hide are offered only to other users.
     final boolean hasPostPermission = topic != null && topic.getAuthor() != null
-        && e.a(userSession.getUserId(), String.valueOf(topic.getAuthor().getId()));
+        && e.a(userSession.getId(), String.valueOf(topic.getAuthor().getId()));
     menuView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         boolean loggedIn = GuestChecker.check(userSession, accountLazy.get(), activity);

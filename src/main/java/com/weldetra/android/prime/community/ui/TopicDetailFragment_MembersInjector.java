@@ -83,10 +83,10 @@ public final class TopicDetailFragment_MembersInjector implements dagger.Members
         instance.userSession = userSession.get();
         // Only this field is filled through dagger.internal.a_2.b with the provider, not through a
         // direct get().
-        instance.analytics = dagger.internal.a_2.b(analytics);
-        instance.communityStore = communityStore.get();
+        instance.accountLazy = dagger.internal.DoubleCheck.lazy(analytics);
+        instance.topicTracker = communityStore.get();
         instance.context = context.get();
-        instance.packManager = packManager.get();
+        instance.stickerPackManager = packManager.get();
     }
 
 }
