@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
 import com.weldetra.android.prime.community.rest.DiscoverCategories;
 import com.weldetra.android.prime.community.ui.RecommendedGroupActivity;
 import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
@@ -37,11 +37,11 @@ public class DiscoverCategoryAdapter extends BaseAdapter {
 
   private Context context;
   private BaseFragment fragment;
-  private AccountManager placeholderSource;
+  private UserProfileActivity.PlaceholderProvider placeholderSource;
 
   private DiscoverCategories categories;
 
-  public DiscoverCategoryAdapter(Context context, BaseFragment fragment, AccountManager placeholderSource) {
+  public DiscoverCategoryAdapter(Context context, BaseFragment fragment, UserProfileActivity.PlaceholderProvider placeholderSource) {
     this.context = context;
     this.fragment = fragment;
     this.placeholderSource = placeholderSource;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.weldetra.analytics.Analytics;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
 import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.ui.customizeview.AuthorWithBadgeImageView;
 import com.weldetra.android.prime.community.ui.profile.ProfileDispatchActivity;
@@ -52,9 +52,9 @@ public class DiscoverPeopleAdapter extends RecyclerView.Adapter {
   private List<Author> authors;
   private Context context;
   private String sectionName;
-  private AccountManager placeholderSource;
+  private UserProfileActivity.PlaceholderProvider placeholderSource;
 
-  public DiscoverPeopleAdapter(Context context, List<Author> authors, String sectionName, AccountManager placeholderSource) {
+  public DiscoverPeopleAdapter(Context context, List<Author> authors, String sectionName, UserProfileActivity.PlaceholderProvider placeholderSource) {
     this.context = context;
     this.authors = authors;
     this.sectionName = sectionName;

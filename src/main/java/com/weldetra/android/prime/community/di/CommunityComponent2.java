@@ -10,7 +10,6 @@ import com.weldetra.android.prime.community.ui.ReplyCreatorActivity;
 import com.weldetra.android.prime.community.ui.ReplyViewHolder;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
-import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.community.ui.TopicDetailFragment;
 import com.weldetra.android.prime.community.ui.TopicItemViewHolder;
 import com.weldetra.android.prime.community.ui.customizeview.DiscoverExploreBannerView;
@@ -23,8 +22,6 @@ import com.weldetra.android.prime.sticker.PurchaseStrategy;
  * AndroidInjector map; the application provides it (CommunityComponentProvider).
  */
 public interface CommunityComponent2 {
-
-  void inject(TopicDetailActivity activity);
 
   void inject(TopicDetailFragment fragment);
 

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.weldetra.analytics.Analytics;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountHelper;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.adapter.IdentifiableListAdapter;
 import com.weldetra.android.prime.community.adapter.TopicAdapter;
 import com.weldetra.android.prime.community.bean.Disclaimer;
@@ -62,8 +62,8 @@ import rx.functions.Action1;
 public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
 
 
-  @Inject AccountManager accountManager;
-  @Inject Lazy<AccountHelper> sessionLazy;
+  @Inject UserInfo accountManager;
+  @Inject Lazy<AccountMissingHandler> sessionLazy;
 
   private long groupId;
   private Group group;
@@ -428,7 +428,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
         getString(R.string.community_group_share_title));
     shareAction.putExtra(Intent.EXTRA_TEXT, getString(
         R.string.community_group_share_content, group.getName(), group.getUri().toString(),
-        accountManager.getDisplayName()));
+        accountManager.getNickname()));
     startActivity(Intent.createChooser(shareAction,
         getString(R.string.share_to_friends_chooser_title)));
   }

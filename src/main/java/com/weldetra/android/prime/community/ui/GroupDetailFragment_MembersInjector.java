@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountHelper;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.rest.CommunityService;
 
 import dagger.MembersInjector;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class GroupDetailFragment_MembersInjector
     implements MembersInjector<GroupDetailFragment> {
-  private final Provider<AccountManager> accountProvider;
+  private final Provider<UserInfo> accountProvider;
   private final Provider<CommunityService> groupServiceProvider;
-  private final Provider<AccountHelper> sessionProvider;
+  private final Provider<AccountMissingHandler> sessionProvider;
 
   public GroupDetailFragment_MembersInjector(
-      Provider<AccountManager> accountProvider,
+      Provider<UserInfo> accountProvider,
       Provider<CommunityService> groupServiceProvider,
-      Provider<AccountHelper> sessionProvider) {  
+      Provider<AccountMissingHandler> sessionProvider) {  
     // These asserts only run when the JVM has assertions enabled.
     assert accountProvider != null;
     this.accountProvider = accountProvider;
@@ -31,9 +31,9 @@ public final class GroupDetailFragment_MembersInjector
   }
 
   public static MembersInjector<GroupDetailFragment> create(
-      Provider<AccountManager> accountProvider,
+      Provider<UserInfo> accountProvider,
       Provider<CommunityService> groupServiceProvider,
-      Provider<AccountHelper> sessionProvider) {
+      Provider<AccountMissingHandler> sessionProvider) {
     return new GroupDetailFragment_MembersInjector(accountProvider, groupServiceProvider, sessionProvider);
   }
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
 import com.weldetra.android.prime.community.adapter.DiscoverCategoryAdapter;
 import com.weldetra.android.prime.community.di.CommunityComponentGetter;
 import com.weldetra.android.prime.community.event.MyGroupDataChangeEvent;
@@ -35,7 +35,7 @@ public class GroupDiscoverFragment extends BaseFragment
     implements SwipeRefreshLayout.OnRefreshListener {
 
   @Inject CommunityService groupService;
-  @Inject AccountManager userManager;
+  @Inject UserProfileActivity.PlaceholderProvider userManager;
 
   private DiscoverExploreBannerView exploreBanner;
   private ListView listView;

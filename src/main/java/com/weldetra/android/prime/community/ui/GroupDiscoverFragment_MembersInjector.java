@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
 import com.weldetra.android.prime.community.rest.CommunityService;
 
 import dagger.MembersInjector;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class GroupDiscoverFragment_MembersInjector
     implements MembersInjector<GroupDiscoverFragment> {
   private final Provider<CommunityService> groupServiceProvider;
-  private final Provider<AccountManager> userProvider;
+  private final Provider<UserProfileActivity.PlaceholderProvider> userProvider;
 
   public GroupDiscoverFragment_MembersInjector(
       Provider<CommunityService> groupServiceProvider,
-      Provider<AccountManager> userProvider) {  
+      Provider<UserProfileActivity.PlaceholderProvider> userProvider) {  
     assert groupServiceProvider != null;
     this.groupServiceProvider = groupServiceProvider;
     assert userProvider != null;
@@ -26,7 +26,7 @@ public final class GroupDiscoverFragment_MembersInjector
 
   public static MembersInjector<GroupDiscoverFragment> create(
       Provider<CommunityService> groupServiceProvider,
-      Provider<AccountManager> userProvider) {
+      Provider<UserProfileActivity.PlaceholderProvider> userProvider) {
     return new GroupDiscoverFragment_MembersInjector(groupServiceProvider, userProvider);
   }
 

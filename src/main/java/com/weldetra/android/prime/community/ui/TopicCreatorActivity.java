@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 
 import com.weldetra.analytics.Analytics;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.LoginLauncher;
-import com.weldetra.android.prime.account.UserSession;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.base.BaseAsyncTask;
 import com.weldetra.android.prime.base.PrimeBaseActivity;
 import com.weldetra.android.prime.community.bean.Group;
@@ -96,9 +96,9 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   }
 
   @Inject CommunityService apiService;
-  @Inject LoginLauncher loginLauncher;
+  @Inject AccountMissingHandler loginLauncher;
   @Inject PhotoStore photoStore;
-  @Inject UserSession userSession;
+  @Inject UserInfo userSession;
 
   private EditText titleEditor;
   private View titleSeparator;
@@ -210,10 +210,10 @@ public class TopicCreatorActivity extends PrimeBaseActivity
       }
     });
 
-    // Without a session token, nothing can be posted, so the login screen opens and this screen
-    // closes. The views are still bound above, so finish() runs on a fully inflated layout.
-    if (TextUtils.isEmpty(userSession.getToken())) {
-      loginLauncher.launch(this);
+    // A guest can post nothing, so the sign-in screen opens and this screen closes. The views are
+    // still bound above, so finish() runs on a fully inflated layout.
+    if (!userSession.isMember()) {
+      loginLauncher.onAccountMissing(this, 1000);
       finish();
     } else {
       final Intent intent = getIntent();

@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 
 import com.weldetra.analytics.Analytics;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountEventBus;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.user.UserInfo;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.ad.AdManager;
 import com.weldetra.android.prime.ad.AdPrefs;
 import com.weldetra.android.prime.ad.ui.BaseAdView;
@@ -72,8 +72,8 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
    * These fields are set by the members injector called from the constructor. They are
    * package-private so that injector can assign them directly.
    */
-  AccountEventBus eventBus;
-  AccountManager accountManager;
+  UserInfo eventBus;
+  AccountMissingHandler accountManager;
   PackManager packManager;
   AdManager adManager;
   AdPrefs adPrefs;
@@ -205,7 +205,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void openAuthorProfile(Activity activity, Author profileOwner, View transiView) {
-    ProfileDispatchActivity.startForAuthorView(eventBus, accountManager, activity, profileOwner,
+    ProfileDispatchActivity.openProfile(eventBus, accountManager, activity, profileOwner,
         transiView, "forum_topic");
   }
 

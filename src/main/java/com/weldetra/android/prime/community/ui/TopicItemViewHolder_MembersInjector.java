@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui;
 
-import com.weldetra.android.prime.account.AccountEventBus;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.user.UserInfo;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.ad.AdManager;
 import com.weldetra.android.prime.ad.AdPrefs;
 import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
@@ -17,16 +17,16 @@ import javax.inject.Provider;
  */
 public final class TopicItemViewHolder_MembersInjector
     implements MembersInjector<TopicItemViewHolder> {
-  private final Provider<AccountEventBus> eventBusProvider;
-  private final Provider<AccountManager> accountManagerProvider;
+  private final Provider<UserInfo> eventBusProvider;
+  private final Provider<AccountMissingHandler> accountManagerProvider;
   private final Provider<PackManager> packManagerProvider;
   private final Provider<AdManager> adManagerProvider;
   private final Provider<AdPrefs> adPrefsProvider;
   private final Provider<UserProfileActivity.PlaceholderProvider> profileProvider;
 
   public TopicItemViewHolder_MembersInjector(
-      Provider<AccountEventBus> eventBusProvider,
-      Provider<AccountManager> accountManagerProvider,
+      Provider<UserInfo> eventBusProvider,
+      Provider<AccountMissingHandler> accountManagerProvider,
       Provider<PackManager> packManagerProvider,
       Provider<AdManager> adManagerProvider,
       Provider<AdPrefs> adPrefsProvider,
@@ -48,8 +48,8 @@ public final class TopicItemViewHolder_MembersInjector
   }
 
   public static MembersInjector<TopicItemViewHolder> create(
-      Provider<AccountEventBus> eventBusProvider,
-      Provider<AccountManager> accountManagerProvider,
+      Provider<UserInfo> eventBusProvider,
+      Provider<AccountMissingHandler> accountManagerProvider,
       Provider<PackManager> packManagerProvider,
       Provider<AdManager> adManagerProvider,
       Provider<AdPrefs> adPrefsProvider,

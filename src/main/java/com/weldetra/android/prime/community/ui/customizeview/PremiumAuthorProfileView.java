@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.core.NavigationHelper;
-import com.weldetra.android.prime.core.UserHolder;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.di.CommunityComponentGetter;
 import com.weldetra.android.prime.community.ui.profile.ProfileDispatchActivity;
@@ -35,9 +35,9 @@ public class PremiumAuthorProfileView extends FrameLayout {
   UserProfileActivity.PlaceholderProvider placeholderProvider;
 
   @Inject
-  UserHolder userHolder;
+  UserInfo userHolder;
   @Inject
-  NavigationHelper navigationHelper;
+  AccountMissingHandler navigationHelper;
 
   private Context context;
   private View backgroundContainer;

@@ -1,20 +1,20 @@
 package com.weldetra.android.prime.community.ui.customizeview;
 
-import com.weldetra.android.prime.core.NavigationHelper;
-import com.weldetra.android.prime.core.UserHolder;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PremiumAuthorProfileView_MembersInjector implements MembersInjector<PremiumAuthorProfileView> {
-  private final Provider<UserHolder> userHolderProvider;
-  private final Provider<NavigationHelper> navigationHelperProvider;
+  private final Provider<UserInfo> userHolderProvider;
+  private final Provider<AccountMissingHandler> navigationHelperProvider;
   private final Provider<UserProfileActivity.PlaceholderProvider> defaultBackgroundProvider;
 
   public PremiumAuthorProfileView_MembersInjector(
-      Provider<UserHolder> userHolderProvider,
-      Provider<NavigationHelper> navigationHelperProvider,
+      Provider<UserInfo> userHolderProvider,
+      Provider<AccountMissingHandler> navigationHelperProvider,
       Provider<UserProfileActivity.PlaceholderProvider> defaultBackgroundProvider) {
     // Assertions only run with assertions enabled; otherwise a null provider surfaces later as a
     // NullPointerException in injectMembers.
@@ -27,8 +27,8 @@ public final class PremiumAuthorProfileView_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<PremiumAuthorProfileView> create(
-      Provider<UserHolder> userHolderProvider,
-      Provider<NavigationHelper> navigationHelperProvider,
+      Provider<UserInfo> userHolderProvider,
+      Provider<AccountMissingHandler> navigationHelperProvider,
       Provider<UserProfileActivity.PlaceholderProvider> defaultBackgroundProvider) {
     return new PremiumAuthorProfileView_MembersInjector(
         userHolderProvider, navigationHelperProvider, defaultBackgroundProvider);
