@@ -105,7 +105,7 @@ public class PackPickerView extends FrameLayout {
   public PackPickerView(Context context, AttributeSet attrs, int defaultStyle) {
     super(context, attrs, defaultStyle);
     // Injection must run first, since mPackManager and userInfo are used once packs load.
-    Injection.INSTANCE.inject(context, this);
+    Injection.Companion.inject(context, this);
 
     LayoutInflater.from(context).inflate(R.layout.j0, this, true);
     setPadding(0, 0, 0, 0);

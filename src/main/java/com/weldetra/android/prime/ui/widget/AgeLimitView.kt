@@ -37,7 +37,7 @@ class AgeLimitView @JvmOverloads constructor(
 
   init {
     // Injection must happen before the contact span can read buildInfo.
-    Injection.get(context, this)
+    Injection.inject(context, this)
     LayoutInflater.from(context).inflate(R.layout.age_limit_view, this, true)
 
     val restricted = context.getString(R.string.age_limit_hint)

@@ -42,7 +42,7 @@ public class BlockButton extends CompoundButton {
 
   public BlockButton(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Injection.injector.inject(context, this);
+    Injection.Companion.inject(context, this);
     setClickable(true);
     setGravity(Gravity.CENTER);
     setBackgroundResource(R.drawable.action_button_background);

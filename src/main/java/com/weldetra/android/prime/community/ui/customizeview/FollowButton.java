@@ -51,7 +51,7 @@ public class FollowButton extends CompoundButton {
 
   public FollowButton(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Injection.injector.inject(context, this);
+    Injection.Companion.inject(context, this);
     setClickable(true);
     setGravity(Gravity.CENTER);
     setBackgroundResource(R.drawable.action_button_background);
