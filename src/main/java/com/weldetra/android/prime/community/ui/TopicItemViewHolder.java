@@ -298,9 +298,9 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       photoThumbnailTmiCover.setVisibility(View.GONE);
       titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       summaryCard.setVisibility(View.VISIBLE);
-      summaryCard.bind(topic.getUrlPath(), topic.getUrlTitle(),
+      summaryCard.setData(topic.getUrlPath(), topic.getUrlTitle(),
           topic.getUrlAbstract(), topic.getThumbnail());
-      summaryCard.render();
+      summaryCard.show();
     } else {
       // Missing thumbnail, hide it.
       photoThumbnail.setVisibility(View.GONE);
