@@ -45,6 +45,7 @@ public class FactQuestionFragment extends GemAdsFragment {
     @Override public void onAttach(Context context) {
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
+        this.context = context;
     }
 
     @Override public boolean onPremiumLost() {
@@ -119,9 +120,9 @@ public class FactQuestionFragment extends GemAdsFragment {
                 accountManager.getAuthToken(),
                 fractOfFiction.getId(),
                 isFact
-        ).d(RXUtils.applySchedulers()).Y(new Action1<JsonResponse>() {
+        ).compose(RXUtils.applySchedulers()).subscribe(new Action1<JsonResponse>() {
             @Override public void call(JsonResponse jsonResponse) {
-                Timber.a(new Gson().u(jsonResponse));
+                Timber.d(new Gson().toJson(jsonResponse));
             }
         }, new WebFailAction(context));
     }

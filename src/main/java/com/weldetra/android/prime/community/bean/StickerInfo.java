@@ -1,24 +1,16 @@
 package com.weldetra.android.prime.community.bean;
 
-import com.weldetra.android.prime.data.UnStripable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One sticker of a pack: its id, its pack's id, its image and its name.
+ * One sticker of a pack: its id, its pack's id, its icon images and its name.
  */
-public class StickerInfo extends UnStripable {
-
-  @SerializedName("id")
-  private String id;
-
-  @SerializedName("pack_id")
-  private String packId;
-
-  @SerializedName("icon")
-  private String icon;
-
-  @SerializedName("name")
-  private String name;
+public class StickerInfo {
+  @SerializedName("id") private String id;
+  @SerializedName("pack_id") private String packId;
+  @SerializedName("icon") private String icon;
+  @SerializedName("thumbnail_icon") private String thumbnail_icon;
+  @SerializedName("name") private String name;
 
   public String getId() {
     return id;
@@ -42,6 +34,10 @@ public class StickerInfo extends UnStripable {
 
   public void setIcon(String icon) {
     this.icon = icon;
+  }
+
+  public String getThumbnail_icon() {
+    return thumbnail_icon;
   }
 
   public String getName() {
