@@ -3,13 +3,14 @@ package com.weldetra.android.prime.community.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One sticker of a pack: its id, its pack's id and its icon images.
+ * One sticker of a pack: its id, its pack's id, its icon images and its name.
  */
 public class StickerInfo {
   @SerializedName("id") private String id;
   @SerializedName("pack_id") private String packId;
   @SerializedName("icon") private String icon;
   @SerializedName("thumbnail_icon") private String thumbnail_icon;
+  @SerializedName("name") private String name;
 
   public String getId() {
     return id;
@@ -37,5 +38,9 @@ public class StickerInfo {
 
   public String getThumbnail_icon() {
     return thumbnail_icon;
+  }
+
+  public String getName() {
+    return name;
   }
 }

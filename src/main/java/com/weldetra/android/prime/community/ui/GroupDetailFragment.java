@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.weldetra.analytics.Analytics;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountHelper;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.adapter.IdentifiableListAdapter;
 import com.weldetra.android.prime.community.adapter.TopicAdapter;
 import com.weldetra.android.prime.community.bean.Disclaimer;
@@ -62,9 +62,8 @@ import rx.functions.Action1;
 public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
 
 
-  @Inject AccountManager accountManager;
-  @Inject Lazy<AccountHelper> sessionLazy;
-  @Inject CommunityService groupService;
+  @Inject UserInfo accountManager;
+  @Inject Lazy<AccountMissingHandler> sessionLazy;
 
   private long groupId;
   private Group group;
@@ -124,7 +123,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
         @Override
         public void notifyTopicType(TopicCreatorActivity.TOPIC_TYPE type) {
           // Guests are stopped here before any topic creation starts.
-          if(GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+          if(GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
             startTopicCreation(type);
           }
         }
@@ -316,7 +315,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     } else if (R.id.menu_item_share == ITEM_ID) {
       shareGroup();
     } else if (ITEM_ID == R.id.menu_join_group) {
-      if(!GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+      if(!GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
         return handled;
       }
       // The join item is only visible once the group is loaded, so group is non-null here.
@@ -330,7 +329,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
             }
           }, new WebFailAction(activity));
     } else if (ITEM_ID == R.id.menu_leave_group) {
-      if(!GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+      if(!GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
         return handled;
       }
       groupService.leaveGroup(group.getId())
@@ -368,7 +367,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   private void onLeaveGroupResponse(MyGroupsResponse response) {
     // The cached group list is invalidated before the visibility check, so it is cleared even when
     // the UI is not updated.
-    GroupServiceProxy.invalidateMyGroups();
+    GroupServiceProxy.clearCache();
 
     if (!isVisible()) {
       return;
@@ -429,7 +428,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
         getString(R.string.community_group_share_title));
     shareAction.putExtra(Intent.EXTRA_TEXT, getString(
         R.string.community_group_share_content, group.getName(), group.getUri().toString(),
-        accountManager.getDisplayName()));
+        accountManager.getNickname()));
     startActivity(Intent.createChooser(shareAction,
         getString(R.string.share_to_friends_chooser_title)));
   }

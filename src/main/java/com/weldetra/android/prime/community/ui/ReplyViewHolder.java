@@ -14,9 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
-import com.weldetra.android.prime.base.ActivityUtil;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
+import com.weldetra.android.prime.base.SafeAsyncTask;
 import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.bean.TopicReply;
 import com.weldetra.android.prime.community.di.CommunityComponentGetter;
@@ -46,8 +46,8 @@ public class ReplyViewHolder {
 
   CommunityService replyApi;
   PackManager packManager;
-  Lazy<AccountManager3> accountLazy;
-  Lazy<AccountManager2> settingsLazy;
+  Lazy<UserInfo> accountLazy;
+  Lazy<AccountMissingHandler> settingsLazy;
 
   protected final Activity activity;
   protected final View itemView;
@@ -296,7 +296,7 @@ public class ReplyViewHolder {
 
   private void handleReportResponse(TopicReply reply, JsonResponse response) {
     // The response can arrive after the activity is gone, so toasts and dialogs are skipped then.
-    if (!ActivityUtil.isAlive(activity)) return;
+    if (!SafeAsyncTask.isActivityUsable(activity)) return;
     // An rc of 0 means success: the user is told and then offered to hide the reported reply.
     // Other codes show the server message only when it is non-empty.
     if (response.getRc() == 0) {
