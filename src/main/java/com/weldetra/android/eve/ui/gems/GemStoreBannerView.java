@@ -66,9 +66,9 @@ public class GemStoreBannerView extends FrameLayout {
     final View view = LayoutInflater.from(context).inflate(R.layout.view_gemstore_banner, this);
     final SimpleDraweeView image = (SimpleDraweeView) view.findViewById(R.id.image);
     final Button button = (Button) view.findViewById(R.id.btn_cta);
-    userApi.getGemStoreBanner(accountManager.getCurrentAccount())
-        .a(RXUtils.applySchedulers())
-        .a(new WebSuccessAction<JsonDataResponse<GemStoreBanner>>() {
+    userApi.getGemStoreBanner(accountManager.getAuthToken())
+        .compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemStoreBanner>>() {
           @Override public void onSuccess(JsonDataResponse<GemStoreBanner> response) {
             final GemStoreBanner data = response.getData();
 

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
 
 import rx.functions.Action0;
 
-import util.logging.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 /**
  * Shows gem categories as vertical rows, each with a horizontal strip of gems; pull-to-refresh and
@@ -175,20 +175,20 @@ public class GemStoreCategoryFragment extends LexieBaseFragment
    */
   private void loadCategories() {
     gemCategoryApi
-        .getGemCategories(accountManager.getUserToken(), highlightGemId, highlightCategoryId)
-        .a(bindUntilEvent(FragmentLifeCycleEvent.STOP)).a(RXUtils.applySchedulers())
-        .b(new Action0() {
+        .getGemCategories(accountManager.getAuthToken(), highlightGemId, highlightCategoryId)
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP)).compose(RXUtils.applySchedulers())
+        .doOnSubscribe(new Action0() {
           @Override
           public void call() {
             swipeRefreshLayout.setRefreshing(true);
           }
         })
-        .c(new Action0() {
+        .doOnTerminate(new Action0() {
           @Override
           public void call() {
             swipeRefreshLayout.setRefreshing(false);
           }
-        }).a(new SuccessAction<JsonDataResponse<List<GemProductCategory>>>() {
+        }).subscribe(new SuccessAction<JsonDataResponse<List<GemProductCategory>>>() {
           @Override
           public void onSuccess(JsonDataResponse<List<GemProductCategory>> jsonDataResponse) {
             // Replaces the whole list with the server data; the adapter keeps this reference, so

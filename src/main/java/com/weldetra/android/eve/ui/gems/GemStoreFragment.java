@@ -4,11 +4,10 @@ import android.app.Activity;
 import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -38,6 +37,7 @@ import com.weldetra.android.trion.rest.JsonDataResponse;
 import com.weldetra.android.trion.rx.WebFailAction;
 import com.weldetra.android.trion.rx.WebSuccessAction;
 import com.weldetra.android.trion.utils.RXUtils;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Hosts the gem store's two tabs (categories and popular) above a bottom banner, and shows only
@@ -98,13 +98,13 @@ public class GemStoreFragment extends BaseFragment {
 
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gem_store, container, false);
     binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
-    binding.viewPager.a(new ViewPager.f() {
+    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) { }
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
       // called with the newly shown page
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         if (position == 0) {
           Analytics.logEvent("page_impression_gem_store_tab_category");
         } else if (position == 1) {
@@ -113,7 +113,7 @@ public class GemStoreFragment extends BaseFragment {
       }
 
       @Override
-      public void a(int state) { }
+      public void onPageScrollStateChanged(int state) { }
     });
 
     // The pager children are built from these highlight ids, so onCreate must already have read
@@ -134,10 +134,10 @@ public class GemStoreFragment extends BaseFragment {
    */
   private void loadBottomBanner() {
     // Load the unlock all gems information
-    userApi.getGemStoreBottomBanner(accountManager.getToken())
-        .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .a(RXUtils.<JsonDataResponse<GemStoreBottomBanner>>applySchedulers())
-        .a(new WebSuccessAction<JsonDataResponse<GemStoreBottomBanner>>() {
+    userApi.getGemStoreBottomBanner(accountManager.getAuthToken())
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .compose(RXUtils.<JsonDataResponse<GemStoreBottomBanner>>applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemStoreBottomBanner>>() {
           @Override
           public void onSuccess(JsonDataResponse<GemStoreBottomBanner> response) {
             final GemStoreBottomBanner banner = response.getData();
@@ -263,7 +263,7 @@ public class GemStoreFragment extends BaseFragment {
    * Fixed two-page adapter: page 0 is categories with the highlight ids, and any other index is
    * popular.
    */
-  private class GemStoreAdapter extends x {
+  private class GemStoreAdapter extends FragmentPagerAdapter {
 
     GemStoreAdapter(FragmentManager fm) {
       super(fm);
@@ -271,7 +271,7 @@ public class GemStoreFragment extends BaseFragment {
 
     // fragment shown on the given page
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
       Fragment fragment;
       if (i == 0) {
         fragment = GemStoreCategoryFragment.newInstance(highlightGemId, highlightCategoryId);
@@ -283,7 +283,7 @@ public class GemStoreFragment extends BaseFragment {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
       // Must stay in step with the index checks in the page and title methods and with the tab
       // impression logging.
       return 2;
@@ -291,7 +291,7 @@ public class GemStoreFragment extends BaseFragment {
 
     // tab title of the given page
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
       String title;
       if (position == 0) {
         title = getString(R.string.categories);

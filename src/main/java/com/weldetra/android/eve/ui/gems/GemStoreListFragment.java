@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import com.weldetra.android.trion.rest.JsonDataResponse;
 import com.weldetra.android.trion.rx.WebFailAction;
 import com.weldetra.android.trion.rx.WebSuccessAction;
 import com.weldetra.android.trion.utils.RXUtils;
-import com.google.common.base.g;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class GemStoreListFragment extends LexieBaseFragment implements SwipeRefr
     Bundle args = getArguments();
     pageSource = args.getInt("keyGemStoreListPageSrc");
     // Page source must be positive; 1 is the popular list and 2 is the category "see all" list.
-    g.a(pageSource > 0);
+    Preconditions.checkArgument(pageSource > 0);
     categoryId = args.getLong("keyGemStoreCategoryId");
   }
 
@@ -118,7 +118,7 @@ public class GemStoreListFragment extends LexieBaseFragment implements SwipeRefr
     GemStoreBannerView headerView = new GemStoreBannerView(getContext());
     // page source 2 is the category "see all" list
     if (pageSource == 2) {
-      headerView.setClickEvent("button_click_gem_store_category_see_all_try_for_free", categoryId);
+      headerView.setLoggingEventAndCategory("button_click_gem_store_category_see_all_try_for_free", categoryId);
     }
     return headerView;
   }
@@ -130,8 +130,8 @@ public class GemStoreListFragment extends LexieBaseFragment implements SwipeRefr
   protected Observable<JsonDataResponse<List<GemProduct>>> createRequest() {
     // newInstance allows 0, so a category id of 0 passes creation but fails this check when
     // loading.
-    g.a(categoryId > 0L);
-    return userApi.getGemProducts(accountManager.getToken(), categoryId);
+    Preconditions.checkArgument(categoryId > 0L);
+    return userApi.getGemProducts(accountManager.getAuthToken(), categoryId);
   }
 
   @Override
@@ -155,21 +155,21 @@ public class GemStoreListFragment extends LexieBaseFragment implements SwipeRefr
    */
   protected void loadGems() {
     createRequest()
-        .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .a(RXUtils.<JsonDataResponse<List<GemProduct>>>applySchedulers())
-        .b(new Action0() {
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .compose(RXUtils.<JsonDataResponse<List<GemProduct>>>applySchedulers())
+        .doOnSubscribe(new Action0() {
           @Override
           public void call() {
             swipeRefreshLayout.setRefreshing(true);
           }
         })
-        .c(new Action0() {
+        .doOnTerminate(new Action0() {
           @Override
           public void call() {
             swipeRefreshLayout.setRefreshing(false);
           }
         })
-        .a(new WebSuccessAction<JsonDataResponse<List<GemProduct>>>() {
+        .subscribe(new WebSuccessAction<JsonDataResponse<List<GemProduct>>>() {
           @Override
           public void onSuccess(JsonDataResponse<List<GemProduct>> response) {
             // Replaces the whole list with the reply.
@@ -194,7 +194,7 @@ public class GemStoreListFragment extends LexieBaseFragment implements SwipeRefr
    * Category id must be non-negative; page source is checked later, in onCreate.
    */
   public static GemStoreListFragment newInstance(long categoryId, int pageSrc) {
-    g.a(categoryId >= 0L);
+    Preconditions.checkArgument(categoryId >= 0L);
     GemStoreListFragment fragment = new GemStoreListFragment();
     Bundle bundle = new Bundle();
     bundle.putLong("keyGemStoreCategoryId", categoryId);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 /**
  * Subcatagory for 'Popular' product type.
@@ -27,7 +27,7 @@ public class GemStorePopularFragment extends GemStoreListFragment {
   }
 
   @Override protected Observable<JsonDataResponse<List<GemProduct>>> createRequest() {
-    return userApi.getPopularProducts(session.getToken());
+    return userApi.getPopularProducts(accountManager.getAuthToken());
   }
 
   /**
@@ -46,7 +46,7 @@ public class GemStorePopularFragment extends GemStoreListFragment {
    * Reloads the product list after any successful redemption so the shown items stay current.
    */
   @SuppressWarnings("unused") public void onEventMainThread(RedeemSucceedEvent event) {
-    a_2.c("Redeem succeed GemCatePopular");
+    Timber.i("Redeem succeed GemCatePopular");
     loadGems();
   }
 }
