@@ -429,9 +429,9 @@ public class GemProductDetailFragment extends GemAdsFragment
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.share_menu, menu);
     if (gemProduct != null && gemProduct.isAvailable()) {
-      menu.findItem(R.id.menu_share).setVisible(true);
+      menu.findItem(R.id.action_share).setVisible(true);
     } else {
-      menu.findItem(R.id.menu_share).setVisible(false);
+      menu.findItem(R.id.action_share).setVisible(false);
     }
   }
 
@@ -546,7 +546,7 @@ public class GemProductDetailFragment extends GemAdsFragment
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == R.id.menu_share) {
+    if (item.getItemId() == R.id.action_share) {
       shareProduct();
     }
     return super.onOptionsItemSelected(item);

@@ -64,8 +64,8 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
               @Override public void call(Boolean isSubscribed) {
                 // The banner is shown only when the user is not subscribed, and it updates each
                 // time the subscription value is emitted.
-                binding.banner.bannerText.setVisibility(isSubscribed ? View.GONE : View.VISIBLE);
-                binding.banner.bannerText.setText(R.string.gem_store_category_eve_plus_banner);
+                binding.bottomPremiumAd.adText.setVisibility(isSubscribed ? View.GONE : View.VISIBLE);
+                binding.bottomPremiumAd.adText.setText(R.string.gem_store_category_eve_plus_banner);
               }
             }, new Action1<Throwable>() {
               // Errors are ignored, so the banner keeps whatever visibility it last had.
@@ -74,7 +74,7 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
               }
             });
 
-        binding.banner.bannerText.setOnClickListener(new OnViewClickListener() {
+        binding.bottomPremiumAd.adText.setOnClickListener(new OnViewClickListener() {
           @Override public void onViewClick(View v) {
             premiumUtil.launchPremium(GemStoreCategoryDetailActivity.this, Constants.FeatureTag.CONTENT,
                 "see_all_bottom");

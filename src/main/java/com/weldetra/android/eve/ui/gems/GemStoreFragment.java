@@ -144,11 +144,11 @@ public class GemStoreFragment extends BaseFragment {
             // The button stays in its layout state until a reply arrives, and a failed request
             // leaves it that way.
             if (!banner.shouldShow()) {
-              binding.bottomBanner.bannerButton.setVisibility(View.GONE);
+              binding.bottomBanner.adText.setVisibility(View.GONE);
             } else {
-              binding.bottomBanner.bannerButton.setVisibility(View.VISIBLE);
-              binding.bottomBanner.bannerButton.setText(banner.getText());
-              binding.bottomBanner.bannerButton.setOnClickListener(new OnViewClickListener() {
+              binding.bottomBanner.adText.setVisibility(View.VISIBLE);
+              binding.bottomBanner.adText.setText(banner.getText());
+              binding.bottomBanner.adText.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                   // The click reads the activity field, which onDetach clears to null.
