@@ -42,7 +42,7 @@ public class BlockButton extends CompoundButton {
 
   public BlockButton(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Injection.injector.inject(context, this);
+    Injection.Companion.inject(context, this);
     setClickable(true);
     setGravity(Gravity.CENTER);
     setBackgroundResource(R.drawable.action_button_background);
@@ -138,7 +138,7 @@ public class BlockButton extends CompoundButton {
 
   @Override public boolean performClick() {
     // Guests are sent to the account handler and the click is not handled.
-    if (!GuestChecker.ensureNotGuest(userInfo, accountMissingHandler.get(), getContext())) {
+    if (!GuestChecker.check(userInfo, accountMissingHandler.get(), getContext())) {
       return false;
     }
 
