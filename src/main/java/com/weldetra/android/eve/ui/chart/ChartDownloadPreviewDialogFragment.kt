@@ -414,7 +414,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
       requireView().findViewById<ImageView>(R.id.data_most_logged_icon)
           .setImageDrawable(ContextCompat.getDrawable(applicationContext, dailyLogItem.iconRes))
       requireView().findViewById<TextView>(R.id.data_most_logged_count)
-          .text = dailyLogItem.label + "7x"
+          .text = dailyLogItem.title + "7x"
       requireView().findViewById<TextView>(R.id.data_most_logged_icon_no).visibility = View.INVISIBLE
       requireView().findViewById<ImageView>(R.id.data_most_logged_icon).visibility = View.VISIBLE
 

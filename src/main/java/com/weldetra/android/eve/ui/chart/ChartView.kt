@@ -326,7 +326,7 @@ class ChartView @JvmOverloads constructor(
    */
   private fun setCategories(categories: Array<DailyLogItemCategory>) {
     activeCategories = categories
-    categoryTypes = categories.map { it.type.toInt() }
+    categoryTypes = categories.map { it.id.toInt() }
     categoryCount = categoryTypes.size
     contentHeight = rowHeight * categoryCount
     totalHeight = stickyRowHeight + contentHeight

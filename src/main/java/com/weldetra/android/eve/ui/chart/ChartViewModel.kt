@@ -19,7 +19,6 @@ import com.weldetra.android.eve.prediction.PredictionEngine
 import com.weldetra.android.eve.ui.log.DailyLogItem
 import com.weldetra.android.eve.ui.log.DailyLogItemUtil
 import com.weldetra.android.eve.ui.log.DailyLogItems
-import com.weldetra.android.eve.ui.utils.DailyLogItemUtils
 import com.weldetra.android.trion.base.Train
 import com.weldetra.android.trion.data.SimpleDate
 import com.weldetra.android.trion.di.Injection
@@ -293,7 +292,7 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
       val itemsOnDate = dataItemList.filter { it.time in startOfDayUnixTime..end }
 
 
-      val caregory = DailyLogItems.flowCategory.typeKey
+      val caregory = DailyLogItems.flowCategory.id
       val flows = itemsOnDate
         .filter { it.type.toString() == caregory }
         .sortedByDescending { it.time }
@@ -314,9 +313,9 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
         // newest items first
         if (itemsOnDate.isEmpty()) emptyList() else itemsOnDate
           .mapNotNull { item ->
-            val logItem = DailyLogItemUtils.findItem(item.type, item.value)
+            val logItem = DailyLogItemUtil.findItem(item.type, item.value)
             if (logItem != null) {
-              DailyItem(logItem.icon, logItem.name, item.time, item.note, item)
+              DailyItem(logItem.iconRes, logItem.title, item.time, item.note, item)
             } else {
               null
             }

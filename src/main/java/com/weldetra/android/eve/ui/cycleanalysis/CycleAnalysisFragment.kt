@@ -652,11 +652,11 @@ class CycleAnalysisFragment : BaseFragment() {
         if (newPmsList.isEmpty()) getString(R.string.cycle_analysis_pms_exp_no_new) else
           getString(
               if (newPmsList.size > 1) R.string.cycle_analysis_pms_exp_news else R.string.cycle_analysis_pms_exp_new,
-              newPmsList.joinToString { it.name }
+              newPmsList.joinToString { it.title }
           )
 
     // progress views
-    val sortedSymptoms = symptoms.entries.sortedWith(compareBy({ -it.value }, { it.key.name })).filter { it.value > 0 }
+    val sortedSymptoms = symptoms.entries.sortedWith(compareBy({ -it.value }, { it.key.title })).filter { it.value > 0 }
     val sortedSymptomsMap = sortedSymptoms.associate { it.key to it.value }
     val sortedSymptomsList = sortedSymptoms.map { it.key }
 
@@ -687,7 +687,7 @@ class CycleAnalysisFragment : BaseFragment() {
       pmsCompareItems[i].visibility = View.VISIBLE
       // Global PMS scores are keyed by the lower-cased symptom name; a missing key compares
       // against 0.
-      val avgValue = pmsStats[symptom.name.toLowerCase()] ?: 0f
+      val avgValue = pmsStats[symptom.title.toLowerCase()] ?: 0f
       pmsCompareItems[i].bind(symptom, value, avgValue)
     }
 
@@ -735,7 +735,7 @@ class CycleAnalysisFragment : BaseFragment() {
     indexMap.clear()
     // Flow options map to levels starting at 1 in option order; an unknown value falls back to
     // NO_LOG_FLAG in getLevel.
-    DailyLogItems.FLOW.options.forEachIndexed { index, protocol ->
+    DailyLogItems.FLOW.items.forEachIndexed { index, protocol ->
       indexMap[Integer.valueOf(protocol.uuid)] = index + 1
     }
 

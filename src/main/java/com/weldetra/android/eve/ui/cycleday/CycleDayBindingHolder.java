@@ -35,7 +35,7 @@ import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.ui.log.DailyLogItem;
 import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 import com.weldetra.android.eve.ui.trend.TrendActivity;
-import com.weldetra.android.eve.ui.utils.DailyLogItemUtils;
+import com.weldetra.android.eve.ui.log.DailyLogItemUtil;
 import com.weldetra.android.eve.ui.widget.BindingHolder;
 import com.weldetra.android.eve.ui.widget.DailyLogTimeFragment;
 import com.weldetra.android.eve.util.LoggingUtil;
@@ -198,13 +198,13 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
 
       // Items with no matching log entry keep the row's earlier content and listeners, since the
       // row is not cleared.
-      DailyLogItem dailyLogItem = DailyLogItemUtils.findItem(type, value);
+      DailyLogItem dailyLogItem = DailyLogItemUtil.INSTANCE.findItem(type, value);
       if (dailyLogItem != null) {
         // Builds a res: URI whose path is the drawable resource id, so the image view can load the
         // icon by URI.
         Uri iconUri = new Uri.Builder()
             .scheme("res")
-            .path(String.valueOf(dailyLogItem.getIcon()))
+            .path(String.valueOf(dailyLogItem.getIconRes()))
             .build();
         binding.icon.setImageURI(iconUri);
         binding.title.setText(dailyLogItem.getTitle());

@@ -142,7 +142,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     exclusiveFlags = new boolean[DailyLogItems.allCategories.length];
     categoryIds = new int[DailyLogItems.allCategories.length];
     for (int i=0; i<categoryIds.length; i++) {
-      categoryIds[i] = DailyLogItems.allCategories[i].id;
+      categoryIds[i] = Integer.parseInt(DailyLogItems.allCategories[i].id);
       exclusiveFlags[i] = DailyLogItems.allCategories[i].multiSelect;
     }
     binding = DataBindingUtil.setContentView(this, R.layout.activity_daily_log);

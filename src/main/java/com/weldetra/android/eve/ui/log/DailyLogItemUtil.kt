@@ -28,7 +28,7 @@ object DailyLogItemUtil {
     val dailyLogItem = findItem(categoryId, logId) ?: return emptyList()
     // Spaces are stripped and the name lowercased in the default locale before it is formatted
     // into the resource name pattern.
-    val categoryName = dailyLogItem.name.replace(" ", "").lowercase(Locale.getDefault())
+    val categoryName = dailyLogItem.title.replace(" ", "").lowercase(Locale.getDefault())
 
     val result: MutableList<String> = ArrayList()
     // Always three names, numbered 1 to 3, in order.

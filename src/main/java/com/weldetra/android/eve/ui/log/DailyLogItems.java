@@ -212,4 +212,13 @@ public class DailyLogItems {
       emotionsCategory, symptomsCategory
   };
 
+  /** The names the chart and cycle-analysis screens call these categories and answers by. */
+  public static final DailyLogItemCategory FLOW = flowCategory, SEX = sexCategory,
+      SEX_QUALITY = sexQualityCategory, SEX_QUALITY_1 = orgasmCategory, SEX_DRIVE = sexDriveCategory,
+      PILL = pillCategory, EMOTIONS = emotionsCategory, EMOTION_REASON = emotionReasonCategory,
+      SYMPTOMS = symptomsCategory, VAGINAL_SYMPTOMS = vaginalSymptomsCategory,
+      DISCHARGE = dischargeCategory, EXERCISE = exerciseCategory, INDULGE = indulgeCategory;
+  public static final DailyLogItem EMOTIONS_STRESSED = stressed, SYMPTOMS_CRAMPS = cramps,
+      SYMPTOMS_HEADACHE = headache, SYMPTOMS_BLOATING = bloating,
+      SYMPTOMS_TENDER_BREASTS = tenderBreasts;
 }

@@ -34,10 +34,10 @@ public class DailyLogItemsAdapter extends RecyclerView.Adapter<DailyLogActivity.
         values = new int[DailyLogItems.allCategories[categoryIndex].items.length];
 
         for (int i = 0; i < DailyLogItems.allCategories[categoryIndex].items.length; i++) {
-            labels[i] = DailyLogItems.allCategories[categoryIndex].items[i].label;
-            iconIds[i] = DailyLogItems.allCategories[categoryIndex].items[i].icon;
+            labels[i] = DailyLogItems.allCategories[categoryIndex].items[i].getTitle();
+            iconIds[i] = DailyLogItems.allCategories[categoryIndex].items[i].getIconRes();
             // Throws NumberFormatException if any item id is not numeric.
-            values[i] = Integer.valueOf(DailyLogItems.allCategories[categoryIndex].items[i].id);
+            values[i] = Integer.valueOf(DailyLogItems.allCategories[categoryIndex].items[i].getUuid());
         }
         selectedIds = activity.categoryIds;
     }
