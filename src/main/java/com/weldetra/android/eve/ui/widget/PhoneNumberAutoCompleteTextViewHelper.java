@@ -53,7 +53,7 @@ public class PhoneNumberAutoCompleteTextViewHelper {
         // The first dial code that matches is removed, so the order of getAllCountries decides
         // between overlapping codes, e.g. "+1" before "+1242".
         for (Country country : Country.getAllCountries()) {
-          String prefix = "+" + country.getDialCode();
+          String prefix = "+" + country.getPhoneCode();
           if (phoneNumber.startsWith(prefix)) {
             phoneNumber = phoneNumber.substring(prefix.length());
             break;
