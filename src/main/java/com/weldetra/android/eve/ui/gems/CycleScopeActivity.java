@@ -41,7 +41,7 @@ import com.weldetra.android.eve.util.LoggingUtil;
 import com.weldetra.android.eve.util.PixelUtil;
 import com.weldetra.android.trion.data.SimpleDate;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -72,7 +72,7 @@ public class CycleScopeActivity extends BaseActivity2 {
   GemsUpdateListener gemsListener = new GemsManager.GemsUpdateListenerAdapter() {
     @Override public void onGemsUpdated(Gems gems) {
       refreshOptionsMenu();
-      showDailyScope(gems.getDailyScope());
+      showDailyScope(gems.getCycleScope());
     }
   };
 
@@ -115,12 +115,12 @@ public class CycleScopeActivity extends BaseActivity2 {
    * The listener is registered before the scope is requested so an update that lands during
    * loading is not missed.
    */
-  @Override protected void onResume() {
+  @Override public void onResume() {
     super.onResume();
 
     gemsManager.addListener(gemsListener);
     imageLoaded = false;
-    showDailyScope(gemsManager.getDailyScope(true));
+    showDailyScope(gemsManager.getCycleScope());
     AppPrefs prefs = new AppPrefs(getApplicationContext());
     // The flag is set right after the share chooser opens, so the toast shows when the user comes
     // back to this screen, and is cleared so it shows once.
@@ -133,7 +133,7 @@ public class CycleScopeActivity extends BaseActivity2 {
   /**
    * Removes the listener added in onResume so updates do not reach a paused activity.
    */
-  @Override protected void onPause() {
+  @Override public void onPause() {
     super.onPause();
 
     gemsManager.removeListener(gemsListener);
@@ -192,7 +192,7 @@ public class CycleScopeActivity extends BaseActivity2 {
    */
   public void moment(View view) {
     AnalyticsTracker.logEvent("button_click_cycle_scope_add_to_moment");
-    DailyScope scope = gemsManager.getDailyScope(false);
+    DailyScope scope = gemsManager.getCycleScope();
     if (scope != null) {
       startActivity(JournalActivity.createIntent(this, new JournalElement[] {
           JournalElement.createTextElement(getString(R.string.text_cycle_scope)),
@@ -256,7 +256,7 @@ public class CycleScopeActivity extends BaseActivity2 {
                     refreshOptionsMenu();
 
                     if (imageInfo != null) {
-                      a_2.b("image width height: %d %d, view: %d %d", imageInfo.getWidth(), imageInfo.getHeight(), binding.photoView.getWidth(), binding.photoView.getHeight());
+                      Timber.d("image width height: %d %d, view: %d %d", imageInfo.getWidth(), imageInfo.getHeight(), binding.photoView.getWidth(), binding.photoView.getHeight());
                       // Height of the image once scaled to the view width, e.g. a 1000x500 image
                       // in a 1080 px wide view gives 540.
                       int zoomHeight = (int) (imageInfo.getHeight() * binding.photoView.getWidth() / (float) imageInfo.getWidth());
@@ -277,7 +277,7 @@ public class CycleScopeActivity extends BaseActivity2 {
                   // A failed load leaves the progress bar showing and imageLoaded false.
                   @Override public void onFailure(String id, Throwable throwable) {
                     super.onFailure(id, throwable);
-                    a_2.c(throwable, "CycleScope image load failure: " + throwable.getMessage());
+                    Timber.e(throwable, "CycleScope image load failure: " + throwable.getMessage());
                   }
                 }).build();
 
@@ -286,7 +286,7 @@ public class CycleScopeActivity extends BaseActivity2 {
 
           // The count includes both days, so a period that began today gives 1.
           binding.secondaryText.setText(getString(R.string.text_cycle_scope_last_period_days,
-              SimpleDate.today().daysBetween(SimpleDate.from(dailyScope.getPb())) + 1));
+              SimpleDate.now().daysSince(SimpleDate.parse(dailyScope.getPb())) + 1));
         }
       });
     }
@@ -302,7 +302,7 @@ public class CycleScopeActivity extends BaseActivity2 {
     View viewTop = binding.scrollView.getChildAt(0);
     final int actionBarHeight = binding.toolbar.getHeight();
 
-    a_2.b("action bar width: %d", actionBarHeight);
+    Timber.d("action bar width: %d", actionBarHeight);
 
     // The random views are made visible before the post so they are laid out by the time the
     // runnable draws.
@@ -317,7 +317,7 @@ public class CycleScopeActivity extends BaseActivity2 {
       public void run() {
         int height = viewTop.getHeight();
         int width = viewTop.getWidth();
-        a_2.b("height width: %d %d", height, width);
+        Timber.d("height width: %d %d", height, width);
         // The splash background is used only for the capture and is swapped back to white straight
         // after drawing.
         viewTop.setBackgroundResource(R.drawable.cyclescope_splash);
@@ -343,7 +343,7 @@ public class CycleScopeActivity extends BaseActivity2 {
           // a complete file.
           CycleScopeActivity.this.shareImage(photo);
         } catch (Throwable t) {
-          a_2.c(t, t.getMessage());
+          Timber.e(t, t.getMessage());
         }
 
         // The bitmap is already compressed, so its memory can be released.

@@ -67,13 +67,13 @@ public class SexQuizActivity extends BaseActivity2 {
       // A missing id reads as 0.
       int quizId = getIntent().getIntExtra("quiz id", 0);
       // Reuses the current quiz in GemsManager when its id matches, with no network call.
-      if (gemsManager.getCurrentQuiz() != null && gemsManager.getCurrentQuiz().getId() == quizId) {
+      if (gemsManager.getQuiz() != null && gemsManager.getQuiz().getId() == quizId) {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
-        showQuiz(gemsManager.getCurrentQuiz());
+        showQuiz(gemsManager.getQuiz());
       } else {
         // Fetch runs on a background scheduler and the result is delivered on the main thread,
         // where views are changed.
-        subscribe(userClient.getQuiz(quizId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()),
+        subscribe(userClient.getQuiz(quizId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
             new Action1<JsonDataResponse<Quiz>>() {
               @Override
               public void call(JsonDataResponse<Quiz> quizJsonDataResponse) {
@@ -107,7 +107,7 @@ public class SexQuizActivity extends BaseActivity2 {
     this.quiz = quiz;
     binding.secondText.setText(quiz.getTitle());
     binding.firstText.setText(quiz.getContent());
-    binding.photoView.setImageURI(ImageUtil.toUri(quiz.getImage()));
+    binding.photoView.setImageURI(ImageUtil.parseUri(quiz.getImage()));
   }
 
   @Override protected void onSaveInstanceState(Bundle outState) {
@@ -138,7 +138,7 @@ public class SexQuizActivity extends BaseActivity2 {
   public void startQuiz(View view) {
     AnalyticsTracker.logEvent("button_click_home_take_quiz");
     Intent intent = QuizActivity.createIntent(this, quiz);
-    gemsManager.onQuizStarted();
+    gemsManager.resetQuizRecord();
     startActivity(intent);
     finish();
   }
