@@ -2,7 +2,7 @@ package com.weldetra.android.eve.ui.gems;
 
 import android.content.Context;
 import androidx.databinding.DataBindingUtil;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -44,19 +44,17 @@ public class HexagonGemView extends FrameLayout {
   public void setGemWithBadge(String title, int startColor, int endColor, boolean badgeVisible) {
     // The title goes through GemProduct's bold-marker replacement and then Html.fromHtml, so
     // marked parts show in bold.
-    binding.titleText.setText(Html.fromHtml(GemProduct.replaceMetaCharToHtmlBold(title)));
-    binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.purple));
-    binding.hexagonView.setFillMode();
-    binding.hexagonView.setGradientColors(startColor, endColor);
+    binding.title.setText(Html.fromHtml(GemProduct.replaceMetaCharToHtmlBold(title)));
+    binding.title.setTextColor(ContextCompat.getColor(getContext(), R.color.purple));
+    binding.gemView.setFill(startColor, endColor);
     binding.badge.setVisibility(badgeVisible ? View.VISIBLE : View.GONE);
   }
 
   public void setGemWithStroke(String title, int strokeColor) {
-    binding.titleText.setText(Html.fromHtml(GemProduct.replaceMetaCharToHtmlBold(title)));
-    binding.titleText.setTextColor(strokeColor);
+    binding.title.setText(Html.fromHtml(GemProduct.replaceMetaCharToHtmlBold(title)));
+    binding.title.setTextColor(strokeColor);
     // Stroke mode never shows the badge, and the title takes the stroke color.
-    binding.hexagonView.setStrokeMode();
-    binding.hexagonView.setStrokeBorderLineColor(strokeColor);
+    binding.gemView.setStrokeStyle(-1, strokeColor, null);
     binding.badge.setVisibility(GONE);
   }
 }
