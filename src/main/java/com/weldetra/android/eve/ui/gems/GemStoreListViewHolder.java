@@ -3,7 +3,7 @@ package com.weldetra.android.eve.ui.gems;
 import android.content.Context;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.Toast;
 
