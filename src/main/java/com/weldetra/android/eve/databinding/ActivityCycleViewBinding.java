@@ -113,10 +113,10 @@ public class ActivityCycleViewBinding extends ViewDataBinding {
     this.emptyText = (TextView) bindings[21];
     setRootTag(root);
     // rebind dirty flags
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x8 alone still matches both the 0xd and 0xe masks, so every text is rebound.
         dirtyFlags = 0x8L;

@@ -160,7 +160,7 @@ public class ActivityJournalBindingImpl extends ActivityJournalBinding {
       this.hintText.setTextColor(valDarkPeriwinkleTextColor);
       this.hintText.setClickable(hintTextClickable);
       ViewBindingAdapter.setBackground(this.hintText, bgHintTextAndroidRippleForegroundBroundedRadioRadioneIdselectableItemBackgroundBorderless);
-      TextViewBindingAdapter.b(this.hintText, drawableLeft);
+      TextViewBindingAdapter.setDrawableLeft(this.hintText, drawableLeft);
       this.dropdownText.setVisibility(viewEditingViewInvisibleViewGone);
     }
   }

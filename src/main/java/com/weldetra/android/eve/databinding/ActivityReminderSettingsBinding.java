@@ -82,10 +82,10 @@ public class ActivityReminderSettingsBinding extends ViewDataBinding {
     this.toolbar = (Toolbar) bindings[1];
     setRootTag(root);
     // rebind dirty flags
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // The only dirty bit; executeBindings just clears it, since nothing is bound.
         dirtyFlags = 0x1L;

@@ -38,10 +38,10 @@ public class CircleGemViewBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // One dirty bit; executeBindings only clears it.
         dirtyFlags = 0x1L;

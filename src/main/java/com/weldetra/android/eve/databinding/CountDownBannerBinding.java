@@ -38,10 +38,10 @@ public class CountDownBannerBinding extends ViewDataBinding {
     this.countDownText = (TextView) bindings[1];
     setRootTag(root);
     // rebind dirty flags
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // The single bit means "rebind"; with no expressions, clearing it is the whole pass.
         dirtyFlags = 0x1L;

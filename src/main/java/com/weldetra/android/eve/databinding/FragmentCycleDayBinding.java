@@ -40,10 +40,10 @@ public class FragmentCycleDayBinding extends ViewDataBinding {
     this.weekdayText = (TextView) bindings[2];
     setRootTag(root);
     // rebind dirty flags
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // The only dirty bit; executeBindings clears it without touching views.
         dirtyFlags = 0x1L;

@@ -56,10 +56,10 @@ public class FragmentPremiumPopupBinding extends ViewDataBinding {
     this.subscribeButton = (TextView) bindings[7];
     setRootTag(root);
     // rebind dirty flags
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // The only dirty bit; no expressions are evaluated.
         dirtyFlags = 0x1L;

@@ -41,10 +41,10 @@ public class ItemContactInfoBinding extends ViewDataBinding implements OnClickLi
     setRootTag(root);
     mCallback6 = new OnClickListener(this, 1);
     // rebind dirty flags
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // A full rebind covers both the click listener and the text.
         dirtyFlags = 0x8L;

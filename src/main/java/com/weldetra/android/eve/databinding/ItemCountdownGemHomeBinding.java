@@ -42,10 +42,10 @@ public class ItemCountdownGemHomeBinding extends ViewDataBinding {
         // Clearing the tag after mapping stops bind() from matching this root view a second time.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag this binding has. Setting it makes hasPendingBindings() report pending work
             // until executeBindings() clears it.

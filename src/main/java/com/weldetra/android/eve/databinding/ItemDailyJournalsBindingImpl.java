@@ -152,7 +152,7 @@ public class ItemDailyJournalsBindingImpl extends ItemDailyJournalsBinding imple
             this.container.setOnLongClickListener(mCallback3);
         }
         if (journalFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.nameText, journalBffFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, journalBffFirstName);
         }
     }
 

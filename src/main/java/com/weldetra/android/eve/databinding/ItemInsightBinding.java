@@ -77,17 +77,17 @@ public class ItemInsightBinding extends ViewDataBinding {
         this.actionLayout = (RelativeLayout) bindings[5];
         this.webView = (WebView) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the "all" bit. 0x1 marks a change in the included bar, and 0x2 is the
             // isExpanded bit tested through the 0x6 mask in executeBindings().
             dirtyFlags = 0x4L;
         }
         // The include is reset as well, so a full rebind also redraws the bar.
-        momentAndShareBar.markAllDirty();
+        momentAndShareBar.invalidateAll();
         requestRebind();
     }
 

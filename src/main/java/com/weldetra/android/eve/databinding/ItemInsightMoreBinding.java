@@ -41,10 +41,10 @@ public class ItemInsightMoreBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.labelText = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -27,10 +27,10 @@ public class ItemMomentContainerBinding extends ViewDataBinding {
         // Clearing the tag drops the layout marker that bind() checks.
         this.frameContainer.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single "all" bit, and hasPendingBindings() stays true until executeBindings() runs.
             dirtyFlags = 0x1L;

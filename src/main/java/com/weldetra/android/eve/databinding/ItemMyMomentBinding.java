@@ -36,10 +36,10 @@ public class ItemMyMomentBinding extends ViewDataBinding {
         // Clearing the tag marks the root as bound and removes the layout marker.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The only dirty bit. Setting it schedules a pass that changes nothing but the flags.
             dirtyFlags = 0x1L;

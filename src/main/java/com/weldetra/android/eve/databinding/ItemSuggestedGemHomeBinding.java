@@ -47,16 +47,16 @@ public class ItemSuggestedGemHomeBinding extends ViewDataBinding {
         this.endContainer = (FrameLayout) bindings[0];
         this.endContainer.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Here 0x2 is the "all" bit, because 0x1 is kept for changes in the include.
             dirtyFlags = 0x2L;
         }
         // The include is reset too, so a full refresh also rebinds the category views.
-        categoryBinding.markAllDirty();
+        categoryBinding.invalidateAll();
         requestRebind();
     }
 

@@ -92,10 +92,10 @@ public class LayoutCycleScopeBinding extends ViewDataBinding {
         this.scopeTitleText = (TextView) bindings[1];
         this.iconImage = (ImageView) bindings[15];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single "all" bit.
             dirtyFlags = 0x1L;

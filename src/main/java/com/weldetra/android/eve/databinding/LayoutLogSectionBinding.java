@@ -39,10 +39,10 @@ public class LayoutLogSectionBinding extends ViewDataBinding {
         // Drops the layout marker once the root is bound.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single "all" bit. hasPendingBindings() reports true until executeBindings() runs.
             dirtyFlags = 0x1L;

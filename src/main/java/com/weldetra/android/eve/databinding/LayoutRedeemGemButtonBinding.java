@@ -26,10 +26,10 @@ public class LayoutRedeemGemButtonBinding extends ViewDataBinding {
         // Clears the layout marker from the root after binding.
         this.buttonText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single "all" bit.
             dirtyFlags = 0x1L;

@@ -36,10 +36,10 @@ public class SettingsDeleteAccountBinding extends ViewDataBinding {
         // Removes the layout marker tag from the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single "all" bit, cleared in executeBindings().
             dirtyFlags = 0x1L;

@@ -58,10 +58,10 @@ public class ViewGemPeriodBinding extends ViewDataBinding {
         this.periodThreeText = (TextView) bindings[3];
         this.periodFiveText = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single "all" bit.
             dirtyFlags = 0x1L;

@@ -339,7 +339,7 @@ public class HomeFragment extends LexieBaseFragment implements
     ft.b(R.id.insights_fragment, new DailyJournalsFragment());
     ft.b();
 
-    return binding.e();
+    return binding.getRoot();
   }
 
   @Override public void z() {

@@ -228,7 +228,7 @@ public class ReHomeFragment extends LexieBaseFragment {
     adapter = new HomeGemListAdapter(baseActivity, this, new ArrayList<Gems>(), userManager.isPremium());
     binding.gemList.setAdapter(adapter);
     loadAllGems();
-    return binding.d();
+    return binding.getRoot();
   }
 
   private void updateAppBarHeight() {
@@ -734,7 +734,7 @@ public class ReHomeFragment extends LexieBaseFragment {
                     adapter.notifyDataSetChanged();
                     // The tooltip waits 100 ms for the rebind after notifyDataSetChanged, so its
                     // anchor view exists.
-                    binding.d().postDelayed(new Runnable() {
+                    binding.getRoot().postDelayed(new Runnable() {
                       @Override public void run() {
                         showGiftBoxTooltip();
                       }

@@ -128,7 +128,7 @@ public class ResetPasswordDialogFragment extends LexieDialogFragment {
     final FragmentResetPasswordBinding binding =
         DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.fragment_reset_password,
             null, false);
-    builder.t(binding.w());
+    builder.t(binding.getRoot());
     builder.j(R.string.reset_password_negative_button, null);
     // Passing null listeners keeps the default auto-dismiss out of the picture until onShow
     // replaces the positive click.

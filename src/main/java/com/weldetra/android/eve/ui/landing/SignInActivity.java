@@ -253,7 +253,7 @@ public class SignInActivity extends LexieBaseActivity {
         // denying with the box to stop asking.
         if (!ActivityCompat.v(this,
             Manifest.permission.GET_ACCOUNTS)) {
-          PermissionChecker.showPermissionDeniedHint(binding.w(),
+          PermissionChecker.showPermissionDeniedHint(binding.getRoot(),
               getText(R.string.need_get_accounts_permission),
               REQUEST_PERMISSION_ACCOUNT, this);
         }

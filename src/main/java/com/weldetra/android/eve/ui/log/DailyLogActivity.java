@@ -210,7 +210,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
         if (itemBinding == null) {
           continue;
         }
-        if (itemBinding.w().equals(btn)) {
+        if (itemBinding.getRoot().equals(btn)) {
           return row.get(j).getItem();
         }
       }

@@ -63,10 +63,10 @@ public class MainActivityBinding extends ViewDataBinding {
         this.progressLogo = (FrameLayout) bindings[3];
         this.statusText = (TextView) bindings[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks dirty under the lock, then requests a rebind outside it.
             dirtyFlags = 0x1L;

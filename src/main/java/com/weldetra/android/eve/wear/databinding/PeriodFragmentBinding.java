@@ -66,10 +66,10 @@ public class PeriodFragmentBinding extends ViewDataBinding {
         this.rootView.setTag(null);
         this.title = (TextView) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks dirty under the lock, then requests a rebind outside it.
             dirtyFlags = 0x1L;
@@ -90,7 +90,7 @@ public class PeriodFragmentBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reads and resets the flags atomically so no concurrent markDirty call is lost.
+        // Reads and resets the flags atomically so no concurrent invalidateAll call is lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

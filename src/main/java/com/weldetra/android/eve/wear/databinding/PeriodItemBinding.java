@@ -48,10 +48,10 @@ public class PeriodItemBinding extends ViewDataBinding {
         this.rootView = (PercentRelativeLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -71,7 +71,7 @@ public class PeriodItemBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Takes and clears the flags under the lock so no concurrent markDirty call is lost.
+        // Takes and clears the flags under the lock so no concurrent invalidateAll call is lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -54,10 +54,10 @@ public class StatusFragmentBinding extends ViewDataBinding {
         this.nextLabel = (TextView) bindings[2];
         this.nextDayLabel = (TextView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -78,7 +78,7 @@ public class StatusFragmentBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Takes and clears the flags under the lock so no concurrent markDirty call is lost.
+            // Takes and clears the flags under the lock so no concurrent invalidateAll call is lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
