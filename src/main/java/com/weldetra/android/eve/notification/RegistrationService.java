@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.notification;
 
-import app.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 import android.app.IntentService;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.sync;
 
-import app.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -57,7 +57,7 @@ import javax.inject.Inject;
 
 import rx.functions.Action1;
 
-import logging.error.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 /**
  * Screen showing the user's cycles as two stacked rings, with a floating label above the selected

@@ -18,7 +18,7 @@ import com.weldetra.android.trion.utils.RXUtils;
 import javax.inject.Inject;
 
 import rx.functions.Action1;
-import util.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 /**
  * A strategy that handle all the purchase manipulation.

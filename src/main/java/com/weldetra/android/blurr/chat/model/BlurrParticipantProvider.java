@@ -1,6 +1,6 @@
 package com.weldetra.android.blurr.chat.model;
 
-import app.logging.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 import android.content.Context;
 import android.content.SharedPreferences;

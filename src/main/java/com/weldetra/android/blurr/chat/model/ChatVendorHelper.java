@@ -1,6 +1,6 @@
 package com.weldetra.android.blurr.chat.model;
 
-import app.logging.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 import com.weldetra.android.blurr.chat.rest.ConversationsResponse;
 import com.weldetra.android.blurr.chat.ui.conversation.BlurrUiConversationItem;

@@ -1,6 +1,6 @@
 package com.weldetra.android.blurr.chat.utils;
 
-import app.logging.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 import android.content.Context;
 import android.database.Cursor;

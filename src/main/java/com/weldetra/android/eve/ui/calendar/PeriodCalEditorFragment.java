@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import app.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 import com.weldetra.analytics.Analytics;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;

@@ -19,7 +19,7 @@ import com.weldetra.android.eve.ui.widget.TooltipActivity;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.common.collect.Range;
 
-import util.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 /**
  * Hosts two editor pages in a tab-linked pager. The page index doubles as the index into

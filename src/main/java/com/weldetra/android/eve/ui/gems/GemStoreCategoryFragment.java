@@ -44,7 +44,7 @@ import javax.inject.Inject;
 
 import rx.functions.Action0;
 
-import util.logging.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 /**
  * Shows gem categories as vertical rows, each with a horizontal strip of gems; pull-to-refresh and

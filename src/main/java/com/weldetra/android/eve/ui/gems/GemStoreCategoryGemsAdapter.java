@@ -25,7 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import util.logging.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 /**
  * Horizontal strip of gems for one category; tapping a gem opens its preview, and the price hides

@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.ui.home;
 
-import app.logging.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -22,7 +22,7 @@ import com.weldetra.android.trion.base.FragmentLifeCycleEvent;
 
 import javax.inject.Inject;
 
-import util.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

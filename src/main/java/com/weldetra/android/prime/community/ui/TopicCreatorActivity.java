@@ -76,7 +76,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import util.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 public class TopicCreatorActivity extends PrimeBaseActivity
     implements PackPickerView.PackPickerCallback {

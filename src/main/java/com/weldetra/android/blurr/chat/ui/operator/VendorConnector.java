@@ -2,7 +2,7 @@ package com.weldetra.android.blurr.chat.ui.operator;
 
 import android.os.Looper;
 
-import app.logging.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 import com.weldetra.android.blurr.chat.client.ChatClient;
 import com.weldetra.android.blurr.chat.client.LayerAuthenticationProvider;
