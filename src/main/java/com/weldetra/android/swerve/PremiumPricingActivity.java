@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.google.common.collect.ImmutableMap;
 
 public class PremiumPricingActivity extends BaseIapActivity {
@@ -56,7 +56,7 @@ public class PremiumPricingActivity extends BaseIapActivity {
   public void onProductPurchased(String productId, String transactionId) {
     super.onProductPurchased(productId, transactionId);
 
-    Analytics.logEventWithParams("iap_payment_succeeded",
+    Blaster.logEvent("iap_payment_succeeded",
         ImmutableMap.of(
             "hashtag", featureTag,
             "product_id", productId,
@@ -69,7 +69,7 @@ public class PremiumPricingActivity extends BaseIapActivity {
   public void onError(int errorCode, String errorMessage, Throwable throwable) {
     super.onError(errorCode, errorMessage, throwable);
 
-    Analytics.logEventWithParams("iap_payment_failed",
+    Blaster.logEvent("iap_payment_failed",
         ImmutableMap.of(
             "hashtag", featureTag,
             "error_code", String.valueOf(errorCode),
@@ -79,7 +79,7 @@ public class PremiumPricingActivity extends BaseIapActivity {
 
   @Override
   public void onVerified(boolean success) {
-    Analytics.logEventWithParams("iap_payment_verified",
+    Blaster.logEvent("iap_payment_verified",
         ImmutableMap.of(
             "hashtag", featureTag,
             "success", success ? "1" : "0",

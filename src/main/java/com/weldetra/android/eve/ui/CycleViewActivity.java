@@ -22,7 +22,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.api.user.UserClient;
@@ -286,7 +286,7 @@ public class CycleViewActivity extends BaseActivity2
   }
 
   @Override protected void trackPageImpression() {
-    Analytics.logEvent("page_impression_cycle_view");
+    Blaster.logEvent("page_impression_cycle_view");
   }
 
   /**
@@ -722,7 +722,7 @@ public class CycleViewActivity extends BaseActivity2
   }
 
   public void openCalendarView(View v) {
-    Analytics.logEvent("button_click_cycle_view_calendar");
+    Blaster.logEvent("button_click_cycle_view_calendar");
     Intent calendar = new Intent(this, PeriodTrackerActivity.class);
     startActivity(calendar);
   }
@@ -731,7 +731,7 @@ public class CycleViewActivity extends BaseActivity2
     // A null view means a programmatic call, such as from onCycleReset, so no click event is
     // logged.
     if (v != null) {
-      Analytics.logEvent("button_click_home_cycle_back_to_today");
+      Blaster.logEvent("button_click_home_cycle_back_to_today");
     }
     SimpleDate today = SimpleDate.now();
     cycleView.setIndex(cycles.size() - 1);
@@ -767,7 +767,7 @@ public class CycleViewActivity extends BaseActivity2
   }
 
   public void share() {
-    Analytics.logEvent("button_click_home_cycle_share");
+    Blaster.logEvent("button_click_home_cycle_share");
     ShareUtil.share(this, userClient, ShareUtil.ShareType.CYCLE_VIEW, "0", new ShareUtil.ShareListener() {
       @Override public void onShare(QuizShare quizShare) {
         shareCycleImage(quizShare);

@@ -194,7 +194,7 @@ public class PackPickerView extends FrameLayout {
         currentPosition = position;
         refreshHeader();
 
-        Blaster.logImpression("page_impression_sticker_pack_in_kb",
+        Blaster.logEvent("page_impression_sticker_pack_in_kb",
             "pack_id", pagerAdapter.getPack(position).getPid(),
             "source", source);
       }
@@ -621,7 +621,7 @@ public class PackPickerView extends FrameLayout {
 
                 refreshHeader();
 
-                Blaster.logClick("button_click_sticker_in_kb",
+                Blaster.logEvent("button_click_sticker_in_kb",
                     "pack_id", stickerInfo.getPackId(),
                     "sticker_id", stickerInfo.getId(), "source", source);
               } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.account.AccountManager2;
 import com.weldetra.android.prime.account.AccountManager3;
 import com.weldetra.android.prime.community.bean.PackInfo;
@@ -120,7 +120,7 @@ public class PurchaseStrategy extends StickerStrategy {
 
             public void onPackLoaded(PackInfo pack) {
               if (getStickerView() != null && isPurchasable(pack)) {
-                Analytics.logEvent("button_click_sticker_get_your_own", "sticker_id",
+                Blaster.logEvent("button_click_sticker_get_your_own", "sticker_id",
                     getStickerView().sticker.getId(), "source", source);
                 Context context = getStickerView().getContext();
                 // With no tip showing, the gating dialog opens. Otherwise the purchase type picks

@@ -98,7 +98,7 @@ class DailyMotionVideoHolder(
     // once.
     playStartTime = -1
 
-    Blaster.logEventExtended(
+    Blaster.logEvent(
       "ugc_video_dailymotion_play_end", "topic_id",
       video.topicId.toString(), "play_length", playLength.toString(), "from_page", fromPage
     )

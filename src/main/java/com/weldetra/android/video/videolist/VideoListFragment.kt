@@ -261,7 +261,7 @@ open class VideoListFragment : BaseFragment() {
         videoApi.voteVideo(topic.id, if (topic.liked) 1 else 0)
            .compose(RXUtils.defaultTransformer())
            .subscribe({ onVoteSuccess(it) }, { onVoteError(it) })
-        Blaster.logEventWithMap("button_click_ugc_video_upvote_button",
+        Blaster.logEvent("button_click_ugc_video_upvote_button",
             buildVideoAnalyticsParams(topic))
       }
       VideoListActionType.VIEW_COMMENTS -> {
@@ -291,7 +291,7 @@ open class VideoListFragment : BaseFragment() {
                 editParams.putMap("topic", topicParams)
                 NativeNavigatorUtil.openTopicEditor(context, editParams)
                 lastEditedTopicId = topic.id
-                Blaster.logEventWithParams("button_click_ugc_video_more_button", "topic_id",
+                Blaster.logEvent("button_click_ugc_video_more_button", "topic_id",
                     topic.id.toString(), "type", "edit")
               }
               R.id.delete -> {
@@ -299,7 +299,7 @@ open class VideoListFragment : BaseFragment() {
               }
               R.id.report -> {
                 showReportDialog(topic, event.position)
-                Blaster.logEventWithParams("button_click_ugc_video_more_button", "topic_id",
+                Blaster.logEvent("button_click_ugc_video_more_button", "topic_id",
                     topic.id.toString(), "type", "report")
               }
             }
@@ -319,7 +319,7 @@ open class VideoListFragment : BaseFragment() {
         videoApi.unfollowUser(topic.author.id)
            .compose(RXUtils.defaultTransformer())
            .subscribe({ onUnfollowSuccess(it) }, { onUnfollowError(it) })
-        Blaster.logEventWithParams("button_click_ugc_video_follow_user", "topic_id",
+        Blaster.logEvent("button_click_ugc_video_follow_user", "topic_id",
             topic.id.toString(), "type", "unfollow")
       }
       VideoListActionType.FOLLOW -> {
@@ -328,12 +328,12 @@ open class VideoListFragment : BaseFragment() {
         videoApi.followUser(topic.author.id)
            .compose(RXUtils.defaultTransformer())
            .subscribe({ onFollowSuccess(it) }, { onFollowError(it) })
-        Blaster.logEventWithParams("button_click_ugc_video_follow_user", "topic_id",
+        Blaster.logEvent("button_click_ugc_video_follow_user", "topic_id",
             topic.id.toString(), "type", "follow")
       }
       VideoListActionType.SHARE -> {
         TopicShareSheet.show(fragmentManager!!, null, topic.videoUrl, arrayOf())
-        Blaster.logEventWithParam("button_click_ugc_video_share", "topic_id", topic.id.toString())
+        Blaster.logEvent("button_click_ugc_video_share", "topic_id", topic.id.toString())
       }
       VideoListActionType.PLAY_NEXT -> {
         val videoFeed = requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -378,7 +378,7 @@ open class VideoListFragment : BaseFragment() {
       loadVideosByIds(listOf(lastEditedTopicId))
       lastEditedTopicId = 0
     }
-    Blaster.logEventWithParam("page_impression_ugc_video_play_list", "page_source", fromPage)
+    Blaster.logEvent("page_impression_ugc_video_play_list", "page_source", fromPage)
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -554,7 +554,7 @@ open class VideoListFragment : BaseFragment() {
         videoApi.deleteVideo(topic.id)
            .compose(RXUtils.defaultTransformer())
            .subscribe({ onDeleteSuccess(it) }, { onDeleteError(it) })
-        Blaster.logEventWithParams("button_click_ugc_video_more_button", "topic_id",
+        Blaster.logEvent("button_click_ugc_video_more_button", "topic_id",
             topic.id.toString(), "type", "delete")
       }
       show()
@@ -591,7 +591,7 @@ open class VideoListFragment : BaseFragment() {
   fun onEventMainThread(event: PlayerMuteEvent) {
     muted = event.isMuted
     if (muted) {
-      Blaster.logEventWithParam("button_click_ugc_video_mute", "topic_id",
+      Blaster.logEvent("button_click_ugc_video_mute", "topic_id",
           event.timestamp.toString())
     }
   }

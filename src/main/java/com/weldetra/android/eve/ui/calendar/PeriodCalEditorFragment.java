@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.weldetra.log.ErrorLogger;
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.HomePeriodTrackBinding;
@@ -101,7 +101,7 @@ public class PeriodCalEditorFragment extends LexieBaseFragment
         case R.id.action_save: {
           // Saving with nothing selected keeps the action mode open.
           if (newRange == null) return true;
-          Analytics.logEvent("button_click_period_save", LoggingUtil.params("begin",
+          Blaster.logEvent("button_click_period_save", LoggingUtil.params("begin",
               newRange.lowerEndpoint().toString(), "end", newRange.upperEndpoint().toString()));
           if (isAdding) {
             periodService.addPeriod(newRange).a(AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ public class PeriodCalEditorFragment extends LexieBaseFragment
           return true;
         }
         case R.id.action_delete: {
-          Analytics.logEvent("button_click_period_del");
+          Blaster.logEvent("button_click_period_del");
           calendarBinding.calendarView.clearSelection();
           if (!isAdding) {
             for (CycleInfo cycleInfo : cycles) {
@@ -338,13 +338,13 @@ public class PeriodCalEditorFragment extends LexieBaseFragment
     if (actionMode == null) {
       // Prevents stacking several add dialogs.
       if (dialog != null && dialog.isShowing()) dialog.dismiss();
-      Analytics.logEvent("button_click_period_add");
+      Blaster.logEvent("button_click_period_add");
       AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
       builder.b(R.string.period_add_new);
       builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          Analytics.logEvent("button_click_period_add_confirm", LoggingUtil.params("begin",
+          Blaster.logEvent("button_click_period_add_confirm", LoggingUtil.params("begin",
               selectedDate.toString()));
           isAdding = true;
           calendarBinding.calendarView.beginEdit();

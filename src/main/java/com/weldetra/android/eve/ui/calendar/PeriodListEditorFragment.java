@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.HomePeriodListEditorBinding;
@@ -188,7 +188,7 @@ public class PeriodListEditorFragment extends LexieBaseFragment {
                 // rows; a negative value means the row is already gone.
                 int p = holder.getAdapterPosition();
                 if (p < 0) return;
-                Analytics.logEvent("button_click_period_list_view_del", LoggingUtil.params("begin", cycleInfo.getPeriodStart()
+                Blaster.logEvent("button_click_period_list_view_del", LoggingUtil.params("begin", cycleInfo.getPeriodStart()
                     .toString()));
                 wrappers.remove(p);
                 notifyItemRemoved(p);

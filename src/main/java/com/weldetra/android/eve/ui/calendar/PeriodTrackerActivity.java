@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.HomePeriodTrackerBinding;
@@ -77,7 +77,7 @@ public class PeriodTrackerActivity extends BaseActivity2 implements GridCalendar
   }
 
   @Override protected void trackPageImpression() {
-    Analytics.logEvent("page_impression_period_calendar");
+    Blaster.logEvent("page_impression_period_calendar");
   }
 
   public void disablePaging() {
@@ -128,7 +128,7 @@ public class PeriodTrackerActivity extends BaseActivity2 implements GridCalendar
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        Analytics.logEvent("button_click_period_back");
+        Blaster.logEvent("button_click_period_back");
         finish();
         return true;
       default:
@@ -137,7 +137,7 @@ public class PeriodTrackerActivity extends BaseActivity2 implements GridCalendar
   }
 
   public void showInfo(View v) {
-    Analytics.logEvent("button_click_period_info_icon");
+    Blaster.logEvent("button_click_period_info_icon");
     startActivity(TooltipActivity.createIntent(this, "period_editor_tips",
         getString(R.string.tooltip_period_editor_widget)));
   }
@@ -154,9 +154,9 @@ public class PeriodTrackerActivity extends BaseActivity2 implements GridCalendar
     @Override public void b(int position) {
       ErrorLogger.debug("Page selected: %d, from %d", position, currentPage);
       if (position == 0) {
-        Analytics.logEvent("page_impression_period_calendar");
+        Blaster.logEvent("page_impression_period_calendar");
       } else if (position == 1) {
-        Analytics.logEvent("page_impression_period_list");
+        Blaster.logEvent("page_impression_period_list");
       }
     }
 

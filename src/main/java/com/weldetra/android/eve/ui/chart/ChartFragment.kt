@@ -103,7 +103,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
       override fun onSingleClick(v: View) {
         context?.let {
           premiumUtil.showPremiumPage(it, "cycle_chart", "chart")
-          Blaster.logEventWithParam("button_click_log_chart_unlock", "page_source", "try_free_button")
+          Blaster.logEvent("button_click_log_chart_unlock", "page_source", "try_free_button")
         }
       }
     })
@@ -111,7 +111,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
       override fun onSingleClick(v: View) {
         context?.let {
           premiumUtil.showPremiumPage(it, "cycle_chart", "chart")
-          Blaster.logEventWithParam("button_click_log_chart_unlock", "page_source", "empty_space")
+          Blaster.logEvent("button_click_log_chart_unlock", "page_source", "empty_space")
         }
       }
     })
@@ -238,7 +238,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
         if (chartViewModel.premiumStatus.value == true) return
         context?.let {
           premiumUtil.showPremiumPage(it, "cycle_chart", "chart")
-          Blaster.logEventWithParam("button_click_log_chart_unlock", "page_source", "analysis_card")
+          Blaster.logEvent("button_click_log_chart_unlock", "page_source", "analysis_card")
         }
       }
     })
@@ -665,7 +665,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
    * setEditingItem must have been called with a non-null item first. Otherwise the !! throws.
    */
   override fun onDelete() {
-    Blaster.logEventWithParams(
+    Blaster.logEvent(
       "button_click_log_update_delete",
       LoggingUtil.buildParams("data_type", dataItem!!.type.toString(), "data_value", dataItem!!.value.toString())
     )
@@ -681,7 +681,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
     // A null dateTime does nothing. The item's time is stored in seconds, so a millisecond value
     // of 1500 becomes 1.
     dateTime?.let {
-      Blaster.logEventWithParams(
+      Blaster.logEvent(
         "button_click_log_update_save",
         LoggingUtil.buildParams("data_type", dataItem!!.type.toString(), "data_value", dataItem!!.value.toString())
       )

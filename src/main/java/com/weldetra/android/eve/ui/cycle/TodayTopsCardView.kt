@@ -213,7 +213,7 @@ class TodayTopsCardView(
       // See scientific explanation
       find<LinearLayout>(R.id.explanationLayout).setOnClickListener(object : OnClickListener {
         override fun onClick(v: View?) {
-          Blaster.blast("button_click_cycle_view_scientific_explanation", "symptom", currentInfo.name)
+          Blaster.logEvent("button_click_cycle_view_scientific_explanation", "symptom", currentInfo.name)
           val url = Preconditions.checkNotNull(
             Uri.withAppendedPath(ServerApi.EVE_URI, "explanation?keyword=${currentInfo.name}")
           ).toString()
@@ -228,7 +228,7 @@ class TodayTopsCardView(
       // Tips to prepare
       find<LinearLayout>(R.id.tipsLayout).setOnClickListener(object : OnClickListener {
         override fun onClick(v: View?) {
-          Blaster.blast("button_click_cycle_view_health_tips", "symptom", currentInfo.name)
+          Blaster.logEvent("button_click_cycle_view_health_tips", "symptom", currentInfo.name)
           val url = Preconditions.checkNotNull(
             Uri.withAppendedPath(ServerApi.EVE_URI, "tip?keyword=${currentInfo.name}")
           ).toString()
@@ -256,7 +256,7 @@ class TodayTopsCardView(
 
           yesClick.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-              Blaster.blast("button_click_cycle_view_feel_symptom_yes", "symptom", currentInfo.name)
+              Blaster.logEvent("button_click_cycle_view_feel_symptom_yes", "symptom", currentInfo.name)
               styleButton(yesClick, true)
               val newFragment: DialogFragment = CheckDialogFragment(object : DailyLogTimeFragment.OnSaveListener {
                 override fun onSave(time: DateTime) {
@@ -280,7 +280,7 @@ class TodayTopsCardView(
           })
           noClick.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-              Blaster.blast("button_click_cycle_view_feel_symptom_no", "symptom", currentInfo.name)
+              Blaster.logEvent("button_click_cycle_view_feel_symptom_no", "symptom", currentInfo.name)
               styleButton(noClick, true)
               CheckedDialogFragment(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface) {
@@ -411,7 +411,7 @@ class TodayTopsCardView(
       })
       requireView().find<TextView>(R.id.saveBtn).setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
-          Blaster.blast("button_click_cycle_view_feel_symptom_yes_save", "symptom", name)
+          Blaster.logEvent("button_click_cycle_view_feel_symptom_yes_save", "symptom", name)
           // The listener is called before dismiss, so the caller's follow-up dialog opens while
           // this one is closing.
           onSaveListener.onSave(dateTime)
@@ -459,7 +459,7 @@ class TodayTopsCardView(
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     // view impression
-    Blaster.blast("page_impression_cycle_view_symptom_metadata", "symptom", currentInfo.name)
+    Blaster.logEvent("page_impression_cycle_view_symptom_metadata", "symptom", currentInfo.name)
   }
 
   class TodayTopsItem(

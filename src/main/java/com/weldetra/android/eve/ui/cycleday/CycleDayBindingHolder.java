@@ -228,7 +228,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
         // long press to edit
         binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
           @Override public boolean onLongClick(View v) {
-            Blaster.logWithParams("button_click_home_log_longpress",
+            Blaster.logEvent("button_click_home_log_longpress",
                 LoggingUtil
                     .buildParams("data_type", String.valueOf(type), "data_value", String.valueOf(value)));
             showEditTimeDialog(v);
@@ -240,7 +240,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
         // view trends
         final View.OnClickListener onViewTrendListener = new View.OnClickListener() {
           @Override public void onClick(View v) {
-            Blaster.logWithParams("button_click_health_log_view_trend",
+            Blaster.logEvent("button_click_health_log_view_trend",
                 LoggingUtil.buildParams("data_type", String.valueOf(type), "data_value", String.valueOf(value)));
             periodService.observePeriodCount()
                 .G(AndroidSchedulers.mainThread())
@@ -282,7 +282,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
           @Override public void onClick(View v) {
             if (v.getTag() instanceof DataItem) {
               DataItem dataItem = (DataItem) v.getTag();
-              Blaster.logWithPairs("button_click_health_log_add_note",
+              Blaster.logEvent("button_click_health_log_add_note",
                   "data_type", String.valueOf(dataItem.getType()),
                   "data_value", String.valueOf(dataItem.getValue()));
               showNoteDialog(binding, dataItem);
@@ -309,7 +309,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
    * Cancel is pressed.
    */
   public final void showNoteDialog(final CycleDayRowBinding rowBinding, final DataItem dataItem) {
-    Blaster.log("page_impression_add_note");
+    Blaster.logEvent("page_impression_add_note");
 
     final InputMethodManager inputManager =
         (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.api.sync.DbTableOperationResult;
 import com.weldetra.android.eve.databinding.ItemInsightBinding;
@@ -75,7 +75,7 @@ public class HealthLogInsightPagerAdapter extends PagerAdapter {
         }
         viewBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                Analytics.logEvent("button_click_health_log_insight",
+                Blaster.logEvent("button_click_health_log_insight",
                         "insight_type", String.valueOf(insight.getType()),
                         "is_premium", String.valueOf(insight.isPremium() ? 1 : 0));
                 // The whole list is passed with the tapped position so the popup can page through

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.ItemTopicCardBinding;
 import com.weldetra.android.eve.ui.widget.BindingHolder;
@@ -112,7 +112,7 @@ class RelatedTopicsAdapter extends RecyclerView.Adapter<BindingHolder<ItemTopicC
     binding.getRoot().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Analytics.logEvent("button_click_health_log_view_topic",
+        Blaster.logEvent("button_click_health_log_view_topic",
             "selected_index", String.valueOf(position), "topic_id", String.valueOf(topic.getId()));
         v.getContext().startActivity(TopicDetailActivity
             .createIntent(v.getContext(), topic.getId(), "related_topic"));
@@ -120,7 +120,7 @@ class RelatedTopicsAdapter extends RecyclerView.Adapter<BindingHolder<ItemTopicC
     });
     binding.thumbnail.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        Analytics.logEvent("button_click_health_log_view_topic",
+        Blaster.logEvent("button_click_health_log_view_topic",
             "selected_index", String.valueOf(position), "topic_id", String.valueOf(topic.getId()));
         v.getContext().startActivity(TopicDetailActivity
             .createIntent(v.getContext(), topic.getId(), "related_topic"));

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.ActivityGemStoreBinding;
@@ -39,13 +39,13 @@ public class GemStoreActivity extends BaseActivity2 {
   }
 
   @Override protected void trackPageImpression() {
-    Analytics.logEvent("page_impression_gem_store");
+    Blaster.logEvent("page_impression_gem_store");
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        Analytics.logEvent("button_click_gem_store_close");
+        Blaster.logEvent("button_click_gem_store_close");
         finish();
         return true;
       default:

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
@@ -86,14 +86,14 @@ public class GemStoreBannerView extends FrameLayout {
                 // is set to. Other links log loggingEvent only when it is non-empty.
                 Uri link = Uri.parse(data.getCallToAction());
                 if (LinkMatcher.match(link) == 223) {
-                  Analytics.logEvent("button_click_gem_store_invite");
+                  Blaster.logEvent("button_click_gem_store_invite");
                 } else {
                   if (!TextUtils.isEmpty(loggingEvent)) {
                     if (categoryId > 0) {
-                      Analytics.logEvent(loggingEvent,
+                      Blaster.logEvent(loggingEvent,
                           LoggingUtil.buildParams("category_id", Long.toString(categoryId)));
                     } else {
-                      Analytics.logEvent(loggingEvent);
+                      Blaster.logEvent(loggingEvent);
                     }
 
                   }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.ActivityGemstoreCategoryDetailBinding;
@@ -78,7 +78,7 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
           @Override public void onViewClick(View v) {
             premiumUtil.launchPremium(GemStoreCategoryDetailActivity.this, Constants.FeatureTag.CONTENT,
                 "see_all_bottom");
-            Analytics.logEvent("button_click_gem_store_category_see_all_unlock_all_gems", LoggingUtil
+            Blaster.logEvent("button_click_gem_store_category_see_all_unlock_all_gems", LoggingUtil
                 .buildParams("category_id", Long.toString(categoryId)));
           }
         });
@@ -92,7 +92,7 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
 
   @Override protected void trackPageImpression() {
     // Logs category_id 0 if this fires before onCreate has read the intent.
-    Analytics.logEvent("page_impression_gem_store_category_see_all",
+    Blaster.logEvent("page_impression_gem_store_category_see_all",
         LoggingUtil.buildParams("category_id", Long.toString(
             categoryId)));
   }

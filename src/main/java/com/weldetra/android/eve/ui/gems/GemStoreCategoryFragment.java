@@ -16,7 +16,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
@@ -270,7 +270,7 @@ public class GemStoreCategoryFragment extends LexieBaseFragment
         @Override public void onViewClick(View v) {
           context.startActivity(
               GemStoreCategoryDetailActivity.createIntent(context, category.getId(), category.getName()));
-          Analytics.logEvent("button_click_gem_store_category_see_all");
+          Blaster.logEvent("button_click_gem_store_category_see_all");
         }
       });
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.api.user.UserClient;
 import com.weldetra.android.eve.databinding.ItemGemStoreCategoryGemBinding;
@@ -136,7 +136,7 @@ public class GemStoreCategoryGemsAdapter
           binding.gemView.getLocationOnScreen(location);
           ErrorLogger.log("location X:%s, Y:%s", location[0], location[1]);
           context.startActivity(GemDetailActivity.createIntent(context, product, "category_home", location));
-          Analytics.logEvent("button_click_gem_store_category_preview_gem",
+          Blaster.logEvent("button_click_gem_store_category_preview_gem",
               LoggingUtil.buildParams("gem_id", Long.toString(product.getId()),
                   "category_id", Long.toString(categoryId)));
         }
@@ -147,7 +147,7 @@ public class GemStoreCategoryGemsAdapter
           final GemProduct product = products.get(getAdapterPosition());
           ErrorLogger.log("Click noContentForTodayListener for position: %s, gem_name: %s",
               getAdapterPosition(), product.getName());
-          Analytics.logEvent("button_click_gem_store_category_open_gem",
+          Blaster.logEvent("button_click_gem_store_category_open_gem",
               LoggingUtil.buildParams("gem_id", Long.toString(product.getId()),
                   "category_id", Long.toString(categoryId)));
           Toast.makeText(context, 2131427625, Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class GemStoreCategoryGemsAdapter
           Intent intent = GemDetailActivity.createIntent(context,
               GemProduct.buildFromAvailableGems(gems), "category_home", location);
           context.startActivity(intent);
-          Analytics.logEvent("button_click_gem_store_category_open_gem",
+          Blaster.logEvent("button_click_gem_store_category_open_gem",
               LoggingUtil.buildParams("gem_id", Long.toString(product.getId()),
                   "category_id", Long.toString(categoryId)));
         }

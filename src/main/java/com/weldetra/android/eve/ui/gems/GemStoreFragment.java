@@ -16,7 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
@@ -106,9 +106,9 @@ public class GemStoreFragment extends BaseFragment {
       @Override
       public void b(int position) {
         if (position == 0) {
-          Analytics.logEvent("page_impression_gem_store_tab_category");
+          Blaster.logEvent("page_impression_gem_store_tab_category");
         } else if (position == 1) {
-          Analytics.logEvent("page_impression_gem_store_tab_popular");
+          Blaster.logEvent("page_impression_gem_store_tab_popular");
         }
       }
 
@@ -155,7 +155,7 @@ public class GemStoreFragment extends BaseFragment {
                   activity.startActivity(LinkDispatcher.createIntent(
                       activity, Uri.parse(banner.getLink()), true, -1l, -1
                   ));
-                  Analytics.logEvent("button_click_gem_store_unlock_all_gems");
+                  Blaster.logEvent("button_click_gem_store_unlock_all_gems");
                 }
               });
             }
@@ -203,7 +203,7 @@ public class GemStoreFragment extends BaseFragment {
     boolean result;
     switch (menuItem.getItemId()) {
       case R.id.action_redeem:
-        Analytics.logEvent("button_click_gem_store_redeem");
+        Blaster.logEvent("button_click_gem_store_redeem");
         // Guests are sent to the account prompt and the click is consumed here; signed-in users
         // get the promo code dialog.
         if (userManager.isGuest()) {
@@ -211,7 +211,7 @@ public class GemStoreFragment extends BaseFragment {
           result = true;
         } else {
           if (getFragmentManager() != null) {
-            Analytics.logEvent("page_impression_redeem_popup", "page_source", "GEM_STORE");
+            Blaster.logEvent("page_impression_redeem_popup", "page_source", "GEM_STORE");
             PromoCodeDialog.show(getFragmentManager());
           }
           // The base result is still returned after the dialog is shown, so the event is not

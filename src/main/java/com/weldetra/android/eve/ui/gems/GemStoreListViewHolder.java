@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Toast;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.api.user.UserClient;
 import com.weldetra.android.eve.databinding.ItemGemStoreListBinding;
@@ -181,7 +181,7 @@ public class GemStoreListViewHolder {
   }
 
   private void logEvent(String event, long gemId) {
-    Analytics.logEvent(event, LoggingUtil.buildParams(
+    Blaster.logEvent(event, LoggingUtil.buildParams(
         "gem_id", Long.toString(gemId),
         "category_id", Long.toString(categoryId)
     ));

@@ -284,6 +284,6 @@ public class GiftBoxDetailActivity extends BaseActivity {
             Timber.e(error, "open Gift error");
           }
         });
-    Blaster.logEventWithParams("page_impression_giftbox", "type", String.valueOf(giftBox.getGiftGemList().get(0).getRawType()));
+    Blaster.logEvent("page_impression_giftbox", "type", String.valueOf(giftBox.getGiftGemList().get(0).getRawType()));
   }
 }

@@ -214,14 +214,14 @@ class HomeGemListAdapter(
                     GemType.BEDSIDER -> Blaster.logEvent("button_click_home_gem_bedsider")
                     GemType.GENERAL_TOPIC_V2 -> Blaster.logEvent("button_click_home_gem_moment")
                     GemType.CYCLE_SCOPE -> Blaster.logEvent("button_click_home_gem_cycle_scope")
-                    GemType.DAILY_QUIZ -> Blaster.logEventWithParam("button_click_home_gem_quiz", "quiz_id", gems.quiz.id.toString())
-                    GemType.FACT_OR_FICTION -> Blaster.logEventWithParam("button_click_home_gem_fact_or_fiction", "content_id", gems.factOrFiction.id.toString())
-                    GemType.DAILY_PRODUCT -> Blaster.logEventWithParams("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.dailyProductHTML.attachmentId.toString())
+                    GemType.DAILY_QUIZ -> Blaster.logEvent("button_click_home_gem_quiz", "quiz_id", gems.quiz.id.toString())
+                    GemType.FACT_OR_FICTION -> Blaster.logEvent("button_click_home_gem_fact_or_fiction", "content_id", gems.factOrFiction.id.toString())
+                    GemType.DAILY_PRODUCT -> Blaster.logEvent("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.dailyProductHTML.attachmentId.toString())
                     // Meditation has no numeric content id, so the hash of its package id is
                     // logged instead.
-                    GemType.MEDITATION -> Blaster.logEventWithParams("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.meditation.packageId.hashCode().toString())
-                    GemType.DAILY_VIDEO -> Blaster.logEventWithParams("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.videoData.video.id.toString())
-                    GemType.DAILY_MOTION_VIDEO -> Blaster.logEventWithParams("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.dailyMotionVideo.topicId.toString())
+                    GemType.MEDITATION -> Blaster.logEvent("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.meditation.packageId.hashCode().toString())
+                    GemType.DAILY_VIDEO -> Blaster.logEvent("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.videoData.video.id.toString())
+                    GemType.DAILY_MOTION_VIDEO -> Blaster.logEvent("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.dailyMotionVideo.topicId.toString())
                     else -> {
                     }
                 }
@@ -306,7 +306,7 @@ class HomeGemListAdapter(
 
         binding.root.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                Blaster.logEventWithParam("button_click_home_gem_ads", "adset_id", sponsorAd.id.toString())
+                Blaster.logEvent("button_click_home_gem_ads", "adset_id", sponsorAd.id.toString())
                 // The -1 arguments are passed to LinkDispatcher as given.
                 val intent = LinkDispatcher.createIntent(activity, Uri.parse(sponsorAd.androidLink), true, -1L, -1)
                 activity.startActivity(intent)

@@ -91,7 +91,7 @@ public class HomeGemSettingActivity extends LexieBaseActivity
 
     Boolean before = gem.isEnabled();
 
-    Blaster.logEventWithParams( "button_click_my_gems_switch_gem",
+    Blaster.logEvent( "button_click_my_gems_switch_gem",
         "switch_on", String.valueOf(before ? 0 : 1),
         "gem_id", String.valueOf(gem.getGemId()),
         "type", String.valueOf(gem.getGemType().value) );

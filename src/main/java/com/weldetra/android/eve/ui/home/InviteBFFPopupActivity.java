@@ -44,18 +44,18 @@ public class InviteBFFPopupActivity extends LexieBaseActivity {
     // app invite dialog. A missing or different channel always falls back to the secondary button.
     if (from != null && from.equals("1")) {
       if (inviteManager.canShowAppInviteDialog()) {
-        Blaster.logEventWithParam("page_impression_onboarding_find_friends",
+        Blaster.logEvent("page_impression_onboarding_find_friends",
             "button_text", "facebook");
         binding.primaryButton.setVisibility(View.VISIBLE);
         binding.secondaryButton.setVisibility(View.GONE);
       } else {
-        Blaster.logEventWithParam("page_impression_onboarding_find_friends", "button_text",
+        Blaster.logEvent("page_impression_onboarding_find_friends", "button_text",
             "normal");
         binding.secondaryButton.setVisibility(View.VISIBLE);
         binding.primaryButton.setVisibility(View.GONE);
       }
     } else {
-      Blaster.logEventWithParam("page_impression_onboarding_find_friends", "button_text",
+      Blaster.logEvent("page_impression_onboarding_find_friends", "button_text",
           "normal");
       binding.secondaryButton.setVisibility(View.VISIBLE);
       binding.primaryButton.setVisibility(View.GONE);
@@ -74,14 +74,14 @@ public class InviteBFFPopupActivity extends LexieBaseActivity {
     Blaster.logEvent( "button_click_find_bff_continue");
     // The "1" and "2" values tell the continue path apart from the invite path in the same
     // analytics event.
-    Blaster.logEventWithParam("button_click_onboarding_find_friends", "button_text",
+    Blaster.logEvent("button_click_onboarding_find_friends", "button_text",
         "1");
     startActivity(AddBestFriendActivity.createIntent(this, "find_bff_continue"));
     finish();
   }
 
   public void inviteFriendClick(View view){
-    Blaster.logEventWithParam("button_click_onboarding_find_friends", "button_text",
+    Blaster.logEvent("button_click_onboarding_find_friends", "button_text",
         "2");
     // Unlike the other handlers, this one leaves the popup open after starting the invite.
     inviteManager.inviteFromServer(this, "fbmsg", "appinvite");

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.databinding.FragmentPremiumPopupBinding;
 import com.weldetra.android.eve.ui.utils.LexieDialogFragment;
@@ -50,7 +50,7 @@ public class OnboardingPremiumPopupFragment extends LexieDialogFragment {
     binding.badgeIcon.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dismissAllowingStateLoss();
-        Analytics.logEvent("button_click_iap_onboarding_keep_free");
+        Blaster.logEvent("button_click_iap_onboarding_keep_free");
       }
     });
 
@@ -58,7 +58,7 @@ public class OnboardingPremiumPopupFragment extends LexieDialogFragment {
     // and source.
     binding.subscribeButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        Analytics.logEvent("button_click_iap_onboarding_get_premium");
+        Blaster.logEvent("button_click_iap_onboarding_get_premium");
         premiumUtil.launchPremium(getContext(), Constants.FeatureTag.CONTENT, "onboarding");
         dismissAllowingStateLoss();
       }
@@ -66,7 +66,7 @@ public class OnboardingPremiumPopupFragment extends LexieDialogFragment {
 
     binding.titleText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        Analytics.logEvent("button_click_iap_onboarding_image");
+        Blaster.logEvent("button_click_iap_onboarding_image");
         premiumUtil.launchPremium(getContext(), Constants.FeatureTag.CONTENT, "onboarding");
         dismissAllowingStateLoss();
       }

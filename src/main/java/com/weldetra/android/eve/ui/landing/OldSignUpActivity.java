@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.api.user.UserClient;
@@ -104,7 +104,7 @@ public class OldSignUpActivity extends BaseActivity2 implements
   }
 
   @Override protected void trackPageImpression() {
-    Analytics.trackEvent("page_impression_signup");
+    Blaster.logEvent("page_impression_signup");
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -187,7 +187,7 @@ public class OldSignUpActivity extends BaseActivity2 implements
   }
 
   public void signUpAction(View view) {
-    Analytics.trackEvent("button_click_sign_up_page_sign_up_button");
+    Blaster.logEvent("button_click_sign_up_page_sign_up_button");
     // Re-validated here because the button stays clickable even when the form is invalid.
     if (isFormValid()) {
       // Reuses a visible dialog so repeated taps do not stack progress dialogs.
@@ -208,7 +208,7 @@ public class OldSignUpActivity extends BaseActivity2 implements
   }
 
   public void jumpToSignIn(View view) {
-    Analytics.trackEvent("button_click_sign_up_page_log_in_button");
+    Blaster.logEvent("button_click_sign_up_page_log_in_button");
     startActivity(new Intent(this, SignInActivity.class));
     finish();
   }

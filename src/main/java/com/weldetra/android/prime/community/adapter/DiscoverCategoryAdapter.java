@@ -20,7 +20,7 @@ import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
 import com.weldetra.android.prime.ui.widget.OnViewClickListener;
 import com.weldetra.android.trion.base.BaseFragment;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 
 /**
  * Outer list of discover categories; each row holds a horizontal RecyclerView of people or groups.
@@ -118,7 +118,7 @@ public class DiscoverCategoryAdapter extends BaseAdapter {
           @Override
           public void onViewClick(View view) {
             context.startActivity(new Intent(context, RecommendedPeopleActivity.class));
-            Analytics.logEvent("button_click_forum_click_see_all_recommended_people");
+            Blaster.logEvent("button_click_forum_click_see_all_recommended_people");
           }
         };
       } else {

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.bean.Group;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
@@ -127,7 +127,7 @@ public class DiscoverGroupsAdapter extends RecyclerView.Adapter {
     map.put("group_id", String.valueOf(group.getId()));
     // Tags the click with this row's category title, passed in by DiscoverCategoryAdapter.
     map.put("section_name", sectionName);
-    Analytics.logEvent("button_click_forum_click_group_cell_in_discover", map);
+    Blaster.logEvent("button_click_forum_click_group_cell_in_discover", map);
   }
 
   @Override

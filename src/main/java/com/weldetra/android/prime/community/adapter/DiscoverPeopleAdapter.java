@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.account.AccountManager;
 import com.weldetra.android.prime.community.bean.Author;
@@ -109,7 +109,7 @@ public class DiscoverPeopleAdapter extends RecyclerView.Adapter {
       public void onViewClick(View v) {
         context.startActivity(ProfileDispatchActivity.createIntentForAuthor(context,
           author, "forum_people_discover"));
-        Analytics.logEvent("button_click_forum_click_recommend_people_cell", new HashMap<String,
+        Blaster.logEvent("button_click_forum_click_recommend_people_cell", new HashMap<String,
           String>() {
           {
             put("tgt_user_id", String.valueOf(author.getId()));

@@ -101,7 +101,7 @@ public class ForumBridgeModule extends BaseReactContextBaseJavaModule {
         .setAvatarUrl(targetUser.getString("profile_image"));
     // 14 is passed through to the chat start flow as given.
     InitChatActivity.show2((FragmentActivity) activity, blurrParticipant, 14);
-    Blaster.logEventWithParams("button_click_forum_click_chat_button",
+    Blaster.logEvent("button_click_forum_click_chat_button",
         new HashMap<String, String>() {
           {
             put("tgt_user_id", String.valueOf(targetUser.getString("id")));

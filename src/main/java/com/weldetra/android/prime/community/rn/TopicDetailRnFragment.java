@@ -148,7 +148,7 @@ public class TopicDetailRnFragment extends BaseRNFragment {
                 topic.getWebUrl(true)));
     startActivity(Intent.createChooser(shareIntent,
         getString(R.string.L1)));
-    Blaster.logEventWithPairs("button_click_forum_topic_share",
+    Blaster.logEvent("button_click_forum_topic_share",
       "topic_id", String.valueOf(topic.getId()), "group_id", String.valueOf(topic.getGroupId()));
 
   }

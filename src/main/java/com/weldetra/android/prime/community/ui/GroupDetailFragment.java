@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.account.AccountHelper;
 import com.weldetra.android.prime.account.AccountManager;
@@ -181,7 +181,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
 
     HashMap<String, String> attrs = new HashMap<>();
     attrs.put("group_id", String.valueOf(groupId));
-    Analytics.logEvent("page_impression_forum_group_view_topics", attrs);
+    Blaster.logEvent("page_impression_forum_group_view_topics", attrs);
 
     // The group is fetched only once per view; later resumes reuse it.
     if (group == null) {
@@ -437,16 +437,16 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   private void startTopicCreation(TopicCreatorActivity.TOPIC_TYPE type) {
     switch (type) {
       case TOPIC:
-        Analytics.logEvent("button_click_create_topic_in_topic_list_page", null);
+        Blaster.logEvent("button_click_create_topic_in_topic_list_page", null);
         break;
       case PHOTO_TOPIC:
-        Analytics.logEvent("button_click_create_photo_topic", null);
+        Blaster.logEvent("button_click_create_photo_topic", null);
         break;
       case POLL:
-        Analytics.logEvent("button_click_create_poll_in_topic_list_page", null);
+        Blaster.logEvent("button_click_create_poll_in_topic_list_page", null);
         break;
       case URL:
-        Analytics.logEvent("button_click_create_url_topic", null);
+        Blaster.logEvent("button_click_create_url_topic", null);
         break;
     }
 

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.account.AccountManager2;
 import com.weldetra.android.prime.account.AccountManager3;
@@ -108,7 +108,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
 
             @Override
             public void onClick(StickerInfo stickerInfo) {
-                Analytics.logEvent("button_click_sticker_plus_add_comment");
+                Blaster.logEvent("button_click_sticker_plus_add_comment");
                 toggleStickerPack();
             }
         });
@@ -193,7 +193,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         updateRemainCount();
         HashMap<String, String> eventProperties = new HashMap<String, String>();
         eventProperties.put("topic_id", String.valueOf(getTopicId()));
-        Analytics.logEvent("page_impression_forum_add_reply", eventProperties);
+        Blaster.logEvent("page_impression_forum_add_reply", eventProperties);
     }
 
     @Override

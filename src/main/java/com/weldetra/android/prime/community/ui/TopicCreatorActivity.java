@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.account.LoginLauncher;
 import com.weldetra.android.prime.account.UserSession;
@@ -134,7 +134,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
     @Override
     public void onClick(StickerInfo sticker) {
-      Analytics.logEvent("button_click_sticker_plus_add_topic");
+      Blaster.logEvent("button_click_sticker_plus_add_topic");
       togglePackPicker();
     }
 
@@ -502,7 +502,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   public void onResume() {
     super.onResume();
     updatePostButton();
-    Analytics.logEvent("page_impression_forum_add_topic", null);
+    Blaster.logEvent("page_impression_forum_add_topic", null);
   }
 
   @Override

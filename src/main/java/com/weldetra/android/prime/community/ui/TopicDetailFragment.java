@@ -35,7 +35,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.base.ActivityAsyncTask;
 import com.weldetra.android.prime.base.BaseAsyncTask;
 import com.weldetra.android.prime.community.adapter.SubReplyAdapter;
@@ -253,7 +253,7 @@ public class TopicDetailFragment extends BaseFragment
     addStickerReplyButton.setOnClickListener(new OnViewClickListener() {
       @Override
       public void onViewClick(View v) {
-        Analytics.logEvent("button_click_sticker_direct_comment",
+        Blaster.logEvent("button_click_sticker_direct_comment",
             ImmutableMap.of("topic_id", "" + topicId));
         openStickerReply();
       }
@@ -488,7 +488,7 @@ public class TopicDetailFragment extends BaseFragment
         getString(R.string.community_share_text, topic.getTitle(), topic.getWebUrl(true)));
     startActivity(Intent.createChooser(shareIntent,
         getString(R.string.share_to_friends_chooser_title)));
-    Analytics.logEvent("button_click_forum_topic_share", "topic_id", String.valueOf(topic.getId()),
+    Blaster.logEvent("button_click_forum_topic_share", "topic_id", String.valueOf(topic.getId()),
         "group_id", String.valueOf(topic.getGroupId()));
   }
 
@@ -542,7 +542,7 @@ public class TopicDetailFragment extends BaseFragment
         Map<String, String> logData = new HashMap<>();
         logData.put("topic_id", String.valueOf(topicId));
         logData.put("linking_reply_id", String.valueOf(replyId));
-        Analytics.logEvent("button_click_forum_topic_show_entire_reply", logData);
+        Blaster.logEvent("button_click_forum_topic_show_entire_reply", logData);
       }
     });
 
@@ -776,7 +776,7 @@ public class TopicDetailFragment extends BaseFragment
       if (!TextUtils.isEmpty(topic.getCateId())) logData.put("category_id", topic.getCateId());
       if (!TextUtils.isEmpty(widgetSource)) logData.put("widget_source", widgetSource);
       if (!TextUtils.isEmpty(lastPage)) logData.put("page_source", lastPage);
-      Analytics.logEvent("page_impression_forum_topic", logData);
+      Blaster.logEvent("page_impression_forum_topic", logData);
     }
   }
 

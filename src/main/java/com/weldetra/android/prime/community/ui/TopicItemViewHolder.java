@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.account.AccountEventBus;
 import com.weldetra.android.prime.account.AccountManager;
@@ -420,7 +420,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
         // log a topic-click event.
         if (pageInfo.getPageType() == 1
             || pageInfo.getPageType() == 2) {
-          Analytics.logEvent("button_click_forum_profile_feed",
+          Blaster.logEvent("button_click_forum_profile_feed",
               new HashMap<String, String>() {{
                 put("post_type", String.valueOf(1));
                 put("post_id", String.valueOf(topic.getId()));
@@ -429,7 +429,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
               }}
           );
         } else {
-          Analytics.logEvent("button_click_forum_topic",
+          Blaster.logEvent("button_click_forum_topic",
               new HashMap<String, String>() {{
                 put("topic_id", String.valueOf(topic.getId()));
                 put("group_id", String.valueOf(topic.getGroupId()));

@@ -140,7 +140,7 @@ public class MessageActivity extends BlurrBaseActivity {
           }
         });
 
-    Blaster.logEventWithParams("page_impression_forum_conversation",
+    Blaster.logEvent("page_impression_forum_conversation",
         ImmutableMap.of("tgt_user_id", targetUser.getRawUid() + ""));
   }
 
@@ -316,12 +316,12 @@ public class MessageActivity extends BlurrBaseActivity {
   }
 
   private void onDeleteCancelClicked(DialogInterface dialog, int which) {
-    Blaster.logEventWithParams("button_click_forum_click_conversation_delete_user_cancel",
+    Blaster.logEvent("button_click_forum_click_conversation_delete_user_cancel",
         ImmutableMap.of("tgt_user_id", targetUser.getRawUid()));
   }
 
   private void onDeleteConfirmClicked(DialogInterface dialog, int which) {
-    Blaster.logEventWithParams("button_click_forum_click_conversation_delete_user_confirm",
+    Blaster.logEvent("button_click_forum_click_conversation_delete_user_confirm",
         ImmutableMap.of("tgt_user_id", targetUser.getRawUid()));
     removeUser(targetUser.getRawUid());
   }
