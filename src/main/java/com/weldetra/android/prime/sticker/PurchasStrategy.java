@@ -84,7 +84,7 @@ public class PurchasStrategy extends StickerStrategy {
                             if (!isPurchasable(pack)) {
                                 return;
                             }
-                            com.weldetra.analytics.AnalyticsTracker.logEvent("button_click_sticker_get_your_own",
+                            Blaster.logEvent("button_click_sticker_get_your_own",
                                     "sticker_id", wrapperView.sticker.getId(), "source", source);
                             Context context = wrapperView.getContext();
 

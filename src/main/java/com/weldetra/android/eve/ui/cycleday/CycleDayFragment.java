@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.weldetra.analytics.AnalyticsTracker;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.CycleDayRowBinding;
@@ -259,7 +259,7 @@ public class CycleDayFragment extends LexieBaseFragment
 
   private void showNoteDialog(final CycleDayRowBinding rowBinding,
       final DataItem dataItem) {
-    AnalyticsTracker.logEvent("page_impression_add_note");
+    Blaster.logEvent("page_impression_add_note");
 
     AlertDialog.Builder builder =
         new AlertDialog.Builder(n());

@@ -22,7 +22,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupp
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.weldetra.analytics.AnalyticsTracker;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.ActivityCycleScopeBinding;
@@ -180,7 +180,7 @@ public class CycleScopeActivity extends BaseActivity2 {
    * Both log values fall back to an empty string when no scope has loaded yet.
    */
   public void share(View view) {
-    AnalyticsTracker.logEvent("button_click_cyclescope_share", LoggingUtil.buildParams(
+    Blaster.logEvent("button_click_cyclescope_share", LoggingUtil.buildParams(
         "date", dailyScope != null ? dailyScope.getDate() : "",
         "text", dailyScope != null ? dailyScope.getContent() : ""
         ));
@@ -191,7 +191,7 @@ public class CycleScopeActivity extends BaseActivity2 {
    * Fetches the scope again rather than using the field, and does nothing when none is available.
    */
   public void moment(View view) {
-    AnalyticsTracker.logEvent("button_click_cycle_scope_add_to_moment");
+    Blaster.logEvent("button_click_cycle_scope_add_to_moment");
     DailyScope scope = gemsManager.getDailyScope(false);
     if (scope != null) {
       startActivity(JournalActivity.createIntent(this, new JournalElement[] {
@@ -202,7 +202,7 @@ public class CycleScopeActivity extends BaseActivity2 {
   }
 
   @Override protected void trackPageView() {
-    AnalyticsTracker.logEvent("page_impression_cycle_scope");
+    Blaster.logEvent("page_impression_cycle_scope");
   }
 
   /**

@@ -16,7 +16,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.webkit.WebSettings;
 
-import com.weldetra.analytics.AnalyticsTracker;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.ActivityGemProductDetailBinding;
@@ -219,7 +219,7 @@ public class GemProductDetailActivity extends BaseActivity {
                 1001,
                 "gem_preview"));
 
-            AnalyticsTracker.logEvent("button_click_gem_preview_buy",
+            Blaster.logEvent("button_click_gem_preview_buy",
                 LoggingUtil.buildParams("gem_id", Long.toString(product.getId())));
           }
         });
@@ -241,7 +241,7 @@ public class GemProductDetailActivity extends BaseActivity {
           @Override public void onClicked(View v) {
             premiumUtil.showPremiumPurchase(GemProductDetailActivity.this, Constants.FeatureTag.CONTENT,
                 "gem_preview");
-            AnalyticsTracker.logEvent("button_click_gem_preview_unlock_all_gems",
+            Blaster.logEvent("button_click_gem_preview_unlock_all_gems",
                 LoggingUtil.buildParams("gem_id", Long.toString(product.getId())));
           }
         });
@@ -258,16 +258,16 @@ public class GemProductDetailActivity extends BaseActivity {
     HashMap<String, String> params =
         LoggingUtil.buildParams("gem_id", Long.toString(product.getId()), "page_source", pageSource);
     if (product.isAvailable()) {
-      AnalyticsTracker.logEvent("page_impression_gem", params);
+      Blaster.logEvent("page_impression_gem", params);
     } else {
-      AnalyticsTracker.logEvent("page_impression_gem_preview", params);
+      Blaster.logEvent("page_impression_gem_preview", params);
     }
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        AnalyticsTracker.logEvent("button_click_gem_preview_close",
+        Blaster.logEvent("button_click_gem_preview_close",
             LoggingUtil.buildParams("gem_id", Long.toString(product.getId())));
         finish();
         return true;

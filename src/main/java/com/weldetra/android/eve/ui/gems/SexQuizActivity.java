@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.weldetra.analytics.AnalyticsTracker;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.api.user.UserClient;
@@ -128,7 +128,7 @@ public class SexQuizActivity extends BaseActivity2 {
 
   @Override protected void logPageImpression() {
     // -1 is logged when the impression fires before a quiz is loaded.
-    AnalyticsTracker.logEvent("page_impression_sex_quiz",
+    Blaster.logEvent("page_impression_sex_quiz",
         LoggingUtil.buildParams("quiz_id", quiz == null ? "-1" : String.valueOf(quiz.getId())));
   }
 
@@ -136,7 +136,7 @@ public class SexQuizActivity extends BaseActivity2 {
    * Marks the quiz as started in GemsManager, then replaces this screen with the quiz flow.
    */
   public void startQuiz(View view) {
-    AnalyticsTracker.logEvent("button_click_home_take_quiz");
+    Blaster.logEvent("button_click_home_take_quiz");
     Intent intent = QuizActivity.createIntent(this, quiz);
     gemsManager.onQuizStarted();
     startActivity(intent);

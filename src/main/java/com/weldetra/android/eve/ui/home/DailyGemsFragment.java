@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
-import com.weldetra.analytics.AnalyticsTracker;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.FragmentDailyGemsBinding;
@@ -282,7 +282,7 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
                 @Override
                 public void call(Object o) {
                   GemProduct gemProduct = GemProduct.buildFromAvailableGems(gems);
-                  AnalyticsTracker.logEvent("button_click_daily_gem_open_gem", "gem_id",
+                  Blaster.logEvent("button_click_daily_gem_open_gem", "gem_id",
                       String.valueOf(gemProduct.getId()));
                   Intent intent = GemProductDetailActivity.createIntent(n(), gemProduct, "daily_gem");
                   a(intent);
@@ -490,13 +490,13 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
   public void onGemClicked(final View view) {
     switch (view.getId()) {
       case R.id.cycle_body:
-        AnalyticsTracker.logEvent("button_click_daily_gem_cycle_info");
+        Blaster.logEvent("button_click_daily_gem_cycle_info");
         Intent cycleIntent = new Intent(n(),
             cycleCount > 0 ? CycleViewActivity.class : OnBoardingActivity.class);
         a(cycleIntent);
         break;
       case R.id.cycle_scope_body:
-        AnalyticsTracker.logEvent("button_click_daily_gem_cycle_scope");
+        Blaster.logEvent("button_click_daily_gem_cycle_scope");
         pendingView = view;
         gemsManager.markGemRead(GemsManager.GemType.CYCLE_SCOPE, 0L)
             .a(RXUtils.applySchedulers())
@@ -511,7 +511,7 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
             });
         break;
       case R.id.quiz_body:
-        AnalyticsTracker.logEvent("button_click_daily_gem_quiz");
+        Blaster.logEvent("button_click_daily_gem_quiz");
         pendingView = view;
         gemsManager.markGemRead(GemsManager.GemType.QUIZ, 0L)
             .a(RXUtils.applySchedulers())
@@ -527,7 +527,7 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
 
         break;
       case R.id.fact_body:
-        AnalyticsTracker.logEvent("button_click_daily_gem_fact_or_fiction");
+        Blaster.logEvent("button_click_daily_gem_fact_or_fiction");
 
         // A visible premium badge means the user is not premium and the fact is premium-only. In
         // that case the fact is not opened or marked read; instead the user is sent to sign up or
@@ -563,14 +563,14 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
         }
         break;
       case R.id.insight_body:
-        AnalyticsTracker.logEvent("button_click_daily_gem_insights");
+        Blaster.logEvent("button_click_daily_gem_insights");
         Intent insightIntent = new Intent(n(), InsightActivity.class);
         pendingView = view;
         a(insightIntent);
         break;
       case R.id.bedsider_body:
         if (dailyTopic != null) {
-          AnalyticsTracker.logEvent("button_click_daily_gem_bedsider");
+          Blaster.logEvent("button_click_daily_gem_bedsider");
 
           pendingView = view;
           // fake set topic read
@@ -597,11 +597,11 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
         a(PremiumRewardsActivity.createIntent(o(), "reward gem"));
         break;
       case R.id.premium_body:
-        AnalyticsTracker.logEvent("button_click_daily_gem_premium");
+        Blaster.logEvent("button_click_daily_gem_premium");
         premiumUtil.showPremiumOffer(o(), Constants.Plans.PREMIUM, Constants.FeatureTag.CONTENT, "premium gem");
         break;
       case R.id.unlock_body:
-        AnalyticsTracker.logEvent("button_click_daily_gem_unlock");
+        Blaster.logEvent("button_click_daily_gem_unlock");
         Intent unlockIntent = new Intent(o(), GemStoreActivity.class);
         a(unlockIntent);
         break;

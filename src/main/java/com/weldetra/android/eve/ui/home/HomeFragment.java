@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
-import com.weldetra.analytics.AnalyticsTracker;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.api.user.UserClient;
@@ -313,7 +313,7 @@ public class HomeFragment extends LexieBaseFragment implements
 
     binding.addLogView.setOnClickListener(new ClickListener() {
       @Override public void onViewClicked(View v) {
-        AnalyticsTracker.logEvent("button_click_home_log_add");
+        Blaster.logEvent("button_click_home_log_add");
 
         Intent intent = new Intent(o(), DailyLogActivity.class);
         startActivityForResult(intent, 1001);
@@ -400,7 +400,7 @@ public class HomeFragment extends LexieBaseFragment implements
   }
 
   @Override public void onRefresh(SwipyRefreshLayoutDirection direction) {
-    AnalyticsTracker.logEvent("home_log_pull_refresh");
+    Blaster.logEvent("home_log_pull_refresh");
 
     // The completion action stops the spinner whether or not any dates arrived; an empty load also
     // shows a toast.
@@ -507,13 +507,13 @@ public class HomeFragment extends LexieBaseFragment implements
     if (userManager.hasBestFriend()) {
       primeHelper.launch(n(), 0);
     } else {
-      AnalyticsTracker.logEvent("button_click_home_section_header_invite_friend");
+      Blaster.logEvent("button_click_home_section_header_invite_friend");
       a(AddBestFriendActivity.createIntent(o(), "bff_section_title"));
     }
   }
 
   public void onGetMoreGemsClick(View view) {
-    AnalyticsTracker.logEvent("button_click_daily_gem_get_more");
+    Blaster.logEvent("button_click_daily_gem_get_more");
     a(new Intent(o(), GemStoreActivity.class));
   }
 
