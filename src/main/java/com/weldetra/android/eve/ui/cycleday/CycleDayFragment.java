@@ -105,7 +105,7 @@ public class CycleDayFragment extends LexieBaseFragment
   public void onDelete() {
     al.a(editingItem);
 
-    AnalyticsTracker.logEventWithParams("button_click_log_update_delete",
+    Blaster.logEvent("button_click_log_update_delete",
         LoggingUtil.createParams("data_type", editingItem.getType() + "", "data_value",
             editingItem.getValue() + ""));
 
@@ -116,7 +116,7 @@ public class CycleDayFragment extends LexieBaseFragment
   public void onTimeSet(DateTime time) {
     al.a(editingItem);
 
-    AnalyticsTracker.logEventWithParams("button_click_log_update_save",
+    Blaster.logEvent("button_click_log_update_save",
         LoggingUtil.createParams("data_type", editingItem.getType() + "", "data_value",
             editingItem.getValue() + ""));
 
@@ -180,7 +180,7 @@ public class CycleDayFragment extends LexieBaseFragment
         rowBinding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
           @Override
           public boolean onLongClick(View v) {
-            AnalyticsTracker.logEventWithParams("button_click_home_log_longpress",
+            Blaster.logEvent("button_click_home_log_longpress",
                 LoggingUtil.createParams("data_type", type + "", "data_value",
                     value + ""));
 
@@ -204,7 +204,7 @@ public class CycleDayFragment extends LexieBaseFragment
         View.OnClickListener trendsListener = new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            AnalyticsTracker.logEventWithParams("button_click_home_log_trends",
+            Blaster.logEvent("button_click_home_log_trends",
                 LoggingUtil.createParams("data_type", type + "", "data_value",
                     value + ""));
 
@@ -281,7 +281,7 @@ public class CycleDayFragment extends LexieBaseFragment
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            AnalyticsTracker.logEventWithParams("button_click_home_log_add_note",
+            Blaster.logEvent("button_click_home_log_add_note",
                 LoggingUtil.createParams("data_type", dataItem.getType() + "", "data_value",
                     dataItem.getValue() + ""));
 
