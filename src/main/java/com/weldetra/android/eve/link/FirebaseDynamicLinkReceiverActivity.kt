@@ -2,6 +2,7 @@ package com.weldetra.android.eve.link
 
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.weldetra.android.trion.base.BaseActivity
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -14,7 +15,7 @@ class FirebaseDynamicLinkReceiverActivity : BaseActivity() {
     init {
         // Resolves the link once, opens its target if there is one, and always closes this
         // activity afterwards.
-        lifecycleScope.l {
+        lifecycleScope.launch {
             val uri = fetchDynamicLinkUri()
             if (uri != null) {
                 val intent = LinkDispatcher.createLinkIntent(
@@ -27,7 +28,7 @@ class FirebaseDynamicLinkReceiverActivity : BaseActivity() {
 
     suspend fun fetchDynamicLinkUri(): Uri? {
         // waits for the pending link task, so it runs off the main thread
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             // Obtains the analytics instance before reading the link.
             FirebaseAnalytics.getInstance(applicationContext)
             val dynamicLinks = FirebaseDynamicLinks.getInstance()
@@ -35,7 +36,7 @@ class FirebaseDynamicLinkReceiverActivity : BaseActivity() {
             val pendingDynamicLinkDataTask = dynamicLinks.getDynamicLink(intent)
             try {
                 val data = Tasks.await(pendingDynamicLinkDataTask)
-                data.a()
+                data?.link
             } catch (e: ExecutionException) {
                 // A failed or interrupted lookup counts as no link, so the activity only finishes.
                 null

@@ -19,8 +19,9 @@ class FirebaseLoggerManager(private val firebaseAnalytics: FirebaseAnalytics, pr
     companion object
 
     fun logEvent(eventName: String, paramsMap: Map<String, String>) {
-        // Only the event name is recorded; paramsMap is not read.
-        FirebaseCrashlytics.getInstance().c(eventName)
-        Bundle()
+        FirebaseCrashlytics.getInstance().log(eventName)
+        val bundle = Bundle()
+        paramsMap.forEach { (key, value) -> bundle.putString(key, value) }
+        firebaseAnalytics.logEvent(eventName, bundle)
     }
 }
