@@ -117,7 +117,7 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
                         // repeated schedule requests.
                         LoggingJob.schedule();
                         String message = "Logging: " + eventName + "/" + gson.u(params);
-                        Timber.a(message);
+                        Timber.d(message);
                         FirebaseCrashlytics.getInstance().c(message);
                     }
                 });
@@ -168,7 +168,7 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
      * thread. Only the result delivery uses the applied schedulers.
      */
     public final void loadMeditationAttribute() {
-        Observable.z(findMeditationAttribute())
+        Observable.just(findMeditationAttribute())
             .d(RXUtils.applySchedulers())
             .X(attribute -> applyMeditationAudio(attribute));
     }

@@ -51,10 +51,10 @@ public class GemStoreManager {
         Observable<Integer> allGemCountObservable;
         // The server is only asked while the cache holds -1.
         if (getCachedGemCount() == -1) {
-          Timber.a("fetch gemStore All gems count from Server");
+          Timber.d("fetch gemStore All gems count from Server");
           allGemCountObservable = userApi
               .getGemCount(accountManager.getAuthToken())
-              .a0(Schedulers.c())
+              .subscribeOn(Schedulers.io())
               .d(activity.<JsonDataResponse<Integer>>bindUntilEvent(
                   ActivityLifeCycleEvent.PAUSE))
               .u(new Func1<JsonDataResponse<Integer>, Observable<Integer>>() {
@@ -65,12 +65,12 @@ public class GemStoreManager {
                   if (jsonResponse.getRc() != 0) {
                     throw new ResponseCodeError(jsonResponse.getMessage());
                   }
-                  return Observable.z(jsonResponse.getData());
+                  return Observable.just(jsonResponse.getData());
                 }
               });
         } else {
-          Timber.a("fetch gemStore All gems count from Local");
-          allGemCountObservable = Observable.z(getCachedGemCount());
+          Timber.d("fetch gemStore All gems count from Local");
+          allGemCountObservable = Observable.just(getCachedGemCount());
         }
 
         return allGemCountObservable.u(
@@ -85,12 +85,12 @@ public class GemStoreManager {
                 // The new count is never negative: with 15 gems and 10 last seen the pair is (15,
                 // 5); with 8 and 10 it is (8, 0).
                 if (allGemCounts > lastSeenAllGemCount) {
-                  return Observable.z(
+                  return Observable.just(
                       Pair.create(allGemCounts, allGemCounts - lastSeenAllGemCount));
                 }
-                return Observable.z(Pair.create(allGemCounts, 0));
+                return Observable.just(Pair.create(allGemCounts, 0));
               }
-            }).a0(Schedulers.c());
+            }).subscribeOn(Schedulers.io());
       }
     });
   }

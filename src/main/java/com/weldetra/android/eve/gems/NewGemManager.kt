@@ -250,16 +250,16 @@ constructor(val predictionEngine: PredictionEngine,
     userClient.getDailyGems(requestJson)
         .u { jsonDataResponse ->
           if (requestJson != requestJsonByDate[date]) {
-            Observable.z(listOf())
+            Observable.just(listOf())
           } else if (jsonDataResponse.rc != 0) {
             throw ResponseCodeError(jsonDataResponse.message)
           } else {
-            Timber.f("load Gems from Server. ResponseCode: %s", jsonDataResponse.rc)
+            Timber.i("load Gems from Server. ResponseCode: %s", jsonDataResponse.rc)
 
             // A success code with null data throws here and reaches the error handler.
             val filteredGems = checkNotNull(jsonDataResponse.data)
-            Timber.f("updated gems from server. size: %d", filteredGems.size)
-            Observable.z(filteredGems.filter { gem ->
+            Timber.i("updated gems from server. size: %d", filteredGems.size)
+            Observable.just(filteredGems.filter { gem ->
               gem.gemType in GemType.SUPPORTED_GEMS_FROM_SERVER_SET
             })
           }
@@ -268,9 +268,9 @@ constructor(val predictionEngine: PredictionEngine,
         .subscribe({ list ->
 
           if (requestJson != requestJsonByDate[date]) {
-            Timber.f("query out of date")
+            Timber.i("query out of date")
           } else if (list.isEmpty()) {
-            Timber.c("find empty gems on date: $date")
+            Timber.w("find empty gems on date: $date")
           }
           else {
             gemsByDate[date] = list
@@ -278,7 +278,7 @@ constructor(val predictionEngine: PredictionEngine,
           }
 
         }, { throwable ->
-          Timber.c(throwable.message)
+          Timber.w(throwable.message)
         }, {
           // Only the latest request may clear the flag, so a finishing stale request cannot mark a
           // newer one as done.

@@ -20,8 +20,8 @@ class SymptomForecaster(val context: Context) {
     // The stored "forecast_rules" script followed by the data-specific suffix
     fun buildScript(): String {
         val script = attributeService.observeAttribute(
-          attrName = "forecast_rules"
-        ).i0().b()
+          "forecast_rules"
+        ).toBlocking().first()
         // Without a stored script there is nothing to evaluate, so this fails early instead of
         // running only the suffix.
         if (TextUtils.isEmpty(script)) throw JsInterpreter.NoCodeException()

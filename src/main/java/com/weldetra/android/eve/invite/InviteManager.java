@@ -65,7 +65,7 @@ public class InviteManager {
         IntentUtils.shareText(activity, appInvitation.getBody(), null);
         break;
       default:
-        Timber.c("Invite Failure! wrong channel: " + channel);
+        Timber.w("Invite Failure! wrong channel: " + channel);
     }
   }
 

@@ -43,7 +43,7 @@ public class SyncJob extends Job {
 
       pubSub.sendEvent("event_sync_finished", null, false);
     } else {
-      Timber.c("Sync error: user not registered");
+      Timber.w("Sync error: user not registered");
       Train.getInstance().post(new UserTokenEmptyEvent());
     }
 

@@ -251,7 +251,7 @@ public class LinkDispatcher extends LexieBaseActivity {
      */
     public final void openCycleViewOrOnboarding() {
         periodService.observePeriodCount()
-            .G(AndroidSchedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
             .X(new Action1<Integer>() {
                 @Override
@@ -307,12 +307,12 @@ public class LinkDispatcher extends LexieBaseActivity {
      */
     public final void openInviterPopup(Uri uri) {
         String inviterId = uri.getLastPathSegment();
-        Timber.f("Inviter_id: %s", inviterId);
+        Timber.i("Inviter_id: %s", inviterId);
 
         if (!TextUtils.isEmpty(inviterId)) {
             subscribe(userClient.getUser(inviterId)
-                            .a0(Schedulers.c())
-                            .G(AndroidSchedulers.b()),
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()),
                     new WebSuccessAction<JsonDataResponse<User>>() {
                         @Override public void onSuccess(JsonDataResponse<User> response) {
                             User user = response.getData();
@@ -449,7 +449,7 @@ public class LinkDispatcher extends LexieBaseActivity {
             source = "app open url";
         }
 
-        Timber.a("feature tag: %s, source: %s", tag, source);
+        Timber.d("feature tag: %s, source: %s", tag, source);
 
         if (!TextUtils.isEmpty(tag) && tag.equals("reward")) {
             openPremiumRewards();
@@ -516,7 +516,7 @@ public class LinkDispatcher extends LexieBaseActivity {
         List<String> segments = uri.getPathSegments();
         if (segments.size() > 2) {
             String gemId = segments.get(segments.size() - 2);
-            Timber.f("Gem Id: %s", gemId);
+            Timber.i("Gem Id: %s", gemId);
             launchWithHomeStack(NativeNavigatorUtil.createGemPreviewIntent(this, gemId));
         } else {
             finish();
@@ -611,7 +611,7 @@ public class LinkDispatcher extends LexieBaseActivity {
      */
     public final void dispatchUri(Uri uri) {
         if (!userManager.isLoggedIn()) {
-            Timber.c("dispatchUri: User not registered");
+            Timber.w("dispatchUri: User not registered");
             showToastResourceOnUiThread(R.string.logout_user_token_empty, Toast.LENGTH_LONG);
 
             ProgressDialog progressDialog = ProgressDialog.show(
@@ -624,8 +624,8 @@ public class LinkDispatcher extends LexieBaseActivity {
                     loggerManager,
                     planManager,
                     pubSub)
-                    .a0(Schedulers.c())
-                    .G(AndroidSchedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .Y(new Action1<Void>() {
                         @Override public void call(Void aVoid) {
                             progressDialog.dismiss();
@@ -890,11 +890,11 @@ public class LinkDispatcher extends LexieBaseActivity {
         // Cancels the notification that launched this; with no extra the id is -1.
         notificationManager.cancel(notificationId);
 
-        Timber.f("Dispatch URI: %s", data.toString());
+        Timber.i("Dispatch URI: %s", data.toString());
         // Routing waits until the database is ready, because many targets and the login check read
         // stored data.
         DbUtil.initDatabaseAsync()
-                .G(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                         .X(new Action1<Void>() {
                             @Override public void call(Void aVoid) {
                                 dispatchUri(data);

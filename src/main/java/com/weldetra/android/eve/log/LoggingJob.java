@@ -27,7 +27,7 @@ public class LoggingJob extends Job {
     // don't run this job in UI thread
     Preconditions.d(!ThreadUtil.isMainThread());
 
-    Timber.f("Running %s", "lexie.LoggingJob");
+    Timber.i("Running %s", "lexie.LoggingJob");
     // uploadLogs does network calls, which is why the main-thread check comes first.
     loggerManager.uploadLogs();
     return Result.FAILURE;

@@ -51,6 +51,14 @@ public class Cycle implements Parcelable {
     return nextPeriodEnd;
   }
 
+  public SimpleDate getNextPeriodBegin() {
+    return nextPeriodBegin;
+  }
+
+  public void setNextPeriodBegin(SimpleDate nextPeriodBegin) {
+    this.nextPeriodBegin = nextPeriodBegin;
+  }
+
   public SimpleDate getPeriodBegin() {
     return periodBegin;
   }

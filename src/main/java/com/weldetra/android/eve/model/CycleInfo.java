@@ -15,6 +15,9 @@ public class CycleInfo extends Cycle {
 
   public Period period;
 
+  /** The predicted ovulation day; null when the cycle is too short to have one. */
+  public SimpleDate ovulationDate;
+
   public enum CycleStatus {
     PERIOD(R.color.gem_bg_period),
     FERTILE(R.color.gem_bg_period_ovulation),
@@ -91,6 +94,10 @@ public class CycleInfo extends Cycle {
     }
     // Unlike getPeriodLength, no day is added, so an equal begin and end gives 0.
     return fertileEnd.daysSince(fertileBegin);
+  }
+
+  public SimpleDate getOvulationDate() {
+    return ovulationDate;
   }
 
   public Period getPeriod() {

@@ -2,7 +2,6 @@ package com.weldetra.android.eve.model;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Creates CycleInfo with its no-arg constructor, then fills its injected fields before handing it
@@ -20,7 +19,9 @@ public final class CycleInfo_Factory implements Factory<CycleInfo> {
   public CycleInfo get() {
     // The new instance is injected before it is returned, so callers never see predictionEngine
     // unset.
-    return MembersInjectors.injectMembers(membersInjector, new CycleInfo());
+    CycleInfo instance = new CycleInfo();
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<CycleInfo> create(MembersInjector<CycleInfo> membersInjector) {

@@ -39,7 +39,7 @@ class ForecastManager(private val context: Context) {
                 if(firstParam != intensity.date) {
                     firstParam = intensity?.date.orEmpty()
                     // Throws if a date fails to parse, because of the !! on SimpleDate.parse.
-                    mutableList.add(ForecastData(SimpleDate.parse(intensity.date)!!.toStringByFormat("MMM dd"),
+                    mutableList.add(ForecastData(SimpleDate.parse(intensity.date)!!.formatPattern("MMM dd"),
                       id = intensity.id, possibility = intensity.possibility, level = intensity.level))
                 } else {
                     mutableList.add(ForecastData("", id = intensity.id, possibility = intensity.possibility, level = intensity.level))
@@ -118,18 +118,18 @@ class ForecastManager(private val context: Context) {
         val type = object: TypeToken<ArrayList<ForecastData>>() {}.type
         val todayTopsFromCrowd = GsonBuilder().create().fromJson<List<ForecastData>>(
           dataJsonObj.get("today_tops"), type)
-        val todayTopsFromCrowdFlag = dataJsonObj.get("today_tops_from_crowd").a()
+        val todayTopsFromCrowdFlag = dataJsonObj.get("today_tops_from_crowd").asBoolean
 
         val next7DaysFromCrowd = GsonBuilder().create().fromJson<List<ForecastData>>(
           dataJsonObj.get("next_7days"), type)
-        val next7DaysFlag = dataJsonObj.get("next_7days_from_crowd").a()
+        val next7DaysFlag = dataJsonObj.get("next_7days_from_crowd").asBoolean
         val upcomingRadar = GsonBuilder().create().fromJson<List<ForecastData>>(
           dataJsonObj.get("upcoming_radar"), type)
-        val upcomingRadarFlag = dataJsonObj.get("upcoming_radar_from_crowd").a()
+        val upcomingRadarFlag = dataJsonObj.get("upcoming_radar_from_crowd").asBoolean
         val topList = object: TypeToken<ArrayList<ArrayList<ForecastData>>>() {}.type
         val possibilityAlongCycles: List<List<ForecastData>> = GsonBuilder().create().fromJson<List<List<ForecastData>>>(
           dataJsonObj.get("possibility_along_cycles"), topList)
-        val possibilityAlongCyclesFlag = dataJsonObj.get("possibility_along_cycles_from_crowd").a()
+        val possibilityAlongCyclesFlag = dataJsonObj.get("possibility_along_cycles_from_crowd").asBoolean
 
         val tmpResult = ForecastResult(
           todayTopsFromCrowd, todayTopsFromCrowdFlag,
@@ -139,12 +139,12 @@ class ForecastManager(private val context: Context) {
 
         // The previous value is read before it is replaced, so it can be compared below.
         val latestResult = resultLiveData.value
-        resultLiveData.m(tmpResult)
+        resultLiveData.postValue(tmpResult)
 
         // Stamps the time on the first result ever, or when a prior result existed and differs.
         // With no prior value in memory and a stamp already set, nothing changes.
         if (prefs.lastForecastUpdatedMs == 0L || (latestResult?.equals(tmpResult) == false)) {
-            Timber.a("@@@ update forecast ${System.currentTimeMillis()}")
+            Timber.d("@@@ update forecast ${System.currentTimeMillis()}")
             prefs.setLastForecastUpdatedMs(System.currentTimeMillis())
 
         }

@@ -110,7 +110,7 @@ object PremiumManager {
                         }
                     }
                 }
-            }, { t -> Timber.c("showPremiumDiscountPopupIfNeed request failed: $t") })
+            }, { t -> Timber.w("showPremiumDiscountPopupIfNeed request failed: $t") })
     }
 
     /**
@@ -121,7 +121,7 @@ object PremiumManager {
         Swerve.getInstance()
             .loadUserPlans()
             .compose(activity.bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
-            .subscribe({ showPremiumPopup(activity, userManager, iapApi, pageSource) }, { throwable -> Timber.c(throwable.toString()) })
+            .subscribe({ showPremiumPopup(activity, userManager, iapApi, pageSource) }, { throwable -> Timber.w(throwable.toString()) })
     }
 
     private fun showPremiumPopup(activity: BaseActivity, userManager: UserManager, api: IapApi, pageSource: String) {

@@ -82,7 +82,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
    */
   @Override public void onMessageReceived(RemoteMessage message) {
     super.onMessageReceived(message);
-    Timber.a("Received notification: " + message.toString());
+    Timber.d("Received notification: " + message.toString());
 
     // All fields of the message sit at the root level of the data map.
     Map<String, String> data = message.getData();
@@ -232,7 +232,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
   public void onNewToken(String newToken) {
     super.onNewToken(newToken);
     if (newToken != null) {
-      Timber.a("Firebase token refreshed: " + newToken);
+      Timber.d("Firebase token refreshed: " + newToken);
     }
     // A new token invalidates the earlier server registration. Clearing the flag stops onRunJob
     // from returning early.

@@ -68,13 +68,13 @@ public class RegistrationJob extends Job {
 
     String userToken = accountManager.getAuthToken();
     if (TextUtils.isEmpty(userToken)) {
-      Timber.a("User token not ready");
+      Timber.d("User token not ready");
       return Result.RESCHEDULE;
     }
 
     AppPrefs appPrefs = new AppPrefs(context);
     if (appPrefs.getIsFcmRegistered()) {
-      Timber.a("Fcm already registered");
+      Timber.d("Fcm already registered");
       return Result.SUCCESS;
     }
 
@@ -83,7 +83,7 @@ public class RegistrationJob extends Job {
     int googlePlayServices = api.i(context);
     if (googlePlayServices != ConnectionResult.SUCCESS) {
 
-      Timber.c("Google API is not available. ResultCode: " + googlePlayServices);
+      Timber.w("Google API is not available. ResultCode: " + googlePlayServices);
 
       return Result.FAILURE;
     }
@@ -104,7 +104,7 @@ public class RegistrationJob extends Job {
     });
     try {
       String token = (String) result.get();
-      Timber.f("The registration id is: " + token);
+      Timber.i("The registration id is: " + token);
       if (TextUtils.isEmpty(token)) {
         return Result.RESCHEDULE;
       }
@@ -125,7 +125,7 @@ public class RegistrationJob extends Job {
         new AppPrefs(context).setIsFcmRegistered(true);
         return Result.SUCCESS;
       } else {
-        Timber.c("Gcm register api returns failure: code=%d, msg=%s", response.getRc(),
+        Timber.w("Gcm register api returns failure: code=%d, msg=%s", response.getRc(),
             response.getMessage());
         return Result.RESCHEDULE;
       }

@@ -22,7 +22,7 @@ public class AppPersistPrefs {
   public AppPersistPrefs(final Context context) {
     // The supplier is memoized, so getSharedPreferences runs on first use and not in the
     // constructor.
-    prefsSupplier = Suppliers.a(new Supplier<SharedPreferences>() {
+    prefsSupplier = Suppliers.memoize(new Supplier<SharedPreferences>() {
       @Override public SharedPreferences get() {
         return context.getSharedPreferences("app_persist", Context.MODE_PRIVATE);
       }

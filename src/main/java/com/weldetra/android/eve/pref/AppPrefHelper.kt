@@ -50,7 +50,7 @@ class AppPrefHelper(private val appPrefs: AppPrefs) {
     if (preference == SHOWN) {
       return preference
     } else {
-      val popupShowed = appPrefs.isForecastPopupShowed()
+      val popupShowed = appPrefs.getForecastPopupShowed()
       if (popupShowed) {
         preference = SHOWN
         appPrefs.setForecastPopupState(preference)

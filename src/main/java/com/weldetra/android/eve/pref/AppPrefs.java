@@ -22,7 +22,7 @@ public class AppPrefs {
   public static Supplier<SharedPreferences> prefsSupplier;
 
   public AppPrefs(final Context context) {
-    prefsSupplier = Suppliers.a(new Supplier<SharedPreferences>() {
+    prefsSupplier = Suppliers.memoize(new Supplier<SharedPreferences>() {
       @Override public SharedPreferences get() {
         return context.getSharedPreferences("lexie", Context.MODE_PRIVATE);
       }

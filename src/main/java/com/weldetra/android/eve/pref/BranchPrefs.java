@@ -18,7 +18,7 @@ public class BranchPrefs {
   public static Supplier<SharedPreferences> prefsSupplier;
 
   public BranchPrefs(final Context context) {
-    prefsSupplier = Suppliers.a(new Supplier<SharedPreferences>() {
+    prefsSupplier = Suppliers.memoize(new Supplier<SharedPreferences>() {
       @Override public SharedPreferences get() {
         return context.getSharedPreferences("branch", Context.MODE_PRIVATE);
       }

@@ -18,7 +18,7 @@ public class GemPrefs {
   public static Supplier<SharedPreferences> prefsSupplier;
 
   public GemPrefs(final Context context) {
-    prefsSupplier = Suppliers.a(new Supplier<SharedPreferences>() {
+    prefsSupplier = Suppliers.memoize(new Supplier<SharedPreferences>() {
       @Override public SharedPreferences get() {
         return context.getSharedPreferences("gem", Context.MODE_PRIVATE);
       }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -25,7 +24,9 @@ public final class JournalPrefs_Factory implements Factory<JournalPrefs> {
   @Override
   public JournalPrefs get() {  
     // Construction comes first, so injected fields are not yet set while the constructor runs.
-    return MembersInjectors.injectMembers(membersInjector, new JournalPrefs(contextProvider.get()));  }
+    JournalPrefs instance = new JournalPrefs(contextProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;  }
 
   public static Factory<JournalPrefs> create(MembersInjector<JournalPrefs> membersInjector, Provider<Context> contextProvider) {  
       return new JournalPrefs_Factory(membersInjector, contextProvider);

@@ -11,7 +11,7 @@ public class NewGemsPref {
   private static Supplier<SharedPreferences> prefsSupplier;
 
   public NewGemsPref(final Context context) {
-    prefsSupplier = Suppliers.a(new Supplier<SharedPreferences>() {
+    prefsSupplier = Suppliers.memoize(new Supplier<SharedPreferences>() {
       @Override
       public SharedPreferences get() {
         return getPreferences();

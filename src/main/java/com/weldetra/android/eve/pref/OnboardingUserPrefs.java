@@ -77,7 +77,7 @@ public class OnboardingUserPrefs extends BasePrefs {
     Blaster.logEvent(event, dataToLog);
     // This prints the stored step, not the possibly substituted one, and only the caller's data,
     // not the merged map.
-    Timber.a("sign-up-logging: " + event + ", data: " + data.toString() + ", step: " + getFlowStep());
+    Timber.d("sign-up-logging: " + event + ", data: " + data.toString() + ", step: " + getFlowStep());
   }
 
   /**

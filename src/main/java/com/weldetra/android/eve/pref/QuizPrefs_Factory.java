@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -29,7 +28,9 @@ public final class QuizPrefs_Factory implements Factory<QuizPrefs> {
    */
   @Override
   public QuizPrefs get() {
-    return MembersInjectors.injectMembers(membersInjector, new QuizPrefs(contextProvider.get()));
+    QuizPrefs instance = new QuizPrefs(contextProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<QuizPrefs> create(

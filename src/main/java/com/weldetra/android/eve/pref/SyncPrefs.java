@@ -18,7 +18,7 @@ public class SyncPrefs {
   public SyncPrefs(final Context context) {
     // The supplier wraps a context lookup of the private "sync" preferences file; the lookup runs
     // only when get() is called.
-    sharedPrefsSupplier = Suppliers.a(new Supplier<SharedPreferences>() {
+    sharedPrefsSupplier = Suppliers.memoize(new Supplier<SharedPreferences>() {
       @Override public SharedPreferences get() {
         return context.getSharedPreferences(SHARED_PREFS_KEY, Context.MODE_PRIVATE);
       }

@@ -32,11 +32,11 @@ public class ReminderAlarmReceiver extends BroadcastReceiver {
       new Thread() {
         @Override
         public void run() {
-          Timber.f("Reminder received : boot completed");
+          Timber.i("Reminder received : boot completed");
 
           if (userManager.getUser().isReceivePushNotification()) {
             reminderManager.scheduleReminders(userManager);
-            Timber.f("Reminder received : All reminder recovered!!!");
+            Timber.i("Reminder received : All reminder recovered!!!");
           }
 
           // Runs whether or not reminders were rescheduled, ending the async broadcast.

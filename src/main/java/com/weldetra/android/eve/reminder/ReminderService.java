@@ -28,9 +28,9 @@ public class ReminderService {
   @Inject public Context context;
 
   public void handleIntent(Intent intent) {
-    Timber.f("Reminder service");
+    Timber.i("Reminder service");
     int reminderCode = intent.getIntExtra("reminder_code", 0);
-    Timber.f("Reminder has ReminderType %s", reminderCode);
+    Timber.i("Reminder has ReminderType %s", reminderCode);
     // 0 is the default when the extra is missing, so intents without a reminder code are ignored.
     if (reminderCode != 0) {
       showNotification(ReminderType.codeToType(reminderCode));
@@ -92,7 +92,7 @@ public class ReminderService {
 
       builder.m(mainPendingIntent);
 
-      Timber.f("Notify %s", type.toString());
+      Timber.i("Notify %s", type.toString());
       // Uses the type's request code as the notification id, so a repeat of the same type replaces
       // the earlier notification.
       notificationManager.notify(type.requestCode(), builder.c());

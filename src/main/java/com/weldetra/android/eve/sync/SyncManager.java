@@ -68,7 +68,7 @@ public class SyncManager {
   public final void notifyNewInsights(DbTableOperationResult<Insight> insights) {
 
     if (insights == null || insights.getUpdated().isEmpty()) {
-      Timber.a("no new insight");
+      Timber.d("no new insight");
       return;
     }
 
@@ -78,7 +78,7 @@ public class SyncManager {
     if (insights.getUpdated().size() > 0) {
       appPrefs.setInsightUnreadDate(SimpleDate.now().toString());
     }
-    Timber.a("new insight event triggered%s", insights.getUpdated().size());
+    Timber.d("new insight event triggered%s", insights.getUpdated().size());
     // Sent as a sticky event so a screen that subscribes later still gets the latest insights.
     EventBus.b().m(new NewInsightStickyEvent(insights));
   }
@@ -100,7 +100,7 @@ public class SyncManager {
         return false;
       }
 
-      Timber.f("Start syncing, show insight popup: " + showInsightNotification);
+      Timber.i("Start syncing, show insight popup: " + showInsightNotification);
 
       List<PushItem> pushItems = new Select().e(PushItem.class)
       .d();
@@ -178,7 +178,7 @@ public class SyncManager {
             if (data != null && data.F("synced_count")) {
               int syncedCount = data.E("synced_count").c();
               //remove uploaded item from local cache
-              Timber.a("synced_count: %d/%d", syncedCount, pushItems.size());
+              Timber.d("synced_count: %d/%d", syncedCount, pushItems.size());
               // Deletes only the first synced_count items in query order. This relies on the
               // server counting items in the order they were sent; for example, 5 pending and a
               // count of 3 deletes the first 3 and keeps 2 for the next sync.
@@ -231,7 +231,7 @@ public class SyncManager {
       } catch (RetrofitException e) {
         Timber.e(e, "sync failed");
       }
-      Timber.f("Sync completed");
+      Timber.i("Sync completed");
       return true;
     }
   }
@@ -241,15 +241,15 @@ public class SyncManager {
    * on the caller's thread.
    */
   public Observable<Boolean> syncAsync(final boolean showInsightPopup) {
-    Timber.f("sync async, show insight popup: " + showInsightPopup);
+    Timber.i("sync async, show insight popup: " + showInsightPopup);
 
     return Observable.i(
         new Func0<Observable<Boolean>>() {
           @Override
           public Observable<Boolean> call() {
-            return Observable.z(syncWithServer(showInsightPopup));
+            return Observable.just(syncWithServer(showInsightPopup));
           }
         })
-        .a0(Schedulers.c());
+        .subscribeOn(Schedulers.io());
   }
 }

@@ -34,10 +34,10 @@ public class BranchUtil {
     branch.h0(new Branch.BranchReferralInitListener() {
       @Override public void onInitFinished(JSONObject referringParams, BranchError error) {
         if (error != null) {
-          Timber.c(error.a(), "Branch initSession failed");
+          Timber.w(error.a(), "Branch initSession failed");
           return;
         }
-        Timber.f("Branch initSession %s", referringParams.toString());
+        Timber.i("Branch initSession %s", referringParams.toString());
         try {
           // Only data from a clicked link is saved; opens without a link save nothing and don't
           // call the listener.
@@ -80,7 +80,7 @@ public class BranchUtil {
               default:
                 // Unknown features still keep the raw data and feature and still call the
                 // listener.
-                Timber.c("Unsupported feature: " + feature);
+                Timber.w("Unsupported feature: " + feature);
             }
 
             if (tokenSaveListener != null) {

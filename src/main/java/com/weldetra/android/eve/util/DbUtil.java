@@ -34,20 +34,20 @@ public class DbUtil {
           try {
             long start = System.currentTimeMillis();
             getHelperMethod.invoke(FlowManager.c("lexie"));
-            Timber.a("Dbflow init duration: %d ms", System.currentTimeMillis() - start);
+            Timber.d("Dbflow init duration: %d ms", System.currentTimeMillis() - start);
           } catch (IllegalAccessException | InvocationTargetException e) {
             Timber.e(e, e.toString());
             e.printStackTrace();
           }
-          return Observable.z(null);
+          return Observable.just(null);
         }
       };
       return Observable.defer(func0)
-          .a0(Schedulers.c());
+          .subscribeOn(Schedulers.io());
     } catch (NoSuchMethodException e) {
       Timber.e(e, e.toString());
       e.printStackTrace();
     }
-    return Observable.z(null);
+    return Observable.just(null);
   }
 }

@@ -232,7 +232,7 @@ public class LocalUpdater {
     // set badge count
     if (appPrefs.getShowBadgeIcon()) {
       int badgeCount = NotificationService.getBadgeCount();
-      Timber.a("Touchwiz badge count: %d", badgeCount);
+      Timber.d("Touchwiz badge count: %d", badgeCount);
       TouchwizUtil.setBadgeCount(context, badgeCount);
     }
 

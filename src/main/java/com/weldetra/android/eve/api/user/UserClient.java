@@ -377,7 +377,7 @@ public class UserClient {
 
     // 4. branch info
     final String branchStr = new BranchPrefs(context).getBranchData();
-    Timber.f("BranchData: %s", branchStr);
+    Timber.i("BranchData: %s", branchStr);
     // Branch data is parsed from the stored JSON string. If it is empty, branch_data is null.
     JsonObject branch =
         TextUtils.isEmpty(branchStr) ? null : new Gson().fromJson(branchStr, JsonObject.class);
@@ -418,7 +418,7 @@ public class UserClient {
 
     // branch info
     final String branchStr = new BranchPrefs(context).getBranchData();
-    Timber.f("BranchData: %s", branchStr);
+    Timber.i("BranchData: %s", branchStr);
     JsonObject branch =
         TextUtils.isEmpty(branchStr) ? null : new Gson().fromJson(branchStr, JsonObject.class);
 

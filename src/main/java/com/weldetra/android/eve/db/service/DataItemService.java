@@ -38,21 +38,21 @@ public class DataItemService {
     public Observable<Integer> countModifiedAsync2(final long timeLastSync) {
         return Observable.defer(new Func0<Observable<Integer>>() {
             @Override public Observable<Integer> call() {
-                int count = (int) new Select().d().e(DataItem.class)
-                        .l(Condition.l("timeModifiedMS").n(timeLastSync))
-                        .i();
+                int count = (int) new Select().count().from(DataItem.class)
+                        .where(Condition.column("timeModifiedMS").greaterThan(timeLastSync))
+                        .count();
                 return Observable.just(count);
             }
-        }).a0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
      * Synchronous form of the modified-row count. It runs on the calling thread.
      */
     public int countByTimeModified(long timeModified) {
-        return (int) new Select().d().e(DataItem.class)
-            .l(Condition.l("timeModifiedMS").n(timeModified))
-            .i();
+        return (int) new Select().count().from(DataItem.class)
+            .where(Condition.column("timeModifiedMS").greaterThan(timeModified))
+            .count();
     }
 
     /**
@@ -63,17 +63,17 @@ public class DataItemService {
             @Override public Observable<List<DataItem>> call() {
                 return Observable.just(queryDataItems(type, value));
             }
-        }).a0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
      * Returns every item that matches both type and value, ordered by time.
      */
     public final List<DataItem> queryDataItems(int type, int value) {
-        return new Select().e(DataItem.class)
-                .l(Condition.l("type").q(type))
-                .f(Condition.l("value").q(value))
-                .n(true, "time").d();
+        return new Select().from(DataItem.class)
+                .where(Condition.column("type").is(type))
+                .and(Condition.column("value").is(value))
+                .orderBy(true, "time").queryList();
     }
 
     public Observable<Void> deleteDataItemAsync(final String uuid) {
@@ -81,7 +81,7 @@ public class DataItemService {
             @Override public Observable<Void> call() {
                 return deleteDataItemNow(uuid);
             }
-        }).a0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -112,12 +112,12 @@ public class DataItemService {
             @Override public Observable<Void> call() {
                 return addDataItemsNow(dataItems);
             }
-        }).a0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     private Observable<Void> addDataItemsNow(DataItem... dataItems) {
         sendCreateChanges(dataItems);
-        Timber.a("@@@ addDataItemAsync%s", Thread.currentThread().getId());
+        Timber.d("@@@ addDataItemAsync%s", Thread.currentThread().getId());
         return Observable.just(null);
     }
 
@@ -189,11 +189,11 @@ public class DataItemService {
                 theRest.add(Integer.valueOf(DailyLogItems.allCategories[i].getTypeId()));
             }
         }
-        return (int) new Select().d().e(DataItem.class)
-                .l(Condition.l("type").p(firstId, theRest.toArray()))
-                .f(Condition.l("time").o(startDate.getStartOfDayUnixTime()))
-                .f(Condition.l("time").t(endDate.nextDay().getStartOfDayUnixTime()))
-                .i();
+        return (int) new Select().count().from(DataItem.class)
+                .where(Condition.column("type").in(firstId, theRest.toArray()))
+                .and(Condition.column("time").greaterThanOrEq(startDate.getStartOfDayUnixTime()))
+                .and(Condition.column("time").lessThan(endDate.nextDay().getStartOfDayUnixTime()))
+                .count();
     }
 
     /**
@@ -209,11 +209,11 @@ public class DataItemService {
             }
         }
 
-        return new Select().e(DataItem.class)
-                .l(Condition.l("type").p(firstId, theRest.toArray()))
-                .f(Condition.l("time").o(startDate.getStartOfDayUnixTime()))
-                .f(Condition.l("time").t(endDate.nextDay().getStartOfDayUnixTime()))
-                .d();
+        return new Select().from(DataItem.class)
+                .where(Condition.column("type").in(firstId, theRest.toArray()))
+                .and(Condition.column("time").greaterThanOrEq(startDate.getStartOfDayUnixTime()))
+                .and(Condition.column("time").lessThan(endDate.nextDay().getStartOfDayUnixTime()))
+                .queryList();
     }
 
     /**
@@ -221,7 +221,7 @@ public class DataItemService {
      * when the table is empty.
      */
     public DataItem getLatestDataItem() {
-        return new Select().e(DataItem.class).h(true, "time").k(1).e();
+        return new Select().from(DataItem.class).orderBy(true, "time").limit(1).querySingle();
     }
 
     public List<DataItem> getTodayDataItems() {
@@ -232,24 +232,24 @@ public class DataItemService {
      * Selects items from the start of the date up to the start of the next day, ordered by time.
      */
     public final List<DataItem> getDataItemsOnDate(SimpleDate date) {
-        Timber.f("DataItemService: Query Today data item");
-        return new Select().e(DataItem.class)
-                .l(Condition.l("time").o(date.getStartOfDayUnixTime()))
-                .f(Condition.l("time").u(date.nextDay().getStartOfDayUnixTime()))
-                .n(true, "time")
-                .d();
+        Timber.i("DataItemService: Query Today data item");
+        return new Select().from(DataItem.class)
+                .where(Condition.column("time").greaterThanOrEq(date.getStartOfDayUnixTime()))
+                .and(Condition.column("time").lessThan(date.nextDay().getStartOfDayUnixTime()))
+                .orderBy(true, "time")
+                .queryList();
     }
 
     /**
      * The end parameter is named exclusive, yet the bound used is the start of the day after it.
      */
     public List<DataItem> getMoodDataItemsInRange(SimpleDate aInclusiveStartDate, SimpleDate aExclusiveEnddate) {
-        return new Select().e(DataItem.class)
-                .l(Condition.l("time").o(aInclusiveStartDate.getStartOfDayUnixTime()))
-                .f(Condition.l("time").t(aExclusiveEnddate.nextDay().getStartOfDayUnixTime()))
-                .f(Condition.l("type").m(DailyLogItems.flowCategory.getTypeId()))
-                .n(true, "time")
-                .d();
+        return new Select().from(DataItem.class)
+                .where(Condition.column("time").greaterThanOrEq(aInclusiveStartDate.getStartOfDayUnixTime()))
+                .and(Condition.column("time").lessThan(aExclusiveEnddate.nextDay().getStartOfDayUnixTime()))
+                .and(Condition.column("type").eq(DailyLogItems.flowCategory.getTypeId()))
+                .orderBy(true, "time")
+                .queryList();
     }
 
     /**
@@ -265,9 +265,9 @@ public class DataItemService {
             }
         }
 
-        return new Select().e(DataItem.class)
-                .l(Condition.l("type").p(firstId, theRest.toArray()))
-                .d();
+        return new Select().from(DataItem.class)
+                .where(Condition.column("type").in(firstId, theRest.toArray()))
+                .queryList();
     }
 
     /**
@@ -284,11 +284,11 @@ public class DataItemService {
             }
         }
 
-        return new Select().e(DataItem.class)
-                .l(Condition.l("type").p(firstId, theRest.toArray()))
-                .f(Condition.l("time").o(startDate.getStartOfDayUnixTime()))
-                .f(Condition.l("time").t(endDate.nextDay().getStartOfDayUnixTime()))
-                .d();
+        return new Select().from(DataItem.class)
+                .where(Condition.column("type").in(firstId, theRest.toArray()))
+                .and(Condition.column("time").greaterThanOrEq(startDate.getStartOfDayUnixTime()))
+                .and(Condition.column("time").lessThan(endDate.nextDay().getStartOfDayUnixTime()))
+                .queryList();
     }
 
     /**

@@ -22,7 +22,7 @@ public class InsightService {
     }
 
     public List<Insight> getInsights() {
-        return new Select().e(Insight.class).d();
+        return new Select().from(Insight.class).queryList();
     }
 
     public Observable<List<Insight>> getInsightsAsync() {

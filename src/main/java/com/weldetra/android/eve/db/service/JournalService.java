@@ -61,11 +61,11 @@ public class JournalService {
         return Observable.defer(new Func0<Observable<List<Journal>>>() {
             @Override public Observable<List<Journal>> call() {
                 return Observable.just(
-                        new Select().e(Journal.class)
-                                .l(Condition.l("user_id").q(userId))
-                                .n(false, "time_created").d());
+                        new Select().from(Journal.class)
+                                .where(Condition.column("user_id").is(userId))
+                                .orderBy(false, "time_created").queryList());
             }
-        }).a0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -74,23 +74,23 @@ public class JournalService {
     public Observable<Void> deleteJournalsByUserAsync(final long userId) {
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override public Observable<Void> call() {
-                new Delete().d(Journal.class)
-                        .l(Condition.l("user_id").q(userId))
-                        .o();
+                new Delete().from(Journal.class)
+                        .where(Condition.column("user_id").is(userId))
+                        .query();
                 return Observable.just(null);
             }
-        }).a0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<Void> deleteJournalByUuidAsync(final String uuid) {
         return Observable.defer(new Func0<Observable<Void>>() {
             @Override public Observable<Void> call() {
-                new Delete().d(Journal.class)
-                        .l(Condition.l("uuid").q(uuid))
-                        .o();
+                new Delete().from(Journal.class)
+                        .where(Condition.column("uuid").is(uuid))
+                        .query();
                 return Observable.just(null);
             }
-        }).a0(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
 
@@ -111,7 +111,7 @@ public class JournalService {
                     Timber.e(e, e.toString());
                     e.printStackTrace();
                 }
-                Timber.f("MarkRead journal: %s", journal.getUuid());
+                Timber.i("MarkRead journal: %s", journal.getUuid());
                 return Observable.just(null);
             }
         });
@@ -121,8 +121,8 @@ public class JournalService {
         return Observable.defer(new Func0<Observable<Journal>>() {
             @Override public Observable<Journal> call() {
                 return Observable.just(
-                        new Select().e(Journal.class)
-                                .l(Condition.l("uuid").q(uuid))
+                        new Select().from(Journal.class)
+                                .where(Condition.column("uuid").is(uuid))
                                 .e());
             }
         });
@@ -149,8 +149,8 @@ public class JournalService {
      * Returns one row for the user, ordered by time_created like getJournalsByUserAsync.
      */
     public Journal getLatestJournalByUser(long userId) {
-        return new Select().e(Journal.class)
-                .l(Condition.l("user_id").q(userId))
-                .n(false, "time_created").e();
+        return new Select().from(Journal.class)
+                .where(Condition.column("user_id").is(userId))
+                .orderBy(false, "time_created").querySingle();
     }
 }

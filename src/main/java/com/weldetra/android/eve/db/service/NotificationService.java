@@ -58,22 +58,22 @@ public class NotificationService {
     From from = new Select().from(Notification.class);
     // "hidden" may be either not 1 or null
     Object[] hiddenClauses = new Object[2];
-    hiddenClauses[0] = new ConditionQueryBuilder<>(Notification.class, Condition.l("hidden").r(1)).b();
-    hiddenClauses[1] = new ConditionQueryBuilder<>(Notification.class, Condition.l("hidden").s()).b();
+    hiddenClauses[0] = new ConditionQueryBuilder<>(Notification.class, Condition.column("hidden").isNot(1)).getQuery();
+    hiddenClauses[1] = new ConditionQueryBuilder<>(Notification.class, Condition.column("hidden").isNull()).getQuery();
     // The array is passed as format varargs, so each %s takes one built clause.
     return from
-        .k(String.format("(%s OR %s)", hiddenClauses))
-        .f(Condition.l("unread").q(1))
-        .n(false, "time_created")
-        .d();
+        .where(String.format("(%s OR %s)", hiddenClauses))
+        .and(Condition.column("unread").is(1))
+        .orderBy(false, "time_created")
+        .queryList();
   }
 
   public final long countUnread() {
     return new Select()
-        .d()
+        .count()
         .from(Notification.class)
-        .l(Condition.l("unread").r(0))
-        .i();
+        .where(Condition.column("unread").isNot(0))
+        .count();
   }
 
   /**
@@ -84,7 +84,7 @@ public class NotificationService {
       @Override public Observable<Long> call() {
         return Observable.just(queryUnreadCount(NotificationService.this));
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   public static long queryUnreadCount(NotificationService notificationService) {
@@ -158,7 +158,7 @@ public class NotificationService {
       @Override public Observable<Integer> call() {
         return Observable.just(markAllReadFor(NotificationService.this));
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   public static int markAllReadFor(NotificationService notificationService) {
@@ -171,10 +171,10 @@ public class NotificationService {
   public List<Notification> getVisibleNotifications() {
     return new Select()
         .from(Notification.class)
-        .l(Condition.l("hidden").r(1))
-        .m(Condition.l("hidden").s())
-        .n(false, "time_created")
-        .d();
+        .where(Condition.column("hidden").isNot(1))
+        .or(Condition.column("hidden").isNull())
+        .orderBy(false, "time_created")
+        .queryList();
   }
 
   public Observable<List<Notification>> observeVisibleNotifications() {
@@ -182,7 +182,7 @@ public class NotificationService {
       @Override public Observable<List<Notification>> call() {
         return Observable.just(getVisibleNotifications());
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
 }

@@ -65,13 +65,13 @@ public class PeriodService {
         }
         return Observable.just(null);
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   public final List<Period> getAllPeriods() {
     return new Select()
         .from(Period.class)
-        .d();
+        .queryList();
   }
 
   /**
@@ -81,9 +81,9 @@ public class PeriodService {
     List<Period> sortedPeriods = getAllPeriods();
     Collections.sort(sortedPeriods, new Comparator<Period>() {
       @Override public int compare(Period p1, Period p2) {
-        SimpleDate sd1 = SimpleDate.fromString(p1.getPb());
-        SimpleDate sd2 = SimpleDate.fromString(p2.getPb());
-        return (int) (sd1.toDayNumber() - sd2.toDayNumber());
+        SimpleDate sd1 = SimpleDate.parse(p1.getPb());
+        SimpleDate sd2 = SimpleDate.parse(p2.getPb());
+        return (int) (sd1.daysSinceStart() - sd2.daysSinceStart());
       }
     });
     return sortedPeriods;
@@ -94,7 +94,7 @@ public class PeriodService {
       @Override public Observable<List<Period>> call() {
         return Observable.just(getSortedPeriods());
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -118,7 +118,7 @@ public class PeriodService {
         }
         return Observable.just(null);
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -176,7 +176,7 @@ public class PeriodService {
         addPeriodOf(PeriodService.this, period);
         return Observable.just(null);
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   public Observable<Void> addPeriodFromRange(final Range<SimpleDate> range) {
@@ -185,7 +185,7 @@ public class PeriodService {
         createPeriodFromRangeOf(PeriodService.this, range);
         return Observable.just(null);
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -197,9 +197,9 @@ public class PeriodService {
 
   public final int countPeriods() {
     return (int) new Select()
-        .d()
+        .count()
         .from(Period.class)
-        .g();
+        .count();
   }
 
   public Observable<Integer> observePeriodCount() {
@@ -207,15 +207,15 @@ public class PeriodService {
       @Override public Observable<Integer> call() {
         return Observable.just(countPeriodsOf(PeriodService.this));
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   // True when the start or the end of p2 lies within p1.
   public final boolean periodsConflict(Period p1, Period p2) {
-    SimpleDate p1Pb = SimpleDate.fromString(p1.getPb());
-    SimpleDate p1Pe = SimpleDate.fromString(p1.getPeOrPredicted());
-    SimpleDate p2Pb = SimpleDate.fromString(p2.getPb());
-    SimpleDate p2Pe = SimpleDate.fromString(p2.getPeOrPredicted());
+    SimpleDate p1Pb = SimpleDate.parse(p1.getPb());
+    SimpleDate p1Pe = SimpleDate.parse(p1.getPeOrPredicted());
+    SimpleDate p2Pb = SimpleDate.parse(p2.getPb());
+    SimpleDate p2Pe = SimpleDate.parse(p2.getPeOrPredicted());
     if (!p2Pb.isBefore(p1Pb) && !p2Pb.isAfter(p1Pe)) {
       return true;
     }
@@ -253,7 +253,7 @@ public class PeriodService {
         updatePeriodOf(PeriodService.this, period);
         return Observable.just(null);
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   /**

@@ -127,8 +127,8 @@ public class SyncableAttributeService {
   public BFFJournal getExampleJournal() {
     SyncableAttribute syncableAttribute = (SyncableAttribute) new Select()
         .from(SyncableAttribute.class)
-        .l(Condition.l("name").q("example_journal"))
-        .e();
+        .where(Condition.column("name").is("example_journal"))
+        .querySingle();
 
     if (syncableAttribute == null) {
       return getDefaultExampleJournal();
@@ -149,8 +149,8 @@ public class SyncableAttributeService {
       @Override public Observable<List<String>> call() {
         SyncableAttribute syncableAttribute = (SyncableAttribute) new Select()
             .from(SyncableAttribute.class)
-            .l(Condition.l("name").q("journal_questions"))
-            .e();
+            .where(Condition.column("name").is("journal_questions"))
+            .querySingle();
         if (syncableAttribute == null) {
           return Observable.just(null);
         }
@@ -173,8 +173,8 @@ public class SyncableAttributeService {
       @Override public Observable<String> call() {
         SyncableAttribute attribute = (SyncableAttribute) new Select()
             .from(SyncableAttribute.class)
-            .l(Condition.l("name").q(name))
-            .e();
+            .where(Condition.column("name").is(name))
+            .querySingle();
         if (attribute != null && !TextUtils.isEmpty(attribute.getData())) {
           return Observable.just(attribute.getData());
         }

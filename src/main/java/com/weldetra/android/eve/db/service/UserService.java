@@ -37,12 +37,12 @@ public class UserService {
         // refresh.
         new Delete()
             .from(User.class)
-            .l(Condition.l("user_id").q(userId))
-            .o();
+            .where(Condition.column("user_id").is(userId))
+            .query();
         Train.getInstance().post(new BFFChanged());
         return Observable.just(null);
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   public Observable<List<User>> observeUsers() {
@@ -50,9 +50,9 @@ public class UserService {
       @Override public Observable<List<User>> call() {
         return Observable.just(new Select()
             .from(User.class)
-            .d());
+            .queryList());
       }
-    }).a0(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
   }
 
   /**

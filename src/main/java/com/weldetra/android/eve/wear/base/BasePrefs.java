@@ -22,7 +22,7 @@ public class BasePrefs extends Observable {
         // The preferences file is opened lazily on first access and the same instance is then
         // reused, so construction does no disk I/O.
         this.prefsSupplier =
-                Suppliers.a(new Supplier<SharedPreferences>() {
+                Suppliers.memoize(new Supplier<SharedPreferences>() {
                     @Override public SharedPreferences get() {
                         return loadPrefs();
                     }
