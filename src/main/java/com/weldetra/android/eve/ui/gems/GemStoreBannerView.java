@@ -66,9 +66,9 @@ public class GemStoreBannerView extends FrameLayout {
     final View view = LayoutInflater.from(context).inflate(R.layout.view_gemstore_banner, this);
     final SimpleDraweeView image = (SimpleDraweeView) view.findViewById(R.id.image);
     final Button button = (Button) view.findViewById(R.id.btn_cta);
-    userApi.getGemStoreBanner(accountManager.getCurrentAccount())
-        .a(RXUtils.applySchedulers())
-        .a(new WebSuccessAction<JsonDataResponse<GemStoreBanner>>() {
+    userApi.getGemStoreBanner(accountManager.getAuthToken())
+        .compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemStoreBanner>>() {
           @Override public void onSuccess(JsonDataResponse<GemStoreBanner> response) {
             final GemStoreBanner data = response.getData();
 
@@ -77,7 +77,7 @@ public class GemStoreBannerView extends FrameLayout {
 
             button.setVisibility(data.isBtnVisible() ? View.VISIBLE : View.GONE);
             FrescoUtil.loadImage(image, data.getImage());
-            view.findViewById(2131952851).setBackgroundResource(2130838136);
+            view.findViewById(R.id.banner_background).setBackgroundResource(R.drawable.gem_store_banner_background);
             ((Button) view.findViewById(R.id.btn_cta)).setText(data.getBtnText());
 
             OnViewClickListener listener = new OnViewClickListener() {
@@ -103,7 +103,7 @@ public class GemStoreBannerView extends FrameLayout {
               }
             };
             button.setOnClickListener(listener);
-            view.findViewById(2131952851).setOnClickListener(listener);
+            view.findViewById(R.id.banner_background).setOnClickListener(listener);
           }
         }, new WebFailAction(context, true));
   }
