@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.user.UserInfo;
@@ -76,7 +76,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import util.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 public class TopicCreatorActivity extends PrimeBaseActivity
     implements PackPickerView.PackPickerCallback {
@@ -134,7 +134,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
     @Override
     public void onClick(StickerInfo sticker) {
-      Analytics.logEvent("button_click_sticker_plus_add_topic");
+      Blaster.logEvent("button_click_sticker_plus_add_topic");
       togglePackPicker();
     }
 
@@ -502,7 +502,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   public void onResume() {
     super.onResume();
     updatePostButton();
-    Analytics.logEvent("page_impression_forum_add_topic", null);
+    Blaster.logEvent("page_impression_forum_add_topic", null);
   }
 
   @Override
