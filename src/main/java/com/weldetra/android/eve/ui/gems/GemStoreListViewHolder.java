@@ -3,11 +3,11 @@ package com.weldetra.android.eve.ui.gems;
 import android.content.Context;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.Toast;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.api.user.UserClient;
 import com.weldetra.android.eve.databinding.ItemGemStoreListBinding;
@@ -181,7 +181,7 @@ public class GemStoreListViewHolder {
   }
 
   private void logEvent(String event, long gemId) {
-    Analytics.logEvent(event, LoggingUtil.buildParams(
+    Blaster.logEvent(event, LoggingUtil.buildParams(
         "gem_id", Long.toString(gemId),
         "category_id", Long.toString(categoryId)
     ));
