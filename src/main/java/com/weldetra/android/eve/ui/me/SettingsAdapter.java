@@ -231,7 +231,7 @@ public class SettingsAdapter extends BaseSettingAdapter {
       SettingsLogging.logSettingUpdate(key, newValue);
       // Start a sync so the server receives the change.
       SyncService.startSyncFromContext(activity);
-      SettingsAdapter.this.notifyItemsChanged();
+      SettingsAdapter.this.refreshItems();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class SettingsAdapter extends BaseSettingAdapter {
     @Override
     public void onValueChanged(String key, T oldValue, T newValue, boolean byUser) {
       SettingsLogging.logSettingUpdate(key, newValue);
-      SettingsAdapter.this.notifyItemsChanged();
+      SettingsAdapter.this.refreshItems();
     }
 
     @Override
