@@ -51,7 +51,7 @@ public class BryoRequestInterceptor implements Interceptor {
 
     Request.Builder builder = request.newBuilder()
         .url(url)
-        .addHeader("Request-Id", RequestUtils.newRequestId());
+        .addHeader("Request-Id", RequestUtils.generateRequestId());
 
     // An empty or null token sends the request unauthenticated rather than failing.
     String token = accountManager.getAuthToken();

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -30,8 +29,9 @@ public final class BryoRequestInterceptor_Factory implements Factory<BryoRequest
    */
   @Override
   public BryoRequestInterceptor get() {
-    return MembersInjectors.injectMembers(
-        membersInjector, new BryoRequestInterceptor(contextProvider.get()));
+    BryoRequestInterceptor instance = new BryoRequestInterceptor(contextProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -53,7 +53,7 @@ public class ForumRestRequestInterceptor implements Interceptor {
         .build();
     Request.Builder builder = request.newBuilder()
         .url(url)
-        .addHeader("Request-Id", RequestUtils.newRequestId());
+        .addHeader("Request-Id", RequestUtils.generateRequestId());
     // Only a non-empty token is attached as the Authorization header.
     String token = accountManager.getAuthToken();
     if (!TextUtils.isEmpty(token)) {

@@ -871,7 +871,7 @@ public class LinkDispatcher extends LexieBaseActivity {
 
         // only push notification counts as "android_sys_notification_click"
         if (notificationType > 0) {
-            Blaster.logEvent("link_open", LoggingUtil.createPairs4(
+            Blaster.logEvent("link_open", LoggingUtil.buildParams(
                     "ntf_type", Long.toString(notificationType),
                     "ntf_tag", notificationTag,
                     "in_app", Integer.toString(inAppLink ? 1 : 0),

@@ -248,7 +248,7 @@ class NotificationFragment : LexieBaseFragment() {
 
     override fun onHideClick(view: View?) {
       Blaster.logEvent("button_click_notification_hide",
-          LoggingUtil.createPair("ntf_type", item.notification.type.toString()))
+          LoggingUtil.buildParams("ntf_type", item.notification.type.toString()))
       // The hide runs on a background scheduler, and the row is removed from the adapter on the
       // main thread only after the service call returns.
       Observable.defer<Any> {
@@ -278,7 +278,7 @@ class NotificationFragment : LexieBaseFragment() {
      */
     private fun openLink(link: JSONObject?) {
       link?.let {
-        Blaster.logEvent("button_click_notification_button", LoggingUtil.createPairs2(
+        Blaster.logEvent("button_click_notification_button", LoggingUtil.buildParams(
             "ntf_type", item.notification.type.toString(), "additional_info", link.toString()))
         val linkText = link.optString("url")
         startActivity(LinkDispatcher.createLinkIntent(context,

@@ -101,7 +101,7 @@ public class PeriodCalEditorFragment extends LexieBaseFragment
         case R.id.action_save: {
           // Saving with nothing selected keeps the action mode open.
           if (newRange == null) return true;
-          Blaster.logEvent("button_click_period_save", LoggingUtil.params("begin",
+          Blaster.logEvent("button_click_period_save", LoggingUtil.buildParams("begin",
               newRange.lowerEndpoint().toString(), "end", newRange.upperEndpoint().toString()));
           if (isAdding) {
             periodService.addPeriod(newRange).a(AndroidSchedulers.mainThread())
@@ -344,7 +344,7 @@ public class PeriodCalEditorFragment extends LexieBaseFragment
       builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          Blaster.logEvent("button_click_period_add_confirm", LoggingUtil.params("begin",
+          Blaster.logEvent("button_click_period_add_confirm", LoggingUtil.buildParams("begin",
               selectedDate.toString()));
           isAdding = true;
           calendarBinding.calendarView.beginEdit();

@@ -188,7 +188,7 @@ public class PeriodListEditorFragment extends LexieBaseFragment {
                 // rows; a negative value means the row is already gone.
                 int p = holder.getAdapterPosition();
                 if (p < 0) return;
-                Blaster.logEvent("button_click_period_list_view_del", LoggingUtil.params("begin", cycleInfo.getPeriodStart()
+                Blaster.logEvent("button_click_period_list_view_del", LoggingUtil.buildParams("begin", cycleInfo.getPeriodStart()
                     .toString()));
                 wrappers.remove(p);
                 notifyItemRemoved(p);

@@ -106,7 +106,7 @@ public class CycleDayFragment extends LexieBaseFragment
     al.a(editingItem);
 
     Blaster.logEvent("button_click_log_update_delete",
-        LoggingUtil.createParams("data_type", editingItem.getType() + "", "data_value",
+        LoggingUtil.buildParams("data_type", editingItem.getType() + "", "data_value",
             editingItem.getValue() + ""));
 
     dataItemService.delete(editingItem.getUuid()).h();
@@ -117,7 +117,7 @@ public class CycleDayFragment extends LexieBaseFragment
     al.a(editingItem);
 
     Blaster.logEvent("button_click_log_update_save",
-        LoggingUtil.createParams("data_type", editingItem.getType() + "", "data_value",
+        LoggingUtil.buildParams("data_type", editingItem.getType() + "", "data_value",
             editingItem.getValue() + ""));
 
     editingItem.setTime(time.getMillis() / 1000L);
@@ -181,7 +181,7 @@ public class CycleDayFragment extends LexieBaseFragment
           @Override
           public boolean onLongClick(View v) {
             Blaster.logEvent("button_click_home_log_longpress",
-                LoggingUtil.createParams("data_type", type + "", "data_value",
+                LoggingUtil.buildParams("data_type", type + "", "data_value",
                     value + ""));
 
             editingItem =
@@ -205,7 +205,7 @@ public class CycleDayFragment extends LexieBaseFragment
           @Override
           public void onClick(View v) {
             Blaster.logEvent("button_click_home_log_trends",
-                LoggingUtil.createParams("data_type", type + "", "data_value",
+                LoggingUtil.buildParams("data_type", type + "", "data_value",
                     value + ""));
 
             periodService.countPeriods().a(AndroidSchedulers.mainThread())
@@ -282,7 +282,7 @@ public class CycleDayFragment extends LexieBaseFragment
           @Override
           public void onClick(View v) {
             Blaster.logEvent("button_click_home_log_add_note",
-                LoggingUtil.createParams("data_type", dataItem.getType() + "", "data_value",
+                LoggingUtil.buildParams("data_type", dataItem.getType() + "", "data_value",
                     dataItem.getValue() + ""));
 
             String note = dialogBinding.noteInput.getText().toString();

@@ -186,7 +186,7 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
         // here, before anything is logged or sent.
         Preconditions.checkNotNull(dataItemInEdit)
         Blaster.logEvent("button_click_log_update_delete",
-                LoggingUtil.createPairs("data_type", dataItemInEdit!!.type.toString(),
+                LoggingUtil.buildParams("data_type", dataItemInEdit!!.type.toString(),
                         "data_value", dataItemInEdit!!.value.toString()))
         // The delete is started here; this fragment does not wait for it to finish.
         dataItemService.deleteDataItemAsync(dataItemInEdit!!.uuid).U()
@@ -195,7 +195,7 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
     override fun onSave(dateTime: DateTime) {
         Preconditions.checkNotNull(dataItemInEdit)
         Blaster.logEvent("button_click_log_update_save",
-                LoggingUtil.createPairs("data_type", dataItemInEdit!!.type.toString(),
+                LoggingUtil.buildParams("data_type", dataItemInEdit!!.type.toString(),
                         "data_value", dataItemInEdit!!.value.toString()))
         // Stored time is in whole seconds: 1,700,000,123,456 ms becomes 1,700,000,123, dropping
         // the milliseconds.

@@ -383,7 +383,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
 
   private fun shareCycleScope() {
     Blaster.logEvent("button_click_cyclescope_share",
-        LoggingUtil.createPairs(
+        LoggingUtil.buildParams(
             "date", if (dailyScope != null) dailyScope!!.date else "",
             "text", if (dailyScope != null) dailyScope!!.content else ""))
     renderAndShare()

@@ -113,7 +113,7 @@ public class GemDetailActivity extends LexieBaseActivity {
       // logs nothing here.
       if (gemProduct != null && !detailDirectly) {
         Blaster.logEvent("button_click_gem_preview_close",
-            LoggingUtil.createPair("gem_id", Long.toString(gemId)));
+            LoggingUtil.buildParams("gem_id", Long.toString(gemId)));
       }
 
       if (openWithAnimation) {
@@ -191,7 +191,7 @@ public class GemDetailActivity extends LexieBaseActivity {
   }
 
   public final void logPageImpression(GemProduct product, String pageSource) {
-    final HashMap<String, String> props = LoggingUtil.createPairs2("gem_id",
+    final HashMap<String, String> props = LoggingUtil.buildParams("gem_id",
         Long.toString(product.getId()), "page_source", pageSource);
 
     // Available products count as full page impressions; the rest count as preview impressions.
@@ -286,7 +286,7 @@ public class GemDetailActivity extends LexieBaseActivity {
         binding.gemContainer.setBackgroundResource(R.drawable.sex_quiz_activity_background);
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, SexQuizFragment.createWithQuizId
             (quizId), "fragment_tag").commitAllowingStateLoss();
-        Blaster.logEvent("page_impression_sex_quiz", LoggingUtil.createPair("quiz_id", String
+        Blaster.logEvent("page_impression_sex_quiz", LoggingUtil.buildParams("quiz_id", String
             .valueOf(quizId)));
         break;
       case GENERAL_HTML:

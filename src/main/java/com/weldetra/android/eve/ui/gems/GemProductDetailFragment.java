@@ -313,7 +313,7 @@ public class GemProductDetailFragment extends GemAdsFragment
               gemProduct.getProductId(), gemProduct.getAlcGlowId(),
               1001, "preview_recommendation"));
           Blaster.logEvent("button_click_gem_preview_buy",
-              LoggingUtil.createPair("gem_id", Long.toString(gemProduct.getId())));
+              LoggingUtil.buildParams("gem_id", Long.toString(gemProduct.getId())));
         }
       });
 
@@ -322,7 +322,7 @@ public class GemProductDetailFragment extends GemAdsFragment
           premiumUtil.startPremium(getContext(),
               Constants.FeatureTag.CONTENT.getTag(), "preview_recommendation");
           Blaster.logEvent("button_click_gem_preview_unlock_all_gems",
-              LoggingUtil.createPair("gem_id", Long.toString(gemProduct.getId())));
+              LoggingUtil.buildParams("gem_id", Long.toString(gemProduct.getId())));
         }
       });
 

@@ -302,7 +302,7 @@ public class GemProductPreviewFragment extends BaseFragment{
               break;
           }
         }
-        LoggingUtil.logDeepLink(uri);
+        LoggingUtil.logLink(uri);
         return true;
       }
     };

@@ -134,7 +134,7 @@ class GemsContainerActivity : BaseRNActivity() {
     }
 
     internal fun logGemProductImpression(product: GemProduct) {
-        val pairs = LoggingUtil.createPairs2(
+        val pairs = LoggingUtil.buildParams(
                 "gem_id", product.id.toString(),
                 "page_source", pageSource)
         if (product.isAvailable) {
@@ -231,7 +231,7 @@ class GemsContainerActivity : BaseRNActivity() {
                     val quiz = gems.quiz
                     // A quiz gem without a quiz is logged with id "-1".
                     Blaster.logEvent("page_impression_sex_quiz",
-                            LoggingUtil.createPair("quiz_id", quiz?.id?.toString() ?: "-1"))
+                            LoggingUtil.buildParams("quiz_id", quiz?.id?.toString() ?: "-1"))
                 }
                 GemType.FACT_OR_FICTION -> Blaster.logEvent("page_impression_cycle_fact_or_fiction")
                 GemType.GENERAL_HTML -> logGemProductImpression(GemProduct.buildFromAvailableGems(gems))

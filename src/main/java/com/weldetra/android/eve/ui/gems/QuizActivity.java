@@ -197,7 +197,7 @@ public class QuizActivity extends LexieBaseActivity {
    */
   public void selectOption(long questionId, long optionId) {
     Blaster.logEvent("button_click_quiz_select",
-        LoggingUtil.createPairs3("question_id", String.valueOf(questionId), "quiz_id",
+        LoggingUtil.buildParams("question_id", String.valueOf(questionId), "quiz_id",
             String.valueOf(quiz.getId()), "option_id", String.valueOf(optionId)));
     // The answer is stored before navigating so scoring and submission see it.
     gemsManager.getQuizRecord().getRecord().put(questionId, optionId);

@@ -125,7 +125,7 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
     resultLayoutBinding.scoreText.setText(result.getContent());
     resultLayoutBinding.imageView.setImageURI(ImageUtil.parseUri(result.getImage()));
     if (gemsManager.getQuiz() != null) {
-      Blaster.logEvent("page_impression_quiz_result", LoggingUtil.createPairs2("quiz_id",
+      Blaster.logEvent("page_impression_quiz_result", LoggingUtil.buildParams("quiz_id",
           String.valueOf(gemsManager.getQuiz().getId()),
           "result_id", String.valueOf(result.getId())));
     }
@@ -174,7 +174,7 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
     final String hash = gemsManager.getQuizRecord().getAnswerToken();
     if (gemsManager.getQuiz() != null && result != null) {
       Blaster.logEvent("button_click_android_quiz_share",
-          LoggingUtil.createPairs3("quiz_id", String.valueOf(gemsManager.getQuiz().getId()),
+          LoggingUtil.buildParams("quiz_id", String.valueOf(gemsManager.getQuiz().getId()),
               "result_id", String.valueOf(result == null? -1L : result.getId()), "my_token", hash));
     }
     ShareUtil.shareQuiz(activity, userClient, ShareUtil.ShareType.QUIZ_RESULT, hash,

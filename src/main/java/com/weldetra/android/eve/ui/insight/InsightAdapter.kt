@@ -77,7 +77,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
                     }
                 })
 
-        Blaster.logEvent("button_click_insight_share", LoggingUtil.createPair("insight_type", insight.type.toString()))
+        Blaster.logEvent("button_click_insight_share", LoggingUtil.buildParams("insight_type", insight.type.toString()))
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -199,7 +199,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
                     // unlike the share and link events, which log insight.type.
                     lockBg.setOnClickListener { _ ->
                         Blaster.logEvent("button_click_insights_popup_get_premium",
-                                LoggingUtil.createPair("insight_type", "" + insight.id))
+                                LoggingUtil.buildParams("insight_type", "" + insight.id))
                         PremiumManager.startNativeNavigator(context, FeatureTag.INSIGHTS.getTag(), "insights popup")
                     }
                 } else {
@@ -279,7 +279,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
                     object : OnSingleClickListener() {
                         override fun onSingleClick(view: View) {
                             Blaster.logEvent("button_click_insight_link",
-                                    LoggingUtil.createPair("insight_type", insight.type.toString()))
+                                    LoggingUtil.buildParams("insight_type", insight.type.toString()))
                         }
                     })
 

@@ -81,7 +81,7 @@ public class InsightFragment extends LexieBaseFragment {
         binding.titleText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Blaster.logEvent("button_click_insight_link", LoggingUtil.createPair("insight_type", String.valueOf(insight.getType())));
+                Blaster.logEvent("button_click_insight_link", LoggingUtil.buildParams("insight_type", String.valueOf(insight.getType())));
                 // Returning false leaves the touch unconsumed, so the link click still goes
                 // through after logging.
                 return false;
@@ -103,7 +103,7 @@ public class InsightFragment extends LexieBaseFragment {
         binding.momentAndShareBar.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Blaster.logEvent("button_click_insight_share", LoggingUtil.createPair("insight_type", String.valueOf(insight.getType())));
+                Blaster.logEvent("button_click_insight_share", LoggingUtil.buildParams("insight_type", String.valueOf(insight.getType())));
                 ShareUtil.shareQuiz(getActivity(), userClient, ShareUtil.ShareType.INSIGHT, Long.toString(insight.getId()), new ShareUtil.ShareCallback() {
                     @Override
                     public void onShared(QuizShare share) {
@@ -120,7 +120,7 @@ public class InsightFragment extends LexieBaseFragment {
         binding.momentAndShareBar.addToMomentButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                Blaster.logEvent("button_click_insight_add_to_moment", LoggingUtil.createPair("insight_type", String.valueOf(insight.getType())));
+                Blaster.logEvent("button_click_insight_add_to_moment", LoggingUtil.buildParams("insight_type", String.valueOf(insight.getType())));
                 JournalElement[] elements = {
                         JournalElement.createTextElement(getString(R.string.journal_insight_share_text)),
                         JournalElement.createInsightElement(insight),
@@ -135,6 +135,6 @@ public class InsightFragment extends LexieBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Blaster.logEvent("page_impression_insight", LoggingUtil.createPair("insight_type", String.valueOf(insight.getType())));
+        Blaster.logEvent("page_impression_insight", LoggingUtil.buildParams("insight_type", String.valueOf(insight.getType())));
     }
 }

@@ -110,7 +110,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         }
 
         Blaster.logEvent("button_click_bff_addressbook_add_user",
-                LoggingUtil.createPairs2("tgt_user_id", String.valueOf(contact.getUser().getId()),
+                LoggingUtil.buildParams("tgt_user_id", String.valueOf(contact.getUser().getId()),
                         "page_source", pageSource));
 
 
@@ -243,11 +243,11 @@ public class AddBestFriendActivity extends LexieBaseActivity {
     public void inviteFriendClick(View view) {
         // Logging happens only for email or phone input, but the invite is tried for any text.
         if (Patterns.EMAIL_ADDRESS.matcher(searchText).matches()) {
-            Blaster.logEvent("button_click_bff_addressbook_invite_other", LoggingUtil.createPairs2(
+            Blaster.logEvent("button_click_bff_addressbook_invite_other", LoggingUtil.buildParams(
                     "channel", "email", "page_source", pageSource
             ));
         } else if (Patterns.PHONE.matcher(searchText).matches()) {
-            Blaster.logEvent("button_click_bff_addressbook_invite_other", LoggingUtil.createPairs2(
+            Blaster.logEvent("button_click_bff_addressbook_invite_other", LoggingUtil.buildParams(
                     "channel", "sms", "page_source", pageSource));
         }
         sendAppInvite(searchText);

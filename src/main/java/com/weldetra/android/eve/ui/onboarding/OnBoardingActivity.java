@@ -347,7 +347,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
   public final void showStep(int step) {
     Blaster.logEvent("page_impression_onboarding");
     this.step = step;
-    Blaster.logEvent("page_impression_onboarding", LoggingUtil.createPair("onboarding_step",
+    Blaster.logEvent("page_impression_onboarding", LoggingUtil.buildParams("onboarding_step",
         stepNames[step]));
     // On the last step the button reads Done, and nextAction finishes the flow.
     if (step == (stepViews.length - 1)) {
