@@ -66,7 +66,7 @@ public class StickerWrapperView extends RelativeLayout {
         context.obtainStyledAttributes(attrs, R.styleable.i);
 
     // Read once at construction; setPurchaseTip shows nothing while this is false.
-    showPurchaseTip = typedArray.getBoolean(R.styleable.j, false);
+    showPurchaseTip = typedArray.getBoolean(R.styleable.i_j, false);
 
     // TypedArray must be recycled after reading; later reads from it are invalid.
     typedArray.recycle();
