@@ -4,7 +4,7 @@ import android.app.Application
 import android.preference.PreferenceManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.weldetra.android.prime.community.di.BuildInfo
 import com.weldetra.android.prime.service.NewAgreements
 import com.weldetra.android.prime.service.Privacy
@@ -44,7 +44,7 @@ class PrivacyManager(
   }
 
   val optOutStatus = MutableLiveData(Status.UNKNOWN)
-  val optOutStatusLiveData: LiveData<Boolean> = Transformations.a(optOutStatus) { it.value }
+  val optOutStatusLiveData: LiveData<Boolean> = optOutStatus.map { it.value }
 
   // Opt-out flag updated from the network, or from preferences when the fetch fails.
   val personalizedAdsOptOut = MutableLiveData(false)
@@ -62,20 +62,20 @@ class PrivacyManager(
     agreementsObservable = null
     // Clearing first forces a new request. The safe call is needed because loadAgreements returns
     // null while the nickname is empty.
-    loadAgreements()?.U()
+    loadAgreements()?.subscribe()
   }
 
   fun registerAdId(aid: String) {
     this.userApiProvider.get()
       .markNewAgreementShown(aid)
-      .d(RXUtils.schedulersTransformer())
-      .Y({ onRegisterAdIdSuccess(it) }, { onRegisterAdIdError(it) })
+      .compose(RXUtils.schedulersTransformer())
+      .subscribe({ onRegisterAdIdSuccess(it) }, { onRegisterAdIdError(it) })
   }
 
   fun unregisterAdId(aid: String) {
     this.userApiProvider.get().acceptNewAgreement(aid)
-      .d(RXUtils.schedulersTransformer())
-      .Y({ onUnregisterAdIdSuccess(it) }, { onUnregisterAdIdError(it) })
+      .compose(RXUtils.schedulersTransformer())
+      .subscribe({ onUnregisterAdIdSuccess(it) }, { onUnregisterAdIdError(it) })
   }
 
   /**
@@ -97,15 +97,15 @@ class PrivacyManager(
 
     this.userApiProvider.get()
       .privacy
-      .d(RXUtils.schedulersTransformer())
-      .Y({ onPrivacyFetched(it) }, { onPrivacyFetchError(it) })
+      .compose(RXUtils.schedulersTransformer())
+      .subscribe({ onPrivacyFetched(it) }, { onPrivacyFetchError(it) })
   }
 
   /**
    * Update our local opt-out status and send it to the backend.
    */
   fun setOptOut(newOptOut: Boolean) {
-    val oldStatus = optOutStatus.f()
+    val oldStatus = optOutStatus.value
     // UNKNOWN carries false, so setOptOut(false) from UNKNOWN sends nothing.
     if (oldStatus != null && newOptOut == oldStatus.value) {
       // Don't send an update unless it's actually different.
@@ -114,7 +114,7 @@ class PrivacyManager(
 
     // The local status is updated before the request. A failed post triggers a refetch that
     // replaces it with the backend value.
-    optOutStatus.p(toStatus(newOptOut))
+    optOutStatus.postValue(toStatus(newOptOut))
 
     val api = this.userApiProvider.get()
     val postBody = JsonObject()
@@ -122,26 +122,26 @@ class PrivacyManager(
     postData.addProperty("opt_out_personalized_ads", newOptOut)
     postBody.add("data", postData)
     api.postPrivacy(postBody)
-      .d(RXUtils.schedulersTransformer())
-      .Y({ onOptOutUpdated(it) }, { onUpdateOptOutError(it) })
+      .compose(RXUtils.schedulersTransformer())
+      .subscribe({ onOptOutUpdated(it) }, { onUpdateOptOutError(it) })
   }
 
   /**
    * Use the Google Advertising ID info to update the stored US privacy string.
    */
   fun syncOptOutFromAdId() {
-    if (GoogleApiAvailability.p().i(this.app) != ConnectionResult.SUCCESS) {
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.app) != ConnectionResult.SUCCESS) {
       // Without Google Play Services, we don't have a way of getting GAID.
       return
     }
 
     try {
       // This is a blocking call, which is why syncOptOutInBackground runs this on its own thread.
-      val adInfo = AdvertisingIdClient.b(this.app)
+      val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.app)
       if (adInfo != null) {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         val lastStringValue = prefs.getString("IABUSPrivacy_String", "")
-        val newStringValue = if (adInfo.b()) "1YYY" else "1YNY"
+        val newStringValue = if (adInfo.isLimitAdTrackingEnabled) "1YYY" else "1YNY"
 
         // Preferences are written only when the value actually changes.
         if (lastStringValue != newStringValue) {
@@ -151,13 +151,13 @@ class PrivacyManager(
         }
       }
     } catch (e: IOException) {
-      Timber.c(e.message)
+      Timber.e(e.message)
     } catch (e: GooglePlayServicesNotAvailableException) {
-      Timber.c(e.message)
+      Timber.e(e.message)
     } catch (e: IllegalStateException) {
-      Timber.c(e.message)
+      Timber.e(e.message)
     } catch (e: GooglePlayServicesRepairableException) {
-      Timber.c(e.message)
+      Timber.e(e.message)
     }
   }
 
@@ -167,13 +167,13 @@ class PrivacyManager(
       if (!nickname.isNullOrEmpty()) {   // Don't attempt if we haven't loaded user info yet.
         val userApi = this.userApiProvider.get()
         this.agreementsObservable = userApi.newAgreements
-          .a0(Schedulers.c())
-          .a()  // Kept until cleared by refreshAgreements or a load error
+          .subscribeOn(Schedulers.io())
+          .cache()  // Kept until cleared by refreshAgreements or a load error
         // Subscribing here starts the load at once. Callers of loadAgreements get the same cached
         // observable.
         this.agreementsObservable!!
-          .G(AndroidSchedulers.b())
-          .Y({ onAgreementsLoaded(it) }, { onAgreementsLoadError(it) })
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe({ onAgreementsLoaded(it) }, { onAgreementsLoadError(it) })
       }
     }
     return agreementsObservable
@@ -204,8 +204,8 @@ class PrivacyManager(
     // lastFetchTime is set only on success, so a failed fetch can retry on the next call.
     this.lastFetchTime = System.currentTimeMillis()
     val optOutPersonalizedAds = response.data.getOptOutPersonalizedAds()
-    this.optOutStatus.p(toStatus(optOutPersonalizedAds))
-    this.personalizedAdsOptOut.p(optOutPersonalizedAds)
+    this.optOutStatus.postValue(toStatus(optOutPersonalizedAds))
+    this.personalizedAdsOptOut.postValue(optOutPersonalizedAds)
 
     // Mirror the opt-out into the ad privacy preferences
     val editor = PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -229,7 +229,7 @@ class PrivacyManager(
     this.fetchInProgress = false
     val stringPrivacyOptOut = PreferenceManager.getDefaultSharedPreferences(this.app)
       .getString("IABUSPrivacy_String", "")
-    this.personalizedAdsOptOut.p("1YYY" == stringPrivacyOptOut)
+    this.personalizedAdsOptOut.postValue("1YYY" == stringPrivacyOptOut)
   }
 
   private fun onUpdateOptOutError(throwable: Throwable) {

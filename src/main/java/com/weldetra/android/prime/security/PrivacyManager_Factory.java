@@ -35,7 +35,7 @@ public final class PrivacyManager_Factory implements Factory<PrivacyManager> {
     // it is also passed raw, so the constructor gets both a memoized and a per-call handle.
     // Application and BuildInfo are resolved right away, UserApi is passed still unresolved.
     return new PrivacyManager(applicationProvider.get(), userApiProvider,
-        DoubleCheck.a(userInfoProvider), userInfoProvider, buildInfoProvider.get());
+        DoubleCheck.lazy(userInfoProvider), userInfoProvider, buildInfoProvider.get());
   }
 
   /**

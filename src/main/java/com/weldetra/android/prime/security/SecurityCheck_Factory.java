@@ -32,7 +32,7 @@ public final class SecurityCheck_Factory implements Factory<SecurityCheck> {
     // The remote config service is wrapped in DoubleCheck, so it is built lazily at most once;
     // PrivacyManager stays a raw provider and is resolved only when SecurityCheck asks for it.
     return new SecurityCheck(applicationProvider.get(),
-        DoubleCheck.a(remoteConfigServiceProvider), buildInfoProvider.get(), privacyManagerProvider);
+        DoubleCheck.lazy(remoteConfigServiceProvider), buildInfoProvider.get(), privacyManagerProvider);
   }
 
   /**

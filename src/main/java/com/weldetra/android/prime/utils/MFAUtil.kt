@@ -19,12 +19,12 @@ object MFAUtil {
      */
     fun throwMfaException(response: JsonResponse) {
         val data = when (response) {
-            is JsonDataResponse -> response.data as JsonObject
-            is JsonDictResponse -> response.data as JsonObject
+            is JsonDataResponse<*> -> response.data as JsonObject
+            is JsonDictResponse<*> -> response.data as JsonObject
             else -> null
         }
         data?.takeIf { it.has("mfa") }?.let {
-            val mfa = Gson().fromJson(it.E("mfa"), MFAInfo::class.java)
+            val mfa = Gson().fromJson(it.get("mfa"), MFAInfo::class.java)
             throw MFAException(mfa.phoneNumber, mfa.countryCode)
         }
         // Reached when the response has no "mfa" object.

@@ -24,7 +24,7 @@ public class RXUtils {
    */
   public static Observable applySchedulers(Observable observable) {
     return observable
-      .a0(Schedulers.c())
-      .G(AndroidSchedulers.mainThread());
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
   }
 }

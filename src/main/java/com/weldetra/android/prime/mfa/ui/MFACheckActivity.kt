@@ -79,7 +79,7 @@ class MFACheckActivity : BaseActivity(), VerifyCodeView.EditListener {
     findViewById<TextView>(R.id.R0).alpha = 0.4f
     findViewById<TextView>(R.id.R0).setOnClickListener { onConfirmClicked(it) }
 
-    DeviceUtil.setupActivity(this)
+    DeviceUtil.setUpWindow(this)
   }
 
   private fun onNotNowClicked(v: View) {
@@ -102,7 +102,7 @@ class MFACheckActivity : BaseActivity(), VerifyCodeView.EditListener {
     // invalid code.
     if (!codeValid) return
 
-    mfaService.verifyCode(countryCode, phoneNumber, findViewById<VerifyCodeView>(R.id.t6).code)
+    mfaService.verifyCode(countryCode, phoneNumber, findViewById<VerifyCodeView>(R.id.t6).getCode())
         .compose(RXUtils.schedulersTransformer())
         .subscribe({ response ->
           if (response.rc == 0) {

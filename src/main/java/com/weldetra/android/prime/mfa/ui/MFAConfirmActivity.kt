@@ -73,7 +73,7 @@ class MFAConfirmActivity : BaseActivity(), VerifyCodeView.EditListener,
     submitVerifyCode()
   }
 
-  override fun onTextChanged(text: String) {
+  override fun onTextChanged2(text: String) {
     code = text
     updateConfirmButton()
   }
@@ -98,16 +98,16 @@ class MFAConfirmActivity : BaseActivity(), VerifyCodeView.EditListener,
   fun updateVerifyCodeView() {
     // The code view is enabled only for a valid phone, and only then receives the phone to send
     // codes to.
-    val valid = MFAUtil.isPhoneValid(phoneNumberView.code, phone)
+    val valid = MFAUtil.isPhoneValid(phoneNumberView.getCode(), phone)
     verifyCodeView.setEnable(valid)
     if (valid) {
-      verifyCodeView.setPhoneInfo(phoneNumberView.code, phone)
+      verifyCodeView.setPhoneInfo(phoneNumberView.getCode(), phone)
     }
   }
 
   fun updateConfirmButton() {
     // Recomputed on every phone or code change. It is the only gate submitVerifyCode checks.
-    canSubmit = MFAUtil.isPhoneValid(phoneNumberView.code, phone)
+    canSubmit = MFAUtil.isPhoneValid(phoneNumberView.getCode(), phone)
         && MFAUtil.isCodeValid(code)
 
     if (canSubmit) {
@@ -122,9 +122,9 @@ class MFAConfirmActivity : BaseActivity(), VerifyCodeView.EditListener,
   fun submitVerifyCode() {
     if (canSubmit) {
       mfaService
-          .turnOn(phoneNumberView.code, phone, code)
-          .d(RXUtils.schedulersTransformer())
-          .Y(
+          .turnOn(phoneNumberView.getCode(), phone, code)
+          .compose(RXUtils.schedulersTransformer())
+          .subscribe(
               { response -> handleSwitchResponse(response) },
               { e -> handleSwitchError(e) })
     }
@@ -135,7 +135,7 @@ class MFAConfirmActivity : BaseActivity(), VerifyCodeView.EditListener,
     // caller.
     if (response.getRc() == 0) {
       Blaster.logEvent("user_mfa_switch", "page_source", pageSource, "switch_on", "1")
-      MFAPrefs(this).setMfaEnabled(true)
+      MFAPrefs(this).isMfaEnabled = true
       setResult(Activity.RESULT_OK)
       finish()
     } else {

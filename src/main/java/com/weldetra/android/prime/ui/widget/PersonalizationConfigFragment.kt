@@ -112,7 +112,7 @@ class PersonalizationConfigFragment : Fragment() {
   }
 
   private fun onPersonalizationSwitchChanged(isOptOut: Boolean) {
-    privacyManager.optOut = isOptOut
+    privacyManager.setOptOut(isOptOut)
   }
 
   private fun updatePersonalizationSwitch(isOptOut: Boolean) {
@@ -153,8 +153,8 @@ class PersonalizationConfigFragment : Fragment() {
           }
         },
         object : MFAFailAction(this@PersonalizationConfigFragment, REQUEST_CODE_ENABLE_MFA) {
-          override fun onError(e: Throwable?) {
-            e?.printStackTrace()
+          override fun onError(e: Throwable) {
+            e.printStackTrace()
           }
         }
       )
@@ -173,7 +173,7 @@ class PersonalizationConfigFragment : Fragment() {
           if (it.rc == 0) {
             // Phone details are copied only while MFA is enabled; when it is disabled the stored
             // country code and number stay unchanged.
-            val mfaPayload = it.data.E("mfa")
+            val mfaPayload = it.data.get("mfa")
             val mfaInfo = Gson().fromJson(mfaPayload, MFAInfo::class.java)
             mfaPrefs.isMfaEnabled = mfaInfo.isEnabled
             if (mfaPrefs.isMfaEnabled) {

@@ -119,7 +119,7 @@ class VerifyCodeView @JvmOverloads constructor(
     val timerLength = prefs.timerEnd - System.currentTimeMillis()
     val countDownTimer = object : CountDownTimer(timerLength, 1000) {
       override fun onFinish() {
-        countdown.m(0)
+        countdown.value = 0
         // Clearing the stored end time keeps a later startCountdown from restarting a finished
         // timer.
         prefs.timerEnd = 0
@@ -127,7 +127,7 @@ class VerifyCodeView @JvmOverloads constructor(
 
       override fun onTick(tick: Long) {
         // Ticks are whole seconds rounded down, so 59,700 ms shows as 59.
-        countdown.m((tick / 1000).toInt())
+        countdown.value = (tick / 1000).toInt()
       }
     }
     countDownTimer.start()
