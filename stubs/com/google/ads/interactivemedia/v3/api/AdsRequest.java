@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the IMA SDK (com.google.ads.interactivemedia.v3), which is not served: it serves no ad.
+ * Only the members that the app calls.
+ */
+package com.google.ads.interactivemedia.v3.api;
+
+public class AdsRequest {
+  private String adTagUrl;
+
+  public String getAdTagUrl() {
+    return adTagUrl;
+  }
+
+  public void setAdTagUrl(String adTagUrl) {
+    this.adTagUrl = adTagUrl;
+  }
+}
