@@ -58,18 +58,17 @@ open class AdsPlayerView @JvmOverloads constructor(
         return if (view == null) {
             emptyArray()
         } else {
-            view.adOverlayViews
+            view.adOverlayInfos.map { it.view }.toTypedArray()
         }
     }
 
-    override val playerViewSize: Pair<Int, Int>
-        get() {
+    override fun getPlayerViewSize(): Pair<Int, Int> {
             val playerView = findViewById<PlayerView>(R.id.v3)
             // Measured size, so it is 0 by 0 until the view has been through a layout pass.
             return playerView.measuredWidth.to(playerView.measuredHeight)
         }
 
-    override fun setPlayer(player: ExoPlayer?) {
+    override fun setPlayer(player: ExoPlayer) {
         findViewById<PlayerView>(R.id.v3).player = player
     }
 

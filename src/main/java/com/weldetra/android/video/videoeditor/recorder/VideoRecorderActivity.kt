@@ -337,7 +337,7 @@ class VideoRecorderActivity : AppCompatActivity() {
             setOrientationHint(getSensorRotation(sensorOrientation, isFrontFacing))
 
             val outputFile = CameraHelper.createOutputFile(
-                VideoStorage.getRecordingDirectory(this@VideoRecorderActivity)
+                VideoStorage.getVideoDirectoryPath(this@VideoRecorderActivity)
             )
             // Remembered so finishWithResult can hand back the path of the latest recording.
             currentFile = outputFile

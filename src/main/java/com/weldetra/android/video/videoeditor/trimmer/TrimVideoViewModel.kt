@@ -18,12 +18,12 @@ import com.weldetra.android.trion.di.Injection
 import com.weldetra.android.video.di.VideoConfigInterface
 import com.weldetra.android.video.utils.UriHelper
 import com.weldetra.android.video.videoeditor.VideoStorage
-import com.weldetra.android.video.videoeditor.trimmer.videoprocessor.sampler.AudioMux
 import com.weldetra.android.video.videoeditor.trimmer.videoprocessor.sampler.SamplerClip
 import com.weldetra.android.video.videoeditor.trimmer.videoprocessor.sampler.VideoInfo
 import com.weldetra.android.video.videoeditor.trimmer.videoprocessor.sampler.VideoResampler
-import com.weldetra.android.video.videoeditor.trimmer.videoprocessor.util.Progress
 import com.weldetra.android.video.videoeditor.trimmer.videoprocessor.util.TrimVideoUtils
+import com.weldetra.android.video.videoeditor.trimmer.utils.Progress
+import com.weldetra.android.video.videoeditor.trimmer.utils.sampler.AudioMux
 import com.weldetra.android.video.videoeditor.trimmer.views.TimeLineView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,9 +47,9 @@ class TrimVideoViewModel(app: Application) : AndroidViewModel(app) {
   val progressLive = MutableLiveData<Float>()
   val coverBitmapLive = MutableLiveData<WeakReference<Bitmap>>()
 
-  private val outputDir = VideoStorage.getOutputDir(app)
-  private val coverDir = VideoStorage.getCoverDir(app)
-  private val workDir = VideoStorage.getWorkDir(app)
+  private val outputDir = VideoStorage.getVideoFolderPath(app)
+  private val coverDir = VideoStorage.getVideoFolderPath(app)
+  private val workDir = VideoStorage.getTempFolderPath(app)
 
   data class TrimRange(val startMs: Int, val endMs: Int) {
     val durationMs get() = endMs - startMs
@@ -107,11 +107,11 @@ class TrimVideoViewModel(app: Application) : AndroidViewModel(app) {
     // Releasing the retriever here is what makes later frame requests throw IllegalStateException.
     super.onCleared()
     retriever.release()
-    VideoStorage.clean(application)
+    VideoStorage.clearTempCache(application)
   }
 
   // this is the time range user can choose
-  private fun defaultTrimRange(durationMs: Long): TrimRange {
+  fun defaultTrimRange(durationMs: Long): TrimRange {
     // Longer sources get a MAX_DURATION window centred on the middle. Example: a 1,000,000 ms
     // source gives 50,000..950,000.
     return if (durationMs > MAX_DURATION) {
@@ -177,7 +177,7 @@ class TrimVideoViewModel(app: Application) : AndroidViewModel(app) {
 
       // The muxed path replaces outPath; on any failure the error is printed and the pre-built
       // output path is still returned.
-      outPath = checkNotNull(AudioMux.mux(inputPath, outPath))
+      outPath = checkNotNull(AudioMux.mixAudioWithVideo(inputPath, outPath))
     } catch (e: Throwable) {
       e.printStackTrace()
     }
@@ -331,13 +331,13 @@ class TrimVideoViewModel(app: Application) : AndroidViewModel(app) {
 
     val progress = Progress(progressLive)
 
-    progress.beginStage(1.0f)
+    progress.pushChild(1.0f)
     viewModelScope.launch {
       var duration = trimRange.durationMs.toLong()
       val coverPath = withContext(Dispatchers.IO) {
         extractCoverFrame(coverTimePos, sourceInfo.uriString)
       }
-      progress.update(0.1f)
+      progress.updateProgress(0.1f)
 
       val videoPath = withContext(Dispatchers.IO) {
         // Stage weights are 0.1 for the cover, 0.3 for the trim and 0.6 for compression, which add
@@ -349,22 +349,22 @@ class TrimVideoViewModel(app: Application) : AndroidViewModel(app) {
         if (trimRange.startMs <= 0 && trimRange.endMs >= sourceInfo.durationMs) {
           val trimResult1: TrimVideoUtils.TrimResult
           duration = sourceInfo.durationMs
-          progress.beginStage(0.3f)
+          progress.pushChild(0.3f)
           trimResult1 = trimVideo(sourceInfo, TrimRange(0, duration.toInt()), progress)
-          progress.endStage()
+          progress.popChild()
           trimResult = trimResult1
         } else {
-          progress.beginStage(0.3f)
+          progress.pushChild(0.3f)
           trimResult = trimVideo(sourceInfo, trimRange, progress)
-          progress.endStage()
+          progress.popChild()
           duration = trimResult.durationMs
         }
-        progress.beginStage(0.6f)
+        progress.pushChild(0.6f)
         val compressVideo = compressVideo(trimResult.path, progress)
-        progress.endStage()
+        progress.popChild()
         return@withContext compressVideo
       }
-      progress.endStage()
+      progress.popChild()
       processResultLive.postValue(
         ProcessVideoResult(
           durationMs = duration,

@@ -67,7 +67,7 @@ class Progress(private val liveData: MutableLiveData<Float>) {
         if (!childStack.isEmpty()) {
             childStack.peek().progress = progress
             val totalProgress = getTotalProgress()
-            liveData.value = totalProgress
+            liveData.postValue(totalProgress)
             val s = "progress: $totalProgress"
         }
     }
@@ -84,11 +84,11 @@ class Progress(private val liveData: MutableLiveData<Float>) {
             // progress.
             parent.progress = parent.progress + progress.weight / parent.weight
             val totalProgress = getTotalProgress()
-            liveData.value = totalProgress
+            liveData.postValue(totalProgress)
             val s = "progress: $totalProgress"
         } else if (childStack.size == 1) {
             val totalProgress = getTotalProgress()
-            liveData.value = totalProgress
+            liveData.postValue(totalProgress)
             val s = "progress: $totalProgress"
 
             // Publish the last element's progress before removing it

@@ -20,7 +20,7 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
   private val paint: Paint = Paint()
 
   private var touchX: Float = 0.toFloat()
-  private var frames: List<Pair<Long, Bitmap>> = emptyList()
+  private var frames: List<Pair<Long, Bitmap?>> = emptyList()
   private var srcRect = Rect()
   private var destRect = RectF()
   private var frameWidth: Float = 0f
@@ -176,13 +176,13 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
     height: Float,
     v: Int,
     srcRect: Rect,
-    frameList: List<Pair<Long, Bitmap>>,
+    frameList: List<Pair<Long, Bitmap?>>,
     videoRange: TrimVideoViewModel.TrimRange
   ) {
     val width: Float
     val height: Float
     val srcRect: Rect
-    val frameList: List<Pair<Long, Bitmap>>
+    val frameList: List<Pair<Long, Bitmap?>>
     val videoRange: TrimVideoViewModel.TrimRange
 
     init {
