@@ -289,13 +289,13 @@ class MeditationCategoryActivity : BaseActivity() {
         // A missing extra becomes an empty id, which closes the screen before any view is bound.
         packageId = intent.getStringExtra(ARG_PACKAGE_ID) ?: ""
         if (packageId.isEmpty()) {
-            Timber.c("No package id found!")
+            Timber.e("No package id found!")
             finish()
             return
         }
         val ap = viewModel.getPackage(packageId)
         if (ap == null) {
-            Timber.c("Invalid package id!")
+            Timber.e("Invalid package id!")
             finish()
             return
         }

@@ -145,7 +145,7 @@ class ChooseGroupActivity : BaseActivity() {
                 )
             }, { error ->
                 // Handle the errors from loading the groups from the server.
-                Timber.c(error.toString())
+                Timber.e(error.toString())
             })
     }
 

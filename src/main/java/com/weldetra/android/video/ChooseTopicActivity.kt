@@ -194,7 +194,7 @@ class ChooseTopicActivity : BaseActivity() {
                 }
                 .subscribe({response ->
                     viewAdapter.replaceData(response.data as List<HotTopic>)
-                }, {Timber.c(it.toString())})
+                }, {Timber.e(it.toString())})
     }
 
     /**

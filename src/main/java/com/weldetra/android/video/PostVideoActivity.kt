@@ -181,7 +181,7 @@ class PostVideoActivity : BaseActivity() {
     }
 
     private fun onPostError(error: Throwable) {
-        Timber.c(error.toString())
+        Timber.e(error.toString())
     }
 
     /**
@@ -236,7 +236,7 @@ class PostVideoActivity : BaseActivity() {
                 throw IOException("")
             }
         } catch (e: Exception) {
-            Timber.c(e.toString())
+            Timber.e(e.toString())
             throw e
         }
     }

@@ -29,7 +29,7 @@ open class RNBottomSheetDialogFragment : BottomSheetDialogFragment() {
     // reactInstanceManager.
     AndroidSupportInjection.inject(this)
 
-    Timber.a("onAttach ${hashCode()}")
+    Timber.d("onAttach ${hashCode()}")
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -39,7 +39,7 @@ open class RNBottomSheetDialogFragment : BottomSheetDialogFragment() {
     rootView = ReactRootView(context)
     rootView!!.startReactApplication(reactInstanceManager, "main", launchOptions)
 
-    Timber.a("onCreateView ${hashCode()} $reactInstanceManager")
+    Timber.d("onCreateView ${hashCode()} $reactInstanceManager")
 
     return rootView
   }
@@ -48,7 +48,7 @@ open class RNBottomSheetDialogFragment : BottomSheetDialogFragment() {
     super.onDestroyView()
 
     if (rootView != null) {
-      Timber.a("%s onDestoryView unmountReactApplication", javaClass.simpleName)
+      Timber.d("%s onDestoryView unmountReactApplication", javaClass.simpleName)
       rootView!!.unmountReactApplication()
 
       rootView = null

@@ -93,7 +93,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
             // Assigning layoutParams back makes the view request a new layout with the changed
             // size.
             layoutParams = this
-            Timber.a("hideAdsLayout")
+            Timber.d("hideAdsLayout")
         }
     }
 
@@ -142,7 +142,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
     }
 
     fun loadAds(uuid: String, ads: CompanionNativoAds, pageSource: String, index: Int, recyclerView: RecyclerView) {
-        Timber.a("CompanionNativeAdsView.loadAds ad $ads")
+        Timber.d("CompanionNativeAdsView.loadAds ad $ads")
 
         val adUnitId = ads.adUnit
         val sectionUrl = ads.sectionUrl
@@ -158,7 +158,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
 
         // cancel old loading, cancel old job
         hideAdsLayout()
-        Timber.a("CompanionNativeAdsView.loadAds Start$uuid, delaySec: $delaySec")
+        Timber.d("CompanionNativeAdsView.loadAds Start$uuid, delaySec: $delaySec")
         loadJob?.cancel()
         currentUuid = uuid
 
@@ -186,7 +186,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
     }
 
     private fun loadAdsInternal(uuid: String, adUnitId: String, sectionUrl: String, pageSource: String, index: Int, recyclerView: RecyclerView) {
-        Timber.a("CompanionNativeAdsView.loadAdsInternal $uuid")
+        Timber.d("CompanionNativeAdsView.loadAdsInternal $uuid")
         // 2. check activity is alive
         val activity = findActivity(this, context) ?: return
         // A delayed launch can fire after a newer loadAds or cancelLoading has changed
@@ -194,22 +194,22 @@ class CompanionNativeAdsView @JvmOverloads constructor(
         // finishing.
         if (activity.isFinishing || uuid != currentUuid) return
 
-        Timber.a("CompanionNativeAdsView.loadAdsInternal Start $uuid")
+        Timber.d("CompanionNativeAdsView.loadAdsInternal Start $uuid")
         val adRequestConfig =
                 AdRequestConfig(uuid, adUnitId, emptyList(), null, null, 0, null, true)
         adRequestConfig.targetingParams = Swerve.getInstance().getAdTargeting()
 
-        Timber.a("loading ads, uuid: $uuid, adUnitId: $adUnitId")
+        Timber.d("loading ads, uuid: $uuid, adUnitId: $adUnitId")
         // first load from dfp
         // if dfp failed, load from nativo
         dfpAdsManager.loadAds(activity, adRequestConfig, pageSource, object : BaseDFPAdsManager.LoadAdsCallback() {
             override fun onNativeAdsLoaded(ad: NativeAd, uuid: String) {
-                Timber.a("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
+                Timber.d("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
                 showAdFromCallback(ad, adUnitId, pageSource)
             }
 
             override fun onAdsLoadFailed(code: Int, message: String, uuid: String) {
-                Timber.c("onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$code message:$message")
+                Timber.e("onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$code message:$message")
                 Arguments.createMap().run {
                     putMap("error", Arguments.createMap().apply {
                         putString("message", message)
@@ -225,7 +225,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
     }
 
     private fun loadNativoAds(sectionUrl: String?, index: Int, recyclerView: RecyclerView): Boolean {
-        Timber.a("loadNativoAds")
+        Timber.d("loadNativoAds")
         if (TextUtils.isEmpty(sectionUrl)) {
             return false
         }
@@ -254,19 +254,19 @@ class CompanionNativeAdsView @JvmOverloads constructor(
         // create adapter
         val rnNtvSectionAdapter = RNNtvSectionAdapter(rootActivity, index, recyclerView, nativoPage, nativoAdsCallback)
 
-        Timber.a("loadNativoAds: sectionUri $sectionUrl, index $index")
+        Timber.d("loadNativoAds: sectionUri $sectionUrl, index $index")
         NativoSDK.c().k(sectionUrl, recyclerView, index, rnNtvSectionAdapter, null)
 
         return true
     }
 
     private fun onNativoAdsFailed() {
-        Timber.a("onNativoAdsFailed")
+        Timber.d("onNativoAdsFailed")
         hideAdsLayout()
     }
 
     private fun onNativoAdsLoaded(sectionUrl: String?, index: Int, data: NtvAdData?, recyclerView: RecyclerView) {
-        Timber.a("onNativoAdsLoaded")
+        Timber.d("onNativoAdsLoaded")
 
         if (data == null || sectionUrl == null) {
             onNativoAdsFailed()
@@ -287,7 +287,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
             val nativoAdsCallback = object : RNNtvSectionAdapter.AdsLoadCallback {
                 override fun onAdLoaded(sectionUrl: String, index: Int, data: NtvAdData) {
                     // should not be called
-                    Timber.c("loadNativoAds abnormal callback: onReceiveAd sectionUrl: $sectionUrl, index: $index")
+                    Timber.e("loadNativoAds abnormal callback: onReceiveAd sectionUrl: $sectionUrl, index: $index")
                 }
 
                 override fun onSectionReady(sectionUrl: String, index: Int) {
@@ -312,7 +312,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
                 }
             }
 
-            Timber.a("placeAdInView")
+            Timber.d("placeAdInView")
             // The Nativo and DFP views share this container, so only one is visible at a time: the
             // DFP view is hidden here and the Nativo template is shown.
             if (NativoSDK.c().j(nativoAdsTemplate, recyclerView, sectionUrl, index, rnNtvSectionAdapter, null)) {
@@ -341,7 +341,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
             width = ConstraintLayout.LayoutParams.MATCH_PARENT
             height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             layoutParams = this
-            Timber.a("showAdsLayout")
+            Timber.d("showAdsLayout")
         }
     }
 

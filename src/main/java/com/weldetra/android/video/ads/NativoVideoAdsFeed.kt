@@ -186,14 +186,14 @@ class NativoVideoAdsFeed(
         // Without an activity the ads manager cannot load, so the request is dropped and the view
         // stays collapsed.
         if (activity == null) {
-            Timber.c("current activity is null, give up load ads.")
+            Timber.e("current activity is null, give up load ads.")
         } else {
-            Timber.a("loading ads, uuid: $uuid, adUnitId: $adUnitId")
+            Timber.d("loading ads, uuid: $uuid, adUnitId: $adUnitId")
             dfpAdsManager.loadAds(
                 activity, adRequestConfig, pageSource,
                 object : BaseDFPAdsManager.LoadAdsCallback() {
                     override fun onAdsLoadFailed(errorCode: Int, errorMessage: String, uuid: String) {
-                        Timber.c("${hashCode()} onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$errorCode message:$errorMessage")
+                        Timber.e("${hashCode()} onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$errorCode message:$errorMessage")
                         val event = Arguments.createMap()
                         val error = Arguments.createMap()
                         error.putString("message", errorMessage)
@@ -204,7 +204,7 @@ class NativoVideoAdsFeed(
                     }
 
                     override fun onNativeAdsLoaded(ad: NativeAd, uuid: String) {
-                        Timber.a("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
+                        Timber.d("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
                         this@NativoVideoAdsFeed.ad = ad
                         bindAd(ad, adUnitId, pageSource)
                     }
@@ -219,7 +219,7 @@ class NativoVideoAdsFeed(
         activity: Activity,
         recyclerView: RecyclerView
     ) {
-        Timber.a("performLoadNativoAd")
+        Timber.d("performLoadNativoAd")
         // With no section URL there is nothing to ask Nativo for, so the empty placement path runs
         // at once and the view stays collapsed.
         if (TextUtils.isEmpty(sectionUrl)) {
@@ -235,7 +235,7 @@ class NativoVideoAdsFeed(
                 resumePlayIndex,
                 recyclerView, RNNtvLandingPage(), this
             )
-        Timber.a(
+        Timber.d(
             "performLoadNativoAd: sectionUri $sectionUrl, index $resumePlayIndex"
         )
         sectionAdapter = adapter
@@ -257,7 +257,7 @@ class NativoVideoAdsFeed(
         findViewById<FrameLayout>(R.id.nativo_video_container).visibility = VISIBLE
         findViewById<TextView>(R.id.ad_call_to_action).visibility = GONE
 
-        Timber.a("showAds")
+        Timber.d("showAds")
         val nativoTemplate = NativoVideoAdsTemplate(
             index, formatCount(count)
         )
@@ -473,7 +473,7 @@ class NativoVideoAdsFeed(
                         }
                 }
                 bitmapBytes.exceptionOrNull()?.let {
-                    Timber.c(it.stackTrace.toString())
+                    Timber.e(it.stackTrace.toString())
                 }
                 // The chooser opens only if the image was written without an exception. If
                 // openOutputStream returns null, this still counts as success and the entry is
@@ -502,7 +502,7 @@ class NativoVideoAdsFeed(
 
     /** Places an empty Nativo placement and collapses this view. */
     override fun onSectionReady(sectionUrl: String?, index: Int) {
-        Timber.a("load nativo ads failed")
+        Timber.d("load nativo ads failed")
         val nativoTemplate =
             NativoVideoAdsTemplate(index, formatCount(count))
         nativoTemplate.setParentView(this)

@@ -73,7 +73,7 @@ class PlayerController(
   }
 
   fun preparePlayVideo(context: Context, videoTopic: VideoTopic, playWhenReady: Boolean) {
-    Timber.a("PlayerController: preparePlayVideo playAfterReady: $playWhenReady")
+    Timber.d("PlayerController: preparePlayVideo playAfterReady: $playWhenReady")
 
     // The player is created once and reused across videos. Only the ads loader and media source
     // are replaced on each call.
@@ -144,7 +144,7 @@ class PlayerController(
   }
 
   fun pausePlayer() {
-    Timber.a("PlayerController: pausePlayer")
+    Timber.d("PlayerController: pausePlayer")
     if (isPlaying()) {
       player?.a(false)
     }
@@ -163,7 +163,7 @@ class PlayerController(
   }
 
   fun resumePlayer() {
-    Timber.a("PlayerController: resumePlayer")
+    Timber.d("PlayerController: resumePlayer")
     if (!isPlaying()) {
       player?.a(true)
     }
@@ -325,7 +325,7 @@ class PlayerController(
     if (adEvent == null) {
       return
     }
-    Timber.a("PlayerController: onAdEvent adEvent: ${adEvent.type}")
+    Timber.d("PlayerController: onAdEvent adEvent: ${adEvent.type}")
     when (adEvent.type) {
       // Progress is pushed to the view only when the context is a LifecycleOwner. COMPLETED,
       // ALL_ADS_COMPLETED and SKIPPED clear it by passing null.
@@ -341,7 +341,7 @@ class PlayerController(
   }
 
   fun onLifecycleEvent(state: Lifecycle.Event) {
-    Timber.a("PlayerController: onLifecycleEvent state: ${state.name}")
+    Timber.d("PlayerController: onLifecycleEvent state: ${state.name}")
     when (state) {
       // Start and resume both resume playback, and pause and stop both pause it, regardless of the
       // playWhenReady value passed earlier.

@@ -32,7 +32,7 @@ class DailyMotionItemCard @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        Timber.a("onAttachedToWindow $this")
+        Timber.d("onAttachedToWindow $this")
         attached = true
     }
 

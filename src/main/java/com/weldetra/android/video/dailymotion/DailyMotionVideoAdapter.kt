@@ -101,14 +101,14 @@ class DailyMotionVideoAdapter(private val context: AppCompatActivity,
      * they were.
      */
     fun setData(newList: List<DailyMotionListItem>) {
-        Timber.a("VideoFeedAdapter: setData")
+        Timber.d("VideoFeedAdapter: setData")
         items.clear()
         items.addAll(newList)
         notifyDataSetChanged()
     }
 
     fun refreshVisibleHolders(recyclerView: RecyclerView) {
-        Timber.a("VideoFeedAdapter: silenceNotifyUpdate")
+        Timber.d("VideoFeedAdapter: silenceNotifyUpdate")
         val layoutManager = recyclerView.layoutManager
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
             // avoid IndexOutOfBounds
@@ -151,7 +151,7 @@ class DailyMotionVideoAdapter(private val context: AppCompatActivity,
     fun updateVideoViewStatus(focusPosition: Int,
                               focusHolder: VideoFeedAdapter.BaseVideoFeedItemHolder?,
                               shouldPlay: Boolean) {
-        Timber.a("updateVideoViewStatus: focusPosition: $focusPosition")
+        Timber.d("updateVideoViewStatus: focusPosition: $focusPosition")
         if (focusHolder == null || focusPosition < 0 ||
                 focusPosition >= getListSize()) {
             return

@@ -98,7 +98,7 @@ class DailyMotionVideoHolder(
     // once.
     playStartTime = -1
 
-    Blaster.logEventExtended(
+    Blaster.logEvent(
       "ugc_video_dailymotion_play_end", "topic_id",
       video.topicId.toString(), "play_length", playLength.toString(), "from_page", fromPage
     )
@@ -375,7 +375,7 @@ class DailyMotionVideoHolder(
     if (position != newPosition) {
       currentVideo?.let { reportPlayEnd(it) }
 
-      Timber.tag("daily-motion").a(
+      Timber.tag("daily-motion").d(
           "user view title: %s",
           currentVideo?.title.toString()
       )

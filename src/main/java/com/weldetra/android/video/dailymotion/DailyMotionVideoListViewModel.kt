@@ -113,18 +113,18 @@ class DailyMotionVideoListViewModel(
     }
 
     private fun onPageError(e: Throwable) {
-        Timber.c(e.toString())
+        Timber.e(e.toString())
     }
 
     private fun onFlagSuccess(response: com.weldetra.android.trion.rest.JsonDataResponse<*>) {
     }
 
     private fun onFlagError(e: Throwable) {
-        Timber.c(e.toString())
+        Timber.e(e.toString())
     }
 
     private fun onLikeError(e: Throwable) {
-        Timber.c(e.toString())
+        Timber.e(e.toString())
     }
 
     private fun likeSuccess(

@@ -116,7 +116,7 @@ class VideoFeedAdapter(
     }
 
     fun onLeaveFullScreen(videos: List<VideoTopic>, recyclerView: RecyclerView) {
-        Timber.a("VideoFeedAdapter: onLeaveFullScreen")
+        Timber.d("VideoFeedAdapter: onLeaveFullScreen")
         videos.forEach {
             // An id missing from topics gives -1, and the assignment then throws.
             val index = topics.indexOfFirst { topic -> topic.id == it.id }
@@ -131,7 +131,7 @@ class VideoFeedAdapter(
      */
     fun removeItem(position: Int) {
         topics.removeAt(position)
-        p(position)
+        notifyItemRemoved(position)
         removedCount++
     }
 
@@ -178,7 +178,7 @@ class VideoFeedAdapter(
     }
 
     fun mergeData(videos: List<VideoTopic>) {
-        Timber.a("VideoFeedAdapter: mergeData")
+        Timber.d("VideoFeedAdapter: mergeData")
         val oldVideoIds = getTopicIds()
         val oldVideos = ArrayList<VideoTopic>()
         val newVideos = ArrayList<VideoTopic>()
@@ -197,7 +197,7 @@ class VideoFeedAdapter(
                 // returned.
                 val index = topics.indexOfFirst { topic -> topic.id == it.id }
                 topics[index] = it
-                l(index)
+                notifyItemChanged(index)
             }
         }
         val adsInfo = this.adsInfo
@@ -216,12 +216,12 @@ class VideoFeedAdapter(
 
         if (newListWithAds.isNotEmpty()) {
             topics.addAll(newListWithAds)
-            n(topics.size, newListWithAds.size)
+            notifyItemRangeInserted(topics.size, newListWithAds.size)
         }
     }
 
     fun setData(newList: List<VideoTopic>, adsInfo: AdsInfo?) {
-        Timber.a("VideoFeedAdapter: setData")
+        Timber.d("VideoFeedAdapter: setData")
         this.adsInfo = adsInfo
 
         val startPosition = max(0, adsInfo?.getStart() ?: 0)
@@ -231,12 +231,12 @@ class VideoFeedAdapter(
     }
 
     fun rebindVisibleItems(recyclerView: RecyclerView) {
-        Timber.a("VideoFeedAdapter: silenceNotifyUpdate")
+        Timber.d("VideoFeedAdapter: silenceNotifyUpdate")
         val layoutManager = recyclerView.layoutManager
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
-            val firstVisibleItem = max(0, layoutManager.j2())
+            val firstVisibleItem = max(0, layoutManager.findFirstVisibleItemPosition())
             // Clamped to the last topic so the footer position is never read as a topic.
-            val lastVisibleItem = min(layoutManager.m2(), topics.size - 1)
+            val lastVisibleItem = min(layoutManager.findLastVisibleItemPosition(), topics.size - 1)
             for (i in firstVisibleItem..lastVisibleItem) {
                 val holder = recyclerView.findViewHolderForAdapterPosition(i)
                 if (holder != null && holder is VideoFeedItemHolder) {
@@ -306,8 +306,8 @@ class VideoFeedAdapter(
         }
     }
 
-    override fun y(holder: BaseVideoFeedItemHolder) {
-        super.y(holder)
+    override fun onViewAttachedToWindow(holder: BaseVideoFeedItemHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is VideoFeedItemHolder) {
             // Reattached video rows have their player turned back on and any leftover blur
             // cleared.
@@ -320,7 +320,7 @@ class VideoFeedAdapter(
     }
 
     fun updateVideoViewStatus(focusPosition: Int, holder: BaseVideoFeedItemHolder?, previewMode: Boolean) {
-        Timber.a("updateVideoViewStatus: focusPosition: " + focusPosition)
+        Timber.d("updateVideoViewStatus: focusPosition: " + focusPosition)
         val recyclerView = recyclerViewRef.get() ?: return
         // Holders outside the topic range, such as the footer, are ignored.
         if (holder != null && focusPosition >= 0 && focusPosition < getTopicCount()) {

@@ -125,7 +125,7 @@ class VideoFeedItemHolder(
       ) {
         // Any state change ends buffering, so the spinner is hidden before the state is handled.
         containerView.findViewById<View>(R.id.R3).visibility = View.GONE
-        Timber.a("onStateChange position:$position $state")
+        Timber.d("onStateChange position:$position $state")
         when (state) {
           PlayerState.CONTENT_RESUME -> {
             val nativeAd = video.adsInfo.native
@@ -386,7 +386,7 @@ class VideoFeedItemHolder(
     val params = buildLogParams(topic, tagSource)
     params["play_length"] = playDuration.toString()
     Blaster.logEvent("forum_ugc_video_play_end", params)
-    Timber.a("logPlayEnd: $params")
+    Timber.d("logPlayEnd: $params")
 
     // Marks the session closed so repeated end callbacks do not emit duplicate play-end events.
     playStartTime = -1L
@@ -540,7 +540,7 @@ class VideoFeedItemHolder(
   fun registerBus() {
     // The isRegistered check makes repeated register and unregister calls harmless.
     if (!Train.getInstance().isRegistered(this)) {
-      Timber.tag("videofeedholder").a(
+      Timber.tag("videofeedholder").d(
           "registryToTrain, video id: %d", topic?.id ?: 0L)
       Train.getInstance().register(this)
     }
@@ -548,7 +548,7 @@ class VideoFeedItemHolder(
 
   fun unregisterBus() {
     if (Train.getInstance().isRegistered(this)) {
-      Timber.tag("videofeedholder").a(
+      Timber.tag("videofeedholder").d(
           "unregistryToTrain, video id: %d", topic?.id ?: 0L)
       Train.getInstance().unregister(this)
     }

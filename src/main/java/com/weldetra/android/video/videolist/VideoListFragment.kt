@@ -141,7 +141,7 @@ open class VideoListFragment : BaseFragment() {
   }
 
   private fun showCommentsBottomSheet(topic: VideoTopic) {
-    Timber.a("showCommentsBottomSheet")
+    Timber.d("showCommentsBottomSheet")
     val initialProps = Arguments.createMap()
     initialProps.putBoolean("commentsOnly", true)
     initialProps.putBoolean("embedded", true)
@@ -233,12 +233,12 @@ open class VideoListFragment : BaseFragment() {
       this@VideoListFragment.onEventMainThread(VideoSwitchEvent(playTimeMs, videoIndex))
     }
     reactRootView?.run {
-      Timber.f("RNShellActivity onDestory unmountReactApplication")
+      Timber.i("RNShellActivity onDestory unmountReactApplication")
       unmountReactApplication()
       reactRootView = null
     }
     context?.run { contentResolver?.unregisterContentObserver(simpleVolumeObserver) }
-    videoCache.x()
+    videoCache.release()
   }
 
   @Suppress("unused")
@@ -251,17 +251,17 @@ open class VideoListFragment : BaseFragment() {
         topic.liked = !topic.liked
         if (topic.liked) {
           topic.countLikes += 1
-          adapter.onVideoLiked(topic.author.id,
+          adapter.addUpvote(topic.author.id,
               requireView().findViewById<RecyclerView>(R.id.recyclerView))
         } else {
           topic.countLikes -= 1
-          adapter.onVideoUnliked(topic.author.id,
+          adapter.removeUpvote(topic.author.id,
               requireView().findViewById<RecyclerView>(R.id.recyclerView))
         }
-        videoApi.voteVideo(topic.id, if (topic.liked) 1 else 0)
+        videoApi.likeTopic(topic.id, if (topic.liked) 1 else 0)
            .compose(RXUtils.defaultTransformer())
            .subscribe({ onVoteSuccess(it) }, { onVoteError(it) })
-        Blaster.logEventWithMap("button_click_ugc_video_upvote_button",
+        Blaster.logEvent("button_click_ugc_video_upvote_button",
             buildVideoAnalyticsParams(topic))
       }
       VideoListActionType.VIEW_COMMENTS -> {
@@ -291,7 +291,7 @@ open class VideoListFragment : BaseFragment() {
                 editParams.putMap("topic", topicParams)
                 NativeNavigatorUtil.openTopicEditor(context, editParams)
                 lastEditedTopicId = topic.id
-                Blaster.logEventWithParams("button_click_ugc_video_more_button", "topic_id",
+                Blaster.logEvent("button_click_ugc_video_more_button", "topic_id",
                     topic.id.toString(), "type", "edit")
               }
               R.id.delete -> {
@@ -299,7 +299,7 @@ open class VideoListFragment : BaseFragment() {
               }
               R.id.report -> {
                 showReportDialog(topic, event.position)
-                Blaster.logEventWithParams("button_click_ugc_video_more_button", "topic_id",
+                Blaster.logEvent("button_click_ugc_video_more_button", "topic_id",
                     topic.id.toString(), "type", "report")
               }
             }
@@ -314,26 +314,26 @@ open class VideoListFragment : BaseFragment() {
         }
       }
       VideoListActionType.UNFOLLOW -> {
-        adapter.onUserUnfollowed(topic.author.id,
+        adapter.unfollowAuthor(topic.author.id,
             requireView().findViewById<RecyclerView>(R.id.recyclerView))
         videoApi.unfollowUser(topic.author.id)
            .compose(RXUtils.defaultTransformer())
            .subscribe({ onUnfollowSuccess(it) }, { onUnfollowError(it) })
-        Blaster.logEventWithParams("button_click_ugc_video_follow_user", "topic_id",
+        Blaster.logEvent("button_click_ugc_video_follow_user", "topic_id",
             topic.id.toString(), "type", "unfollow")
       }
       VideoListActionType.FOLLOW -> {
-        adapter.onUserFollowed(topic.author.id,
+        adapter.followAuthor(topic.author.id,
             requireView().findViewById<RecyclerView>(R.id.recyclerView))
         videoApi.followUser(topic.author.id)
            .compose(RXUtils.defaultTransformer())
            .subscribe({ onFollowSuccess(it) }, { onFollowError(it) })
-        Blaster.logEventWithParams("button_click_ugc_video_follow_user", "topic_id",
+        Blaster.logEvent("button_click_ugc_video_follow_user", "topic_id",
             topic.id.toString(), "type", "follow")
       }
       VideoListActionType.SHARE -> {
         TopicShareSheet.show(fragmentManager!!, null, topic.videoUrl, arrayOf())
-        Blaster.logEventWithParam("button_click_ugc_video_share", "topic_id", topic.id.toString())
+        Blaster.logEvent("button_click_ugc_video_share", "topic_id", topic.id.toString())
       }
       VideoListActionType.PLAY_NEXT -> {
         val videoFeed = requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -378,7 +378,7 @@ open class VideoListFragment : BaseFragment() {
       loadVideosByIds(listOf(lastEditedTopicId))
       lastEditedTopicId = 0
     }
-    Blaster.logEventWithParam("page_impression_ugc_video_play_list", "page_source", fromPage)
+    Blaster.logEvent("page_impression_ugc_video_play_list", "page_source", fromPage)
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -406,7 +406,7 @@ open class VideoListFragment : BaseFragment() {
     view.findViewById<CardView>(R.id.commentsBottomSheet).isClickable = true
     bs.setState(BottomSheetBehavior.STATE_HIDDEN)
     view.findViewById<FrameLayout>(R.id.bottom_sheet_mask).visibility = View.GONE
-    bs.a0(object : BottomSheetBehavior.BottomSheetCallback() {
+    bs.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // Callbacks that arrive while the fragment is not visible are ignored, so requireView() is
         // never reached after the view is gone.
@@ -443,9 +443,9 @@ open class VideoListFragment : BaseFragment() {
         resolvedTag ?: "", requireView().findViewById<RecyclerView>(R.id.recyclerView),
         videoCache, false)
 
-    adapter.z(object : RecyclerView.AdapterDataObserver() {
+    adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
       override fun onChanged() {
-        Timber.a("onChanged")
+        Timber.d("onChanged")
         // Subclasses can turn off the refresh of the centered video after a full data change.
         if (canUpdateOnDataChange()) {
           lifecycleScope.launch {
@@ -461,20 +461,20 @@ open class VideoListFragment : BaseFragment() {
       }
 
       override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        Timber.a("onItemRangeChanged")
+        Timber.d("onItemRangeChanged")
       }
 
       override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-        Timber.a("onItemRangeChanged")
+        Timber.d("onItemRangeChanged")
       }
 
       override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
         super.onItemRangeChanged(positionStart, itemCount, payload)
-        Timber.a("onItemRangeChanged")
+        Timber.d("onItemRangeChanged")
       }
 
       override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        Timber.a("onItemRangeChanged")
+        Timber.d("onItemRangeChanged")
       }
     })
 
@@ -551,10 +551,10 @@ open class VideoListFragment : BaseFragment() {
       }
       setPositiveButton("Ok") { dialog, _ ->
         adapter.removeItem(position)
-        videoApi.deleteVideo(topic.id)
+        videoApi.deleteTopic(topic.id)
            .compose(RXUtils.defaultTransformer())
            .subscribe({ onDeleteSuccess(it) }, { onDeleteError(it) })
-        Blaster.logEventWithParams("button_click_ugc_video_more_button", "topic_id",
+        Blaster.logEvent("button_click_ugc_video_more_button", "topic_id",
             topic.id.toString(), "type", "delete")
       }
       show()
@@ -564,7 +564,7 @@ open class VideoListFragment : BaseFragment() {
   private fun onDeleteSuccess(it: JsonDataResponse<*>) {}
 
   private fun onDeleteError(throwable: Throwable) {
-    Timber.c(throwable.toString())
+    Timber.e(throwable.toString())
   }
 
   private fun showReportDialog(video: VideoTopic, position: Int) {
@@ -576,7 +576,7 @@ open class VideoListFragment : BaseFragment() {
       // offset does not reload it.
       videoIds = videoIds.filter { it != video.id }
       adapter.removeItem(position)
-      videoApi.reportVideo(video.id, items[which])
+      videoApi.flagTopic(video.id, items[which])
          .compose(RXUtils.defaultTransformer())
          .subscribe({ onReportSuccess(it) }, { onReportError(it) })
     }.show()
@@ -585,13 +585,13 @@ open class VideoListFragment : BaseFragment() {
   private fun onReportSuccess(it: JsonDataResponse<*>) {}
 
   private fun onReportError(throwable: Throwable) {
-    Timber.c(throwable.toString())
+    Timber.e(throwable.toString())
   }
 
   fun onEventMainThread(event: PlayerMuteEvent) {
     muted = event.isMuted
     if (muted) {
-      Blaster.logEventWithParam("button_click_ugc_video_mute", "topic_id",
+      Blaster.logEvent("button_click_ugc_video_mute", "topic_id",
           event.timestamp.toString())
     }
   }
@@ -600,7 +600,7 @@ open class VideoListFragment : BaseFragment() {
   fun onEventMainThread(event: VideoSwitchEvent) {
     // Only switches with a positive play time are reported.
     if (event.timestamp > 0) {
-      videoApi.reportVideoSwitch(event.timestamp, event.videoIndex)
+      videoApi.recordView(event.timestamp, event.index)
          .compose(RXUtils.defaultTransformer())
          .subscribe({ onVideoSwitchSuccess(it) }, { onVideoSwitchError(it) })
     }
@@ -618,14 +618,14 @@ open class VideoListFragment : BaseFragment() {
          if (loadMore) {
            adapter.mergeData(videos)
          } else {
-           adapter.updateVideos(videos,
+           adapter.onLeaveFullScreen(videos,
                requireView().findViewById<RecyclerView>(R.id.recyclerView))
          }
          // The request is dropped at DESTORY rather than PAUSE, so a page requested just before
          // pausing can still be merged.
          pendingScrollPosition = -1
        }, {
-         Timber.c(it.toString())
+         Timber.e(it.toString())
          loadingVideos = false
        })
   }
@@ -637,7 +637,7 @@ open class VideoListFragment : BaseFragment() {
    */
   private fun loadMoreVideos() {
     if (loadingVideos) return
-    val loadedVideoCount = adapter.loadedVideoCount()
+    val loadedVideoCount = adapter.getTopicCount()
 
     val videoIdsToLoad = videoIds
        .drop(loadedVideoCount).take(10)
@@ -684,7 +684,7 @@ open class VideoListFragment : BaseFragment() {
                videoRatioStr = VideoFeedItemHolder.formatRatio(ratio)
              }
            }
-           adapter.setVideos(videoTopics, it.data.adsInfo)
+           adapter.setData(videoTopics, it.data.adsInfo)
            adapter.setTotalCount(videoIds.size)
 
            if (videoTopics.isNotEmpty() && arguments?.getBoolean("SHOW_COMMENT", false) == true) {
@@ -692,26 +692,26 @@ open class VideoListFragment : BaseFragment() {
            }
          }
        }, {
-         Timber.c(it.toString())
+         Timber.e(it.toString())
        })
   }
 
   private fun onVoteSuccess(response: JsonDataResponse<*>) {}
 
   private fun onVoteError(error: Throwable) {
-    Timber.c(error.toString())
+    Timber.e(error.toString())
   }
 
   private fun onUnfollowSuccess(response: JsonDataResponse<*>) {}
 
   private fun onUnfollowError(error: Throwable) {
-    Timber.c(error.toString())
+    Timber.e(error.toString())
   }
 
   private fun onFollowSuccess(response: JsonDataResponse<*>) {}
 
   private fun onFollowError(error: Throwable) {
-    Timber.c(error.toString())
+    Timber.e(error.toString())
   }
 
   private fun onVideoSwitchSuccess(response: JsonDataResponse<*>) {}
@@ -781,14 +781,14 @@ open class VideoListFragment : BaseFragment() {
    * observer.
    */
   private fun updateCenteredVideoStatus() {
-    var top = layoutManager.f2()
-    var bottom = layoutManager.k2()
+    var top = layoutManager.findFirstCompletelyVisibleItemPosition()
+    var bottom = layoutManager.findLastCompletelyVisibleItemPosition()
     // Fall back to partially visible items when no item is fully visible
     if (top < 0 && bottom < 0) {
-      top = layoutManager.j2()
-      bottom = layoutManager.m2()
-      val topViewTop = layoutManager.N(top)?.top ?: 0
-      val bottomViewTop = layoutManager.N(bottom)?.top ?: 0
+      top = layoutManager.findFirstVisibleItemPosition()
+      bottom = layoutManager.findLastVisibleItemPosition()
+      val topViewTop = layoutManager.findViewByPosition(top)?.top ?: 0
+      val bottomViewTop = layoutManager.findViewByPosition(bottom)?.top ?: 0
       if (bottom > 0 && topViewTop < 0) {
         if (-topViewTop > bottomViewTop) {
           top = bottom
@@ -809,7 +809,7 @@ open class VideoListFragment : BaseFragment() {
       else if (centerInt > adapter.itemCount - 1)  Math.floor(center.toDouble()).toInt()
       else centerInt
 
-    val centralItem = layoutManager.N(top)
+    val centralItem = layoutManager.findViewByPosition(top)
     // An item under 10 px tall at the top position is treated as a thin row rather than a video,
     // so the next position is used. It is never moved past the last adapter position.
     if ((centralItem?.height ?: 0 ) < 10) {
@@ -823,7 +823,7 @@ open class VideoListFragment : BaseFragment() {
     // A holder of another type leaves the playing status unchanged. A null holder, for a position
     // not currently laid out, is still passed through so the adapter can act on the index alone.
     if (view == null || view is VideoFeedAdapter.BaseVideoFeedItemHolder) {
-      adapter.updatePlayingStatus(centerInt, view as VideoFeedAdapter.BaseVideoFeedItemHolder?, muted)
+      adapter.updateVideoViewStatus(centerInt, view as VideoFeedAdapter.BaseVideoFeedItemHolder?, muted)
     }
   }
 

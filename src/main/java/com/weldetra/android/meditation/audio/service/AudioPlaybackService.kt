@@ -54,7 +54,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     parentId: String,
     result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>
   ) {
-    Timber.a("onDestroy: AudioPlaybackService onLoadChildren: $currentMediaId")
+    Timber.d("onDestroy: AudioPlaybackService onLoadChildren: $currentMediaId")
     // Children are chosen by currentMediaId, which onPlayFromMediaId sets to a package id. The
     // requested parentId is not used, and before the first play the lookup gets null.
     result.sendResult(MusicLibrary.getMediaItems(currentMediaId))
@@ -86,7 +86,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
         mtInterface = mtInterface
     )
 
-    Timber.a("onCreate: AudioPlaybackService creating MediaSession, and MediaNotificationManager")
+    Timber.d("onCreate: AudioPlaybackService creating MediaSession, and MediaNotificationManager")
   }
 
   override fun onDestroy() {
@@ -95,7 +95,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     notificationManager.release()
     playback.stopPlayback()
     mediaSession.release()
-    Timber.a("onDestroy: MediaPlayerAdapter stopped, and MediaSession released")
+    Timber.d("onDestroy: MediaPlayerAdapter stopped, and MediaSession released")
   }
 
   override fun onTaskRemoved(intent: Intent?) {
@@ -129,7 +129,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     override fun onPlaybackStateChanged(
         state: PlaybackStateCompat
     ) {
-      Timber.a("MediaPlayer: AudioPlaybackService->MediaPlayerListener:onPlaybackStateChange, state: ${state.state}")
+      Timber.d("MediaPlayer: AudioPlaybackService->MediaPlayerListener:onPlaybackStateChange, state: ${state.state}")
       // States other than playing, paused and stopped only reach the session and leave the
       // notification as it is.
       mediaSession.setPlaybackState(state)
@@ -219,7 +219,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
 
     override fun onAddQueueItem(description: MediaDescriptionCompat) {
       val mediaId = description.mediaId ?: return
-      Timber.a("MediaPlayer: AudioPlaybackService->onAddQueueItem:${mediaId}")
+      Timber.d("MediaPlayer: AudioPlaybackService->onAddQueueItem:${mediaId}")
       // The queue id is the description's hashCode, not a position.
       queueItems[mediaId] = MediaSessionCompat.QueueItem(description, description.hashCode())
       mediaSession.setQueue(queueItems.values.toList())
@@ -227,7 +227,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
 
     override fun onRemoveQueueItem(description: MediaDescriptionCompat?) {
       val mediaId = description?.mediaId ?: return
-      Timber.a("MediaPlayer: AudioPlaybackService->onRemoveQueueItem:${mediaId}")
+      Timber.d("MediaPlayer: AudioPlaybackService->onRemoveQueueItem:${mediaId}")
       queueItems.remove(mediaId)
       // Forgetting a removed current id makes onPrepare return early instead of loading it.
       if (this.mediaId == mediaId) {
@@ -238,7 +238,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
 
 
     override fun onPlay() {
-      Timber.a("MediaPlayer: AudioPlaybackService->onPlay")
+      Timber.d("MediaPlayer: AudioPlaybackService->onPlay")
       if (!hasQueueItems()) {
         return
       }
@@ -267,12 +267,12 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
             "session_id", sessionId
         )
       }
-      Timber.a("MediaPlayer: AudioPlaybackService->onPause")
+      Timber.d("MediaPlayer: AudioPlaybackService->onPause")
       playback.onBecomingNoisy()
     }
 
     override fun onStop() {
-      Timber.a("MediaPlayer: AudioPlaybackService->onStop")
+      Timber.d("MediaPlayer: AudioPlaybackService->onStop")
       playback.stopPlayback()
       mediaSession.setActive(false)
     }
@@ -296,7 +296,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     }
 
     override fun onPlayFromMediaId(mediaId: String, extras: Bundle?) {
-      Timber.a("MediaPlayer: AudioPlaybackService->onPlayFromMediaId: $mediaId")
+      Timber.d("MediaPlayer: AudioPlaybackService->onPlayFromMediaId: $mediaId")
       val packageId = MusicLibrary.getPackageIdForMedia(mediaId)
 
       // A new package is only recorded and announced to browsers. Nothing plays in this call;
@@ -322,7 +322,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     }
 
     override fun onPrepareFromMediaId(mediaId: String, extras: Bundle?) {
-      Timber.a("MediaPlayer: AudioPlaybackService->onPrepareFromMediaId: $mediaId")
+      Timber.d("MediaPlayer: AudioPlaybackService->onPrepareFromMediaId: $mediaId")
       if (queueItems.isEmpty()) {
         return
       }
@@ -332,7 +332,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
       if (metadata == null) return
       this.mediaId = mediaId
 
-      Timber.a("MediaPlayer: AudioPlaybackService->onPrepareFromMediaId->setMetaData")
+      Timber.d("MediaPlayer: AudioPlaybackService->onPrepareFromMediaId->setMetaData")
       mediaSession.setMetadata(metadata)
       // The session is activated on the first successful preparation; onStop deactivates it.
       if (!mediaSession.isActive) {
@@ -342,12 +342,12 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
 
     override fun onPrepare() {
       val mediaId = this.mediaId ?: return
-      Timber.a("MediaPlayer: AudioPlaybackService->onPrepare:$mediaId")
+      Timber.d("MediaPlayer: AudioPlaybackService->onPrepare:$mediaId")
       if (queueItems.isEmpty()) return
       metadata = MusicLibrary.getMetadata(mediaId)
       if (metadata == null) return
 
-      Timber.a("MediaPlayer: AudioPlaybackService->onPrepare->setMetaData")
+      Timber.d("MediaPlayer: AudioPlaybackService->onPrepare->setMetaData")
       mediaSession.setMetadata(metadata)
       if (!mediaSession.isActive) {
         mediaSession.setActive(true)

@@ -26,7 +26,7 @@ import timber.log.Timber
 class MediaNotificationManager(private val service: AudioPlaybackService) {
   /** Handle onDestroy */
   fun release() {
-    Timber.a("onDestroy: ")
+    Timber.d("onDestroy: ")
   }
 
   /** Builds the notification from the metadata details, with play/pause controls based on the playback state */
@@ -138,9 +138,9 @@ class MediaNotificationManager(private val service: AudioPlaybackService) {
       // Durations in milliseconds, alternating wait and vibrate, starting with a 100 ms wait.
       mChannel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
       notificationManager.createNotificationChannel(mChannel)
-      Timber.a("createChannel: New channel created")
+      Timber.d("createChannel: New channel created")
     } else {
-      Timber.a("createChannel: Existing channel reused")
+      Timber.d("createChannel: Existing channel reused")
     }
   }
 

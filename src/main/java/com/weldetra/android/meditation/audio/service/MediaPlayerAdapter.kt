@@ -40,7 +40,7 @@ class MediaPlayerAdapter(
     private var pendingSeekPosition = -1
 
     private fun logError(e: Throwable) {
-        Timber.c(e.message)
+        Timber.e(e.message)
     }
 
     override fun getMedia(): MediaMetadataCompat {
@@ -64,7 +64,7 @@ class MediaPlayerAdapter(
         }
 
     override fun pause() {
-        Timber.a("MediaPlayer: MediaPlayerAdapter->onPause")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->onPause")
         if (mediaPlayer == null) return
 
         if (mediaPlayer!!.isPlaying) {
@@ -75,7 +75,7 @@ class MediaPlayerAdapter(
     }
 
     override fun play() {
-        Timber.a("MediaPlayer: MediaPlayerAdapter->onPlay")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->onPlay")
         if (mediaPlayer == null) return
 
         if (!mediaPlayer!!.isPlaying) {
@@ -85,7 +85,7 @@ class MediaPlayerAdapter(
     }
 
     override fun stop() {
-        Timber.a("MediaPlayer: MediaPlayerAdapter->onStop")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->onStop")
         setNewState(PlaybackStateCompat.STATE_STOPPED)
         releasePlayer()
     }
@@ -142,7 +142,7 @@ class MediaPlayerAdapter(
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setOnCompletionListener {
-                Timber.a("MediaPlayer: MediaPlayerAdapter->OnCompletion")
+                Timber.d("MediaPlayer: MediaPlayerAdapter->OnCompletion")
                 // Completion is reported as PAUSED at the full duration, not STOPPED. The player
                 // is kept and reloadPending stays false, so a later setMedia with the same URI
                 // replays without reloading.
@@ -153,7 +153,7 @@ class MediaPlayerAdapter(
     }
 
     private fun playMediaUri(uri: Uri?, sessionId: String?) {
-        Timber.a("MediaPlayer: MediaPlayerAdapter->playMediaUri")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->playMediaUri")
         // A null URI always counts as new media.
         var newMedia = uri == null || uri != mediaUri
 
@@ -176,7 +176,7 @@ class MediaPlayerAdapter(
 
         ensurePlayer()
 
-        Timber.a("MediaPlayer: MediaPlayerAdapter->playMediaUri->setDataSource：$uri")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->playMediaUri->setDataSource：$uri")
 
         // setDataSource and the blocking prepare() run off the caller's thread. A failure is only
         // logged, and the last reported state stays as it was.
@@ -232,7 +232,7 @@ class MediaPlayerAdapter(
         } else {
             reportPosition = (mediaPlayer?.currentPosition ?: 0).toLong()
         }
-        Timber.a("MediaPlayer: MediaPlayerAdapter->setNewState, state: $newState, position: $reportPosition")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->setNewState, state: $newState, position: $reportPosition")
 
         val stateBuilder = PlaybackStateCompat.Builder()
         stateBuilder.b(availableActions)

@@ -95,7 +95,7 @@ abstract class PlayerAdapter(context: Context) {
     }
 
     fun requestPlayback() {
-        Timber.a("MediaPlayer: PlayerAdapter->play")
+        Timber.d("MediaPlayer: PlayerAdapter->play")
         // play() runs only when focus is granted. A denied request leaves playback unchanged.
         if (audioFocusHelper.requestFocus()) {
             registerNoisyReceiver()

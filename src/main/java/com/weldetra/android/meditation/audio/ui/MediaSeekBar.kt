@@ -69,7 +69,7 @@ class MediaSeekBar @JvmOverloads constructor(
     mediaController?.playbackState?.position ?: 0
 
   fun refreshPlayStatus() {
-    Timber.a("MediaPlayer: MediaSeekBar->refreshPlayStatus")
+    Timber.d("MediaPlayer: MediaSeekBar->refreshPlayStatus")
     duration =
         mediaController?.metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: duration
     callback?.onPlaybackStateChanged(mediaController?.playbackState)
@@ -88,7 +88,7 @@ class MediaSeekBar @JvmOverloads constructor(
 
     override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
       super.onPlaybackStateChanged(state)
-      Timber.a("MediaPlayer: MediaSeekBar->onPlaybackStateChanged")
+      Timber.d("MediaPlayer: MediaSeekBar->onPlaybackStateChanged")
       // Cancel any running animator first, so only one animator ever drives progress.
       animator?.cancel()
       animator = null
@@ -111,7 +111,7 @@ class MediaSeekBar @JvmOverloads constructor(
     }
 
     override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
-      Timber.a("MediaPlayer: MediaSeekBar->onMetadataChanged")
+      Timber.d("MediaPlayer: MediaSeekBar->onMetadataChanged")
       super.onMetadataChanged(metadata)
       duration = metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: 0
       setProgressWithAnimation(0f, false)

@@ -141,7 +141,7 @@ class VideoRecorderActivity : AppCompatActivity() {
         if (isFinishing) return
         val cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
-            Timber.a("tryAcquire")
+            Timber.d("tryAcquire")
             // The semaphore serialises opening against closing: it is taken here and released only
             // from the state callback (onOpened, onDisconnected or onError), so a second open
             // cannot start until the first has resolved. If the lock is not free within 2.5
@@ -191,9 +191,9 @@ class VideoRecorderActivity : AppCompatActivity() {
                 setupFlashControl(characteristics)
             }
         } catch (e: CameraAccessException) {
-            Timber.c("openCamera: Cannot access the camera.")
+            Timber.e("openCamera: Cannot access the camera.")
         } catch (e: NullPointerException) {
-            Timber.c("Camera2API is not supported on the device.")
+            Timber.e("Camera2API is not supported on the device.")
         } catch (e: InterruptedException) {
             throw RuntimeException("Interrupted while trying to lock camera opening.")
         }
@@ -201,7 +201,7 @@ class VideoRecorderActivity : AppCompatActivity() {
 
     private fun pauseRecordVideo() {
         cameraInfo?.mMediaRecorder?.pause()
-        Timber.a("mIsRecordingVideo = false, pauseRecordVideo")
+        Timber.d("mIsRecordingVideo = false, pauseRecordVideo")
         recordingVideo = false
     }
 
@@ -234,7 +234,7 @@ class VideoRecorderActivity : AppCompatActivity() {
 
     private fun resumeRecordVideo() {
         cameraInfo?.mMediaRecorder?.resume()
-        Timber.a("mIsRecordingVideo = true, resumeRecordVideo")
+        Timber.d("mIsRecordingVideo = true, resumeRecordVideo")
         recordingVideo = true
     }
 
@@ -381,7 +381,7 @@ class VideoRecorderActivity : AppCompatActivity() {
                     }
 
                     override fun onConfigureFailed(session: CameraCaptureSession) {
-                        Timber.c("onConfigureFailed: Failed ")
+                        Timber.e("onConfigureFailed: Failed ")
                     }
                 },
                 null
@@ -436,7 +436,7 @@ class VideoRecorderActivity : AppCompatActivity() {
                         // Start recording once the view is ready
                         findViewById<AutoFitTextureView>(R.id.vTextureView).post {
                             info.mMediaRecorder.start()
-                            Timber.a("mIsRecordingVideo = true, onConfigured")
+                            Timber.d("mIsRecordingVideo = true, onConfigured")
                             recordingVideo = true
                         }
 
@@ -445,8 +445,8 @@ class VideoRecorderActivity : AppCompatActivity() {
                     }
 
                     override fun onConfigureFailed(session: CameraCaptureSession) {
-                        Timber.c("onConfigureFailed: Failed")
-                        Timber.a("mIsRecordingVideo = false, onConfigureFailed")
+                        Timber.e("onConfigureFailed: Failed")
+                        Timber.d("mIsRecordingVideo = false, onConfigureFailed")
                         recordingVideo = false
                         findViewById<ImageView>(R.id.vRecordStartImageView).isEnabled = true
                     }

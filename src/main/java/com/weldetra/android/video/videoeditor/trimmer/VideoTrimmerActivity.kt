@@ -277,7 +277,7 @@ class VideoTrimmerActivity : AppCompatActivity() {
             putExtra(EXTRA_VIDEO_LENGTH, result.durationMs)
             putExtra(EXTRA_VIDEO_COVER, result.coverPath)
         }
-        Timber.h("TrimVideo").a("trim result $result")
+        Timber.tag("TrimVideo").d("trim result $result")
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -447,7 +447,7 @@ class VideoTrimmerActivity : AppCompatActivity() {
 
     private fun showError(@Suppress("SameParameterValue") message: String) {
         findViewById<RelativeLayout>(R.id.C2).visibility = View.GONE
-        Timber.c(message)
+        Timber.e(message)
     }
 
     private fun selectCoverFrame(pts: Long) {
