@@ -76,7 +76,7 @@ class MTPackageListActivity : BaseActivity() {
     AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
 
-    // The page source is required, and a missing extra crashes the launch; newIntent always
+    // The page source is required, and a missing extra crashes the launch; createIntent always
     // supplies it.
     pageSource = checkNotNull(intent.getStringExtra(ARG_PAGE_SOURCE))
     setContentView(R.layout.activity_mt_package_list)
@@ -116,7 +116,7 @@ class MTPackageListActivity : BaseActivity() {
     private const val ARG_PAGE_SOURCE = "MTPackageListActivity.ARG_PAGE_SOURCE"
 
     @JvmStatic
-    fun newIntent(from: Context, pageSource: String): Intent {
+    fun createIntent(from: Context, pageSource: String): Intent {
       return Intent(from, MTPackageListActivity::class.java)
         .putExtra(ARG_PAGE_SOURCE, pageSource)
     }

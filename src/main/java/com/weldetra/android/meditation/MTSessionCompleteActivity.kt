@@ -147,7 +147,7 @@ class MTSessionCompleteActivity : BaseActivity() {
   companion object {
     private const val ARG_SESSION_ID = "MTSessionCompleteActivity.sessionId"
 
-    fun newIntent(from: Context, sessionId: String): Intent {
+    fun createIntent(from: Context, sessionId: String): Intent {
       return Intent(from, MTSessionCompleteActivity::class.java)
           .putExtra(ARG_SESSION_ID, sessionId)
     }

@@ -84,9 +84,9 @@ class MeditationCard constructor(context: Context, attrs: AttributeSet? = null) 
     }
 
     if (MusicLibrary.isPackageUnlocked(data.packageId)) {
-      activity.startActivity(MeditationCategoryActivity.newIntent(activity, data.packageId))
+      activity.startActivity(MeditationCategoryActivity.createIntent(activity, data.packageId))
     } else {
-      val introIntent = MeditationIntroActivity.newIntent(activity, data.packageId)
+      val introIntent = MeditationIntroActivity.createIntent(activity, data.packageId)
 
       // These transition names must match the ones in the intro screen for the shared-element
       // animation.

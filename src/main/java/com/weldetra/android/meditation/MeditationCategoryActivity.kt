@@ -389,11 +389,11 @@ class MeditationCategoryActivity : BaseActivity() {
         @JvmStatic
         fun createIntent(from: Context, packageId: String): Intent {
             // An empty session id means no page is preselected.
-            return createIntentForSession(from, packageId, "")
+            return createIntent(from, packageId, "")
         }
 
         @JvmStatic
-        fun createIntentForSession(from: Context, packageId: String, sessionId: String): Intent {
+        fun createIntent(from: Context, packageId: String, sessionId: String): Intent {
             return Intent(from, MeditationCategoryActivity::class.java)
                     .putExtra(ARG_PACKAGE_ID, packageId)
                     .putExtra(ARG_SESSION_ID, sessionId)

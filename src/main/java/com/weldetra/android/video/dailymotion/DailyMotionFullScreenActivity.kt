@@ -70,7 +70,7 @@ class DailyMotionFullScreenActivity : BaseActivity() {
                         playerReady = true
                         // The start position is applied again on ready, because the call made
                         // before loading may not hold once the video has loaded.
-                        findViewById<PlayerWebView>(R.id.v3).p(playPosition / 1000)
+                        findViewById<PlayerWebView>(R.id.v3).seek(playPosition / 1000)
                     }
                 }
 
@@ -91,7 +91,7 @@ class DailyMotionFullScreenActivity : BaseActivity() {
                 }
 
                 is VolumeChangeEvent -> {
-                    Train.getInstance().post(PlayerMuteEvent(it.b(), video.topicId))
+                    Train.getInstance().post(PlayerMuteEvent(it.isMuted, video.topicId))
                 }
 
                 is FullScreenToggleRequestedEvent -> {
@@ -171,7 +171,7 @@ class DailyMotionFullScreenActivity : BaseActivity() {
         initPlayer()
 
         findViewById<PlayerWebView>(R.id.v3).apply {
-            p(playPosition / 1000)
+            seek(playPosition / 1000)
             setFullscreenButton(true)
             loadDefaultEmbed()
             loadVideo(video.videoId)

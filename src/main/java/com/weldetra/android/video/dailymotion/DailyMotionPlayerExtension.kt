@@ -27,7 +27,7 @@ internal fun PlayerWebView.loadDefaultEmbed() {
 
     val headers: MutableMap<String, String> = HashMap()
     val url = "https://www.dailymotion.com/embed/"
-    this.h(url, params, headers)
+    this.initialize(url, params, headers)
 }
 
 /**
@@ -41,5 +41,5 @@ internal fun PlayerWebView.loadVideo(videoId: String) {
         "ui-start-screen-info" to false,
         "queue-autoplay-next" to false,
         "video" to videoId)
-    this.i(video)
+    this.load(video)
 }

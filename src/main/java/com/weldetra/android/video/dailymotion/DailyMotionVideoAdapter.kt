@@ -112,8 +112,8 @@ class DailyMotionVideoAdapter(private val context: AppCompatActivity,
         val layoutManager = recyclerView.layoutManager
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
             // avoid IndexOutOfBounds
-            val firstVisiblePosition = max(0, layoutManager.j2())
-            val lastVisiblePosition = min(layoutManager.m2(), items.size - 1)
+            val firstVisiblePosition = max(0, layoutManager.findFirstVisibleItemPosition())
+            val lastVisiblePosition = min(layoutManager.findLastVisibleItemPosition(), items.size - 1)
 
             for (i in firstVisiblePosition..lastVisiblePosition) {
                 val holder = recyclerView.findViewHolderForAdapterPosition(i)
@@ -132,7 +132,7 @@ class DailyMotionVideoAdapter(private val context: AppCompatActivity,
         if (holder is DailyMotionVideoHolder) {
             // Recycled video holders drop their playback so a reused view never carries the
             // previous video's player state.
-            holder.resetPlayback(true)
+            holder.onPositionChanged(true)
         }
     }
 

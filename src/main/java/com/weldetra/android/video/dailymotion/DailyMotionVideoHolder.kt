@@ -120,7 +120,7 @@ class DailyMotionVideoHolder(
       // The target height is 9/16 of the screen width in integer math. For example, a width of
       // 1080 gives 607.
       val request = picasso.load(video.getThumbnail(maxSize))
-          .n(maxSize, maxSize * 9 / 16)
+          .resize(maxSize, maxSize * 9 / 16)
       request.into(itemView.findViewById<ImageView>(R.id.ivCover))
     }
     // The cover is shown even when there is no thumbnail. It stays blank because the bitmap was
@@ -241,7 +241,7 @@ class DailyMotionVideoHolder(
     video: DailyMotionVideo
   ) {
     playerWebView?.setOnClickListener {
-      playerWebView?.u()
+      playerWebView?.togglePlay()
     }
 
     // Handlers capture the video and position passed here. The listener is attached again on every
@@ -270,7 +270,7 @@ class DailyMotionVideoHolder(
           Train.getInstance().post(DailyMotionVideoListActionEvent(video, position, VideoListActionType.PLAY_NEXT, null))
         }
         is VolumeChangeEvent -> {
-          Train.getInstance().post(PlayerMuteEvent(event.b(), video.topicId))
+          Train.getInstance().post(PlayerMuteEvent(event.isMuted, video.topicId))
         }
         is FullScreenToggleRequestedEvent -> {
           playerWebView?.setFullscreenButton(true)
@@ -318,7 +318,7 @@ class DailyMotionVideoHolder(
     if (playerWebView == null) {
       val webView = PlayerWebView(card.context)
       playerWebView = webView
-      loadDefaultEmbed(webView)
+      webView.loadDefaultEmbed()
       itemView.findViewById<FrameLayout>(R.id.playerWrapper).removeAllViews()
       playerWebView?.layoutParams =
         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -326,9 +326,9 @@ class DailyMotionVideoHolder(
     }
 
     if (autoPlay) {
-      playerWebView?.j()
+      playerWebView?.setPlayWhenReady(true)
     } else {
-      playerWebView?.v()
+      playerWebView?.setPlayWhenReady(false)
     }
 
     // With no bound video, only the autoplay choice is applied. Nothing is loaded and no bus
@@ -337,7 +337,7 @@ class DailyMotionVideoHolder(
 
     attachPlayerListener(adapterPosition, video)
 
-    playerWebView?.let { loadVideo(it, video.videoId) }
+    playerWebView?.loadVideo(video.videoId)
     itemView.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
 
     // updatePlayback can run repeatedly, so registration is guarded to avoid registering twice.
@@ -348,11 +348,11 @@ class DailyMotionVideoHolder(
 
   fun onEventMainThread(evt: DailyMotionForceSwitchStatusEvent) {
     if (evt.forceSwitch) {
-      playerWebView?.l()
+      playerWebView?.pause()
     } else {
       // The player is only resumed while the card is attached to the window.
-      if (card.isAttached) {
-        playerWebView?.m()
+      if (card.attached) {
+        playerWebView?.play()
       }
     }
   }
@@ -360,11 +360,11 @@ class DailyMotionVideoHolder(
   fun onEventMainThread(evt: PlayerUpdateProgressEvent) {
     // Only the card whose player holds the matching video, and is attached, reacts to the progress
     // update.
-    if (evt.videoId == playerWebView?.videoId && card.isAttached) {
+    if (evt.id == playerWebView?.videoId && card.attached) {
       playerWebView?.setFullscreenButton(false)
       // The incoming progress is divided by 1000 before it is passed to the player.
-      playerWebView?.p(evt.progress / 1000)
-      playerWebView?.m()
+      playerWebView?.seek(evt.progress / 1000)
+      playerWebView?.play()
     }
   }
 
@@ -380,12 +380,12 @@ class DailyMotionVideoHolder(
           currentVideo?.title.toString()
       )
       Train.getInstance().post(VideoSwitchEvent(getProgressPercent(), getTopicId() ?: 0L))
-      playerWebView?.l()
+      playerWebView?.pause()
       // The final player unregisters from the bus and drops its player, so the next updatePlayback
       // builds a fresh one.
       if (finalPlayer) {
         Train.getInstance().unregister(this)
-        playerWebView?.o()
+        playerWebView?.release()
         playerWebView = null
 
       }

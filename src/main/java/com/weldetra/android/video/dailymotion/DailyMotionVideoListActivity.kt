@@ -51,7 +51,7 @@ class DailyMotionVideoListActivity : BaseRNActivity() {
         showComment,
         replyId
     )
-    supportFragmentManager.m().b(R.id.llContent, fragment).i()
+    supportFragmentManager.beginTransaction().add(R.id.llContent, fragment).commit()
   }
 
   private fun readIntentExtras() {
@@ -69,8 +69,8 @@ class DailyMotionVideoListActivity : BaseRNActivity() {
       findViewById<TextView>(R.id.tvTitle).text = evt.title
     }
     // A null showTitle leaves the title and toolbar unchanged.
-    if (evt.showTitle != null) {
-      if (evt.showTitle) {
+    if (evt.visible != null) {
+      if (evt.visible) {
         findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.llToolbar).setBackgroundColor(Color.BLACK)
       } else {

@@ -108,7 +108,7 @@ class DailyMotionVideoListViewModel(
         val items = playList.value ?: mutableListOf()
         items.add(playListResponse.playList)
 
-        playList.m(items)
+        playList.postValue(items)
         isLoading = false
     }
 

@@ -145,7 +145,7 @@ class MediaNotificationManager(private val service: AudioPlaybackService) {
   }
 
   fun createContentIntent(sessionId: String): PendingIntent {
-    val openUI = MeditationDetailActivity.newIntent(service, sessionId)
+    val openUI = MeditationDetailActivity.createIntent(service, sessionId)
     // The request code is fixed, so FLAG_CANCEL_CURRENT replaces the earlier intent and a tap
     // opens the latest session id rather than stale extras.
     return PendingIntent.getActivity(
