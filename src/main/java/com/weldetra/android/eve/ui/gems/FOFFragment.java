@@ -76,7 +76,7 @@ public class FOFFragment extends LexieBaseFragment implements
             state = (STATE) savedInstanceState.getSerializable("state");
         }
         if (gemsManager.getFactOrFiction() == null) {
-            Timber.c("GemsManager##getFoF should not null");
+            Timber.e("GemsManager##getFoF should not null");
             Toast.makeText(getContext(), getString(R.string.common_network_error),
                     Toast.LENGTH_SHORT).show();
             if (getActivity() != null) {
@@ -96,7 +96,7 @@ public class FOFFragment extends LexieBaseFragment implements
         switch (state) {
             case QUESTION:
                 manager = getChildFragmentManager();
-                transaction = manager.m();
+                transaction = manager.beginTransaction();
                 fragment = new FactQuestionFragment();
                 ((FactQuestionFragment) fragment).setClickListener(this);
                 bundle.putSerializable("fact or fiction", gemsManager.getFactOrFiction());
@@ -106,14 +106,14 @@ public class FOFFragment extends LexieBaseFragment implements
                 }
 
                 fragment.setArguments(bundle);
-                transaction.r(R.id.container, fragment);
-                transaction.g(null);
-                transaction.j();
+                transaction.replace(R.id.container, fragment);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
                 break;
             case RESULT:
                 manager = getChildFragmentManager();
 
-                transaction = manager.m();
+                transaction = manager.beginTransaction();
                 fragment = new FactResultFragment();
                 bundle.putBoolean("choice", isFact);
                 if (getArguments() != null) {
@@ -123,9 +123,9 @@ public class FOFFragment extends LexieBaseFragment implements
                 bundle.putSerializable("fact or fiction", gemsManager.getFactOrFiction());
                 bundle.putSerializable("share path", sharePath);
                 fragment.setArguments(bundle);
-                transaction.r(R.id.container, fragment);
-                transaction.g(null);
-                transaction.j();
+                transaction.replace(R.id.container, fragment);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class FOFFragment extends LexieBaseFragment implements
         ShortcutUtil.saveViewToFile(
                 binding.rootFrame, sharePath, 0,
                 null
-        ).Y(new Action1<Boolean>() {
+        ).subscribe(new Action1<Boolean>() {
             @Override public void call(Boolean aBoolean) {
                 if (getContext() == null) {
                     return;

@@ -65,19 +65,19 @@ public class HomeJournalsAdapter extends RecyclerView.Adapter<BindingHolder> {
     switch (viewType) {
       case 1:
       case 0:
-        binding = DataBindingUtil.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_daily_journals, parent, false);
         break;
       case 2:
-        binding = DataBindingUtil.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_add_bff, parent, false);
         break;
       case 3:
-        binding = DataBindingUtil.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_my_journal_cover, parent, false);
         break;
       default:
-        binding = DataBindingUtil.g(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.item_my_journal_cover, parent, false);
         break;
     }
@@ -118,9 +118,9 @@ public class HomeJournalsAdapter extends RecyclerView.Adapter<BindingHolder> {
         FrescoUtil.loadUrl(binding.avatarImage, secondImageUrl);
         binding.actionView.setVisibility(View.VISIBLE);
         binding.nameText.setTextColor(
-            ContextCompat.d(fragment.getContext(), R.color.white));
+            ContextCompat.getColor(fragment.getContext(), R.color.white));
         binding.dateText.setTextColor(
-            ContextCompat.d(fragment.getContext(), R.color.white));
+            ContextCompat.getColor(fragment.getContext(), R.color.white));
       } else {
         // no moment cover
         binding.avatarImage.setImageURI(new Uri.Builder()
@@ -129,9 +129,9 @@ public class HomeJournalsAdapter extends RecyclerView.Adapter<BindingHolder> {
             .build());
         binding.actionView.setVisibility(View.GONE);
         binding.nameText.setTextColor(
-            ContextCompat.d(fragment.getContext(),R.color.black));
+            ContextCompat.getColor(fragment.getContext(),R.color.black));
         binding.dateText.setTextColor(
-            ContextCompat.d(fragment.getContext(), R.color.black));
+            ContextCompat.getColor(fragment.getContext(), R.color.black));
       }
 
       if (journal.withJournal()) {
