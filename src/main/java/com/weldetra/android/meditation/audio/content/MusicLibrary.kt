@@ -47,15 +47,15 @@ object MusicLibrary {
 
   private fun buildMediaMetadata(session: MTSession, theme: String): MediaMetadataCompat {
     return MediaMetadataCompat.Builder()
-        .d(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, session.id)
-        .d(MediaMetadataCompat.METADATA_KEY_TITLE, session.title)
-        .d(MediaMetadataCompat.METADATA_KEY_ALBUM, theme)
+        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, session.id)
+        .putString(MediaMetadataCompat.METADATA_KEY_TITLE, session.title)
+        .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, theme)
         .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, session.index)
         .putLong(MediaMetadataCompat.METADATA_KEY_DURATION,
             TimeUnit.MILLISECONDS.convert(session.duration.toLong(), TimeUnit.SECONDS))
-        .d(MediaMetadataCompat.METADATA_KEY_GENRE, "Meditation")
-        .d(MediaMetadataCompat.METADATA_KEY_ARTIST, "Quiet Lake")
-        .d(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, session.url)
+        .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "Meditation")
+        .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "Quiet Lake")
+        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, session.url)
         .build()
   }
 
@@ -102,7 +102,7 @@ object MusicLibrary {
         MediaMetadataCompat.METADATA_KEY_MEDIA_URI)) {
       // Text keys are copied one by one into a new builder; only these six text keys and the two
       // longs below reach the copy.
-      builder.d(key, metadata.h(key))
+      builder.putString(key, metadata.getString(key))
     }
     builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION))
     builder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, metadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER))
@@ -220,8 +220,8 @@ object MusicLibrary {
       }
     }
 
-    prefs.getCompletedSessions()?.let { unlockedSessionIds.addAll(it) }
-    prefs.getViewedPackages()?.let { unlockedPackageIds.addAll(it) }
+    prefs.completedSessions?.let { unlockedSessionIds.addAll(it) }
+    prefs.viewedPackages?.let { unlockedPackageIds.addAll(it) }
   }
 
   fun unlockPackage(mtPrefs: MTPrefs, packageId: String) {

@@ -45,7 +45,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     // Only this app's own package gets a browse root. Any other caller gets null, and a null root
     // refuses that connection.
     return when (clientPackageName) {
-      packageName -> MediaBrowserServiceCompat.BrowserRoot(MusicLibrary.getRootId(), null)
+      packageName -> MediaBrowserServiceCompat.BrowserRoot(MusicLibrary.rootId, null)
       else -> null
     }
   }
@@ -69,7 +69,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     mediaSession = MediaSessionCompat(this, logTag)
         .apply {
           setCallback(sessionCallback)
-          i(
+          setFlags(
               MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or
                   MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS or
                   MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS
@@ -82,7 +82,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     notificationManager = MediaNotificationManager(this)
     playback = MediaPlayerAdapter(
         context = this,
-        mediaPlayerListener = MediaPlayerListener(),
+        playbackListener = MediaPlayerListener(),
         mtInterface = mtInterface
     )
 
@@ -148,7 +148,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
     }
 
     fun updateProgress(duration: Long) {
-      mtInterface.recordMeditationDuration(duration)
+      mtInterface.setSessionTime(duration)
     }
   }
 
@@ -221,7 +221,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
       val mediaId = description.mediaId ?: return
       Timber.d("MediaPlayer: AudioPlaybackService->onAddQueueItem:${mediaId}")
       // The queue id is the description's hashCode, not a position.
-      queueItems[mediaId] = MediaSessionCompat.QueueItem(description, description.hashCode())
+      queueItems[mediaId] = MediaSessionCompat.QueueItem(description, description.hashCode().toLong())
       mediaSession.setQueue(queueItems.values.toList())
     }
 
@@ -243,7 +243,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
         return
       }
 
-      // Metadata is null before any preparation and after z or A, so it is reloaded from mediaId.
+      // Metadata is null before any preparation and after onSkipToNext or onSkipToPrevious, so it is reloaded from mediaId.
       if (metadata == null) {
         onPrepare()
       }
@@ -277,21 +277,21 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
       mediaSession.setActive(false)
     }
 
-    override fun z() {
+    override fun onSkipToNext() {
       // Moves mediaId with getNextMediaId and clears metadata so onPlay prepares the new id.
       mediaId = MusicLibrary.getNextMediaId(mediaId)
       metadata = null
       onPlay()
     }
 
-    override fun A() {
-      // Same as z, but with getPreviousMediaId.
+    override fun onSkipToPrevious() {
+      // Same as onSkipToNext, but with getPreviousMediaId.
       mediaId = MusicLibrary.getPreviousMediaId(mediaId)
       metadata = null
       onPlay()
     }
 
-    override fun s(pos: Long) {
+    override fun onSeekTo(pos: Long) {
       playback.seekTo(pos)
     }
 
@@ -303,7 +303,7 @@ class AudioPlaybackService : MediaBrowserServiceCompat() {
       // playback starts on a later call for the same package once queue items exist.
       if (currentMediaId != packageId) {
         currentMediaId = packageId
-        notifyChildrenChanged(MusicLibrary.getRootId())
+        notifyChildrenChanged(MusicLibrary.rootId)
       } else {
         if (!hasQueueItems()) {
           return

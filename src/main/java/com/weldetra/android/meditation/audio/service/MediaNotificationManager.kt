@@ -97,21 +97,21 @@ class MediaNotificationManager(private val service: AudioPlaybackService) {
                     )
                 )
         )
-        .l(MusicLibrary.getPackageColor(sessionId))
-        .y(R.drawable.ic_notification_small)
-        .m(createContentIntent(sessionId))
-        .o(description.f())
-        .n(description.e())
-        .q(
+        .setColor(MusicLibrary.getPackageColor(sessionId))
+        .setSmallIcon(R.drawable.ic_notification_small)
+        .setContentIntent(createContentIntent(sessionId))
+        .setContentTitle(description.title)
+        .setContentText(description.subtitle)
+        .setDeleteIntent(
             MediaButtonReceiver.buildMediaButtonPendingIntent(
                 service,
                 PlaybackStateCompat.ACTION_STOP
             )
         )
-        .D(Notification.VISIBILITY_PUBLIC)
+        .setVisibility(Notification.VISIBILITY_PUBLIC)
 
 
-    val album = MusicLibrary.getAlbumArt()
+    val album = MusicLibrary.albumArt
     if (album != null) notificationBuilder.setLargeIcon(album)
 
     // Exactly one action is added, so index 0 in the compact view is always play or pause.

@@ -53,8 +53,8 @@ class MediaPlayerAdapter(
         val userId = mtInterface.getUserId() ?: return
         if (metadata == null) return
         mediaMetadata = metadata
-        val fileId = metadata.e().c()
-        val baseUri = metadata.e().d()
+        val fileId = metadata.description.mediaId
+        val baseUri = metadata.description.mediaUri
         playMediaUri(MusicLibrary.buildSessionUrl(baseUri.toString(), userId,  mtInterface.authToken), fileId)
     }
 
@@ -181,7 +181,7 @@ class MediaPlayerAdapter(
         // setDataSource and the blocking prepare() run off the caller's thread. A failure is only
         // logged, and the last reported state stays as it was.
         Completable.fromAction(this::prepareSource)
-            .h(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ onPrepared() }, { logError(it) })
 
     }
@@ -235,7 +235,7 @@ class MediaPlayerAdapter(
         Timber.d("MediaPlayer: MediaPlayerAdapter->setNewState, state: $newState, position: $reportPosition")
 
         val stateBuilder = PlaybackStateCompat.Builder()
-        stateBuilder.b(availableActions)
+        stateBuilder.setActions(availableActions)
         // A speed of 1.0 with an elapsedRealtime timestamp lets clients extrapolate the position
         // while playing.
         stateBuilder.setState(

@@ -145,7 +145,7 @@ open class AudioCircularSeekBar @JvmOverloads constructor(
         }
     }
 
-    private fun setProgress(percent: Float, isFromUser: Boolean) {
+    fun setProgressWithAnimation(percent: Float, isFromUser: Boolean) {
         if (!isEnabled || !(percent >= 0 || percent <= 1)) return
 
         progress = percent
@@ -207,7 +207,7 @@ open class AudioCircularSeekBar @JvmOverloads constructor(
 
         // Move and up events update progress without the ring check.
         val angle = angleOf(x, y)
-        setProgress(angle / 360f, true)
+        setProgressWithAnimation(angle / 360f, true)
 
         if (event.action == MotionEvent.ACTION_UP) {
             if (isEnabled) {

@@ -28,15 +28,15 @@ class MediaSeekBar @JvmOverloads constructor(
 
   init {
     super.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-      override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+      override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         playStatusListener?.onProgressUpdated(getCurrentPosition(), duration)
       }
 
-      override fun onStartTrackingTouch(seekBar: SeekBar) {
+      override fun onStartTrackingTouch(seekBar: SeekBar?) {
         tracking = true
       }
 
-      override fun onStopTrackingTouch(seekBar: SeekBar) {
+      override fun onStopTrackingTouch(seekBar: SeekBar?) {
         playStatusListener?.onTrackingStopped()
         // Seek only when the drag ends, so moving the thumb does not issue a seek on every step.
         mediaController?.transportControls?.seekTo(getCurrentPosition())
