@@ -55,7 +55,7 @@ class MTPackageListActivity : BaseActivity() {
   private fun buildPackageCards(): List<MeditationCardData> {
     SimpleDate.now()
 
-    return MusicLibrary.getAllPackages().map { pkg  ->
+    return MusicLibrary.allPackages.map { pkg  ->
       val quantity = pkg.sessions.size
       // The quantity is passed twice: once to pick the plural form and once as the format
       // argument.
@@ -63,7 +63,7 @@ class MTPackageListActivity : BaseActivity() {
       // Target height is 160dp in pixels; the image width is twice that, e.g. 420px by 210px at a
       // density of 1.3125.
       val pixel = PixelUtils.dpToPixels(160 /*dp*/, resources).toInt()
-      val imageUrl = thumbor.a(pkg.backgroundImage).f(pixel * 2, pixel).c().g()
+      val imageUrl = thumbor.buildImage(pkg.backgroundImage).resize(pixel * 2, pixel).smart().toUrl()
 
       // The sixth argument fills the card's premium flag, which controls the lock icon and text.
       MeditationCardData(pkg.id, pkg.lightColorWithAlpha, pkg.theme, description, imageUrl, mtInterface.isSessionActive())

@@ -68,7 +68,7 @@ class MTSessionCompleteActivity : BaseActivity() {
 
     findViewById<ImageView>(R.id.back).setOnClickListener { onBackPressed() }
 
-    viewModel.todayInfo.observe(this, Observer { todayInfo ->
+    viewModel.getTodayInfo().observe(this, Observer { todayInfo ->
       todayInfo?.let {
         findViewById<TextView>(R.id.streak).text = "${it.streak}"
         // Duration is shown in whole minutes, rounded down: 150 gives "2".

@@ -172,8 +172,8 @@ class MeditationCategoryActivity : BaseActivity() {
     }
 
     fun bindPackage(ap: AudioPackage) {
-        val colorWithAlpha = ap.getDarkColorWithAlpha()
-        applyThemeColors(ap.getLightColorWithAlpha(), colorWithAlpha)
+        val colorWithAlpha = ap.darkColorWithAlpha
+        applyThemeColors(ap.lightColorWithAlpha, colorWithAlpha)
 
         themeName.text = ap.theme
 

@@ -133,7 +133,7 @@ class MeditationDetailActivity : BaseActivity() {
       return
     }
 
-    val color: Int = packs.getDarkColorWithAlpha()
+    val color: Int = packs.darkColorWithAlpha
     window.statusBarColor = color
     findViewById<ConstraintLayout>(R.id.p4).setBackgroundColor(color)
     RevealAnimationHelper.enter(findViewById<ConstraintLayout>(R.id.p4), intent)

@@ -142,24 +142,24 @@ class MeditationIntroActivity : BaseActivity() {
 
     private fun bindPackage(ap: AudioPackage) {
         applyThemeColors(ap.lightColorWithAlpha, ap.darkColorWithAlpha)
-        supportActionBar?.z(ap.theme)
+        supportActionBar?.title = ap.theme
         findViewById<TextView>(R.id.R5).text = ap.theme
         // The same session count picks the plural form and fills the format argument, e.g. 1 gives
         // the singular string and 5 the plural.
         findViewById<TextView>(R.id.q5).text = resources.getQuantityString(
-            R.plurals.g, ap.getSessions().size,
-            ap.getSessions().size
+            R.plurals.g, ap.sessions.size,
+            ap.sessions.size
         )
         findViewById<TextView>(R.id.s3).setOnClickListener { view -> onPlayClick(ap, this, view) }
         if (!TextUtils.isEmpty(ap.backgroundImage)) {
             val builder = thumbor.buildImage(ap.backgroundImage)
             // Requests an image sized to the header (screen width by 180dp), so onCreate must set
             // screenWidth and headerHeight before bindPackage runs.
-            val url = builder.resize(screenWidth, headerHeight).c().g()
+            val url = builder.resize(screenWidth, headerHeight).smart().toUrl()
             picasso.load(url).into(findViewById<ImageView>(R.id.g2))
         }
 
-        bindBriefItems(ap.getBrief(), ap.lightColorWithAlpha, ap.darkColorWithAlpha, ap.getSessions())
+        bindBriefItems(ap.brief, ap.lightColorWithAlpha, ap.darkColorWithAlpha, ap.sessions)
     }
 
     private fun createBreakline(): View {
@@ -181,9 +181,9 @@ class MeditationIntroActivity : BaseActivity() {
         if (firstBriefType == "video") {
             val padding = PixelUtils.dpToPixels(88, resources).toInt()
             val params = findViewById<NestedScrollView>(R.id.X).layoutParams as CoordinatorLayout.LayoutParams
-            val behavior = params.f() as AppBarLayout.ScrollingViewBehavior
+            val behavior = params.behavior as AppBarLayout.ScrollingViewBehavior
             val appBarOverlap = PixelUtils.dpToPixels(16, resources).toInt()
-            behavior.O(appBarOverlap)
+            behavior.overlayTop = appBarOverlap
             findViewById<LinearLayout>(R.id.W).setPadding(0, 0, 0, padding)
         }
         // Views are appended in brief order, and unknown types are skipped silently. Each
@@ -258,10 +258,10 @@ class MeditationIntroActivity : BaseActivity() {
         if (avatarUrl != null) {
             val builder = thumbor.buildImage(avatarUrl)
             // Square request of 81dp on each side, set in onCreate.
-            val url = builder.resize(expertImageSize, expertImageSize).c().g()
-            picasso.load(url).e()
+            val url = builder.resize(expertImageSize, expertImageSize).smart().toUrl()
+            picasso.load(url).fit()
                 .transform(ImageHelper.RoundWhiteBorderTransformation(PixelUtils.dpToPixels(3, resources).toInt(), lightColor))
-                .a()
+                .centerCrop()
                 .into(imageView)
         }
 
@@ -288,7 +288,7 @@ class MeditationIntroActivity : BaseActivity() {
         // An empty URL leaves a padded, imageless view in the list.
         if (!TextUtils.isEmpty(imageUrl)) {
             val builder = thumbor.buildImage(imageUrl)
-            val url = builder.resize(screenWidth, headerHeight).c().g()
+            val url = builder.resize(screenWidth, headerHeight).smart().toUrl()
             picasso.load(url).into(imageView)
         }
         return imageView
@@ -316,7 +316,7 @@ class MeditationIntroActivity : BaseActivity() {
 
             // A session plays only when it is free or the user is subscribed. Otherwise the row
             // shows a star and opens the paywall.
-            if (session.free || MusicLibrary.isSubscribed()) {
+            if (session.free || MusicLibrary.isSubscribed) {
                 starImageView.visibility = View.GONE
                 playImageView.setImageResource(R.drawable.d0)
                 rowView.setOnClickListener { view -> onSessionClick(this, session, view) }
@@ -357,7 +357,7 @@ class MeditationIntroActivity : BaseActivity() {
         val thumbnailView = view.findViewById<ImageView>(R.id.y6)
         if (!TextUtils.isEmpty(url)) {
             val video = thumbor.buildImage(url)
-            val thumbnailUrl = video.resize(screenWidth, headerHeight).c().g()
+            val thumbnailUrl = video.resize(screenWidth, headerHeight).smart().toUrl()
             picasso.load(thumbnailUrl).into(thumbnailView)
         }
 
@@ -413,10 +413,10 @@ class MeditationIntroActivity : BaseActivity() {
         // Cannot be null right after setSupportActionBar, so checkNotNull only guards that
         // assumption.
         val ab = checkNotNull(getSupportActionBar())
-        ab.r(true)
-        ab.s(false)
+        ab.setDisplayHomeAsUpEnabled(true)
+        ab.setDisplayShowTitleEnabled(false)
         val backIcon = checkNotNull(ContextCompat.getDrawable(this, R.drawable.V))
-        ab.w(backIcon)
+        ab.setHomeAsUpIndicator(backIcon)
         bindPackage(ap)
 
         MTPrefs(this).resetMeditationPromotion()

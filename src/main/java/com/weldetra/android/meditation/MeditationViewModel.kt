@@ -38,28 +38,28 @@ class MeditationViewModel(application: Application) : AndroidViewModel(applicati
     private val subscriptions = CompositeSubscription()
 
     private fun fetchTodayInfo(): Observable<MeditationTodayInfo> {
-        return Observable.z(mtInterface.todayInfo)
+        return Observable.just(mtInterface.todayInfo)
     }
 
     private fun onTodayInfoLoaded(info: MeditationTodayInfo) {
-        todayInfo.p(info)
+        todayInfo.setValue(info)
     }
 
     override fun onCleared() {
         super.onCleared()
         // Cancels any pending today-info fetch so it cannot post to LiveData after the ViewModel
         // is cleared.
-        subscriptions.b()
+        subscriptions.unsubscribe()
     }
 
     fun getTodayInfo(): MutableLiveData<MeditationTodayInfo> {
         // Fetches only while no value is cached. Calls made before the first result arrives each
         // start another fetch.
-        if (todayInfo.f() == null) {
-            subscriptions.a(
+        if (todayInfo.value == null) {
+            subscriptions.add(
                 Observable.defer { fetchTodayInfo() }
-                    .d(RXUtils.bindToComputeScheduler())
-                    .X(Action1 { this.onTodayInfoLoaded(it) })
+                    .compose(RXUtils.bindToComputeScheduler())
+                    .subscribe(Action1 { this.onTodayInfoLoaded(it) })
             )
         }
         return todayInfo

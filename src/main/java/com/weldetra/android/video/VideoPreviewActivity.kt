@@ -9,21 +9,21 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.weldetra.android.prime.R
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.FileDataSourceFactory
+import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.util.Util
 
 class VideoPreviewActivity : AppCompatActivity() {
 
-    private var player: SimpleExoPlayer? = null
+    private var player: ExoPlayer? = null
 
     private lateinit var updateProgress: Runnable
 
@@ -33,7 +33,7 @@ class VideoPreviewActivity : AppCompatActivity() {
 
     fun stopPlayback() {
 
-        player?.d0()
+        player?.stop()
     }
 
     override fun onBackPressed() {
@@ -61,14 +61,14 @@ class VideoPreviewActivity : AppCompatActivity() {
             // Chosen by substring of the last path segment, not by its true extension, so a name
             // merely containing "mp4" also takes this branch. A URI with no path segments throws
             // here.
-            uri.lastPathSegment!!.contains("mp3") || uri.lastPathSegment!!.contains("mp4") -> ExtractorMediaSource.Factory(FileDataSourceFactory()).createMediaSource(uri)
-            uri.lastPathSegment!!.contains("m3u8") -> HlsMediaSource.Factory(FileDataSourceFactory()).createMediaSource(uri)
-            else -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(FileDataSourceFactory()), FileDataSourceFactory()).createMediaSource(uri)
+            uri.lastPathSegment!!.contains("mp3") || uri.lastPathSegment!!.contains("mp4") -> ProgressiveMediaSource.Factory(FileDataSource.Factory()).createMediaSource(MediaItem.fromUri(uri))
+            uri.lastPathSegment!!.contains("m3u8") -> HlsMediaSource.Factory(FileDataSource.Factory()).createMediaSource(MediaItem.fromUri(uri))
+            else -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(FileDataSource.Factory()), FileDataSource.Factory()).createMediaSource(MediaItem.fromUri(uri))
         }
     }
 
     fun initializePlayer() {
-        player = ExoPlayerFactory.newSimpleInstance(this)
+        player = ExoPlayer.Builder(this).build()
         findViewById<PlayerView>(R.id.E6).player = player
 
         // With no URI extra the player stays attached to the view but is never prepared, so
@@ -77,9 +77,9 @@ class VideoPreviewActivity : AppCompatActivity() {
         val source = buildMediaSource(uri)
 
         player?.apply {
-            m(true)
+            playWhenReady = true
             prepare(source)
-            K(object : Player.EventListener {
+            addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(e1: Boolean, e2: Int) {
                     e2.toString()
                     when (e2) {
@@ -101,7 +101,7 @@ class VideoPreviewActivity : AppCompatActivity() {
             // Percent of playback reached, e.g. position 30000 ms of duration 120000 ms gives 25.
             // Before the duration is known the division yields NaN or infinity rather than
             // throwing.
-            val progress = (player!!.Z().toFloat() / player!!.duration * 100).toInt()
+            val progress = (player!!.currentPosition.toFloat() / player!!.duration * 100).toInt()
             findViewById<ProgressBar>(R.id.Q3).progress = progress
             // Reposts itself, so it keeps ticking every 100 ms until STATE_ENDED removes it.
             handler.postDelayed(updateProgress, 100)

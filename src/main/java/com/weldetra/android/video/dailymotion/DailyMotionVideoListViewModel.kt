@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations
 import com.weldetra.android.prime.community.rest.JsonDataResponse
 import com.weldetra.android.trion.base.Train
 import com.weldetra.android.trion.di.Injection
-import com.weldetra.android.trion.utils.RXUtils
+import rx.schedulers.Schedulers
 import com.weldetra.android.video.events.DailyMotionSilenceNotifyEvent
 import com.weldetra.android.video.rest.VideoApi
 import javax.inject.Inject
@@ -78,14 +78,14 @@ class DailyMotionVideoListViewModel(
 
     fun flagVideo(video: DailyMotionVideo, reason: String) {
         videoApi.flagTopic(video.topicId, reason)
-            .subscribeOn(RXUtils.REQUEST_SCHEDULER)
+            .subscribeOn(Schedulers.io())
             .subscribe(this::onFlagSuccess, this::onFlagError)
     }
 
     fun toggleLike(video: DailyMotionVideo) {
         // Sends 0 to unlike when the video is already liked, otherwise 1.
         videoApi.likeTopic(video.topicId, if (video.liked) 0 else 1)
-            .subscribeOn(RXUtils.REQUEST_SCHEDULER)
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { likeSuccess(video, it) },
                 this::onLikeError)
@@ -94,7 +94,7 @@ class DailyMotionVideoListViewModel(
     fun loadPage(page: Int, playListId: String, anchorVideoId: String, ownerId: String) {
         isLoading = true
         videoApi.getDailyMotionVideos(playListId, page, anchorVideoId, ownerId)
-            .subscribeOn(RXUtils.REQUEST_SCHEDULER)
+            .subscribeOn(Schedulers.io())
             .subscribe({ onPageLoaded(page, it) }, this::onPageError)
     }
 

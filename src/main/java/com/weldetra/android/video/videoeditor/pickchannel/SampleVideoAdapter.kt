@@ -18,10 +18,10 @@ import com.weldetra.android.video.ads.CustomPlayerEventListener
 import com.weldetra.android.video.events.VideoLoseFocusEvent
 import com.weldetra.android.video.rest.VideoTopic
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
@@ -30,8 +30,8 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
-import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import com.squareup.picasso.Picasso
@@ -64,7 +64,7 @@ class SampleVideoAdapter(
 
   class SampleVideoVideoHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
-    private var player: SimpleExoPlayer? = null
+    private var player: ExoPlayer? = null
     private var isPlaying = false
 
     fun bindVideo(video: VideoTopic, videoCache: SimpleCache, thumbor: Thumbor) {
@@ -148,9 +148,9 @@ class SampleVideoAdapter(
 
     fun createMediaSource4(context: Context, uri: Uri, cache: SimpleCache): MediaSource {
       val userAgent = Util.getUserAgent(context, "Nurture")
-      val cacheDataSourceFactory = CacheDataSourceFactory(
-          cache,
-          DefaultHttpDataSourceFactory(userAgent))
+      val cacheDataSourceFactory = CacheDataSource.Factory()
+          .setCache(cache)
+          .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory().setUserAgent(userAgent))
 
       // Content type is inferred from the URI, such as a .mpd or .m3u8 extension; anything
       // unrecognised is treated as a plain progressive file.
@@ -160,24 +160,24 @@ class SampleVideoAdapter(
           // through the cache.
           DashMediaSource.Factory(
               DefaultDashChunkSource.Factory(cacheDataSourceFactory),
-              DefaultHttpDataSourceFactory(userAgent)).createMediaSource(uri)
+              DefaultHttpDataSource.Factory().setUserAgent(userAgent)).createMediaSource(MediaItem.fromUri(uri))
         }
         C.TYPE_HLS -> {
-          HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri)
+          HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
         }
-        else -> ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri)
+        else -> ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
       }
     }
 
     fun createPlayer(
       context: Context,
-      listener: Player.EventListener
-    ): SimpleExoPlayer {
+      listener: Player.Listener
+    ): ExoPlayer {
       // Create a default TrackSelector
       val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-      val trackSelector: TrackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+      val trackSelector: TrackSelector = DefaultTrackSelector(context, videoTrackSelectionFactory)
 
-      val player = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
+      val player = ExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
       player.addListener(listener)
       return player
     }
