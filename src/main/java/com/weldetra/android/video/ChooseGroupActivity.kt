@@ -86,7 +86,7 @@ class ChooseGroupActivity : BaseActivity() {
 
         findViewById<Toolbar>(R.id.W5).let {
             setSupportActionBar(it)
-            supportActionBar?.r(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         // Initialize the groups list.
@@ -131,7 +131,7 @@ class ChooseGroupActivity : BaseActivity() {
         videoApi.groups
             .compose(RXUtils.applySingle())
             .compose(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
-            .k {
+            .doOnTerminate {
                 // Reveal the list and the search box and hide the spinner once loading has ended.
                 findViewById<RecyclerView>(R.id.e4).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.t4).visibility = View.VISIBLE

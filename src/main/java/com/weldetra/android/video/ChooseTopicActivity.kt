@@ -110,7 +110,7 @@ class ChooseTopicActivity : BaseActivity() {
     private fun onChecked(topic: HotTopic): Boolean {
         // The limit is enforced here before adding, so selectedTopics never grows past five.
         if (selectedTopics.size >= 5) {
-            Snackbar.make(findViewById(android.R.id.content), "5 topics max! Thanks!", Snackbar.LENGTH_SHORT).P()
+            Snackbar.make(findViewById(android.R.id.content), "5 topics max! Thanks!", Snackbar.LENGTH_SHORT).show()
             return false
         }
 
@@ -161,7 +161,7 @@ class ChooseTopicActivity : BaseActivity() {
         setContentView(R.layout.c)
         setSupportActionBar(findViewById(R.id.W5))
 
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         findViewById<Button>(R.id.A4).setOnClickListener {
             val intent = Intent()
@@ -183,12 +183,12 @@ class ChooseTopicActivity : BaseActivity() {
 
         findViewById<ProgressBar>(R.id.R3).visibility = View.VISIBLE
 
-        // The subscription is bound until PAUSE. The k block hides the spinner and shows the a1
+        // The subscription is bound until PAUSE. The doOnTerminate block hides the spinner and shows the a1
         // layout whether the load succeeds or fails.
         videoApi.hotTags
-                .d(RXUtils.a())
-                .d(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
-                .k {
+                .observeOn(RXUtils.a())
+                .compose(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
+                .doOnTerminate {
                     findViewById<LinearLayout>(R.id.a1).visibility = View.VISIBLE
                     findViewById<ProgressBar>(R.id.R3).visibility = View.GONE
                 }

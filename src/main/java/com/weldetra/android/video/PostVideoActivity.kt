@@ -56,7 +56,7 @@ class PostVideoActivity : BaseActivity() {
         setContentView(R.layout.h)
         setSupportActionBar(findViewById(R.id.W5))
 
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         findViewById<Button>(R.id.x3).setOnClickListener {
             submitPost()
@@ -164,11 +164,11 @@ class PostVideoActivity : BaseActivity() {
         // do not affect this request.
         val topics = selectedTopics.map { it.tag }
         videoApi.getUploadUrl("video/mp4")
-                .C { response -> uploadVideoFor(response) }
-                .u { s -> createPostObservable(topics, s) }
-                .d(RXUtils.a())
-                .d(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
-                .k{
+                .map { response -> uploadVideoFor(response) }
+                .flatMap { s -> createPostObservable(topics, s) }
+                .observeOn(RXUtils.a())
+                .compose(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
+                .doOnTerminate{
                     findViewById<FrameLayout>(R.id.A2).visibility = View.GONE
                 }
                 .subscribe({ response ->
@@ -187,7 +187,7 @@ class PostVideoActivity : BaseActivity() {
     /**
      * This runs inside the Rx chain and performs a blocking network call through putVideoFile.
      */
-    private fun uploadVideoFor(response: JsonDataResponse): String {
+    private fun uploadVideoFor(response: JsonDataResponse<*>): String {
         val filePath = videoPath ?: ""
         return putVideoFile(filePath, response.data as UploadPath)
     }

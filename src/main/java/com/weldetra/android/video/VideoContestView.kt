@@ -122,15 +122,15 @@ class VideoContestView @JvmOverloads constructor(context: Context, attrs: Attrib
 
   fun setVideoContests(
     contest: ContestResult) {
-    viewAdapter.setData(contest.getContests(), contest.getProfileImage())
-    val description = contest.getDescription()
-    if (description.getType() == "pure_text") {
-      findViewById<TextView>(R.id.contestTitle).text = HtmlCompat.fromHtml(description.getText(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+    viewAdapter.setData(contest.contests, contest.profileImage)
+    val description = contest.description
+    if (description.type == "pure_text") {
+      findViewById<TextView>(R.id.contestTitle).text = HtmlCompat.fromHtml(description.text, HtmlCompat.FROM_HTML_MODE_COMPACT)
     } else {
       // The extra int is treated as a target time in epoch seconds, and the timer runs from now
       // until then, ticking once per second.
       val countdownTimer = object : CountDownTimer(
-          description.getExtraInt() * 1000L -
+          description.extraInt * 1000L -
               System.currentTimeMillis(), 1000) {
 
         override fun onTick(millisUntilFinished: Long) {
@@ -184,21 +184,21 @@ class VideoContestView @JvmOverloads constructor(context: Context, attrs: Attrib
       // range.
       if (getItemViewType(position) == 0) {
         val item = dataList[position]
-        bindBackgroundImage(holder.itemLayout.findViewById(R.id.bgImage), item.getBackgroundImage())
-        holder.itemLayout.findViewById<SimpleDraweeView>(R.id.logo).setImageURI(item.getLogo())
-        holder.itemLayout.findViewById<TextView>(R.id.contestName).text = "${item.getName()}"
-        holder.itemLayout.findViewById<TextView>(R.id.videoCount).text = "${item.getJoinedDisplay()} videos"
-        holder.itemLayout.findViewById<TextView>(R.id.viewCount).text = "${item.getViewsDisplay()} views"
+        bindBackgroundImage(holder.itemLayout.findViewById(R.id.bgImage), item.backgroundImage)
+        holder.itemLayout.findViewById<SimpleDraweeView>(R.id.logo).setImageURI(item.logo)
+        holder.itemLayout.findViewById<TextView>(R.id.contestName).text = "${item.name}"
+        holder.itemLayout.findViewById<TextView>(R.id.videoCount).text = "${item.joinedDisplay} videos"
+        holder.itemLayout.findViewById<TextView>(R.id.viewCount).text = "${item.viewsDisplay} views"
         holder.itemLayout.setOnClickListener {
           openContest(dataList[position], holder)
           // Opening a contest marks it viewed, so its ring switches to the static viewed state at
           // once.
           hideLoading(holder.itemLayout)
         }
-        holder.tag = item.getTag()
+        holder.tag = item.tag
 
         // Contests already viewed show the static ring instead of the spinning one.
-        if (videoPrefs.getViewedVideoContests().contains(holder.tag)) {
+        if (videoPrefs.viewedVideoContests.contains(holder.tag)) {
           hideLoading(holder.itemLayout)
         }
       } else {
@@ -228,16 +228,16 @@ class VideoContestView @JvmOverloads constructor(context: Context, attrs: Attrib
       holder: ViewHolder) {
       val params: MutableMap<String, String> = HashMap()
       params["from_page"] = "home"
-      params["tag_source"] = contest.getTag()
-      params["display_play"] = contest.getViewsDisplay()
-      params["play_amount"] = contest.getViews()
-      params["display_joined"] = contest.getTopicsCountDisplay()
-      params["joined_amount"] = contest.getJoined()
+      params["tag_source"] = contest.tag
+      params["display_play"] = contest.viewsDisplay
+      params["play_amount"] = contest.views
+      params["display_joined"] = contest.topicsCountDisplay
+      params["joined_amount"] = contest.joined
       Blaster.logEvent("button_click_ugc_video_flow_open", params)
 
       // The contest is marked viewed before the activity starts, so the rings are already correct
       // on return.
-      videoPrefs.markContestViewed(contest.getTag())
+      videoPrefs.markContestViewed(contest.tag)
       VideoListActivity2.startWithSharedElement(
           context as Activity,
           holder.itemLayout.findViewById(R.id.bgImage),
@@ -259,11 +259,11 @@ class VideoContestView @JvmOverloads constructor(context: Context, attrs: Attrib
       }
     }
 
-    override fun w(holder: ViewHolder) {
-      super.w(holder)
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+      super.onViewAttachedToWindow(holder)
       // The spinning ring is shown only for contest cards whose tag is not yet in the viewed set.
       // The add card is excluded by its tag.
-      if (!videoPrefs.getViewedVideoContests().contains(holder.tag) && !(holder.tag == "AddVideo")) {
+      if (!videoPrefs.viewedVideoContests.contains(holder.tag) && !(holder.tag == "AddVideo")) {
         showLoading(holder.itemLayout)
       }
     }

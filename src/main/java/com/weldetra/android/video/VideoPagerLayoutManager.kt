@@ -8,35 +8,35 @@ import androidx.recyclerview.widget.RecyclerView
 class VideoPagerLayoutManager protected constructor() : LinearLayoutManager(null), RecyclerView.OnChildAttachStateChangeListener {
   private lateinit var snapHelper: PagerSnapHelper
   private var pagerListener: VideoPagerListener? = null
-  override fun F1(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-    return super.F1(dx, recycler, state)
+  override fun scrollVerticallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+    return super.scrollVerticallyBy(dx, recycler, state)
   }
 
-  override fun G1(position: Int) {
-    super.G1(position)
+  override fun scrollToPosition(position: Int) {
+    super.scrollToPosition(position)
     // Throws if no listener is set or the position has no laid-out view.
     pagerListener!!.onPageViewed(findViewByPosition(position)!!)
   }
 
-  override fun O0(view: RecyclerView?) {
+  override fun onAttachedToWindow(view: RecyclerView?) {
     if (view != null) {
       // Registers itself so child detach callbacks reach this manager. The snap helper is attached
       // to the same view.
       view.addOnChildAttachStateChangeListener(this)
     }
     snapHelper.attachToRecyclerView(view)
-    super.O0(view)
+    super.onAttachedToWindow(view)
   }
 
-  override fun m1(state: Int) {
+  override fun onScrollStateChanged(state: Int) {
     if (state == RecyclerView.SCROLL_STATE_IDLE) {
       // When scrolling settles, the snapped page is reported. Throws if there is no snap view.
       val snapView: View = snapHelper.findSnapView(this)!!
-      o0(snapView)
+      getPosition(snapView)
 
       pagerListener!!.onPageViewed(snapView)
     }
-    super.m1(state)
+    super.onScrollStateChanged(state)
   }
 
   override fun onChildViewAttachedToWindow(view: View) {}
@@ -49,7 +49,7 @@ class VideoPagerLayoutManager protected constructor() : LinearLayoutManager(null
     }
   }
 
-  override fun v(): Boolean {
+  override fun canScrollVertically(): Boolean {
     return true
   }
 }
