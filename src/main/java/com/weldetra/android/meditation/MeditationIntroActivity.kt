@@ -221,7 +221,7 @@ class MeditationIntroActivity : BaseActivity() {
      * When html is empty or null, the plain content is parsed as HTML, so markup in plain text is
      * still interpreted.
      */
-    private fun createTextView(content: String, html: String?): TextView {
+    private fun createTextView(content: String?, html: String?): TextView {
         val textView = TextView(this)
         textView.layoutParams = contentLayoutParams
         textView.setTextColor(textColor)
@@ -342,7 +342,7 @@ class MeditationIntroActivity : BaseActivity() {
     }
 
     private fun createTitleView(
-        title: String, backgroundColor: Int, parent: ViewGroup
+        title: String?, backgroundColor: Int, parent: ViewGroup
     ): View {
         val view = LayoutInflater.from(this).inflate(R.layout.z0, parent, false)
         val textView = view.findViewById<TextView>(R.id.Z)

@@ -84,7 +84,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
     }
 
     // hide ads layout, make width and height 1
-    protected fun hideAdsLayout() {
+    fun hideAdsLayout() {
         // The view is collapsed to 1x1 rather than gone, so it stays in the layout while no ad is
         // shown. This does nothing when the view has no layoutParams yet, such as during init.
         layoutParams?.run {

@@ -546,7 +546,7 @@ class PlayerControllerV2(
         }
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         this@PlayerControllerV2.resumeOnForeground = false
         pausePlayback()
     }

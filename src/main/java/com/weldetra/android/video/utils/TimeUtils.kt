@@ -31,6 +31,6 @@ fun formatTimeAgo(time: Long, context: Context): String {
             context.resources.getQuantityString(R.plurals._day_ago, day, day)
         }
 
-        else -> SimpleDate.of(time).toStringByFormat("MMM dd")
+        else -> SimpleDate.fromEpochSeconds(time).formatPattern("MMM dd")
     }
 }

@@ -108,16 +108,16 @@ open class PickVideoActivity : BaseActivity() {
 
   private fun showPermissionDeniedDialog() {
     val builder = AlertDialog.Builder(this)
-    builder.s(getString(R.string.a1))
-    builder.i(getString(R.string.b1))
-    builder.p(getString(R.string.R1), DialogInterface.OnClickListener { dialog, _ ->
+    builder.setTitle(getString(R.string.a1))
+    builder.setMessage(getString(R.string.b1))
+    builder.setPositiveButton(getString(R.string.R1), DialogInterface.OnClickListener { dialog, _ ->
       dialog.cancel()
       val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS)
       intent.data = Uri.fromParts("package", packageName, null)
       startActivity(intent)
       finish()
     })
-    builder.u()
+    builder.show()
   }
 
   /**

@@ -60,14 +60,14 @@ class VideoFeedAdapter(
 
     class AdsVideoTopic(adsInfo: AdsInfo, count: Int) : VideoTopic() {
         val uuid = UUID.randomUUID().toString()
-        val adUnit = adsInfo.getAdUnitFullVideo()
-        val sectionUrl = adsInfo.getSectionUrlFullVideo()
+        val adUnit = adsInfo.adUnitFullVideo
+        val sectionUrl = adsInfo.sectionUrlFullVideo
         /**
          * The random bonus is drawn from [0, range), and only when the range is positive, since
          * nextInt rejects a bound of zero.
          */
-        val views = if (adsInfo.getViewsRandomRange() > 0) {
-            count + Random.nextInt(adsInfo.getViewsRandomRange())
+        val views = if (adsInfo.viewsRandomRange > 0) {
+            count + Random.nextInt(adsInfo.viewsRandomRange)
         } else {
             count
         }
@@ -79,8 +79,8 @@ class VideoFeedAdapter(
 
     fun removeUpvote(authorId: Long, recyclerView: RecyclerView) {
         for (topic in topics) {
-            if (topic.getAuthor().id == authorId) {
-                topic.getAuthor().let { it.upvoteCount = it.upvoteCount - 1 }
+            if (topic.author.id == authorId) {
+                topic.author.let { it.upvoteCount = it.upvoteCount - 1 }
             }
         }
         rebindVisibleItems(recyclerView)
@@ -88,8 +88,8 @@ class VideoFeedAdapter(
 
     fun addUpvote(authorId: Long, recyclerView: RecyclerView) {
         for (topic in topics) {
-            if (topic.getAuthor().id == authorId) {
-                topic.getAuthor().let { it.upvoteCount = it.upvoteCount + 1 }
+            if (topic.author.id == authorId) {
+                topic.author.let { it.upvoteCount = it.upvoteCount + 1 }
             }
         }
         rebindVisibleItems(recyclerView)
@@ -97,9 +97,9 @@ class VideoFeedAdapter(
 
     fun followAuthor(authorId: Long, recyclerView: RecyclerView) {
         for (topic in topics) {
-            if (topic.getAuthor().id == authorId) {
-                topic.getAuthor().followedByViewer = true
-                topic.getAuthor().let { it.followersCount = it.followersCount + 1 }
+            if (topic.author.id == authorId) {
+                topic.author.followedByViewer = true
+                topic.author.let { it.followersCount = it.followersCount + 1 }
             }
         }
         rebindVisibleItems(recyclerView)
@@ -107,9 +107,9 @@ class VideoFeedAdapter(
 
     fun unfollowAuthor(authorId: Long, recyclerView: RecyclerView) {
         for (topic in topics) {
-            if (topic.getAuthor().id == authorId) {
-                topic.getAuthor().followedByViewer = false
-                topic.getAuthor().let { it.followersCount = it.followersCount - 1 }
+            if (topic.author.id == authorId) {
+                topic.author.followedByViewer = false
+                topic.author.let { it.followersCount = it.followersCount - 1 }
             }
         }
         rebindVisibleItems(recyclerView)
@@ -154,8 +154,8 @@ class VideoFeedAdapter(
         var listWithAds = list.toMutableList()
         // Returns a plain copy when ads are off, the user is ad free, or the start or interval is
         // invalid. A zero interval would loop forever.
-        if (!Swerve.getInstance().isAdFree() && adsInfo != null && adsInfo.getStart() >= 0 && adsInfo
-                        .getInterval() > 0) {
+        if (!Swerve.getInstance().isAdFree() && adsInfo != null && adsInfo.start >= 0 && adsInfo
+                        .interval > 0) {
             listWithAds = mutableListOf()
             listWithAds.addAll(list)
             var current = startPosition
@@ -171,7 +171,7 @@ class VideoFeedAdapter(
                     0
                 }
                 listWithAds.add(current, AdsVideoTopic(adsInfo, viewsCount))
-                current += adsInfo.getInterval()
+                current += adsInfo.interval
             }
         }
         return listWithAds
@@ -203,14 +203,14 @@ class VideoFeedAdapter(
         val adsInfo = this.adsInfo
 
         var startPosition = 0
-        if (adsInfo != null && adsInfo.getStart() >= 0 && adsInfo.getInterval() > 0) {
+        if (adsInfo != null && adsInfo.start >= 0 && adsInfo.interval > 0) {
             // Counts how far the current list end is into an ad interval. For example, start 2,
             // interval 5 and 13 topics give offset (13-2)%5 = 1 and startPosition = 5-1-1 = 3
             // within the new page.
-            val offset = (topics.size - adsInfo.getStart()) % adsInfo.getInterval()
+            val offset = (topics.size - adsInfo.start) % adsInfo.interval
             // Clamped at zero so that a list shorter than the start offset still inserts from the
             // first new item.
-            startPosition = max(0, adsInfo.getInterval() - 1 - offset)
+            startPosition = max(0, adsInfo.interval - 1 - offset)
         }
         val newListWithAds = insertAds(newVideos, adsInfo, startPosition).toMutableList()
 
@@ -224,7 +224,7 @@ class VideoFeedAdapter(
         Timber.d("VideoFeedAdapter: setData")
         this.adsInfo = adsInfo
 
-        val startPosition = max(0, adsInfo?.getStart() ?: 0)
+        val startPosition = max(0, adsInfo?.start ?: 0)
 
         topics = insertAds(newList, adsInfo, startPosition).toMutableList()
         notifyDataSetChanged()
@@ -332,7 +332,7 @@ class VideoFeedAdapter(
                 if (focusedTopicId == null || focusedTopicId != topic.id) {
                     Train.getInstance().post(VideoLoseFocusEvent(true, focusPosition))
                     if (focusedHolder != null) {
-                        Train.getInstance().post(VideoSwitchEvent(focusedHolder?.playerPosition
+                        Train.getInstance().post(VideoSwitchEvent(focusedHolder?.getPlayerPosition()
                                 ?: 0,
                                 focusedTopicId ?: -1))
                     }
@@ -340,7 +340,7 @@ class VideoFeedAdapter(
                             videoCache, recyclerView, previewMode, tagSource, sessionId)
                     focusedHolder = holder
                 } else {
-                    focusedHolder?.resumePlayer(focusPosition, activity, lifecycleOwner,
+                    focusedHolder?.playOrResume(focusPosition, activity, lifecycleOwner,
                             videoCache, recyclerView, previewMode, tagSource, sessionId)
                 }
                 focusedTopicId = topic.id
@@ -349,7 +349,7 @@ class VideoFeedAdapter(
                     holder.onLoseFocus()
                 }
                 Train.getInstance().post(VideoLoseFocusEvent(true, focusPosition))
-                Train.getInstance().post(VideoSwitchEvent(focusedHolder?.playerPosition ?: 0, focusedTopicId
+                Train.getInstance().post(VideoSwitchEvent(focusedHolder?.getPlayerPosition() ?: 0, focusedTopicId
                         ?: -1))
                 // -1 marks that no video has focus, so the next video holder always starts a fresh
                 // player.

@@ -144,27 +144,27 @@ class VideoFeedItemHolder(
           PlayerState.ADS_RESUME -> {
             Blaster.logEvent("forum_video_ads_play_start", mapOf(
                 "flow_id" to flowId,
-                "ads_id" to adsInfo.adId2,
+                "ads_id" to adsInfo.adsId,
                 "from_page" to "video list page",
                 "type" to adsInfo.adPosition
             ))
 
-            Blaster.logEvent("page_impression_ugc_video_ads", "ads_id", adsInfo.adId2, "flow_id", flowId)
+            Blaster.logEvent("page_impression_ugc_video_ads", "ads_id", adsInfo.adsId, "flow_id", flowId)
           }
           PlayerState.ADS_PAUSE -> {
             // A skip is logged only for an ad that had actually started.
-            if (adsInfo.isStarted) {
-              Blaster.logEvent("forum_video_ads_skip", "ads_id", adsInfo.adId2, "flow_id", flowId)
+            if (adsInfo.started) {
+              Blaster.logEvent("forum_video_ads_skip", "ads_id", adsInfo.adsId, "flow_id", flowId)
             }
 
             Blaster.logEvent(
                 "forum_video_ads_play_end", mapOf(
                 "flow_id" to flowId,
-                "ads_id" to adsInfo.adId2,
+                "ads_id" to adsInfo.adsId,
                 "from_page" to "video list page",
                 "type" to adsInfo.adPosition,
                 "play_length" to adsInfo.currentTime.toString(),
-                "complete" to (if (adsInfo.isSkipped) "1" else "0")
+                "complete" to (if (adsInfo.skipped) "1" else "0")
             ))
           }
           PlayerState.COMPLETED -> {
@@ -374,7 +374,7 @@ class VideoFeedItemHolder(
 
   fun getPlayerPosition(): Int {
     // Returns 0 when no player exists.
-    return playerController?.progressPercent ?: 0
+    return playerController?.getProgressPercent() ?: 0
   }
 
   private fun logPlayEnd(topic: VideoTopic, tagSource: String) {
@@ -560,7 +560,7 @@ class VideoFeedItemHolder(
     } else {
       // When there is no player, this falls back to 16:9. Zero or negative dimensions leave the
       // ratio unchanged, which avoids dividing by zero.
-      val size = player?.videoSize ?: Pair(16, 9)
+      val size = player?.getVideoSize() ?: Pair(16, 9)
       if (size.first > 0 && size.second > 0) {
         // The width is divided as a float so a 4:3 source gives 1.333 rather than the integer 1.
         setVideoRatio(ratioToString(size.first / size.second.toFloat()), topic)

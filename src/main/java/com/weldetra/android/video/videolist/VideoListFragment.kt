@@ -229,8 +229,8 @@ open class VideoListFragment : BaseFragment() {
     super.onDestroy()
     // The holder that is still playing reports its play time before the fragment goes away. This
     // is the same report as a video switch.
-    adapter.currentHolder()?.run {
-      this@VideoListFragment.onEventMainThread(VideoSwitchEvent(playTimeMs, videoIndex))
+    adapter.getFocusedHolder()?.run {
+      this@VideoListFragment.onEventMainThread(VideoSwitchEvent(getPlayerPosition(), getTopicId()))
     }
     reactRootView?.run {
       Timber.i("RNShellActivity onDestory unmountReactApplication")
@@ -678,10 +678,10 @@ open class VideoListFragment : BaseFragment() {
          // at the wrong size. A ratio of 0, for a failed probe, leaves the size unchanged.
          lifecycleScope.launch {
            firstVideo?.run {
-             expanded = true
+             isExpanded = true
              val ratio = getVideoSizeFromUrl(videoUrl)
              if (ratio > 0) {
-               videoRatioStr = VideoFeedItemHolder.formatRatio(ratio)
+               videoRatioStr = VideoFeedItemHolder.ratioToString(ratio)
              }
            }
            adapter.setData(videoTopics, it.data.adsInfo)

@@ -50,7 +50,7 @@ object MusicLibrary {
         .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, session.id)
         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, session.title)
         .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, theme)
-        .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, session.index)
+        .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, session.index.toLong())
         .putLong(MediaMetadataCompat.METADATA_KEY_DURATION,
             TimeUnit.MILLISECONDS.convert(session.duration.toLong(), TimeUnit.SECONDS))
         .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "Meditation")

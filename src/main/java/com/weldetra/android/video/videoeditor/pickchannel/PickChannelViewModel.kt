@@ -45,7 +45,7 @@ class PickChannelViewModel(val app: Application) : AndroidViewModel(app) {
       .subscribe(this::onSectionsResponse, this::onError)
   }
 
-  private fun onSectionsResponse(response: JsonDataResponse) {
+  private fun onSectionsResponse(response: JsonDataResponse<*>) {
     // Unchecked cast; a response carrying any other data type throws here.
     val sectionResponse = response.data as ChannelSectionResponse
     this.sections.postValue(sectionResponse.sectionList)

@@ -76,10 +76,10 @@ class SampleVideoAdapter(
       } else {
         // The thumbnail is requested at 160x90 times the pixels per dp, so it keeps a 16:9 ratio
         // at screen density; for example 3 px per dp gives 480x270.
-        val thumbImageUrl = thumbor.a(video.image)
+        val thumbImageUrl = thumbor.buildImage(video.image)
           .resize(borderWidth.toInt() * 160,
             borderWidth.toInt() * 90)
-          .g()
+          .toUrl()
         Picasso.with(view.context)
             .load(thumbImageUrl)
             .into(view.findViewById<ImageView>(R.id.x6))

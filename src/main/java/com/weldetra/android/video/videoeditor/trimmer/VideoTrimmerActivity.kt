@@ -410,7 +410,7 @@ class VideoTrimmerActivity : AppCompatActivity() {
                         lifecycleScope.launch {
                             // Building the timeline data runs off the main thread; the result is
                             // applied only if the screen is at least STARTED when it comes back.
-                            val data = withContext(Dispatchers.b()) {
+                            val data = withContext(Dispatchers.Default) {
                                 viewModel.buildTimeLineData(
                                     range,
                                     timeLineView.measuredWidth,

@@ -88,7 +88,7 @@ class TimeLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
     return if (trimRange != null && currentRange == trimRange && frames.size > position) {
       frames[position].first
     } else {
-      currentRange.startMs
+      currentRange.startMs.toLong()
     }
   }
 
