@@ -125,10 +125,6 @@ public final class Author extends UnStripable implements Serializable {
     this.postsCount = postsCount;
   }
 
-  public final void setUpvoteCount(int upvoteCount) {
-    this.upvoteCount = upvoteCount;
-  }
-
   public final void setPremium(boolean isPremium) {
     this.isPremium = isPremium;
   }
