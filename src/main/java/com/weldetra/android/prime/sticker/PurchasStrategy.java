@@ -18,7 +18,7 @@ import com.weldetra.android.trion.utils.RXUtils;
 import javax.inject.Inject;
 
 import rx.functions.Action1;
-import util.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 /**
  * A strategy that handle all the purchase manipulation.
@@ -84,7 +84,7 @@ public class PurchasStrategy extends StickerStrategy {
                             if (!isPurchasable(pack)) {
                                 return;
                             }
-                            com.weldetra.analytics.AnalyticsTracker.logEvent("button_click_sticker_get_your_own",
+                            Blaster.logEvent("button_click_sticker_get_your_own",
                                     "sticker_id", wrapperView.sticker.getId(), "source", source);
                             Context context = wrapperView.getContext();
 

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.weldetra.analytics.AnalyticsTracker;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.CycleDayRowBinding;
@@ -105,8 +105,8 @@ public class CycleDayFragment extends LexieBaseFragment
   public void onDelete() {
     al.a(editingItem);
 
-    AnalyticsTracker.logEventWithParams("button_click_log_update_delete",
-        LoggingUtil.createParams("data_type", editingItem.getType() + "", "data_value",
+    Blaster.logEvent("button_click_log_update_delete",
+        LoggingUtil.buildParams("data_type", editingItem.getType() + "", "data_value",
             editingItem.getValue() + ""));
 
     dataItemService.delete(editingItem.getUuid()).h();
@@ -116,8 +116,8 @@ public class CycleDayFragment extends LexieBaseFragment
   public void onTimeSet(DateTime time) {
     al.a(editingItem);
 
-    AnalyticsTracker.logEventWithParams("button_click_log_update_save",
-        LoggingUtil.createParams("data_type", editingItem.getType() + "", "data_value",
+    Blaster.logEvent("button_click_log_update_save",
+        LoggingUtil.buildParams("data_type", editingItem.getType() + "", "data_value",
             editingItem.getValue() + ""));
 
     editingItem.setTime(time.getMillis() / 1000L);
@@ -180,8 +180,8 @@ public class CycleDayFragment extends LexieBaseFragment
         rowBinding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
           @Override
           public boolean onLongClick(View v) {
-            AnalyticsTracker.logEventWithParams("button_click_home_log_longpress",
-                LoggingUtil.createParams("data_type", type + "", "data_value",
+            Blaster.logEvent("button_click_home_log_longpress",
+                LoggingUtil.buildParams("data_type", type + "", "data_value",
                     value + ""));
 
             editingItem =
@@ -204,8 +204,8 @@ public class CycleDayFragment extends LexieBaseFragment
         View.OnClickListener trendsListener = new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            AnalyticsTracker.logEventWithParams("button_click_home_log_trends",
-                LoggingUtil.createParams("data_type", type + "", "data_value",
+            Blaster.logEvent("button_click_home_log_trends",
+                LoggingUtil.buildParams("data_type", type + "", "data_value",
                     value + ""));
 
             periodService.countPeriods().a(AndroidSchedulers.mainThread())
@@ -259,7 +259,7 @@ public class CycleDayFragment extends LexieBaseFragment
 
   private void showNoteDialog(final CycleDayRowBinding rowBinding,
       final DataItem dataItem) {
-    AnalyticsTracker.logEvent("page_impression_add_note");
+    Blaster.logEvent("page_impression_add_note");
 
     AlertDialog.Builder builder =
         new AlertDialog.Builder(n());
@@ -281,8 +281,8 @@ public class CycleDayFragment extends LexieBaseFragment
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            AnalyticsTracker.logEventWithParams("button_click_home_log_add_note",
-                LoggingUtil.createParams("data_type", dataItem.getType() + "", "data_value",
+            Blaster.logEvent("button_click_home_log_add_note",
+                LoggingUtil.buildParams("data_type", dataItem.getType() + "", "data_value",
                     dataItem.getValue() + ""));
 
             String note = dialogBinding.noteInput.getText().toString();

@@ -44,7 +44,7 @@ import com.weldetra.android.eve.util.PremiumUtil;
 import com.weldetra.android.eve.util.ShareUtil;
 import com.weldetra.android.eve.util.ShortcutUtil;
 import com.weldetra.android.eve.util.WebViewUtil;
-import com.weldetra.android.freeway.premium.Constants$FeatureTag;
+import com.weldetra.android.freeway.premium.Constants;
 import com.weldetra.android.freeway.premium.IapAgent;
 import com.weldetra.android.freeway.premium.model.IapProduct;
 import com.weldetra.android.freeway.pubsub.event.ReplyCreatedEvent;
@@ -313,16 +313,16 @@ public class GemProductDetailFragment extends GemAdsFragment
               gemProduct.getProductId(), gemProduct.getAlcGlowId(),
               1001, "preview_recommendation"));
           Blaster.logEvent("button_click_gem_preview_buy",
-              LoggingUtil.createPair("gem_id", Long.toString(gemProduct.getId())));
+              LoggingUtil.buildParams("gem_id", Long.toString(gemProduct.getId())));
         }
       });
 
       productBinding.thirdButton.button.setOnClickListener(new OnSingleClickListener() {
         @Override public void onSingleClick(View v) {
           premiumUtil.startPremium(getContext(),
-              Constants$FeatureTag.CONTENT.getTag(), "preview_recommendation");
+              Constants.FeatureTag.CONTENT.getTag(), "preview_recommendation");
           Blaster.logEvent("button_click_gem_preview_unlock_all_gems",
-              LoggingUtil.createPair("gem_id", Long.toString(gemProduct.getId())));
+              LoggingUtil.buildParams("gem_id", Long.toString(gemProduct.getId())));
         }
       });
 
@@ -429,9 +429,9 @@ public class GemProductDetailFragment extends GemAdsFragment
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.share_menu, menu);
     if (gemProduct != null && gemProduct.isAvailable()) {
-      menu.findItem(R.id.menu_share).setVisible(true);
+      menu.findItem(R.id.action_share).setVisible(true);
     } else {
-      menu.findItem(R.id.menu_share).setVisible(false);
+      menu.findItem(R.id.action_share).setVisible(false);
     }
   }
 
@@ -546,7 +546,7 @@ public class GemProductDetailFragment extends GemAdsFragment
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == R.id.menu_share) {
+    if (item.getItemId() == R.id.action_share) {
       shareProduct();
     }
     return super.onOptionsItemSelected(item);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.ActivityGemstoreCategoryDetailBinding;
@@ -64,8 +64,8 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
               @Override public void call(Boolean isSubscribed) {
                 // The banner is shown only when the user is not subscribed, and it updates each
                 // time the subscription value is emitted.
-                binding.banner.bannerText.setVisibility(isSubscribed ? View.GONE : View.VISIBLE);
-                binding.banner.bannerText.setText(R.string.gem_store_category_eve_plus_banner);
+                binding.bottomPremiumAd.adText.setVisibility(isSubscribed ? View.GONE : View.VISIBLE);
+                binding.bottomPremiumAd.adText.setText(R.string.gem_store_category_eve_plus_banner);
               }
             }, new Action1<Throwable>() {
               // Errors are ignored, so the banner keeps whatever visibility it last had.
@@ -74,11 +74,11 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
               }
             });
 
-        binding.banner.bannerText.setOnClickListener(new OnViewClickListener() {
+        binding.bottomPremiumAd.adText.setOnClickListener(new OnViewClickListener() {
           @Override public void onViewClick(View v) {
             premiumUtil.launchPremium(GemStoreCategoryDetailActivity.this, Constants.FeatureTag.CONTENT,
                 "see_all_bottom");
-            Analytics.logEvent("button_click_gem_store_category_see_all_unlock_all_gems", LoggingUtil
+            Blaster.logEvent("button_click_gem_store_category_see_all_unlock_all_gems", LoggingUtil
                 .buildParams("category_id", Long.toString(categoryId)));
           }
         });
@@ -92,7 +92,7 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
 
   @Override protected void trackPageImpression() {
     // Logs category_id 0 if this fires before onCreate has read the intent.
-    Analytics.logEvent("page_impression_gem_store_category_see_all",
+    Blaster.logEvent("page_impression_gem_store_category_see_all",
         LoggingUtil.buildParams("category_id", Long.toString(
             categoryId)));
   }

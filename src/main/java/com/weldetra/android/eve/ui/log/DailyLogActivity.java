@@ -142,7 +142,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     exclusiveFlags = new boolean[DailyLogItems.allCategories.length];
     categoryIds = new int[DailyLogItems.allCategories.length];
     for (int i=0; i<categoryIds.length; i++) {
-      categoryIds[i] = DailyLogItems.allCategories[i].id;
+      categoryIds[i] = Integer.parseInt(DailyLogItems.allCategories[i].id);
       exclusiveFlags[i] = DailyLogItems.allCategories[i].multiSelect;
     }
     binding = DataBindingUtil.setContentView(this, R.layout.activity_daily_log);
@@ -210,7 +210,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
         if (itemBinding == null) {
           continue;
         }
-        if (itemBinding.w().equals(btn)) {
+        if (itemBinding.getRoot().equals(btn)) {
           return row.get(j).getItem();
         }
       }

@@ -13,14 +13,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
 import com.weldetra.android.prime.community.rest.DiscoverCategories;
 import com.weldetra.android.prime.community.ui.RecommendedGroupActivity;
 import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
 import com.weldetra.android.prime.ui.widget.OnViewClickListener;
 import com.weldetra.android.trion.base.BaseFragment;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 
 /**
  * Outer list of discover categories; each row holds a horizontal RecyclerView of people or groups.
@@ -37,11 +37,11 @@ public class DiscoverCategoryAdapter extends BaseAdapter {
 
   private Context context;
   private BaseFragment fragment;
-  private AccountManager placeholderSource;
+  private UserProfileActivity.PlaceholderProvider placeholderSource;
 
   private DiscoverCategories categories;
 
-  public DiscoverCategoryAdapter(Context context, BaseFragment fragment, AccountManager placeholderSource) {
+  public DiscoverCategoryAdapter(Context context, BaseFragment fragment, UserProfileActivity.PlaceholderProvider placeholderSource) {
     this.context = context;
     this.fragment = fragment;
     this.placeholderSource = placeholderSource;
@@ -118,7 +118,7 @@ public class DiscoverCategoryAdapter extends BaseAdapter {
           @Override
           public void onViewClick(View view) {
             context.startActivity(new Intent(context, RecommendedPeopleActivity.class));
-            Analytics.logEvent("button_click_forum_click_see_all_recommended_people");
+            Blaster.logEvent("button_click_forum_click_see_all_recommended_people");
           }
         };
       } else {

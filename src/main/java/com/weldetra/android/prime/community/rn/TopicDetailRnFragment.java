@@ -86,7 +86,7 @@ public class TopicDetailRnFragment extends BaseRNFragment {
     if (id == R.id.U2) {
       // A guest is sent to sign in and the bookmark stays unchanged; the click counts as handled
       // either way.
-      if (!GuestChecker.checkSignedIn(userInfo, accountMissingHandlerLazy.get(), activity)) return true;
+      if (!GuestChecker.check(userInfo, accountMissingHandlerLazy.get(), activity)) return true;
       toggleBookmark(item);
       return true;
     } else if (id == R.id.V2) {
@@ -148,7 +148,7 @@ public class TopicDetailRnFragment extends BaseRNFragment {
                 topic.getWebUrl(true)));
     startActivity(Intent.createChooser(shareIntent,
         getString(R.string.L1)));
-    Blaster.logEventWithPairs("button_click_forum_topic_share",
+    Blaster.logEvent("button_click_forum_topic_share",
       "topic_id", String.valueOf(topic.getId()), "group_id", String.valueOf(topic.getGroupId()));
 
   }

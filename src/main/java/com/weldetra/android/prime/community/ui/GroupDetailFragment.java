@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountHelper;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.adapter.IdentifiableListAdapter;
 import com.weldetra.android.prime.community.adapter.TopicAdapter;
 import com.weldetra.android.prime.community.bean.Disclaimer;
@@ -62,9 +62,8 @@ import rx.functions.Action1;
 public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
 
 
-  @Inject AccountManager accountManager;
-  @Inject Lazy<AccountHelper> sessionLazy;
-  @Inject CommunityService groupService;
+  @Inject UserInfo accountManager;
+  @Inject Lazy<AccountMissingHandler> sessionLazy;
 
   private long groupId;
   private Group group;
@@ -124,7 +123,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
         @Override
         public void notifyTopicType(TopicCreatorActivity.TOPIC_TYPE type) {
           // Guests are stopped here before any topic creation starts.
-          if(GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+          if(GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
             startTopicCreation(type);
           }
         }
@@ -181,7 +180,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
 
     HashMap<String, String> attrs = new HashMap<>();
     attrs.put("group_id", String.valueOf(groupId));
-    Analytics.logEvent("page_impression_forum_group_view_topics", attrs);
+    Blaster.logEvent("page_impression_forum_group_view_topics", attrs);
 
     // The group is fetched only once per view; later resumes reuse it.
     if (group == null) {
@@ -316,7 +315,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     } else if (R.id.menu_item_share == ITEM_ID) {
       shareGroup();
     } else if (ITEM_ID == R.id.menu_join_group) {
-      if(!GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+      if(!GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
         return handled;
       }
       // The join item is only visible once the group is loaded, so group is non-null here.
@@ -330,7 +329,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
             }
           }, new WebFailAction(activity));
     } else if (ITEM_ID == R.id.menu_leave_group) {
-      if(!GuestChecker.checkNotGuest(accountManager, sessionLazy.get(), getContext())) {
+      if(!GuestChecker.check(accountManager, sessionLazy.get(), getContext())) {
         return handled;
       }
       groupService.leaveGroup(group.getId())
@@ -368,7 +367,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   private void onLeaveGroupResponse(MyGroupsResponse response) {
     // The cached group list is invalidated before the visibility check, so it is cleared even when
     // the UI is not updated.
-    GroupServiceProxy.invalidateMyGroups();
+    GroupServiceProxy.clearCache();
 
     if (!isVisible()) {
       return;
@@ -429,7 +428,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
         getString(R.string.community_group_share_title));
     shareAction.putExtra(Intent.EXTRA_TEXT, getString(
         R.string.community_group_share_content, group.getName(), group.getUri().toString(),
-        accountManager.getDisplayName()));
+        accountManager.getNickname()));
     startActivity(Intent.createChooser(shareAction,
         getString(R.string.share_to_friends_chooser_title)));
   }
@@ -437,16 +436,16 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   private void startTopicCreation(TopicCreatorActivity.TOPIC_TYPE type) {
     switch (type) {
       case TOPIC:
-        Analytics.logEvent("button_click_create_topic_in_topic_list_page", null);
+        Blaster.logEvent("button_click_create_topic_in_topic_list_page", null);
         break;
       case PHOTO_TOPIC:
-        Analytics.logEvent("button_click_create_photo_topic", null);
+        Blaster.logEvent("button_click_create_photo_topic", null);
         break;
       case POLL:
-        Analytics.logEvent("button_click_create_poll_in_topic_list_page", null);
+        Blaster.logEvent("button_click_create_poll_in_topic_list_page", null);
         break;
       case URL:
-        Analytics.logEvent("button_click_create_url_topic", null);
+        Blaster.logEvent("button_click_create_url_topic", null);
         break;
     }
 

@@ -17,10 +17,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountManager2;
-import com.weldetra.android.prime.account.AccountManager3;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.base.BaseAsyncTask;
 import com.weldetra.android.prime.base.PrimeBaseActivity;
 import com.weldetra.android.prime.community.bean.StickerInfo;
@@ -59,7 +59,7 @@ import rx.functions.Action1;
 public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatcher {
     @Inject PhotoStore photoStore;
     @Inject CommunityService communityApi;
-    @Inject AccountManager3 accountManager3;
+    @Inject UserInfo accountManager3;
     private TextView remainCountView;
     private View postButton;
     private PackPickerView packPicker;
@@ -69,7 +69,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
     private InsertedImageGallery imageGallery;
 
     @Inject
-    AccountManager2 accountManager2;
+    AccountMissingHandler accountManager2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
 
             @Override
             public void onClick(StickerInfo stickerInfo) {
-                Analytics.logEvent("button_click_sticker_plus_add_comment");
+                Blaster.logEvent("button_click_sticker_plus_add_comment");
                 toggleStickerPack();
             }
         });
@@ -193,7 +193,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         updateRemainCount();
         HashMap<String, String> eventProperties = new HashMap<String, String>();
         eventProperties.put("topic_id", String.valueOf(getTopicId()));
-        Analytics.logEvent("page_impression_forum_add_reply", eventProperties);
+        Blaster.logEvent("page_impression_forum_add_reply", eventProperties);
     }
 
     @Override

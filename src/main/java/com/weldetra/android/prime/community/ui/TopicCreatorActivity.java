@@ -25,10 +25,10 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.LoginLauncher;
-import com.weldetra.android.prime.account.UserSession;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.base.BaseAsyncTask;
 import com.weldetra.android.prime.base.PrimeBaseActivity;
 import com.weldetra.android.prime.community.bean.Group;
@@ -76,7 +76,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import util.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 public class TopicCreatorActivity extends PrimeBaseActivity
     implements PackPickerView.PackPickerCallback {
@@ -96,9 +96,9 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   }
 
   @Inject CommunityService apiService;
-  @Inject LoginLauncher loginLauncher;
+  @Inject AccountMissingHandler loginLauncher;
   @Inject PhotoStore photoStore;
-  @Inject UserSession userSession;
+  @Inject UserInfo userSession;
 
   private EditText titleEditor;
   private View titleSeparator;
@@ -134,7 +134,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
     @Override
     public void onClick(StickerInfo sticker) {
-      Analytics.logEvent("button_click_sticker_plus_add_topic");
+      Blaster.logEvent("button_click_sticker_plus_add_topic");
       togglePackPicker();
     }
 
@@ -210,10 +210,10 @@ public class TopicCreatorActivity extends PrimeBaseActivity
       }
     });
 
-    // Without a session token, nothing can be posted, so the login screen opens and this screen
-    // closes. The views are still bound above, so finish() runs on a fully inflated layout.
-    if (TextUtils.isEmpty(userSession.getToken())) {
-      loginLauncher.launch(this);
+    // A guest can post nothing, so the sign-in screen opens and this screen closes. The views are
+    // still bound above, so finish() runs on a fully inflated layout.
+    if (!userSession.isMember()) {
+      loginLauncher.onAccountMissing(this, 1000);
       finish();
     } else {
       final Intent intent = getIntent();
@@ -502,7 +502,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   public void onResume() {
     super.onResume();
     updatePostButton();
-    Analytics.logEvent("page_impression_forum_add_topic", null);
+    Blaster.logEvent("page_impression_forum_add_topic", null);
   }
 
   @Override
@@ -960,9 +960,9 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     }
 
     @Override
-    protected void handleResult(JsonResponse jsonResponse) {
+    protected void onResult(JsonResponse jsonResponse) {
       // Only a non-null result reports success and closes the screen with RESULT_OK.
-      super.handleResult(jsonResponse);
+      super.onResult(jsonResponse);
       if (jsonResponse != null) {
         String successMessage;
         if (existingTopic != null) {
