@@ -68,7 +68,7 @@ class MTSessionCompleteActivity : BaseActivity() {
 
     findViewById<ImageView>(R.id.back).setOnClickListener { onBackPressed() }
 
-    viewModel.todayInfo.observe(this, Observer { todayInfo ->
+    viewModel.getTodayInfo().observe(this, Observer { todayInfo ->
       todayInfo?.let {
         findViewById<TextView>(R.id.streak).text = "${it.streak}"
         // Duration is shown in whole minutes, rounded down: 150 gives "2".
@@ -147,7 +147,7 @@ class MTSessionCompleteActivity : BaseActivity() {
   companion object {
     private const val ARG_SESSION_ID = "MTSessionCompleteActivity.sessionId"
 
-    fun newIntent(from: Context, sessionId: String): Intent {
+    fun createIntent(from: Context, sessionId: String): Intent {
       return Intent(from, MTSessionCompleteActivity::class.java)
           .putExtra(ARG_SESSION_ID, sessionId)
     }
