@@ -59,7 +59,7 @@ public abstract class BasePricingTransparentActivity extends BaseActivity {
   public abstract void onPricingSucceeded();
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    AndroidInjection.a(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
 
     // A temporary user is sent to sign up before any extras are checked, so the pricing screen is

@@ -27,7 +27,7 @@ public class PremiumCardFragment extends LexieBaseFragment {
   public PremiumUtil premiumUtil;
 
   @Override public void onAttach(Context context) {
-    AndroidSupportInjection.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 

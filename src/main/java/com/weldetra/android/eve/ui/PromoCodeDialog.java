@@ -56,7 +56,7 @@ public class PromoCodeDialog extends LexieDialogFragment {
   }
 
   @Override public void onAttach(Context context) {
-    AndroidSupportInjection.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 
@@ -95,7 +95,7 @@ public class PromoCodeDialog extends LexieDialogFragment {
   }
 
   public final void applyPromoCode() {
-    Timber.f("PromoCode : %s", "apply clicked");
+    Timber.i("PromoCode : %s", "apply clicked");
     String id = binding.codeInput.getText().toString();
     if (TextUtils.isEmpty(id)) {
       binding.codeInputLayout.setError("Invalid code");
@@ -107,8 +107,8 @@ public class PromoCodeDialog extends LexieDialogFragment {
     // progress dialog may then stay on screen.
     userClient.getUserSettings(id)
         .d(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .d(RXUtils.applySchedulers())
-        .Y(new WebSuccessAction<JsonDataResponse<JsonResponse>>() {
+        .compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<JsonResponse>>() {
 
           @Override
           public void onSuccess(JsonDataResponse<JsonResponse> data) {
@@ -133,7 +133,7 @@ public class PromoCodeDialog extends LexieDialogFragment {
   }
 
   public final void inviteFriend() {
-    Timber.f("PromoCode : %s", "invite friend clicked");
+    Timber.i("PromoCode : %s", "invite friend clicked");
     Blaster.logEvent("button_click_redeem_invite");
 
     getContext().startActivity(InviteForGemsActivity.createIntent(getContext(), "redeem_popup"));

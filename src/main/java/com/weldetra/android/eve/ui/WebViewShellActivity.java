@@ -35,7 +35,7 @@ public class WebViewShellActivity extends BaseActivity {
   public final void setupWebViewClient() {
     webViewClient = new WebViewClient() {
       @Override public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        Timber.a("shouldOverrideUrlLoading url: " + url);
+        Timber.d("shouldOverrideUrlLoading url: " + url);
         // Any match result other than 106 is handed to the dispatcher; only 106 stays in this
         // view.
         if (LinkMatcher.match(Uri.parse(url)) != 106) {
@@ -58,7 +58,7 @@ public class WebViewShellActivity extends BaseActivity {
 
   // hides the loading view once the page is ready
   public final void onDomReady() {
-    Timber.f("domReady");
+    Timber.i("domReady");
     binding.loadingView.setVisibility(View.GONE);
   }
 

@@ -92,10 +92,10 @@ class NotificationFragment : LexieBaseFragment() {
             AdsItem(requestConfig)
           } ?: list
         })
-        .d(RXUtils.defaultTransformer())
+        .compose(RXUtils.defaultTransformer())
         .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
-        .Y({ adapter.setItems(it) },
-            { e: Throwable? -> Timber.c(e.toString()) })
+        .subscribe({ adapter.setItems(it) },
+            { e: Throwable? -> Timber.e(e.toString()) })
   }
 
   override fun onAttach(context: Context) {
@@ -117,7 +117,7 @@ class NotificationFragment : LexieBaseFragment() {
   }
 
   fun onEventMainThread(event: NotificationChanged?) {
-    Timber.a("NotificationChanged event")
+    Timber.d("NotificationChanged event")
     loadNotifications(PremiumManager.isPremium())
   }
 
@@ -178,8 +178,8 @@ class NotificationFragment : LexieBaseFragment() {
         // Opening the badge count before finishing logs how many items were marked read; the
         // result is only logged.
         notificationService.observeBadgeCount()
-            .G(AndroidSchedulers.b()).X({
-              if (it > 0) Timber.a("All notification marked read: %d", it)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
+              if (it > 0) Timber.d("All notification marked read: %d", it)
             })
 
         // The fragment must be attached here, since activity is forced non-null.
@@ -253,11 +253,11 @@ class NotificationFragment : LexieBaseFragment() {
       // main thread only after the service call returns.
       Observable.defer<Any> {
         deleteNotification(item.notification)
-        Observable.z(null)
+        Observable.just(null)
       }
-          .a0(Schedulers.c())
-          .G(AndroidSchedulers.b())
-          .X({
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe({
             // Removes the row locally instead of waiting for a reload, then shows the empty view
             // if this was the last item.
             adapter.removeItem(item)

@@ -90,7 +90,7 @@ class CalendarActivity : LexieBaseActivity(),
             bottomSheet: View,
             slideOffset: Float
           ) {
-            Timber.a("@@@ onSlide $slideOffset")
+            Timber.d("@@@ onSlide $slideOffset")
             // A positive offset means the sheet is moving from collapsed toward expanded, and the
             // fragment scales from 1 up to 2. At or below collapsed the scale is pinned at 1.
             if (slideOffset > 0) {
@@ -115,7 +115,7 @@ class CalendarActivity : LexieBaseActivity(),
             bottomSheet: View,
             newState: Int
           ) {
-            Timber.a("@@@ onStateChanged")
+            Timber.d("@@@ onStateChanged")
             updateCaButtonScale()
 
             if (newState == STATE_EXPANDED) Blaster.logEvent(
@@ -363,7 +363,7 @@ class CalendarActivity : LexieBaseActivity(),
       // A missing end or an end before its start is logged and skipped, so one bad cycle does not
       // stop the other ranges from drawing.
       if (periodEnd == null || periodBegin.compareTo(periodEnd) > 0) {
-        Timber.c("illegal period (start:%s, end:%s)", periodBegin.toString(), periodEnd.toString())
+        Timber.e("illegal period (start:%s, end:%s)", periodBegin.toString(), periodEnd.toString())
       } else {
         val cyclePeriodRange = Range.closed(periodBegin, periodEnd)
         // TreeRangeSet merges overlapping or touching closed ranges, so adjacent periods show as

@@ -167,7 +167,7 @@ class ChartActivity : LexieBaseActivity() {
         startTutorial()
 
         dfpAdManager.adLiveData.observe(this, Observer { ad ->
-            Timber.a("observe ${ad.toLogString(false)}")
+            Timber.d("observe ${ad.toLogString(false)}")
             when (ad.loadState) {
                 State.SUCCESS -> {
                     ad.requestConfig?.let {
@@ -194,7 +194,7 @@ class ChartActivity : LexieBaseActivity() {
                 }
 
                 else -> {
-                    Timber.a("else")
+                    Timber.d("else")
                 }
             }
         })
@@ -337,7 +337,7 @@ class ChartActivity : LexieBaseActivity() {
         val bus = EventBus.getDefault()
         val stickyEvent = bus.getStickyEvent(NewInsightStickyEvent::class.java)
         val insightResult = stickyEvent?.insightResult
-        Timber.a("tryPopInsightFragment: insight updated" + insightResult?.updated?.size)
+        Timber.d("tryPopInsightFragment: insight updated" + insightResult?.updated?.size)
         val insights = filterPopInsights(insightResult)
         // Checking the tag keeps a second popup from stacking on one already shown.
         val isInsightPopFragmentShown = supportFragmentManager.findFragmentByTag("insight pop up") is InsightPopupFragment
@@ -355,7 +355,7 @@ class ChartActivity : LexieBaseActivity() {
 
     private fun tryShowInterstitialAdFragment(adRequestConfig: AdRequestConfig) {
         InterstitialAdFragment.tryShow(this, supportFragmentManager, dfpAdManager, adRequestConfig) { loadSuccess ->
-            Timber.a("tryShowInterstitialAdFragment $loadSuccess")
+            Timber.d("tryShowInterstitialAdFragment $loadSuccess")
             dfpAdManager.markLoadResult(loadSuccess)
         }
     }

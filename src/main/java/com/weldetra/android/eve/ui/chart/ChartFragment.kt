@@ -203,7 +203,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
           // cycle day index starts from 0
           val targetDailyItems = chartViewModel.dailyItems.value?.filter { it.cycleDay == cycleDay + 1 }
           if (targetDailyItems.isNullOrEmpty()) {
-            Timber.c("no dailyItems found for cycle day ${cycleDay + 1}")
+            Timber.e("no dailyItems found for cycle day ${cycleDay + 1}")
           } else {
             // pass the single day's entries to the card view
             bindDailyItems(targetDailyItems[0])

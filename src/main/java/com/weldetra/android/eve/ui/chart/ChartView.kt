@@ -195,7 +195,7 @@ class ChartView @JvmOverloads constructor(
   private val scrollRangeY: Int
     get() = Math.max(0,
       contentHeight - (height - paddingTop - paddingBottom - stickyRowHeight)).apply {
-      Timber.a("getScrollRangeY $this")
+      Timber.d("getScrollRangeY $this")
     }
 
   var onDateScrolledListener: OnDateScrolledListener? = null

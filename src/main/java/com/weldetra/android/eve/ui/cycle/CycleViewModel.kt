@@ -155,14 +155,14 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
   fun loadCardData(periodData: PredictionEngine.PeriodRelatedData) {
 
     Observable.defer { Observable.just(createPregChanceCardInfo(periodData)) }.
-        a0(Schedulers.c()).G(AndroidSchedulers.mainThread())
-        .X {
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe {
           pregChanceCardInfo.p(it)
         }
 
     Observable.defer { Observable.just(createChanceCardData(periodData)) }.
-        a0(Schedulers.c()).G(AndroidSchedulers.mainThread())
-        .X {
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe {
           chanceCard.p(it)
         }
 
@@ -231,8 +231,8 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
     Observable.defer {
       Observable.just(createTodayTopsItems(forecastData, dataItemService,
           dailyPrefs))
-    }.a0(Schedulers.c()).G(AndroidSchedulers.mainThread())
-        .X {
+    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe {
           todayTopsItems.p(it)
         }
 

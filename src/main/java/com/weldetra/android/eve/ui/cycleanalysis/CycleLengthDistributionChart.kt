@@ -262,7 +262,7 @@ internal class CycleLengthDistributionChart @JvmOverloads constructor(
         val size = xLast - xFirst + 1
         values = Array(size) { 0 }
 
-        Timber.a("xFirst $xFirst xLast $xLast cls: ${cls.size} data:${values.size}")
+        Timber.d("xFirst $xFirst xLast $xLast cls: ${cls.size} data:${values.size}")
 
         var index = 0
         (xFirst..xLast).forEach { i ->

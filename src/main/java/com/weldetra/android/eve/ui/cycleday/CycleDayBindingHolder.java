@@ -151,8 +151,8 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
     // Each rebind subscribes again, and the subscription is not kept, so earlier subscriptions for
     // a recycled holder may still call renderDataItems.
     dataItemCache.observeItemsOn(selectedDate)
-        .G(AndroidSchedulers.mainThread())
-        .X(new Action1<List<DataItem>>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<List<DataItem>>() {
           @Override public void call(List<DataItem> dataItems) {
             renderDataItems(dataItems);
           }
@@ -243,8 +243,8 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
             Blaster.logEvent("button_click_health_log_view_trend",
                 LoggingUtil.buildParams("data_type", String.valueOf(type), "data_value", String.valueOf(value)));
             periodService.observePeriodCount()
-                .G(AndroidSchedulers.mainThread())
-                .X(new Action1<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Integer>() {
                   @Override public void call(Integer count) {
                     // The period count arrives asynchronously, and the fragment may have gone away
                     // by then.

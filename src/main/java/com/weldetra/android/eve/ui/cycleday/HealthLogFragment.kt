@@ -58,9 +58,9 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
 
     // Replaces the adapter's dates and toggles between the list and the empty state
     private val updateEmptyStateAction = Action1<List<SimpleDate>> { list ->
-        predictionEngine.observeCycles(0).a0(Schedulers.c())
-                .G(AndroidSchedulers.b())
-                .X { cycleInfos: ArrayList<CycleInfo> ->
+        predictionEngine.observeCycles(0).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { cycleInfos: ArrayList<CycleInfo> ->
                     healthLogAdapter.setData(list, cycleInfos)
                 }
 
@@ -79,9 +79,9 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
 
     // Appends the next page of dates to the adapter
     private val updateAdapterAction = Action1<List<SimpleDate>> { list ->
-        predictionEngine.observeCycles(0).a0(Schedulers.c())
-                .G(AndroidSchedulers.b())
-                .X { cycleInfos: ArrayList<CycleInfo> ->
+        predictionEngine.observeCycles(0).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { cycleInfos: ArrayList<CycleInfo> ->
                     if (list.isNotEmpty()) {
                         // An empty page leaves the adapter untouched, so reaching the end of the
                         // data adds no rows.
@@ -94,7 +94,7 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
      * Every data item change rebuilds the date list through updateDateList.
      */
     fun onEventMainThread(dataItemChanged: DataItemChanged) {
-        Timber.a("DataItemChanged event")
+        Timber.d("DataItemChanged event")
         updateDateList()
     }
 
@@ -104,12 +104,12 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
         if (dataItemCache.loadedCount > 0) {
             subscribeUntilStop(
                     dataItemCache.observeDates()
-                            .G(AndroidSchedulers.b()),
+                            .observeOn(AndroidSchedulers.mainThread()),
                     updateEmptyStateAction)
         } else {
             subscribeUntilStop(
                     dataItemCache.observeNextDates()
-                            .G(AndroidSchedulers.b()),
+                            .observeOn(AndroidSchedulers.mainThread()),
                     updateEmptyStateAction)
         }
     }
@@ -117,7 +117,7 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
     private fun loadDataItems() {
         subscribeUntilStop(
                 dataItemCache.observeNextDates()
-                        .G(AndroidSchedulers.b()),
+                        .observeOn(AndroidSchedulers.mainThread()),
                 updateAdapterAction)
     }
 
@@ -205,7 +205,7 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        Timber.a("visibile to user: %s", isVisibleToUser)
+        Timber.d("visibile to user: %s", isVisibleToUser)
     }
 
     override fun onDestroyView() {

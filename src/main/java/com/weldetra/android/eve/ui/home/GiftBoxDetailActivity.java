@@ -234,9 +234,9 @@ public class GiftBoxDetailActivity extends BaseActivity {
   @Override protected void onResume() {
     super.onResume();
     long newGemId = giftBox.getGiftGemList().get(0).getGemId();
-    Timber.f("Preparing for opening giftbox from server");
+    Timber.i("Preparing for opening giftbox from server");
     // Cycle info is loaded off the main thread and then fed into the open-gift request.
-    predictionEngine.getCycleInfoObservable(0).T(Schedulers.c())
+    predictionEngine.getCycleInfoObservable(0).T(Schedulers.io())
         .q(new Func1<ArrayList<CycleInfo>, Observable<JsonDataResponse<OpenGiftBoxResponse>>>() {
           @Override
           public Observable<JsonDataResponse<OpenGiftBoxResponse>> call(ArrayList<CycleInfo> rs) {
@@ -253,7 +253,7 @@ public class GiftBoxDetailActivity extends BaseActivity {
             SimpleDate nextEnd = lastRe.getNextEnd();
             SimpleDate potentialCycleStart = lastRe.getPotentialCycleStart();
 
-            Timber.f("start open giftbox from server");
+            Timber.i("start open giftbox from server");
             return userClient.openGiftBox(newGemId, dateFormat.format(new Date()),
                 lastStart == null ? null : lastStart.toString(),
                 lastEnd == null ? null : lastEnd.toString(),
@@ -266,7 +266,7 @@ public class GiftBoxDetailActivity extends BaseActivity {
           @Override public void call(JsonDataResponse<OpenGiftBoxResponse> response) {
             // rc 0 means success; any other code is ignored without telling the user.
             if (response.getRc() == 0) {
-              Timber.f("Finish open giftbox from server. Result: %s", response.getData().isOpenSuccessful());
+              Timber.i("Finish open giftbox from server. Result: %s", response.getData().isOpenSuccessful());
               OpenGiftBoxResponse openGiftBoxResponse = response.getData();
               if (openGiftBoxResponse.isOpenSuccessful()) {
                 Intent responseIntent = new Intent();

@@ -82,7 +82,7 @@ class HollowOutTutorialView @JvmOverloads constructor(context: Context,
             return true
         }
 
-        Timber.a("@@@ block click $block")
+        Timber.d("@@@ block click $block")
         return block
     }
 

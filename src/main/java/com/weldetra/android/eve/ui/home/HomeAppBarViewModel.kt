@@ -53,8 +53,8 @@ class HomeAppBarViewModel(app: Application) : AndroidViewModel(app) {
         refreshBasicInfo()
 
         chatSubscription = chatManager.observeUnreadCount()
-                .d(RXUtils.applySchedulers())
-                .subscribe(Action1 { chatUnreadCount.p(it) }, Action1<Throwable> { Timber.c(it.message) })
+                .compose(RXUtils.applySchedulers())
+                .subscribe(Action1 { chatUnreadCount.p(it) }, Action1<Throwable> { Timber.e(it.message) })
     }
 
     /**

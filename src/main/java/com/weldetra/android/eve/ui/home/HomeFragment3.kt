@@ -160,7 +160,7 @@ class HomeFragment3 : LexieBaseFragment() {
     }
     val isPremium = homeFragmentViewModel.isPremium.value ?: false
 
-    Timber.a("@@@getInsightsMakeSense ${result.updated}")
+    Timber.d("@@@getInsightsMakeSense ${result.updated}")
 
     return result.updated.filter { insight -> if (!isPremium) !insight.isPremium else true }
   }
@@ -259,7 +259,7 @@ class HomeFragment3 : LexieBaseFragment() {
         "page_impression_tutorial_tooltip", "step_name",
         "cycle_analysis"
       )
-      TutorialStep.NONE -> Timber.a("Tutorial Finished")
+      TutorialStep.NONE -> Timber.d("Tutorial Finished")
       else -> {
       }
     }
@@ -459,7 +459,7 @@ class HomeFragment3 : LexieBaseFragment() {
       addProperty("gender", "female")
       addProperty("name", "sample_user")
     }
-    Timber.a("@@@ ${first == second}")
+    Timber.d("@@@ ${first == second}")
   }
 
   override fun onPause() {
@@ -476,7 +476,7 @@ class HomeFragment3 : LexieBaseFragment() {
     val parentFragmentManager = parentFragmentManager
     // If what's-new is shown, the tutorial step is not resolved at all on this pass.
     if (showWhatIsNewPopup(parentFragmentManager)) {
-      Timber.a("showWhatIsNewPop")
+      Timber.d("showWhatIsNewPop")
     } else {
       homeFragmentViewModel.resolveTutorialStep()
           .X(object : Action1<TutorialStep> {
@@ -487,15 +487,15 @@ class HomeFragment3 : LexieBaseFragment() {
               // may be detached or have no view. Popups are skipped in that case.
               if (activity != null && view != null && isAdded) {
                 if (showHomeTutorial(step, parentFragmentManager)) {
-                  Timber.a("showTutorial")
+                  Timber.d("showTutorial")
                 } else if (showForecastPopup()) {
-                  Timber.a("showForecastPop")
+                  Timber.d("showForecastPop")
                 } else if (showInsightPopup(parentFragmentManager)) {
-                  Timber.a("showInsightPopup")
+                  Timber.d("showInsightPopup")
                 } else if (showEndPeriodPopup(parentFragmentManager)) {
-                  Timber.a("showPeriodEndPop")
+                  Timber.d("showPeriodEndPop")
                 } else if (showNewPeriodPopup(parentFragmentManager)) {
-                  Timber.a("showPeriodStartPop")
+                  Timber.d("showPeriodStartPop")
                 }
               }
             }
@@ -691,19 +691,19 @@ class HomeFragment3 : LexieBaseFragment() {
   }
 
   fun onEventMainThread(event: PeriodBeginConfirmed) {
-    Timber.a("event PeriodBeginConfirmed")
+    Timber.d("event PeriodBeginConfirmed")
     showPopUps()
   }
 
   fun onEventMainThread(
     newInsightStickyEvent: NewInsightStickyEvent
   ) {
-    Timber.a("event NewInsightEvent")
+    Timber.d("event NewInsightEvent")
     showPopUps()
   }
 
   fun onEventMainThread(event: FinishStepEvent) {
-    Timber.a("event FinishStepEvent")
+    Timber.d("event FinishStepEvent")
     // Popups are only re-evaluated if the view model accepts the step as completed. This stops
     // repeated finish events from re-showing popups.
     if (homeFragmentViewModel.tryCompleteStep(event.stepId2)) {
@@ -712,12 +712,12 @@ class HomeFragment3 : LexieBaseFragment() {
   }
 
   fun onEventMainThread(notificationChanged: NotificationChanged) {
-    Timber.a("NotificationChanged event")
+    Timber.d("NotificationChanged event")
     homeFragmentViewModel.loadNotificationCount()
   }
 
   fun onEventMainThread(homeGemBackToTop: HomeGemBackToTop) {
-    Timber.a("HomeGemBackToTop event")
+    Timber.d("HomeGemBackToTop event")
     view!!.findViewById<RecyclerView>(R.id.recycleView)
         .smoothScrollToPosition(0)
   }
@@ -727,7 +727,7 @@ class HomeFragment3 : LexieBaseFragment() {
    * flag is reset so new insights can show again.
    */
   fun onEventMainThread(event: HomePopupClosedEvent) {
-    Timber.a("event HomePopupClosedEvent")
+    Timber.d("event HomePopupClosedEvent")
     if (insightPopupShown) {
       insightPopupShown = false
     }
@@ -873,7 +873,7 @@ class HomeFragment3 : LexieBaseFragment() {
             // The period count picks the destination: the calendar when periods exist, onboarding
             // otherwise.
             periodService.observePeriodCount()
-                .G(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .X(
                     object : Action1<Int> {
                       override fun call(count: Int) {

@@ -126,13 +126,13 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     userApi.getAnnouncement(accountManager.authToken)
-        .d(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .Y(Action1 { result -> announcement.p(result.data) }
             , Action1 { e -> e.printStackTrace() })
 
     rnUserPlanManager.fetchUserPlansCacheFirst()
-        .d(RXUtils.applySchedulers())
-        .Y({ plans ->
+        .compose(RXUtils.applySchedulers())
+        .subscribe({ plans ->
           userPlans.m(plans)
         }, { it.printStackTrace() })
 
@@ -153,7 +153,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
   private fun calculateGemsList(gems: Map<SimpleDate, List<Gems>>,
       isPremium: Boolean): ArrayList<Gems> {
     var result = ArrayList<Gems>()
-    Timber.a("calculateGemsList " + result.filter { it.gemType == GemType.DFP_AD }.size)
+    Timber.d("calculateGemsList " + result.filter { it.gemType == GemType.DFP_AD }.size)
     val withoutAds = ArrayList(result.filter { it.gemType != GemType.DFP_AD })
     // Dates run newest first. A date header is added only when that date has at least one enabled
     // gem, so dates with nothing to show leave no empty header.
@@ -188,7 +188,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
             val uuid = if (TextUtils.isEmpty(gems.adUuid)) "home_${gems.adUnitId}_$count" else gems.adUuid
             gems.adRequestConfig = AdRequestConfig(uuid, gems.adUnitId!!, emptyList(), null, null, 0, null, true)
           }
-          else -> Timber.k("gems dfp ad without config")
+          else -> Timber.w("gems dfp ad without config")
         }
 
         // Sizes alternate by position: 0 small, 1 large, 2 small, 3 large.
@@ -202,7 +202,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
       })
     }
 
-    Timber.a("calculateGemsList after " + result.filter { it.gemType == GemType.DFP_AD && it.adRequestConfig != null }.size)
+    Timber.d("calculateGemsList after " + result.filter { it.gemType == GemType.DFP_AD && it.adRequestConfig != null }.size)
     return result
   }
 
@@ -221,7 +221,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
   fun tryCompleteStep(stepId: Int): Boolean {
     // Requires a current step; throws NullPointerException when setCurrentStep has never been
     // called.
-    Timber.a("moveOnWaiting4Require $stepId " + currentTutorialStep!!.stepId)
+    Timber.d("moveOnWaiting4Require $stepId " + currentTutorialStep!!.stepId)
     if (currentTutorialStep?.stepId == stepId) {
       requirementMet = true
       // Finishing the last new-user step also clears the existing-user flag, so neither tutorial
@@ -244,7 +244,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
   fun resolveTutorialStep(): Observable<TutorialStep?> {
     if (currentTutorialStep == null) {
       return periodService.observePeriodCount()
-          .d(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .C { count ->
             val steps = arrayListOf<TutorialStep>()
             // With no logged periods the tutorial starts at N_MY_CYCLE. The new-user gem steps
@@ -270,7 +270,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
             // N_MY_CYCLE advances only once at least one period exists; until then the same step
             // is returned.
             periodService.observePeriodCount()
-                .d(RXUtils.applySchedulers())
+                .compose(RXUtils.applySchedulers())
                 .C { count ->
                   if (count > 0) {
                     findNextTutorialStep()
@@ -309,7 +309,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
 
   fun loadNotificationCount() {
     notificationService.observeUnreadCount()
-        .G(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .X(Action1 { count ->
           notificationCount.p(count.toInt())
         })
@@ -392,8 +392,8 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
       appPrefs.lastOpenTrendMs = lastClicked
     }
     dataItemService.countModifiedAsync2(lastClicked)
-        .d(RXUtils.applySchedulers())
-        .X { count ->
+        .compose(RXUtils.applySchedulers())
+        .subscribe { count ->
           dataItemCount.p(count)
         }
   }

@@ -284,17 +284,17 @@ class HomeGemListAdapter(
         val sponsorAd = gems.sponsorAd
         val imageWidth: Int
         binding.gemView.shape = gems.shape
-        Timber.f("Start load ad image for url: " + gems.imageUrl)
+        Timber.i("Start load ad image for url: " + gems.imageUrl)
         imageWidth = PixelUtil.dpToPx(activity, 88f).toInt()
 
         ImageUtil.loadThumborImage(thumbor, gems.imageUrl, imageWidth, imageWidth, object : ImageUtil.StaticBitmapDataSubscriber() {
 
             public override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-                Timber.c("Image load failed for home ad")
+                Timber.e("Image load failed for home ad")
             }
 
             public override fun onNewResultImpl(bitmap: Bitmap?) {
-                Timber.f("Successfully load ad image for url: " + gems.imageUrl)
+                Timber.i("Successfully load ad image for url: " + gems.imageUrl)
                 // The ad image replaces the text, so the gem name is empty.
                 binding.gemView.setTextWithBitmap("", ContextCompat.getColor(activity, R.color.gray_eee), null, bitmap)
             }
@@ -624,7 +624,7 @@ class HomeGemListAdapter(
                             // another gem's image.
                             if (view.tag as Int == position) {
                                 val textColor = gem.endColor and 0xb0ffffff.toInt()
-                                Timber.f("Home Common Gem Image Success loading with position " + position)
+                                Timber.i("Home Common Gem Image Success loading with position " + position)
                                 if (gem.gemType === GemType.MEDITATION) {
                                     view.setHtmlContent(gem.gemName, 0xffffff, 0xffffff, null, imageBitmap)
                                 } else {
@@ -634,7 +634,7 @@ class HomeGemListAdapter(
                         }
 
                         public override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-                            Timber.c("image load failed for gem " + gem.gemName)
+                            Timber.e("image load failed for gem " + gem.gemName)
                         }
                     })
                 }

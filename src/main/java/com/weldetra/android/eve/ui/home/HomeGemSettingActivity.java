@@ -275,18 +275,18 @@ public class HomeGemSettingActivity extends LexieBaseActivity
       return;
     }
     String journal = syncableAttributeService.getSyncableAttribute().getJournal().getThumbnail();
-    Timber.f("journal bg: " + journal);
+    Timber.i("journal bg: " + journal);
     // The target size is 100 dp converted to pixels, so the result depends on screen density. For
     // example, it is 300 px at 3x density.
     int size = (int) PixelUtil.dpToPx(getApplicationContext(), 100f);
 
     ImageUtil.loadThumborImage(thumbor, journal, size, size, new ImageUtil.StaticBitmapDataSubscriber() {
       @Override public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-        Timber.c("load bitmap failed in gem setting");
+        Timber.e("load bitmap failed in gem setting");
       }
 
       @Override public void onNewResultImpl(Bitmap bitmap) {
-        Timber.f("bitmap loaded");
+        Timber.i("bitmap loaded");
         if (bitmap != null) {
           // Keeps a separate bitmap from the one the subscriber delivered, then redraws the rows
           // so the MOMENTS gem picks it up.

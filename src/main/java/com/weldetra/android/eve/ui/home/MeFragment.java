@@ -158,9 +158,9 @@ public class MeFragment extends LexieBaseFragment {
           // opened and the miss is logged instead.
           if (userId > 0) {
             NativeNavigatorUtil.openUser(getActivity(), userManager.getUser().getId());
-            Timber.a("onClickCommunityProfile");
+            Timber.d("onClickCommunityProfile");
           } else {
-            Timber.c("MeFragment Fail to enter community_profile due to userId missing");
+            Timber.e("MeFragment Fail to enter community_profile due to userId missing");
           }
         }
         break;
@@ -168,7 +168,7 @@ public class MeFragment extends LexieBaseFragment {
       case R.id.bookmark: {
         if (GuestChecker.check(userInfo, accountMissingHandler, getContext())) {
           NativeNavigatorUtil.openBookmarks(getActivity());
-          Timber.a("onClickCommunityBookmark");
+          Timber.d("onClickCommunityBookmark");
         }
         break;
       }
@@ -427,7 +427,7 @@ public class MeFragment extends LexieBaseFragment {
       // schedulers. Failures are only logged.
       dfpAdsManager.loadAdUnit(DFPAdsManager.AdUnit.ME_PAGE.getAdName())
           .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
-          .d(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .Y(this::loadAdRequest, MeFragment::onAdLoadError);
     }
   }
@@ -441,7 +441,7 @@ public class MeFragment extends LexieBaseFragment {
   }
 
   public static void onAdLoadError(Throwable throwable) {
-    Timber.c("Load ads failed: %s", throwable.getMessage());
+    Timber.e("Load ads failed: %s", throwable.getMessage());
   }
 
   /**

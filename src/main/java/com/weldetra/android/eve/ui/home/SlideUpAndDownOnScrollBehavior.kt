@@ -19,7 +19,7 @@ open class SlideUpAndDownOnScrollBehavior(context: Context, attrs: AttributeSet)
 
   override fun onStartNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, directTargetChild: View,
       target: View, nestedScrollAxes: Int, type: Int): Boolean {
-    Timber.a("@@@ onStartNestedScroll child y " + child.y)
+    Timber.d("@@@ onStartNestedScroll child y " + child.y)
     // Accepts only pure vertical nested scrolls; any other axes are left to the default behavior.
     return nestedScrollAxes == SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(
         coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type)
@@ -27,7 +27,7 @@ open class SlideUpAndDownOnScrollBehavior(context: Context, attrs: AttributeSet)
 
   override fun onStopNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View, type: Int) {
     val childY = child!!.y
-    Timber.a("@@@ onStopNestedScroll childY " + childY + " ")
+    Timber.d("@@@ onStopNestedScroll childY " + childY + " ")
     super.onStopNestedScroll(coordinatorLayout, child, target, type)
   }
 
@@ -73,14 +73,14 @@ open class SlideUpAndDownOnScrollBehavior(context: Context, attrs: AttributeSet)
 
   override fun onNestedFling(coordinatorLayout: CoordinatorLayout, child: View, target: View, velocityX: Float,
       velocityY: Float, consumed: Boolean): Boolean {
-    Timber.a("@@@ onNestedFling")
+    Timber.d("@@@ onNestedFling")
     return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed)
   }
 
   override fun onNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View, dxConsumed: Int,
       dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, @NestedScrollType type: Int) {
     super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
-    Timber.a("@@@ onNestedScroll $dyConsumed $dyUnconsumed")
+    Timber.d("@@@ onNestedScroll $dyConsumed $dyUnconsumed")
 
     // Scrolling content up (positive dy) hides the view and scrolling down shows it again; this
     // also counts the distance the scroll did not consume at the edges.

@@ -231,7 +231,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
                     htmlBody.visibility = View.GONE
                     view.findViewById<View>(R.id.divider).visibility = View.GONE
                 } else {
-                    Timber.a("premium insights html: " + insight.htmlBody)
+                    Timber.d("premium insights html: " + insight.htmlBody)
                     htmlBody.visibility = View.VISIBLE
                     // The HTML is encoded as UTF-8 and then Base64, and loadData is told the data
                     // is base64, so the markup reaches the WebView without being read as

@@ -134,9 +134,9 @@ class InsightPopupFragment : BaseDialogFragment() {
             "insight_${position}_${adConfig.adUnitId}", false))
       } ?: insights
     }
-        .d(RXUtils.mainThread())
+        .compose(RXUtils.mainThread())
         .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
-        .Y({ placeHolders ->
+        .subscribe({ placeHolders ->
           // Show the empty status when there is nothing to list, otherwise fill the list
           // and scroll to the selected date
           if (placeHolders.isEmpty()) {
@@ -153,7 +153,7 @@ class InsightPopupFragment : BaseDialogFragment() {
             }
           }
         }, { error: Throwable ->
-          Timber.c(error.toString())
+          Timber.e(error.toString())
         })
   }
 

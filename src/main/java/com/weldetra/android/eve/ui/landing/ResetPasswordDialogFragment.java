@@ -52,9 +52,9 @@ public class ResetPasswordDialogFragment extends LexieDialogFragment {
         getActivity(), null, getString(R.string.common_loading_server), false);
 
     userClient.getUserByAccount(account)
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
-        .Y(new MFASuccessAction<JsonDataResponse<JsonObject>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new MFASuccessAction<JsonDataResponse<JsonObject>>() {
           @Override
           public void onSuccess(JsonDataResponse<JsonObject> response) {
             // Dismissed only when still showing, since the activity may already have closed it.
@@ -114,7 +114,7 @@ public class ResetPasswordDialogFragment extends LexieDialogFragment {
   public void onAttach(Context context) {
     // Injection must come before super.onAttach so userClient is set before any lifecycle code
     // uses it.
-    AndroidSupportInjection.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 

@@ -94,7 +94,7 @@ public class SignInActivity extends LexieBaseActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    AndroidInjection.a(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_in);
 
@@ -213,7 +213,7 @@ public class SignInActivity extends LexieBaseActivity {
     subscribeWithActions((emailMode
             ? userClient.loginGuestWithEmail(email, password)
             : userClient.loginGuestWithPhone(countryCode, number, password))
-            .a0(Schedulers.c()).G(AndroidSchedulers.b()),
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
         loginSuccessAction, loginFailAction);
   }
 

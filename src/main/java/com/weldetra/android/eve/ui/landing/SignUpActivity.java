@@ -262,7 +262,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
       binding.photoView.setVisibility(View.GONE);
     }
 
-    Timber.f("currentStep = %d", currentStep);
+    Timber.i("currentStep = %d", currentStep);
   }
 
 
@@ -289,8 +289,8 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
     subscribe(userClient
         .signUp(signUpBean.name, signUpBean.email, signUpBean.countryCode, signUpBean.phone, signUpBean.verificationCode,
             signUpBean.password, birthdayField.get())
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread()), loginSuccessAction, loginFailAction);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()), loginSuccessAction, loginFailAction);
   }
 
   public void signUpWithGoogle() {
@@ -308,8 +308,8 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
 
     signingUpWithGoogle = true;
     subscribe(userClient.signUpWithOptions(email,userIdToken, null,null,
-        null, signUpBean.password,birthdayField.get(), true).a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread()), loginSuccessAction, loginFailAction);
+        null, signUpBean.password,birthdayField.get(), true).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()), loginSuccessAction, loginFailAction);
   }
 
   public class StepInputName extends TraceableStep {
@@ -465,7 +465,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
         }
       });
       // the A/B test result decides between email (0) and phone sign up
-      userApi.getAbTestForEmailPhone().d(RXUtils.applySchedulers()).V(new Subscriber<JsonDataResponse<String>>() {
+      userApi.getAbTestForEmailPhone().compose(RXUtils.applySchedulers()).subscribe(new Subscriber<JsonDataResponse<String>>() {
         @Override public void onCompleted() {
         }
 
@@ -510,8 +510,8 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
               binding.nameInput.setError(getString(R.string.sign_up_error_email_invalid));
               return;
             }
-            userApi.signUpEmail(email).d(RXUtils.applySchedulers())
-                .Y(response -> onEmailChecked(email, response), Throwable::printStackTrace);
+            userApi.signUpEmail(email).compose(RXUtils.applySchedulers())
+                .subscribe(response -> onEmailChecked(email, response), Throwable::printStackTrace);
           } else {
             Blaster.logEvent("button_click_signup_continue", "source", "signup page phone");
             String phoneNum = binding.countryInput.getText().toString();
@@ -526,13 +526,13 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
             signUpBean.countryCode = binding.phonePicker.getSelectedCountryNameCode();
             showProgress();
             userApi.sendVerifySms(signUpBean.countryCode, signUpBean.phone)
-                .d(RXUtils.applySchedulers())
-                .p(new Action0() {
+                .compose(RXUtils.applySchedulers())
+                .doAfterTerminate(new Action0() {
                   @Override public void call() {
                     dismissProgress();
                   }
                 })
-                .Y(new Action1<JsonDataResponse<Boolean>>() {
+                .subscribe(new Action1<JsonDataResponse<Boolean>>() {
                   @Override public void call(JsonDataResponse<Boolean> response) {
                     if (response.getData() == null
                         || !response.getData()) {
@@ -689,13 +689,13 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
 
           showProgress();
           userApi.sendVerifySms(signUpBean.countryCode, signUpBean.phone)
-                .d(RXUtils.applySchedulers())
-              .p(new Action0() {
+                .compose(RXUtils.applySchedulers())
+              .doAfterTerminate(new Action0() {
             @Override public void call() {
               dismissProgress();
             }
           })
-              .Y(new Action1<JsonDataResponse<Boolean>>() {
+              .subscribe(new Action1<JsonDataResponse<Boolean>>() {
             @Override public void call(JsonDataResponse<Boolean> response) {
               if (response.getRc() != 0 || !response.getData()) {
                 Toast.makeText(getApplicationContext(), response.getMessage(), Toast.LENGTH_SHORT) .show();
@@ -735,13 +735,13 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
 
           showProgress();
           userApi.verifyPhoneNumber(signUpBean.countryCode, signUpBean.phone, code)
-              .d(RXUtils.applySchedulers())
-              .p(new Action0() {
+              .compose(RXUtils.applySchedulers())
+              .doAfterTerminate(new Action0() {
                 @Override public void call() {
                   dismissProgress();
                 }
               })
-              .Y(new Action1<JsonDataResponse<Boolean>>() {
+              .subscribe(new Action1<JsonDataResponse<Boolean>>() {
                 @Override public void call(JsonDataResponse<Boolean> response) {
                   Boolean isVerified = response.getData();
                   if (isVerified != null && isVerified) {
@@ -771,21 +771,21 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
       // Ticks once per second starting at 0. The tick maps to 40 - t, and take(41) emits 40 down
       // to 0 before the finally block re-enables the button. The chain stops at onStop.
       countdownSubscription =
-        Observable.x(0L, 1L, TimeUnit.SECONDS)
-                .d(RXUtils.applySchedulers())
-          .d(SignUpActivity.this.<Long>bindUntilEvent(ActivityLifeCycleEvent.STOP))
-          .o(new Action0() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RXUtils.applySchedulers())
+          .compose(SignUpActivity.this.<Long>bindUntilEvent(ActivityLifeCycleEvent.STOP))
+          .doOnSubscribe(new Action0() {
             @Override public void call() {
               resending = true;
             }
           })
-          .C(new Func1<Long, Integer>() {
+          .map(new Func1<Long, Integer>() {
             @Override public Integer call(Long timePast) {
               return resendCountdown - timePast.intValue();
             }
           })
-          .c0(resendCountdown + 1)
-          .p(new Action0() {
+          .take(resendCountdown + 1)
+          .doAfterTerminate(new Action0() {
             @Override public void call() {
               resending = false;
               binding.nextText.setText(prefix);
@@ -793,7 +793,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
                   R.color.dark_periwinkle_blue));
             }
           })
-          .V(new
+          .subscribe(new
             Subscriber<Integer>() {
             @Override public void onCompleted() {
             }
@@ -1126,15 +1126,15 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
           // The picked image is imported with 1024 as the size argument and then uploaded. Import
           // errors are only logged.
           photoStore.importPhoto(uri, 1024)
-              .a0(Schedulers.c())
-              .G(AndroidSchedulers.mainThread())
-              .Y(new Action1<PhotoStore.PhotoInfo>() {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Action1<PhotoStore.PhotoInfo>() {
                 @Override public void call(PhotoStore.PhotoInfo photoInfo) {
                   uploadProfilePicture(photoInfo.getUri());
                 }
               }, new Action1<Throwable>() {
                 @Override public void call(Throwable throwable) {
-                  Timber.c(throwable.toString());
+                  Timber.e(throwable.toString());
                 }
               });
         }
@@ -1164,18 +1164,18 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
     final String profileImage = uri.toString();
     userClient.uploadImage(new TypedImage(Picasso.with(SignUpActivity.this), profileImage))
         .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .d(RXUtils.applySchedulers())
-        .o(new Action0() {
+        .compose(RXUtils.applySchedulers())
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
             showProgress();
           }
         })
-        .p(new Action0() {
+        .doAfterTerminate(new Action0() {
           @Override public void call() {
             dismissProgress();
           }
         })
-        .Y(new Action1<JsonDataResponse<String>>() {
+        .subscribe(new Action1<JsonDataResponse<String>>() {
           @Override public void call(JsonDataResponse<String> response) {
             if (response.getRc() == 0 && !TextUtils.isEmpty(response.getData())) {
               new UserPref(SignUpActivity.this.getApplicationContext()).setProfileImage(response

@@ -230,7 +230,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
   @Override public void onSave(DateTime dateTime) {
     Blaster.logEvent("button_click_log_save");
     rx.Observable<Void> actionObservable = rx.Observable.i(
-            () -> saveAndSync(dateTime)).a0(Schedulers.c()).G(AndroidSchedulers.b());
+            () -> saveAndSync(dateTime)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     adsManager.refreshInterstitialAd(actionObservable, true);
     setResult(Activity.RESULT_OK);
     Intent intent = ChartActivity.createIntent(this, "daily log");
@@ -246,8 +246,8 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     saveDataItems(dateTime);
     Train.getInstance().post(new NewDataItemSavedEvent());
     syncManager.syncWithServer(true);
-    Timber.a("syncManager.sync");
-    return rx.Observable.z(null);
+    Timber.d("syncManager.sync");
+    return rx.Observable.just(null);
   }
 
   public void saveDataItems(DateTime dateTime) {

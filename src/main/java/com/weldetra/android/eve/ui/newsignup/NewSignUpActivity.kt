@@ -161,8 +161,8 @@ class NewSignUpActivity : LexieBaseActivity() {
         onboardingUserPrefs!!.fullName, onboardingUserPrefs!!.email, null, null,
         null, password, birthday, usedGoogleAccount
     )
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread()).Y(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).Y(
             LoginSuccessAction(this, progressDialog, true, credential),
             LoginFailAction(this, progressDialog, 9010)
         )

@@ -285,7 +285,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
     // Keeps startDay and endDay in line with the latest stored period, delivered on the main
     // thread.
     periodService.observeSortedPeriods()
-        .G(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .X(periodListener);
 
     if (savedInstanceState != null) {
@@ -371,8 +371,8 @@ public class OnBoardingActivity extends LexieBaseActivity implements
         binding.nextButton.setText(picker.getItems()[which]);
 
         healthProfileService.updateProfileAsync(HealthProfileService.HealthProfileKey.BIRTH_CONTROL, birthControl)
-            .d(RXUtils.<Void>defaultTransformer())
-            .X(new Action1<Void>() {
+            .compose(RXUtils.<Void>defaultTransformer())
+            .subscribe(new Action1<Void>() {
               @Override public void call(Void aVoid) {
                 ReminderSetting pillReminder = userManager.getUser()
                     .getNotificationSetting(getApplicationContext())
@@ -399,8 +399,8 @@ public class OnBoardingActivity extends LexieBaseActivity implements
         binding.backButton.setText(getResources()
             .getQuantityString(R.plurals.on_boarding_average_cycle_days, cycleLength, cycleLength));
         healthProfileService.updateProfileAsync(HealthProfileService.HealthProfileKey.PERIOD_CYCLE, cycleLength)
-            .d(RXUtils.<Void>defaultTransformer())
-            .X(new Action1<Void>() {
+            .compose(RXUtils.<Void>defaultTransformer())
+            .subscribe(new Action1<Void>() {
               @Override public void call(Void aVoid) {
                 buildCycles(cycleLength);
                 updateNextButton(true);
@@ -472,14 +472,14 @@ public class OnBoardingActivity extends LexieBaseActivity implements
       int periodLength = endDay.daysSince(startDay) + 1;
       healthProfileService.updateProfileAsync(HealthProfileService.HealthProfileKey.PERIOD_LENGTH, periodLength)
           .d(this.<Void>bindUntilEvent(ActivityLifeCycleEvent.STOP))
-          .a0(Schedulers.c())
+          .subscribeOn(Schedulers.io())
           .u(new Func1<Void, Observable<Void>>() {
             @Override public Observable<Void> call(Void aVoid) {
               return periodService.savePeriodRange(
                   Range.closed(startDay, endDay));
             }
           })
-          .G(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .Y(
               new Action1<Void>() {
                 @Override public void call(Void aVoid) {
