@@ -34,10 +34,10 @@ public abstract class ItemCommentLayoutBinding extends ViewDataBinding {
     public final ImageView shareIcon;
     public final FrameLayout stickerFrame;
     public final StickerWrapperView stickerView;
+    public final RelativeLayout actionContainer;
 
     /**
-     * actionContainer is accepted but not stored. The parameter order has to match the subclass
-     * call exactly.
+     * The parameter order has to match the subclass call exactly.
      */
     public ItemCommentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RelativeLayout actionContainer
@@ -61,6 +61,7 @@ public abstract class ItemCommentLayoutBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.panelContainer = panelContainer;
+        this.actionContainer = actionContainer;
         this.authorImage = authorImage;
         this.bodyText = bodyText;
         this.divider = divider;

@@ -14,35 +14,34 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * View holders for the cycle scope journal element; the caller reaches views through these fields.
  */
 public abstract class JournalElementCycleScopeBinding extends ViewDataBinding {
+  public final LinearLayout container;
+
   public final ImageButton closeButton;
 
-  public final RelativeLayout content;
+  public final RelativeLayout frame;
 
-  public final View contentDivider;
+  public final View divider;
 
-  public final SimpleDraweeView image;
+  public final SimpleDraweeView photo;
 
-  public final View imageMarginView;
+  public final View separator;
 
   public final TextView subtitle;
 
   public final TextView title;
 
-  /**
-   * The container argument is accepted for its position in the argument list but is not kept as a
-   * field.
-   */
   public JournalElementCycleScopeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageButton closeButton, LinearLayout container,
-      RelativeLayout content, View contentDivider, SimpleDraweeView image, View imageMarginView,
+      RelativeLayout frame, View divider, SimpleDraweeView photo, View separator,
       TextView subtitle, TextView title) {
     // Zero local fields is passed in by every subclass shown, so no observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.closeButton = closeButton;
-    this.content = content;
-    this.contentDivider = contentDivider;
-    this.image = image;
-    this.imageMarginView = imageMarginView;
+    this.frame = frame;
+    this.divider = divider;
+    this.photo = photo;
+    this.separator = separator;
     this.subtitle = subtitle;
     this.title = title;
   }

@@ -42,7 +42,7 @@ public class JournalElementCycleScopeBindingImpl extends JournalElementCycleScop
     }
     public JournalElementCycleScopeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent's parameters, not slot order: for example slot 8
-        // becomes closeButton and slot 1 becomes contentDivider.
+        // becomes closeButton and slot 1 becomes divider.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[8]
             , (android.widget.LinearLayout) bindings[4]

@@ -39,7 +39,7 @@ public class JournalElementInsightBindingImpl extends JournalElementInsightBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public JournalElementInsightBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the parent's parameter order: slot 7 becomes timeText and slot 6
+        // Arguments follow the parent's parameter order: slot 7 becomes content and slot 6
         // becomes title.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[8]

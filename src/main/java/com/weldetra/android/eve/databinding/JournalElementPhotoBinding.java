@@ -9,25 +9,25 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * View holders for a photo journal element: close button, frame, margin view and thumbnail.
+ * View holders for a photo journal element: close button, frame, margin view and photo.
  */
 public abstract class JournalElementPhotoBinding extends ViewDataBinding {
   public final ImageButton closeButton;
 
   public final FrameLayout frame;
 
-  public final View imageMarginView;
+  public final View divider;
 
-  public final SimpleDraweeView thumbnail;
+  public final SimpleDraweeView photo;
 
   public JournalElementPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton closeButton, FrameLayout frame, View imageMarginView,
-      SimpleDraweeView thumbnail) {
+      ImageButton closeButton, FrameLayout frame, View divider,
+      SimpleDraweeView photo) {
     // Zero local fields are tracked; the views are read only through these final fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.frame = frame;
-    this.imageMarginView = imageMarginView;
-    this.thumbnail = thumbnail;
+    this.divider = divider;
+    this.photo = photo;
   }
 }

@@ -30,8 +30,8 @@ public class JournalElementPhotoBindingImpl extends JournalElementPhotoBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public JournalElementPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // In parent parameter order: slot 4 is closeButton, 2 is frame, 1 is imageMarginView and 3
-        // is thumbnail.
+        // In parent parameter order: slot 4 is closeButton, 2 is frame, 1 is divider and 3
+        // is photo.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.FrameLayout) bindings[2]

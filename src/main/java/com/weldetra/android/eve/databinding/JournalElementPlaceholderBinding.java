@@ -15,18 +15,18 @@ public abstract class JournalElementPlaceholderBinding extends ViewDataBinding {
 
   public final FrameLayout frame;
 
-  public final View imageMarginView;
+  public final View divider;
 
-  public final TextView placeholderText;
+  public final TextView label;
 
   public JournalElementPlaceholderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageButton closeButton, FrameLayout frame, View imageMarginView,
-      TextView placeholderText) {
+      int _localFieldCount, ImageButton closeButton, FrameLayout frame, View divider,
+      TextView label) {
     // Zero local fields are tracked, so nothing observable triggers a rebind.
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.frame = frame;
-    this.imageMarginView = imageMarginView;
-    this.placeholderText = placeholderText;
+    this.divider = divider;
+    this.label = label;
   }
 }

@@ -13,7 +13,7 @@ public class JournalElementPlaceholderBindingImpl extends JournalElementPlacehol
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Keys are view ids and values are slots; slot 3 here holds placeholderText.
+     * Keys are view ids and values are slots; slot 3 here holds label.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -30,8 +30,8 @@ public class JournalElementPlaceholderBindingImpl extends JournalElementPlacehol
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public JournalElementPlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // In parent parameter order: slot 4 is closeButton, 2 is frame, 1 is imageMarginView and 3
-        // is placeholderText.
+        // In parent parameter order: slot 4 is closeButton, 2 is frame, 1 is divider and 3
+        // is label.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.FrameLayout) bindings[2]

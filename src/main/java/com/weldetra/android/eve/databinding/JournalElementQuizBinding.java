@@ -15,19 +15,21 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * View holders for a quiz element: a question, three option texts, an image and a submit button.
  */
 public abstract class JournalElementQuizBinding extends ViewDataBinding {
+  public final LinearLayout container;
+
   public final ImageButton closeButton;
 
   public final RelativeLayout content;
 
-  public final View contentDivider;
+  public final View divider;
 
   public final SimpleDraweeView image;
 
-  public final TextView optionOne;
+  public final TextView option1;
 
-  public final TextView optionThree;
+  public final TextView option3;
 
-  public final TextView optionTwo;
+  public final TextView option2;
 
   public final View questionDivider;
 
@@ -36,23 +38,23 @@ public abstract class JournalElementQuizBinding extends ViewDataBinding {
   public final Button submitButton;
 
   /**
-   * The parameter order is not the field order: questionDivider comes between optionOne and
-   * optionThree, and optionThree comes before optionTwo. Callers must match this order, and the
-   * container argument is not kept.
+   * The parameter order is not the field order: questionDivider comes between option1 and
+   * option3, and option3 comes before option2. Callers must match this order.
    */
   public JournalElementQuizBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, LinearLayout container, RelativeLayout content,
-      View contentDivider, SimpleDraweeView image, TextView optionOne, View questionDivider,
-      TextView optionThree, TextView optionTwo, TextView questionText, Button submitButton) {
+      View divider, SimpleDraweeView image, TextView option1, View questionDivider,
+      TextView option3, TextView option2, TextView questionText, Button submitButton) {
     // Zero local fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
     this.closeButton = closeButton;
     this.content = content;
-    this.contentDivider = contentDivider;
+    this.divider = divider;
     this.image = image;
-    this.optionOne = optionOne;
-    this.optionThree = optionThree;
-    this.optionTwo = optionTwo;
+    this.option1 = option1;
+    this.option3 = option3;
+    this.option2 = option2;
     this.questionDivider = questionDivider;
     this.questionText = questionText;
     this.submitButton = submitButton;

@@ -37,7 +37,7 @@ public class JournalElementQuizBindingImpl extends JournalElementQuizBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public JournalElementQuizBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // In parent parameter order: slot 11 is closeButton, 9 is optionThree, 8 is optionTwo, 5
+        // In parent parameter order: slot 11 is closeButton, 9 is option3, 8 is option2, 5
         // is questionText and 10 is submitButton.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[11]

@@ -17,18 +17,18 @@ public abstract class JournalElementStickerBinding extends ViewDataBinding {
 
   public final FrameLayout frame;
 
-  public final View imageMarginView;
+  public final View divider;
 
-  public final StickerWrapperView stickerView;
+  public final StickerWrapperView sticker;
 
   public JournalElementStickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton closeButton, FrameLayout frame, View imageMarginView,
-      StickerWrapperView stickerView) {
+      ImageButton closeButton, FrameLayout frame, View divider,
+      StickerWrapperView sticker) {
     // Zero local fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.frame = frame;
-    this.imageMarginView = imageMarginView;
-    this.stickerView = stickerView;
+    this.divider = divider;
+    this.sticker = sticker;
   }
 }

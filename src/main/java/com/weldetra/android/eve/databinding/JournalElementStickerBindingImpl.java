@@ -13,7 +13,7 @@ public class JournalElementStickerBindingImpl extends JournalElementStickerBindi
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Keys are view ids and values are slots; slot 3 here holds stickerView.
+     * Keys are view ids and values are slots; slot 3 here holds sticker.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -8,25 +8,25 @@ import android.widget.ToggleButton;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * View holders for the journal footer: comment count, like toggle and share text inside a
+ * View holders for the journal footer: comment count, like toggle and shareText text inside a
  * container.
  */
 public abstract class JournalFooterBinding extends ViewDataBinding {
-  public final TextView commentCount;
+  public final TextView countText;
 
   public final LinearLayout container;
 
-  public final ToggleButton likeButton;
+  public final ToggleButton likeToggle;
 
-  public final TextView share;
+  public final TextView shareText;
 
   public JournalFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView commentCount, LinearLayout container, ToggleButton likeButton, TextView share) {
+      TextView countText, LinearLayout container, ToggleButton likeToggle, TextView shareText) {
     // Zero local fields are tracked; container is also the root view of this layout.
     super(_bindingComponent, _root, _localFieldCount);
-    this.commentCount = commentCount;
+    this.countText = countText;
     this.container = container;
-    this.likeButton = likeButton;
-    this.share = share;
+    this.likeToggle = likeToggle;
+    this.shareText = shareText;
   }
 }

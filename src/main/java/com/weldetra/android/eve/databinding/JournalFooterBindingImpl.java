@@ -29,8 +29,8 @@ public class JournalFooterBindingImpl extends JournalFooterBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public JournalFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // In parent parameter order: slot 3 is commentCount, 0 is container, 1 is likeButton and 2
-        // is share.
+        // In parent parameter order: slot 3 is countText, 0 is container, 1 is likeToggle and 2
+        // is shareText.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]

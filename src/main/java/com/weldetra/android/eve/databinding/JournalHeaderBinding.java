@@ -10,32 +10,32 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * View holders for the journal header: author avatar, author container, time and title.
+ * View holders for the journal header: author avatar, author container, subtitleText and titleText.
  */
 public abstract class JournalHeaderBinding extends ViewDataBinding {
-  public final SimpleDraweeView authorAvatar;
+  public final SimpleDraweeView avatar;
 
-  public final LinearLayout authorContainer;
+  public final LinearLayout avatarContainer;
 
   public final RelativeLayout container;
 
-  public final TextView time;
+  public final TextView subtitleText;
 
-  public final TextView title;
+  public final TextView titleText;
 
   /**
-   * The parameter order differs from field order, with time and title first and authorAvatar last,
+   * The parameter order differs from field order, with subtitleText and titleText first and avatar last,
    * so callers must pass views in this order.
    */
   public JournalHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView time, TextView title, LinearLayout authorContainer, RelativeLayout container,
-      SimpleDraweeView authorAvatar) {
+      TextView subtitleText, TextView titleText, LinearLayout avatarContainer, RelativeLayout container,
+      SimpleDraweeView avatar) {
     // Zero local fields are tracked, so no observable changes trigger a rebind.
     super(_bindingComponent, _root, _localFieldCount);
-    this.authorAvatar = authorAvatar;
-    this.authorContainer = authorContainer;
+    this.avatar = avatar;
+    this.avatarContainer = avatarContainer;
     this.container = container;
-    this.time = time;
-    this.title = title;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 }

@@ -11,25 +11,25 @@ public abstract class PremiumStyleBottomButtonBinding extends ViewDataBinding {
   // views
   public final android.widget.RelativeLayout container;
   public final android.widget.LinearLayout rootLayout;
-  public final android.widget.TextView content;
+  public final android.widget.TextView subtitleText;
   public final android.widget.TextView button;
-  public final android.widget.TextView title;
+  public final android.widget.TextView titleText;
 
   /**
-   * Views must be passed in the order container, root, content, button, title.
+   * Views must be passed in the order container, root, subtitleText, button, titleText.
    */
   public PremiumStyleBottomButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.RelativeLayout container
       , android.widget.LinearLayout rootLayout
-      , android.widget.TextView content
+      , android.widget.TextView subtitleText
       , android.widget.TextView button
-      , android.widget.TextView title
+      , android.widget.TextView titleText
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.rootLayout = rootLayout;
-    this.content = content;
+    this.subtitleText = subtitleText;
     this.button = button;
-    this.title = title;
+    this.titleText = titleText;
   }
 }

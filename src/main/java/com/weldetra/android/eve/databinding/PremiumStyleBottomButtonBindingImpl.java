@@ -14,7 +14,7 @@ public class PremiumStyleBottomButtonBindingImpl extends PremiumStyleBottomButto
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 1 is the button, 2 the container, 3 the title and 4 the content; slot 0 is the
+        // Slot 1 is the button, 2 the container, 3 the titleText and 4 the subtitleText; slot 0 is the
         // root.
         sViewsWithIds.put(2131297208, 1);
         sViewsWithIds.put(2131296588, 2);

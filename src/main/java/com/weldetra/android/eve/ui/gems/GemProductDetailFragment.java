@@ -292,7 +292,7 @@ public class GemProductDetailFragment extends GemAdsFragment
           ContextCompat.getColor(getContext(),
               R.color.dark_periwinkle));
       productBinding.secondButton.subtitleText.setText(getString(R.string.gem_get_all_gems));
-      productBinding.secondButton.priceText.setText(getString(R.string.gem_for_free));
+      productBinding.secondButton.button.setText(getString(R.string.gem_for_free));
       productBinding.thirdButton.titleText.setText(getString(R.string.gem_free_trial));
       productBinding.thirdButton.subtitleText.setText(getString(R.string.gem_all_gems));
 
@@ -657,14 +657,14 @@ public class GemProductDetailFragment extends GemAdsFragment
       spannableStringBuilder.setSpan(new RelativeSizeSpan(0.5f), priceStr.length(),
           priceStr.length() + 4,
           Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-      productBinding.thirdButton.priceText.setText(spannableStringBuilder);
+      productBinding.thirdButton.button.setText(spannableStringBuilder);
     }
   }
 
   private void showMonthlyPrice(List<IapProduct> productList) {
     if (!productList.isEmpty()) {
       String price = PriceUtil.formatPrice(productList.get(0));
-      productBinding.firstButton.priceText.setText(price);
+      productBinding.firstButton.button.setText(price);
     }
   }
 
