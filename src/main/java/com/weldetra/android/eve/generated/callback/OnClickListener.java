@@ -15,10 +15,10 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(android.view.View v) {
-        mListener.onViewClick(mViewId, v);
+        mListener._internalCallbackOnClick(mViewId, v);
     }
 
     public interface Listener {
-        void onViewClick(int viewId, android.view.View view);
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
     }
 }

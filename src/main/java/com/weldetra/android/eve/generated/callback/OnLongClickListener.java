@@ -15,10 +15,10 @@ public final class OnLongClickListener implements android.view.View.OnLongClickL
 
     @Override
     public boolean onLongClick(android.view.View v) {
-        return mListener.onViewLongClick(mViewId, v);
+        return mListener._internalCallbackOnLongClick(mViewId, v);
     }
 
     public interface Listener {
-        boolean onViewLongClick(int viewId, android.view.View view);
+        boolean _internalCallbackOnLongClick(int sourceId, android.view.View callbackArg_0);
     }
 }
