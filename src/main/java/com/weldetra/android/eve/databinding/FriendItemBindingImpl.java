@@ -62,7 +62,7 @@ public class FriendItemBindingImpl extends FriendItemBinding implements OnClickL
         this.mboundView3.setTag(null);
         this.textViewFour.setTag(null);
         setRootTag(root);
-        // Created once with id 1; _internalCallbackOnViewClick receives this id.
+        // Created once with id 1; _internalCallbackOnClick receives this id.
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
@@ -222,7 +222,7 @@ public class FriendItemBindingImpl extends FriendItemBinding implements OnClickL
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.weldetra.android.eve.model.Contacts mContacts = this.mContacts;
         boolean mActivityJavaLangObjectNull = false;
         com.weldetra.android.eve.ui.journal.AddBestFriendActivity mActivity = this.mActivity;

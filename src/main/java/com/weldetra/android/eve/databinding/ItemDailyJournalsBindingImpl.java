@@ -157,7 +157,7 @@ public class ItemDailyJournalsBindingImpl extends ItemDailyJournalsBinding imple
     }
 
     @Override
-    public final boolean _internalCallbackOnLongClick2(int sourceId , android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // Fields are read at click time, so a recycled row reports its current position.
         com.weldetra.android.eve.ui.journal.DailyJournalsFragment fragment = mFragment;
         int position = mPosition;
@@ -172,7 +172,7 @@ public class ItemDailyJournalsBindingImpl extends ItemDailyJournalsBinding imple
         return handled;
     }
     @Override
-    public final void _internalCallbackOnClick1(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.weldetra.android.eve.ui.journal.DailyJournalsFragment fragment = mFragment;
         int position = mPosition;
         boolean fragmentNonNull = (fragment) != (null);
