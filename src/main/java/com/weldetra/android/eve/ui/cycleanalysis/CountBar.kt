@@ -43,7 +43,7 @@ class CountBar @JvmOverloads constructor(
     }
 
     fun toPixels(dp: Int): Int {
-        val pixels = PixelUtil.dpToPx(context, dp)
+        val pixels = PixelUtil.dpToPixels(context, dp.toFloat())
         // Never returns less than one pixel, so tiny densities still draw.
         return Math.max(1, pixels.roundToInt())
     }

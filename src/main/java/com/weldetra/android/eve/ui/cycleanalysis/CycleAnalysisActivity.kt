@@ -18,10 +18,10 @@ class CycleAnalysisActivity : BaseActivity() {
         // Lets content draw under the system bars.
         view.fitsSystemWindows = false
 
-        supportFragmentManager.m()
-                .c(android.R.id.content, CycleAnalysisFragment.newInstance(2f), "ca-fragment")
-                .n()
-                .i()
+        supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, CycleAnalysisFragment.newInstance(2f), "ca-fragment")
+                .disallowAddToBackStack()
+                .commit()
     }
 
     fun onEventMainThread(event: CycleAnalysisBottomSheetEvent) {

@@ -307,6 +307,6 @@ class CycleThumbnail @JvmOverloads constructor(
 
   private fun dpToPx(dp: Int): Int {
     // The result is at least 1px so sizes derived from it never reach zero.
-    return maxOf(1, PixelUtil.dpToPx(context, dp.toFloat()).roundToInt())
+    return maxOf(1, PixelUtil.dpToPixels(context, dp.toFloat()).roundToInt())
   }
 }

@@ -26,9 +26,9 @@ class PMSCompareItem @JvmOverloads constructor(
     findViewById<ImageView>(R.id.view_icon).setImageDrawable(resources.getDrawable(iconRes, null))
     findViewById<TextView>(R.id.view_name).text = name
     findViewById<TextView>(R.id.view_your_count).text = "${formatCount(yourCount)} x"
-    findViewById<CountBar>(R.id.view_your_count_bar).setCount(yourCount)
+    findViewById<CountBar>(R.id.view_your_count_bar).count = yourCount
     findViewById<TextView>(R.id.view_glow_count).text = "${formatCount(glowCount)} x"
-    findViewById<CountBar>(R.id.view_glow_count_bar).setCount(glowCount)
+    findViewById<CountBar>(R.id.view_glow_count_bar).count = glowCount
   }
 
   fun formatCount(count: Float): String {

@@ -27,7 +27,7 @@ class PMSItem @JvmOverloads constructor(
     findViewById<TextView>(R.id.view_name).text = name
     findViewById<HollowOutRank>(R.id.view_rank).setRank("$rank")
     findViewById<TextView>(R.id.view_count).text = "${formatCount(count)} x"
-    findViewById<CountBar>(R.id.view_count_bar).setCount(count)
+    findViewById<CountBar>(R.id.view_count_bar).count = count
   }
 
   fun formatCount(count: Float): String {

@@ -71,7 +71,7 @@ class SausageRing @JvmOverloads constructor(
 
   fun dpToPx(dp: Int): Int {
     // Never less than 1 px, so a tiny density still draws visible rings.
-    return kotlin.math.max(1, PixelUtil.dpToPixels(context, dp).roundToInt())
+    return kotlin.math.max(1, PixelUtil.dpToPixels(context, dp.toFloat()).roundToInt())
   }
 
   fun rectAround(x: Float, y: Float, r: Float): RectF =

@@ -27,8 +27,8 @@ class WhatIsNewDialogFragment : BaseDialogFragment() {
       val whatIsNewDialogFragment = WhatIsNewDialogFragment()
       // Added through a plain transaction with a tag and no container, so the fragment is shown
       // only as a dialog.
-      fragmentManager.m().add(whatIsNewDialogFragment, "WhatIsNewDialogFragment")
-          .j()
+      fragmentManager.beginTransaction().add(whatIsNewDialogFragment, "WhatIsNewDialogFragment")
+          .commit()
     }
   }
 
