@@ -41,8 +41,8 @@ class GDPRActivity : BaseActivity() {
     setContentView(R.layout.activity_gdpr)
     val actionBar = supportActionBar
     if (actionBar != null) {
-      actionBar.r(false)
-      actionBar.s(false)
+      actionBar.setDisplayHomeAsUpEnabled(false)
+      actionBar.setHomeButtonEnabled(false)
     }
     findViewById<AppCompatButton>(R.id.accept_button)
         .setOnClickListener { onConsentClicked(it) }
@@ -93,10 +93,10 @@ class GDPRActivity : BaseActivity() {
   }
 
   fun onConsentClicked(view: View) {
-    gdprApi.accept()
-        .d(RXUtils.applySchedulers())
-        .d(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
-        .Y({ response: JsonResponse -> proceedToOriginalActivity(response) },
+    gdprApi.postGdpr()
+        .compose(RXUtils.applySchedulers())
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
+        .subscribe({ response: JsonResponse -> proceedToOriginalActivity(response) },
             { throwable: Throwable -> onConsentError(throwable) })
   }
 
@@ -144,15 +144,15 @@ class GDPRActivity : BaseActivity() {
       val euCountryCodes = EU_COUNTRY_CODES
       // Only the locale's country is checked, not the device location; an empty country never
       // matches.
-      return euCountryCodes.contains(userLocale.country.toUpperCase())
+      return euCountryCodes.contains(userLocale.country.uppercase())
     }
 
     fun requestGdpr(gdprApi: GDPRApi, baseActivity: BaseActivity, urlSuffix: String?) {
       if (isInEuRegion(baseActivity)) {
         // Failures leave the user where they are, so a network error never blocks the app.
-        gdprApi.check()
-            .d(RXUtils.applySchedulers())
-            .Y({ response: JsonDataResponse<GDPRResponse> ->
+        gdprApi.getGdpr()
+            .compose(RXUtils.applySchedulers())
+            .subscribe({ response: JsonDataResponse<GDPRResponse> ->
               handleGdprResponse(baseActivity, urlSuffix, response)
             }, { _: Throwable ->
               // Check failures are ignored.
