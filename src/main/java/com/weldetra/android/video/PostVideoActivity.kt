@@ -56,7 +56,7 @@ class PostVideoActivity : BaseActivity() {
         setContentView(R.layout.h)
         setSupportActionBar(findViewById(R.id.W5))
 
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         findViewById<Button>(R.id.x3).setOnClickListener {
             submitPost()
@@ -164,11 +164,11 @@ class PostVideoActivity : BaseActivity() {
         // do not affect this request.
         val topics = selectedTopics.map { it.tag }
         videoApi.getUploadUrl("video/mp4")
-                .C { response -> uploadVideoFor(response) }
-                .u { s -> createPostObservable(topics, s) }
-                .d(RXUtils.a())
-                .d(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
-                .k{
+                .map { response -> uploadVideoFor(response) }
+                .flatMap { s -> createPostObservable(topics, s) }
+                .observeOn(RXUtils.a())
+                .compose(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
+                .doOnTerminate{
                     findViewById<FrameLayout>(R.id.A2).visibility = View.GONE
                 }
                 .subscribe({ response ->
@@ -181,13 +181,13 @@ class PostVideoActivity : BaseActivity() {
     }
 
     private fun onPostError(error: Throwable) {
-        Timber.c(error.toString())
+        Timber.e(error.toString())
     }
 
     /**
      * This runs inside the Rx chain and performs a blocking network call through putVideoFile.
      */
-    private fun uploadVideoFor(response: JsonDataResponse): String {
+    private fun uploadVideoFor(response: JsonDataResponse<*>): String {
         val filePath = videoPath ?: ""
         return putVideoFile(filePath, response.data as UploadPath)
     }
@@ -236,7 +236,7 @@ class PostVideoActivity : BaseActivity() {
                 throw IOException("")
             }
         } catch (e: Exception) {
-            Timber.c(e.toString())
+            Timber.e(e.toString())
             throw e
         }
     }

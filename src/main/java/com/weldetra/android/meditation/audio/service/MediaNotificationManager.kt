@@ -26,7 +26,7 @@ import timber.log.Timber
 class MediaNotificationManager(private val service: AudioPlaybackService) {
   /** Handle onDestroy */
   fun release() {
-    Timber.a("onDestroy: ")
+    Timber.d("onDestroy: ")
   }
 
   /** Builds the notification from the metadata details, with play/pause controls based on the playback state */
@@ -97,21 +97,21 @@ class MediaNotificationManager(private val service: AudioPlaybackService) {
                     )
                 )
         )
-        .l(MusicLibrary.getPackageColor(sessionId))
-        .y(R.drawable.ic_notification_small)
-        .m(createContentIntent(sessionId))
-        .o(description.f())
-        .n(description.e())
-        .q(
+        .setColor(MusicLibrary.getPackageColor(sessionId))
+        .setSmallIcon(R.drawable.ic_notification_small)
+        .setContentIntent(createContentIntent(sessionId))
+        .setContentTitle(description.title)
+        .setContentText(description.subtitle)
+        .setDeleteIntent(
             MediaButtonReceiver.buildMediaButtonPendingIntent(
                 service,
                 PlaybackStateCompat.ACTION_STOP
             )
         )
-        .D(Notification.VISIBILITY_PUBLIC)
+        .setVisibility(Notification.VISIBILITY_PUBLIC)
 
 
-    val album = MusicLibrary.getAlbumArt()
+    val album = MusicLibrary.albumArt
     if (album != null) notificationBuilder.setLargeIcon(album)
 
     // Exactly one action is added, so index 0 in the compact view is always play or pause.
@@ -138,14 +138,14 @@ class MediaNotificationManager(private val service: AudioPlaybackService) {
       // Durations in milliseconds, alternating wait and vibrate, starting with a 100 ms wait.
       mChannel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
       notificationManager.createNotificationChannel(mChannel)
-      Timber.a("createChannel: New channel created")
+      Timber.d("createChannel: New channel created")
     } else {
-      Timber.a("createChannel: Existing channel reused")
+      Timber.d("createChannel: Existing channel reused")
     }
   }
 
   fun createContentIntent(sessionId: String): PendingIntent {
-    val openUI = MeditationDetailActivity.newIntent(service, sessionId)
+    val openUI = MeditationDetailActivity.createIntent(service, sessionId)
     // The request code is fixed, so FLAG_CANCEL_CURRENT replaces the earlier intent and a tap
     // opens the latest session id rather than stale extras.
     return PendingIntent.getActivity(
