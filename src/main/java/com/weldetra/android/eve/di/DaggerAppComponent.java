@@ -827,9 +827,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<VideoBinding_InjectPickChannelFragment$PickChannelFragmentSubcomponent.Factory> pickChannelFragmentSubcomponentFactory;
 
-  public Provider<UiBinding_InjectAddBestFriendActivity$AddBestFriendActivitySubcomponent.Factory> addBestFriendActivitySubcomponentFactory;
+  public Provider<UiBinding_InjectAddBestFriendActivity$AddBestFriendActivitySubcomponent.Factory> addBestFriendActivitySubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectChartFragment$ChartFragmentSubcomponent.Factory> chartFragmentSubcomponentFactory;
+  public Provider<UiBinding_InjectChartFragment$ChartFragmentSubcomponent.Factory> chartFragmentSubcomponentFactoryProvider;
 
   public Provider<NewGemManager> newGemManager;
 
@@ -837,9 +837,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<VideoBinding_InjectTrimmerVideoViewModel$TrimVideoViewModelSubcomponent.Factory> trimVideoViewModelSubcomponentFactory;
 
-  public Provider<UiBinding_InjectDailyJournalsFragment$DailyJournalsFragmentSubcomponent.Factory> dailyJournalsFragmentSubcomponentFactory;
+  public Provider<UiBinding_InjectDailyJournalsFragment$DailyJournalsFragmentSubcomponent.Factory> dailyJournalsFragmentSubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectChartDownloadPreviewDialogFragment$ChartDownloadPreviewDialogFragmentSubcomponent.Factory> chartDownloadPreviewDialogFragmentSubcomponentFactory;
+  public Provider<UiBinding_InjectChartDownloadPreviewDialogFragment$ChartDownloadPreviewDialogFragmentSubcomponent.Factory> chartDownloadPreviewDialogFragmentSubcomponentFactoryProvider;
 
   public Provider<ForumApi> forumApi;
 
@@ -852,9 +852,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<VideoBinding_InjectVideoFeedItemHolder$VideoFeedItemHolderSubcomponent.Factory> videoFeedItemHolderFactory;
 
-  public Provider<UiBinding_InjectJournalActivity$JournalActivitySubcomponent.Factory> journalActivitySubcomponentFactory;
+  public Provider<UiBinding_InjectJournalActivity$JournalActivitySubcomponent.Factory> journalActivitySubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectDailyVideoGemDetailFragment$DailyVideoGemDetailFragmentSubcomponent.Factory> dailyVideoGemDetailFragmentSubcomponentFactory;
+  public Provider<UiBinding_InjectDailyVideoGemDetailFragment$DailyVideoGemDetailFragmentSubcomponent.Factory> dailyVideoGemDetailFragmentSubcomponentFactoryProvider;
 
   public Provider<GemsManager> gemsManager;
 
@@ -862,9 +862,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<TrionBinding_BindHomeAdsCard$HomeAdsCardSubcomponent.Factory> homeAdsCardFactory;
 
-  public Provider<UiBinding_InjectBFFPopupActivity$BFFPopupActivitySubcomponent.Factory> bffPopupActivitySubcomponentFactory;
+  public Provider<UiBinding_InjectBFFPopupActivity$BFFPopupActivitySubcomponent.Factory> bFFPopupActivitySubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectDailyMotionGemDetailFragment$DailyMotionGemDetailFragmentSubcomponent.Factory> dailyMotionGemDetailFragmentSubcomponentFactory;
+  public Provider<UiBinding_InjectDailyMotionGemDetailFragment$DailyMotionGemDetailFragmentSubcomponent.Factory> dailyMotionGemDetailFragmentSubcomponentFactoryProvider;
 
   public Provider<Emojis> emojis;
     /**
@@ -875,9 +875,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<TrionBinding_BindCacheProvider$CacheProviderSubcomponent.Factory> cacheProviderFactory;
 
-  public Provider<UiBinding_InjectBindPhoneNumDialogFragment$BindPhoneNumDialogFragmentSubcomponent.Factory> bindPhoneNumDialogFragmentSubcomponentFactory;
+  public Provider<UiBinding_InjectBindPhoneNumDialogFragment$BindPhoneNumDialogFragmentSubcomponent.Factory> bindPhoneNumDialogFragmentSubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectUpdateEmailFragment$UpdateEmailFragmentSubcomponent.Factory> updateEmailFragmentSubcomponentFactory;
+  public Provider<UiBinding_InjectUpdateEmailFragment$UpdateEmailFragmentSubcomponent.Factory> updateEmailFragmentSubcomponentFactoryProvider;
 
   public Provider<GlowDataManager> glowDataManager;
 
@@ -885,7 +885,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<SwerveBinding_InjectIapThankYouActivity$IapThankYouActivitySubcomponent.Factory> iapThankYouActivityFactory;
 
-  public Provider<UiBinding_InjectBasePricingTransparentActivity$BasePricingTransparentActivitySubcomponent.Factory> basePricingTransparentActivitySubcomponentFactory;
+  public Provider<UiBinding_InjectBasePricingTransparentActivity$BasePricingTransparentActivitySubcomponent.Factory> basePricingTransparentActivitySubcomponentFactoryProvider;
 
   public Provider<MiscBinding_InjectJournalAdapter$JournalAdapterSubcomponent.Factory> journalAdapterFactory;
 
@@ -897,7 +897,7 @@ public final class DaggerAppComponent implements AppComponent {
    * This provider is typed to the GemsPricingTransparentActivity subcomponent factory, even though
    * the field name is gemsPricingActivityFactoryProvider.
    */
-  public Provider<UiBinding_InjectGemsPricingTransparentActivity$GemsPricingTransparentActivitySubcomponent.Factory> gemsPricingActivityFactoryProvider;
+  public Provider<UiBinding_InjectGemsPricingTransparentActivity$GemsPricingTransparentActivitySubcomponent.Factory> gemsPricingTransparentActivitySubcomponentFactoryProvider;
 
   public Provider<MiscBinding_InjectLoginSuccessAction$LoginSuccessActionSubcomponent.Factory> loginSuccessActionSubcomponentFactory;
 
@@ -906,7 +906,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<SwerveBinding_InjectPremiumStatusView$PremiumStatusViewSubcomponent.Factory> premiumStatusViewFactory;
 
-  public Provider<UiBinding_InjectBranchInvitePopupFragment$BranchInvitePopupFragmentSubcomponent.Factory> branchInvitePopupFactory;
+  public Provider<UiBinding_InjectBranchInvitePopupFragment$BranchInvitePopupFragmentSubcomponent.Factory> branchInvitePopupFragmentSubcomponentFactoryProvider;
 
   public Provider<MiscBinding_InjectHomeGemListAdapter$HomeGemListAdapterSubcomponent.Factory>
       homeGemListAdapterFactory;
@@ -1070,7 +1070,7 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<MeditationBinding_InjectMeditationIntroActivity$MeditationIntroActivitySubcomponent.Factory>
       meditationIntroActivitySubcomponentFactoryProvider;
 
-  public Provider<MeditationBinding_InjectMTSessionCompleteActivity$MTSessionCompleteActivitySubcomponent.Factory> mtSessionCompleteActivitySubcomponentFactoryProvider;
+  public Provider<MeditationBinding_InjectMTSessionCompleteActivity$MTSessionCompleteActivitySubcomponent.Factory> mTSessionCompleteActivitySubcomponentFactoryProvider;
 
   public Provider<Retrofit> restAdapterProvider;
 
@@ -1088,7 +1088,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final AppModule appModule;
 
   /**
-   * freewayModule, application2 and appModule are final, so they are fixed when the component is
+   * freewayModule, application and appModule are final, so they are fixed when the component is
    * built. The Provider fields above are not final and are public, which means the providers can
    * be reassigned after construction.
    */
@@ -1343,7 +1343,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<FirebaseLoggerManager> firebaseLoggerManagerProvider;
 
-  public Provider<CommunityBinding_InjectBaseSponsorAdView$BaseSponsorAdViewSubcomponent.Factory> baseSponsorAdViewSubcomponentFactoryProvider;
+  public Provider<CommunityBinding_InjectBaseSponsorAdView$BaseSponsorAdViewSubcomponent.Factory> baseSponsorAdViewFactory;
 
   public Provider<PackManager> packManagerProvider;
 
@@ -1375,7 +1375,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<MeditationImpl> meditationImplProvider;
 
-  public final LexieApplication lexieApplication;
   public Provider<UserService> userServiceProvider;
 
   public Provider<FreewayBinding_InjectBaseRNActivity$BaseRNActivitySubcomponent.Factory> baseRNActivitySubcomponentFactoryProvider;
@@ -1437,23 +1436,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<CommunityBinding_InjectInitChatActivity$InitChatActivitySubcomponent.Factory> initChatActivitySubcomponentFactoryProvider;
 
-  public Provider<CommunityBinding_InjectPackPickerView$PackPickerViewSubcomponent.Factory> packPickerViewSubcomponentFactoryProvider;
+  public Provider<CommunityBinding_InjectPackPickerView$PackPickerViewSubcomponent.Factory> packPickerViewFactory;
 
   public Provider<ReminderManager> reminderManagerProvider;
 
-  public Provider<CommunityBinding_InjectVotesView$VotesViewSubcomponent.Factory> votesViewSubcomponentFactoryProvider;
+  public Provider<CommunityBinding_InjectVotesView$VotesViewSubcomponent.Factory> votesViewFactory;
 
   public Provider<CommunityBinding_InjectBlurrPushNotificationReceiver$BlurrPushNotificationReceiverSubcomponent.Factory> blurrPushNotificationReceiverSubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_InjectGroupItemViewHolder$GroupItemViewHolderSubcomponent.Factory> groupItemViewHolderSubcomponentFactoryProvider;
 
-  public Provider<CommunityBinding_InjectFollowButton$FollowButtonSubcomponent.Factory> followButtonSubcomponentFactoryProvider;
+  public Provider<CommunityBinding_InjectFollowButton$FollowButtonSubcomponent.Factory> followButtonFactory;
 
   public Provider<CommunityBinding_InjectBlockButton$BlockButtonSubcomponent.Factory> blockButtonSubcomponentFactoryProvider;
 
-  public Provider<CommunityBinding_InjectSponsorTypeTwoAdView$SponsorTypeTwoAdViewSubcomponent.Factory> sponsorTypeTwoAdViewSubcomponentFactoryProvider;
+  public Provider<CommunityBinding_InjectSponsorTypeTwoAdView$SponsorTypeTwoAdViewSubcomponent.Factory> sponsorTypeTwoAdViewFactory;
 
-  public Provider<CommunityBinding_InjectAgeLimitView$AgeLimitViewSubcomponent.Factory> ageLimitViewSubcomponentFactoryProvider;
+  public Provider<CommunityBinding_InjectAgeLimitView$AgeLimitViewSubcomponent.Factory> ageLimitViewFactory;
     public final PrimeModule primeModule;
     public final CommunityModulePartial communityModulePartial;
     public final PrimaModule primaModule;
@@ -1461,7 +1460,6 @@ public final class DaggerAppComponent implements AppComponent {
    * The final fields are fixed once the component is built. Every subcomponent below reads the
    * same module instances through the static accessors.
    */
-  public final LexieApplication application2;
 
   public Provider<CommunityBinding_InjectMessageActivity$MessageActivitySubcomponent.Factory> messageActivitySubcomponentFactory;
 
@@ -1476,23 +1474,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<AccountManager> accountManager;
 
-  public Provider<UiBinding_InjectMomentFragment$MomentFragmentSubcomponent.Factory> momentFragmentFactory;
+  public Provider<UiBinding_InjectMomentFragment$MomentFragmentSubcomponent.Factory> momentFragmentSubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_InjectCommunityHomeRnFragment$CommunityHomeRnFragmentSubcomponent.Factory> communityHomeRnFragmentFactory;
 
-  public Provider<UiBinding_InjectGemProductDetailFragment$GemProductDetailFragmentSubcomponent.Factory> gemProductDetailFragmentFactory;
+  public Provider<UiBinding_InjectGemProductDetailFragment$GemProductDetailFragmentSubcomponent.Factory> gemProductDetailFragmentSubcomponentFactoryProvider;
 
   public Provider<ReminderManager> reminderManager;
 
-  public Provider<UiBinding_InjectHealthProfileActivity$HealthProfileActivitySubcomponent.Factory> healthProfileActivityFactory;
+  public Provider<UiBinding_InjectHealthProfileActivity$HealthProfileActivitySubcomponent.Factory> healthProfileActivitySubcomponentFactoryProvider;
 
   public Provider<UserManager> userManager;
 
-  public Provider<UiBinding_InjectOnBoardingActivity$OnBoardingActivitySubcomponent.Factory> onBoardingActivityFactory;
+  public Provider<UiBinding_InjectOnBoardingActivity$OnBoardingActivitySubcomponent.Factory> onBoardingActivitySubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectSetReminderFragment$SetReminderFragmentSubcomponent.Factory> setReminderFragmentFactory;
+  public Provider<UiBinding_InjectSetReminderFragment$SetReminderFragmentSubcomponent.Factory> setReminderFragmentSubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectDailyLogRowsAdapter$DailyLogRowsAdapterSubcomponent.Factory> dailyLogRowsAdapterFactory;
+  public Provider<UiBinding_InjectDailyLogRowsAdapter$DailyLogRowsAdapterSubcomponent.Factory> dailyLogRowsAdapterSubcomponentFactoryProvider;
 
   public Provider<LoggerManager> loggerManager;
 
@@ -1500,15 +1498,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<CommunityBinding_InjectBlockButton$BlockButtonSubcomponent.Factory> blockButtonFactory;
 
-  public Provider<UiBinding_InjectForecastFragment$ForecastFragmentSubcomponent.Factory> forecastFragmentFactory;
+  public Provider<UiBinding_InjectForecastFragment$ForecastFragmentSubcomponent.Factory> forecastFragmentSubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectBigCircleView$BigCircleViewSubcomponent.Factory> bigCircleViewFactory;
+  public Provider<UiBinding_InjectBigCircleView$BigCircleViewSubcomponent.Factory> bigCircleViewSubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_InjectImageSourceChooser$ImageSourceChooserSubcomponent.Factory> imageSourceChooserFactory;
 
   public Provider<CommunityBinding_InjectTopicShareSheet$TopicShareSheetSubcomponent.Factory> topicShareSheetSubcomponentFactory;
 
-  public Provider<UiBinding_InjectHomeActivity$HomeActivitySubcomponent.Factory> homeActivityFactory;
+  public Provider<UiBinding_InjectHomeActivity$HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
 
   public Provider<Context> context;
 
@@ -1520,7 +1518,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<AdManager> adManager;
 
-  public Provider<UiBinding_InjectDailyLogActivity$DailyLogActivitySubcomponent.Factory> dailyLogActivityFactory;
+  public Provider<UiBinding_InjectDailyLogActivity$DailyLogActivitySubcomponent.Factory> dailyLogActivitySubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_BindContactActivity$ContactActivitySubcomponent.Factory>
       contactActivityFactory;
@@ -1544,9 +1542,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<PrimaBinding_InjectGDPRActivity$GDPRActivitySubcomponent.Factory> gdprActivityFactoryProvider;
 
-  public Provider<UiBinding_InjectSexQuizFragment$SexQuizFragmentSubcomponent.Factory> sexQuizFragmentFactoryProvider;
+  public Provider<UiBinding_InjectSexQuizFragment$SexQuizFragmentSubcomponent.Factory> sexQuizFragmentSubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectFOFFragment$FOFFragmentSubcomponent.Factory> fOFFragmentFactoryProvider;
+  public Provider<UiBinding_InjectFOFFragment$FOFFragmentSubcomponent.Factory> fOFFragmentSubcomponentFactoryProvider;
   public Provider<UiBinding_InjectInviteBFFPopupActivity$InviteBFFPopupActivitySubcomponent.Factory> inviteBFFPopupActivitySubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_InjectMessageActivity$MessageActivitySubcomponent.Factory> messageActivitySubcomponentFactoryProvider;
@@ -1561,13 +1559,13 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<UiBinding_InjectNotificationSettingActivity$NotificationSettingActivitySubcomponent.Factory> notificationSettingActivitySubcomponentFactoryProvider;
 
   public Provider<MeditationImpl> meditationImpl;
-    public Provider<RestRequestInterceptor> restRequestInterceptor;
+    public Provider<RestRequestInterceptor> restRequestInterceptorProvider;
 
-  public Provider<Observable<HomeAdsCard.HomeAds>> homeAdsObservable;
+  public Provider<Observable<HomeAdsCard.HomeAds>> homeAdsProvider;
 
   public Provider<UiBinding_InjectBranchInvitePopupFragment$BranchInvitePopupFragmentSubcomponent.Factory> branchInvitePopupFactoryProvider;
 
-  public Provider<CommunityBinding_InjectUserListFragment$UserListFragmentSubcomponent.Factory> userListFragmentFactoryProvider;
+  public Provider<CommunityBinding_InjectUserListFragment$UserListFragmentSubcomponent.Factory> userListFragmentFactory;
 
   public Provider<CommunityBinding_InjectPackPickerView$PackPickerViewSubcomponent.Factory> packPickerViewFactoryProvider;
 
@@ -1584,17 +1582,17 @@ public final class DaggerAppComponent implements AppComponent {
       requestInActivitySubcomponentFactory;
 
   public Provider<UiBinding_InjectHomeFragment3$HomeFragment3Subcomponent.Factory>
-      homeFragment3Factory;
+      homeFragment3SubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectInviteForGemsActivity$InviteForGemsActivitySubcomponent.Factory>
-      inviteForGemsActivityFactory;
+      inviteForGemsActivitySubcomponentFactoryProvider;
   /**
    * Supplies the Context that other providers depend on. The nested classes reach the app context
    * through the outer component instead.
    */
   public Provider<Context> contextProvider;
-public Provider<UiBinding_InjectHealthProfileAdapter$HealthProfileAdapterSubcomponent.Factory> healthProfileAdapterFactory;
-public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponent.Factory> factResultFragmentFactory;
+public Provider<UiBinding_InjectHealthProfileAdapter$HealthProfileAdapterSubcomponent.Factory> healthProfileAdapterSubcomponentFactoryProvider;
+public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponent.Factory> factResultFragmentSubcomponentFactoryProvider;
 
   public Provider<Retrofit> retrofit;
   public Provider<OkHttpClient> okHttpClient2;
@@ -1616,7 +1614,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
   public Provider<GoogleIapClient> googleIapClient;
 
-  public Provider<LogApi> logApi;
+  public Provider<LogApi> logApiProvider;
     public Provider<CommunityBinding_InjectGroupCreatorActivity$GroupCreatorActivitySubcomponent.Factory> groupCreatorActivityFactory;
 
   public Provider<CommunityBinding_InjectGroupItemViewHolder$GroupItemViewHolderSubcomponent.Factory> groupItemViewHolderSubcomponentFactory;
@@ -1633,6 +1631,14 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
   public Provider<UiBinding_InjectNewSignUpActivity$NewSignUpActivitySubcomponent.Factory>
       newSignUpActivitySubcomponentFactoryProvider;
+
+  public Provider<UiBinding_InjectSignInActivity$SignInActivitySubcomponent.Factory> signInActivitySubcomponentFactoryProvider;
+
+  public Provider<UiBinding_InjectSignUpActivity$SignUpActivitySubcomponent.Factory> signUpActivitySubcomponentFactoryProvider;
+
+  public Provider<UiBinding_InjectCycleViewActivity$CycleViewActivitySubcomponent.Factory> cycleViewActivitySubcomponentFactoryProvider;
+
+  public Provider<MFABinding_InjectMFACheckActivity$MFACheckActivitySubcomponent.Factory> mFACheckActivitySubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_InjectTopicDetailRnFragment$TopicDetailRnFragmentSubcomponent.Factory>
       topicDetailRnFragmentFactoryProvider;
@@ -1679,183 +1685,280 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   public Provider<Gson> gsonProvider;
 
   public Provider<UiBinding_InjectRootActivity$RootActivitySubcomponent.Factory>
-      rootActivityFactory;
+      rootActivitySubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectWelcomeActivity$WelcomeActivitySubcomponent.Factory>
-      welcomeActivityFactory;
-    public Provider<UiBinding_InjectForecastPopupActivity$ForecastPopupActivitySubcomponent.Factory> forecastPopupActivityFactory;
-    public Provider<UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent.Factory> gridCalendarViewFactory;
+      welcomeActivitySubcomponentFactoryProvider;
+    public Provider<UiBinding_InjectForecastPopupActivity$ForecastPopupActivitySubcomponent.Factory> forecastPopupActivitySubcomponentFactoryProvider;
+    public Provider<UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent.Factory> gridCalendarViewSubcomponentFactoryProvider;
     public Provider<CommunityBinding_InjectBlurrPushNotificationReceiver$BlurrPushNotificationReceiverSubcomponent.Factory> blurrPushNotificationReceiverFactory;
 
+
+  public DaggerAppComponent(PrimeModule primeModule, CommunityModulePartial communityModulePartial,
+      AppModule appModule, CommunityModule communityModule, SwerveModule swerveModule,
+      FreewayModule freewayModule, PrimaModule primaModule, VideoModule videoModule,
+      LexieApplication application) {
+    this.primeModule = primeModule;
+    this.communityModulePartial = communityModulePartial;
+    this.appModule = appModule;
+    this.communityModule = communityModule;
+    this.swerveModule = swerveModule;
+    this.freewayModule = freewayModule;
+    this.primaModule = primaModule;
+    this.videoModule = videoModule;
+    this.application = application;
+    initialize(primeModule, communityModulePartial, appModule, communityModule, swerveModule,
+        freewayModule, primaModule, videoModule, application);
+    initialize2(primeModule, communityModulePartial, appModule, communityModule, swerveModule,
+        freewayModule, primaModule, videoModule, application);
+    initialize3(primeModule, communityModulePartial, appModule, communityModule, swerveModule,
+        freewayModule, primaModule, videoModule, application);
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  // The subcomponents below reach this component's bindings through these accessors.
+  static AppModule getAppModule(DaggerAppComponent c) { return c.appModule; }
+  static CommunityModule getCommunityModule(DaggerAppComponent c) { return c.communityModule; }
+  static PrimaModule getPrimaModule(DaggerAppComponent c) { return c.primaModule; }
+  static SwerveModule getSwerveModule(DaggerAppComponent c) { return c.swerveModule; }
+  static Application getApplication(DaggerAppComponent c) { return c.getApplication(); }
+  static Context getAppContext(DaggerAppComponent c) { return c.getApplicationContext(); }
+  static Context getFreewayContext(DaggerAppComponent c) { return c.getFreewayContext(); }
+  static UserClient getUserClient(DaggerAppComponent c) { return c.userClient(); }
+  static UserInfo getUserInfo(DaggerAppComponent c) { return c.userInfo(); }
+  static UserInfoForSwerve getUserInfoForSwerve(DaggerAppComponent c) { return c.userInfoForSwerve(); }
+  static UserService getUserService(DaggerAppComponent c) { return c.userService(); }
+  static PeriodService getPeriodService(DaggerAppComponent c) { return c.periodService(); }
+  static HealthProfileService getHealthProfileService(DaggerAppComponent c) { return c.healthProfileServiceProvider.get(); }
+  static DataItemService getDataItemService(DaggerAppComponent c) { return c.getDataItemService(); }
+  static SyncableAttributeService getSyncableAttributeService(DaggerAppComponent c) { return c.syncableAttributeService(); }
+  static com.weldetra.android.eve.api.user.UserApi getUserApi(DaggerAppComponent c) { return c.userApi(); }
+  static BryoAPI getBryoApi(DaggerAppComponent c) { return c.getBryoAPI(); }
+  static VideoApi getVideoApi(DaggerAppComponent c) { return c.videoApi(); }
+  static VideoConfigInterface getVideoConfig(DaggerAppComponent c) { return c.videoConfigInterface(); }
+  static ChatService getChatService(DaggerAppComponent c) { return c.getChatService(); }
+  static GroupService getGroupService(DaggerAppComponent c) { return c.groupService.get(); }
+  static IAppInfo getAppInfo(DaggerAppComponent c) { return c.appInfo.get(); }
+  static IapAgent.Factory getIapAgentFactory(DaggerAppComponent c) { return c.factoryProvider.get(); }
+  static AdPrefs getAdPrefs(DaggerAppComponent c) { return c.createAdPrefs(); }
+  static BaseDFPAdsManager getBaseAdsManager(DaggerAppComponent c) { return c.getBaseDFPAdsManager(); }
+  static DFPAdsManager getDfpAdsManager(DaggerAppComponent c) { return c.dFPAdsManagerProvider.get(); }
+  static MFAService getMfaService(DaggerAppComponent c) { return c.primeModule.provideMfaService(c.provideBryoRestAdapterProvider.get()); }
+  static IapApi getIapApi(DaggerAppComponent c) { return c.primeModule.provideIapApi(c.provideBryoRestAdapterProvider.get()); }
+  static GDPRApi getGdprApi(DaggerAppComponent c) {
+    return PrimaModule_ProvideGDPRApiFactory.provideGdprApi(c.primaModule, c.okHttpClientProvider.get());
+  }
+  static MTInterface getMtInterface(DaggerAppComponent c) {
+    return PrimaModule_ProvideMTInterfaceFactory.provideMtInterface(c.primaModule, c.accountManagerProvider.get(), c.getApplicationContext());
+  }
+  static Provider<UserManager> getUserManagerProvider(DaggerAppComponent c) { return c.userManagerProvider; }
+  static Provider<AccountManager> getAccountManagerProvider(DaggerAppComponent c) { return c.accountManagerProvider; }
+  static Provider<AccountMissingHandler> getAccountMissingHandlerProvider(DaggerAppComponent c) { return c.accountMissingHandler; }
+  static Provider<com.weldetra.android.eve.api.user.UserApi> getUserApiProvider(DaggerAppComponent c) { return c.userApiProvider; }
+  static Provider<UserInfo> getUserInfoProvider(DaggerAppComponent c) { return c.userInfoProvider; }
+  static Provider<UserInfoImpl> getUserInfoImplProvider(DaggerAppComponent c) { return c.userInfoImpl; }
+  static Provider<LocalClient> getLocalClientProvider(DaggerAppComponent c) { return c.localClientProvider; }
+  static Provider<DataItemCache> getDataItemCacheProvider(DaggerAppComponent c) { return c.dataItemCacheProvider; }
+  static Provider<PeriodService> getPeriodServiceProvider(DaggerAppComponent c) { return c.periodServiceProvider; }
+  static Provider<PredictionEngine> getPredictionEngineProvider(DaggerAppComponent c) { return c.predictionEngineProvider; }
+  static Provider<ForecastManager> getForecastManagerProvider(DaggerAppComponent c) { return c.forecastManagerProvider; }
+  static Provider<SyncManager> getSyncManagerProvider(DaggerAppComponent c) { return c.syncManager; }
+  static Provider<ReminderManager> getReminderManagerProvider(DaggerAppComponent c) { return c.reminderManagerProvider; }
+  static Provider<LoggerManager> getLoggerManagerProvider(DaggerAppComponent c) { return c.loggerManagerProvider; }
+  static Provider<PremiumManager> getPremiumManagerProvider(DaggerAppComponent c) { return c.premiumManagerProvider; }
+  static Provider<NewGemManager> getNewGemManagerProvider(DaggerAppComponent c) { return c.newGemManagerProvider; }
+  static Provider<GemsManager> getGemsManagerProvider(DaggerAppComponent c) { return c.gemsManagerProvider; }
+  static Provider<GemStoreManager> getGemStoreManagerProvider(DaggerAppComponent c) { return c.gemStoreManagerProvider; }
+  static Provider<Emojis> getEmojisProvider(DaggerAppComponent c) { return c.emojisProvider; }
+  static Provider<InviteManager> getInviteManagerProvider(DaggerAppComponent c) { return c.inviteManagerProvider; }
+  static Provider<GlowDataManager> getGlowDataManagerProvider(DaggerAppComponent c) { return c.glowDataManagerProvider; }
+  static Provider<HomeAdsCache> getHomeAdsCacheProvider(DaggerAppComponent c) { return c.homeAdsCacheProvider; }
+  static Provider<DFPAdsManager> getDfpAdsManagerProvider(DaggerAppComponent c) { return c.dFPAdsManagerProvider; }
+  static Provider<EveNativoAdsManger> getNativoAdsManagerProvider(DaggerAppComponent c) { return c.eveNativoAdsMangerProvider; }
+  static Provider<AdManager> getAdManagerProvider(DaggerAppComponent c) { return c.adManagerProvider; }
+  static Provider<RNPubSub> getRnPubSubProvider(DaggerAppComponent c) { return c.rnPubSub; }
+  static Provider<RNUserPlanManager> getRnUserPlanManagerProvider(DaggerAppComponent c) { return c.rnUserPlanManager; }
+  static Provider<ReactInstanceManagerProvider> getReactInstanceManagerProvider(DaggerAppComponent c) { return c.reactInstanceManagerProvider; }
+  static Provider<GroupService> getGroupServiceProvider(DaggerAppComponent c) { return c.groupService; }
+  static Provider<ChatManager> getChatManagerProvider(DaggerAppComponent c) { return c.chatManagerProvider; }
+  static Provider<PackManager> getPackManagerProvider(DaggerAppComponent c) { return c.packManagerProvider; }
+  static Provider<NotificationHelper> getNotificationHelperProvider(DaggerAppComponent c) { return c.notificationHelperProvider; }
+  static Provider<PhotoStore> getPhotoStoreProvider(DaggerAppComponent c) { return c.photoStore; }
+  static Provider<DiskLruCache> getDiskLruCacheProvider(DaggerAppComponent c) { return c.diskLruCacheProvider; }
+  static Provider<ForumApi> getForumApiProvider(DaggerAppComponent c) { return c.forumApiProvider; }
+  static Provider<PrivacyManager> getPrivacyManagerProvider(DaggerAppComponent c) { return c.privacyManagerProvider; }
 
   // Maps every injectable class to the provider of its AndroidInjector factory.
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
     return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(165)
-            .put(RatingFlow.class, ((Provider) ratingFlowFactoryProvider))
-            .put(PersonalizationConfigFragment.class, ((Provider) personalizationConfigFragmentFactoryProvider))
-            .put(VerifyCodeView.class, ((Provider) verifyCodeViewFactoryProvider))
-            .put(PrimeBaseActivity.class, ((Provider) primeBaseActivityFactoryProvider))
-            .put(BlurrBaseActivity.class, ((Provider) blurrBaseActivityFactoryProvider))
-            .put(InitChatActivity.class, ((Provider) initChatActivityFactoryProvider))
-            .put(StickerPackGatingDialogActivity.class, ((Provider) stickerPackGatingDialogActivityFactoryProvider))
-            .put(ConversationActivity.class, ((Provider) conversationActivityFactoryProvider))
-            .put(MessageActivity.class, ((Provider) messageActivityFactoryProvider))
-            .put(RequestInActivity.class, ((Provider) requestInActivityFactoryProvider))
-            .put(GlowArticleActivity.class, ((Provider) glowArticleActivityFactoryProvider))
-            .put(GlowArticleHomeActivity.class, ((Provider) glowArticleHomeActivityFactoryProvider))
-            .put(AlcPricingTransparentActivity.class, ((Provider) alcPricingTransparentActivityFactoryProvider))
-            .put(GroupCreatorActivity.class, ((Provider) groupCreatorActivityFactoryProvider))
-            .put(ContactActivity.class, ((Provider) contactActivityFactoryProvider))
-            .put(CommunityHomeRnFragment.class, ((Provider) communityHomeRnFragmentFactoryProvider))
-            .put(TopicDetailRnFragment.class, ((Provider) topicDetailRnFragmentFactoryProvider))
-            .put(UserListFragment.class, ((Provider) userListFragmentFactoryProvider))
-            .put(PackPickerView.class, ((Provider) packPickerViewFactoryProvider))
-            .put(BaseSponsorAdView.class, ((Provider) baseSponsorAdViewFactoryProvider))
-            .put(VotesView.class, ((Provider) votesViewFactoryProvider))
-            .put(BlurrPushNotificationReceiver.class, ((Provider) blurrPushNotificationReceiverFactoryProvider))
-            .put(GroupItemViewHolder.class, ((Provider) groupItemViewHolderFactoryProvider))
-            .put(FollowButton.class, ((Provider) followButtonFactoryProvider))
-            .put(BlockButton.class, ((Provider) blockButtonFactoryProvider))
-            .put(SponsorTypeTwoAdView.class, ((Provider) sponsorTypeTwoAdViewFactoryProvider))
-            .put(ImageSourceChooser.class, ((Provider) imageSourceChooserFactoryProvider))
-            .put(TopicShareSheet.class, ((Provider) topicShareSheetFactoryProvider))
-            .put(AgeLimitView.class, ((Provider) ageLimitViewFactoryProvider))
-            .put(BaseRNActivity.class, ((Provider) baseRnActivitySubcomponentFactoryProvider))
-            .put(RNShellActivity.class, ((Provider) rnShellActivitySubcomponentFactoryProvider))
-            .put(RNPremiumActivity.class, ((Provider) rnPremiumActivitySubcomponentFactoryProvider))
-            .put(RNDFPNativeAdRequestView.class, ((Provider) rnDfpNativeAdRequestViewSubcomponentFactoryProvider))
-            .put(RNDFPAdsView.class, ((Provider) rnDfpAdsViewSubcomponentFactoryProvider))
-            .put(BaseRNFragment.class, ((Provider) baseRnFragmentSubcomponentFactoryProvider))
-            .put(DebugPremiumStatus.class, ((Provider) debugPremiumStatusSubcomponentFactoryProvider))
-            .put(PostVideoActivity.class, ((Provider) postVideoActivityFactoryProvider))
-            .put(ChooseTopicActivity.class, ((Provider) chooseTopicActivityFactoryProvider))
-            .put(VideoListActivity.class, ((Provider) videoListActivityFactoryProvider))
-            .put(ChooseGroupActivity.class, ((Provider) chooseGroupActivityFactoryProvider))
-            .put(VideoListActivity2.class, ((Provider) videoListActivity2FactoryProvider))
-            .put(VideoListFragment.class, ((Provider) videoListFragmentFactoryProvider))
+            .put(RatingFlow.class, ((Provider) ratingFlowSubcomponentFactory))
+            .put(PersonalizationConfigFragment.class, ((Provider) personalizationConfigFragmentSubcomponentFactoryProvider))
+            .put(VerifyCodeView.class, ((Provider) verifyCodeViewSubcomponentFactory))
+            .put(PrimeBaseActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(BlurrBaseActivity.class, ((Provider) blurrBaseActivitySubcomponentFactory))
+            .put(InitChatActivity.class, ((Provider) initChatActivitySubcomponentFactory))
+            .put(StickerPackGatingDialogActivity.class, ((Provider) stickerPackGatingDialogActivitySubcomponentFactory))
+            .put(ConversationActivity.class, ((Provider) conversationActivitySubcomponentFactory))
+            .put(MessageActivity.class, ((Provider) messageActivitySubcomponentFactory))
+            .put(RequestInActivity.class, ((Provider) requestInActivitySubcomponentFactoryProvider))
+            .put(GlowArticleActivity.class, ((Provider) glowArticleActivitySubcomponentFactory))
+            .put(GlowArticleHomeActivity.class, ((Provider) glowArticleHomeActivityFactory))
+            .put(AlcPricingTransparentActivity.class, ((Provider) alcPricingTransparentActivitySubcomponentFactoryProvider))
+            .put(GroupCreatorActivity.class, ((Provider) groupCreatorActivityFactory))
+            .put(ContactActivity.class, ((Provider) contactActivityFactory))
+            .put(CommunityHomeRnFragment.class, ((Provider) communityHomeRnFragmentFactory))
+            .put(TopicDetailRnFragment.class, ((Provider) topicDetailRnFragmentFactory))
+            .put(UserListFragment.class, ((Provider) userListFragmentFactory))
+            .put(PackPickerView.class, ((Provider) packPickerViewFactory))
+            .put(BaseSponsorAdView.class, ((Provider) baseSponsorAdViewFactory))
+            .put(VotesView.class, ((Provider) votesViewFactory))
+            .put(BlurrPushNotificationReceiver.class, ((Provider) blurrPushNotificationReceiverFactory))
+            .put(GroupItemViewHolder.class, ((Provider) groupItemViewHolderSubcomponentFactory))
+            .put(FollowButton.class, ((Provider) followButtonFactory))
+            .put(BlockButton.class, ((Provider) blockButtonFactory))
+            .put(SponsorTypeTwoAdView.class, ((Provider) sponsorTypeTwoAdViewFactory))
+            .put(ImageSourceChooser.class, ((Provider) imageSourceChooserFactory))
+            .put(TopicShareSheet.class, ((Provider) topicShareSheetSubcomponentFactory))
+            .put(AgeLimitView.class, ((Provider) ageLimitViewFactory))
+            .put(BaseRNActivity.class, ((Provider) baseRnActivitySubcomponentFactory))
+            .put(RNShellActivity.class, ((Provider) rnShellActivitySubcomponentFactory))
+            .put(RNPremiumActivity.class, ((Provider) rnPremiumActivitySubcomponentFactory))
+            .put(RNDFPNativeAdRequestView.class, ((Provider) rnDfpNativeAdRequestViewSubcomponentFactory))
+            .put(RNDFPAdsView.class, ((Provider) rnDfpAdsViewSubcomponentFactory))
+            .put(BaseRNFragment.class, ((Provider) baseRnFragmentSubcomponentFactory))
+            .put(DebugPremiumStatus.class, ((Provider) debugPremiumStatusFactory))
+            .put(PostVideoActivity.class, ((Provider) postVideoActivitySubcomponentFactory))
+            .put(ChooseTopicActivity.class, ((Provider) chooseTopicActivityFactory))
+            .put(VideoListActivity.class, ((Provider) videoListActivityFactory))
+            .put(ChooseGroupActivity.class, ((Provider) chooseGroupActivitySubcomponentFactory))
+            .put(VideoListActivity2.class, ((Provider) videoListActivity2SubcomponentFactory))
+            .put(VideoListFragment.class, ((Provider) videoListFragmentSubcomponentFactory))
             .put(RNBottomSheetDialogFragment.class, ((Provider) rnBottomSheetDialogFragmentFactoryProvider))
-            .put(CompanionNativeAdsView.class, ((Provider) companionNativeAdsViewFactoryProvider))
-            .put(NativoVideoAdsFeed.class, ((Provider) nativoVideoAdsFeedFactoryProvider))
-            .put(DailyMotionVideoListActivity.class, ((Provider) dailyMotionVideoListActivityFactoryProvider))
-            .put(DailyMotionListFragment.class, ((Provider) dailyMotionListFragmentFactoryProvider))
-            .put(DailyMotionVideoListViewModel.class, ((Provider) dailyMotionVideoListViewModelFactoryProvider))
-            .put(PickChannelViewModel.class, ((Provider) pickChannelViewModelFactoryProvider))
-            .put(PickChannelFragment.class, ((Provider) pickChannelFragmentFactoryProvider))
-            .put(TrimVideoViewModel.class, ((Provider) trimVideoViewModelFactoryProvider))
-            .put(VideoFeedItemHolder.class, ((Provider) videoFeedItemHolderFactoryProvider))
-            .put(HomeAdsCard.class, ((Provider) homeAdsCardFactoryProvider))
-            .put(CacheProvider.class, ((Provider) cacheProviderFactoryProvider))
-            .put(IapThankYouActivity.class, ((Provider) iapThankYouActivityFactoryProvider))
-            .put(BasePricingActivity.class, ((Provider) basePricingActivityFactoryProvider))
-            .put(PremiumStatusView.class, ((Provider) premiumStatusViewFactoryProvider))
-            .put(AlcPricingActivity.class, ((Provider) alcPricingActivityFactoryProvider))
-            .put(AudioPlaybackService.class, ((Provider) audioPlaybackServiceFactoryProvider))
-            .put(MeditationViewModel.class, ((Provider) meditationViewModelFactoryProvider))
-            .put(MeditationIntroActivity.class, ((Provider) meditationIntroActivityFactoryProvider))
-            .put(MTSessionCompleteActivity.class, ((Provider) mtSessionCompleteActivityFactoryProvider))
-            .put(MTPackageListActivity.class, ((Provider) mtPackageListActivityFactoryProvider))
-            .put(MFAConfirmActivity.class, ((Provider) mfaConfirmActivityFactoryProvider))
-            .put(MFACheckActivity.class, ((Provider) mfaCheckActivityFactoryProvider))
-            .put(SignInActivity.class, ((Provider) signInActivityFactoryProvider))
-            .put(SignUpActivity.class, ((Provider) signUpActivityFactoryProvider))
-            .put(NewSignUpActivity.class, ((Provider) newSignUpActivityFactoryProvider))
-            .put(RootActivity.class, ((Provider) rootActivityFactoryProvider))
-            .put(WelcomeActivity.class, ((Provider) welcomeActivityFactoryProvider))
-            .put(ForecastPopupActivity.class, ((Provider) forecastPopupActivityFactoryProvider))
-            .put(GridCalendarView.class, ((Provider) gridCalendarViewFactoryProvider))
-            .put(HealthProfileActivity.class, ((Provider) healthProfileActivityFactoryProvider))
-            .put(OnBoardingActivity.class, ((Provider) onBoardingActivityFactoryProvider))
-            .put(DailyLogActivity.class, ((Provider) dailyLogActivityFactoryProvider))
-            .put(CycleViewActivity.class, ((Provider) cycleViewActivityFactoryProvider))
+            .put(CompanionNativeAdsView.class, ((Provider) companionNativeAdsViewSubcomponentFactory))
+            .put(NativoVideoAdsFeed.class, ((Provider) nativoVideoAdsFeedSubcomponentFactory))
+            .put(DailyMotionVideoListActivity.class, ((Provider) dailyMotionVideoListActivitySubcomponentFactory))
+            .put(DailyMotionListFragment.class, ((Provider) dailyMotionListFragmentSubcomponentFactory))
+            .put(DailyMotionVideoListViewModel.class, ((Provider) dailyMotionVideoListViewModelSubcomponentFactory))
+            .put(PickChannelViewModel.class, ((Provider) pickChannelViewModelSubcomponentFactory))
+            .put(PickChannelFragment.class, ((Provider) pickChannelFragmentSubcomponentFactory))
+            .put(TrimVideoViewModel.class, ((Provider) trimVideoViewModelSubcomponentFactory))
+            .put(VideoFeedItemHolder.class, ((Provider) videoFeedItemHolderFactory))
+            .put(HomeAdsCard.class, ((Provider) homeAdsCardFactory))
+            .put(CacheProvider.class, ((Provider) cacheProviderFactory))
+            .put(IapThankYouActivity.class, ((Provider) iapThankYouActivityFactory))
+            .put(BasePricingActivity.class, ((Provider) basePricingActivitySubcomponentFactory))
+            .put(PremiumStatusView.class, ((Provider) premiumStatusViewFactory))
+            .put(AlcPricingActivity.class, ((Provider) alcPricingActivityFactory))
+            .put(AudioPlaybackService.class, ((Provider) audioPlaybackServiceSubcomponentFactoryProvider))
+            .put(MeditationViewModel.class, ((Provider) meditationViewModelSubcomponentFactoryProvider))
+            .put(MeditationIntroActivity.class, ((Provider) meditationIntroActivitySubcomponentFactoryProvider))
+            .put(MTSessionCompleteActivity.class, ((Provider) mTSessionCompleteActivitySubcomponentFactoryProvider))
+            .put(MTPackageListActivity.class, ((Provider) mTPackageListActivitySubcomponentFactoryProvider))
+            .put(MFAConfirmActivity.class, ((Provider) mFAConfirmActivitySubcomponentFactoryProvider))
+            .put(MFACheckActivity.class, ((Provider) mFACheckActivitySubcomponentFactoryProvider))
+            .put(SignInActivity.class, ((Provider) signInActivitySubcomponentFactoryProvider))
+            .put(SignUpActivity.class, ((Provider) signUpActivitySubcomponentFactoryProvider))
+            .put(NewSignUpActivity.class, ((Provider) newSignUpActivitySubcomponentFactoryProvider))
+            .put(RootActivity.class, ((Provider) rootActivitySubcomponentFactoryProvider))
+            .put(WelcomeActivity.class, ((Provider) welcomeActivitySubcomponentFactoryProvider))
+            .put(ForecastPopupActivity.class, ((Provider) forecastPopupActivitySubcomponentFactoryProvider))
+            .put(GridCalendarView.class, ((Provider) gridCalendarViewSubcomponentFactoryProvider))
+            .put(HealthProfileActivity.class, ((Provider) healthProfileActivitySubcomponentFactoryProvider))
+            .put(OnBoardingActivity.class, ((Provider) onBoardingActivitySubcomponentFactoryProvider))
+            .put(DailyLogActivity.class, ((Provider) dailyLogActivitySubcomponentFactoryProvider))
+            .put(CycleViewActivity.class, ((Provider) cycleViewActivitySubcomponentFactoryProvider))
             .put(ForecastFragment.class, ((Provider) forecastFragmentSubcomponentFactoryProvider))
-            .put(BigCircleView.class, ((Provider) bigCircleViewFactoryProvider))
-            .put(PremiumCardFragment.class, ((Provider) premiumCardFragmentFactoryProvider))
-            .put(SettingsActivity.class, ((Provider) settingsActivityFactoryProvider))
-            .put(HomeActivity.class, ((Provider) homeActivityFactoryProvider))
-            .put(TrendActivity.class, ((Provider) trendActivityFactoryProvider))
-            .put(NotificationFragment.class, ((Provider) notificationFragmentFactoryProvider))
-            .put(LinkDispatcher.class, ((Provider) linkDispatcherFactoryProvider))
-            .put(PeriodEditorLogActivity.class, ((Provider) periodEditorLogActivityFactoryProvider))
-            .put(ResetPasswordDialogFragment.class, ((Provider) resetPasswordDialogFragmentFactoryProvider))
-            .put(NewPeriodFragment.class, ((Provider) newPeriodFragmentFactoryProvider))
-            .put(EndPeriodFragment.class, ((Provider) endPeriodFragmentFactoryProvider))
-            .put(MeFragment.class, ((Provider) meFragmentFactoryProvider))
-            .put(HomeAppBarViewModel.class, ((Provider) homeAppBarViewModelFactoryProvider))
-            .put(ProfileCardHelper.class, ((Provider) profileCardHelperFactoryProvider))
-            .put(BirthControlTopicsActivity.class, ((Provider) birthControlTopicsActivityFactoryProvider))
-            .put(UpdatePasswordFragment.class, ((Provider) updatePasswordFragmentFactoryProvider))
-            .put(QuizActivity.class, ((Provider) quizActivityFactoryProvider))
-            .put(GridQuizFragment.class, ((Provider) gridQuizFragmentFactoryProvider))
-            .put(ListQuizFragment.class, ((Provider) listQuizFragmentFactoryProvider))
-            .put(QuizResultActivity.class, ((Provider) quizResultActivityFactoryProvider))
-            .put(InsightPopupFragment.class, ((Provider) insightPopupFragmentFactoryProvider))
-            .put(InsightFragment.class, ((Provider) insightFragmentFactoryProvider))
-            .put(FactQuestionFragment.class, ((Provider) factQuestionFragmentFactoryProvider))
-            .put(FOFPremiumDialog.class, ((Provider) fofPremiumDialogFactoryProvider))
-            .put(AddBestFriendActivity.class, ((Provider) addBestFriendActivityFactoryProvider))
-            .put(DailyJournalsFragment.class, ((Provider) dailyJournalsFragmentFactoryProvider))
-            .put(JournalActivity.class, ((Provider) journalActivityFactoryProvider))
-            .put(BFFPopupActivity.class, ((Provider) bffPopupActivityFactoryProvider))
-            .put(BindPhoneNumDialogFragment.class, ((Provider) bindPhoneNumDialogFragmentFactoryProvider))
-            .put(BasePricingTransparentActivity.class, ((Provider) basePricingTransparentActivityFactoryProvider))
-            .put(GemsPricingTransparentActivity.class, ((Provider) gemsPricingTransparentActivityFactoryProvider))
-            .put(BranchInvitePopupFragment.class, ((Provider) branchInvitePopupFragmentFactoryProvider))
-            .put(InviteBFFPopupActivity.class, ((Provider) inviteBffPopupActivityFactoryProvider))
-            .put(BottomInviteView.class, ((Provider) bottomInviteViewFactoryProvider))
-            .put(PromoCodeDialog.class, ((Provider) promoCodeDialogFactoryProvider))
-            .put(InviteForGemsActivity.class, ((Provider) inviteForGemsActivityFactoryProvider))
-            .put(HomeFragment3.class, ((Provider) homeFragment3FactoryProvider))
-            .put(HomeFragment3ViewModel.class, ((Provider) homeFragment3ViewModelFactoryProvider))
-            .put(CycleScopeFragment.class, ((Provider) cycleScopeFragmentFactoryProvider))
-            .put(FOFFragment.class, ((Provider) fofFragmentFactoryProvider))
-            .put(SexQuizFragment.class, ((Provider) sexQuizFragmentFactoryProvider))
-            .put(MomentFragment.class, ((Provider) momentFragmentFactoryProvider))
-            .put(GemProductDetailFragment.class, ((Provider) gemProductDetailFragmentFactoryProvider))
-            .put(HealthLogFragment.class, ((Provider) healthLogFragmentFactoryProvider))
-            .put(CycleDayBindingHolder.class, ((Provider) cycleDayBindingHolderFactoryProvider))
-            .put(HomeGemSettingActivity.class, ((Provider) homeGemSettingActivityFactoryProvider))
-            .put(GemsContainerActivity.class, ((Provider) gemsContainerActivityFactoryProvider))
-            .put(AddMoreGemsFragment.class, ((Provider) addMoreGemsFragmentFactoryProvider))
-            .put(GemProductPreviewFragment.class, ((Provider) gemProductPreviewFragmentFactoryProvider))
-            .put(SetReminderFragment.class, ((Provider) setReminderFragmentFactoryProvider))
-            .put(DailyLogRowsAdapter.class, ((Provider) dailyLogRowsAdapterFactoryProvider))
-            .put(BaseSettingAdapter.class, ((Provider) baseSettingAdapterFactoryProvider))
-            .put(SettingsAdapter.class, ((Provider) settingsAdapterFactoryProvider))
-            .put(HealthProfileAdapter.class, ((Provider) healthProfileAdapterFactoryProvider))
-            .put(FactResultFragment.class, ((Provider) factResultFragmentFactoryProvider))
-            .put(NotificationSettingActivity.class, ((Provider) notificationSettingActivityFactoryProvider))
-            .put(NotificationSettingAdapter.class, ((Provider) notificationSettingAdapterFactoryProvider))
-            .put(GemRefreshReminderFragment.class, ((Provider) gemRefreshReminderFragmentFactoryProvider))
-            .put(NotificationSettingGroupActivity.class, ((Provider) notificationSettingGroupActivityFactoryProvider))
-            .put(QuizResultFragment.class, ((Provider) quizResultFragmentFactoryProvider))
-            .put(AlertActivity.class, ((Provider) alertActivityFactoryProvider))
-            .put(RatingDialogFragment.class, ((Provider) ratingDialogFragmentFactoryProvider))
-            .put(NotificationAdView.class, ((Provider) notificationAdViewFactoryProvider))
-            .put(ProfileAdView.class, ((Provider) profileAdViewFactoryProvider))
-            .put(InsightAdView.class, ((Provider) insightAdViewFactoryProvider))
-            .put(HomeGemAdView.class, ((Provider) homeGemAdViewFactoryProvider))
-            .put(CycleAdView.class, ((Provider) cycleAdViewFactoryProvider))
-            .put(RnRecommendFragment.class, ((Provider) rnRecommendFragmentFactoryProvider))
-            .put(RnGemStoreFragment.class, ((Provider) rnGemStoreFragmentFactoryProvider))
-            .put(LexieRnHomeFragment.class, ((Provider) lexieRnHomeFragmentFactoryProvider))
-            .put(CalendarActivity.class, ((Provider) calendarActivityFactoryProvider))
-            .put(CycleAnalysisFragment.class, ((Provider) cycleAnalysisFragmentFactoryProvider))
-            .put(CycleHistoryActivity.class, ((Provider) cycleHistoryActivityFactoryProvider))
-            .put(HomeTutorialFragment.class, ((Provider) homeTutorialFragmentFactoryProvider))
-            .put(ChartActivity.class, ((Provider) chartActivityFactoryProvider))
-            .put(ChartViewModel.class, ((Provider) chartViewModelFactoryProvider))
-            .put(ChartFragment.class, ((Provider) chartFragmentFactoryProvider))
-            .put(ChartDownloadPreviewDialogFragment.class, ((Provider) chartDownloadPreviewDialogFragmentFactoryProvider))
-            .put(DailyVideoGemDetailFragment.class, ((Provider) dailyVideoGemDetailFragmentFactoryProvider))
-            .put(DailyMotionGemDetailFragment.class, ((Provider) dailyMotionGemDetailFragmentFactoryProvider))
-            .put(UpdateEmailFragment.class, ((Provider) updateEmailFragmentFactoryProvider))
-            .put(JournalAdapter.class, ((Provider) journalAdapterFactoryProvider))
-            .put(LoginSuccessAction.class, ((Provider) loginSuccessActionFactoryProvider))
-            .put(HomeGemListAdapter.class, ((Provider) homeGemListAdapterFactoryProvider))
-            .put(CountDownTextView.class, ((Provider) countDownTextViewFactoryProvider))
-            .put(ReminderAlarmReceiver.class, ((Provider) reminderAlarmReceiverFactoryProvider))
-            .put(GemCommentsAdapter.class, ((Provider) gemCommentsAdapterFactoryProvider))
-            .put(GDPRActivity.class, ((Provider) gdprActivityFactoryProvider))
+            .put(BigCircleView.class, ((Provider) bigCircleViewSubcomponentFactoryProvider))
+            .put(PremiumCardFragment.class, ((Provider) premiumCardFragmentSubcomponentFactoryProvider))
+            .put(SettingsActivity.class, ((Provider) settingsActivitySubcomponentFactoryProvider))
+            .put(HomeActivity.class, ((Provider) homeActivitySubcomponentFactoryProvider))
+            .put(TrendActivity.class, ((Provider) activityFactoryProvider))
+            .put(NotificationFragment.class, ((Provider) activityFactoryProvider2))
+            .put(LinkDispatcher.class, ((Provider) activityFactoryProvider3))
+            .put(PeriodEditorLogActivity.class, ((Provider) activityFactoryProvider4))
+            .put(ResetPasswordDialogFragment.class, ((Provider) resetPasswordDialogFragmentSubcomponentFactoryProvider))
+            .put(NewPeriodFragment.class, ((Provider) newPeriodFragmentSubcomponentFactoryProvider))
+            .put(EndPeriodFragment.class, ((Provider) endPeriodFragmentSubcomponentFactoryProvider))
+            .put(MeFragment.class, ((Provider) meFragmentSubcomponentFactoryProvider))
+            .put(HomeAppBarViewModel.class, ((Provider) homeAppBarViewModelSubcomponentFactoryProvider))
+            .put(ProfileCardHelper.class, ((Provider) profileCardHelperSubcomponentFactoryProvider))
+            .put(BirthControlTopicsActivity.class, ((Provider) birthControlTopicsActivitySubcomponentFactoryProvider))
+            .put(UpdatePasswordFragment.class, ((Provider) updatePasswordFragmentSubcomponentFactoryProvider))
+            .put(QuizActivity.class, ((Provider) quizActivitySubcomponentFactoryProvider))
+            .put(GridQuizFragment.class, ((Provider) gridQuizFragmentSubcomponentFactoryProvider))
+            .put(ListQuizFragment.class, ((Provider) listQuizFragmentSubcomponentFactoryProvider))
+            .put(QuizResultActivity.class, ((Provider) quizResultActivitySubcomponentFactoryProvider))
+            .put(InsightPopupFragment.class, ((Provider) insightPopupFragmentSubcomponentFactoryProvider))
+            .put(InsightFragment.class, ((Provider) insightFragmentSubcomponentFactoryProvider))
+            .put(FactQuestionFragment.class, ((Provider) factQuestionFragmentSubcomponentFactoryProvider))
+            .put(FOFPremiumDialog.class, ((Provider) fOFPremiumDialogSubcomponentFactoryProvider))
+            .put(AddBestFriendActivity.class, ((Provider) addBestFriendActivitySubcomponentFactoryProvider))
+            .put(DailyJournalsFragment.class, ((Provider) dailyJournalsFragmentSubcomponentFactoryProvider))
+            .put(JournalActivity.class, ((Provider) journalActivitySubcomponentFactoryProvider))
+            .put(BFFPopupActivity.class, ((Provider) bFFPopupActivitySubcomponentFactoryProvider))
+            .put(BindPhoneNumDialogFragment.class, ((Provider) bindPhoneNumDialogFragmentSubcomponentFactoryProvider))
+            .put(BasePricingTransparentActivity.class, ((Provider) basePricingTransparentActivitySubcomponentFactoryProvider))
+            .put(GemsPricingTransparentActivity.class, ((Provider) gemsPricingTransparentActivitySubcomponentFactoryProvider))
+            .put(BranchInvitePopupFragment.class, ((Provider) branchInvitePopupFragmentSubcomponentFactoryProvider))
+            .put(InviteBFFPopupActivity.class, ((Provider) inviteBFFPopupActivitySubcomponentFactoryProvider))
+            .put(BottomInviteView.class, ((Provider) bottomInviteViewSubcomponentFactoryProvider))
+            .put(PromoCodeDialog.class, ((Provider) promoCodeDialogSubcomponentFactoryProvider))
+            .put(InviteForGemsActivity.class, ((Provider) inviteForGemsActivitySubcomponentFactoryProvider))
+            .put(HomeFragment3.class, ((Provider) homeFragment3SubcomponentFactoryProvider))
+            .put(HomeFragment3ViewModel.class, ((Provider) homeFragment3ViewModelSubcomponentFactoryProvider))
+            .put(CycleScopeFragment.class, ((Provider) cycleScopeFragmentSubcomponentFactoryProvider))
+            .put(FOFFragment.class, ((Provider) fOFFragmentSubcomponentFactoryProvider))
+            .put(SexQuizFragment.class, ((Provider) sexQuizFragmentSubcomponentFactoryProvider))
+            .put(MomentFragment.class, ((Provider) momentFragmentSubcomponentFactoryProvider))
+            .put(GemProductDetailFragment.class, ((Provider) gemProductDetailFragmentSubcomponentFactoryProvider))
+            .put(HealthLogFragment.class, ((Provider) healthLogFragmentSubcomponentFactoryProvider))
+            .put(CycleDayBindingHolder.class, ((Provider) cycleDayBindingHolderSubcomponentFactoryProvider))
+            .put(HomeGemSettingActivity.class, ((Provider) homeGemSettingActivitySubcomponentFactoryProvider))
+            .put(GemsContainerActivity.class, ((Provider) gemsContainerActivitySubcomponentFactoryProvider))
+            .put(AddMoreGemsFragment.class, ((Provider) addMoreGemsFragmentSubcomponentFactoryProvider))
+            .put(GemProductPreviewFragment.class, ((Provider) gemProductPreviewFragmentSubcomponentFactoryProvider))
+            .put(SetReminderFragment.class, ((Provider) setReminderFragmentSubcomponentFactoryProvider))
+            .put(DailyLogRowsAdapter.class, ((Provider) dailyLogRowsAdapterSubcomponentFactoryProvider))
+            .put(BaseSettingAdapter.class, ((Provider) baseSettingAdapterSubcomponentFactoryProvider))
+            .put(SettingsAdapter.class, ((Provider) settingsAdapterSubcomponentFactoryProvider))
+            .put(HealthProfileAdapter.class, ((Provider) healthProfileAdapterSubcomponentFactoryProvider))
+            .put(FactResultFragment.class, ((Provider) factResultFragmentSubcomponentFactoryProvider))
+            .put(NotificationSettingActivity.class, ((Provider) notificationSettingActivitySubcomponentFactoryProvider))
+            .put(NotificationSettingAdapter.class, ((Provider) notificationSettingAdapterSubcomponentFactoryProvider))
+            .put(GemRefreshReminderFragment.class, ((Provider) gemRefreshReminderFragmentSubcomponentFactoryProvider))
+            .put(NotificationSettingGroupActivity.class, ((Provider) notificationSettingGroupActivitySubcomponentFactoryProvider))
+            .put(QuizResultFragment.class, ((Provider) quizResultFragmentSubcomponentFactoryProvider))
+            .put(AlertActivity.class, ((Provider) alertActivitySubcomponentFactoryProvider))
+            .put(RatingDialogFragment.class, ((Provider) ratingDialogFragmentSubcomponentFactoryProvider))
+            .put(NotificationAdView.class, ((Provider) notificationAdViewSubcomponentFactoryProvider))
+            .put(ProfileAdView.class, ((Provider) profileAdViewSubcomponentFactoryProvider))
+            .put(InsightAdView.class, ((Provider) insightAdViewSubcomponentFactoryProvider))
+            .put(HomeGemAdView.class, ((Provider) homeGemAdViewSubcomponentFactoryProvider))
+            .put(CycleAdView.class, ((Provider) cycleAdViewSubcomponentFactoryProvider))
+            .put(RnRecommendFragment.class, ((Provider) rnRecommendFragmentSubcomponentFactoryProvider))
+            .put(RnGemStoreFragment.class, ((Provider) rnGemStoreFragmentSubcomponentFactoryProvider))
+            .put(LexieRnHomeFragment.class, ((Provider) lexieRnHomeFragmentSubcomponentFactoryProvider))
+            .put(CalendarActivity.class, ((Provider) calendarActivitySubcomponentFactoryProvider))
+            .put(CycleAnalysisFragment.class, ((Provider) cycleAnalysisFragmentSubcomponentFactoryProvider))
+            .put(CycleHistoryActivity.class, ((Provider) cycleHistoryActivitySubcomponentFactoryProvider))
+            .put(HomeTutorialFragment.class, ((Provider) homeTutorialFragmentSubcomponentFactoryProvider))
+            .put(ChartActivity.class, ((Provider) chartActivitySubcomponentFactoryProvider))
+            .put(ChartViewModel.class, ((Provider) chartViewModelSubcomponentFactoryProvider))
+            .put(ChartFragment.class, ((Provider) chartFragmentSubcomponentFactoryProvider))
+            .put(ChartDownloadPreviewDialogFragment.class, ((Provider) chartDownloadPreviewDialogFragmentSubcomponentFactoryProvider))
+            .put(DailyVideoGemDetailFragment.class, ((Provider) dailyVideoGemDetailFragmentSubcomponentFactoryProvider))
+            .put(DailyMotionGemDetailFragment.class, ((Provider) dailyMotionGemDetailFragmentSubcomponentFactoryProvider))
+            .put(UpdateEmailFragment.class, ((Provider) updateEmailFragmentSubcomponentFactoryProvider))
+            .put(JournalAdapter.class, ((Provider) journalAdapterSubcomponentFactoryProvider))
+            .put(LoginSuccessAction.class, ((Provider) loginSuccessActionSubcomponentFactoryProvider))
+            .put(HomeGemListAdapter.class, ((Provider) homeGemListAdapterSubcomponentFactoryProvider))
+            .put(CountDownTextView.class, ((Provider) countDownTextViewSubcomponentFactoryProvider))
+            .put(ReminderAlarmReceiver.class, ((Provider) reminderAlarmReceiverSubcomponentFactoryProvider))
+            .put(GemCommentsAdapter.class, ((Provider) gemCommentsAdapterSubcomponentFactoryProvider))
+            .put(GDPRActivity.class, ((Provider) gDPRActivitySubcomponentFactoryProvider))
             .build();
   }
 
@@ -1864,7 +1967,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    * Swapping this order would hand callers a half-initialised service.
    */
   public final PeriodService periodService() {
-    return injectPeriodService(PeriodService_Factory.newInstance(provideAppContext()));
+    return injectPeriodService(PeriodService_Factory.newInstance(getApplicationContext()));
   }
 
   /**
@@ -1880,22 +1983,22 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    * to go through this constructor.
    */
   public final SyncableAttributeService syncableAttributeService() {
-    return new SyncableAttributeService(provideAppContext());
+    return new SyncableAttributeService(getApplicationContext());
   }
 
   /**
-   * Same rule as the other provider-backed methods: restAdapterProvider must be set before this
+   * Same rule as the other provider-backed methods: retrofitProvider must be set before this
    * runs.
    */
   public final com.weldetra.android.eve.api.user.UserApi userApi() {
-    return AppModule_ProvideUserApiFactory.provideUserApi(appModule, restAdapterProvider.get());
+    return AppModule_ProvideUserApiFactory.provideUserApi(appModule, retrofitProvider.get());
   }
 
   public final UserClient userClient() {
     // The API is passed as its Provider, not as an instance, so UserClient resolves it when it
     // first needs it. The user manager is resolved right here, at construction.
     return injectUserClient(
-        UserClient_Factory.newInstance(provideAppContext(), userApiProvider, userManagerProvider.get()));
+        UserClient_Factory.newInstance(getApplicationContext(), userApiProvider, userManagerProvider.get()));
   }
 
   /**
@@ -1915,7 +2018,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    * constructor must not rely on injected members.
    */
   public final UserInfoImpl userInfoImpl() {
-    return injectUserInfoImpl(UserInfoImpl_Factory.newInstance(provideAppContext()));
+    return injectUserInfoImpl(UserInfoImpl_Factory.newInstance(getApplicationContext()));
   }
 
   /**
@@ -1926,12 +2029,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   }
 
   /**
-   * Reads the REST adapter through provideRestAdapter() directly rather than restAdapterProvider.
-   * Both must produce an equivalent adapter, or the video and user APIs would talk to differently
-   * configured clients.
+   * Reads the same shared REST adapter as the user API, so both talk to one configured client.
    */
   public final VideoApi videoApi() {
-    return VideoModule_ProvideVideoApiFactory.provideVideoApi(videoModule, provideRestAdapter());
+    return VideoModule_ProvideVideoApiFactory.provideVideoApi(videoModule, retrofitProvider.get());
   }
 
   /**
@@ -1939,7 +2040,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    * will not see later changes.
    */
   public final VideoConfigInterface videoConfigInterface() {
-    return VideoModule_ProvideVideoConfigFactory.provideVideoConfig(videoModule, provideAppContext());
+    return VideoModule_ProvideVideoConfigFactory.provideVideoConfig(videoModule, getApplicationContext());
   }
 
   // Wires the core providers; retrofitProvider and appInfo start as delegates so that
@@ -1953,7 +2054,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       final VideoModule videoModuleParam, final LexieApplication applicationParam) {
     // InstanceFactory holds the given application object as-is. Every context and application
     // provider below hands back that same object.
-    this.lexieApplicationProvider = InstanceFactory.a(applicationParam);
+    this.lexieApplicationProvider = InstanceFactory.create(applicationParam);
     this.contextProvider = AppModule_ApplicationContextFactory.create(appModule, lexieApplicationProvider);
     // DoubleCheck.provider caches the first value, so every consumer shares one AccountManager.
     // Providers passed without DoubleCheck, such as userApiProvider,
@@ -2030,11 +2131,11 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     this.userInfoProvider = CommunityModule_ProvideUserInfoFactory
         .create(communityModuleParam, userInfoImpl);
     this.accountMissingHandler = AppModule_ProvideAccountMissingHandlerFactory.create(appModule);
-    this.application = AppModule_ApplicationFactory.create(appModule, lexieApplicationProvider);
+    this.provideAppContextProvider = AppModule_ApplicationFactory.create(appModule, lexieApplicationProvider);
     // The disk cache is shared, because two instances over the same directory would compete for
     // one journal. It is built from the application provider, not from the context provider.
     this.diskLruCacheProvider = DoubleCheck.provider(AppModule_ProvideDiskLruCacheFactory
-        .create(appModule, application));
+        .create(appModule, provideAppContextProvider));
     // PhotoStore is shared. It reuses the single OkHttpClient and the single DiskLruCache, so its
     // network and disk state match the rest of the app.
     this.photoStore = DoubleCheck.provider(AppModule_ProvidePhotoStoreFactory
@@ -2466,7 +2567,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         // get() builds a new factory on every call and caches nothing, so two calls return two
         // distinct factory objects. Code that compares factories by identity, or expects shared
         // state between them, will not get it from here.
-        return new AudioPlaybackServiceSubcomponentFactory(null);
+        return new AudioPlaybackServiceSubcomponentFactory();
       }
     }
     // This lone semicolon closes the assignment statement whose right-hand side is the anonymous
@@ -2480,7 +2581,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public MeditationBinding_InjectMeditationViewModel$MeditationViewModelSubcomponent.Factory get(
           ) {
-        return new MeditationViewModelSubcomponentFactory(null);
+        return new MeditationViewModelSubcomponentFactory();
       }
     }
     ;
@@ -2488,7 +2589,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public MeditationBinding_InjectMeditationIntroActivity$MeditationIntroActivitySubcomponent.Factory get(
           ) {
-        return new MeditationIntroActivitySubcomponentFactory(null);
+        return new MeditationIntroActivitySubcomponentFactory();
       }
     }
     ;
@@ -2496,7 +2597,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public MeditationBinding_InjectMTSessionCompleteActivity$MTSessionCompleteActivitySubcomponent.Factory get(
           ) {
-        return new MTSessionCompleteActivitySubcomponentFactory(null);
+        return new MTSessionCompleteActivitySubcomponentFactory();
       }
     }
     ;
@@ -2504,7 +2605,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public MeditationBinding_InjectMTPackageListActivity$MTPackageListActivitySubcomponent.Factory get(
           ) {
-        return new MTPackageListActivitySubcomponentFactory(null);
+        return new MTPackageListActivitySubcomponentFactory();
       }
     }
     ;
@@ -2513,14 +2614,14 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     this.mFAConfirmActivitySubcomponentFactoryProvider = new Provider<MFABinding_InjectMFAConfirmActivity$MFAConfirmActivitySubcomponent.Factory>() {
       @Override
       public MFABinding_InjectMFAConfirmActivity$MFAConfirmActivitySubcomponent.Factory get() {
-        return new MFAConfirmActivitySubcomponentFactory(null);
+        return new MFAConfirmActivitySubcomponentFactory();
       }
     }
     ;
     this.mFACheckActivitySubcomponentFactoryProvider = new Provider<MFABinding_InjectMFACheckActivity$MFACheckActivitySubcomponent.Factory>() {
       @Override
       public MFABinding_InjectMFACheckActivity$MFACheckActivitySubcomponent.Factory get() {
-        return new MFACheckActivitySubcomponentFactory(null);
+        return new MFACheckActivitySubcomponentFactory();
       }
     }
     ;
@@ -2533,42 +2634,42 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         // Every factory in this method is constructed with the single argument null. Changing a
         // factory's constructor signature means updating its call site here as well, or this
         // method stops compiling.
-        return new SignInActivitySubcomponentFactory(null);
+        return new SignInActivitySubcomponentFactory();
       }
     }
     ;
     this.signUpActivitySubcomponentFactoryProvider = new Provider<UiBinding_InjectSignUpActivity$SignUpActivitySubcomponent.Factory>() {
       @Override
       public UiBinding_InjectSignUpActivity$SignUpActivitySubcomponent.Factory get() {
-        return new SignUpActivitySubcomponentFactory(null);
+        return new SignUpActivitySubcomponentFactory();
       }
     }
     ;
     this.newSignUpActivitySubcomponentFactoryProvider = new Provider<UiBinding_InjectNewSignUpActivity$NewSignUpActivitySubcomponent.Factory>() {
       @Override
       public UiBinding_InjectNewSignUpActivity$NewSignUpActivitySubcomponent.Factory get() {
-        return new NewSignUpActivitySubcomponentFactory(null);
+        return new NewSignUpActivitySubcomponentFactory();
       }
     }
     ;
     this.rootActivitySubcomponentFactoryProvider = new Provider<UiBinding_InjectRootActivity$RootActivitySubcomponent.Factory>() {
       @Override
       public UiBinding_InjectRootActivity$RootActivitySubcomponent.Factory get() {
-        return new RootActivitySubcomponentFactory(null);
+        return new RootActivitySubcomponentFactory();
       }
     }
     ;
     this.welcomeActivitySubcomponentFactoryProvider = new Provider<UiBinding_InjectWelcomeActivity$WelcomeActivitySubcomponent.Factory>() {
       @Override
       public UiBinding_InjectWelcomeActivity$WelcomeActivitySubcomponent.Factory get() {
-        return new WelcomeActivitySubcomponentFactory(null);
+        return new WelcomeActivitySubcomponentFactory();
       }
     }
     ;
     this.forecastPopupActivitySubcomponentFactoryProvider = new Provider<UiBinding_InjectForecastPopupActivity$ForecastPopupActivitySubcomponent.Factory>() {
       @Override
       public UiBinding_InjectForecastPopupActivity$ForecastPopupActivitySubcomponent.Factory get() {
-        return new ForecastPopupActivitySubcomponentFactory(null);
+        return new ForecastPopupActivitySubcomponentFactory();
       }
     }
     ;
@@ -2579,7 +2680,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent.Factory get(
           ) {
-        return new GridCalendarViewSubcomponentFactory(null);
+        return new GridCalendarViewSubcomponentFactory();
       }
     }
     ;
@@ -2587,14 +2688,14 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHealthProfileActivity$HealthProfileActivitySubcomponent.Factory get(
           ) {
-        return new HealthProfileActivitySubcomponentFactory(null);
+        return new HealthProfileActivitySubcomponentFactory();
       }
     }
     ;
     this.onBoardingActivitySubcomponentFactoryProvider = new Provider<UiBinding_InjectOnBoardingActivity$OnBoardingActivitySubcomponent.Factory>() {
       @Override
       public UiBinding_InjectOnBoardingActivity$OnBoardingActivitySubcomponent.Factory get() {
-        return new OnBoardingActivitySubcomponentFactory(null);
+        return new OnBoardingActivitySubcomponentFactory();
       }
     }
     ;
@@ -2602,7 +2703,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectDailyLogActivity$DailyLogActivitySubcomponent.Factory get(
           ) {
-        return new DailyLogActivitySubcomponentFactory(null);
+        return new DailyLogActivitySubcomponentFactory();
       }
     }
     ;
@@ -2610,7 +2711,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectCycleViewActivity$CycleViewActivitySubcomponent.Factory get(
           ) {
-        return new CycleViewActivitySubcomponentFactory(null);
+        return new CycleViewActivitySubcomponentFactory();
       }
     }
     ;
@@ -2618,7 +2719,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectForecastFragment$ForecastFragmentSubcomponent.Factory get(
           ) {
-        return new ForecastFragmentSubcomponentFactory(null);
+        return new ForecastFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2626,7 +2727,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectBigCircleView$BigCircleViewSubcomponent.Factory get(
           ) {
-        return new BigCircleViewSubcomponentFactory(null);
+        return new BigCircleViewSubcomponentFactory();
       }
     }
     ;
@@ -2634,7 +2735,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectPremiumCardFragment$PremiumCardFragmentSubcomponent.Factory get(
           ) {
-        return new PremiumCardFragmentSubcomponentFactory(null);
+        return new PremiumCardFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2642,7 +2743,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectSettingsActivity$SettingsActivitySubcomponent.Factory get(
           ) {
-        return new SettingsActivitySubcomponentFactory(null);
+        return new SettingsActivitySubcomponentFactory();
       }
     }
     ;
@@ -2650,7 +2751,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHomeActivity$HomeActivitySubcomponent.Factory get(
           ) {
-        return new HomeActivitySubcomponentFactory(null);
+        return new HomeActivitySubcomponentFactory();
       }
     }
     ;
@@ -2661,7 +2762,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectTrendActivity$TrendActivitySubcomponent.Factory get(
           ) {
-        return new TrendActivitySubcomponentFactory(null);
+        return new TrendActivitySubcomponentFactory();
       }
     }
     ;
@@ -2671,7 +2772,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectNotificationFragment$NotificationFragmentSubcomponent.Factory get(
           ) {
-        return new NotificationFragmentSubcomponentFactory(null);
+        return new NotificationFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2680,7 +2781,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectLinkDispatcher$LinkDispatcherSubcomponent.Factory get(
           ) {
-        return new LinkDispatcherSubcomponentFactory(null);
+        return new LinkDispatcherSubcomponentFactory();
       }
     }
     ;
@@ -2690,7 +2791,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectPeriodEditorLogActivity$PeriodEditorLogActivitySubcomponent.Factory get(
           ) {
-        return new PeriodEditorLogActivitySubcomponentFactory(null);
+        return new PeriodEditorLogActivitySubcomponentFactory();
       }
     }
     ;
@@ -2698,7 +2799,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectResetPasswordDialogFragment$ResetPasswordDialogFragmentSubcomponent.Factory get(
           ) {
-        return new ResetPasswordDialogFragmentSubcomponentFactory(null);
+        return new ResetPasswordDialogFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2706,7 +2807,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectNewPeriodFragment$NewPeriodFragmentSubcomponent.Factory get(
           ) {
-        return new NewPeriodFragmentSubcomponentFactory(null);
+        return new NewPeriodFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2714,7 +2815,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectEndPeriodFragment$EndPeriodFragmentSubcomponent.Factory get(
           ) {
-        return new EndPeriodFragmentSubcomponentFactory(null);
+        return new EndPeriodFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2722,7 +2823,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectMeFragment$MeFragmentSubcomponent.Factory get(
           ) {
-        return new MeFragmentSubcomponentFactory(null);
+        return new MeFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2730,7 +2831,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHomeAppBarViewModel$HomeAppBarViewModelSubcomponent.Factory get(
           ) {
-        return new HomeAppBarViewModelSubcomponentFactory(null);
+        return new HomeAppBarViewModelSubcomponentFactory();
       }
     }
     ;
@@ -2738,7 +2839,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectProfileCardHelper$ProfileCardHelperSubcomponent.Factory get(
           ) {
-        return new ProfileCardHelperSubcomponentFactory(null);
+        return new ProfileCardHelperSubcomponentFactory();
       }
     }
     ;
@@ -2746,7 +2847,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectBirthControlTopicsActivity$BirthControlTopicsActivitySubcomponent.Factory get(
           ) {
-        return new BirthControlTopicsActivitySubcomponentFactory(null);
+        return new BirthControlTopicsActivitySubcomponentFactory();
       }
     }
     ;
@@ -2754,7 +2855,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectUpdatePasswordFragment$UpdatePasswordFragmentSubcomponent.Factory get(
           ) {
-        return new UpdatePasswordFragmentSubcomponentFactory(null);
+        return new UpdatePasswordFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2762,7 +2863,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectQuizActivity$QuizActivitySubcomponent.Factory get(
           ) {
-        return new QuizActivitySubcomponentFactory(null);
+        return new QuizActivitySubcomponentFactory();
       }
     }
     ;
@@ -2770,7 +2871,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectGridQuizFragment$GridQuizFragmentSubcomponent.Factory get(
           ) {
-        return new GridQuizFragmentSubcomponentFactory(null);
+        return new GridQuizFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2778,7 +2879,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectListQuizFragment$ListQuizFragmentSubcomponent.Factory get(
           ) {
-        return new ListQuizFragmentSubcomponentFactory(null);
+        return new ListQuizFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2786,7 +2887,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectQuizResultActivity$QuizResultActivitySubcomponent.Factory get(
           ) {
-        return new QuizResultActivitySubcomponentFactory(null);
+        return new QuizResultActivitySubcomponentFactory();
       }
     }
     ;
@@ -2794,7 +2895,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectInsightPopupFragment$InsightPopupFragmentSubcomponent.Factory get(
           ) {
-        return new InsightPopupFragmentSubcomponentFactory(null);
+        return new InsightPopupFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2802,7 +2903,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectInsightFragment$InsightFragmentSubcomponent.Factory get(
           ) {
-        return new InsightFragmentSubcomponentFactory(null);
+        return new InsightFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2810,7 +2911,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectFactQuestionFragment$FactQuestionFragmentSubcomponent.Factory get(
           ) {
-        return new FactQuestionFragmentSubcomponentFactory(null);
+        return new FactQuestionFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2818,7 +2919,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectFOFPremiumDialog$FOFPremiumDialogSubcomponent.Factory get(
           ) {
-        return new FOFPremiumDialogSubcomponentFactory(null);
+        return new FOFPremiumDialogSubcomponentFactory();
       }
     }
     ;
@@ -2828,7 +2929,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectAddBestFriendActivity$AddBestFriendActivitySubcomponent.Factory get(
           ) {
-        return new AddBestFriendActivitySubcomponentFactory(null);
+        return new AddBestFriendActivitySubcomponentFactory();
       }
     }
     ;
@@ -2836,7 +2937,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectDailyJournalsFragment$DailyJournalsFragmentSubcomponent.Factory get(
           ) {
-        return new DailyJournalsFragmentSubcomponentFactory(null);
+        return new DailyJournalsFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2844,7 +2945,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectJournalActivity$JournalActivitySubcomponent.Factory get(
           ) {
-        return new JournalActivitySubcomponentFactory(null);
+        return new JournalActivitySubcomponentFactory();
       }
     }
     ;
@@ -2852,7 +2953,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectBFFPopupActivity$BFFPopupActivitySubcomponent.Factory get(
           ) {
-        return new BFFPopupActivitySubcomponentFactory(null);
+        return new BFFPopupActivitySubcomponentFactory();
       }
     }
     ;
@@ -2860,7 +2961,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectBindPhoneNumDialogFragment$BindPhoneNumDialogFragmentSubcomponent.Factory get(
           ) {
-        return new BindPhoneNumDialogFragmentSubcomponentFactory(null);
+        return new BindPhoneNumDialogFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2868,7 +2969,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectBasePricingTransparentActivity$BasePricingTransparentActivitySubcomponent.Factory get(
           ) {
-        return new BasePricingTransparentActivitySubcomponentFactory(null);
+        return new BasePricingTransparentActivitySubcomponentFactory();
       }
     }
     ;
@@ -2876,7 +2977,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectGemsPricingTransparentActivity$GemsPricingTransparentActivitySubcomponent.Factory get(
           ) {
-        return new GemsPricingTransparentActivitySubcomponentFactory(null);
+        return new GemsPricingTransparentActivitySubcomponentFactory();
       }
     }
     ;
@@ -2884,7 +2985,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectBranchInvitePopupFragment$BranchInvitePopupFragmentSubcomponent.Factory get(
           ) {
-        return new BranchInvitePopupFragmentSubcomponentFactory(null);
+        return new BranchInvitePopupFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2892,7 +2993,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectInviteBFFPopupActivity$InviteBFFPopupActivitySubcomponent.Factory get(
           ) {
-        return new InviteBFFPopupActivitySubcomponentFactory(null);
+        return new InviteBFFPopupActivitySubcomponentFactory();
       }
     }
     ;
@@ -2900,7 +3001,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectBottomInviteView$BottomInviteViewSubcomponent.Factory get(
           ) {
-        return new BottomInviteViewSubcomponentFactory(null);
+        return new BottomInviteViewSubcomponentFactory();
       }
     }
     ;
@@ -2908,7 +3009,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectPromoCodeDialog$PromoCodeDialogSubcomponent.Factory get(
           ) {
-        return new PromoCodeDialogSubcomponentFactory(null);
+        return new PromoCodeDialogSubcomponentFactory();
       }
     }
     ;
@@ -2916,7 +3017,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectInviteForGemsActivity$InviteForGemsActivitySubcomponent.Factory get(
           ) {
-        return new InviteForGemsActivitySubcomponentFactory(null);
+        return new InviteForGemsActivitySubcomponentFactory();
       }
     }
     ;
@@ -2924,7 +3025,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHomeFragment3$HomeFragment3Subcomponent.Factory get(
           ) {
-        return new HomeFragment3SubcomponentFactory(null);
+        return new HomeFragment3SubcomponentFactory();
       }
     }
     ;
@@ -2932,7 +3033,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHomeFragment3ViewModel$HomeFragment3ViewModelSubcomponent.Factory get(
           ) {
-        return new HomeFragment3ViewModelSubcomponentFactory(null);
+        return new HomeFragment3ViewModelSubcomponentFactory();
       }
     }
     ;
@@ -2940,7 +3041,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectCycleScopeFragment$CycleScopeFragmentSubcomponent.Factory get(
           ) {
-        return new CycleScopeFragmentSubcomponentFactory(null);
+        return new CycleScopeFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2948,7 +3049,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectFOFFragment$FOFFragmentSubcomponent.Factory get(
           ) {
-        return new FOFFragmentSubcomponentFactory(null);
+        return new FOFFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2956,7 +3057,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectSexQuizFragment$SexQuizFragmentSubcomponent.Factory get(
           ) {
-        return new SexQuizFragmentSubcomponentFactory(null);
+        return new SexQuizFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2964,7 +3065,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectMomentFragment$MomentFragmentSubcomponent.Factory get(
           ) {
-        return new MomentFragmentSubcomponentFactory(null);
+        return new MomentFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2972,7 +3073,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectGemProductDetailFragment$GemProductDetailFragmentSubcomponent.Factory get(
           ) {
-        return new GemProductDetailFragmentSubcomponentFactory(null);
+        return new GemProductDetailFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2980,7 +3081,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHealthLogFragment$HealthLogFragmentSubcomponent.Factory get(
           ) {
-        return new HealthLogFragmentSubcomponentFactory(null);
+        return new HealthLogFragmentSubcomponentFactory();
       }
     }
     ;
@@ -2988,7 +3089,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectCycleDayBindingHolder$CycleDayBindingHolderSubcomponent.Factory get(
           ) {
-        return new CycleDayBindingHolderSubcomponentFactory(null);
+        return new CycleDayBindingHolderSubcomponentFactory();
       }
     }
     ;
@@ -2996,7 +3097,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHomeGemSettingActivity$HomeGemSettingActivitySubcomponent.Factory get(
           ) {
-        return new HomeGemSettingActivitySubcomponentFactory(null);
+        return new HomeGemSettingActivitySubcomponentFactory();
       }
     }
     ;
@@ -3004,7 +3105,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectGemsContainerActivity$GemsContainerActivitySubcomponent.Factory get(
           ) {
-        return new GemsContainerActivitySubcomponentFactory(null);
+        return new GemsContainerActivitySubcomponentFactory();
       }
     }
     ;
@@ -3012,7 +3113,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectAddMoreGemsFragment$AddMoreGemsFragmentSubcomponent.Factory get(
           ) {
-        return new AddMoreGemsFragmentSubcomponentFactory(null);
+        return new AddMoreGemsFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3020,7 +3121,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectGemProductPreviewFragment$GemProductPreviewFragmentSubcomponent.Factory get(
           ) {
-        return new GemProductPreviewFragmentSubcomponentFactory(null);
+        return new GemProductPreviewFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3028,7 +3129,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectSetReminderFragment$SetReminderFragmentSubcomponent.Factory get(
           ) {
-        return new SetReminderFragmentSubcomponentFactory(null);
+        return new SetReminderFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3036,7 +3137,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectDailyLogRowsAdapter$DailyLogRowsAdapterSubcomponent.Factory get(
           ) {
-        return new DailyLogRowsAdapterSubcomponentFactory(null);
+        return new DailyLogRowsAdapterSubcomponentFactory();
       }
     }
     ;
@@ -3047,7 +3148,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectBaseSettingAdapter$BaseSettingAdapterSubcomponent.Factory get(
           ) {
-        return new BaseSettingAdapterSubcomponentFactory(null);
+        return new BaseSettingAdapterSubcomponentFactory();
       }
     }
     ;
@@ -3055,7 +3156,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectSettingsAdapter$SettingsAdapterSubcomponent.Factory get(
           ) {
-        return new SettingsAdapterSubcomponentFactory(null);
+        return new SettingsAdapterSubcomponentFactory();
       }
     }
     ;
@@ -3063,7 +3164,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHealthProfileAdapter$HealthProfileAdapterSubcomponent.Factory get(
           ) {
-        return new HealthProfileAdapterSubcomponentFactory(null);
+        return new HealthProfileAdapterSubcomponentFactory();
       }
     }
     ;
@@ -3071,7 +3172,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponent.Factory get(
           ) {
-        return new FactResultFragmentSubcomponentFactory(null);
+        return new FactResultFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3082,7 +3183,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectNotificationSettingActivity$NotificationSettingActivitySubcomponent.Factory get(
           ) {
-        return new NotificationSettingActivitySubcomponentFactory(null);
+        return new NotificationSettingActivitySubcomponentFactory();
       }
     }
     ;
@@ -3090,7 +3191,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectNotificationSettingAdapter$NotificationSettingAdapterSubcomponent.Factory get(
           ) {
-        return new NotificationSettingAdapterSubcomponentFactory(null);
+        return new NotificationSettingAdapterSubcomponentFactory();
       }
     }
     ;
@@ -3098,7 +3199,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectGemRefreshReminderFragment$GemRefreshReminderFragmentSubcomponent.Factory get(
           ) {
-        return new GemRefreshReminderFragmentSubcomponentFactory(null);
+        return new GemRefreshReminderFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3106,7 +3207,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectNotificationSettingGroupActivity$NotificationSettingGroupActivitySubcomponent.Factory get(
           ) {
-        return new NotificationSettingGroupActivitySubcomponentFactory(null);
+        return new NotificationSettingGroupActivitySubcomponentFactory();
       }
     }
     ;
@@ -3114,7 +3215,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectQuizResultFragment$QuizResultFragmentSubcomponent.Factory get(
           ) {
-        return new QuizResultFragmentSubcomponentFactory(null);
+        return new QuizResultFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3122,7 +3223,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectAlertActivity$AlertActivitySubcomponent.Factory get(
           ) {
-        return new AlertActivitySubcomponentFactory(null);
+        return new AlertActivitySubcomponentFactory();
       }
     }
     ;
@@ -3130,7 +3231,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectRatingDialogFragment$RatingDialogFragmentSubcomponent.Factory get(
           ) {
-        return new RatingDialogFragmentSubcomponentFactory(null);
+        return new RatingDialogFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3141,7 +3242,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectNotificationAdView$NotificationAdViewSubcomponent.Factory get(
           ) {
-        return new NotificationAdViewSubcomponentFactory(null);
+        return new NotificationAdViewSubcomponentFactory();
       }
     }
     ;
@@ -3149,7 +3250,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectProfileAdView$ProfileAdViewSubcomponent.Factory get(
           ) {
-        return new ProfileAdViewSubcomponentFactory(null);
+        return new ProfileAdViewSubcomponentFactory();
       }
     }
     ;
@@ -3157,7 +3258,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectInsightAdView$InsightAdViewSubcomponent.Factory get(
           ) {
-        return new InsightAdViewSubcomponentFactory(null);
+        return new InsightAdViewSubcomponentFactory();
       }
     }
     ;
@@ -3165,7 +3266,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHomeGemAdView$HomeGemAdViewSubcomponent.Factory get(
           ) {
-        return new HomeGemAdViewSubcomponentFactory(null);
+        return new HomeGemAdViewSubcomponentFactory();
       }
     }
     ;
@@ -3173,7 +3274,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectCycleAdView$CycleAdViewSubcomponent.Factory get(
           ) {
-        return new CycleAdViewSubcomponentFactory(null);
+        return new CycleAdViewSubcomponentFactory();
       }
     }
     ;
@@ -3183,7 +3284,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectRnRecommendFragment$RnRecommendFragmentSubcomponent.Factory get(
           ) {
-        return new RnRecommendFragmentSubcomponentFactory(null);
+        return new RnRecommendFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3191,7 +3292,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectRnGemStoreFragment$RnGemStoreFragmentSubcomponent.Factory get(
           ) {
-        return new RnGemStoreFragmentSubcomponentFactory(null);
+        return new RnGemStoreFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3199,7 +3300,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectLexieRnHomeFragment$LexieRnHomeFragmentSubcomponent.Factory get(
           ) {
-        return new LexieRnHomeFragmentSubcomponentFactory(null);
+        return new LexieRnHomeFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3207,7 +3308,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectCalendarActivity$CalendarActivitySubcomponent.Factory get(
           ) {
-        return new CalendarActivitySubcomponentFactory(null);
+        return new CalendarActivitySubcomponentFactory();
       }
     }
     ;
@@ -3215,7 +3316,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectCycleAnalysisFragment$CycleAnalysisFragmentSubcomponent.Factory get(
           ) {
-        return new CycleAnalysisFragmentSubcomponentFactory(null);
+        return new CycleAnalysisFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3223,7 +3324,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectCycleHistoryActivity$CycleHistoryActivitySubcomponent.Factory get(
           ) {
-        return new CycleHistoryActivitySubcomponentFactory(null);
+        return new CycleHistoryActivitySubcomponentFactory();
       }
     }
     ;
@@ -3231,7 +3332,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHomeTutorialFragment$HomeTutorialFragmentSubcomponent.Factory get(
           ) {
-        return new HomeTutorialFragmentSubcomponentFactory(null);
+        return new HomeTutorialFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3241,7 +3342,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectChartActivity$ChartActivitySubcomponent.Factory get(
           ) {
-        return new ChartActivitySubcomponentFactory(null);
+        return new ChartActivitySubcomponentFactory();
       }
     }
     ;
@@ -3249,7 +3350,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectChartViewModel$ChartViewModelSubcomponent.Factory get(
           ) {
-        return new ChartViewModelSubcomponentFactory(null);
+        return new ChartViewModelSubcomponentFactory();
       }
     }
     ;
@@ -3257,7 +3358,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectChartFragment$ChartFragmentSubcomponent.Factory get(
           ) {
-        return new ChartFragmentSubcomponentFactory(null);
+        return new ChartFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3265,7 +3366,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectChartDownloadPreviewDialogFragment$ChartDownloadPreviewDialogFragmentSubcomponent.Factory get(
           ) {
-        return new ChartDownloadPreviewDialogFragmentSubcomponentFactory(null);
+        return new ChartDownloadPreviewDialogFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3273,7 +3374,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectDailyVideoGemDetailFragment$DailyVideoGemDetailFragmentSubcomponent.Factory get(
           ) {
-        return new DailyVideoGemDetailFragmentSubcomponentFactory(null);
+        return new DailyVideoGemDetailFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3281,7 +3382,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectDailyMotionGemDetailFragment$DailyMotionGemDetailFragmentSubcomponent.Factory get(
           ) {
-        return new DailyMotionGemDetailFragmentSubcomponentFactory(null);
+        return new DailyMotionGemDetailFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3291,7 +3392,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectUpdateEmailFragment$UpdateEmailFragmentSubcomponent.Factory get(
           ) {
-        return new UpdateEmailFragmentSubcomponentFactory(null);
+        return new UpdateEmailFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3350,98 +3451,98 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       }
     };
     // The Bryo Retrofit adapter is read by the next two lines, so it has to be assigned first.
-    // lexieOkHttpProvider, provideGsonProvider and buildInfoProvider must already be set when this
+    // okHttpClientProvider, gsonProvider and buildInfo must already be set when this
     // runs, because create() is handed the field values as they stand now.
-    this.provideBryoRestAdapterProvider = PrimeModule_ProvideBryoRestAdapterFactory.create(primeModuleParam, lexieOkHttpProvider, provideGsonProvider, buildInfoProvider);
+    this.provideBryoRestAdapterProvider = PrimeModule_ProvideBryoRestAdapterFactory.create(primeModuleParam, okHttpClientProvider, gsonProvider, buildInfo);
     // Reads provideBryoRestAdapterProvider, which must be assigned on the line above. The same
     // holds for the user API below.
     this.provideRemoteConfigServiceProvider = PrimeModule_ProvideRemoteConfigServiceFactory.create(primeModuleParam, provideBryoRestAdapterProvider);
     this.provideUserApiProvider = PrimeModule_ProvideUserApiFactory.create(primeModuleParam, provideBryoRestAdapterProvider);
     // PrivacyManager depends on provideUserApiProvider, so it must come after line 345.
-    this.privacyManagerProvider = DoubleCheck.b(PrivacyManager_Factory.create(provideAppContextProvider, provideUserApiProvider, userInfoProvider, buildInfoProvider));
+    this.privacyManagerProvider = DoubleCheck.provider(PrivacyManager_Factory.create(provideAppContextProvider, provideUserApiProvider, userInfoProvider, buildInfo));
     // SecurityCheck takes both the remote config service and privacyManagerProvider, so it must
     // come after lines 344 and 346.
-    this.securityCheckProvider = DoubleCheck.b(SecurityCheck_Factory.create(provideAppContextProvider, provideRemoteConfigServiceProvider, buildInfoProvider, privacyManagerProvider));
+    this.securityCheckProvider = DoubleCheck.provider(SecurityCheck_Factory.create(provideAppContextProvider, provideRemoteConfigServiceProvider, buildInfo, privacyManagerProvider));
     // The billing wrapper is built before the Google IAP client that consumes it.
-    this.billingClientWrapperProvider = DoubleCheck.b(BillingClientWrapper_Factory.create(provideAppContextProvider));
+    this.billingClientWrapperProvider = DoubleCheck.provider(BillingClientWrapper_Factory.create(provideAppContextProvider));
     // googleIapClientProvider and samsungIapClientProvider both have to be in place before
     // factoryProvider on line 363 captures them.
-    this.googleIapClientProvider = DoubleCheck.b(GoogleIapClient_Factory.create(provideAppContextProvider, billingClientWrapperProvider, appInfoProvider));
-    this.samsungIapClientProvider = DoubleCheck.b(SamsungIapClient_Factory.create(provideAppContextProvider, appInfoProvider));
+    this.googleIapClientProvider = DoubleCheck.provider(GoogleIapClient_Factory.create(provideAppContextProvider, billingClientWrapperProvider, appInfo));
+    this.samsungIapClientProvider = DoubleCheck.provider(SamsungIapClient_Factory.create(provideAppContextProvider, appInfo));
     // The analytics instance comes from AppModule using the application provider. The logger
     // manager on the next line reads it, so this must come first.
-    this.firebaseAnalyticsProvider = DoubleCheck.b(AppModule_ProvideGaTrackerFactory.create(appModuleParam, lexieApplicationProvider));
-    this.firebaseLoggerManagerProvider = DoubleCheck.b(FirebaseLoggerManager_Factory.create(firebaseAnalyticsProvider, provideContextProvider));
-    this.packManagerProvider = DoubleCheck.b(PackManager_Factory.create(provideContextProvider, groupServiceProvider));
-    this.notificationHelperProvider = DoubleCheck.b(NotificationHelper_Factory.create());
-    // The community REST adapter uses okHttpProvider, not the Lexie client used for the Bryo
+    this.firebaseAnalyticsProvider = DoubleCheck.provider(AppModule_ProvideGaTrackerFactory.create(appModuleParam, lexieApplicationProvider));
+    this.firebaseLoggerManagerProvider = DoubleCheck.provider(FirebaseLoggerManager_Factory.create(firebaseAnalyticsProvider, contextProvider));
+    this.packManagerProvider = DoubleCheck.provider(PackManager_Factory.create(contextProvider, groupService));
+    this.notificationHelperProvider = DoubleCheck.provider(NotificationHelper_Factory.create());
+    // The community REST adapter uses okHttpClient, not the Lexie client used for the Bryo
     // adapter and ads API. ChatManager on the next line depends on it.
-    this.provideRestAdapterProvider = CommunityModulePartial_ProvideRestAdapterFactory.create(communityModulePartialParam, buildInfoProvider, okHttpProvider);
-    this.chatManagerProvider = DoubleCheck.b(CommunityModulePartial_ChatManagerFactory.create(communityModulePartialParam, buildInfoProvider, provideRestAdapterProvider));
+    this.provideRestAdapterProvider = CommunityModulePartial_ProvideRestAdapterFactory.create(communityModulePartialParam, buildInfo, okHttpClient);
+    this.chatManagerProvider = DoubleCheck.provider(CommunityModulePartial_ChatManagerFactory.create(communityModulePartialParam, buildInfo, provideRestAdapterProvider));
     // adPrefsProvider and adServiceProvider must be set before AdManager captures them on line
     // 359.
-    this.adPrefsProvider = AdPrefs_Factory.create(provideContextProvider, provideGsonProvider);
-    this.adServiceProvider = CommunityModule_ProvideAdServiceFactory.create(communityModuleParam, okHttpProvider, provideGsonProvider);
-    this.adManagerProvider = DoubleCheck.b(AdManager_Factory.create(provideContextProvider, adPrefsProvider, adServiceProvider));
+    this.adPrefsProvider = AdPrefs_Factory.create(contextProvider, gsonProvider);
+    this.adServiceProvider = CommunityModule_ProvideAdServiceFactory.create(communityModuleParam, okHttpClient, gsonProvider);
+    this.adManagerProvider = DoubleCheck.provider(AdManager_Factory.create(contextProvider, adPrefsProvider, adServiceProvider));
     // The push link dispatcher factory must exist before the notifications provider on the next
     // line reads it.
     this.pushLinkDispatcherFactoryProvider = CommunityModule_ProvidePushLinkDispatcherFactoryFactory.create(communityModuleParam);
-    this.notificationsProvider = DoubleCheck.b(BlurrPushNotificationReceiver_Notifications_Factory.create(provideContextProvider, userInfoProvider, pushLinkDispatcherFactoryProvider));
+    this.notificationsProvider = DoubleCheck.provider(BlurrPushNotificationReceiver_Notifications_Factory.create(contextProvider, userInfoProvider, pushLinkDispatcherFactoryProvider));
     this.meditationImplProvider = FreewayModule_ProvideMeditationImplFactory.create(freewayModuleParam);
-    // The IapAgent factory captures rnApiProvider and rnUserPlanManagerProvider as they are at
+    // The IapAgent factory captures rnApi and rnUserPlanManager as they are at
     // this moment. Both, plus the two IAP clients above, must already be assigned.
-    this.factoryProvider = IapAgent_Factory_Factory.create(provideContextProvider, appInfoProvider, rnApiProvider, googleIapClientProvider, samsungIapClientProvider, rnUserPlanManagerProvider);
+    this.factoryProvider = IapAgent_Factory_Factory.create(contextProvider, appInfo, rnApi, googleIapClientProvider, samsungIapClientProvider, rnUserPlanManager);
     // Depends on factoryProvider from the previous line.
-    this.gLRNStoreKitModule_FactoryProvider = GLRNStoreKitModule_Factory_Factory.create(appInfoProvider, factoryProvider);
+    this.gLRNStoreKitModule_FactoryProvider = GLRNStoreKitModule_Factory_Factory.create(appInfo, factoryProvider);
     this.provideLinkDispatcherIntentFactoryProvider = SwerveModule_ProvideLinkDispatcherIntentFactoryFactory.create(swerveModuleParam);
     // Needs the link dispatcher intent factory assigned on the line above.
-    this.nativeNavigatorModule_FactoryProvider = NativeNavigatorModule_Factory_Factory.create(provideLinkDispatcherIntentFactoryProvider, appInfoProvider);
+    this.nativeNavigatorModule_FactoryProvider = NativeNavigatorModule_Factory_Factory.create(provideLinkDispatcherIntentFactoryProvider, appInfo);
     // FreewayPackageManager gathers the meditation, store kit and navigator factories built just
-    // above, so it must follow all three. bundleManagerProvider must already be set.
-    this.freewayPackageManagerProvider = FreewayPackageManager_Factory.create(buildInfoProvider, appInfoProvider, meditationImplProvider, gLRNStoreKitModule_FactoryProvider, nativeNavigatorModule_FactoryProvider, bundleManagerProvider);
+    // above, so it must follow all three. bundleManager must already be set.
+    this.freewayPackageManagerProvider = FreewayPackageManager_Factory.create(buildInfo, appInfo, meditationImplProvider, gLRNStoreKitModule_FactoryProvider, nativeNavigatorModule_FactoryProvider, bundleManager);
     // The React instance manager provider reads freewayPackageManagerProvider, so it must come
     // after line 367.
-    this.reactInstanceManagerProvider = DoubleCheck.b(ReactInstanceManagerProvider_Factory.create(appInfoProvider, provideAppContextProvider, rnPubSubProvider, freewayPackageManagerProvider));
+    this.reactInstanceManagerProvider = DoubleCheck.provider(ReactInstanceManagerProvider_Factory.create(appInfo, provideAppContextProvider, rnPubSub, freewayPackageManagerProvider));
     // The ads API uses the Lexie OkHttp client. Both the DFP and Nativo managers read it, so it
     // must be assigned before lines 370 and 382.
-    this.adsApiProvider = AppModule_ProvideAdsApiFactory.create(appModuleParam, lexieOkHttpProvider);
-    this.dFPAdsManagerProvider = DoubleCheck.b(DFPAdsManager_Factory.create(provideContextProvider, adsApiProvider));
-    this.forecastManagerProvider = DoubleCheck.b(ForecastManager_Factory.create(provideContextProvider));
+    this.adsApiProvider = AppModule_ProvideAdsApiFactory.create(appModuleParam, okHttpClientProvider);
+    this.dFPAdsManagerProvider = DoubleCheck.provider(DFPAdsManager_Factory.create(contextProvider, adsApiProvider));
+    this.forecastManagerProvider = DoubleCheck.provider(ForecastManager_Factory.create(contextProvider));
     // The period, health profile, syncable attribute and data item services must all be created
     // before PredictionEngine on line 376 captures them.
-    this.periodServiceProvider = PeriodService_Factory.create(provideContextProvider, localClientProvider);
-    this.healthProfileServiceProvider = HealthProfileService_Factory.create(provideContextProvider, userManagerProvider, localClientProvider);
-    this.syncableAttributeServiceProvider = SyncableAttributeService_Factory.create(provideContextProvider);
+    this.periodServiceProvider = PeriodService_Factory.create(contextProvider, localClientProvider);
+    this.healthProfileServiceProvider = HealthProfileService_Factory.create(contextProvider, userManagerProvider, localClientProvider);
+    this.syncableAttributeServiceProvider = SyncableAttributeService_Factory.create(contextProvider);
     this.dataItemServiceProvider = DataItemService_Factory.create(localClientProvider, userManagerProvider);
     // PredictionEngine has the largest dependency set in this method: the forecast manager and
     // four services built above, plus userManagerProvider.
-    this.predictionEngineProvider = DoubleCheck.b(PredictionEngine_Factory.create(provideContextProvider, forecastManagerProvider, periodServiceProvider, healthProfileServiceProvider, userManagerProvider, syncableAttributeServiceProvider, dataItemServiceProvider));
-    this.premiumManagerProvider = DoubleCheck.b(AppModule_ProvideNewPremiumManagerFactory.create(appModuleParam));
+    this.predictionEngineProvider = DoubleCheck.provider(PredictionEngine_Factory.create(contextProvider, forecastManagerProvider, periodServiceProvider, healthProfileServiceProvider, userManagerProvider, syncableAttributeServiceProvider, dataItemServiceProvider));
+    this.premiumManagerProvider = DoubleCheck.provider(AppModule_ProvideNewPremiumManagerFactory.create(appModuleParam));
     // The daily gems backup pref is read by both GemStoreManager and GemsManager, so it comes
     // before lines 379 and 385.
-    this.dailyGemsBackupPrefProvider = DailyGemsBackupPref_Factory.create(provideContextProvider, provideGsonProvider);
-    this.gemStoreManagerProvider = DoubleCheck.b(GemStoreManager_Factory.create(eveUserApiProvider, accountManagerProvider, dailyGemsBackupPrefProvider));
+    this.dailyGemsBackupPrefProvider = DailyGemsBackupPref_Factory.create(contextProvider, gsonProvider);
+    this.gemStoreManagerProvider = DoubleCheck.provider(GemStoreManager_Factory.create(userApiProvider, accountManagerProvider, dailyGemsBackupPrefProvider));
     // UserClient is shared by InviteManager and NewGemManager below, so it must precede lines 381
     // and 383.
-    this.userClientProvider = UserClient_Factory.create(provideContextProvider, eveUserApiProvider, userManagerProvider, accountManagerProvider, provideGsonProvider);
-    this.inviteManagerProvider = DoubleCheck.b(InviteManager_Factory.create(provideContextProvider, userClientProvider));
-    this.eveNativoAdsMangerProvider = DoubleCheck.b(EveNativoAdsManger_Factory.create(provideContextProvider, adsApiProvider));
+    this.userClientProvider = UserClient_Factory.create(contextProvider, userApiProvider, userManagerProvider, accountManagerProvider, gsonProvider);
+    this.inviteManagerProvider = DoubleCheck.provider(InviteManager_Factory.create(contextProvider, userClientProvider));
+    this.eveNativoAdsMangerProvider = DoubleCheck.provider(EveNativoAdsManger_Factory.create(contextProvider, adsApiProvider));
     // NewGemManager needs predictionEngineProvider and userClientProvider, so it follows lines 376
     // and 380.
-    this.newGemManagerProvider = DoubleCheck.b(NewGemManager_Factory.create(predictionEngineProvider, userClientProvider, provideContextProvider));
+    this.newGemManagerProvider = DoubleCheck.provider(NewGemManager_Factory.create(predictionEngineProvider, userClientProvider, contextProvider));
     // Reads retrofitProvider, which must already be assigned when this method runs.
     this.forumApiProvider = AppModule_ProvideForumApiFactory.create(appModuleParam, retrofitProvider);
     // GemsManager needs newGemManagerProvider, so it follows line 383.
-    this.gemsManagerProvider = DoubleCheck.b(GemsManager_Factory.create(dailyGemsBackupPrefProvider, newGemManagerProvider));
-    this.emojisProvider = DoubleCheck.b(Emojis_Factory.create());
-    this.glowDataManagerProvider = DoubleCheck.b(AppModule_ProvideGlowDataManagerFactory.create(appModuleParam));
+    this.gemsManagerProvider = DoubleCheck.provider(GemsManager_Factory.create(dailyGemsBackupPrefProvider, newGemManagerProvider));
+    this.emojisProvider = DoubleCheck.provider(Emojis_Factory.create());
+    this.glowDataManagerProvider = DoubleCheck.provider(AppModule_ProvideGlowDataManagerFactory.create(appModuleParam));
   }
 
   /**
    * Fills the Gson field of an AdPrefs that was built elsewhere and returns the same instance.
    */
   public final AdPrefs injectAdPrefs(AdPrefs instance) {
-    // Gson is taken straight from AppModule on each call instead of through provideGsonProvider.
+    // Gson is taken straight from AppModule on each call instead of through gsonProvider.
     AdPrefs_MembersInjector.injectGson(instance, AppModule_ProvideGsonFactory.proxyProvideGson(appModule));
     return instance;
   }
@@ -3477,13 +3578,13 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    */
   public final LexieApplication injectLexieApplication(LexieApplication instance) {
     LexieApplication_MembersInjector.injectLoggerManager(instance, loggerManagerProvider.get());
-    LexieApplication_MembersInjector.injectAppJobCreator(instance, createAppJobCreator());
-    LexieApplication_MembersInjector.injectUserPlanManager(instance, rnUserPlanManagerProvider.get());
-    LexieApplication_MembersInjector.injectAndroidInjector(instance, createDispatchingInjector());
+    LexieApplication_MembersInjector.injectJobCreator(instance, getAppJobCreator());
+    LexieApplication_MembersInjector.injectUserPlanManager(instance, rnUserPlanManager.get());
+    LexieApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
     // Security check is passed wrapped around its provider rather than as a resolved instance.
-    LexieApplication_MembersInjector.injectSecurityCheck(instance, DoubleCheck.a(securityCheckProvider));
+    LexieApplication_MembersInjector.injectSecurityCheck(instance, DoubleCheck.lazy(securityCheckProvider));
     // A fresh IapAgent factory is built for each injection.
-    LexieApplication_MembersInjector.injectIapAgentFactory(instance, createIapAgentFactory());
+    LexieApplication_MembersInjector.injectIapAgentFactory(instance, factoryProvider.get());
     LexieApplication_MembersInjector.injectFirebaseLoggerManager(instance, firebaseLoggerManagerProvider.get());
     return instance;
   }
@@ -3528,13 +3629,13 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    * injectAdPrefs.
    */
   public final AdPrefs createAdPrefs() {
-    return injectAdPrefs(AdPrefs_Factory.newInstance(provideAppContext()));
+    return injectAdPrefs(AdPrefs_Factory.newInstance(getApplicationContext()));
   }
 
   public final AppJobCreator getAppJobCreator() {
     // Passes the job providers themselves rather than job instances. This lets AppJobCreator build
     // a job only when one is requested, and get a new value on each get().
-    return new AppJobCreator(syncJobProvider, loggingJobProvider, registrationJobProvider);
+    return new AppJobCreator(syncJobProvider, loggingJob, registrationJob);
   }
 
   public final Application getApplication() {
@@ -3546,7 +3647,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   public final BaseDFPAdsManager getBaseDFPAdsManager() {
     // The concrete DFPAdsManager is resolved at call time and then handed to freewayModule. The
     // module exposes it as the BaseDFPAdsManager type.
-    return FreewayModule_ProvideDFPAdsManagerFactory.provideDFPAdsManager(freewayModule, dfpAdsManagerProvider.get());
+    return FreewayModule_ProvideDFPAdsManagerFactory.provideDFPAdsManager(freewayModule, dFPAdsManagerProvider.get());
   }
 
   public final BryoAPI getBryoAPI() {
@@ -3556,10 +3657,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   }
 
   public final ChatService getChatService() {
-    // BuildInfo comes straight from communityModule here, not from buildInfoProvider. It also uses
-    // getOkHttpClient(), which is neither Provider field above.
+    // BuildInfo comes straight from communityModule here, not from buildInfo. The client is the
+    // community one (okHttpClient), as for the community REST adapter.
     return CommunityModulePartial_ChatServiceFactory.chatService(communityModulePartial,
-        CommunityModule_ProvideBuildInfoFactory.provideBuildInfo(communityModule), getOkHttpClient());
+        CommunityModule_ProvideBuildInfoFactory.provideBuildInfo(communityModule), okHttpClient.get());
   }
 
   public final Context getFreewayContext() {
@@ -3578,7 +3679,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     // The first map links each injectable class to its subcomponent factory. The empty
     // ImmutableMap means there are no string-keyed bindings. A class with no entry in the first
     // map cannot be injected through this injector.
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
   }
 
   public final Context getApplicationContext() {
@@ -3720,7 +3821,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       // The context comes from the outer component, so it is the same one the rest of this
       // component uses, not one tied to the receiver.
-      ReminderService_MembersInjector.injectContext(service, DaggerAppComponent.getContext(DaggerAppComponent.this));
+      ReminderService_MembersInjector.injectContext(service, DaggerAppComponent.getAppContext(DaggerAppComponent.this));
       return service;
     }
   }
@@ -3786,7 +3887,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * set before it is returned. Two adapters never share one instance through this method.
      */
     public final PremiumUtil getPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     @Override
@@ -3817,7 +3918,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       HomeGemListAdapter_MembersInjector.injectEmojis(adapter,
           (Emojis) DaggerAppComponent.getEmojisProvider(DaggerAppComponent.this).get());
       HomeGemListAdapter_MembersInjector.injectAdsManager(adapter,
-          (EveNativoAdsManger) DaggerAppComponent.getAdsManagerProvider(DaggerAppComponent.this).get());
+          (EveNativoAdsManger) DaggerAppComponent.getNativoAdsManagerProvider(DaggerAppComponent.this).get());
       return adapter;
     }
 
@@ -3915,7 +4016,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       JournalAdapter_MembersInjector.injectUserClient(adapter, DaggerAppComponent.getUserClient(DaggerAppComponent.this));
       JournalAdapter_MembersInjector.injectUserManager(adapter,
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
-      JournalAdapter_MembersInjector.injectContext(adapter, DaggerAppComponent.getContext(DaggerAppComponent.this));
+      JournalAdapter_MembersInjector.injectContext(adapter, DaggerAppComponent.getAppContext(DaggerAppComponent.this));
       return adapter;
     }
   }
@@ -4052,7 +4153,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * gem adapter's copy.
      */
     public final PremiumUtil getPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     @Override
@@ -4088,18 +4189,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectChartActivity$ChartActivitySubcomponent create(ChartActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       // A new subcomponent is created for every instance passed in. Nothing is reused between
       // calls.
-      return new ChartActivitySubcomponentImpl(instance, null);
-    }
-
-    /**
-     * The marker argument is never read. This overload only forwards to the no-argument
-     * constructor, and create passes null for markers elsewhere.
-     */
-    public ChartActivitySubcomponentFactory(ChartActivityFactoryMarker marker) {
-      this();
+      return new ChartActivitySubcomponentImpl(instance);
     }
   }
 
@@ -4139,13 +4232,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           (DFPAdsManager) DaggerAppComponent.getDfpAdsManagerProvider(DaggerAppComponent.this).get());
       return instance;
     }
-
-    /**
-     * The marker is ignored and only selects this overload. create always passes null for it.
-     */
-    public ChartActivitySubcomponentImpl(ChartActivity activity, ChartActivityImplMarker marker) {
-      this(activity);
-    }
   }
 
   public final class ChartDownloadPreviewDialogFragmentSubcomponentFactory implements UiBinding_InjectChartDownloadPreviewDialogFragment$ChartDownloadPreviewDialogFragmentSubcomponent.Factory {
@@ -4153,14 +4239,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectChartDownloadPreviewDialogFragment$ChartDownloadPreviewDialogFragmentSubcomponent create(ChartDownloadPreviewDialogFragment instance) {
-      Preconditions.b(instance);
-      // Creates a subcomponent for the dialog fragment, passing null as the marker in the same way
+      Preconditions.checkNotNull(instance);
+      // Creates a subcomponent for the dialog fragment in the same way
       // as the other factories.
-      return new ChartDownloadPreviewDialogFragmentSubcomponentImpl(instance, null);
-    }
-
-    public ChartDownloadPreviewDialogFragmentSubcomponentFactory(ChartDownloadPreviewFactoryMarker marker) {
-      this();
+      return new ChartDownloadPreviewDialogFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -4169,12 +4251,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectChartFragment$ChartFragmentSubcomponent create(ChartFragment instance) {
-      Preconditions.b(instance);
-      return new ChartFragmentSubcomponentImpl(instance, null);
-    }
-
-    public ChartFragmentSubcomponentFactory(ChartFragmentFactoryMarker marker) {
-      this();
+      Preconditions.checkNotNull(instance);
+      return new ChartFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -4217,10 +4295,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       return instance;
     }
-
-    public ChartFragmentSubcomponentImpl(ChartFragment fragment, ChartFragmentImplMarker marker) {
-      this(fragment);
-    }
   }
 
   public final class ChartViewModelSubcomponentFactory implements UiBinding_InjectChartViewModel$ChartViewModelSubcomponent.Factory {
@@ -4228,12 +4302,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectChartViewModel$ChartViewModelSubcomponent create(ChartViewModel instance) {
-      Preconditions.b(instance);
-      return new ChartViewModelSubcomponentImpl(instance, null);
-    }
-
-    public ChartViewModelSubcomponentFactory(ChartViewModelFactoryMarker marker) {
-      this();
+      Preconditions.checkNotNull(instance);
+      return new ChartViewModelSubcomponentImpl(instance);
     }
   }
 
@@ -4258,10 +4328,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       ChartViewModel_MembersInjector.injectHealthProfileService(instance, DaggerAppComponent.getHealthProfileService(DaggerAppComponent.this));
       return instance;
     }
-
-    public ChartViewModelSubcomponentImpl(ChartViewModel model, ChartViewModelImplMarker marker) {
-      this(model);
-    }
   }
 
   public final class CycleAnalysisFragmentSubcomponentFactory implements UiBinding_InjectCycleAnalysisFragment$CycleAnalysisFragmentSubcomponent.Factory {
@@ -4270,12 +4336,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectCycleAnalysisFragment$CycleAnalysisFragmentSubcomponent create(
         CycleAnalysisFragment instance) {
-      Preconditions.b(instance);
-      return new CycleAnalysisFragmentSubcomponentImpl(instance, null);
-    }
-
-    public CycleAnalysisFragmentSubcomponentFactory(CycleAnalysisFactoryMarker marker) {
-      this();
+      Preconditions.checkNotNull(instance);
+      return new CycleAnalysisFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -4320,10 +4382,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       return instance;
     }
-
-    public CycleAnalysisFragmentSubcomponentImpl(CycleAnalysisFragment fragment, CycleAnalysisImplMarker marker) {
-      this(fragment);
-    }
   }
 
   public final class CycleHistoryActivitySubcomponentFactory implements UiBinding_InjectCycleHistoryActivity$CycleHistoryActivitySubcomponent.Factory {
@@ -4332,12 +4390,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectCycleHistoryActivity$CycleHistoryActivitySubcomponent create(
         CycleHistoryActivity instance) {
-      Preconditions.b(instance);
-      return new CycleHistoryActivitySubcomponentImpl(instance, null);
-    }
-
-    public CycleHistoryActivitySubcomponentFactory(CycleHistoryFactoryMarker marker) {
-      this();
+      Preconditions.checkNotNull(instance);
+      return new CycleHistoryActivitySubcomponentImpl(instance);
     }
   }
 
@@ -4360,10 +4414,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           (PredictionEngine) DaggerAppComponent.getPredictionEngineProvider(DaggerAppComponent.this).get());
       return instance;
     }
-
-    public CycleHistoryActivitySubcomponentImpl(CycleHistoryActivity activity, CycleHistoryImplMarker marker) {
-      this(activity);
-    }
   }
 
   public final class HomeTutorialFragmentSubcomponentFactory implements UiBinding_InjectHomeTutorialFragment$HomeTutorialFragmentSubcomponent.Factory {
@@ -4372,12 +4422,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectHomeTutorialFragment$HomeTutorialFragmentSubcomponent create(
         HomeTutorialFragment instance) {
-      Preconditions.b(instance);
-      return new HomeTutorialFragmentSubcomponentImpl(instance, null);
-    }
-
-    public HomeTutorialFragmentSubcomponentFactory(HomeTutorialFactoryMarker marker) {
-      this();
+      Preconditions.checkNotNull(instance);
+      return new HomeTutorialFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -4401,10 +4447,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       HomeTutorialFragment_MembersInjector.injectApplication(instance, DaggerAppComponent.getApplication(DaggerAppComponent.this));
       return instance;
     }
-
-    public HomeTutorialFragmentSubcomponentImpl(HomeTutorialFragment fragment, HomeTutorialImplMarker marker) {
-      this(fragment);
-    }
   }
 
   public final class CalendarActivitySubcomponentFactory implements UiBinding_InjectCalendarActivity$CalendarActivitySubcomponent.Factory {
@@ -4413,12 +4455,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectCalendarActivity$CalendarActivitySubcomponent create(
         CalendarActivity instance) {
-      Preconditions.b(instance);
-      return new CalendarActivitySubcomponentImpl(instance, null);
-    }
-
-    public CalendarActivitySubcomponentFactory(CalendarFactoryMarker marker) {
-      this();
+      Preconditions.checkNotNull(instance);
+      return new CalendarActivitySubcomponentImpl(instance);
     }
   }
 
@@ -4443,10 +4481,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       CalendarActivity_MembersInjector.injectHealthProfileService(instance, DaggerAppComponent.getHealthProfileService(DaggerAppComponent.this));
       return instance;
     }
-
-    public CalendarActivitySubcomponentImpl(CalendarActivity activity, CalendarImplMarker marker) {
-      this(activity);
-    }
   }
 
   public final class LexieRnHomeFragmentSubcomponentFactory implements UiBinding_InjectLexieRnHomeFragment$LexieRnHomeFragmentSubcomponent.Factory {
@@ -4455,12 +4489,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectLexieRnHomeFragment$LexieRnHomeFragmentSubcomponent create(
         LexieRnHomeFragment instance) {
-      Preconditions.b(instance);
-      return new LexieRnHomeFragmentSubcomponentImpl(instance, null);
-    }
-
-    public LexieRnHomeFragmentSubcomponentFactory(LexieRnHomeFactoryMarker marker) {
-      this();
+      Preconditions.checkNotNull(instance);
+      return new LexieRnHomeFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -4488,7 +4518,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // getChatLifecycleManager runs its own member injection first.
       CommunityHomeRnFragment_MembersInjector.injectChatLifecycleManager(instance, getChatLifecycleManager());
       CommunityHomeRnFragment_MembersInjector.injectChatManager(instance,
-          (ChatManager) DaggerAppComponent.getGroupServiceProviderAlt(DaggerAppComponent.this).get());
+          (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
@@ -4510,12 +4540,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       ChatLifecycleManager_MembersInjector.injectChatService(instance, DaggerAppComponent.getChatService(DaggerAppComponent.this));
       ChatLifecycleManager_MembersInjector.injectUserInfo(instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       ChatLifecycleManager_MembersInjector.injectChatManager(instance,
-          (ChatManager) DaggerAppComponent.getGroupServiceProviderAlt(DaggerAppComponent.this).get());
+          (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
       return instance;
-    }
-
-    public LexieRnHomeFragmentSubcomponentImpl(LexieRnHomeFragment fragment, LexieRnHomeImplMarker marker) {
-      this(fragment);
     }
   }
 
@@ -4525,12 +4551,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectRnGemStoreFragment$RnGemStoreFragmentSubcomponent create(
         RnGemStoreFragment instance) {
-      Preconditions.b(instance);
-      return new RnGemStoreFragmentSubcomponentImpl(instance, null);
-    }
-
-    public RnGemStoreFragmentSubcomponentFactory(RnGemStoreFactoryMarker marker) {
-      this();
+      Preconditions.checkNotNull(instance);
+      return new RnGemStoreFragmentSubcomponentImpl(instance);
     }
   }
 
@@ -4555,7 +4577,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       CommunityHomeRnFragment_MembersInjector.injectChatLifecycleManager(instance, getChatLifecycleManager());
       CommunityHomeRnFragment_MembersInjector.injectChatManager(instance,
-          (ChatManager) DaggerAppComponent.getGroupServiceProviderAlt(DaggerAppComponent.this).get());
+          (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
@@ -4575,12 +4597,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       ChatLifecycleManager_MembersInjector.injectChatService(instance, DaggerAppComponent.getChatService(DaggerAppComponent.this));
       ChatLifecycleManager_MembersInjector.injectUserInfo(instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       ChatLifecycleManager_MembersInjector.injectChatManager(instance,
-          (ChatManager) DaggerAppComponent.getGroupServiceProviderAlt(DaggerAppComponent.this).get());
+          (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
       return instance;
-    }
-
-    public RnGemStoreFragmentSubcomponentImpl(RnGemStoreFragment fragment, RnGemStoreImplMarker marker) {
-      this(fragment);
     }
   }
 
@@ -4649,7 +4667,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         RnRecommendFragment arg1) {
       // Rejects a null fragment here, before any subcomponent exists. Injecting a null instance
       // later would fail with a less clear error.
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new RnRecommendFragmentSubcomponentImpl(arg1);
     }
   }
@@ -4687,7 +4705,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectCycleAdView$CycleAdViewSubcomponent create(CycleAdView arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new CycleAdViewSubcomponentImpl(arg1);
     }
   }
@@ -4719,7 +4737,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectHomeGemAdView$HomeGemAdViewSubcomponent create(HomeGemAdView arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new HomeGemAdViewSubcomponentImpl(arg1);
     }
   }
@@ -4751,7 +4769,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectInsightAdView$InsightAdViewSubcomponent create(InsightAdView arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new InsightAdViewSubcomponentImpl(arg1);
     }
   }
@@ -4783,7 +4801,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectProfileAdView$ProfileAdViewSubcomponent create(ProfileAdView arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new ProfileAdViewSubcomponentImpl(arg1);
     }
   }
@@ -4816,7 +4834,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectNotificationAdView$NotificationAdViewSubcomponent create(
         NotificationAdView arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new NotificationAdViewSubcomponentImpl(arg1);
     }
   }
@@ -4841,7 +4859,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectRatingDialogFragment$RatingDialogFragmentSubcomponent create(
         RatingDialogFragment arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new RatingDialogFragmentSubcomponentImpl(arg1);
     }
   }
@@ -4883,7 +4901,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           (LocalClient) DaggerAppComponent.getLocalClientProvider(DaggerAppComponent.this).get());
       NotificationService_MembersInjector.injectUserManager(instance,
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
-      NotificationService_MembersInjector.injectContext(instance, DaggerAppComponent.getContext(DaggerAppComponent.this));
+      NotificationService_MembersInjector.injectContext(instance, DaggerAppComponent.getAppContext(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -4894,7 +4912,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectAlertActivity$AlertActivitySubcomponent create(AlertActivity arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new AlertActivitySubcomponentImpl(arg1);
     }
   }
@@ -4934,7 +4952,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectQuizResultFragment$QuizResultFragmentSubcomponent create(
         QuizResultFragment arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new QuizResultFragmentSubcomponentImpl(arg1);
     }
   }
@@ -4968,7 +4986,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectNotificationSettingGroupActivity$NotificationSettingGroupActivitySubcomponent create(
         NotificationSettingGroupActivity arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new NotificationSettingGroupActivitySubcomponentImpl(arg1);
     }
   }
@@ -5004,7 +5022,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectGemRefreshReminderFragment$GemRefreshReminderFragmentSubcomponent create(
         GemRefreshReminderFragment arg1) {
-      Preconditions.b(arg1);
+      Preconditions.checkNotNull(arg1);
       return new GemRefreshReminderFragmentSubcomponentImpl(arg1);
     }
   }
@@ -5051,7 +5069,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         NotificationSettingAdapter seedInstance) {
       // Rejects a null seed before any subcomponent is built, so a missing adapter fails here
       // instead of later inside inject.
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new NotificationSettingAdapterSubcomponentImpl(seedInstance);
     }
   }
@@ -5063,7 +5081,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectNotificationSettingActivity$NotificationSettingActivitySubcomponent create(
         NotificationSettingActivity seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new NotificationSettingActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -5105,7 +5123,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponent create(
         FactResultFragment seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new FactResultFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -5143,7 +5161,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectSetReminderFragment$SetReminderFragmentSubcomponent create(
         SetReminderFragment seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new SetReminderFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -5179,7 +5197,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectGemProductPreviewFragment$GemProductPreviewFragmentSubcomponent create(
         GemProductPreviewFragment seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new GemProductPreviewFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -5216,7 +5234,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectAddMoreGemsFragment$AddMoreGemsFragmentSubcomponent create(
         AddMoreGemsFragment seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new AddMoreGemsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -5247,7 +5265,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectGemsContainerActivity$GemsContainerActivitySubcomponent create(
         GemsContainerActivity seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new GemsContainerActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -5292,7 +5310,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectBaseSettingAdapter$BaseSettingAdapterSubcomponent create(
         BaseSettingAdapter seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new BaseSettingAdapterSubcomponentImpl(seedInstance);
     }
   }
@@ -5328,7 +5346,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectDailyLogRowsAdapter$DailyLogRowsAdapterSubcomponent create(
         DailyLogRowsAdapter seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new DailyLogRowsAdapterSubcomponentImpl(seedInstance);
     }
   }
@@ -5359,7 +5377,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectHealthProfileAdapter$HealthProfileAdapterSubcomponent create(
         HealthProfileAdapter seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new HealthProfileAdapterSubcomponentImpl(seedInstance);
     }
   }
@@ -5394,7 +5412,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectSettingsAdapter$SettingsAdapterSubcomponent create(
         SettingsAdapter seedInstance) {
-      Preconditions.b(seedInstance);
+      Preconditions.checkNotNull(seedInstance);
       return new SettingsAdapterSubcomponentImpl(seedInstance);
     }
   }
@@ -5472,7 +5490,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectHomeGemSettingActivity$HomeGemSettingActivitySubcomponent create(
         HomeGemSettingActivity arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new HomeGemSettingActivitySubcomponentImpl(arg0);
     }
   }
@@ -5533,7 +5551,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectGemProductDetailFragment$GemProductDetailFragmentSubcomponent create(
         GemProductDetailFragment arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new GemProductDetailFragmentSubcomponentImpl(arg0);
     }
   }
@@ -5563,7 +5581,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectFOFFragment$FOFFragmentSubcomponent create(FOFFragment arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new FOFFragmentSubcomponentImpl(arg0);
     }
   }
@@ -5584,7 +5602,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final SexQuizFragment injectSexQuizFragment(SexQuizFragment instance) {
       SexQuizFragment_MembersInjector.injectGemsManager(instance, (GemsManager) DaggerAppComponent.getGemsManagerProvider(DaggerAppComponent.this).get());
       SexQuizFragment_MembersInjector.injectUserClient(instance, DaggerAppComponent.getUserClient(DaggerAppComponent.this));
-      SexQuizFragment_MembersInjector.injectAdsManager(instance, (EveNativoAdsManger) DaggerAppComponent.getEveNativoAdsManagerProvider(DaggerAppComponent.this).get());
+      SexQuizFragment_MembersInjector.injectAdsManager(instance, (EveNativoAdsManger) DaggerAppComponent.getNativoAdsManagerProvider(DaggerAppComponent.this).get());
       return instance;
     }
   }
@@ -5596,7 +5614,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectSexQuizFragment$SexQuizFragmentSubcomponent create(
         SexQuizFragment arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new SexQuizFragmentSubcomponentImpl(arg0);
     }
   }
@@ -5650,7 +5668,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectMomentFragment$MomentFragmentSubcomponent create(MomentFragment arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new MomentFragmentSubcomponentImpl(arg0);
     }
   }
@@ -5708,7 +5726,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectHealthLogFragment$HealthLogFragmentSubcomponent create(
         HealthLogFragment arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new HealthLogFragmentSubcomponentImpl(arg0);
     }
   }
@@ -5764,7 +5782,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectCycleDayBindingHolder$CycleDayBindingHolderSubcomponent create(
         CycleDayBindingHolder arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new CycleDayBindingHolderSubcomponentImpl(arg0);
     }
   }
@@ -5816,7 +5834,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public UiBinding_InjectBranchInvitePopupFragment$BranchInvitePopupFragmentSubcomponent create(BranchInvitePopupFragment arg0) {
       // A null fragment fails here at creation time, rather than later as a NullPointerException
       // inside a members injector.
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new BranchInvitePopupFragmentSubcomponentImpl(arg0);
     }
   }
@@ -5852,7 +5870,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectCycleScopeFragment$CycleScopeFragmentSubcomponent create(CycleScopeFragment arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new CycleScopeFragmentSubcomponentImpl(arg0);
     }
   }
@@ -5863,7 +5881,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectHomeFragment3$HomeFragment3Subcomponent create(HomeFragment3 arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new HomeFragment3SubcomponentImpl(arg0);
     }
   }
@@ -5920,7 +5938,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectHomeFragment3ViewModel$HomeFragment3ViewModelSubcomponent create(HomeFragment3ViewModel arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new HomeFragment3ViewModelSubcomponentImpl(arg0);
     }
   }
@@ -5986,7 +6004,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectInviteBFFPopupActivity$InviteBFFPopupActivitySubcomponent create(
         InviteBFFPopupActivity arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new InviteBFFPopupActivitySubcomponentImpl(arg0);
     }
   }
@@ -6018,7 +6036,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectInviteForGemsActivity$InviteForGemsActivitySubcomponent create(
         InviteForGemsActivity arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new InviteForGemsActivitySubcomponentImpl(arg0);
     }
   }
@@ -6049,7 +6067,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectPromoCodeDialog$PromoCodeDialogSubcomponent create(PromoCodeDialog arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new PromoCodeDialogSubcomponentImpl(arg0);
     }
   }
@@ -6080,7 +6098,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public UiBinding_InjectBottomInviteView$BottomInviteViewSubcomponent create(BottomInviteView arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new BottomInviteViewSubcomponentImpl(arg0);
     }
   }
@@ -6112,7 +6130,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectGemsPricingTransparentActivity$GemsPricingTransparentActivitySubcomponent create(
         GemsPricingTransparentActivity arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new GemsPricingTransparentActivitySubcomponentImpl(arg0);
     }
   }
@@ -6148,7 +6166,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public UiBinding_InjectBasePricingTransparentActivity$BasePricingTransparentActivitySubcomponent create(
         BasePricingTransparentActivity arg0) {
-      Preconditions.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new BasePricingTransparentActivitySubcomponentImpl(arg0);
     }
   }
@@ -6525,7 +6543,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       FactQuestionFragment_MembersInjector.injectContext(
           instance, DaggerAppComponent.getAppContext(DaggerAppComponent.this));
       FactQuestionFragment_MembersInjector.injectAdsManager(
-          instance, (EveNativoAdsManger) DaggerAppComponent.getEveNativoAdsManagerProvider(DaggerAppComponent.this).get());
+          instance, (EveNativoAdsManger) DaggerAppComponent.getNativoAdsManagerProvider(DaggerAppComponent.this).get());
       return instance;
     }
 
@@ -7267,7 +7285,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // The group service is passed as a provider rather than a resolved instance, so the client
       // resolves it itself. This UserClient is built fresh for each HomeActivity injection, while
       // the reset-password path asks the outer component through getUserClient.
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getGroupServiceProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     public final PremiumUtil injectPremiumUtil(PremiumUtil instance) {
@@ -7328,7 +7346,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       HomeActivity_MembersInjector.injectIapApi(instance, DaggerAppComponent.getIapApi(DaggerAppComponent.this));
       HomeActivity_MembersInjector.injectInsightService(instance, createInsightService());
       HomeActivity_MembersInjector.injectRnUserPlanManager(instance, (RNUserPlanManager) DaggerAppComponent.getRnUserPlanManagerProvider(DaggerAppComponent.this).get());
-      HomeActivity_MembersInjector.injectNativoAdsManager(instance, (EveNativoAdsManger) DaggerAppComponent.getEveNativoAdsManagerProvider(DaggerAppComponent.this).get());
+      HomeActivity_MembersInjector.injectNativoAdsManager(instance, (EveNativoAdsManger) DaggerAppComponent.getNativoAdsManagerProvider(DaggerAppComponent.this).get());
       // This is a second get() on the same provider used at the top of this method. It is the same
       // instance only if that provider returns one.
       HomeActivity_MembersInjector.injectReactInstanceManagerProvider(instance, (ReactInstanceManagerProvider) DaggerAppComponent.getReactInstanceManagerProvider(DaggerAppComponent.this).get());
@@ -7376,7 +7394,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // Constructor arguments are resolved in this order: app context, group service provider,
       // then the current UserManager. After construction, injectUserClient fills the
       // field-injected members before the client is returned.
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getGroupServiceProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     @Override
@@ -7577,7 +7595,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final UserClient createUserClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getGroupServiceProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     @Override
@@ -7761,9 +7779,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      */
     public final ForecastPopupActivity injectForecastPopupActivity(ForecastPopupActivity activity) {
       ForecastPopupActivity_MembersInjector.injectPremiumManager(activity,
-          (PremiumManager) DaggerAppComponent.accessPremiumManagerProvider(DaggerAppComponent.this).get());
+          (PremiumManager) DaggerAppComponent.getPremiumManagerProvider(DaggerAppComponent.this).get());
       ForecastPopupActivity_MembersInjector.injectUserManager(activity,
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get());
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       return activity;
     }
   }
@@ -7793,9 +7811,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * resolved right away through get().
      */
     public final UserClient userClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.accessContext(DaggerAppComponent.this),
-          DaggerAppComponent.accessUserClientApiProvider(DaggerAppComponent.this),
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
+          DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this),
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     @Override
@@ -7810,9 +7828,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      */
     public final UserClient injectUserClient(UserClient client) {
       UserClient_MembersInjector.injectAccountManager(client,
-          (AccountManager) DaggerAppComponent.accessAccountManagerProvider(DaggerAppComponent.this).get());
+          (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       UserClient_MembersInjector.injectGson(client,
-          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.accessAppModule(DaggerAppComponent.this)));
+          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return client;
     }
 
@@ -7825,26 +7843,26 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // userClient() builds a fresh client here instead of reading a shared provider, which gives
       // this activity a client no other screen sees.
       WelcomeActivity_MembersInjector.injectUserClient(activity, userClient());
-      WelcomeActivity_MembersInjector.injectUserApi(activity, DaggerAppComponent.accessUserApi(DaggerAppComponent.this));
-      WelcomeActivity_MembersInjector.injectBryoApi(activity, DaggerAppComponent.accessBryoApi(DaggerAppComponent.this));
+      WelcomeActivity_MembersInjector.injectUserApi(activity, DaggerAppComponent.getUserApi(DaggerAppComponent.this));
+      WelcomeActivity_MembersInjector.injectBryoApi(activity, DaggerAppComponent.getBryoApi(DaggerAppComponent.this));
       WelcomeActivity_MembersInjector.injectUserManager(activity,
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get());
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       WelcomeActivity_MembersInjector.injectAccountManager(activity,
-          (AccountManager) DaggerAppComponent.accessAccountManagerProvider(DaggerAppComponent.this).get());
+          (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       WelcomeActivity_MembersInjector.injectPeriodService(activity,
-          DaggerAppComponent.accessPeriodService(DaggerAppComponent.this));
+          DaggerAppComponent.getPeriodService(DaggerAppComponent.this));
       WelcomeActivity_MembersInjector.injectSyncManager(activity,
-          (SyncManager) DaggerAppComponent.accessSyncManagerProvider(DaggerAppComponent.this).get());
+          (SyncManager) DaggerAppComponent.getSyncManagerProvider(DaggerAppComponent.this).get());
       WelcomeActivity_MembersInjector.injectHealthProfileService(activity,
-          DaggerAppComponent.accessHealthProfileService(DaggerAppComponent.this));
+          DaggerAppComponent.getHealthProfileService(DaggerAppComponent.this));
       WelcomeActivity_MembersInjector.injectPredictionEngine(activity,
-          (PredictionEngine) DaggerAppComponent.accessPredictionEngineProvider(DaggerAppComponent.this).get());
+          (PredictionEngine) DaggerAppComponent.getPredictionEngineProvider(DaggerAppComponent.this).get());
       WelcomeActivity_MembersInjector.injectLoggerManager(activity,
-          (LoggerManager) DaggerAppComponent.accessLoggerManagerProvider(DaggerAppComponent.this).get());
+          (LoggerManager) DaggerAppComponent.getLoggerManagerProvider(DaggerAppComponent.this).get());
       WelcomeActivity_MembersInjector.injectRnUserPlanManager(activity,
-          (RNUserPlanManager) DaggerAppComponent.accessRnUserPlanManagerProvider(DaggerAppComponent.this).get());
+          (RNUserPlanManager) DaggerAppComponent.getRnUserPlanManagerProvider(DaggerAppComponent.this).get());
       WelcomeActivity_MembersInjector.injectRnPubSub(activity,
-          (RNPubSub) DaggerAppComponent.accessRnPubSubProvider(DaggerAppComponent.this).get());
+          (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       return activity;
     }
   }
@@ -7879,13 +7897,13 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      */
     public final RootActivity injectRootActivity(RootActivity activity) {
       RootActivity_MembersInjector.injectUserManager(activity,
-          DoubleCheck.lazy(DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this)));
+          DoubleCheck.lazy(DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this)));
       // Unlike the other fields, the application is handed over directly and not wrapped in Lazy.
-      RootActivity_MembersInjector.injectApplication(activity, DaggerAppComponent.accessApplication(DaggerAppComponent.this));
+      RootActivity_MembersInjector.injectApplication(activity, DaggerAppComponent.getApplication(DaggerAppComponent.this));
       RootActivity_MembersInjector.injectPredictionEngine(activity,
-          DoubleCheck.lazy(DaggerAppComponent.accessPredictionEngineProvider(DaggerAppComponent.this)));
-      RootActivity_MembersInjector.injectLazyDependency(activity,
-          DoubleCheck.lazy(DaggerAppComponent.accessRootLazyDependencyProvider(DaggerAppComponent.this)));
+          DoubleCheck.lazy(DaggerAppComponent.getPredictionEngineProvider(DaggerAppComponent.this)));
+      RootActivity_MembersInjector.injectPeriodService(activity,
+          DoubleCheck.lazy(DaggerAppComponent.getPeriodServiceProvider(DaggerAppComponent.this)));
       return activity;
     }
   }
@@ -7913,9 +7931,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * Returns a new, fully injected UserClient on each call. It is used once per injection.
      */
     public final UserClient userClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.accessContext(DaggerAppComponent.this),
-          DaggerAppComponent.accessUserClientApiProvider(DaggerAppComponent.this),
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
+          DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this),
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     @Override
@@ -7925,10 +7943,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     public final NewSignUpActivity injectNewSignUpActivity(NewSignUpActivity activity) {
       NewSignUpActivity_MembersInjector.injectUserClient(activity, userClient());
-      NewSignUpActivity_MembersInjector.injectUserApi(activity, DaggerAppComponent.accessUserApi(DaggerAppComponent.this));
-      NewSignUpActivity_MembersInjector.injectBryoApi(activity, DaggerAppComponent.accessBryoApi(DaggerAppComponent.this));
+      NewSignUpActivity_MembersInjector.injectUserApi(activity, DaggerAppComponent.getUserApi(DaggerAppComponent.this));
+      NewSignUpActivity_MembersInjector.injectBryoApi(activity, DaggerAppComponent.getBryoApi(DaggerAppComponent.this));
       NewSignUpActivity_MembersInjector.injectUserManager(activity,
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get());
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       return activity;
     }
 
@@ -7938,9 +7956,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      */
     public final UserClient injectUserClient(UserClient client) {
       UserClient_MembersInjector.injectAccountManager(client,
-          (AccountManager) DaggerAppComponent.accessAccountManagerProvider(DaggerAppComponent.this).get());
+          (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       UserClient_MembersInjector.injectGson(client,
-          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.accessAppModule(DaggerAppComponent.this)));
+          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return client;
     }
   }
@@ -7971,7 +7989,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      */
     public final HealthProfileService healthProfileService() {
       return injectHealthProfileService(
-          HealthProfileService_Factory.newInstance(DaggerAppComponent.accessContext(DaggerAppComponent.this)));
+          HealthProfileService_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -7979,13 +7997,13 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * only member-injected field.
      */
     public final PeriodService periodService() {
-      return injectPeriodService(PeriodService_Factory.newInstance(DaggerAppComponent.accessContext(DaggerAppComponent.this)));
+      return injectPeriodService(PeriodService_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final UserClient userClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.accessContext(DaggerAppComponent.this),
-          DaggerAppComponent.accessUserClientApiProvider(DaggerAppComponent.this),
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
+          DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this),
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     @Override
@@ -7995,15 +8013,15 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     public final HealthProfileService injectHealthProfileService(HealthProfileService service) {
       HealthProfileService_MembersInjector.injectUserManager(service,
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get());
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       HealthProfileService_MembersInjector.injectLocalClient(service,
-          (LocalClient) DaggerAppComponent.accessLocalClientProvider(DaggerAppComponent.this).get());
+          (LocalClient) DaggerAppComponent.getLocalClientProvider(DaggerAppComponent.this).get());
       return service;
     }
 
     public final PeriodService injectPeriodService(PeriodService service) {
       PeriodService_MembersInjector.injectLocalClient(service,
-          (LocalClient) DaggerAppComponent.accessLocalClientProvider(DaggerAppComponent.this).get());
+          (LocalClient) DaggerAppComponent.getLocalClientProvider(DaggerAppComponent.this).get());
       return service;
     }
 
@@ -8016,26 +8034,26 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final SignUpActivity injectSignUpActivity(SignUpActivity activity) {
       SignUpActivity_MembersInjector.injectUserClient(activity, userClient());
       SignUpActivity_MembersInjector.injectUserManager(activity,
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get());
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       SignUpActivity_MembersInjector.injectAccountManager(activity,
-          (AccountManager) DaggerAppComponent.accessAccountManagerProvider(DaggerAppComponent.this).get());
+          (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       SignUpActivity_MembersInjector.injectPeriodService(activity, periodService());
       SignUpActivity_MembersInjector.injectHealthProfileService(activity, healthProfileService());
       SignUpActivity_MembersInjector.injectSyncManager(activity,
-          (SyncManager) DaggerAppComponent.accessSyncManagerProvider(DaggerAppComponent.this).get());
-      SignUpActivity_MembersInjector.injectUserApi(activity, DaggerAppComponent.accessUserApi(DaggerAppComponent.this));
+          (SyncManager) DaggerAppComponent.getSyncManagerProvider(DaggerAppComponent.this).get());
+      SignUpActivity_MembersInjector.injectUserApi(activity, DaggerAppComponent.getUserApi(DaggerAppComponent.this));
       SignUpActivity_MembersInjector.injectGroupService(activity,
-          DaggerAppComponent.accessGroupService(DaggerAppComponent.this));
+          DaggerAppComponent.getGroupService(DaggerAppComponent.this));
       SignUpActivity_MembersInjector.injectPhotoStore(activity,
-          (PhotoStore) DaggerAppComponent.accessPhotoStoreProvider(DaggerAppComponent.this).get());
+          (PhotoStore) DaggerAppComponent.getPhotoStoreProvider(DaggerAppComponent.this).get());
       return activity;
     }
 
     public final UserClient injectUserClient(UserClient client) {
       UserClient_MembersInjector.injectAccountManager(client,
-          (AccountManager) DaggerAppComponent.accessAccountManagerProvider(DaggerAppComponent.this).get());
+          (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       UserClient_MembersInjector.injectGson(client,
-          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.accessAppModule(DaggerAppComponent.this)));
+          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return client;
     }
   }
@@ -8062,17 +8080,17 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     public final HealthProfileService healthProfileService() {
       return injectHealthProfileService(
-          HealthProfileService_Factory.newInstance(DaggerAppComponent.accessContext(DaggerAppComponent.this)));
+          HealthProfileService_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final PeriodService periodService() {
-      return injectPeriodService(PeriodService_Factory.newInstance(DaggerAppComponent.accessContext(DaggerAppComponent.this)));
+      return injectPeriodService(PeriodService_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final UserClient userClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.accessContext(DaggerAppComponent.this),
-          DaggerAppComponent.accessUserClientApiProvider(DaggerAppComponent.this),
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
+          DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this),
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     @Override
@@ -8082,15 +8100,15 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     public final HealthProfileService injectHealthProfileService(HealthProfileService service) {
       HealthProfileService_MembersInjector.injectUserManager(service,
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get());
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       HealthProfileService_MembersInjector.injectLocalClient(service,
-          (LocalClient) DaggerAppComponent.accessLocalClientProvider(DaggerAppComponent.this).get());
+          (LocalClient) DaggerAppComponent.getLocalClientProvider(DaggerAppComponent.this).get());
       return service;
     }
 
     public final PeriodService injectPeriodService(PeriodService service) {
       PeriodService_MembersInjector.injectLocalClient(service,
-          (LocalClient) DaggerAppComponent.accessLocalClientProvider(DaggerAppComponent.this).get());
+          (LocalClient) DaggerAppComponent.getLocalClientProvider(DaggerAppComponent.this).get());
       return service;
     }
 
@@ -8101,11 +8119,11 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final SignInActivity injectSignInActivity(SignInActivity activity) {
       SignInActivity_MembersInjector.injectUserClient(activity, userClient());
       SignInActivity_MembersInjector.injectUserManager(activity,
-          (UserManager) DaggerAppComponent.accessUserManagerProvider(DaggerAppComponent.this).get());
+          (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
       SignInActivity_MembersInjector.injectSyncManager(activity,
-          (SyncManager) DaggerAppComponent.accessSyncManagerProvider(DaggerAppComponent.this).get());
+          (SyncManager) DaggerAppComponent.getSyncManagerProvider(DaggerAppComponent.this).get());
       SignInActivity_MembersInjector.injectAccountManager(activity,
-          (AccountManager) DaggerAppComponent.accessAccountManagerProvider(DaggerAppComponent.this).get());
+          (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       SignInActivity_MembersInjector.injectPeriodService(activity, periodService());
       SignInActivity_MembersInjector.injectHealthProfileService(activity, healthProfileService());
       return activity;
@@ -8113,9 +8131,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     public final UserClient injectUserClient(UserClient client) {
       UserClient_MembersInjector.injectAccountManager(client,
-          (AccountManager) DaggerAppComponent.accessAccountManagerProvider(DaggerAppComponent.this).get());
+          (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       UserClient_MembersInjector.injectGson(client,
-          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.accessAppModule(DaggerAppComponent.this)));
+          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return client;
     }
   }
@@ -8145,13 +8163,13 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final MFACheckActivity injectMFACheckActivity(MFACheckActivity activity) {
-      MFACheckActivity_MembersInjector.injectMfaService(activity, DaggerAppComponent.accessMfaService(DaggerAppComponent.this));
-      MFACheckActivity_MembersInjector.injectUserInfo(activity, DaggerAppComponent.accessUserInfo(DaggerAppComponent.this));
+      MFACheckActivity_MembersInjector.injectMfaService(activity, DaggerAppComponent.getMfaService(DaggerAppComponent.this));
+      MFACheckActivity_MembersInjector.injectUserInfo(activity, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       // BuildInfo is obtained by calling the CommunityModule factory method directly, not through
-      // buildInfoProvider. Any scoping applied to that provider does not reach this value.
+      // buildInfo. Any scoping applied to that provider does not reach this value.
       MFACheckActivity_MembersInjector.injectBuildInfo(activity,
           CommunityModule_ProvideBuildInfoFactory.provideBuildInfo(
-              DaggerAppComponent.accessCommunityModule(DaggerAppComponent.this)));
+              DaggerAppComponent.getCommunityModule(DaggerAppComponent.this)));
       return activity;
     }
   }
@@ -8178,7 +8196,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public MeditationBinding_InjectMTPackageListActivity$MTPackageListActivitySubcomponent create(MTPackageListActivity activity) {
       // This runs before the subcomponent is built, so whatever it does to the argument happens on
       // every create call.
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new MTPackageListActivitySubcomponentImpl(activity);
     }
   }
@@ -8216,7 +8234,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public MeditationBinding_InjectMeditationViewModel$MeditationViewModelSubcomponent create(MeditationViewModel model) {
-      Preconditions.b(model);
+      Preconditions.checkNotNull(model);
       return new MeditationViewModelSubcomponentImpl(model);
     }
   }
@@ -8246,7 +8264,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public MeditationBinding_InjectAudioPlaybackService$AudioPlaybackServiceSubcomponent create(AudioPlaybackService service) {
-      Preconditions.b(service);
+      Preconditions.checkNotNull(service);
       return new AudioPlaybackServiceSubcomponentImpl(service);
     }
   }
@@ -8276,7 +8294,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public SwerveBinding_InjectAlcPricingActivity$AlcPricingActivitySubcomponent create(AlcPricingActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new AlcPricingActivitySubcomponentImpl(activity);
     }
   }
@@ -8307,7 +8325,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public SwerveBinding_InjectBasePricingActivity$BasePricingActivitySubcomponent create(BasePricingActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new BasePricingActivitySubcomponentImpl(activity);
     }
   }
@@ -8337,7 +8355,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public SwerveBinding_InjectPremiumStatusView$PremiumStatusViewSubcomponent create(PremiumStatusView view) {
-      Preconditions.b(view);
+      Preconditions.checkNotNull(view);
       return new PremiumStatusViewSubcomponentImpl(view);
     }
   }
@@ -8368,7 +8386,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public SwerveBinding_InjectIapThankYouActivity$IapThankYouActivitySubcomponent create(IapThankYouActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new IapThankYouActivitySubcomponentImpl(activity);
     }
   }
@@ -8399,7 +8417,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public TrionBinding_BindCacheProvider$CacheProviderSubcomponent create(CacheProvider provider) {
-      Preconditions.b(provider);
+      Preconditions.checkNotNull(provider);
       return new CacheProviderSubcomponentImpl(provider);
     }
   }
@@ -8429,7 +8447,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public TrionBinding_BindHomeAdsCard$HomeAdsCardSubcomponent create(HomeAdsCard card) {
-      Preconditions.b(card);
+      Preconditions.checkNotNull(card);
       return new HomeAdsCardSubcomponentImpl(card);
     }
   }
@@ -8463,7 +8481,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public MeditationBinding_InjectMTSessionCompleteActivity$MTSessionCompleteActivitySubcomponent create(MTSessionCompleteActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new MTSessionCompleteActivitySubcomponentImpl(activity);
     }
   }
@@ -8494,7 +8512,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public MeditationBinding_InjectMeditationIntroActivity$MeditationIntroActivitySubcomponent create(MeditationIntroActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new MeditationIntroActivitySubcomponentImpl(activity);
     }
   }
@@ -8523,7 +8541,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public MFABinding_InjectMFAConfirmActivity$MFAConfirmActivitySubcomponent create(MFAConfirmActivity activity) {
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       return new MFAConfirmActivitySubcomponentImpl(activity);
     }
   }
@@ -8611,7 +8629,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // The cast is needed because the provider is raw-typed at this call site. Each get() may
       // return a shared or a fresh instance, depending on how the binding is scoped.
       BaseRNActivity_MembersInjector.injectReactInstanceManagerProvider(instance,
-              (ReactInstanceManagerProvider) DaggerAppComponent.getReactInstanceManagerProviderProvider(DaggerAppComponent.this).get());
+              (ReactInstanceManagerProvider) DaggerAppComponent.getReactInstanceManagerProvider(DaggerAppComponent.this).get());
       // AppInfo is fetched through the component's accessor rather than a provider, so it is
       // resolved anew on every injection.
       BaseRNActivity_MembersInjector.injectAppInfo(instance, DaggerAppComponent.getAppInfo(DaggerAppComponent.this));
@@ -8701,7 +8719,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final RNBottomSheetDialogFragment injectRNBottomSheetDialogFragment(
             RNBottomSheetDialogFragment instance) {
       RNBottomSheetDialogFragment_MembersInjector.injectReactInstanceManagerProvider(instance,
-              (ReactInstanceManagerProvider) DaggerAppComponent.getReactInstanceManagerProviderProvider(DaggerAppComponent.this).get());
+              (ReactInstanceManagerProvider) DaggerAppComponent.getReactInstanceManagerProvider(DaggerAppComponent.this).get());
       RNBottomSheetDialogFragment_MembersInjector.injectRnPubSub(instance,
               (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       return instance;
@@ -8802,7 +8820,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final DailyMotionVideoListActivity injectDailyMotionVideoListActivity(
             DailyMotionVideoListActivity instance) {
       BaseRNActivity_MembersInjector.injectReactInstanceManagerProvider(instance,
-              (ReactInstanceManagerProvider) DaggerAppComponent.getReactInstanceManagerProviderProvider(DaggerAppComponent.this).get());
+              (ReactInstanceManagerProvider) DaggerAppComponent.getReactInstanceManagerProvider(DaggerAppComponent.this).get());
       BaseRNActivity_MembersInjector.injectAppInfo(instance, DaggerAppComponent.getAppInfo(DaggerAppComponent.this));
       BaseRNActivity_MembersInjector.injectRnPubSub(instance,
               (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
@@ -9374,9 +9392,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectAgeLimitView$AgeLimitViewSubcomponent create(AgeLimitView view) {
-      // The view is passed to Preconditions.b before the subcomponent is built. Every factory
+      // The view is passed to Preconditions.checkNotNull before the subcomponent is built. Every factory
       // below does the same with its argument.
-      Preconditions.b(view);
+      Preconditions.checkNotNull(view);
       return new AgeLimitViewSubcomponentImpl(view);
     }
   }
@@ -9411,7 +9429,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectTopicShareSheet$TopicShareSheetSubcomponent create(TopicShareSheet sheet) {
-      Preconditions.b(sheet);
+      Preconditions.checkNotNull(sheet);
       return new TopicShareSheetSubcomponentImpl(sheet);
     }
   }
@@ -9443,7 +9461,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectImageSourceChooser$ImageSourceChooserSubcomponent create(ImageSourceChooser chooser) {
-      Preconditions.b(chooser);
+      Preconditions.checkNotNull(chooser);
       return new ImageSourceChooserSubcomponentImpl(chooser);
     }
   }
@@ -9484,7 +9502,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectSponsorTypeTwoAdView$SponsorTypeTwoAdViewSubcomponent create(SponsorTypeTwoAdView view) {
-      Preconditions.b(view);
+      Preconditions.checkNotNull(view);
       return new SponsorTypeTwoAdViewSubcomponentImpl(view);
     }
   }
@@ -9511,7 +9529,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // The handler goes in wrapped from its provider rather than as a ready value, so no handler
       // is requested during injection. The button, follow button, holder and votes view all follow
       // this pattern.
-      BlockButton_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.a(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
+      BlockButton_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
       return instance;
     }
   }
@@ -9522,7 +9540,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectBlockButton$BlockButtonSubcomponent create(BlockButton button) {
-      Preconditions.b(button);
+      Preconditions.checkNotNull(button);
       return new BlockButtonSubcomponentImpl(button);
     }
   }
@@ -9543,7 +9561,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final FollowButton injectFollowButton(FollowButton instance) {
       FollowButton_MembersInjector.injectGroupService(instance, DaggerAppComponent.getGroupService(DaggerAppComponent.this));
       FollowButton_MembersInjector.injectUserInfo(instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
-      FollowButton_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.a(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
+      FollowButton_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
       return instance;
     }
   }
@@ -9554,7 +9572,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectFollowButton$FollowButtonSubcomponent create(FollowButton button) {
-      Preconditions.b(button);
+      Preconditions.checkNotNull(button);
       return new FollowButtonSubcomponentImpl(button);
     }
   }
@@ -9576,10 +9594,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // The holder receives the account missing handler twice: once wrapped from the shared
       // provider and once, on line 279, as a new value from the app module. The two may be
       // different objects, so code in the holder should not expect them to be the same instance.
-      GroupItemViewHolder_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.a(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
+      GroupItemViewHolder_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
       // The user info impl comes from the component's shared provider, so every holder reads the
       // same source the component holds.
-      GroupItemViewHolder_MembersInjector.injectLazyUserInfoImpl(instance, DoubleCheck.a(DaggerAppComponent.getUserInfoImplProvider(DaggerAppComponent.this)));
+      GroupItemViewHolder_MembersInjector.injectLazyUserInfoImpl(instance, DoubleCheck.lazy(DaggerAppComponent.getUserInfoImplProvider(DaggerAppComponent.this)));
       GroupItemViewHolder_MembersInjector.injectUserInfo(instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       // A new handler is made from the app module on each call, unlike the wrapped provider above.
       GroupItemViewHolder_MembersInjector.injectAccountMissingHandler(instance, AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
@@ -9593,7 +9611,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectGroupItemViewHolder$GroupItemViewHolderSubcomponent create(GroupItemViewHolder holder) {
-      Preconditions.b(holder);
+      Preconditions.checkNotNull(holder);
       return new GroupItemViewHolderSubcomponentImpl(holder);
     }
   }
@@ -9626,7 +9644,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectBlurrPushNotificationReceiver$BlurrPushNotificationReceiverSubcomponent create(BlurrPushNotificationReceiver receiver) {
-      Preconditions.b(receiver);
+      Preconditions.checkNotNull(receiver);
       return new BlurrPushNotificationReceiverSubcomponentImpl(receiver);
     }
   }
@@ -9646,8 +9664,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final VotesView injectVotesView(VotesView instance) {
       // Both members go in wrapped from shared providers, so neither the user info impl nor the
       // handler is requested while the view is being built.
-      VotesView_MembersInjector.injectLazyUserInfoImpl(instance, DoubleCheck.a(DaggerAppComponent.getUserInfoImplProvider(DaggerAppComponent.this)));
-      VotesView_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.a(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
+      VotesView_MembersInjector.injectLazyUserInfoImpl(instance, DoubleCheck.lazy(DaggerAppComponent.getUserInfoImplProvider(DaggerAppComponent.this)));
+      VotesView_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
       return instance;
     }
   }
@@ -9658,7 +9676,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectVotesView$VotesViewSubcomponent create(VotesView view) {
-      Preconditions.b(view);
+      Preconditions.checkNotNull(view);
       return new VotesViewSubcomponentImpl(view);
     }
   }
@@ -9693,7 +9711,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectBaseSponsorAdView$BaseSponsorAdViewSubcomponent create(BaseSponsorAdView view) {
-      Preconditions.b(view);
+      Preconditions.checkNotNull(view);
       return new BaseSponsorAdViewSubcomponentImpl(view);
     }
   }
@@ -9727,7 +9745,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     @Override
     public CommunityBinding_InjectPackPickerView$PackPickerViewSubcomponent create(PackPickerView view) {
-      Preconditions.b(view);
+      Preconditions.checkNotNull(view);
       return new PackPickerViewSubcomponentImpl(view);
     }
   }
@@ -9743,10 +9761,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_InjectUserListFragment$UserListFragmentSubcomponent create(
         UserListFragment fragment) {
-      // The fragment is checked with Preconditions.b before a subcomponent is made for it. The
+      // The fragment is checked with Preconditions.checkNotNull before a subcomponent is made for it. The
       // subcomponent constructor ignores its argument; the fragment given later to inject is the
       // one that gets its fields set.
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new UserListFragmentSubcomponentImpl(fragment);
     }
   }
@@ -9790,7 +9808,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_InjectGroupCreatorActivity$GroupCreatorActivitySubcomponent
     create(GroupCreatorActivity groupCreatorActivity) {
-      Preconditions.b(groupCreatorActivity);
+      Preconditions.checkNotNull(groupCreatorActivity);
       return new GroupCreatorActivitySubcomponentImpl(groupCreatorActivity);
     }
   }
@@ -9833,7 +9851,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_InjectAlcPricingTransparentActivity$AlcPricingTransparentActivitySubcomponent
         create(AlcPricingTransparentActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new AlcPricingTransparentActivitySubcomponentImpl(instance);
     }
   }
@@ -9869,7 +9887,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_InjectCommunityHomeRnFragment$CommunityHomeRnFragmentSubcomponent
     create(CommunityHomeRnFragment communityHomeRnFragment) {
-      Preconditions.b(communityHomeRnFragment);
+      Preconditions.checkNotNull(communityHomeRnFragment);
       return new CommunityHomeRnFragmentSubcomponentImpl(communityHomeRnFragment);
     }
   }
@@ -9898,7 +9916,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       CommunityHomeRnFragment_MembersInjector
         .injectChatManager(
             communityHomeRnFragment,
-            (ChatManager) DaggerAppComponent.getGroupServiceProviderAlt(DaggerAppComponent.this).get());
+            (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
 
       return communityHomeRnFragment;
     }
@@ -9923,7 +9941,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       ChatLifecycleManager_MembersInjector.injectChatManager(
           instance,
-          (ChatManager) DaggerAppComponent.getGroupServiceProviderAlt(DaggerAppComponent.this).get());
+          (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
       return instance;
     }
   }
@@ -9936,7 +9954,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_InjectTopicDetailRnFragment$TopicDetailRnFragmentSubcomponent
         create(TopicDetailRnFragment topicDetailRnFragment) {
-      Preconditions.b(topicDetailRnFragment);
+      Preconditions.checkNotNull(topicDetailRnFragment);
       return new TopicDetailRnFragmentSubcomponentImpl(topicDetailRnFragment);
     }
   }
@@ -9969,10 +9987,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       TopicDetailRnFragment_MembersInjector.injectAccountMissingHandler(
           instance,
-          DoubleCheck.a(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
+          DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
       TopicDetailRnFragment_MembersInjector.injectGroupService(
           instance,
-          DoubleCheck.a(DaggerAppComponent.getGroupServiceProvider2(DaggerAppComponent.this)));
+          DoubleCheck.lazy(DaggerAppComponent.getGroupServiceProvider(DaggerAppComponent.this)));
 
       return instance;
     }
@@ -10010,7 +10028,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_InjectGlowArticleHomeActivity$GlowArticleHomeActivitySubcomponent
         create(GlowArticleHomeActivity glowArticleHomeActivity) {
-      Preconditions.b(glowArticleHomeActivity);
+      Preconditions.checkNotNull(glowArticleHomeActivity);
       return new GlowArticleHomeActivitySubcomponentImpl(glowArticleHomeActivity);
     }
   }
@@ -10022,7 +10040,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_InjectGlowArticleActivity$GlowArticleActivitySubcomponent
       create(GlowArticleActivity glowArticleActivity) {
-      Preconditions.b(glowArticleActivity);
+      Preconditions.checkNotNull(glowArticleActivity);
       return new GlowArticleActivitySubcomponentImpl(glowArticleActivity);
     }
   }
@@ -10057,7 +10075,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_BindContactActivity$ContactActivitySubcomponent create(
       ContactActivity contactActivity) {
-      Preconditions.b(contactActivity);
+      Preconditions.checkNotNull(contactActivity);
       return new ContactActivitySubcomponentImpl(contactActivity);
     }
   }
@@ -10101,7 +10119,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public CommunityBinding_InjectRequestInActivity$RequestInActivitySubcomponent
       create(RequestInActivity requestInActivity) {
-      Preconditions.b(requestInActivity);
+      Preconditions.checkNotNull(requestInActivity);
       return new RequestInActivitySubcomponentImpl(requestInActivity);
     }
   }
@@ -10149,7 +10167,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // The same cast rule applies: that provider must yield a ChatManager.
       RequestInActivity_MembersInjector.injectChatManager(
           instance,
-          (ChatManager) DaggerAppComponent.getGroupServiceProviderAlt(DaggerAppComponent.this).get());
+          (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
 
       return instance;
     }
@@ -10204,11 +10222,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
                     messageActivity, DaggerAppComponent.getChatService(DaggerAppComponent.this));
             MessageActivity_MembersInjector.injectNotificationHelper(messageActivity,
                     (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
-            // This value comes from the getAccountManagerProvider getter and is cast to
-            // ChatManager. Changing the binding behind that provider changes what reaches this
-            // field.
             MessageActivity_MembersInjector.injectChatManager(messageActivity,
-                    (ChatManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
+                    (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
             return messageActivity;
         }
   }
@@ -10226,7 +10241,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         @Override
         public DaggerAppComponent.Builder setApplication(LexieApplication application) {
             // The stored application is what build() checks and passes on to the new component.
-            this.application = Preconditions.b(application);
+            this.application = Preconditions.checkNotNull(application);
             return this;
         }
 
@@ -10280,7 +10295,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
             ConversationActivity_MembersInjector.injectNotificationHelper(conversationActivity,
                     (NotificationHelper) DaggerAppComponent.getNotificationHelperProvider(DaggerAppComponent.this).get());
             ConversationActivity_MembersInjector.injectChatManager(conversationActivity,
-                    (ChatManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
+                    (ChatManager) DaggerAppComponent.getChatManagerProvider(DaggerAppComponent.this).get());
             return conversationActivity;
         }
     }
@@ -10419,9 +10434,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
         @Override
         public CommunityBinding_InjectMessageActivity$MessageActivitySubcomponent create(MessageActivity messageActivity) {
-            // The argument goes through Preconditions.b before the subcomponent is created. The
+            // The argument goes through Preconditions.checkNotNull before the subcomponent is created. The
             // resulting object is then discarded, since the subcomponent ignores it.
-            Preconditions.b(messageActivity);
+            Preconditions.checkNotNull(messageActivity);
             return new MessageActivitySubcomponentImpl(messageActivity);
         }
     }
@@ -10434,9 +10449,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         @Override
         public CommunityBinding_InjectConversationActivity$ConversationActivitySubcomponent create(
                 ConversationActivity conversationActivity) {
-            // Same pattern as the other factories: the argument goes through Preconditions.b, then
+            // Same pattern as the other factories: the argument goes through Preconditions.checkNotNull, then
             // a fresh subcomponent is returned on every call.
-            Preconditions.b(conversationActivity);
+            Preconditions.checkNotNull(conversationActivity);
             return new ConversationActivitySubcomponentImpl(conversationActivity);
         }
     }
@@ -10451,7 +10466,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
                 StickerPackGatingDialogActivity stickerPackGatingDialogActivity) {
             // A new subcomponent is made for each activity instance. Nothing is cached between
             // calls.
-            Preconditions.b(stickerPackGatingDialogActivity);
+            Preconditions.checkNotNull(stickerPackGatingDialogActivity);
             return new StickerPackGatingDialogActivitySubcomponentImpl(stickerPackGatingDialogActivity);
         }
     }
@@ -10465,7 +10480,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         public CommunityBinding_InjectInitChatActivity$InitChatActivitySubcomponent create(InitChatActivity initChatActivity) {
             // A new subcomponent is made for each activity instance. Nothing is cached between
             // calls.
-            Preconditions.b(initChatActivity);
+            Preconditions.checkNotNull(initChatActivity);
             return new InitChatActivitySubcomponentImpl(initChatActivity);
         }
     }
@@ -10479,7 +10494,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         public CommunityBinding_InjectBlurrBaseActivity$BlurrBaseActivitySubcomponent create(BlurrBaseActivity blurrBaseActivity) {
             // A new subcomponent is made for each activity instance. Nothing is cached between
             // calls.
-            Preconditions.b(blurrBaseActivity);
+            Preconditions.checkNotNull(blurrBaseActivity);
             return new BlurrBaseActivitySubcomponentImpl(blurrBaseActivity);
         }
     }
@@ -10493,7 +10508,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         public CommunityBinding_InjectPrimeBaseActivity$PrimeBaseActivitySubcomponent create(PrimeBaseActivity primeBaseActivity) {
             // A new subcomponent is made for each activity instance. Nothing is cached between
             // calls.
-            Preconditions.b(primeBaseActivity);
+            Preconditions.checkNotNull(primeBaseActivity);
             return new PrimeBaseActivitySubcomponentImpl(primeBaseActivity);
         }
     }
@@ -10507,7 +10522,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         public PrimeBinding_InjectVerifyCodeView$VerifyCodeViewSubcomponent create(VerifyCodeView verifyCodeView) {
             // Views go through the same factory path as activities: one subcomponent per view
             // instance.
-            Preconditions.b(verifyCodeView);
+            Preconditions.checkNotNull(verifyCodeView);
             return new VerifyCodeViewSubcomponentImpl(verifyCodeView);
         }
     }
@@ -10521,7 +10536,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         public PrimeBinding_InjectPersonalizationConfigFragment$PersonalizationConfigFragmentSubcomponent create(
                 PersonalizationConfigFragment personalizationConfigFragment) {
             // Fragments also get one subcomponent per instance.
-            Preconditions.b(personalizationConfigFragment);
+            Preconditions.checkNotNull(personalizationConfigFragment);
             return new PersonalizationConfigFragmentSubcomponentImpl(personalizationConfigFragment);
         }
     }
@@ -10534,7 +10549,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         @Override
         public PrimeBinding_InjectRatingFlow$RatingFlowSubcomponent create(RatingFlow ratingFlow) {
             // RatingFlow also gets one subcomponent per instance.
-            Preconditions.b(ratingFlow);
+            Preconditions.checkNotNull(ratingFlow);
             return new RatingFlowSubcomponentImpl(ratingFlow);
         }
     }
@@ -10576,13 +10591,13 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         }
 
         public final RatingFlow injectRatingFlow(RatingFlow ratingFlow) {
-            // RatingFlow receives the user info and plan manager through DoubleCheck.a around the
+            // RatingFlow receives the user info and plan manager through DoubleCheck.lazy around the
             // component's providers, unlike the other injectors here, which pass resolved
             // instances.
             RatingFlow_MembersInjector.injectUserInfo(
-                    ratingFlow, DoubleCheck.a(DaggerAppComponent.getUserInfoProvider(DaggerAppComponent.this)));
+                    ratingFlow, DoubleCheck.lazy(DaggerAppComponent.getUserInfoProvider(DaggerAppComponent.this)));
             RatingFlow_MembersInjector.injectUserPlanManager(
-                    ratingFlow, DoubleCheck.a(DaggerAppComponent.getRnUserPlanManagerProvider(DaggerAppComponent.this)));
+                    ratingFlow, DoubleCheck.lazy(DaggerAppComponent.getRnUserPlanManagerProvider(DaggerAppComponent.this)));
             RatingFlow_MembersInjector.injectBuildInfo(
                     ratingFlow, CommunityModule_ProvideBuildInfoFactory.provideBuildInfo(
                             DaggerAppComponent.getCommunityModule(DaggerAppComponent.this)));
