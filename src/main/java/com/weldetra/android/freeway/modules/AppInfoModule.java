@@ -114,7 +114,7 @@ public class AppInfoModule extends BaseReactContextBaseJavaModule {
         data.toString());
     // The cast assumes the bridge hands over its native map implementation; any other ReadableMap
     // fails with ClassCastException.
-    Map<String, Object> map = RnMapUtil.toMap((ReadableNativeMap) data);
+    Map<String, Object> map = ((ReadableNativeMap) data).toHashMap();
     iAppInfo.logEvent(event, map);
   }
 
@@ -145,7 +145,7 @@ public class AppInfoModule extends BaseReactContextBaseJavaModule {
 
   @ReactMethod
   public void getCurrentUser(Promise promise) {
-    WritableMap user = RnMapUtil.toWritableMap(iAppInfo.getUserInfo());
+    WritableMap user = RnMapUtil.convertObjectToWritableMap(iAppInfo.getUserInfo());
     // Copies "user_id" into "id" only when "id" is absent, so JS can always read "id" if either
     // key exists.
     if (!user.hasKey("id") && user.hasKey("user_id")) {
@@ -343,7 +343,7 @@ public class AppInfoModule extends BaseReactContextBaseJavaModule {
    */
   @ReactMethod
   public void getAvailableBundles(Promise promise) {
-    List<BundleInfo> bundleInfoList = bundleManager.getAvailableBundles();
+    List<BundleInfo> bundleInfoList = bundleManager.getBundleInfos();
 
     WritableArray bundles = Arguments.createArray();
     for (BundleInfo bundleInfo : bundleInfoList) {

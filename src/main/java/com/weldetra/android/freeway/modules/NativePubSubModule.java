@@ -52,26 +52,26 @@ public class NativePubSubModule extends BaseReactContextBaseJavaModule {
       switch (name) {
         case "baby_registry_to_create":
           // data must contain an int "channelType"; a missing key throws from getInt.
-          EventBus.b().j(new BabyRegistryToCreateEvent(data.getInt("channelType")));
+          EventBus.getDefault().post(new BabyRegistryToCreateEvent(data.getInt("channelType")));
           break;
         case "BR_CHANGED_GENERAL":
-          EventBus.b().j(new BabyRegistryChangeEvent());
+          EventBus.getDefault().post(new BabyRegistryChangeEvent());
           break;
         case "event_community_user_upvote":
-          EventBus.b().j(new CommunityUpvoteEvent());
+          EventBus.getDefault().post(new CommunityUpvoteEvent());
           break;
         case "event_show_community_red_dot":
-          // This group is posted with m(), unlike the j() cases above; the two methods are not
-          // interchangeable when reordering cases.
-          EventBus.b().m(new CommunityRedDotEvent());
+          // This group is posted sticky, unlike the cases above, so a subscriber registering
+          // later still gets the last one.
+          EventBus.getDefault().postSticky(new CommunityRedDotEvent());
           break;
         case "REPLY_CREATED":
         // Both reply events map to the same native event.
         case "SUBREPLY_ADDED":
-          EventBus.b().m(new ReplyCreatedEvent());
+          EventBus.getDefault().postSticky(new ReplyCreatedEvent());
           break;
         case "event_user_profile_updated":
-          EventBus.b().m(new UserProfileUpdatedEvent());
+          EventBus.getDefault().postSticky(new UserProfileUpdatedEvent());
           break;
         case "LAUNCH_APP":
           // Opens the store when the package is missing; otherwise launchOrOpenMarket decides.
@@ -83,7 +83,7 @@ public class NativePubSubModule extends BaseReactContextBaseJavaModule {
           }
           break;
         case "LX_EVENT_ADD_GEM_TO_HOME":
-          EventBus.b().m(new AddGemToHomeEvent());
+          EventBus.getDefault().postSticky(new AddGemToHomeEvent());
           break;
         case "event_user_vote_poll":
           try {
@@ -91,8 +91,8 @@ public class NativePubSubModule extends BaseReactContextBaseJavaModule {
             JSONObject topicJson = jsonObject.getJSONObject("topic");
             // Only the nested "topic" object is parsed into a Topic. A missing key is logged and
             // no event is posted.
-            Topic topic = new Gson().l(topicJson.toString(), Topic.class);
-            EventBus.b().m(new UserVotePollEvent(topic));
+            Topic topic = new Gson().fromJson(topicJson.toString(), Topic.class);
+            EventBus.getDefault().postSticky(new UserVotePollEvent(topic));
           } catch (JSONException e) {
             e.printStackTrace();
           }

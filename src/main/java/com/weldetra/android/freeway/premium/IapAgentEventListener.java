@@ -22,4 +22,12 @@ public interface IapAgentEventListener extends IapClientResponseListener {
    * called when the user plan is updated.
    */
   void onPlanUpdated(boolean premium, String plans);
+
+  /**
+   * called once the stores have answered whether they can be used.
+   *
+   * @param support      if a store can sell here
+   * @param subscription if a store can sell subscriptions here
+   */
+  void onIapClientReady(boolean support, boolean subscription);
 }

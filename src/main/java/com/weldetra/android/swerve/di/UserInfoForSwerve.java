@@ -1,0 +1,8 @@
+package com.weldetra.android.swerve.di;
+
+/**
+ * The user as the premium screens greet them.
+ */
+public interface UserInfoForSwerve {
+  String getFirstName();
+}
