@@ -125,7 +125,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
   @Override
   public void onShareClick() {
     if (TextUtils.isEmpty(sharePath)) {
-      showMessage(R.string.cycle_scope_share_fail, 0);
+      showToastResourceOnUiThread(R.string.cycle_scope_share_fail, 0);
       return;
     }
     ShareUtil.shareQuiz(getActivity(),
@@ -174,7 +174,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
     // With no FactOrFiction the header alone is returned. loadReplies then returns early and makes
     // no request.
     if (factOrFiction == null) {
-      showMessage(getString(R.string.no_fof_found), 0);
+      showToastTextOnUiThread(getString(R.string.no_fof_found), 0);
       return fofBinding.getRoot();
     }
 
@@ -229,8 +229,8 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
     super.onResume();
     // Reloads only if a reply action started here and the EventBus check for ReplyCreatedEvent
     // returns non-null. The flag is cleared on every resume either way.
-    if (needsRefresh && EventBus.getDefault().q(ReplyCreatedEvent.class) != null) {
-      Timber.a("replyCreated");
+    if (needsRefresh && EventBus.getDefault().getStickyEvent(ReplyCreatedEvent.class) != null) {
+      Timber.d("replyCreated");
       loadReplies(0);
     }
     needsRefresh = false;
@@ -260,7 +260,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
           accountMissingHandler.onAccountMissing(getContext(), 1001);
         } else {
           if (topic != null) {
-            Blaster.logClick("button_click_frm_add_comment", "topic_id", String.valueOf(topic.getId()));
+            Blaster.logEvent("button_click_frm_add_comment", "topic_id", String.valueOf(topic.getId()));
           }
           onCommentClick();
         }
@@ -284,9 +284,9 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
         factOrFiction.getId(),
         offset,
         sortBy.value)
-        .d(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
-        .d(RXUtils.applySchedulers())
-        .Y(new WebSuccessAction<JsonDataResponse<GemReplies>>() {
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
+        .compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemReplies>>() {
           @Override
           public void onSuccess(JsonDataResponse<GemReplies> response) {
               commentsAdapter.setCursor(response.getData().getNextOffset());
@@ -298,7 +298,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
               commentsAdapter.setShareCount(scrollPosition);
               commentsAdapter.setLoading(false);
               commentsAdapter.appendReplies(response.getData().getReplies());
-              Blaster.logImpression("page_impression_forum_topic",
+              Blaster.logEvent("page_impression_forum_topic",
                   "topic_id", String.valueOf(topic.getId()),
                   "group_id", String.valueOf(topic.getGroupId()),
                   "page_source", "gem_page");
