@@ -75,7 +75,7 @@ public class ReactInstanceManagerProvider {
       if (appInfo.isLoggedIn()) {
         bundleConfig = BundleUtils.findBundleByCommitHash(application.getApplicationContext(),
           appInfo.getUserAgent());
-        Timber.f("apply bundle isDebug: " + bundleConfig);
+        Timber.i("apply bundle isDebug: " + bundleConfig);
         if (bundleConfig == null) {
           bundleConfig = BundleUtils.getLatestBundle(application.getApplicationContext(),
             appInfo.getUserAgent(), false);
@@ -88,7 +88,7 @@ public class ReactInstanceManagerProvider {
       String location = bundleConfig.first;
       BundleInfo info = bundleConfig.second;
       if (!TextUtils.isEmpty(location)) {
-        Timber.f("Use Bundle: version: %s, location: %s\nBundle info: %s",
+        Timber.i("Use Bundle: version: %s, location: %s\nBundle info: %s",
           info.getVersion(),
           location,
           new Gson().u(info));

@@ -68,7 +68,7 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
   }
 
   private fun onProductsLoaded(products: List<IapProduct>) {
-    Timber.a("queryProducts " + products.joinToString(transform = { it.toDebugString() }))
+    Timber.d("queryProducts " + products.joinToString(transform = { it.toDebugString() }))
 
     // A fresh map replaces any previous states, so every product starts untried (false). Insertion
     // order matches the query result, and findPendingProduct relies on that order.
@@ -83,12 +83,12 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
 
   private fun onProductsLoadFailed(error: Throwable) {
     showToastTextOnUiThread("Fetch item detail failed, purchase canceled", 0)
-    Timber.c(error.toString())
+    Timber.w(error.toString())
   }
 
   override fun onPurchased(success: Boolean, msg: String, code: Int, purchase: IapPurchase?,
                            product: IapProduct) {
-    Timber.a("onPurchased: $success $msg $code \npurchase: " + purchase?.toDebugString())
+    Timber.d("onPurchased: $success $msg $code \npurchase: " + purchase?.toDebugString())
 
     if (success && purchase != null) {
       verifyPurchase(purchase)
@@ -110,7 +110,7 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
 
   override fun onVerified(success: Boolean, msg: String, purchases: List<IapPurchase>,
                           verified: List<IapPurchase>) {
-    Timber.a("onVerified: $success $msg")
+    Timber.d("onVerified: $success $msg")
     // Dismisses the progress dialog before finishing, so it is not left attached to a finishing
     // activity.
     dismissProgressOnUiThread()

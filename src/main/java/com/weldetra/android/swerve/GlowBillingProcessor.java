@@ -6,7 +6,7 @@ import android.content.Context;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.gson.Gson;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 public class GlowBillingProcessor extends BillingProcessor {
 
@@ -16,7 +16,7 @@ public class GlowBillingProcessor extends BillingProcessor {
 
   @Override
   public boolean purchase(Activity activity, String productId) {
-    a_2.b("GlowBillingProcessor purchase productId: %s", productId);
+    Timber.d("GlowBillingProcessor purchase productId: %s", productId);
     return super.purchase(activity, productId);
   }
 
@@ -24,7 +24,7 @@ public class GlowBillingProcessor extends BillingProcessor {
       PlayStorePayload playStorePayload) {
     Gson gson = new Gson();
     String developerPayload = gson.toJson(playStorePayload);
-    a_2.b("GlowBillingProcessor purchase productId: %s, developerPayload: %s",
+    Timber.d("GlowBillingProcessor purchase productId: %s, developerPayload: %s",
         productId, developerPayload);
     return super.purchase(activity, productId, developerPayload);
   }
@@ -33,14 +33,14 @@ public class GlowBillingProcessor extends BillingProcessor {
       PlayStorePayload playStorePayload) {
     Gson gson = new Gson();
     String developerPayload = gson.toJson(playStorePayload);
-    a_2.b("GlowBillingProcessor subscribe productId: %s, developerPayload: %s",
+    Timber.d("GlowBillingProcessor subscribe productId: %s, developerPayload: %s",
         productId, developerPayload);
     return super.subscribe(activity, productId, developerPayload);
   }
 
   @Override
   public boolean subscribe(Activity activity, String productId) {
-    a_2.b("GlowBillingProcessor subscribe productId: %s", productId);
+    Timber.d("GlowBillingProcessor subscribe productId: %s", productId);
     return super.subscribe(activity, productId);
   }
 }

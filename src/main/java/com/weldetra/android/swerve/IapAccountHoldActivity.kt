@@ -124,7 +124,7 @@ class IapAccountHoldActivity : BaseActivity() {
     }
 
     private fun logRequestFailure(throwable: Throwable) {
-      Timber.c("Request failed")
+      Timber.w("Request failed")
     }
   }
 }

@@ -35,7 +35,7 @@ import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 public class IapManager {
 
@@ -128,7 +128,7 @@ public class IapManager {
     return new BillingProcessor.b() {
       @Override
       public void a(String productId, TransactionDetails details) {
-        a_2.b("onProductPurchased: %s", details.toString());
+        Timber.d("onProductPurchased: %s", details.toString());
         if (listener != null) {
           listener.onProductPurchased(productId, details.b);
         }
@@ -137,12 +137,12 @@ public class IapManager {
 
       @Override
       public void a() {
-        a_2.b("onPurchaseHistoryRestored");
+        Timber.d("onPurchaseHistoryRestored");
       }
 
       @Override
       public void a(int errorCode, Throwable error) {
-        a_2.c(error, "errorCode: %d, errorMessage: %s",
+        Timber.e(error, "errorCode: %d, errorMessage: %s",
             errorCode, error == null ? "null" : error.getMessage());
 
         if (listener != null) {
@@ -152,7 +152,7 @@ public class IapManager {
 
       @Override
       public void b() {
-        a_2.b("onBillingInitialized");
+        Timber.d("onBillingInitialized");
         checkIabSupport();
         if (listener != null) {
           listener.onBillingInitialized();
@@ -162,30 +162,30 @@ public class IapManager {
   }
 
   private synchronized void checkIabSupport() {
-    a_2.c("isIabServiceAvailable: %s", Boolean.toString(Swerve.isIabServiceAvailable()));
+    Timber.i("isIabServiceAvailable: %s", Boolean.toString(Swerve.isIabServiceAvailable()));
     if (Swerve.isIabServiceAvailable() && billingProcessor != null) {
       try {
         IInAppBillingService service = getIabService();
         Preconditions.checkNotNull(service);
-        a_2.c("Checking support");
+        Timber.i("Checking support");
 
         // Check in app support
         supportStatus = IapSupportStatus.SUPPORT_NONE;
         int inAppSupport = service.a(3, Swerve.context.getPackageName(), "inapp");
-        a_2.c("Support in app: " + inAppSupport);
+        Timber.i("Support in app: " + inAppSupport);
         if (inAppSupport == 0) {
           supportStatus = IapSupportStatus.SUPPORT_IN_APP;
         }
 
         // Check subs support
         int subSupport = service.a(3, Swerve.context.getPackageName(), "subs");
-        a_2.c("Support subs: " + subSupport);
+        Timber.i("Support subs: " + subSupport);
         if (subSupport == 0) {
           supportStatus = IapSupportStatus.SUPPORT_INAPP_AND_SUBS;
         }
       } catch (RemoteException e) {
         supportStatus = IapSupportStatus.SUPPORT_NONE;
-        a_2.c(e, e.getMessage());
+        Timber.e(e, e.getMessage());
       }
       restorePurchases();
     } else {
@@ -196,14 +196,14 @@ public class IapManager {
   }
 
   public void restorePurchases() {
-    a_2.b("Restore purchase");
+    Timber.d("Restore purchase");
     fetchOwnedPurchases()
-        .b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
+        .b(rx.d.Timber.d())
+        .a(AndroidSchedulers.mainThread())
         .b(new Action1<Boolean>() {
           @Override
           public void call(Boolean loadSuccess) {
-            a_2.b("loadOwnedPurchasesFromGoogle result: %s",
+            Timber.d("loadOwnedPurchasesFromGoogle result: %s",
                 loadSuccess ? "success" : "failed");
             if (billingProcessor != null) {
               ArrayList<TransactionDetails> purchases = new ArrayList<>();
@@ -222,26 +222,26 @@ public class IapManager {
   private void collectOwnedPurchases(ArrayList<TransactionDetails> output) {
     PurchasePrefs purchasePrefs = new PurchasePrefs(Swerve.context);
     for (String sku : billingProcessor.listOwnedSubscriptions()) {
-      a_2.b("Owned Subscription: " + sku);
+      Timber.d("Owned Subscription: " + sku);
       final TransactionDetails details = billingProcessor.getSubscriptionTransactionDetails(sku);
       if (details != null) {
-        a_2.b("Detail: " + details.toString());
-        a_2.b("Subscription Info: " + details.e.a);
+        Timber.d("Detail: " + details.toString());
+        Timber.d("Subscription Info: " + details.e.a);
         if (!purchasePrefs.isTokenVerified(details.c)) {
-          a_2.b("Owned UnVerified Subscription: " + sku);
+          Timber.d("Owned UnVerified Subscription: " + sku);
           output.add(details);
         }
       }
     }
 
     for (String sku : billingProcessor.listOwnedProducts()) {
-      a_2.b("Owned Products: " + sku);
+      Timber.d("Owned Products: " + sku);
       final TransactionDetails details = billingProcessor.getPurchaseTransactionDetails(sku);
       if (details != null) {
-        a_2.b("Detail: " + details.toString());
-        a_2.b("Purchase Info: " + details.e.a);
+        Timber.d("Detail: " + details.toString());
+        Timber.d("Purchase Info: " + details.e.a);
         if (!purchasePrefs.isTokenVerified(details.c)) {
-          a_2.b("Owned UnVerified Product: " + sku);
+          Timber.d("Owned UnVerified Product: " + sku);
           output.add(details);
         }
       }
@@ -258,14 +258,14 @@ public class IapManager {
         .c(new Func1<String, Pair<String, Boolean>>() {
           @Override
           public Pair<String, Boolean> call(String productId) {
-            a_2.b("Start Consume. productId: " + productId);
+            Timber.d("Start Consume. productId: " + productId);
             TransactionDetails details = billingProcessor.getPurchaseTransactionDetails(productId);
             boolean success = billingProcessor.consumePurchase(productId);
             return new Pair(details.c, success);
           }
         })
-        .b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
+        .b(rx.d.Timber.d())
+        .a(AndroidSchedulers.mainThread())
         .c(new Action0() {
           @Override
           public void call() {
@@ -278,16 +278,16 @@ public class IapManager {
           @Override
           public void call(Pair<String, Boolean> tokenResult) {
             if (tokenResult.second) {
-              a_2.b("Consume Successful! (productId: " + productId + ")");
+              Timber.d("Consume Successful! (productId: " + productId + ")");
               new PurchasePrefs(Swerve.context).verifyToken(tokenResult.first);
             } else {
-              a_2.d("Consume Fail! (productId: " + productId + ")");
+              Timber.w("Consume Fail! (productId: " + productId + ")");
             }
           }
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            a_2.c(throwable, "Consume Fail!");
+            Timber.e(throwable, "Consume Fail!");
           }
         });
   }
@@ -317,14 +317,14 @@ public class IapManager {
             return verifyToken(details);
           }
         })
-        .a(rx.a.a.a_2.a())
+        .a(AndroidSchedulers.mainThread())
         .c(new Action0() {
           @Override
           public void call() {
             Swerve.getUserPlanManager().fetchUserPlans().a(new Action1<UserPlans>() {
               @Override
               public void call(UserPlans userPlans) {
-                a_2.b("UserPlan fetch success");
+                Timber.d("UserPlan fetch success");
                 if (listener != null) {
                   listener.onUserPlanFetched(true);
                 }
@@ -332,7 +332,7 @@ public class IapManager {
             }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
-                a_2.c(throwable, "UserPlan fetch failed");
+                Timber.e(throwable, "UserPlan fetch failed");
                 if (listener != null) {
                   listener.onUserPlanFetched(false);
                 }
@@ -343,7 +343,7 @@ public class IapManager {
         .a(new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            a_2.c(throwable, "Token verify failed");
+            Timber.e(throwable, "Token verify failed");
             if (listener != null) {
               listener.onVerified(false);
             }
@@ -352,9 +352,9 @@ public class IapManager {
         .a(new Action1<Pair<TransactionDetails, VerifyStatus>>() {
           @Override
           public void call(Pair<TransactionDetails, VerifyStatus> tokenResult) {
-            a_2.b("Verify success: %s", tokenResult.first.a);
+            Timber.d("Verify success: %s", tokenResult.first.a);
             if (parsePayload(tokenResult.first).isConsumable()) {
-              a_2.b("Verify success: %s and start consume.", tokenResult.first.a);
+              Timber.d("Verify success: %s and start consume.", tokenResult.first.a);
               consumePurchase(tokenResult.first.a, listener);
             } else {
               prefs.verifyToken(tokenResult.first.c);
@@ -375,7 +375,7 @@ public class IapManager {
         TextUtils.isEmpty(playStorePayload.getAlcGlowId())) {
       String message = "verifyToken fails because product is consumable " +
           "while alcGlowId is null by playStorePayload.(productId is " + details.a;
-      a_2.d(message);
+      Timber.w(message);
       throw new IllegalArgumentException(message);
     }
 
@@ -390,14 +390,14 @@ public class IapManager {
       text = UUID.randomUUID().toString();
     }
 
-    a_2.c("Verify order %s", text);
-    a_2.b("Order detail: product: %s, token: %s, is_consumable: %s, alcGlowId: %s",
+    Timber.i("Verify order %s", text);
+    Timber.d("Order detail: product: %s, token: %s, is_consumable: %s, alcGlowId: %s",
         productId, token, playStorePayload.isConsumable(), playStorePayload.getAlcGlowId());
 
     return SwerveComponentGetter.getComponent(Swerve.context).purchaseService().verifyPurchase(
         publicId, text, productId, token, alcGlowId)
-        .b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
+        .b(rx.d.Timber.d())
+        .a(AndroidSchedulers.mainThread())
         .b(new Func1<JsonDataResponse<VerifyStatus>, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
           @Override
           public Observable<Pair<TransactionDetails, VerifyStatus>> call(
@@ -423,7 +423,7 @@ public class IapManager {
     }
 
     // Convert string to playStorePayload
-    a_2.b("get real payload: %s from transactionDetails: %s",
+    Timber.d("get real payload: %s from transactionDetails: %s",
         playStorePayloadString, developerPayload);
 
     PlayStorePayload playStorePayload;
@@ -447,9 +447,9 @@ public class IapManager {
       iabServiceField.setAccessible(true);
       return (IInAppBillingService) iabServiceField.get(billingProcessor);
     } catch (NoSuchFieldException e) {
-      a_2.c(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     } catch (IllegalAccessException e) {
-      a_2.c(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     }
     return null;
   }
@@ -478,15 +478,15 @@ public class IapManager {
       public Observable<IapSupportStatus> call() {
         IapSupportStatus status = IapSupportStatus.UNKNOWN;
         try {
-          a_2.c("Get support status - pending");
+          Timber.i("Get support status - pending");
           status = supportStatusFuture.get(5, TimeUnit.SECONDS);
-          a_2.c("Get support status - done: %s", status.toString());
+          Timber.i("Get support status - done: %s", status.toString());
         } catch (InterruptedException e) {
-          a_2.c(e, "Iap init interrupted");
+          Timber.e(e, "Iap init interrupted");
         } catch (TimeoutException e) {
-          a_2.c(e, "Iap init timeout");
+          Timber.e(e, "Iap init timeout");
         } catch (ExecutionException e) {
-          a_2.c(e, "Iap init execution error");
+          Timber.e(e, "Iap init execution error");
         }
         return Observable.a(status);
       }

@@ -230,7 +230,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
     }
 
     private void fetchPlans() {
-        Timber.b("Fetching Plans");
+        Timber.w("Fetching Plans");
         final ProgressDialog dialog = ProgressDialog.show(IapPricingActivity.this, "", getString(R.string.plan_config_loading));
 
         // The chain runs in this order: fetch the plan config, wait for the billing support
@@ -285,7 +285,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
     }
 
     private void refreshFeatures(PlanConfig planConfig) {
-        Timber.b("Refreshing Features");
+        Timber.w("Refreshing Features");
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         /**
          * setup view pager
@@ -320,7 +320,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                 // cancelled first, the same way the fragment does it.
                 final String iconUrl = Mustache.compiler().compile(feature.getIcon())
                     .execute(ImmutableMap.of("host_url", configProvider.getHostUrl()));
-                Timber.b("hashtag: %s, icon url: %s", feature.getHashtag(), iconUrl);
+                Timber.w("hashtag: %s, icon url: %s", feature.getHashtag(), iconUrl);
                 final ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
                 Picasso.with(getApplicationContext()).cancelRequest(imageView);
                 Picasso.with(getApplicationContext()).load(iconUrl).b().into(imageView);
@@ -331,13 +331,13 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
 
     @SuppressLint("DefaultLocale")
     private void refreshPlans(PlanConfig planConfig, List<SkuDetails> skuDetails) {
-        Timber.b("Refreshing Plans");
+        Timber.w("Refreshing Plans");
         // An empty or null SKU list means no plans can be shown. The dialog says billing is still
         // initializing, is unsupported, or the details failed to load, and then closes the screen.
         if (skuDetails == null || skuDetails.size() == 0) {
             // not support iap, or no sku details
             IapManager.IapSupportStatus status = iapManager.getSupportStatus();
-            Timber.c("IapSupportStatus: " + status.name());
+            Timber.w("IapSupportStatus: " + status.name());
             int errorMessage = R.string.iap_failure_fetch_details;
             if (status == IapManager.IapSupportStatus.INITIALIZING ) {
                 errorMessage = R.string.iap_initializing;
@@ -356,7 +356,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
     }
 
     private void purchaseProduct(String productId) {
-        Timber.b("Purchase product " + productId);
+        Timber.w("Purchase product " + productId);
         Plan plan = null;
         // No break, so if several plans share a product id the last one wins. A product id missing
         // from the config fails the checkNotNull below.
@@ -578,7 +578,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                     // the configured host URL before loading.
                     final String imageUrl = Mustache.compiler().compile(feature.getImage())
                         .execute(ImmutableMap.of("host_url", hostConfig.getHostUrl()));
-                    Timber.b("hashtag: %s, image url: %s", feature.getHashtag(), imageUrl);
+                    Timber.w("hashtag: %s, image url: %s", feature.getHashtag(), imageUrl);
                     final ImageView imageView =
                             (ImageView) root.findViewById(R.id.image_view);
                     // Any pending load for this ImageView is cancelled first, so an older request

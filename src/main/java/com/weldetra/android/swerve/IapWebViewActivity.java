@@ -190,7 +190,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
   // Start one of the purchase process
   private void startPurchase(String productId) {
-    a.a.a_2.b("Purchase product " + productId);
+    a.a.Timber.d("Purchase product " + productId);
 
     Plan plan = null;
     // The last plan with a matching product id wins; no match leaves plan null.
@@ -246,7 +246,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
       public void call() {
         dialog.dismiss();
       }
-    }).a(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(rx.a.a.a_2.a()).subscribe(new Action1<List<SkuDetails>>() {
+    }).a(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SkuDetails>>() {
       @Override
       public void call(List<SkuDetails> skuDetails) {
         IapWebViewActivity.this.skuDetails = skuDetails;
@@ -265,8 +265,8 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
         featureTag,
         getPackageName(),
         pageSource
-    ).b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
+    ).b(rx.d.Timber.d())
+        .a(AndroidSchedulers.mainThread())
         .c(new Action0() {
           @Override
           public void call() {

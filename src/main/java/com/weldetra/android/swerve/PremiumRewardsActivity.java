@@ -152,8 +152,8 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
       request = api.getPremiumRewardsPreviewPage();
     }
 
-    request.b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
+    request.b(rx.d.Timber.d())
+        .a(AndroidSchedulers.mainThread())
         .a(this.<JsonDataResponse<String>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .subscribe(new Action1<JsonDataResponse<String>>() {
           @Override
@@ -185,7 +185,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
         return Observable.just(
             IapUtils.getSkuListingDetails(planConfig, iapManager));
       }
-    }).a(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(rx.a.a.a_2.a()).subscribe(new Action1<List<SkuDetails>>() {
+    }).a(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SkuDetails>>() {
       @Override
       public void call(List<SkuDetails> skuDetails) {
         // A failed or empty config leaves the bar without plans.
@@ -231,7 +231,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
   public class JavaScriptInterface {
     @JavascriptInterface
     public void openExternalLink(String url) {
-      a.a.a_2.b("url = " + url);
+      a.a.Timber.d("url = " + url);
       CustomTabActivityHelper.openCustomTab(PremiumRewardsActivity.this,
           Uri.parse(url),
           getTitle().toString());

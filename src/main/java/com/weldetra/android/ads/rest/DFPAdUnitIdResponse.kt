@@ -47,14 +47,14 @@ class DFPAdUnitIdResponse(
    */
   fun createAdRequestConfig(uuid: String, isNativeAdFormatOnly: Boolean): AdRequestConfig {
     return AdRequestConfig(
-        adPosId = uuid,
-        dfpAdUnitId = adUnitId.orEmpty(),
-        dfpAdSizes = adSizes,
-        apsAdSize = apsAdSize,
-        apsSlotUUID = apsSlotUUID,
-        refreshInterval = refreshInterval,
-        nativoSectionUrl = nativoSectionUrl,
-        isNativeAdOnly = isNativeAdFormatOnly)
+        uuid = uuid,
+        adUnitId = adUnitId.orEmpty(),
+        adSizes = adSizes,
+        defaultAdSize = apsAdSize,
+        slotUuid = apsSlotUUID,
+        adCount = refreshInterval,
+        nativeSectionUrl = nativoSectionUrl,
+        nativeAdsOnly = isNativeAdFormatOnly)
   }
 
   /**
@@ -63,7 +63,7 @@ class DFPAdUnitIdResponse(
    */
   fun <T> generateNewListWithAds(list: List<T>,
                                  generator: (DFPAdUnitIdResponse, index: Int) -> T): List<T> {
-    Timber.a("insertAds2List:adUnit:$adUnit freq:$frequency startPos:$startPosition")
+    Timber.d("insertAds2List:adUnit:$adUnit freq:$frequency startPos:$startPosition")
     return if (adUnit.isNullOrEmpty() || startPosition > list.size || list.isEmpty()) {
       list
     } else {

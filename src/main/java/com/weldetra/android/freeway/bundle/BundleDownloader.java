@@ -50,17 +50,17 @@ public class BundleDownloader {
       if (checkHash(expectedHash)) {
         unzipBundle();
       } else {
-        Timber.k("Hash not match");
+        Timber.i("Hash not match");
       }
     } else {
-      Timber.k("Download failed %s", url);
+      Timber.i("Download failed %s", url);
     }
   }
 
   public final boolean downloadToFile(String url) {
     String destination = BundleUtils.getDownloadDir(context, appInfo.getUserAgent());
-    Timber.f("Downloading %s", url);
-    Timber.f("Destination %s", destination);
+    Timber.i("Downloading %s", url);
+    Timber.i("Destination %s", destination);
 
     OkHttpClient client = new OkHttpClient();
     Request request = new Request.Builder().url(url).build();
@@ -72,7 +72,7 @@ public class BundleDownloader {
       try (BufferedSink sink = Okio.buffer(Okio.f(destinationFile))) {
         sink.writeAll(body.source());
       }
-      Timber.k("Download completed");
+      Timber.i("Download completed");
     } catch (IOException e) {
       Timber.e(e, "IO Error during download");
       return false;
@@ -82,8 +82,8 @@ public class BundleDownloader {
 
   public final boolean downloadWithProgress(String url) {
     String destination = BundleUtils.getDownloadDir(context, appInfo.getUserAgent());
-    Timber.f("Downloading %s", url);
-    Timber.f("Destination %s", destination);
+    Timber.i("Downloading %s", url);
+    Timber.i("Destination %s", destination);
 
     OkHttpClient client = new OkHttpClient();
     Request request = new Request.Builder().url(url).build();
@@ -113,10 +113,10 @@ public class BundleDownloader {
           WritableMap params = Arguments.createMap();
           params.putInt("percent", percent);
           pubSub.sendEvent("GLRNNotificationBundleDownloadProgress", params, true);
-          Timber.f("progress: " + percent);
+          Timber.i("progress: " + percent);
         }
         outputStream.flush();
-        Timber.k("Download completed");
+        Timber.i("Download completed");
 
         WritableMap successParams = Arguments.createMap();
         successParams.putString("massage", "success");
@@ -160,7 +160,7 @@ public class BundleDownloader {
     String targetPath = BundleUtils.getBundleDir(context, bundleName);
     InputStream source = null;
 
-    Timber.f("Unzipping %s to %s", filePath, unzipPath);
+    Timber.i("Unzipping %s to %s", filePath, unzipPath);
 
     boolean result = true;
     try {
@@ -168,7 +168,7 @@ public class BundleDownloader {
 
       FileUtils.extractZipStream(source, unzipPath);
       BundleInfo bundleInfo = BundleUtils.readBundleInfo(unzipPath, bundleName);
-      Timber.f("Unzipped version: %s", bundleInfo.version);
+      Timber.i("Unzipped version: %s", bundleInfo.version);
 
       File source_unzip = new File(unzipPath);
       File targetLatestUnzip = new File(targetPath, String.valueOf(bundleInfo.version));
@@ -185,7 +185,7 @@ public class BundleDownloader {
     }
 
     if (result) {
-      Timber.f("Unzip success");
+      Timber.i("Unzip success");
     }
     return result;
   }
@@ -196,7 +196,7 @@ public class BundleDownloader {
     try {
       HashCode hashCode = Files.hash(new File(filePath), Hashing.a());
       HashCode expected = HashCode.fromString(expectedHash);
-      Timber.a("Hash: %s", hashCode.toString());
+      Timber.d("Hash: %s", hashCode.toString());
       result = hashCode.equals(expected);
     } catch (IOException e) {
       Timber.e(e, "Error calculating hash of file %s", filePath);

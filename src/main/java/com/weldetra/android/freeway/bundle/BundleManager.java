@@ -26,7 +26,7 @@ public class BundleManager {
   public BundleDownloader downloader;
 
   public void applyBetaBundleByCommitHash(String commitHash) {
-    Timber.f("applyBetaBundleByCommitHash: " + commitHash);
+    Timber.i("applyBetaBundleByCommitHash: " + commitHash);
     BundleUtils.saveCommitHash(context, commitHash);
   }
 
@@ -36,7 +36,7 @@ public class BundleManager {
     Pair<String, BundleInfo> bundleConfig = BundleUtils.getLatestBundle(context, bundleName, false);
     BundleInfo info = bundleConfig.second;
 
-    Timber.k("Update Check: bundle version: %s, location: %s\nBundle info: %s",
+    Timber.i("Update Check: bundle version: %s, location: %s\nBundle info: %s",
       info.getVersion(),
       bundleConfig.first,
       new Gson().u(info));
@@ -47,10 +47,10 @@ public class BundleManager {
       if (resp.getRc() == 0) {
         BundleConfig config = resp.getData();
         if (config == null || TextUtils.isEmpty(config.getBundleVersion())) {
-          Timber.k("Already up to date");
+          Timber.i("Already up to date");
           return;
         }
-        Timber.k("Latest version on server: %s", config.getBundleVersion());
+        Timber.i("Latest version on server: %s", config.getBundleVersion());
 
         if (VersionUtils.compareVersions(config.getBundleVersion(), info.version) > 0) {
           if (!TextUtils.isEmpty(config.getBundleUrl()) &&
@@ -58,10 +58,10 @@ public class BundleManager {
 
             downloader.download(config.getBundleUrl(), config.getMd5Hash(), false);
           } else {
-            Timber.c("Invalid bundle config: %s", new Gson().u(config));
+            Timber.w("Invalid bundle config: %s", new Gson().u(config));
           }
         } else {
-          Timber.k("Already up to date");
+          Timber.i("Already up to date");
         }
       }
     }catch (RetrofitException e) {
@@ -70,7 +70,7 @@ public class BundleManager {
   }
 
   public void downloadBundleFromUrl(String url, String tag) {
-    Timber.f("downloadBundleFromUrl: " + url + " , " + tag);
+    Timber.i("downloadBundleFromUrl: " + url + " , " + tag);
     downloader.download(url, tag, true);
   }
 

@@ -48,7 +48,7 @@ public class BundleUtils {
         }
       }
     }
-    Timber.f(bundleId + "-> getBundles: " + bundles);
+    Timber.i(bundleId + "-> getBundles: " + bundles);
     return bundles;
   }
 
@@ -71,7 +71,7 @@ public class BundleUtils {
     String[] listFiles = new File(bundleDir).list();
     // With no stored hash the loop is skipped and null is returned even if bundles are installed.
     String commitHash = getCommitHash(context);
-    Timber.f("current commitHash: " + commitHash + " ," + bundleId);
+    Timber.i("current commitHash: " + commitHash + " ," + bundleId);
     if (listFiles != null && commitHash != null) {
       for (String file : listFiles) {
         File unzipRoot = new File(bundleDir, file);
@@ -130,7 +130,7 @@ public class BundleUtils {
           /* remove old bundle in filesDir folder */
           if (removeOld && !TextUtils.isEmpty(oldBundleVersion)) {
             FileUtils.deletePath(FileUtils.joinPathSegments(bundleDir, oldBundleVersion));
-            Timber.a("Old bundle %s removed", oldBundleVersion);
+            Timber.d("Old bundle %s removed", oldBundleVersion);
           }
         } catch (NumberFormatException ex) {
           // ignore random directory files

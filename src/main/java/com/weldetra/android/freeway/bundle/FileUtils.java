@@ -50,7 +50,7 @@ public class FileUtils {
       }
     }
     if (!file.delete()) {
-      Timber.c("Error deleting file " + file.getName());
+      Timber.w("Error deleting file " + file.getName());
     }
   }
 

@@ -110,7 +110,7 @@ public class AppInfoModule extends BaseReactContextBaseJavaModule {
    */
   @ReactMethod
   public void log(String event, ReadableMap data) {
-    Timber.f("RN Call Native method for logging with eventName: %s, eventData: %s", event,
+    Timber.i("RN Call Native method for logging with eventName: %s, eventData: %s", event,
         data.toString());
     // The cast assumes the bridge hands over its native map implementation; any other ReadableMap
     // fails with ClassCastException.

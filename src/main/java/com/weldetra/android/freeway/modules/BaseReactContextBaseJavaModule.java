@@ -27,40 +27,40 @@ public abstract class BaseReactContextBaseJavaModule extends ReactContextBaseJav
     reactContext.addActivityEventListener(new ActivityEventListener() {
       @Override
       public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
-        Timber.a("onActivityResult activity is: " + activity.getClass().getSimpleName());
+        Timber.d("onActivityResult activity is: " + activity.getClass().getSimpleName());
       }
 
       @Override
       public void onNewIntent(Intent intent) {
-        Timber.a("onNewIntent intent is: " + intent.toString());
+        Timber.d("onNewIntent intent is: " + intent.toString());
       }
     });
     reactContext.addLifecycleEventListener(new LifecycleEventListener() {
       @Override
       public void onHostResume() {
         if (getCurrentActivity() != null) {
-          Timber.a("onHostResume, currentActivity is %s", getCurrentActivity().getClass().getSimpleName());
+          Timber.d("onHostResume, currentActivity is %s", getCurrentActivity().getClass().getSimpleName());
         } else {
-          Timber.a("onHostResume, currentActivity is null");
+          Timber.d("onHostResume, currentActivity is null");
         }
       }
 
       @Override
       public void onHostPause() {
         if (getCurrentActivity() != null) {
-          Timber.a("onHostPause, currentActivity is %s", getCurrentActivity().getClass().getSimpleName());
+          Timber.d("onHostPause, currentActivity is %s", getCurrentActivity().getClass().getSimpleName());
         } else {
-          Timber.a("onHostPause, currentActivity is null");
+          Timber.d("onHostPause, currentActivity is null");
         }
       }
 
       @Override
       public void onHostDestroy() {
         if (getCurrentActivity() != null) {
-          Timber.a("onHostDestroy, currentActivity is %s",
+          Timber.d("onHostDestroy, currentActivity is %s",
               getCurrentActivity().getClass().getSimpleName());
         } else {
-          Timber.a("onHostDestroy, currentActivity is null");
+          Timber.d("onHostDestroy, currentActivity is null");
         }
       }
     });
@@ -74,8 +74,8 @@ public abstract class BaseReactContextBaseJavaModule extends ReactContextBaseJav
     if (currentActivity == null && appInfo.isDebugBuild()) {
       throw new RuntimeException("currentActivity is null");
     } else {
-      if (currentActivity != null) Timber.f("CurrentActivity is: " + currentActivity.getClass().getSimpleName());
-      else Timber.c("CurrentActivity is: Null");
+      if (currentActivity != null) Timber.i("CurrentActivity is: " + currentActivity.getClass().getSimpleName());
+      else Timber.w("CurrentActivity is: Null");
 
       return currentActivity;
     }

@@ -49,7 +49,7 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
 
   @ReactMethod
   public void dismiss() {
-    Timber.a("Client ReactMethod dismiss()");
+    Timber.d("Client ReactMethod dismiss()");
     this.finishCurrentActivity(false);
   }
 
@@ -57,7 +57,7 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
   public void openURL(String urlStr, ReadableMap options) {
     // options must be non-null here, since toString() is called on it for logging even though it
     // is otherwise unused.
-    Timber.a("Client ReactMethod openURL. url: %s. options: %s.", urlStr, options.toString());
+    Timber.d("Client ReactMethod openURL. url: %s. options: %s.", urlStr, options.toString());
     Activity activity = getCurrentActivityWrapper();
     if (activity == null) return;
     // The URL goes through the link dispatcher rather than RNShellActivity, so it may open any
@@ -68,7 +68,7 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
 
   @ReactMethod
   public void pop() {
-    Timber.a("Client ReactMethod pop()");
+    Timber.d("Client ReactMethod pop()");
     this.finishCurrentActivity(true);
   }
 
@@ -111,7 +111,7 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
 
   @ReactMethod
   public void popOrDismiss() {
-    Timber.a("Client ReactMethod popOrDismiss()");
+    Timber.d("Client ReactMethod popOrDismiss()");
     // Same as pop(): the Activity finishes with RESULT_OK.
     this.finishCurrentActivity(true);
   }
@@ -119,7 +119,7 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
   @ReactMethod
   public void presentURL(String urlStr, ReadableMap initialProperties, ReadableMap options) {
     // Both maps must be non-null because they are logged with toString().
-    Timber.a("Client ReactMethod presentURL. url: %s. options: %s. initialProps: %s", urlStr, options.toString(), initialProperties.toString());
+    Timber.d("Client ReactMethod presentURL. url: %s. options: %s. initialProps: %s", urlStr, options.toString(), initialProperties.toString());
     Activity activity = getCurrentActivityWrapper();
     if (activity == null) return;
     // Differs from pushURL only by going through launchWithFlags.
@@ -128,7 +128,7 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
 
   @ReactMethod
   public void pushURL(String urlStr, ReadableMap initialProperties, ReadableMap options) {
-    Timber.a("Client ReactMethod pushURL. url: %s. options: %s. initialProps: %s", urlStr, options.toString(), initialProperties.toString());
+    Timber.d("Client ReactMethod pushURL. url: %s. options: %s. initialProps: %s", urlStr, options.toString(), initialProperties.toString());
     Activity activity = getCurrentActivityWrapper();
     if (activity == null) return;
     RNShellActivity.launch(activity, urlStr, initialProperties, options);
@@ -144,7 +144,7 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
    */
   @ReactMethod
   public void showURL(String urlStr, ReadableMap initialProperties, ReadableMap options) {
-    Timber.a("Client ReactMethod showURL. url: %s. options: %s. initialProps: %s", urlStr, options.toString(), initialProperties.toString());
+    Timber.d("Client ReactMethod showURL. url: %s. options: %s. initialProps: %s", urlStr, options.toString(), initialProperties.toString());
     Activity activity = getCurrentActivityWrapper();
     if (activity == null) return;
     RNShellActivity.launch(activity, urlStr, initialProperties, options);

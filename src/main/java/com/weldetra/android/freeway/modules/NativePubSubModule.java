@@ -41,7 +41,7 @@ public class NativePubSubModule extends BaseReactContextBaseJavaModule {
   }
 
   @ReactMethod public void publishEvent(String name, ReadableMap data) {
-    Timber.f("NativePubSub publish event : %s , data: %s", name, data);
+    Timber.i("NativePubSub publish event : %s , data: %s", name, data);
     RNPubEvents.handleEvent(name, data, getReactApplicationContext());
   }
 

@@ -49,11 +49,11 @@ class BillingClientWrapper(private val application: Application) :
   private fun subscribeToConnection(subscriber: SingleSubscriber<in Int>) {
     when {
       isConnected -> {
-        Timber.a("isConnected $connectionCount")
+        Timber.d("isConnected $connectionCount")
         subscriber.onSuccess(connectionCount)
       }
       !isConnecting -> {
-        Timber.a("startConnect")
+        Timber.d("startConnect")
         isConnecting = true
         // The count rises once per connection attempt, not per subscriber, and is what every
         // waiting subscriber receives.
@@ -63,7 +63,7 @@ class BillingClientWrapper(private val application: Application) :
       }
       else -> {
         pendingSubscribers += subscriber
-        Timber.a("isConnecting")
+        Timber.d("isConnecting")
       }
     }
   }
@@ -78,7 +78,7 @@ class BillingClientWrapper(private val application: Application) :
 
   private val billingClientStateListener = object : BillingClientStateListener {
     override fun onBillingServiceDisconnected() {
-      Timber.a("onBillingServiceDisconnected")
+      Timber.d("onBillingServiceDisconnected")
       // Only the flags are reset; pending subscribers are not failed here and will rely on their
       // timeout, and the next subscription starts a fresh connection.
       isConnecting = false
@@ -90,7 +90,7 @@ class BillingClientWrapper(private val application: Application) :
       // Any response other than OK counts as not connected, so the next subscription will try to
       // connect again.
       isConnected = billingResult.responseCode == BillingClient.BillingResponseCode.OK
-      Timber.a("pendingConnectionQueries: ${billingResult.responseCode} ${pendingSubscribers.size}")
+      Timber.d("pendingConnectionQueries: ${billingResult.responseCode} ${pendingSubscribers.size}")
       if (isConnected) {
         pendingSubscribers.forEach { subscriber -> subscriber.onSuccess(connectionCount) }
       } else {
@@ -115,7 +115,7 @@ class BillingClientWrapper(private val application: Application) :
   }
 
   private fun logError(e: Throwable) {
-    Timber.c(e.toString())
+    Timber.w(e.toString())
   }
 
   fun acknowledgePurchase(purchaseToken: String, listener: AcknowledgePurchaseResponseListener) {

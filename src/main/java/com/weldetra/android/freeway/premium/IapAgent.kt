@@ -52,7 +52,7 @@ class IapAgent(
     googleIapClient.connect()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onStoresReady(true) }, { e ->
-          Timber.c("Play billing unavailable: $e")
+          Timber.w("Play billing unavailable: $e")
           onStoresReady(false)
         })
   }
@@ -144,7 +144,7 @@ class IapAgent(
       listener?.onVerified(true, "", listOf(purchase), listOf(purchase))
       updatePlans(listener)
     }, { e ->
-      Timber.c("verifyPurchase failed: $e")
+      Timber.w("verifyPurchase failed: $e")
       listener?.onVerified(false, e.toString(), listOf(purchase), emptyList())
     })
   }

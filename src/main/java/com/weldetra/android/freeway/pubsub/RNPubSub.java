@@ -33,7 +33,7 @@ public class RNPubSub implements ReactInstanceManager.ReactInstanceEventListener
 
     // if context is not ready, queue this event until it's ready
     if (reactContext == null && !replay) {
-      Timber.a("Queued event %s with data: %s", name, value);
+      Timber.d("Queued event %s with data: %s", name, value);
       pendingEvents.add(new Event(name, data));
       return;
     }
@@ -62,7 +62,7 @@ public class RNPubSub implements ReactInstanceManager.ReactInstanceEventListener
     }
 
     if (reactContext != null) {
-      Timber.a("Emit event to JS with name: %s, data: %s", name, value);
+      Timber.d("Emit event to JS with name: %s, data: %s", name, value);
       reactContext.getJSModule(RCTNativeAppEventEmitter.class).emit("newEvent", event);
     }
   }

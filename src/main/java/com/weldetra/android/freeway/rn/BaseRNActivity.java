@@ -63,7 +63,7 @@ public abstract class BaseRNActivity extends BaseActivity
   }
 
   @Override public void invokeDefaultOnBackPressed() {
-    Timber.a("Due to RN giveup this backPress event, client invokeDefaultOnBackPressed");
+    Timber.d("Due to RN giveup this backPress event, client invokeDefaultOnBackPressed");
     super.onBackPressed();
   }
 
@@ -83,9 +83,9 @@ public abstract class BaseRNActivity extends BaseActivity
    * invokeDefaultOnBackPressed.
    */
   @Override public void onBackPressed() {
-    Timber.a("detect onBackPress in client");
+    Timber.d("detect onBackPress in client");
     if (getReactInstanceManager() != null) {
-      Timber.a("mReactInstanceManager != null, transfer onBackPress to JS");
+      Timber.d("mReactInstanceManager != null, transfer onBackPress to JS");
       getReactInstanceManager().onBackPressed();
     } else {
       super.onBackPressed();
@@ -138,11 +138,11 @@ public abstract class BaseRNActivity extends BaseActivity
       // onHostPause is only called when this activity is React's current one, otherwise the
       // mismatch is only logged.
       if (currentActivity == null) {
-        Timber.c("Pausing an activity that is not the current activity, " +
+        Timber.w("Pausing an activity that is not the current activity, " +
             "this is incorrect! Current activity: " + null + " " +
             "Paused activity: " + this.getClass().getSimpleName());
       } else if (currentActivity != this) {
-        Timber.c("Pausing an activity that is not the current activity, " +
+        Timber.w("Pausing an activity that is not the current activity, " +
             "this is incorrect! Current activity: " + currentActivity.getClass().getSimpleName() + " "
             +
             "Paused activity: " + this.getClass().getSimpleName());

@@ -61,10 +61,10 @@ public abstract class BaseRNFragment extends BaseFragment {
   }
 
   @Override public void onDestroy() {
-    Timber.a("%s onDestory", this.getClass().getSimpleName());
+    Timber.d("%s onDestory", this.getClass().getSimpleName());
 
     if (reactRootView != null) {
-      Timber.a("%s onDestory unmountReactApplication", this.getClass().getSimpleName());
+      Timber.d("%s onDestory unmountReactApplication", this.getClass().getSimpleName());
       // Unmounting before super.onDestroy stops the React app while the root view is still
       // referenced; clearing it keeps later lifecycle events without a view.
       reactRootView.unmountReactApplication();

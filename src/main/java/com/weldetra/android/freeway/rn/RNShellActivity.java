@@ -101,10 +101,10 @@ public class RNShellActivity extends BaseRNActivity {
   }
 
   @Override public void onDestroy() {
-    Timber.f("RNShellActivity onDestory");
+    Timber.i("RNShellActivity onDestory");
 
     if (reactRootView != null) {
-      Timber.f("RNShellActivity onDestory unmountReactApplication");
+      Timber.i("RNShellActivity onDestory unmountReactApplication");
       reactRootView.unmountReactApplication();
       reactRootView = null;
     }

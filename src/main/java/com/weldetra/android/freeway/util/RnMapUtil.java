@@ -91,7 +91,7 @@ public class RnMapUtil {
 
   public static WritableMap convertObjectToWritableMap(Object object) {
     // A null object throws here, before any field is read.
-    Timber.f("Ready to convert Object to WritableMap. Object: %s", object.toString());
+    Timber.i("Ready to convert Object to WritableMap. Object: %s", object.toString());
     WritableMap map = Arguments.createMap();
     // Only fields declared on the object's own class are read; inherited fields are not included.
     for (Field field : object.getClass().getDeclaredFields()) {
@@ -125,12 +125,12 @@ public class RnMapUtil {
             map.putString(fieldName, String.valueOf(value));
           }
         }
-        Timber.f("Serialized name : %s", fieldName);
+        Timber.i("Serialized name : %s", fieldName);
       } catch (IllegalAccessException e) {
         Timber.e(e, "convertObjectToWritableMap");
       }
     }
-    Timber.f("Converted WritableMap: %s", map);
+    Timber.i("Converted WritableMap: %s", map);
     return map;
   }
 

@@ -84,7 +84,7 @@ public class AfterLandingDialogFragment extends DialogFragment {
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            Timber.a(throwable.getMessage());
+            Timber.d(throwable.getMessage());
           }
         });
   }

@@ -183,7 +183,7 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
     }
 
     public final void applyPlan(UserPlan userPlan) {
-        Timber.a("Updating User Plan UI");
+        Timber.d("Updating User Plan UI");
         updatePlanState(userPlan);
     }
 
@@ -226,7 +226,7 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        Timber.a("onClick");
+        Timber.d("onClick");
 
         // Tapping the title always reloads past the cache, whatever the current status.
         if (v.getId() == statusTitle.getId()) {

@@ -167,7 +167,7 @@ class GoogleIapClient(
       billingClientWrapper.acknowledgePurchase(purchase.token) { result ->
         if (result.responseCode == BillingClient.BillingResponseCode.OK) acknowledged.add(purchase)
         if (++answered == pending.size) {
-          Timber.a("acknowledgePurchases: ${acknowledged.size} of ${purchases.size}")
+          Timber.d("acknowledgePurchases: ${acknowledged.size} of ${purchases.size}")
           listener.onAcknowledged(acknowledged.size == purchases.size, result.debugMessage, purchases, acknowledged)
         }
       }

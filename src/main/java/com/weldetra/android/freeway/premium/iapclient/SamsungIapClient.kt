@@ -63,7 +63,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
         iapProduct: IapProduct, alcGlowId: String?,
         activity: Activity, responseListener: IapClientResponseListener
     ) {
-        Timber.a(
+        Timber.d(
             "purchaseProduct: isAvailable:$isAvailable iapHelper:${iapHelper != null}\n${iapProduct.toDebugString()}"
         )
         // A new random id is made for every purchase attempt.
@@ -94,8 +94,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
     ) {
         // An empty list returns without calling the listener at all.
         if (purchases.isEmpty()) return
-        Timber.a("consumeProducts: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
-        Timber.a("consumeProducts: \n${purchases.joinToString(separator = "\n") { "${it.toDebugString()}" }}")
+        Timber.d("consumeProducts: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
+        Timber.d("consumeProducts: \n${purchases.joinToString(separator = "\n") { "${it.toDebugString()}" }}")
 
         // All tokens go in one request, comma-separated, for example "t1,t2".
         iapHelper?.l(
@@ -110,8 +110,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
         responseListener: IapClientResponseListener
     ) {
         if (purchases.isEmpty()) return
-        Timber.a("acknowledgeProducts: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
-        Timber.a("acknowledgeProducts: \n${purchases.joinToString(separator = "\n") { "${it.toDebugString()}" }}")
+        Timber.d("acknowledgeProducts: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
+        Timber.d("acknowledgeProducts: \n${purchases.joinToString(separator = "\n") { "${it.toDebugString()}" }}")
         
         // Every purchase is reported as acknowledged at once, without any helper call.
         responseListener.onAcknowledged(
@@ -161,7 +161,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
     }
 
     private fun executeQueryProducts(task: QueryTask) {
-        Timber.a("queryProducts: ${task.productIds} ${task.type} \nisAvailable:$isAvailable iapHelper:${iapHelper != null}")
+        Timber.d("queryProducts: ${task.productIds} ${task.type} \nisAvailable:$isAvailable iapHelper:${iapHelper != null}")
         // Set before the helper call so tasks enqueued meanwhile wait instead of starting a second
         // request.
         busy = true
@@ -190,7 +190,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
             else -> throw Exception("queryPurchase invalid type: ${task.type}")
         }
 
-        Timber.a("queryPurchases: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
+        Timber.d("queryPurchases: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
         val helper = iapHelper
         val started: Boolean? = helper?.o(
             productType
@@ -253,8 +253,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
             errorVo: ErrorVo?,
             vo: ArrayList<ProductVo>?
         ) {
-            Timber.a("queryProductsResp: ${errorVo?.a() ?: "errorVo null"}")
-            Timber.a(
+            Timber.d("queryProductsResp: ${errorVo?.a() ?: "errorVo null"}")
+            Timber.d(
                 "queryProductsResp: ${vo?.joinToString("\n") { it.dump() }}"
             )
             // Success needs an error object whose code b() is 0. A null product list then still
@@ -283,8 +283,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
             client: SamsungIapClient, task: QueryTask,
             errorVo: ErrorVo?, vo: ArrayList<OwnedProductVo>?
         ) {
-            Timber.a("queryPurchasesResp: ${errorVo?.a() ?: "errorVo null"}")
-            Timber.a(
+            Timber.d("queryPurchasesResp: ${errorVo?.a() ?: "errorVo null"}")
+            Timber.d(
                 "queryPurchasesResp: ${vo?.joinToString("\n") { it.dump() }}"
             )
 
@@ -324,8 +324,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
             errorVo: ErrorVo?,
             consumeList: ArrayList<ConsumeVo>?
         ) {
-            Timber.a("consumeProductsResp: ${errorVo?.a() ?: "errorVo null"}")
-            Timber.a(
+            Timber.d("consumeProductsResp: ${errorVo?.a() ?: "errorVo null"}")
+            Timber.d(
                 "consumeProductsResp: ${consumeList?.joinToString("\n") { it.dump() } ?: "consumeList null"}"
             )
             // Success with a null consume list reports success but with no purchases consumed.
@@ -357,8 +357,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
             errVo: ErrorVo?,
             vo: PurchaseVo?
         ) {
-            Timber.a("purchaseProductResp: ${errVo?.a() ?: "errorVo null"}")
-            Timber.a("purchaseProductResp: ${vo?.a() ?: "purchaseVo null"}")
+            Timber.d("purchaseProductResp: ${errVo?.a() ?: "errorVo null"}")
+            Timber.d("purchaseProductResp: ${vo?.a() ?: "purchaseVo null"}")
             // A purchase also needs a non-null PurchaseVo. A zero code with no vo is reported as a
             // failure.
             if (errVo != null && errVo.b() == 0 && vo != null) {

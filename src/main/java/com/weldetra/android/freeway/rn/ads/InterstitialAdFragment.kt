@@ -140,12 +140,12 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
     val inflatedAdRootView = adRootView ?: try {
       adRootStubView?.inflate()
     } catch (e: Error) {
-      Timber.c("@prepareViewHolder inflate error: $e")
+      Timber.w("@prepareViewHolder inflate error: $e")
       null
     }
 
     if (inflatedAdRootView == null) {
-      Timber.c("@fillAdPublisherView np root")
+      Timber.w("@fillAdPublisherView np root")
       return null
     }
     inflatedAdRootView.visibility = View.VISIBLE
@@ -232,19 +232,19 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
       dfpAdsManager.loadAds(activity, adRequestConfig, "interstitial",
           object : BaseDFPAdsManager.LoadAdsCallback() {
             override fun onAdsLoadFailed(errorCode: Int, message: String, uuid: String) {
-              Timber.a("onAdsLoadFailed uuid:$uuid code:$errorCode message:$message")
+              Timber.d("onAdsLoadFailed uuid:$uuid code:$errorCode message:$message")
               onInterstitialAdShow(false)
             }
 
             override fun onBannerAdsLoaded(publisherAdView: AdManagerAdView, uuid: String) {
-              Timber.a("onBannerAdsLoaded uuid:$uuid")
+              Timber.d("onBannerAdsLoaded uuid:$uuid")
               showInterstitial(activity, fragmentManager, dfpAdsManager, adRequestConfig, null,
                   publisherAdView)
               onInterstitialAdShow(true)
             }
 
             override fun onNativeAdsLoaded(ad: NativeAd, uuid: String) {
-              Timber.a("onNativeAdsLoaded uuid:$uuid")
+              Timber.d("onNativeAdsLoaded uuid:$uuid")
               showInterstitial(activity, fragmentManager, dfpAdsManager, adRequestConfig, ad,
                   null)
               onInterstitialAdShow(true)
@@ -258,12 +258,12 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
         adManagerAdView: AdManagerAdView?) {
       // Adding a fragment to a finishing activity would show nothing, so the ad is dropped.
       if (activity.isFinishing) {
-        Timber.a("activity isFinishing")
+        Timber.d("activity isFinishing")
         return
       }
       // The tag check keeps a second load from stacking another interstitial on top.
       if (fragmentManager.j0("interstitial ad") != null) {
-        Timber.a("activity is already showing interstitial ad")
+        Timber.d("activity is already showing interstitial ad")
         return
       }
       // Both load callbacks always pass one non-null ad, so this only guards direct misuse.

@@ -15,7 +15,7 @@ class MediaViewWrapper(context: Context) : MediaView(context) {
    */
   override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
     super.onLayout(changed, left, top, right, bottom)
-    Timber.a("${hashCode()} onLayout: $changed $left $top $right $bottom")
+    Timber.d("${hashCode()} onLayout: $changed $left $top $right $bottom")
 
     logViewTree("onLayout")
   }
@@ -28,7 +28,7 @@ class MediaViewWrapper(context: Context) : MediaView(context) {
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
     super.onSizeChanged(w, h, oldw, oldh)
-    Timber.a("${hashCode()} onSizeChanged: $w $h $oldw $oldh")
+    Timber.d("${hashCode()} onSizeChanged: $w $h $oldw $oldh")
   }
 
   /**
@@ -59,7 +59,7 @@ class MediaViewWrapper(context: Context) : MediaView(context) {
         // Children are logged depth-first, deepest descendants before their parent entry; level is
         // the parent's depth.
         dumpViewTree(child, level + 1, prefix)
-        Timber.a("$prefix child@level$level: $child\n${child.left} ${child.top} ${child.right} ${child.bottom} " +
+        Timber.d("$prefix child@level$level: $child\n${child.left} ${child.top} ${child.right} ${child.bottom} " +
             "${child.measuredWidth} ${child.measuredHeight}")
       }
     }

@@ -115,11 +115,11 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
   fun loadAds(uuid: String, adUnitId: String, pageSource: String) {
     val activity = this.activity
     if (activity == null) {
-      Timber.c("loadAds: current activity is null, give up")
+      Timber.w("loadAds: current activity is null, give up")
       return
     }
 
-    Timber.a("loadAds: uuid: $uuid, adUnitId: $adUnitId")
+    Timber.d("loadAds: uuid: $uuid, adUnitId: $adUnitId")
 
     // Only built when apsAdSize is set; otherwise the request carries a null slot size.
     val aSlotSize = this.apsAdSize?.let {
@@ -150,7 +150,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
           }
 
           override fun onAdsLoadFailed(code: Int, message: String, uuid: String) {
-            Timber.c("onAdsLoadFailed: " + "uuid:" + uuid + " adUnitId:" + adUnitId + " code:" + code + " message:" + message)
+            Timber.w("onAdsLoadFailed: " + "uuid:" + uuid + " adUnitId:" + adUnitId + " code:" + code + " message:" + message)
 
             val event: WritableMap = Arguments.createMap()
             val error: WritableMap = Arguments.createMap()
@@ -160,14 +160,14 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
           }
 
           override fun onBannerAdsLoaded(publisherAdView: AdManagerAdView, uuid: String) {
-            Timber.a("onBannerAdsLoaded: " + "uuid:" + uuid + " adUnitId:" + adUnitId)
+            Timber.d("onBannerAdsLoaded: " + "uuid:" + uuid + " adUnitId:" + adUnitId)
             // A view can have only one parent, and addView throws if it already has one. This also
             // keeps at most one banner in the container. The size and loaded events are sent even
             // when the add is skipped.
             if (childCount == 0 && publisherAdView.parent == null) {
               this@RNDFPAdsView.addView(publisherAdView)
             } else {
-              Timber.c("banner view already added or this container already has an banner added")
+              Timber.w("banner view already added or this container already has an banner added")
             }
             val adSize = publisherAdView.adSize
             notifySizeChange(this@RNDFPAdsView, adSize)
@@ -178,7 +178,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
               ad: NativeAd,
               uuid: String
           ) {
-            Timber.a("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
+            Timber.d("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
             notifyEvent(this@RNDFPAdsView, EVENT_LOADED, null)
           }
         })
@@ -297,17 +297,17 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     if (getChildCount() > 0) {
-      Timber.a("onAttachedToWindow: ads already loaded")
+      Timber.d("onAttachedToWindow: ads already loaded")
       return
     }
     val unitId = adUnitID
     // A null or empty ad unit id never triggers a load. The id must be set before attach, because
     // it is not read again later.
     if (unitId == null || unitId.isEmpty()) {
-      Timber.c("onAttachedToWindow: no adUnitId, give up load ads")
+      Timber.w("onAttachedToWindow: no adUnitId, give up load ads")
       return
     }
-    Timber.a("onAttachedToWindow: start load ads uuid:$uuid adUnitId:$adUnitID")
+    Timber.d("onAttachedToWindow: start load ads uuid:$uuid adUnitId:$adUnitID")
     loadAds(uuid, unitId, pageSource)
   }
 
@@ -321,6 +321,6 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
   }
 
   fun logLoadAds() {
-    Timber.a("onLoadAdsCommand")
+    Timber.d("onLoadAdsCommand")
   }
 }

@@ -252,7 +252,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   private fun postFrameCallback2() {
     Choreographer.getInstance()
       .postFrameCallback(Choreographer.FrameCallback { frameTimeNanos ->
-        Timber.a("${hashCode()} doFrame:\nadView:${nativeAdView?.hashCode()}\nmediaVIew:${nativeAdView?.mediaView?.hashCode()}\nad:${loadedNativeAd?.toLogString(false)}")
+        Timber.d("${hashCode()} doFrame:\nadView:${nativeAdView?.hashCode()}\nmediaVIew:${nativeAdView?.mediaView?.hashCode()}\nad:${loadedNativeAd?.toLogString(false)}")
         // Runs on the next frame, after the size change has been applied to measuredWidth and
         // measuredHeight.
         manuallyLayoutChildren()
@@ -270,7 +270,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   @SuppressLint("BinaryOperationInTimber")
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    Timber.a("${hashCode()} onAttachedToWindow:\nuuid          : $instanceUuid\nisAdActive    : $isAdActive\nautoLoad      : $isAutoLoad \nnativeAdView  : ${nativeAdView?.hashCode()}\nloadedNativeAd: ${loadedNativeAd?.hashCode()}")
+    Timber.d("${hashCode()} onAttachedToWindow:\nuuid          : $instanceUuid\nisAdActive    : $isAdActive\nautoLoad      : $isAutoLoad \nnativeAdView  : ${nativeAdView?.hashCode()}\nloadedNativeAd: ${loadedNativeAd?.hashCode()}")
     if (isAdActive && isAutoLoad) {
       loadDFPAds()
     }
@@ -278,17 +278,17 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    Timber.a("${hashCode()} onDetachedFromWindow: uuid: $instanceUuid")
+    Timber.d("${hashCode()} onDetachedFromWindow: uuid: $instanceUuid")
   }
 
   override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
     super.onLayout(changed, l, t, r, b)
-    Timber.a("${hashCode()} onLayout: $changed $l $t $r $b")
+    Timber.d("${hashCode()} onLayout: $changed $l $t $r $b")
   }
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
     super.onSizeChanged(w, h, oldw, oldh)
-    Timber.a("${hashCode()} onSizeChanged: $w $h $oldw $oldh")
+    Timber.d("${hashCode()} onSizeChanged: $w $h $oldw $oldh")
     // Layout of children is redone one frame later because ad views added after React's pass would
     // otherwise keep stale bounds.
     if (w != oldw || h != oldh) {
@@ -321,17 +321,17 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // The config is built first but dropped here with no event to JavaScript, and adsLoadStarted
     // stays true, so auto-load will not try again for this view.
     if (activity == null) {
-      Timber.c("${hashCode()}" + "loadAds: current activity is null, give up")
+      Timber.w("${hashCode()}" + "loadAds: current activity is null, give up")
       return
     }
-    Timber.a("${hashCode()}" + "loadAds: uuid: $uuid, adUnitId: $adUnitId")
+    Timber.d("${hashCode()}" + "loadAds: uuid: $uuid, adUnitId: $adUnitId")
     dfpAdsManager.loadAds(
       activity,
       adRequestConfig,
       pageSource,
       object : BaseDFPAdsManager.LoadAdsCallback() {
         override fun onAdsLoadFailed(errorCode: Int, errorMessage: String, uuid: String) {
-          Timber.c("${hashCode()} onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$errorCode message:$errorMessage")
+          Timber.w("${hashCode()} onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$errorCode message:$errorMessage")
           val event = Arguments.createMap()
           val error = Arguments.createMap()
           error.putString("message", errorMessage)
@@ -340,7 +340,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
         }
 
         override fun onBannerAdsLoaded(publisherAdView: AdManagerAdView, uuid: String) {
-          Timber.a("onBannerAdsLoaded: uuid:$uuid adUnitId:$adUnitId")
+          Timber.d("onBannerAdsLoaded: uuid:$uuid adUnitId:$adUnitId")
           // Stored before attaching so a container set later through setBannerViewContainer can
           // still receive it.
           loadedBannerAd = publisherAdView
@@ -352,7 +352,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
         }
 
         override fun onNativeAdsLoaded(nativeAd: NativeAd, uuid: String) {
-          Timber.a("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
+          Timber.d("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
           // Kept so setNativeAdsView called after loading can still bind the ad.
           loadedNativeAd = nativeAd
           sendNativeAdLoaded(nativeAd)
@@ -380,17 +380,17 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // toggles never request twice; forceLoad from onLoadAdsCommand bypasses this and the flag
     // stays true afterwards.
     if (!forceLoad && (adsLoadStarted || loadedNativeAd != null || loadedBannerAd != null)) {
-      Timber.a("${hashCode()} loadDFPAds, ads already loaded.")
+      Timber.d("${hashCode()} loadDFPAds, ads already loaded.")
       return
     }
 
     val adUnitId = this.adUnitID
     if (TextUtils.isEmpty(adUnitId)) {
-      Timber.c("${hashCode()} loadDFPAds, adUnit is id is null, give up load ads.")
+      Timber.w("${hashCode()} loadDFPAds, adUnit is id is null, give up load ads.")
       return
     }
 
-    Timber.a("${hashCode()} loadDFPAds, start load ads.")
+    Timber.d("${hashCode()} loadDFPAds, start load ads.")
     // Set before loadAds so a second attach during the request is ignored; a failed request leaves
     // it true, so only a forced load retries.
     this.adsLoadStarted = true
@@ -408,7 +408,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
       // runs.
       do {
         val j = i + 1
-        Timber.a("${hashCode()} manuallyLayoutChildren: $i")
+        Timber.d("${hashCode()} manuallyLayoutChildren: $i")
         val child = getChildAt(i)
         child.measure(
           View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
@@ -425,13 +425,13 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   }
 
   private fun attachBanner(container: ViewGroup?, banner: AdManagerAdView?) {
-    Timber.a("${hashCode()}" + "onBannerLoaded: $instanceUuid")
+    Timber.d("${hashCode()}" + "onBannerLoaded: $instanceUuid")
     if (container == null) {
-      Timber.k("${hashCode()}" + "onBannerLoaded: $instanceUuid container null")
+      Timber.i("${hashCode()}" + "onBannerLoaded: $instanceUuid container null")
       return
     }
     if (banner == null) {
-      Timber.k("${hashCode()}" + "onBannerLoaded: $instanceUuid banner null")
+      Timber.i("${hashCode()}" + "onBannerLoaded: $instanceUuid banner null")
       return
     }
 
@@ -440,7 +440,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     container.removeAllViews()
     (banner.parent as? ViewGroup)?.removeView(banner)
     container.addView(banner)
-    Timber.a("${hashCode()}" + "onBannerLoaded: $instanceUuid done")
+    Timber.d("${hashCode()}" + "onBannerLoaded: $instanceUuid done")
   }
 
   fun showAdMenu(viewId: Int) {
@@ -479,7 +479,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   }
 
   fun onLoadAdsCommand() {
-    Timber.a("${hashCode()} onLoadAdsCommand")
+    Timber.d("${hashCode()} onLoadAdsCommand")
     loadDFPAds(true)
   }
 
@@ -495,17 +495,17 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // A missing view or ad is logged and skipped; the ad stays held and binds once
     // setNativeAdsView supplies a view.
     if (nAdView == null) {
-      Timber.k("${hashCode()}" + "onNativeAdsLoaded: cancel adView null")
+      Timber.i("${hashCode()}" + "onNativeAdsLoaded: cancel adView null")
       return
     }
 
     if (nativeAd == null) {
-      Timber.k("${hashCode()}" + "onNativeAdsLoaded: ad null")
+      Timber.i("${hashCode()}" + "onNativeAdsLoaded: ad null")
       return
     }
 
     nAdView.setNativeAd(nativeAd)
-    Timber.a("${hashCode()}" + "onNativeAdsLoaded: done")
+    Timber.d("${hashCode()}" + "onNativeAdsLoaded: done")
   }
 
   private fun sendBannerViewLoaded(publisherAdView: AdManagerAdView) {
@@ -530,7 +530,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   }
 
   fun setBannerViewContainer(viewId: Int) {
-    Timber.a("${hashCode()} setBannerViewContainer $viewId");
+    Timber.d("${hashCode()} setBannerViewContainer $viewId");
     // The lookup searches only this view's descendants, so a container outside it yields null and
     // attachBanner does nothing.
     val container = findViewById<ViewGroup>(viewId)
@@ -544,7 +544,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // Called with the ad already loaded, this binds it at once; otherwise binding waits for
     // onNativeAdsLoaded.
     nativeAdView = findViewById<NativeAdView>(viewId)
-    Timber.a("${hashCode()} setNativeAdsView $viewId\nnativeAdView:${this.nativeAdView?.hashCode()} \nmediaView   :${nativeAdView?.mediaView?.hashCode()}\nad          :${loadedNativeAd?.toLogString(false)}")
+    Timber.d("${hashCode()} setNativeAdsView $viewId\nnativeAdView:${this.nativeAdView?.hashCode()} \nmediaView   :${nativeAdView?.mediaView?.hashCode()}\nad          :${loadedNativeAd?.toLogString(false)}")
     attachNativeAd(this.nativeAdView, this.loadedNativeAd)
   }
 }

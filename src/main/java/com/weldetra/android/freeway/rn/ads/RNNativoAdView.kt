@@ -77,14 +77,14 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   private fun sendEvent(eventName: String, params: WritableMap?) {
-    Timber.a("sendEvent: $eventName")
+    Timber.d("sendEvent: $eventName")
     (context as ReactContext)
       .getJSModule(RCTEventEmitter::class.java)
       .receiveEvent(id, eventName, params)
   }
 
   fun setAdStyle(style: String) {
-    Timber.a("setAdStyle: $style")
+    Timber.d("setAdStyle: $style")
     if (style.isNotEmpty() && adStyle != style) {
       adStyle = style
       when (adStyle) {
@@ -106,7 +106,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
       // A style that arrives after the ad data has loaded would otherwise never trigger a render,
       // so retry here.
       if (!rendered && adData != null) {
-        Timber.a("try render again")
+        Timber.d("try render again")
         renderAd(true)
       }
     }
@@ -114,7 +114,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
 
 
   override fun onAttachedToWindow() {
-    Timber.a("onAttachedToWindow")
+    Timber.d("onAttachedToWindow")
     super.onAttachedToWindow()
     // Only one branch runs: a fresh load while nothing is loaded or loading, otherwise a pending
     // render of data that arrived before the view could draw.
@@ -124,7 +124,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
       }
 
       !rendered && adData != null -> {
-        Timber.a("try render again in onAttachedToWindow")
+        Timber.d("try render again in onAttachedToWindow")
         renderAd(true)
       }
     }
@@ -156,7 +156,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   fun setSectionUrl(url: String) {
-    Timber.a("setSectionUrl: $url")
+    Timber.d("setSectionUrl: $url")
     // The debug flag overrides whatever URL the props supply.
     sectionUrl = if (AdsDebugConfig.isNavitoUnitIdEnabled(context)) {
       "http://www.nativo.net/test/"
@@ -166,7 +166,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   fun setIsAdActive(active: Boolean) {
-    Timber.a("setIsAdActive: $active")
+    Timber.d("setIsAdActive: $active")
     this.active = active
     // Loading needs the parent ScrollView, which can only be found once the view is attached.
     if (canLoadAd() && isAttachedToWindow) {
@@ -175,11 +175,11 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   fun onSizeCommand(width: Int, height: Int) {
-    Timber.a("onSizeChanged: $width, $height")
+    Timber.d("onSizeChanged: $width, $height")
   }
 
   private fun loadAd() {
-    Timber.a("performLoadAd")
+    Timber.d("performLoadAd")
     // Without an enclosing ScrollView, or with an empty section URL, nothing is requested and
     // adLoading stays false, so a later attach or prop change can try again.
     val scrollView = findScrollView(this) ?: return
@@ -189,12 +189,12 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     adLoading = true
     sectionAdapter =
       RNNtvSectionAdapter(context, placementIndex, scrollView, RNNtvLandingPage(), this)
-    Timber.a("performLoadAd: sectionUri $sectionUrl, index $placementIndex")
+    Timber.d("performLoadAd: sectionUri $sectionUrl, index $placementIndex")
     NativoSDK.c().k(sectionUrl, scrollView, placementIndex, sectionAdapter, null)
   }
 
   override fun onAdLoaded(sectionUri: String?, adIndex: Int, adData: NtvAdData?) {
-    Timber.a("onReceiveAd: $adIndex")
+    Timber.d("onReceiveAd: $adIndex")
     if (adData != null) {
       this.adData = adData
       val adDataMap = Arguments.createMap().apply {
@@ -213,7 +213,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   override fun onFail(sectionUri: String?, adIndex: Int) {
-    Timber.a("onFail: $adIndex")
+    Timber.d("onFail: $adIndex")
     // A failure after a successful render keeps the existing ad on screen.
     if (!rendered) {
       renderAd(false)
@@ -226,7 +226,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
    * still handed a view and rendered becomes true.
    */
   private fun renderAd(success: Boolean) {
-    Timber.a("onAdLoaded")
+    Timber.d("onAdLoaded")
     // show native ads
     val scrollView = findScrollView(this) ?: return
     val sa = sectionAdapter ?: return
@@ -238,7 +238,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     if (adView == null) {
       if (success) {
         if (TextUtils.isEmpty(adStyle)) {
-          Timber.a("onAdLoaded error: adStyle is null")
+          Timber.d("onAdLoaded error: adStyle is null")
         } else {
           val adType = adData?.c()
           if (adType != null) {
@@ -251,7 +251,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
               NtvAdData.NtvAdType.CLICK_OUT,
               NtvAdData.NtvAdType.STORY,
               -> {
-                Timber.a("onAdLoaded inflate: RNNtvNativeAdsView")
+                Timber.d("onAdLoaded inflate: RNNtvNativeAdsView")
                 if (adStyle == "comments") {
                   LayoutInflater.from(context)
                     .inflate(RNNtvNativeCommentsView.layoutId, this, true)
@@ -265,7 +265,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
               NtvAdData.NtvAdType.IN_FEED_VIDEO,
               NtvAdData.NtvAdType.IN_FEED_AUTO_PLAY_VIDEO,
               -> {
-                Timber.a("onAdLoaded inflate: RNNtvVideo")
+                Timber.d("onAdLoaded inflate: RNNtvVideo")
                 if (adStyle == "comments") {
                   LayoutInflater.from(context)
                     .inflate(RNNtvCommentsVideo.layoutId, this, true)
@@ -277,7 +277,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
               }
 
               NtvAdData.NtvAdType.STANDARD_DISPLAY -> {
-                Timber.a("onAdLoaded inflate: RNNtvBannerView")
+                Timber.d("onAdLoaded inflate: RNNtvBannerView")
                 LayoutInflater.from(context)
                   .inflate(RNNtvBannerView.layoutId, this, true)
                 clickViewId = bannerViewId
@@ -288,7 +288,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
               }
             }
           } else {
-            Timber.a("onAdLoaded error: adType is null")
+            Timber.d("onAdLoaded error: adType is null")
           }
         }
         adView = getAdChildView()
@@ -306,7 +306,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
       }
     }
     if (adView == null) {
-      Timber.a("onAdLoaded error: adView is null")
+      Timber.d("onAdLoaded error: adView is null")
       return
     }
     val activity: Activity? = (context as? ThemedReactContext)?.currentActivity
@@ -323,7 +323,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     // placement still goes through.
     val nbi = createAdView(adStyle, adData?.c()) ?: RNNtvNativeAdsView()
     nbi.P(adView)
-    Timber.a("onAdLoaded: call placeAdInView: $sectionUrl, index: $placementIndex")
+    Timber.d("onAdLoaded: call placeAdInView: $sectionUrl, index: $placementIndex")
     NativoSDK.c().j(nbi, scrollView, sectionUrl, placementIndex, sa, null)
     if (success) {
       // A height from the ad data wins. Otherwise, for example, a video uses aspectHeight + 150
@@ -354,7 +354,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   override fun onAppEvent(name: String, info: String) {
-    Timber.a("onAppEvent")
+    Timber.d("onAppEvent")
     val event = Arguments.createMap()
     event.putString("name", name)
     event.putString("info", info)

@@ -66,7 +66,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
         // second ad.
         if (childCount > 0) {
             // ads already loaded, nothing to do
-            Timber.a("onAttachedToWindow, ads already loaded.")
+            Timber.d("onAttachedToWindow, ads already loaded.")
             return
         }
 
@@ -75,10 +75,10 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
         // hold.
         if (TextUtils.isEmpty(adUnitId)) {
             // invalid adUnitId, nothing to do
-            Timber.b("onAttachedToWindow, adUnit is id is null, give up load ads.")
+            Timber.w("onAttachedToWindow, adUnit is id is null, give up load ads.")
             return
         } else {
-            Timber.a("onAttachedToWindow, start load ads.")
+            Timber.d("onAttachedToWindow, start load ads.")
         }
 
         // The same uuid is used for every request this view makes, so callbacks can be matched to
@@ -121,7 +121,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
     }
 
     fun onLoadAdsCommand() {
-        Timber.a("onLoadAdsCommand")
+        Timber.d("onLoadAdsCommand")
     }
 
     fun showDismissMenu(viewId: Int) {
@@ -139,23 +139,23 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
         // Ads are loaded against an activity; without one there is nothing to request, and no
         // event is sent to JavaScript.
         if (activity == null) {
-            Timber.b("current activity is null, give up load ads.")
+            Timber.w("current activity is null, give up load ads.")
             return
         }
 
-        Timber.a("loading ads, uuid: $uuid, adUnitId: $adUnitId")
+        Timber.d("loading ads, uuid: $uuid, adUnitId: $adUnitId")
         dfpAdsManager.loadAds(activity, uuid, adUnitId, apsSlotUUID, pageSource,
                 object : BaseDFPAdsManager.LoadAdsCallback() {
                     override fun onBannerAdsLoaded(publisherAdView: PublisherAdView, uuid: String) {
 
-                        Timber.a("onBannerAdsLoaded, uuid: $uuid, adUnitId: $adUnitId")
+                        Timber.d("onBannerAdsLoaded, uuid: $uuid, adUnitId: $adUnitId")
 
                         // Only the first banner is added; a view that already has a parent cannot
                         // be added again. Size and loaded events are still sent either way.
                         if (childCount == 0 && publisherAdView.parent == null) {
                             addView(publisherAdView)
                         } else {
-                            Timber.b("banner view already added or this container already has an banner added")
+                            Timber.w("banner view already added or this container already has an banner added")
                         }
 
                         sendSizeChange(publisherAdView.adSize)
@@ -163,7 +163,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
                     }
 
                     override fun onNativeAdsLoaded(ad: UnifiedNativeAd, uuid: String) {
-                        Timber.a("onNativeAdsLoaded, uuid: $uuid, adUnitId: $adUnitId")
+                        Timber.d("onNativeAdsLoaded, uuid: $uuid, adUnitId: $adUnitId")
 
                         // Native ads reuse the banner loaded event name and send no size change.
                         sendEvent("onBannerViewLoaded", null)
@@ -179,7 +179,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
                             else -> "Unknown error"
                         }
 
-                        Timber.b("onAdsLoadFailed, uuid: $uuid, adUnitId: $adUnitId, reason: $reason")
+                        Timber.w("onAdsLoadFailed, uuid: $uuid, adUnitId: $adUnitId, reason: $reason")
 
                         val eventMap = Arguments.createMap()
                         val errorMap = Arguments.createMap()

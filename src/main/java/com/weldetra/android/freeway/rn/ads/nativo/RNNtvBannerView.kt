@@ -31,11 +31,11 @@ class RNNtvBannerView : NtvStandardDisplay() {
     }
 
     override fun logMessage(message: String?) {
-        Timber.c("natvio content webview page error: $message")
+        Timber.w("natvio content webview page error: $message")
     }
 
     override fun setupClickListeners() {
-        Timber.a("nativo content webView page finished")
+        Timber.d("nativo content webView page finished")
     }
 
     override fun openPremiumFromAd(

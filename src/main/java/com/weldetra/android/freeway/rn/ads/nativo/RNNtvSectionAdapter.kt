@@ -134,7 +134,7 @@ class RNNtvSectionAdapter(
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
-            Timber.c("Cannot open ads url: $url")
+            Timber.w("Cannot open ads url: $url")
         }
     }
 }
