@@ -20,6 +20,8 @@ import timber.log.Timber
  * and its key-values go along with the request; a bid that fails only leaves them out.
  */
 open class BaseDFPAdsManager(val context: Context) {
+  /** Nothing ends this manager early; it lives as long as the app. */
+  var isDestroyed = false
 
   abstract class LoadAdsCallback {
     open fun onNativeAdsLoaded(nativeAd: NativeAd, uuid: String) {}

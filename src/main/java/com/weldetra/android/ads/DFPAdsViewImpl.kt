@@ -23,7 +23,9 @@ interface DFPAdsViewImpl {
   fun getActivity(): Activity?
   fun isAdsEnabled(): Boolean
   fun isAttached(): Boolean
-  fun openAdMenu(context: Context, v: View, adUnitID: String)
+  fun openAdMenu(context: Context, v: View, adUnitID: String) {
+    showAdMenu(context, v, adUnitID)
+  }
   fun hideAd(adUnitID: String)
 
   class AdsViewHolder(
@@ -182,14 +184,14 @@ interface DFPAdsViewImpl {
     val mediaContent = nativeAd.mediaContent
     val vc = mediaContent!!.videoController
 
-    if (vc.a()) {
+    if (vc.hasVideoContent()) {
 
       // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
       // VideoController will call methods on this object when events occur in the video
       // lifecycle.
-      vc.b(object : VideoController.VideoLifecycleCallbacks() {
-        override fun a() {
-          super.a()
+      vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+        override fun onVideoEnd() {
+          super.onVideoEnd()
         }
       })
     }

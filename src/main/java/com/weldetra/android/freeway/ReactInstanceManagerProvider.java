@@ -91,7 +91,7 @@ public class ReactInstanceManagerProvider {
         Timber.i("Use Bundle: version: %s, location: %s\nBundle info: %s",
           info.getVersion(),
           location,
-          new Gson().u(info));
+          new Gson().toJson(info));
         builder.setJSBundleFile(location);
       }
     }

@@ -47,7 +47,7 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
     super.onCreate(savedInstanceState)
     AndroidInjection.inject(this)
     iapAgent = iapAgentFactory.create()
-    iapAgent.setEventListener(this)
+    iapAgent.setListener(this)
 
     productId = intent.getStringExtra(PRODUCT_ID_KEY)
     Preconditions.checkNotNull(productId)
@@ -55,16 +55,16 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
     // TYPE_SUBS is chosen only when no account id is required, accountId is null and promos are
     // enabled. Every other combination queries in-app products.
     val productType = if (isAccountIdRequired || accountId != null || !isPromoEnabled) {
-      IapProduct.TYPE_INAPP
+      IapProduct.typeInapp
     } else {
-      IapProduct.TYPE_SUBS
+      IapProduct.typeSubs
     }
 
     // Results are delivered on the main thread, so onProductsLoaded can start a purchase and show
     // dialogs directly.
     iapAgent.queryProducts(productId!!, productType)
-      .k(AndroidSchedulers.mainThread())
-      .o(Action1 { this.onProductsLoaded(it) }, Action1 { this.onProductsLoadFailed(it) })
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(Action1 { this.onProductsLoaded(it) }, Action1 { this.onProductsLoadFailed(it) })
   }
 
   private fun onProductsLoaded(products: List<IapProduct>) {
@@ -99,9 +99,9 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
       val pending = findPendingProduct()
       if (pending != null) {
         AlertDialog.Builder(this)
-          .h(R.string.purchase_retry_message)
-          .o(R.string.purchase_retry) { di, which -> onAlreadyPurchasedConfirmed(di, which) }
-          .u()
+          .setMessage(R.string.purchase_retry_message)
+          .setPositiveButton(R.string.purchase_retry) { di, which -> onAlreadyPurchasedConfirmed(di, which) }
+          .show()
       } else {
         showErrorDialog(R.string.purchase_failed_message)
       }
@@ -130,6 +130,8 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
                               acknowledgedPurchases: List<IapPurchase>) {}
 
   override fun onPlanUpdated(success: Boolean, msg: String) {}
+
+  override fun onIapClientReady(support: Boolean, subscription: Boolean) {}
 
   private fun onAlreadyPurchasedConfirmed(di: DialogInterface, which: Int) {
     startPurchase()
@@ -169,14 +171,14 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
     // each store, the first entry in map order is picked.
     var entry: Map.Entry<IapProduct, Boolean>? = productStates.entries.firstOrNull { entry ->
       entry.value.not() && entry.key.productId == productId &&
-        entry.key.getStore() == IapProduct.STORE_SAMSUNG
+        entry.key.store == IapProduct.storeSamsung
     }
 
     // Falls back to the Google store only when no untried Samsung entry matches.
     if (entry == null) {
       entry = productStates.entries.firstOrNull { (key, value) ->
         value.not() && key.productId == productId &&
-          key.getStore() == IapProduct.STORE_GOOGLE
+          key.store == IapProduct.storeGoogle
       }
     }
 
@@ -197,7 +199,7 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
         productStates = resetStates
       }
     } else {
-      iapAgent.purchase(pending, accountId, this)
+      iapAgent.launchPurchase(pending, accountId, this)
     }
   }
 
@@ -205,7 +207,7 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
     // Shows progress before verification starts. onVerified dismisses it and finishes with
     // RESULT_OK or RESULT_CANCELED.
     showProgressOnUiThread()
-    iapAgent.verifyPurchase(iapPurchase)
+    iapAgent.verifyPurchase(false, iapPurchase)
   }
 
   fun showProgressOnUiThread() {
@@ -225,11 +227,11 @@ abstract class BasePricingActivity : BaseActivity(), IapAgentEventListener {
     // The dialog cannot be cancelled, so OK is the only exit, and it finishes the activity with
     // RESULT_CANCELED.
     AlertDialog.Builder(this)
-      .r(R.string.purchase_error_title)
-      .h(messageResId)
-      .o(android.R.string.ok) { di, which -> onCancelConfirmed(di, which) }
-      .d(false)
-      .u()
+      .setTitle(R.string.purchase_error_title)
+      .setMessage(messageResId)
+      .setPositiveButton(android.R.string.ok) { di, which -> onCancelConfirmed(di, which) }
+      .setCancelable(false)
+      .show()
   }
 
   companion object {

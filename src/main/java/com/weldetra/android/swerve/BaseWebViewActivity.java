@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.trion.base.BaseActivity;
 import com.weldetra.android.trion.base.TrionComponentGetter;
 import com.weldetra.android.trion.di.TrionComponent;
@@ -63,7 +63,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void log(String eventName) {
-      Analytics.logEvent(eventName);
+      Blaster.logEvent(eventName);
     }
 
     @JavascriptInterface
@@ -71,7 +71,7 @@ public class BaseWebViewActivity extends BaseActivity {
       Type stringStringMap = new TypeToken<HashMap<String, String>>(){}.getType();
       Gson gson = new Gson();
       HashMap<String, String> params = gson.fromJson(paramsJson, stringStringMap);
-      Analytics.logEvent(eventName, params);
+      Blaster.logEvent(eventName, params);
     }
 
     @JavascriptInterface

@@ -10,7 +10,7 @@ import timber.log.Timber;
 
 public class GlowBillingProcessor extends BillingProcessor {
 
-  public GlowBillingProcessor(Context context, String licenseKey, BillingProcessor.b listener) {
+  public GlowBillingProcessor(Context context, String licenseKey, BillingProcessor.IBillingHandler listener) {
     super(context, licenseKey, listener);
   }
 

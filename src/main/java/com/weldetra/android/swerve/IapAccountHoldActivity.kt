@@ -28,12 +28,12 @@ class IapAccountHoldActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_premium_pricing_account_hold)
 
-    with(findViewById<Button>(R.id.update_billing_method)) {
+    with(requireViewById<Button>(R.id.update_billing_method)) {
       setOnClickListener { button ->
         handleUpdateClick(button)
       }
     }
-    with(findViewById<ImageView>(R.id.close)) {
+    with(requireViewById<ImageView>(R.id.close)) {
       setOnClickListener { button ->
         handleCloseClick(button)
       }
@@ -82,11 +82,11 @@ class IapAccountHoldActivity : BaseActivity() {
       // The response is written to prefs on the scheduler thread before the main-thread subscriber
       // runs. The subscription is dropped when the calling activity pauses.
       iapApi.getAccountHold()
-        .C { response -> applyHoldResponse(userPlanPrefs, response) }
-        .d(context.bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.mainThread())
-        .Y(
+        .filter { response -> applyHoldResponse(userPlanPrefs, response) }
+        .compose(context.bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
           { response -> launchIfNeeded(context, userPlanPrefs, response) },
           { throwable -> logRequestFailure(throwable) }
         )

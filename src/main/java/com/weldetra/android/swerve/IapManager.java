@@ -34,6 +34,8 @@ import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -124,24 +126,24 @@ public class IapManager {
     billingProcessor = null;
   }
 
-  private BillingProcessor.b createBillingListener() {
-    return new BillingProcessor.b() {
+  private BillingProcessor.IBillingHandler createBillingListener() {
+    return new BillingProcessor.IBillingHandler() {
       @Override
-      public void a(String productId, TransactionDetails details) {
+      public void onProductPurchased(String productId, TransactionDetails details) {
         Timber.d("onProductPurchased: %s", details.toString());
         if (listener != null) {
-          listener.onProductPurchased(productId, details.b);
+          listener.onProductPurchased(productId, details.orderId);
         }
         verifyPurchases(Lists.newArrayList(details));
       }
 
       @Override
-      public void a() {
+      public void onPurchaseHistoryRestored() {
         Timber.d("onPurchaseHistoryRestored");
       }
 
       @Override
-      public void a(int errorCode, Throwable error) {
+      public void onBillingError(int errorCode, Throwable error) {
         Timber.e(error, "errorCode: %d, errorMessage: %s",
             errorCode, error == null ? "null" : error.getMessage());
 
@@ -151,7 +153,7 @@ public class IapManager {
       }
 
       @Override
-      public void b() {
+      public void onBillingInitialized() {
         Timber.d("onBillingInitialized");
         checkIabSupport();
         if (listener != null) {
@@ -171,14 +173,14 @@ public class IapManager {
 
         // Check in app support
         supportStatus = IapSupportStatus.SUPPORT_NONE;
-        int inAppSupport = service.a(3, Swerve.context.getPackageName(), "inapp");
+        int inAppSupport = service.isBillingSupported(3, Swerve.context.getPackageName(), "inapp");
         Timber.i("Support in app: " + inAppSupport);
         if (inAppSupport == 0) {
           supportStatus = IapSupportStatus.SUPPORT_IN_APP;
         }
 
         // Check subs support
-        int subSupport = service.a(3, Swerve.context.getPackageName(), "subs");
+        int subSupport = service.isBillingSupported(3, Swerve.context.getPackageName(), "subs");
         Timber.i("Support subs: " + subSupport);
         if (subSupport == 0) {
           supportStatus = IapSupportStatus.SUPPORT_INAPP_AND_SUBS;
@@ -198,9 +200,9 @@ public class IapManager {
   public void restorePurchases() {
     Timber.d("Restore purchase");
     fetchOwnedPurchases()
-        .b(rx.d.Timber.d())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Action1<Boolean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<Boolean>() {
           @Override
           public void call(Boolean loadSuccess) {
             Timber.d("loadOwnedPurchasesFromGoogle result: %s",
@@ -226,8 +228,8 @@ public class IapManager {
       final TransactionDetails details = billingProcessor.getSubscriptionTransactionDetails(sku);
       if (details != null) {
         Timber.d("Detail: " + details.toString());
-        Timber.d("Subscription Info: " + details.e.a);
-        if (!purchasePrefs.isTokenVerified(details.c)) {
+        Timber.d("Subscription Info: " + details.purchaseInfo.responseData);
+        if (!purchasePrefs.isTokenVerified(details.purchaseToken)) {
           Timber.d("Owned UnVerified Subscription: " + sku);
           output.add(details);
         }
@@ -239,8 +241,8 @@ public class IapManager {
       final TransactionDetails details = billingProcessor.getPurchaseTransactionDetails(sku);
       if (details != null) {
         Timber.d("Detail: " + details.toString());
-        Timber.d("Purchase Info: " + details.e.a);
-        if (!purchasePrefs.isTokenVerified(details.c)) {
+        Timber.d("Purchase Info: " + details.purchaseInfo.responseData);
+        if (!purchasePrefs.isTokenVerified(details.purchaseToken)) {
           Timber.d("Owned UnVerified Product: " + sku);
           output.add(details);
         }
@@ -254,19 +256,19 @@ public class IapManager {
    * @param productId the product to be consumed
    */
   private void consumePurchase(final String productId, final IapListener listener) {
-    Observable.a(productId)
-        .c(new Func1<String, Pair<String, Boolean>>() {
+    Observable.just(productId)
+        .map(new Func1<String, Pair<String, Boolean>>() {
           @Override
           public Pair<String, Boolean> call(String productId) {
             Timber.d("Start Consume. productId: " + productId);
             TransactionDetails details = billingProcessor.getPurchaseTransactionDetails(productId);
             boolean success = billingProcessor.consumePurchase(productId);
-            return new Pair(details.c, success);
+            return new Pair(details.purchaseToken, success);
           }
         })
-        .b(rx.d.Timber.d())
-        .a(AndroidSchedulers.mainThread())
-        .c(new Action0() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnCompleted(new Action0() {
           @Override
           public void call() {
             if (listener != null) {
@@ -274,7 +276,7 @@ public class IapManager {
             }
           }
         })
-        .a(new Action1<Pair<String, Boolean>>() {
+        .subscribe(new Action1<Pair<String, Boolean>>() {
           @Override
           public void call(Pair<String, Boolean> tokenResult) {
             if (tokenResult.second) {
@@ -293,13 +295,13 @@ public class IapManager {
   }
 
   private Observable<Boolean> fetchOwnedPurchases() {
-    return Observable.a(new Func0<Observable<Boolean>>() {
+    return Observable.defer(new Func0<Observable<Boolean>>() {
       @Override
       public Observable<Boolean> call() {
         if (billingProcessor == null) {
-          return Observable.a(false);
+          return Observable.just(false);
         } else {
-          return Observable.a(billingProcessor.loadOwnedPurchasesFromGoogle());
+          return Observable.just(billingProcessor.loadOwnedPurchasesFromGoogle());
         }
       }
     });
@@ -308,20 +310,20 @@ public class IapManager {
   private void verifyPurchases(final List<TransactionDetails> activatedPurchases) {
     final PurchasePrefs prefs = new PurchasePrefs(Swerve.context);
 
-    Observable.a(activatedPurchases)
-        .b(new Func1<TransactionDetails, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
+    Observable.from(activatedPurchases)
+        .flatMap(new Func1<TransactionDetails, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
           @Override
           public Observable<Pair<TransactionDetails, VerifyStatus>> call(
               TransactionDetails details) {
-            prefs.addNewToken(details.c);
+            prefs.addNewToken(details.purchaseToken);
             return verifyToken(details);
           }
         })
-        .a(AndroidSchedulers.mainThread())
-        .c(new Action0() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnCompleted(new Action0() {
           @Override
           public void call() {
-            Swerve.getUserPlanManager().fetchUserPlans().a(new Action1<UserPlans>() {
+            Swerve.getUserPlanManager().fetchUserPlans().subscribe(new Action1<UserPlans>() {
               @Override
               public void call(UserPlans userPlans) {
                 Timber.d("UserPlan fetch success");
@@ -340,7 +342,7 @@ public class IapManager {
             });
           }
         })
-        .a(new Action1<Throwable>() {
+        .doOnError(new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
             Timber.e(throwable, "Token verify failed");
@@ -349,15 +351,15 @@ public class IapManager {
             }
           }
         })
-        .a(new Action1<Pair<TransactionDetails, VerifyStatus>>() {
+        .subscribe(new Action1<Pair<TransactionDetails, VerifyStatus>>() {
           @Override
           public void call(Pair<TransactionDetails, VerifyStatus> tokenResult) {
-            Timber.d("Verify success: %s", tokenResult.first.a);
+            Timber.d("Verify success: %s", tokenResult.first.productId);
             if (parsePayload(tokenResult.first).isConsumable()) {
-              Timber.d("Verify success: %s and start consume.", tokenResult.first.a);
-              consumePurchase(tokenResult.first.a, listener);
+              Timber.d("Verify success: %s and start consume.", tokenResult.first.productId);
+              consumePurchase(tokenResult.first.productId, listener);
             } else {
-              prefs.verifyToken(tokenResult.first.c);
+              prefs.verifyToken(tokenResult.first.purchaseToken);
               if (listener != null) {
                 listener.onVerified(true);
               }
@@ -374,17 +376,17 @@ public class IapManager {
     if (playStorePayload.isConsumable() &&
         TextUtils.isEmpty(playStorePayload.getAlcGlowId())) {
       String message = "verifyToken fails because product is consumable " +
-          "while alcGlowId is null by playStorePayload.(productId is " + details.a;
+          "while alcGlowId is null by playStorePayload.(productId is " + details.productId;
       Timber.w(message);
       throw new IllegalArgumentException(message);
     }
 
     String alcGlowId = playStorePayload.isConsumable() ? playStorePayload.getAlcGlowId() : null;
 
-    final String orderId = details.b;
-    final String publicId = details.e.a().b;
-    final String token = details.c;
-    final String productId = details.a;
+    final String orderId = details.orderId;
+    final String publicId = details.purchaseInfo.parseResponseData().packageName;
+    final String token = details.purchaseToken;
+    final String productId = details.productId;
     String text = orderId;
     if (TextUtils.isEmpty(text)) {
       text = UUID.randomUUID().toString();
@@ -396,14 +398,14 @@ public class IapManager {
 
     return SwerveComponentGetter.getComponent(Swerve.context).purchaseService().verifyPurchase(
         publicId, text, productId, token, alcGlowId)
-        .b(rx.d.Timber.d())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Func1<JsonDataResponse<VerifyStatus>, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .flatMap(new Func1<JsonDataResponse<VerifyStatus>, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
           @Override
           public Observable<Pair<TransactionDetails, VerifyStatus>> call(
               JsonDataResponse<VerifyStatus> jsonRes) {
             if (jsonRes.getRc() == 0) {
-              return Observable.a(new Pair(details, jsonRes.getData()));
+              return Observable.just(new Pair(details, jsonRes.getData()));
             } else {
               throw new ResponseCodeError(jsonRes.getMessage());
             }
@@ -412,7 +414,7 @@ public class IapManager {
   }
 
   private PlayStorePayload parsePayload(final TransactionDetails details) {
-    String developerPayload = details.e.c.f;
+    String developerPayload = details.purchaseInfo.purchaseData.developerPayload;
     String playStorePayloadString;
 
     // Get playStorePayload from developerPayload
@@ -473,7 +475,7 @@ public class IapManager {
    * @return an Observable of {@link com.weldetra.android.swerve.IapManager.IapSupportStatus}
    */
   public Observable<IapSupportStatus> awaitSupportStatus() {
-    return Observable.a(new Func0<Observable<IapSupportStatus>>() {
+    return Observable.defer(new Func0<Observable<IapSupportStatus>>() {
       @Override
       public Observable<IapSupportStatus> call() {
         IapSupportStatus status = IapSupportStatus.UNKNOWN;
@@ -488,7 +490,7 @@ public class IapManager {
         } catch (ExecutionException e) {
           Timber.e(e, "Iap init execution error");
         }
-        return Observable.a(status);
+        return Observable.just(status);
       }
     });
   }
@@ -502,26 +504,26 @@ public class IapManager {
    * @return An Observable emitting SkuDetails
    */
   public Observable<SkuDetails> loadProductDetails(final String productId) {
-    return Observable.a(new Func0<Observable<SkuDetails>>() {
+    return Observable.defer(new Func0<Observable<SkuDetails>>() {
       @Override
       public Observable<SkuDetails> call() {
         if (billingProcessor == null) {
-          return Observable.a((SkuDetails) null);
+          return Observable.just((SkuDetails) null);
         } else {
-          return Observable.a(billingProcessor.getPurchaseListingDetails(productId));
+          return Observable.just(billingProcessor.getPurchaseListingDetails(productId));
         }
       }
     });
   }
 
   public Observable<SkuDetails> loadSubscriptionDetails(final String subscriptionId) {
-    return Observable.a(new Func0<Observable<SkuDetails>>() {
+    return Observable.defer(new Func0<Observable<SkuDetails>>() {
       @Override
       public Observable<SkuDetails> call() {
         if (billingProcessor == null) {
-          return Observable.a((SkuDetails) null);
+          return Observable.just((SkuDetails) null);
         } else {
-          return Observable.a(billingProcessor.getSubscriptionListingDetails(subscriptionId));
+          return Observable.just(billingProcessor.getSubscriptionListingDetails(subscriptionId));
         }
       }
     });

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.swerve.di.HostConfigProvider;
 import com.weldetra.android.swerve.di.SwerveComponent;
 import com.weldetra.android.swerve.di.SwerveComponentGetter;
@@ -119,7 +119,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
 
             @Override
             public void onPageSelected(int position) {
-                Analytics.logEvent("iap_popup_banner_swipe",
+                Blaster.logEvent("iap_popup_banner_swipe",
                     ImmutableMap.of("hashtag", featureTag, "target_page", String.valueOf(position),
                         "page_source", pageSource));
                 updateDots();
@@ -150,7 +150,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
         if (TextUtils.isEmpty(pageSource)) {
             pageSource = "none";
         }
-        Analytics.logEvent("page_impression_iap_popup",
+        Blaster.logEvent("page_impression_iap_popup",
                 ImmutableMap.of("hashtag", featureTag, "page_source", pageSource));
 
         premiumBottomBar = (PremiumBottomBar) findViewById(R.id.premium_bottom_bar);
@@ -161,7 +161,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                 // from this screen.
                 purchaseInProgress = true;
                 String productId = plan.getProductId();
-                Analytics.logEvent("button_click_iap_popup_buy",
+                Blaster.logEvent("button_click_iap_popup_buy",
                         ImmutableMap.of("hashtag", featureTag, "product_id", productId,
                                 "page_source", pageSource));
                 purchaseProduct(productId);
@@ -209,7 +209,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
         boolean result = true;
         switch (item.getItemId()) {
             case android.R.id.home:
-                Analytics.logEvent("button_click_iap_popup_close",
+                Blaster.logEvent("button_click_iap_popup_close",
                         ImmutableMap.of("hashtag", featureTag, "page_source", pageSource));
                 finishWithResult(RESULT_CANCELED);
                 break;
@@ -220,7 +220,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
     }
 
     public void onRestore(View view) {
-        Analytics.logEvent("button_click_iap_popup_relink_subscription");
+        Blaster.logEvent("button_click_iap_popup_relink_subscription");
         progressDialog = ProgressDialog.show(this, "",
                 getString(R.string.verify_purchase));
         // Set so the verification result is reported to the user. The progress dialog is dismissed
@@ -447,13 +447,12 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
     public void onBillingInitialized() {
         // The premium state before any purchase is recorded. The thank-you screen is shown only on
         // a change from non-premium to premium.
-        wasPremium = Swerve.getPlanManager()
-                .hasPlan(Constants.Plans.PREMIUM);
+        wasPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
     }
 
     @Override
     public void onProductPurchased(String productId, String orderId) {
-        Analytics.logEvent("iap_payment_succeeded",
+        Blaster.logEvent("iap_payment_succeeded",
                 ImmutableMap.of("hashtag", featureTag, "product_id", productId,
                         "order_id", orderId, "page_source", pageSource));
         // Billing callbacks may not arrive on the main thread, so UI work is posted to it.
@@ -468,7 +467,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
 
     @Override
     public void onError(final int errorCode, String errorMessage, Throwable throwable) {
-        Analytics.logEvent("iap_payment_failed", ImmutableMap.of("hashtag", featureTag,
+        Blaster.logEvent("iap_payment_failed", ImmutableMap.of("hashtag", featureTag,
                 "error_code", String.valueOf(errorCode), "page_source", pageSource));
         runOnUiThread(new Runnable() {
             @SuppressLint("DefaultLocale")
@@ -482,7 +481,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
 
     @Override
     public void onVerified(final boolean success) {
-        Analytics.logEvent("iap_payment_verified",
+        Blaster.logEvent("iap_payment_verified",
                 ImmutableMap.of("hashtag", featureTag,
                         "success", success ? "1" : "0", "page_source", pageSource));
         // Stored for onUserPlanFetched, which finishes the screen only when verification
@@ -512,8 +511,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                     progressDialog.dismiss();
                     progressDialog = null;
                 }
-                boolean premium = Swerve.getPlanManager()
-                        .hasPlan(Constants.Plans.PREMIUM);
+                boolean premium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
                 // If verification failed, the screen stays open so the user can try again.
                 if (purchaseVerified) {
                     if (!wasPremium && premium) {

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.swerve.di.HostConfigProvider;
 import com.weldetra.android.swerve.di.SwerveComponent;
 import com.weldetra.android.swerve.di.SwerveComponentGetter;
@@ -128,7 +128,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
   protected void onResume() {
     super.onResume();
 
-    Analytics.logEvent("page_impression_iap_popup",
+    Blaster.logEvent("page_impression_iap_popup",
         "hashtag", featureTag, "page_source", pageSource);
   }
 
@@ -146,7 +146,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
     boolean retVal;
     switch (item.getItemId()) {
       case android.R.id.home:
-        Analytics.logEvent("button_click_iap_popup_close",
+        Blaster.logEvent("button_click_iap_popup_close",
             "hashtag", featureTag,
             "page_source", pageSource);
 
@@ -169,7 +169,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
   // This function is being called from the Iap web view by Javascript
   public void onRestore() {
-    Analytics.logEvent("button_click_iap_popup_relink_subscription");
+    Blaster.logEvent("button_click_iap_popup_relink_subscription");
 
     // The dialog is kept in a field so onUserPlanFetched can dismiss it once the plan refresh
     // completes.
@@ -265,7 +265,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
         featureTag,
         getPackageName(),
         pageSource
-    ).b(rx.d.Timber.d())
+    ).b(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .c(new Action0() {
           @Override
@@ -320,12 +320,12 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
   public void onBillingInitialized() {
     // Snapshot taken before any purchase so the thank-you screen appears only on a change from
     // non-premium to premium.
-    wasPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+    wasPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
   }
 
   @Override
   public void onProductPurchased(String productId, String transactionId) {
-    Analytics.logEventWithParams("iap_payment_succeeded",
+    Blaster.logEvent("iap_payment_succeeded",
         ImmutableMap.of(
             "hashtag", featureTag,
             "product_id", productId,
@@ -345,7 +345,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
   @Override
   public void onError(int errorCode, String errorMessage, Throwable throwable) {
-    Analytics.logEventWithParams("iap_payment_failed",
+    Blaster.logEvent("iap_payment_failed",
         ImmutableMap.of(
             "hashtag", featureTag,
             "error_code", String.valueOf(errorCode),
@@ -363,7 +363,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
   @Override
   public void onVerified(final boolean success) {
-    Analytics.logEventWithParams("iap_payment_verified",
+    Blaster.logEvent("iap_payment_verified",
         ImmutableMap.of(
             "hashtag", featureTag,
             "success", success ? "1" : "0",
@@ -400,7 +400,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
           progressDialog = null;
         }
 
-        boolean isPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+        boolean isPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
 
         // When verification failed, the activity stays open so the user can try again.
         if (purchaseVerified) {

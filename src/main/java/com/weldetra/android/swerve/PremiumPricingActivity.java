@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.google.common.collect.ImmutableMap;
 
 public class PremiumPricingActivity extends BaseIapActivity {
@@ -49,14 +49,14 @@ public class PremiumPricingActivity extends BaseIapActivity {
     super.onBillingInitialized();
     // Read after super so the base initialization runs first; used later to detect a change from
     // non-premium to premium.
-    wasPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+    wasPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
   }
 
   @Override
   public void onProductPurchased(String productId, String transactionId) {
     super.onProductPurchased(productId, transactionId);
 
-    Analytics.logEventWithParams("iap_payment_succeeded",
+    Blaster.logEvent("iap_payment_succeeded",
         ImmutableMap.of(
             "hashtag", featureTag,
             "product_id", productId,
@@ -69,7 +69,7 @@ public class PremiumPricingActivity extends BaseIapActivity {
   public void onError(int errorCode, String errorMessage, Throwable throwable) {
     super.onError(errorCode, errorMessage, throwable);
 
-    Analytics.logEventWithParams("iap_payment_failed",
+    Blaster.logEvent("iap_payment_failed",
         ImmutableMap.of(
             "hashtag", featureTag,
             "error_code", String.valueOf(errorCode),
@@ -79,7 +79,7 @@ public class PremiumPricingActivity extends BaseIapActivity {
 
   @Override
   public void onVerified(boolean success) {
-    Analytics.logEventWithParams("iap_payment_verified",
+    Blaster.logEvent("iap_payment_verified",
         ImmutableMap.of(
             "hashtag", featureTag,
             "success", success ? "1" : "0",
@@ -103,7 +103,7 @@ public class PremiumPricingActivity extends BaseIapActivity {
           progressDialog = null;
         }
 
-        boolean isPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+        boolean isPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
 
         // RESULT_OK, which only happens here, is what makes PremiumRewardsActivity refresh.
         if (purchaseVerified) {

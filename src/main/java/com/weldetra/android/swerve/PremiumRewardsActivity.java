@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.ratchet.customtabs.CustomTabActivityHelper;
 import com.weldetra.android.swerve.di.SwerveComponent;
 import com.weldetra.android.swerve.di.SwerveComponentGetter;
@@ -80,7 +80,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
             plan.getProductId(), Constants.FeatureTag.PREMIUM_REWARDS.getTag(), "premium rewards");
         // Request code 0 is matched in onActivityResult to refresh after a successful purchase.
         startActivityForResult(intent, 0);
-        Analytics.logEvent("button_click_premium_rewards_purchase_plan",
+        Blaster.logEvent("button_click_premium_rewards_purchase_plan",
             "product_id", plan.getProductId());
       }
     });
@@ -99,8 +99,8 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
     super.onResume();
 
     // Premium state is read again on each resume so the impression event matches the current plan.
-    isPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
-    Analytics.logEvent("page_impression_premium_rewards",
+    isPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
+    Blaster.logEvent("page_impression_premium_rewards",
         "page_source", getPageSource(),
         "is_premium", isPremium ? "1" : "0");
   }
@@ -130,7 +130,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
   }
 
   private void refreshView() {
-    isPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+    isPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
     if (isPremium) {
       premiumBar.setVisibility(View.GONE);
       setTitle(getString(R.string.premium_rewards));
@@ -152,7 +152,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
       request = api.getPremiumRewardsPreviewPage();
     }
 
-    request.b(rx.d.Timber.d())
+    request.b(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .a(this.<JsonDataResponse<String>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .subscribe(new Action1<JsonDataResponse<String>>() {
@@ -268,7 +268,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
         // Every value is flattened to a string, so event parameters are always strings.
         eventMap.put(entry.getKey(), entry.getValue().c());
       }
-      Analytics.logEventWithParams(event, eventMap);
+      Blaster.logEvent(event, eventMap);
     }
   }
 

@@ -13,7 +13,7 @@ import com.weldetra.android.swerve.rest.response.UserPlans;
 import com.weldetra.android.trion.exception.ResponseCodeError;
 import com.weldetra.android.trion.rest.JsonDataResponse;
 
-import logging.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;

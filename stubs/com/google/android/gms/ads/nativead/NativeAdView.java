@@ -18,6 +18,7 @@ public final class NativeAdView extends FrameLayout {
   private View storeView;
   private View advertiserView;
   private View adChoicesView;
+  private View clickConfirmingView;
   private NativeAd nativeAd;
 
   public NativeAdView(Context context) {
@@ -50,6 +51,8 @@ public final class NativeAdView extends FrameLayout {
   public void setAdvertiserView(View view) { advertiserView = view; }
   public View getAdChoicesView() { return adChoicesView; }
   public void setAdChoicesView(View view) { adChoicesView = view; }
+
+  public void setClickConfirmingView(View view) { clickConfirmingView = view; }
 
   public void setNativeAd(NativeAd ad) {
     nativeAd = ad;

@@ -93,7 +93,7 @@ class NativoAdsManager(private val context: Context) {
           .putExtra("NtvSponsoredContentActivity.SECTION_URL", section)
           .putExtra("NtvSponsoredContentActivity.SP_CAMPAIGN_ID", campaignId)
           .putExtra("NtvSponsoredContentActivity.SP_TMPL_CLASS", page::class.java)
-          .putExtra("NtvSponsoredContentActivity.SP_LAYOUT_ID", page.layoutId)
+          .putExtra("NtvSponsoredContentActivity.SP_LAYOUT_ID", page.getLayoutId())
           .putExtra("NtvSponsoredContentActivity.SP_CONTAINER_HASH", adsContainer.hashCode()))
     }
 

@@ -41,7 +41,7 @@ public class BundleDownloader {
   }
 
   public synchronized void download(String url, String expectedHash, boolean isProgressEnabled) {
-    Preconditions.e(!TextUtils.isEmpty(url), "Download URL cannot be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(url), "Download URL cannot be empty");
 
     boolean isDownloaded =
       isProgressEnabled ? downloadWithProgress(url) : downloadToFile(url);
@@ -68,8 +68,8 @@ public class BundleDownloader {
       //noinspection ConstantConditions
       if (body == null) return false;
       File destinationFile = new File(destination);
-      Files.d(destinationFile);
-      try (BufferedSink sink = Okio.buffer(Okio.f(destinationFile))) {
+      Files.createParentDirs(destinationFile);
+      try (BufferedSink sink = Okio.buffer(Okio.sink(destinationFile))) {
         sink.writeAll(body.source());
       }
       Timber.i("Download completed");
@@ -98,7 +98,7 @@ public class BundleDownloader {
         long totalBytes = response.body().contentLength();
 
         File destinationFile = new File(destination);
-        Files.d(destinationFile);
+        Files.createParentDirs(destinationFile);
 
         outputStream = new FileOutputStream(destinationFile);
         long totalDownloadedBytes = 0;
@@ -173,8 +173,8 @@ public class BundleDownloader {
       File source_unzip = new File(unzipPath);
       File targetLatestUnzip = new File(targetPath, String.valueOf(bundleInfo.version));
       FileUtils.deleteRecursively(targetLatestUnzip);
-      Files.d(targetLatestUnzip);
-      Files.f(source_unzip, targetLatestUnzip);
+      Files.createParentDirs(targetLatestUnzip);
+      Files.move(source_unzip, targetLatestUnzip);
       BundleUtils.markUnzipComplete(targetLatestUnzip);
     } catch (IOException e) {
       Timber.e(e, "Unzip error");
@@ -194,7 +194,7 @@ public class BundleDownloader {
     String filePath = BundleUtils.getDownloadDir(context, appInfo.getUserAgent());
     boolean result = false;
     try {
-      HashCode hashCode = Files.hash(new File(filePath), Hashing.a());
+      HashCode hashCode = Files.hash(new File(filePath), Hashing.md5());
       HashCode expected = HashCode.fromString(expectedHash);
       Timber.d("Hash: %s", hashCode.toString());
       result = hashCode.equals(expected);

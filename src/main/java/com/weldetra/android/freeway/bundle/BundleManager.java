@@ -32,18 +32,18 @@ public class BundleManager {
 
   public void checkForUpdate() {
     String bundleName = appInfo.getUserAgent();
-    Preconditions.e(!TextUtils.isEmpty(bundleName), "Bundle name cannot be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(bundleName), "Bundle name cannot be empty");
     Pair<String, BundleInfo> bundleConfig = BundleUtils.getLatestBundle(context, bundleName, false);
     BundleInfo info = bundleConfig.second;
 
     Timber.i("Update Check: bundle version: %s, location: %s\nBundle info: %s",
       info.getVersion(),
       bundleConfig.first,
-      new Gson().u(info));
+      new Gson().toJson(info));
 
     try {
       JsonDataResponse<BundleConfig> resp = api.fetchLatestBundle(String.valueOf(info.version))
-        .i0().d();
+        .toBlocking().first();
       if (resp.getRc() == 0) {
         BundleConfig config = resp.getData();
         if (config == null || TextUtils.isEmpty(config.getBundleVersion())) {
@@ -58,7 +58,7 @@ public class BundleManager {
 
             downloader.download(config.getBundleUrl(), config.getMd5Hash(), false);
           } else {
-            Timber.w("Invalid bundle config: %s", new Gson().u(config));
+            Timber.w("Invalid bundle config: %s", new Gson().toJson(config));
           }
         } else {
           Timber.i("Already up to date");

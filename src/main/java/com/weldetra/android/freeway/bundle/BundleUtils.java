@@ -201,7 +201,7 @@ public class BundleUtils {
 
     // Reached only after an IOException; the check always fails here, so the return below is
     // reached only if that precondition does not throw.
-    Preconditions.k(false, "Bundle not found in asset: %s", relativePath);
+    Preconditions.checkState(false, "Bundle not found in asset: %s", relativePath);
     return new BundleInfo();
   }
 
@@ -215,7 +215,7 @@ public class BundleUtils {
   public static void markUnzipComplete(File bundleDir) throws IOException {
     // Written last by the installer; isBundleValid relies on this file to tell a finished unzip
     // from an interrupted one.
-    Files.g(new File(bundleDir, "unzip.complete"));
+    Files.touch(new File(bundleDir, "unzip.complete"));
   }
 
   /**

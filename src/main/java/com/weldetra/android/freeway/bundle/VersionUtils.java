@@ -35,7 +35,7 @@ public class VersionUtils {
   public static void checkVersionFormat(String version) {
     // Accepts dot-separated digit runs only, e.g. "2.0.13"; leading, trailing or doubled dots are
     // rejected.
-    Preconditions.e(version.matches("[0-9]+(\\.[0-9]+)*"),
+    Preconditions.checkArgument(version.matches("[0-9]+(\\.[0-9]+)*"),
         version + " is not a valid version string");
   }
 

@@ -17,8 +17,8 @@ import com.facebook.react.bridge.WritableMap
 import com.weldetra.android.freeway.di.IAppInfo
 import com.weldetra.android.freeway.premium.IapAgent
 import com.weldetra.android.freeway.premium.IapAgentEventListener
-import com.weldetra.android.freeway.premium.collectNamesWithAltId
-import com.weldetra.android.freeway.premium.collectNamesWithId
+import com.weldetra.android.freeway.premium.getSkusWithIntroductoryPrice
+import com.weldetra.android.freeway.premium.getSkusWithProductId
 import com.weldetra.android.freeway.premium.hasProductIds
 import com.weldetra.android.freeway.premium.model.IapProduct
 import com.weldetra.android.freeway.premium.model.IapPurchase
@@ -104,7 +104,7 @@ class GLRNStoreKitModule(reactContext: ReactApplicationContext, val iAppInfo: IA
 
         // The same product id may come from several stores: prefer the Samsung one, else take the first
         val productMap = products.groupBy { it.productId }.mapValues { (_, value) ->
-            value.firstOrNull { it.store == IapProduct.STORE_SAMSUNG }
+            value.firstOrNull { it.store == IapProduct.storeSamsung }
                     ?: run { value[0] }
         }
         // groupBy never yields an empty group, so the value[0] fallback above cannot fail.
@@ -189,9 +189,9 @@ class GLRNStoreKitModule(reactContext: ReactApplicationContext, val iAppInfo: IA
         }
 
         // Prefer the Samsung store product; otherwise fall back to the Google one
-        val p = filteredProducts.firstOrNull { it.store == IapProduct.STORE_SAMSUNG }
+        val p = filteredProducts.firstOrNull { it.store == IapProduct.storeSamsung }
         if (p == null) {
-            return filteredProducts.firstOrNull { it.store == IapProduct.STORE_GOOGLE }
+            return filteredProducts.firstOrNull { it.store == IapProduct.storeGoogle }
         } else {
             return p
         }
@@ -223,7 +223,7 @@ class GLRNStoreKitModule(reactContext: ReactApplicationContext, val iAppInfo: IA
         Timber.d("performFetchProducts")
 
         val mod = this@GLRNStoreKitModule
-        agent.queryPurchases(IapProduct.STORE_ALL)
+        agent.queryPurchases(IapProduct.storeAll)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ purchases ->
                     fetchProductsAndPurchases(agent, planIdentifiers, mod, fetchTask, purchases)
@@ -237,7 +237,7 @@ class GLRNStoreKitModule(reactContext: ReactApplicationContext, val iAppInfo: IA
     }
 
     private fun fetchProductsAndPurchases(agent: IapAgent, planIdentifiers: List<String>, mod: GLRNStoreKitModule, fetchTask: PremiumTask, purchases: List<IapPurchase>) {
-        agent.queryProducts(planIdentifiers.joinToString(","), IapProduct.STORE_ALL)
+        agent.queryProducts(planIdentifiers.joinToString(","), IapProduct.storeAll)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { products ->
                     val mutableProducts = products.toMutableList()
@@ -366,7 +366,7 @@ class GLRNStoreKitModule(reactContext: ReactApplicationContext, val iAppInfo: IA
         Timber.d("getStoreInfo Entry")
         val agent = iapAgent ?: return
 
-        agent.queryPurchases(IapProduct.STORE_CURRENT)
+        agent.queryPurchases(IapProduct.storeCurrent)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     Timber.d("getStoreInfo purchases: " + it.joinToString(separator = "\n") { p -> p.toDebugString() })
@@ -377,7 +377,7 @@ class GLRNStoreKitModule(reactContext: ReactApplicationContext, val iAppInfo: IA
                 }
                 .subscribe({
                     Timber.d("getStoreInfo store " + it)
-                    if (it == IapProduct.STORE_SAMSUNG) {
+                    if (it == IapProduct.storeSamsung) {
                         val map = Arguments.createMap().apply {
                             putString("storeName", "Galaxy Store")
                         }
@@ -525,8 +525,8 @@ class GLRNStoreKitModule(reactContext: ReactApplicationContext, val iAppInfo: IA
 
                     data.run {
                         putBoolean("usedFreeTrial", purchaseHistories.hasProductIds())
-                        val usedIntroIds = purchaseHistories.collectNamesWithAltId()
-                        val usedFreTrialIds = purchaseHistories.collectNamesWithId()
+                        val usedIntroIds = purchaseHistories.getSkusWithIntroductoryPrice()
+                        val usedFreTrialIds = purchaseHistories.getSkusWithProductId()
                         val usedIntroIdsArray = Arguments.createArray()
                         usedIntroIds.forEach { usedIntroIdsArray.pushString(it) }
                         val usedFreTrialIdsArray = Arguments.createArray()

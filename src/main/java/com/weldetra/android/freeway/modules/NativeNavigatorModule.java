@@ -94,7 +94,7 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
     // resolves.
     if (activity == null) return;
     AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-        .g(oldButtons, (dialog, which) -> {
+        .setItems(oldButtons, (dialog, which) -> {
           // Resolves with the zero-based index of the tapped button. Cancelling by back press or
           // outside tap never resolves the promise.
           promise.resolve(which);
@@ -102,10 +102,10 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
         });
 
     if (!TextUtils.isEmpty(title)) {
-      builder.s(title);
+      builder.setTitle(title);
     }
 
-    AlertDialog dialog = builder.a();
+    AlertDialog dialog = builder.create();
     dialog.show();
   }
 

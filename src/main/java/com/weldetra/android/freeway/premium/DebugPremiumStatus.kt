@@ -39,17 +39,17 @@ class DebugPremiumStatus : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.d)
     // The layout is inflated before any view lookups below, which would otherwise return null.
-    setSupportActionBar(findViewById<Toolbar>(R.id.Y5))
+    setSupportActionBar(requireViewById<Toolbar>(R.id.Y5))
     setHomeAsUpEnabled(true)
-    findViewById<TextView>(R.id.D5).text = packageName
+    requireViewById<TextView>(R.id.D5).text = packageName
     // This replaces the injected instance, so the adapter reads verification state from a fresh
     // prefs object on the application context.
     purchasePrefs = PurchasePrefs(applicationContext)
     // The agent must exist before loadPurchases runs at the end of onCreate.
     iapAgent = iapAgentFactory.create()
-    findViewById<RecyclerView>(R.id.c4).layoutManager = LinearLayoutManager(this)
-    findViewById<Button>(R.id.g0).setOnClickListener(::onRefreshClicked)
-    findViewById<Button>(R.id.f0).setOnClickListener(::onRedeemClicked)
+    requireViewById<RecyclerView>(R.id.c4).layoutManager = LinearLayoutManager(this)
+    requireViewById<Button>(R.id.g0).setOnClickListener(::onRefreshClicked)
+    requireViewById<Button>(R.id.f0).setOnClickListener(::onRedeemClicked)
 
     loadPurchases()
   }
@@ -72,7 +72,7 @@ class DebugPremiumStatus : BaseActivity() {
   }
 
   private fun loadPurchases() {
-    findViewById<ProgressBar>(R.id.R6).visibility = View.VISIBLE
+    requireViewById<ProgressBar>(R.id.R6).visibility = View.VISIBLE
     // Results are moved to the main thread because both callbacks change views.
     iapAgent.queryPurchases(IapProduct.storeAll)
         .observeOn(AndroidSchedulers.mainThread())
@@ -80,25 +80,25 @@ class DebugPremiumStatus : BaseActivity() {
   }
 
   private fun showPurchases(purchases: List<IapPurchase>) {
-    findViewById<ProgressBar>(R.id.R6).visibility = View.GONE
-    findViewById<RecyclerView>(R.id.c4).adapter = PurchaseAdapter(
+    requireViewById<ProgressBar>(R.id.R6).visibility = View.GONE
+    requireViewById<RecyclerView>(R.id.c4).adapter = PurchaseAdapter(
         purchases.sortedByDescending { p -> p.purchaseTime },
         purchasePrefs,
         this
     )
     // An empty result is a success, not an error, and gets its own message.
     if (purchases.isEmpty()) {
-      findViewById<TextView>(R.id.i2).text = "No purchase found"
+      requireViewById<TextView>(R.id.i2).text = "No purchase found"
     } else {
-      findViewById<TextView>(R.id.i2).text = "Click redeem to verify your purchases. \n" +
+      requireViewById<TextView>(R.id.i2).text = "Click redeem to verify your purchases. \n" +
           "If not work, click the item you want to redeem to copy it to clipboard.\n" +
           "Then sent it to Acme CX."
     }
   }
 
   private fun showLoadError(e: Throwable) {
-    findViewById<ProgressBar>(R.id.R6).visibility = View.GONE
-    findViewById<TextView>(R.id.i2).text =
+    requireViewById<ProgressBar>(R.id.R6).visibility = View.GONE
+    requireViewById<TextView>(R.id.i2).text =
       "Failed to get your purchases.\nPlease make sure if you have logged into Play Store with correct account.\n" +
           "If still not work, please take a screenshot of the Play store purchase history and " +
           "then contact our CX. Thank you very much!"
@@ -106,18 +106,18 @@ class DebugPremiumStatus : BaseActivity() {
   }
 
   private fun redeemPurchases() {
-    findViewById<ProgressBar>(R.id.R6).visibility = View.VISIBLE
+    requireViewById<ProgressBar>(R.id.R6).visibility = View.VISIBLE
     Swerve.prepare()
     // The progress bar is hidden inside the callback, so it stays visible until the redeem
     // finishes either way.
     iapAgent.redeem { success, msg ->
-      findViewById<ProgressBar>(R.id.R6).visibility = View.GONE
+      requireViewById<ProgressBar>(R.id.R6).visibility = View.GONE
       if (success) {
         showToastTextOnUiThread(msg, 1)
         // After a successful redeem the list is reloaded so the verified flags shown are current.
         loadPurchases()
       } else {
-        findViewById<TextView>(R.id.i2).text =
+        requireViewById<TextView>(R.id.i2).text =
             "Redeem failed. Try again or click the item to copy it to clipboard and contact our CX"
         showToastTextOnUiThread(msg, 1)
       }
@@ -152,7 +152,7 @@ class DebugPremiumStatus : BaseActivity() {
       val p = purchases[position]
       // Purchase time is divided by 1000 because it is in milliseconds while fromTimestamp takes
       // seconds, e.g. 1500000000000 becomes 1500000000.
-      holder.containerView.findViewById<TextView>(R.id.B5).text = "purchaseTime " + SimpleDate.fromTimestamp(p.purchaseTime / 1000)
+      holder.containerView.requireViewById<TextView>(R.id.B5).text = "purchaseTime " + SimpleDate.fromEpochSeconds(p.purchaseTime / 1000)
           .formatDefault(context) +
           "\ntoken: ${p.token}" +
           "\nproductId: ${p.productId}" +

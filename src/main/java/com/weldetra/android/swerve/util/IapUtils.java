@@ -1,6 +1,6 @@
 package com.weldetra.android.swerve.util;
 
-import logging.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.weldetra.android.swerve.IapManager;

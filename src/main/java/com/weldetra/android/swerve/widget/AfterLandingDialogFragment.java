@@ -50,9 +50,9 @@ public class AfterLandingDialogFragment extends DialogFragment {
     // The check is dropped when the activity stops, so no dialog is shown after the activity has
     // stopped.
     Swerve.getPlanManager()
-        .hasPlan(Constants.Plans.PREMIUM)
-        .d(activity.bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .d(RXUtils.applySchedulers())
+        .shouldShowOnboardingPopup(Constants.Plans.PREMIUM)
+        .compose(activity.<Boolean>bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .compose(RXUtils.<Boolean>applySchedulers())
         .subscribe(new Action1<Boolean>() {
           @Override
           public void call(Boolean isPremium) {
@@ -62,12 +62,12 @@ public class AfterLandingDialogFragment extends DialogFragment {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // A fragment manager whose state is already saved cannot take a commit, so showing is
             // skipped without marking it shown.
-            if (fragmentManager.G0()) {
+            if (fragmentManager.isStateSaved()) {
               return;
             }
 
             // The shown flag is set only once the dialog is actually about to be shown.
-            prefs.setShown(true);
+            prefs.setShowed(true);
 
             Bundle bundle = new Bundle();
             bundle.putInt("unlock button text id", finalUnlockButtonTextId);

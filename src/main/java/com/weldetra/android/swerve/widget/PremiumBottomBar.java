@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import logging.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.weldetra.android.swerve.R;
 import com.weldetra.android.swerve.rest.response.Plan;

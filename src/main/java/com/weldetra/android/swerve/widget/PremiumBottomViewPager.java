@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import logging.log.ErrorLogger;
+import com.weldetra.log.ErrorLogger;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.weldetra.android.swerve.R;
 import com.weldetra.android.swerve.rest.response.Plan;

@@ -144,10 +144,10 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
             planSubscription.unsubscribe();
         }
 
-        Observable<UserPlans> o = useCache ? planManager.fetchUserPlansCacheFirst() : planManager.fetchUserPlansWithMemoryCache();
+        Observable<UserPlans> o = useCache ? planManager.fetchUserPlanCacheFirst() : planManager.fetchUserPlansWithMemoryCache();
         planSubscription = o
-                .G(AndroidSchedulers.mainThread())
-                .l(new Action0() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         statusTitle.setVisibility(VISIBLE);
@@ -246,7 +246,7 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
                     Blaster.logEvent("button_click_iap_settings_manage_subscription");
                     // Samsung purchases open Samsung's order list; everything else goes to the
                     // Play Store.
-                    if (planManager.getLatestPurchaseId().equals(IapProduct.companion.getStoreSamsung())) {
+                    if (planManager.getLatestPurchaseId().equals(IapProduct.Companion.getStoreSamsung())) {
                         openSamsungSubscriptions(getContext());
                     } else {
                         openStore(getContext());

@@ -29,32 +29,32 @@ abstract class NtvLandingPage : GlowNtvBaseInterface, NtvLandingPageInterface {
     lateinit var mAdsMoreView: View
     lateinit var mCloseButton: View
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun getWebViewId(): Int
+    abstract fun getWebViewId2(): Int
 
-    abstract fun getTitleViewId(): Int
+    abstract fun getTitleViewId2(): Int
 
-    abstract fun getAuthorLabelViewId(): Int
+    abstract fun getAuthorLabelViewId2(): Int
 
-    abstract fun getAuthorImageViewId(): Int
+    abstract fun getAuthorImageViewId2(): Int
 
-    abstract fun getDateTextViewId(): Int
+    abstract fun getDateTextViewId2(): Int
 
-    abstract fun getAdsMoreViewId(): Int
+    abstract fun getAdsMoreViewId2(): Int
 
-    abstract fun getCloseAdsViewId(): Int
+    abstract fun getCloseAdsViewId2(): Int
 
     /**
      * Returns the layout to inflate. The WeakReference built for an Activity context is not
-     * stored, so only layoutId affects the result.
+     * stored, so only getLayoutId() affects the result.
      */
     override fun m(context: Context): Int {
         if (context is Activity) {
             WeakReference(context)
         }
 
-        return layoutId
+        return getLayoutId()
     }
 
     /**
@@ -63,13 +63,13 @@ abstract class NtvLandingPage : GlowNtvBaseInterface, NtvLandingPageInterface {
      */
     override fun P(v: View) {
         mAdContainerView = v
-        mWebView = v.findViewById(getWebViewId())
-        mTitleLabel = v.findViewById(getTitleViewId())
-        mAuthorNameLabel = v.findViewById(getAuthorLabelViewId())
-        mAuthorImageView = v.findViewById(getAuthorImageViewId())
-        mDateTextView = v.findViewById(getDateTextViewId())
-        mAdsMoreView = v.findViewById(getAdsMoreViewId())
-        mCloseButton = v.findViewById(getCloseAdsViewId())
+        mWebView = v.requireViewById<WebView>(getWebViewId2())
+        mTitleLabel = v.requireViewById<TextView>(getTitleViewId2())
+        mAuthorNameLabel = v.requireViewById<TextView>(getAuthorLabelViewId2())
+        mAuthorImageView = v.requireViewById<ImageView>(getAuthorImageViewId2())
+        mDateTextView = v.requireViewById<TextView>(getDateTextViewId2())
+        mAdsMoreView = v.requireViewById<View>(getAdsMoreViewId2())
+        mCloseButton = v.requireViewById<View>(getCloseAdsViewId2())
     }
 
     override fun F(): View {
@@ -148,7 +148,7 @@ abstract class NtvLandingPage : GlowNtvBaseInterface, NtvLandingPageInterface {
     companion object {
         @JvmStatic
         fun openAdsMore(context: Context, ad: NtvLandingPage, v: View) {
-            NativoAdsManager.onAdsMoreClick(
+            NativoAdsManager.showAdMenu(
                 context as Activity, v, "landingPage", "ntvLandingPage", ad
             )
         }

@@ -13,7 +13,7 @@ abstract class NtvStandardDisplay : GlowNtvBaseInterface, NtvStandardDisplayInte
      * Only the container and web view ids are read by P; the layout and body ids are not used in
      * this class.
      */
-    abstract fun getTemplateLayoutId(): Int
+    open fun getTemplateLayoutId(): Int = getBodyViewId()
 
     abstract fun getBodyViewId(): Int
 

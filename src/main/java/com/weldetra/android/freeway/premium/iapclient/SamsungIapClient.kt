@@ -82,14 +82,14 @@ class SamsungIapClient(private val application: Application, private val appInfo
      * The timeout only errors the Single. The queued task stays in place and leaves the queue only
      * when the helper calls back.
      */
-    override fun queryPurchases2(pType: String): Single<List<IapPurchase>> {
+    override fun queryPurchases(pType: String): Single<List<IapPurchase>> {
         return Single.create<List<IapPurchase>> { s ->
             enqueuePurchaseQuery(pType, this, s)
         }.timeout(20, TimeUnit.SECONDS)
     }
 
-    override fun consumeProducts(
-        purchases: MutableList<IapPurchase>,
+    override fun consumePurchases(
+        purchases: List<IapPurchase>,
         responseListener: IapClientResponseListener
     ) {
         // An empty list returns without calling the listener at all.
@@ -105,8 +105,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
         }
     }
 
-    override fun acknowledgeProducts(
-        purchases: MutableList<IapPurchase>,
+    override fun acknowledgePurchases(
+        purchases: List<IapPurchase>,
         responseListener: IapClientResponseListener
     ) {
         if (purchases.isEmpty()) return
@@ -124,7 +124,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
      * Product queries share the same queue as purchase queries but time out after 10 seconds
      * instead of 20.
      */
-    override fun queryProductsDirect2(
+    override fun queryProductsDirect(
         productIds: String,
         productType: String
     ): Single<List<IapProduct>> {
@@ -260,7 +260,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
             // Success needs an error object whose code b() is 0. A null product list then still
             // succeeds with an empty list. Any other case fails with a bare Exception.
             if (errorVo != null && errorVo.b() == 0) {
-                task.subscriber.onSuccess(vo?.map { it.toSamsungIapProduct() } ?: emptyList())
+                task.subscriber.onSuccess(vo?.map { it.toSamsungIapProduct() } ?: emptyList<IapProduct>())
             } else {
                 task.subscriber.onError(Exception())
             }
@@ -292,7 +292,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
                 // The helper's owned items carry no order id or alcGlowId. Both are taken from
                 // stored stubs matched on token and the Samsung store. With no match the order id
                 // is "" and alcGlowId is null.
-                val stubs = client.purchasePrefs.s()
+                val stubs = client.purchasePrefs.purchaseStubs
                 val purchaseData = (vo ?: emptyList()).map { owned ->
                     val type = owned.type.toSamsungProductType()
                     val token = owned.x()
@@ -320,7 +320,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
 
         private fun handleConsumeResponse(
             responseListener: IapClientResponseListener,
-            purchases: MutableList<IapPurchase>,
+            purchases: List<IapPurchase>,
             errorVo: ErrorVo?,
             consumeList: ArrayList<ConsumeVo>?
         ) {
@@ -344,7 +344,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
                 }
             } else {
                 responseListener.onConsumed(
-                    false, errorVo?.errorString ?: IapClient.DEFAULT_ERROR_MSG,
+                    false, errorVo?.errorString ?: IapClient.UNKNOWN_ERROR_MESSAGE,
                     purchases, emptyList()
                 )
             }
@@ -383,8 +383,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
             } else {
                 // With no error object, the shared default message and code are reported.
                 responseListener.onPurchased(
-                    false, errVo?.errorString ?: IapClient.DEFAULT_ERROR_MSG,
-                    errVo?.b() ?: IapClient.DEFAULT_ERROR_CODE, null, iapProduct
+                    false, errVo?.errorString ?: IapClient.UNKNOWN_ERROR_MESSAGE,
+                    errVo?.b() ?: IapClient.UNKNOWN_RESPONSE_CODE, null, iapProduct
                 )
             }
         }

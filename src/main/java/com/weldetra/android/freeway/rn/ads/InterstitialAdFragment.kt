@@ -40,11 +40,9 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
   private val viewCache = SparseArray<View>()
   private var animationController: AdsActionAnimationController? = null
 
-  override val isAdsEnabled: Boolean
-    get() = isAdded
+  override fun isAdsEnabled(): Boolean = isAdded
 
-  override val isAttached: Boolean
-    get() = adsManager != null && !adsManager!!.isDestroyed
+  override fun isAttached(): Boolean = adsManager != null && !adsManager!!.isDestroyed
 
   override fun hideAd(adUnitId: String) {
     NativeNavigatorUtil.openPremiumHome(context,
@@ -113,8 +111,8 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
       context?.let { ctx ->
         AdsActionAnimationController(it,
             ctx.resources.displayMetrics.heightPixels, PixelUtils.dpToPixels(24, ctx.resources).toInt(),
-            ContextCompat.d(ctx, android.R.color.white),
-            ContextCompat.d(ctx, R.color.l))
+            ContextCompat.getColor(ctx, android.R.color.white),
+            ContextCompat.getColor(ctx, R.color.l))
       }
     }
   }
@@ -160,7 +158,7 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
     } else {
       // The inflated root may itself be the NativeAdView or may wrap it.
       val adView: NativeAdView = inflatedAdRootView as? NativeAdView
-          ?: inflatedAdRootView.findViewById<NativeAdView>(R.id.l)
+          ?: inflatedAdRootView.requireViewById<NativeAdView>(R.id.l)
       val advertiserView = adView.findViewById<TextView>(R.id.a5)
       val iconView = adView.findViewById<ImageView>(R.id.m2)
       val headlineView = adView.findViewById<TextView>(R.id.i)
@@ -176,7 +174,7 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
     }
   }
 
-  private fun showBannerAd(adManagerAdView: AdManagerAdView, adUnitId: String?,
+  private fun showBannerAd(adManagerAdView: AdManagerAdView, adUnitId: String,
       uuid: String?): Boolean {
     return prepareViewHolder(2)?.let {
       bindAdManagerAdView(adManagerAdView, it, adUnitId)
@@ -184,7 +182,7 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
     } ?: false
   }
 
-  private fun showNativeAd(nativeAd: NativeAd, adUnitId: String?, uuid: String?): Boolean {
+  private fun showNativeAd(nativeAd: NativeAd, adUnitId: String, uuid: String?): Boolean {
     // A null media content gives up without showing anything; a video ad picks layout 1, any other
     // ad layout 0.
     val finalInt = when (nativeAd.mediaContent?.hasVideoContent()) {
@@ -199,8 +197,8 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
     animationController = createAnimationController(finalInt)
     animationController?.also {
       // The short delay lets the bound views lay out before the animation measures them.
-      it.view.postDelayed({
-        it.start()
+      it.actionView.postDelayed({
+        it.startAnimation()
       }, 200L)
     }
     return true
@@ -262,7 +260,7 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
         return
       }
       // The tag check keeps a second load from stacking another interstitial on top.
-      if (fragmentManager.j0("interstitial ad") != null) {
+      if (fragmentManager.findFragmentByTag("interstitial ad") != null) {
         Timber.d("activity is already showing interstitial ad")
         return
       }
@@ -274,9 +272,9 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
           InterstitialAdFragment(dfpAdsManager, adRequestConfig, nativeAd,
               adManagerAdView)
       fragmentManager
-          .m()
-          .e(interstitialAdFragment, "interstitial ad")
-          .j()
+          .beginTransaction()
+          .add(interstitialAdFragment, "interstitial ad")
+          .commit()
     }
   }
 }

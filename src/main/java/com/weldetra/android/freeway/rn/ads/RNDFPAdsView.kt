@@ -89,7 +89,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
       }
       // Returns true for every item, so the click counts as handled even when the id matches
       // neither branch.
-      menu.a()
+      menu.dismiss()
       return true
     }
 
@@ -124,8 +124,8 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
     // Only built when apsAdSize is set; otherwise the request carries a null slot size.
     val aSlotSize = this.apsAdSize?.let {
       GlowAdSize().also { size ->
-        size.width = it.c()
-        size.height = it.a()
+        size.width = it.width
+        size.height = it.height
       }
     }
     val adRequestConfig = AdRequestConfig(uuid, adUnitId, emptyList(), aSlotSize, apsSlotUUID, 0, null)
@@ -226,21 +226,21 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
 
   fun showPopupMenu(menuId: Int, adUnitId: String) {
     val activity = activity ?: return
-    val view: View = activity.findViewById(menuId)
+    val view: View = activity.requireViewById(menuId)
     // Throws if the activity has no view with menuId, before anything is logged or shown.
     Preconditions.checkNotNull(view)
     Blaster.logEvent("button_click_external_ads_menu", "placement_id", adUnitId)
     val popup = PopupMenu(context, view)
-    val inflater = popup.c()
-    inflater.inflate(R.menu.d, popup.b())
-    popup.d { item ->
+    val inflater = popup.menuInflater
+    inflater.inflate(R.menu.d, popup.menu)
+    popup.setOnMenuItemClickListener { item ->
       onPopupMenuItemClick(
           this@RNDFPAdsView, adUnitId,
           popup,
           item
       )
     }
-    popup.e()
+    popup.show()
   }
 
   /**
@@ -264,12 +264,12 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
     var height: Int
     // This one size is reported from context-dependent pixel values converted to dp. Every other
     // size reports its own width and height unchanged.
-    if (size === AdSize.o) {
-      width = PixelUtil.toDIPFromPixel(size.d(ctx).toFloat()).toInt()
-      height = PixelUtil.toDIPFromPixel(size.b(ctx).toFloat()).toInt()
+    if (size === AdSize.FLUID) {
+      width = PixelUtil.toDIPFromPixel(size.getWidthInPixels(ctx).toFloat()).toInt()
+      height = PixelUtil.toDIPFromPixel(size.getHeightInPixels(ctx).toFloat()).toInt()
     } else {
-      width = size.c()
-      height = size.a()
+      width = size.width
+      height = size.height
     }
     data.putDouble("width", width.toDouble())
     data.putDouble("height", height.toDouble())

@@ -142,7 +142,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
 
   init {
     // Fills the injected fields, so they are usable only after construction finishes.
-    Injection.INSTANCE.init(context, this)
+    Injection.inject(context, this)
   }
 
   private val activity: Activity?
@@ -174,49 +174,49 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     val event = Arguments.createMap()
     val adData = Arguments.createMap()
 
-    nativeAd.e()
+    nativeAd.headline
       ?.let { adData.putString("headline", it) }
 
-    nativeAd.d()
+    nativeAd.callToAction
       ?.let { adData.putString("callToAction", it) }
 
-    if (nativeAd.f() != null) {
-      adData.putString("icon", nativeAd.f()?.b().toString())
+    if (nativeAd.icon != null) {
+      adData.putString("icon", nativeAd.icon?.uri.toString())
     }
 
-    nativeAd.c()
+    nativeAd.body
       ?.let { adData.putString("body", it) }
 
     val imagesArray = Arguments.createArray()
-    nativeAd.g().mapNotNull { it.b() }.forEach { imagesArray.pushString(it.toString()) }
+    nativeAd.images.mapNotNull { it.uri }.forEach { imagesArray.pushString(it.toString()) }
     adData.putArray("images", imagesArray)
 
-    nativeAd.k()
+    nativeAd.starRating
       ?.let { adData.putDouble("starRating", it) }
 
-    nativeAd.l()?.let { adData.putString("store", nativeAd.l()) }
+    nativeAd.store?.let { adData.putString("store", nativeAd.store) }
 
-    nativeAd.i()?.let { adData.putString("price", nativeAd.i()) }
+    nativeAd.price?.let { adData.putString("price", nativeAd.price) }
 
-    nativeAd.b()?.let { adData.putString("advertiser", nativeAd.b()) }
+    nativeAd.advertiser?.let { adData.putString("advertiser", nativeAd.advertiser) }
 
-    if (nativeAd.j()?.a() != null) {
-      adData.putString("adNetworkClassName", nativeAd.j()?.a())
+    if (nativeAd.responseInfo?.mediationAdapterClassName != null) {
+      adData.putString("adNetworkClassName", nativeAd.responseInfo?.mediationAdapterClassName)
     }
 
     val hasImage =
-      nativeAd.h()?.c() != null
-    val hasVideo = nativeAd.h()?.videoController?.a() == true
+      nativeAd.mediaContent?.mainImage != null
+    val hasVideo = nativeAd.mediaContent?.videoController?.hasVideoContent() == true
 
     adData.putBoolean("hasImage", hasImage)
     adData.putBoolean("hasVideo", hasVideo)
     adData.putBoolean("hasMediaContent", hasImage || hasVideo)
 
     // Without a media aspect ratio, fall back to this view's own proportions
-    val aspectRatio = if (nativeAd.h()?.let { it.b() > 0 } == true) {
-      nativeAd.h()?.b() ?: 0.0f
+    val aspectRatio = if (nativeAd.mediaContent?.let { it.aspectRatio > 0 } == true) {
+      nativeAd.mediaContent?.aspectRatio ?: 0.0f
     } else if (hasImage) {
-      val hasImageUri = nativeAd.g().firstOrNull() != null
+      val hasImageUri = nativeAd.images.firstOrNull() != null
       if (hasImageUri && width > 0 && height > 0) {
         width.toFloat() / height
       } else {
@@ -238,8 +238,8 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
 
   private fun sendSizeChange(adSize: AdSize) {
     val event = Arguments.createMap()
-    val width = adSize.c()
-    val height = adSize.a()
+    val width = adSize.width
+    val height = adSize.height
     event.putDouble("width", width.toDouble())
     event.putDouble("height", height.toDouble())
     sendEvent("onSizeChange", event)
@@ -307,17 +307,17 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     val isNativeAdsOnly = adSizes.isEmpty()
     val apsAdSizeGlow = this.apsAdSize?.let {
       GlowAdSize().apply {
-        width = it.c()
-        height = it.a()
+        width = it.width
+        height = it.height
       }
     }
 
     // Built with an empty list, zero and null for the remaining parameters; test devices are
     // passed as keywords.
     val adRequestConfig = AdRequestConfig(uuid, adUnitId, emptyList(), apsAdSizeGlow, apsSlotUUID, 0,  null, isNativeAdsOnly)
-    adRequestConfig.setCachedAdSizes(*adSizes)
-    adRequestConfig.setTargetingParams(customTargetMap)
-    adRequestConfig.setKeywords(this.testDevices)
+    adRequestConfig.cachedAdSizes = adSizes
+    adRequestConfig.targetingParams = customTargetMap
+    adRequestConfig.keywords = this.testDevices
     // The config is built first but dropped here with no event to JavaScript, and adsLoadStarted
     // stays true, so auto-load will not try again for this view.
     if (activity == null) {
@@ -451,13 +451,13 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   private fun showPopupMenu(adMenuViewId: Int, adUnitId: String) {
     // Without a current activity the menu is silently not shown.
     val activity: Activity = activity ?: return
-    val items = activity.findViewById<View>(adMenuViewId)
+    val items = activity.requireViewById<View>(adMenuViewId)
     // Fails fast when the anchor id does not resolve in the activity, since PopupMenu needs an
     // anchor view.
     Preconditions.checkNotNull(items)
     Blaster.logEvent("button_click_external_ads_menu", "placement_id", adUnitId)
     val popupMenu = PopupMenu(context, items)
-    popupMenu.c().inflate(R.menu.d, popupMenu.b())
+    popupMenu.menuInflater.inflate(R.menu.d, popupMenu.menu)
     popupMenu.setOnMenuItemClickListener { menuItem ->
       val id = menuItem.itemId
       val ctx = context
@@ -472,10 +472,10 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
         ctx.startActivity(openUrl)
       }
       // Any item click dismisses the menu and returns true to mark it handled.
-      popupMenu.a()
+      popupMenu.dismiss()
       true
     }
-    popupMenu.e()
+    popupMenu.show()
   }
 
   fun onLoadAdsCommand() {
@@ -511,8 +511,8 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   private fun sendBannerViewLoaded(publisherAdView: AdManagerAdView) {
     // Without an ad size no onBannerViewLoaded event is sent at all.
     val adSize: AdSize = publisherAdView.adSize ?: return
-    val width = adSize.c()
-    val height = adSize.a()
+    val width = adSize.width
+    val height = adSize.height
     val event = Arguments.createMap()
     event.putDouble("width", width.toDouble())
     event.putDouble("height", height.toDouble())
@@ -520,7 +520,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // present.
     var adNetworkClassName = ""
     val responseInfo = publisherAdView.responseInfo
-    responseInfo?.a()?.let {
+    responseInfo?.mediationAdapterClassName?.let {
       adNetworkClassName = it
     }
     event.putString("adNetworkClassName", adNetworkClassName)

@@ -77,32 +77,32 @@ class RNDFPNativeAdRequestViewManager : ViewGroupManager<RNDFPNativeAdRequestVie
 
   @ReactProp(name = PROP_BSA_ACCOUNT_ID)
   fun setBsaPropAccountId(view: RNDFPNativeAdRequestView, bsaAccountId: String?) {
-    view.setBsaAccountId(bsaAccountId)
+    view.bsaAccountId = bsaAccountId
   }
 
   @ReactProp(name = PROP_BSA_CONFIG_ID)
   fun setBsaPropConfigId(view: RNDFPNativeAdRequestView, bsaConfigId: String?) {
-    view.setBsaConfigId(bsaConfigId)
+    view.bsaConfigId = bsaConfigId
   }
 
   @ReactProp(name = PROP_BSA_SERVER_URL)
   fun setBsaPropServerUrl(view: RNDFPNativeAdRequestView, bsaServerUrl: String?) {
-    view.setBsaServerUrl(bsaServerUrl)
+    view.bsaServerUrl = bsaServerUrl
   }
 
   @ReactProp(name = PROP_AD_UNIT_ID)
   fun setPropAdUnitID(view: RNDFPNativeAdRequestView, adUnitID: String) {
-    view.setAdUnitID(adUnitID)
+    view.adUnitID = adUnitID
   }
 
   @ReactProp(name = PROP_APS_SIZE)
   fun setPropApsAdSize(view: RNDFPNativeAdRequestView, sizeString: String) {
-    view.setApsAdSize(getAdSizeFromString(sizeString))
+    view.apsAdSize = getAdSizeFromString(sizeString)
   }
 
   @ReactProp(name = PROP_APS_SLOT_UUID)
   fun setPropApsSlotUUID(view: RNDFPNativeAdRequestView, apsSlotUUID: String?) {
-    view.setApsSlotUUID(apsSlotUUID)
+    view.apsSlotUUID = apsSlotUUID
   }
 
   @ReactProp(name = PROP_AUTOLOAD)
@@ -144,16 +144,16 @@ class RNDFPNativeAdRequestViewManager : ViewGroupManager<RNDFPNativeAdRequestVie
         hashMap[nextKey] = str
       }
     }
-    view.setCustomTargetMap(hashMap)
+    view.customTargetMap = hashMap
   }
 
   @ReactProp(name = PROP_DFP_AD_SIZES)
   fun setPropDfpAdSizes(view: RNDFPNativeAdRequestView, adSizeStrings: ReadableArray) {
     // Each entry must be a String, or the cast throws. The array is expected to be a
     // ReadableNativeArray so it can be turned into a list.
-    view.setValidAdSizes((adSizeStrings as ReadableNativeArray).toArrayList().map {
+    view.validAdSizes = (adSizeStrings as ReadableNativeArray).toArrayList().map {
       getAdSizeFromString(it as String)
-    }.toTypedArray())
+    }.toTypedArray()
   }
 
   @ReactProp(name = PROP_IS_ACTIVE)
@@ -170,13 +170,13 @@ class RNDFPNativeAdRequestViewManager : ViewGroupManager<RNDFPNativeAdRequestVie
 
   @ReactProp(name = PROP_PAGE_SOURCE)
   fun setPropPageSource(view: RNDFPNativeAdRequestView, pageSrc: String) {
-    view.setPageSource(pageSrc)
+    view.pageSource = pageSrc
   }
 
   @ReactProp(name = PROP_TEST_DEVICES)
   fun setPropTestDevices(view: RNDFPNativeAdRequestView, testDevices: ReadableArray) {
     // Every entry must be a String, or the cast throws.
-    view.setTestDevices((testDevices as ReadableNativeArray).toArrayList().map { it as String }.toTypedArray())
+    view.testDevices = (testDevices as ReadableNativeArray).toArrayList().map { it as String }.toTypedArray()
   }
 
   public override fun createViewInstance(reactContext: ThemedReactContext): RNDFPNativeAdRequestView {

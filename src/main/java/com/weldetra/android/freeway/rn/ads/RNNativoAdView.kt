@@ -58,7 +58,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   private var adViewId: Int = R.id.v
   private var videoViewId: Int = adViewId
 
-  private var bannerViewId: Int = RNNtvBannerView.adViewId
+  private var bannerViewId: Int = RNNtvBannerView.containerId
 
   /**
    * 16:9 height in dp for the full screen width, for example 360 dp wide gives 360 / 16 * 9 = 202.
@@ -68,8 +68,8 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   init {
     val activity = (context as? ThemedReactContext)?.currentActivity
     if (activity != null) {
-      if (AdsDebugConfig.isNativoDebugEnabled(activity)) {
-        NativoSDK.c().b(AdsDebugConfig.getNativoDebugOption(activity))
+      if (AdsDebugConfig.isNavitoTestEnabled(activity)) {
+        NativoSDK.c().b(AdsDebugConfig.getAdType(activity))
       }
       NativoSDK.c().a()
       NativoSDK.c().n(RNNtvLandingPage())
@@ -89,18 +89,18 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
       adStyle = style
       when (adStyle) {
         "inFeed" -> {
-          adViewId = RNNtvNativeAdsView.adViewId
-          videoViewId = RNNtvVideo.adViewId
+          adViewId = RNNtvNativeAdsView.adContainerId
+          videoViewId = RNNtvVideo.videoId
         }
 
         "comments" -> {
-          adViewId = RNNtvNativeCommentsView.adViewId
-          videoViewId = RNNtvCommentsVideo.adViewId
+          adViewId = RNNtvNativeCommentsView.commentsContainerId
+          videoViewId = RNNtvCommentsVideo.commentsVideoId
         }
 
         "post" -> {
-          adViewId = RNNtvNativeAdsView.adViewId
-          videoViewId = RNNtvVideo.adViewId
+          adViewId = RNNtvNativeAdsView.adContainerId
+          videoViewId = RNNtvVideo.videoId
         }
       }
       // A style that arrives after the ad data has loaded would otherwise never trigger a render,
@@ -212,7 +212,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     adLoading = false
   }
 
-  override fun onFail(sectionUri: String?, adIndex: Int) {
+  override fun onSectionReady(sectionUri: String?, adIndex: Int) {
     Timber.d("onFail: $adIndex")
     // A failure after a successful render keeps the existing ad on screen.
     if (!rendered) {
@@ -254,10 +254,10 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
                 Timber.d("onAdLoaded inflate: RNNtvNativeAdsView")
                 if (adStyle == "comments") {
                   LayoutInflater.from(context)
-                    .inflate(RNNtvNativeCommentsView.layoutId, this, true)
+                    .inflate(RNNtvNativeCommentsView.commentsLayoutId, this, true)
                 } else {
                   LayoutInflater.from(context)
-                    .inflate(RNNtvNativeAdsView.layoutId, this, true)
+                    .inflate(RNNtvNativeAdsView.adLayoutId, this, true)
                 }
                 clickViewId = adViewId
               }
@@ -268,7 +268,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
                 Timber.d("onAdLoaded inflate: RNNtvVideo")
                 if (adStyle == "comments") {
                   LayoutInflater.from(context)
-                    .inflate(RNNtvCommentsVideo.layoutId, this, true)
+                    .inflate(RNNtvCommentsVideo.commentsLayoutId, this, true)
                 } else {
                   LayoutInflater.from(context)
                     .inflate(RNNtvVideo.layoutId, this, true)
@@ -298,7 +298,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
         // a 1x1 size before adding.
         val tempView =
           LayoutInflater.from(context)
-            .inflate(RNNtvNativeAdsView.layoutId, this, false)
+            .inflate(RNNtvNativeAdsView.adLayoutId, this, false)
         tempView.layoutParams = ViewGroup.LayoutParams(1, 1)
         addView(tempView)
         // On failure the wrapper itself is used as the ad view.
@@ -441,12 +441,12 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
       }
 
     fun onAdClick(activity: Activity, view: RNNativoAdView, targetView: View) {
-      NativoAdsManager.handleAdClick(
+      NativoAdsManager.showAdMenu(
         activity, targetView, view.sectionUrl,
         "ntvAds", object : GlowNtvBaseInterface {
           // The remove-ads action opens the premium screen tagged with the source and ad unit id.
-          override fun onRemoveAds(context: Context, adUnitId: String, source: String) {
-            NativeNavigatorUtil.openPremium(
+          override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {
+            NativeNavigatorUtil.openPremiumHome(
               context,
               Constants.FeatureTag.AD_FREE.tag,
               "$source:$adUnitId"

@@ -245,7 +245,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
         // anchor.
         Preconditions.checkNotNull(anchorView)
 
-        Blaster.emit("button_click_external_ads_menu", "placement_id", placementId)
+        Blaster.logEvent("button_click_external_ads_menu", "placement_id", placementId)
 
         val popupMenu = PopupMenu(context, anchorView)
         val menuInflater = popupMenu.menuInflater
@@ -255,10 +255,10 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
             val id = item.itemId
             val context = context
             if (id == R.id.hide) {
-                Blaster.emit("button_click_external_ads_menu_hide", "placement_id", placementId)
+                Blaster.logEvent("button_click_external_ads_menu_hide", "placement_id", placementId)
                 context.startActivity(iAppInfo.createHideAdsIntent(placementId))
             } else if (id == R.id.glow_ad) {
-                Blaster.emit("button_click_external_ads_menu_about", "placement_id", placementId)
+                Blaster.logEvent("button_click_external_ads_menu_about", "placement_id", placementId)
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse("https://ads-info.example/about_ads")
                 context.startActivity(i)

@@ -16,7 +16,7 @@ class RNNtvBannerView : NtvStandardDisplay() {
         return R.id.ntv_display_container
     }
 
-    override fun getContainerViewId2(): Int {
+    fun getContainerViewId2(): Int {
         return containerId
     }
 
@@ -30,15 +30,15 @@ class RNNtvBannerView : NtvStandardDisplay() {
         return R.id.ntv_web_view
     }
 
-    override fun logMessage(message: String?) {
+    fun logMessage(message: String?) {
         Timber.w("natvio content webview page error: $message")
     }
 
-    override fun setupClickListeners() {
+    fun setupClickListeners() {
         Timber.d("nativo content webView page finished")
     }
 
-    override fun openPremiumFromAd(
+    override fun openAdFreeFeature(
         context: Context,
         adUnitId: String,
         source: String

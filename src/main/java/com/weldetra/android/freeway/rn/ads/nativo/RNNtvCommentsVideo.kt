@@ -4,10 +4,10 @@ import com.weldetra.android.prime.R
 
 /**
  * Inherits every view id from RNNtvVideo and swaps only the layout returned by
- * getRatingTextViewId.
+ * getTemplateLayoutId.
  */
 class RNNtvCommentsVideo : RNNtvVideo() {
-    override fun getRatingTextViewId(): Int {
+    override fun getTemplateLayoutId(): Int {
         // Used as comments layout
         return commentsLayoutId
     }

@@ -45,7 +45,7 @@ class RNNtvLandingPage : NtvLandingPage() {
         return R.id.ntv_landing_web_view
     }
 
-    override fun openPremiumFromAd(
+    override fun openAdFreeFeature(
         context: Context,
         adUnitId: String,
         source: String
@@ -56,7 +56,7 @@ class RNNtvLandingPage : NtvLandingPage() {
     /**
      * tag is ignored and link is passed on as is, including null.
      */
-    override fun onLinkClicked(
+    override fun E(
         tag: String?,
         link: String?
     ) {

@@ -29,11 +29,7 @@ open class RNNtvNativeAdsView : NtvNativeAdView() {
         return R.id.ntv_body
     }
 
-    /**
-     * Despite the name, this returns the layout resource to inflate; ntv_rating_text is returned
-     * by getRatingTextViewId2.
-     */
-    override fun getRatingTextViewId(): Int {
+    override fun getTemplateLayoutId(): Int {
         return adLayoutId
     }
 
@@ -41,7 +37,7 @@ open class RNNtvNativeAdsView : NtvNativeAdView() {
         return R.id.ntv_title
     }
 
-    override fun getContainerViewId2(): Int {
+    override fun getExtraViewId(): Int {
         return adContainerId
     }
 
@@ -57,7 +53,7 @@ open class RNNtvNativeAdsView : NtvNativeAdView() {
         return R.id.ntv_main_image
     }
 
-    override fun openPremiumFromAd(
+    override fun openAdFreeFeature(
         context: Context,
         adUnitId: String,
         source: String

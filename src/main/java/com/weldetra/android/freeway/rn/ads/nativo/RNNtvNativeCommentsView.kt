@@ -6,7 +6,7 @@ import com.weldetra.android.prime.R
  * Reuses every view id of RNNtvNativeAdsView, so the comments layout must contain the same ids.
  */
 class RNNtvNativeCommentsView : RNNtvNativeAdsView() {
-    override fun getRatingTextViewId(): Int {
+    override fun getTemplateLayoutId(): Int {
         // Used as comments layout
         return commentsLayoutId
     }

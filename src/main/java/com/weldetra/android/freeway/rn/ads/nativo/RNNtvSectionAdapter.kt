@@ -94,7 +94,7 @@ class RNNtvSectionAdapter(
         // The activity gets the template's class and layout id, not the instance, and rebuilds the
         // landing page from them.
         intent.putExtra("NtvSponsoredContentActivity.SP_TMPL_CLASS", landingPageTmpl::class.java)
-        intent.putExtra("NtvSponsoredContentActivity.SP_LAYOUT_ID", landingPageTmpl.layoutId)
+        intent.putExtra("NtvSponsoredContentActivity.SP_LAYOUT_ID", landingPageTmpl.getLayoutId())
         // Only the container's hashCode crosses the Intent, since a view cannot be put in extras.
         intent.putExtra("NtvSponsoredContentActivity.SP_CONTAINER_HASH", trackingContainer.hashCode())
 

@@ -10,7 +10,7 @@ import com.weldetra.android.prime.R
  * Open so RNNtvCommentsVideo can swap the layout while keeping these ids.
  */
 open class RNNtvVideo : NtvNativeVideo() {
-    override fun getContainerViewId2(): Int {
+    override fun getExtraViewId(): Int {
         return videoId
     }
 
@@ -33,11 +33,7 @@ open class RNNtvVideo : NtvNativeVideo() {
         return R.id.ntv_body
     }
 
-    /**
-     * Returns the layout resource, not a rating text view; getRatingTextViewId2 holds the real
-     * text view id.
-     */
-    override fun getRatingTextViewId(): Int {
+    override fun getTemplateLayoutId(): Int {
         return layoutId
     }
 
@@ -73,7 +69,7 @@ open class RNNtvVideo : NtvNativeVideo() {
         return R.id.ntv_social_context
     }
 
-    override fun openPremiumFromAd(
+    override fun openAdFreeFeature(
         context: Context,
         adUnitId: String,
         source: String
