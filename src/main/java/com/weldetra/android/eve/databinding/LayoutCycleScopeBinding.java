@@ -91,20 +91,20 @@ public class LayoutCycleScopeBinding extends ViewDataBinding {
         this.actionContainer = (FrameLayout) bindings[13];
         this.scopeTitleText = (TextView) bindings[1];
         this.iconImage = (ImageView) bindings[15];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the single "all" bit.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,12 +114,12 @@ public class LayoutCycleScopeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only takes and clears the flags. There are no bound expressions.
         long dirtyFlags = 0;
         synchronized (this) {

@@ -105,7 +105,7 @@ public class PackPickerView extends FrameLayout {
   public PackPickerView(Context context, AttributeSet attrs, int defaultStyle) {
     super(context, attrs, defaultStyle);
     // Injection must run first, since mPackManager and userInfo are used once packs load.
-    Injection.INSTANCE.inject(context, this);
+    Injection.Companion.inject(context, this);
 
     LayoutInflater.from(context).inflate(R.layout.j0, this, true);
     setPadding(0, 0, 0, 0);
@@ -194,7 +194,7 @@ public class PackPickerView extends FrameLayout {
         currentPosition = position;
         refreshHeader();
 
-        Blaster.logImpression("page_impression_sticker_pack_in_kb",
+        Blaster.logEvent("page_impression_sticker_pack_in_kb",
             "pack_id", pagerAdapter.getPack(position).getPid(),
             "source", source);
       }
@@ -377,7 +377,7 @@ public class PackPickerView extends FrameLayout {
    * Open the gating dialog if the pack is not available
    */
   public void openGatingDialog(StickerInfo stickerInfo, PackInfo stickerPack) {
-    if (!GuestChecker.ensureAccount(userInfo, accountMissingHandler, getContext())) return;
+    if (!GuestChecker.check(userInfo, accountMissingHandler, getContext())) return;
 
     if (stickerPack == null
         || stickerPack.isEnable()) {
@@ -621,7 +621,7 @@ public class PackPickerView extends FrameLayout {
 
                 refreshHeader();
 
-                Blaster.logClick("button_click_sticker_in_kb",
+                Blaster.logEvent("button_click_sticker_in_kb",
                     "pack_id", stickerInfo.getPackId(),
                     "sticker_id", stickerInfo.getId(), "source", source);
               } else {

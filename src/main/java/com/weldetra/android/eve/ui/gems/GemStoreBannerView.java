@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
@@ -66,9 +66,9 @@ public class GemStoreBannerView extends FrameLayout {
     final View view = LayoutInflater.from(context).inflate(R.layout.view_gemstore_banner, this);
     final SimpleDraweeView image = (SimpleDraweeView) view.findViewById(R.id.image);
     final Button button = (Button) view.findViewById(R.id.btn_cta);
-    userApi.getGemStoreBanner(accountManager.getCurrentAccount())
-        .a(RXUtils.applySchedulers())
-        .a(new WebSuccessAction<JsonDataResponse<GemStoreBanner>>() {
+    userApi.getGemStoreBanner(accountManager.getAuthToken())
+        .compose(RXUtils.applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemStoreBanner>>() {
           @Override public void onSuccess(JsonDataResponse<GemStoreBanner> response) {
             final GemStoreBanner data = response.getData();
 
@@ -77,7 +77,7 @@ public class GemStoreBannerView extends FrameLayout {
 
             button.setVisibility(data.isBtnVisible() ? View.VISIBLE : View.GONE);
             FrescoUtil.loadImage(image, data.getImage());
-            view.findViewById(2131952851).setBackgroundResource(2130838136);
+            view.findViewById(R.id.banner_background).setBackgroundResource(R.drawable.gem_store_banner_background);
             ((Button) view.findViewById(R.id.btn_cta)).setText(data.getBtnText());
 
             OnViewClickListener listener = new OnViewClickListener() {
@@ -86,14 +86,14 @@ public class GemStoreBannerView extends FrameLayout {
                 // is set to. Other links log loggingEvent only when it is non-empty.
                 Uri link = Uri.parse(data.getCallToAction());
                 if (LinkMatcher.match(link) == 223) {
-                  Analytics.logEvent("button_click_gem_store_invite");
+                  Blaster.logEvent("button_click_gem_store_invite");
                 } else {
                   if (!TextUtils.isEmpty(loggingEvent)) {
                     if (categoryId > 0) {
-                      Analytics.logEvent(loggingEvent,
+                      Blaster.logEvent(loggingEvent,
                           LoggingUtil.buildParams("category_id", Long.toString(categoryId)));
                     } else {
-                      Analytics.logEvent(loggingEvent);
+                      Blaster.logEvent(loggingEvent);
                     }
 
                   }
@@ -103,7 +103,7 @@ public class GemStoreBannerView extends FrameLayout {
               }
             };
             button.setOnClickListener(listener);
-            view.findViewById(2131952851).setOnClickListener(listener);
+            view.findViewById(R.id.banner_background).setOnClickListener(listener);
           }
         }, new WebFailAction(context, true));
   }

@@ -4,11 +4,10 @@ import android.app.Activity;
 import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -16,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
@@ -28,7 +27,7 @@ import com.weldetra.android.eve.model.gems.GemStoreBottomBanner;
 import com.weldetra.android.eve.ui.PromoCodeDialog;
 import com.weldetra.android.eve.util.PixelUtil;
 import com.weldetra.android.eve.util.PremiumUtil;
-import com.weldetra.android.prime.account.AccountManager2;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.ui.widget.OnViewClickListener;
 import com.weldetra.android.swerve.IapManager;
 import com.weldetra.android.swerve.Swerve;
@@ -38,6 +37,7 @@ import com.weldetra.android.trion.rest.JsonDataResponse;
 import com.weldetra.android.trion.rx.WebFailAction;
 import com.weldetra.android.trion.rx.WebSuccessAction;
 import com.weldetra.android.trion.utils.RXUtils;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Hosts the gem store's two tabs (categories and popular) above a bottom banner, and shows only
@@ -50,7 +50,7 @@ public class GemStoreFragment extends BaseFragment {
   UserManager userManager;
   UserApi userApi;
   AccountManager accountManager;
-  AccountManager2 redeemHandler;
+  AccountMissingHandler redeemHandler;
   private Activity activity;
   private IapManager iapManager;
 
@@ -98,22 +98,22 @@ public class GemStoreFragment extends BaseFragment {
 
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gem_store, container, false);
     binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
-    binding.viewPager.a(new ViewPager.f() {
+    binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) { }
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
       // called with the newly shown page
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         if (position == 0) {
-          Analytics.logEvent("page_impression_gem_store_tab_category");
+          Blaster.logEvent("page_impression_gem_store_tab_category");
         } else if (position == 1) {
-          Analytics.logEvent("page_impression_gem_store_tab_popular");
+          Blaster.logEvent("page_impression_gem_store_tab_popular");
         }
       }
 
       @Override
-      public void a(int state) { }
+      public void onPageScrollStateChanged(int state) { }
     });
 
     // The pager children are built from these highlight ids, so onCreate must already have read
@@ -134,28 +134,28 @@ public class GemStoreFragment extends BaseFragment {
    */
   private void loadBottomBanner() {
     // Load the unlock all gems information
-    userApi.getGemStoreBottomBanner(accountManager.getToken())
-        .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .a(RXUtils.<JsonDataResponse<GemStoreBottomBanner>>applySchedulers())
-        .a(new WebSuccessAction<JsonDataResponse<GemStoreBottomBanner>>() {
+    userApi.getGemStoreBottomBanner(accountManager.getAuthToken())
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .compose(RXUtils.<JsonDataResponse<GemStoreBottomBanner>>applySchedulers())
+        .subscribe(new WebSuccessAction<JsonDataResponse<GemStoreBottomBanner>>() {
           @Override
           public void onSuccess(JsonDataResponse<GemStoreBottomBanner> response) {
             final GemStoreBottomBanner banner = response.getData();
             // The button stays in its layout state until a reply arrives, and a failed request
             // leaves it that way.
             if (!banner.shouldShow()) {
-              binding.bottomBanner.bannerButton.setVisibility(View.GONE);
+              binding.bottomBanner.adText.setVisibility(View.GONE);
             } else {
-              binding.bottomBanner.bannerButton.setVisibility(View.VISIBLE);
-              binding.bottomBanner.bannerButton.setText(banner.getText());
-              binding.bottomBanner.bannerButton.setOnClickListener(new OnViewClickListener() {
+              binding.bottomBanner.adText.setVisibility(View.VISIBLE);
+              binding.bottomBanner.adText.setText(banner.getText());
+              binding.bottomBanner.adText.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                   // The click reads the activity field, which onDetach clears to null.
                   activity.startActivity(LinkDispatcher.createIntent(
                       activity, Uri.parse(banner.getLink()), true, -1l, -1
                   ));
-                  Analytics.logEvent("button_click_gem_store_unlock_all_gems");
+                  Blaster.logEvent("button_click_gem_store_unlock_all_gems");
                 }
               });
             }
@@ -203,15 +203,15 @@ public class GemStoreFragment extends BaseFragment {
     boolean result;
     switch (menuItem.getItemId()) {
       case R.id.action_redeem:
-        Analytics.logEvent("button_click_gem_store_redeem");
+        Blaster.logEvent("button_click_gem_store_redeem");
         // Guests are sent to the account prompt and the click is consumed here; signed-in users
         // get the promo code dialog.
         if (userManager.isGuest()) {
-          redeemHandler.prompt(getContext(), 0);
+          redeemHandler.onAccountMissing(getContext(), 0);
           result = true;
         } else {
           if (getFragmentManager() != null) {
-            Analytics.logEvent("page_impression_redeem_popup", "page_source", "GEM_STORE");
+            Blaster.logEvent("page_impression_redeem_popup", "page_source", "GEM_STORE");
             PromoCodeDialog.show(getFragmentManager());
           }
           // The base result is still returned after the dialog is shown, so the event is not
@@ -263,7 +263,7 @@ public class GemStoreFragment extends BaseFragment {
    * Fixed two-page adapter: page 0 is categories with the highlight ids, and any other index is
    * popular.
    */
-  private class GemStoreAdapter extends x {
+  private class GemStoreAdapter extends FragmentPagerAdapter {
 
     GemStoreAdapter(FragmentManager fm) {
       super(fm);
@@ -271,7 +271,7 @@ public class GemStoreFragment extends BaseFragment {
 
     // fragment shown on the given page
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
       Fragment fragment;
       if (i == 0) {
         fragment = GemStoreCategoryFragment.newInstance(highlightGemId, highlightCategoryId);
@@ -283,7 +283,7 @@ public class GemStoreFragment extends BaseFragment {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
       // Must stay in step with the index checks in the page and title methods and with the tab
       // impression logging.
       return 2;
@@ -291,7 +291,7 @@ public class GemStoreFragment extends BaseFragment {
 
     // tab title of the given page
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
       String title;
       if (position == 0) {
         title = getString(R.string.categories);

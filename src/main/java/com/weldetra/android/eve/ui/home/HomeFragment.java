@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
-import com.weldetra.analytics.AnalyticsTracker;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.api.user.UserClient;
@@ -303,7 +303,7 @@ public class HomeFragment extends LexieBaseFragment implements
     String scan = a(2131427754);
     SpannableStringBuilder sb = new SpannableStringBuilder();
     sb.append(addLog).append("   ").append(scan);
-    Drawable d = ContextCompat.a(n(), 2130837691);
+    Drawable d = ContextCompat.a(n(), R.drawable.home_add_log_icon);
     d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
     ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
     // The image replaces the middle of the three spaces: for "Add" (length 3) the span covers
@@ -313,7 +313,7 @@ public class HomeFragment extends LexieBaseFragment implements
 
     binding.addLogView.setOnClickListener(new ClickListener() {
       @Override public void onViewClicked(View v) {
-        AnalyticsTracker.logEvent("button_click_home_log_add");
+        Blaster.logEvent("button_click_home_log_add");
 
         Intent intent = new Intent(o(), DailyLogActivity.class);
         startActivityForResult(intent, 1001);
@@ -339,7 +339,7 @@ public class HomeFragment extends LexieBaseFragment implements
     ft.b(R.id.insights_fragment, new DailyJournalsFragment());
     ft.b();
 
-    return binding.e();
+    return binding.getRoot();
   }
 
   @Override public void z() {
@@ -400,7 +400,7 @@ public class HomeFragment extends LexieBaseFragment implements
   }
 
   @Override public void onRefresh(SwipyRefreshLayoutDirection direction) {
-    AnalyticsTracker.logEvent("home_log_pull_refresh");
+    Blaster.logEvent("home_log_pull_refresh");
 
     // The completion action stops the spinner whether or not any dates arrived; an empty load also
     // shows a toast.
@@ -507,13 +507,13 @@ public class HomeFragment extends LexieBaseFragment implements
     if (userManager.hasBestFriend()) {
       primeHelper.launch(n(), 0);
     } else {
-      AnalyticsTracker.logEvent("button_click_home_section_header_invite_friend");
+      Blaster.logEvent("button_click_home_section_header_invite_friend");
       a(AddBestFriendActivity.createIntent(o(), "bff_section_title"));
     }
   }
 
   public void onGetMoreGemsClick(View view) {
-    AnalyticsTracker.logEvent("button_click_daily_gem_get_more");
+    Blaster.logEvent("button_click_daily_gem_get_more");
     a(new Intent(o(), GemStoreActivity.class));
   }
 
@@ -569,7 +569,7 @@ public class HomeFragment extends LexieBaseFragment implements
           binding.tutorialBubble.setVisibility(View.VISIBLE);
           binding.tutorialOverlay.setVisibility(View.VISIBLE);
 
-          anchor = o().findViewById(2131952388);
+          anchor = o().findViewById(R.id.home_tutorial_anchor);
 
           if (anchor != null) {
             anchor.getLocationOnScreen(anchorCoords);

@@ -35,9 +35,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.base.ActivityAsyncTask;
 import com.weldetra.android.prime.base.BaseAsyncTask;
+import com.weldetra.android.prime.base.SafeAsyncTask;
 import com.weldetra.android.prime.community.adapter.SubReplyAdapter;
 import com.weldetra.android.prime.community.adapter.TopicReplyAdapter;
 import com.weldetra.android.prime.community.bean.PollOption;
@@ -66,8 +67,8 @@ import com.weldetra.android.prime.ui.widget.UrlSummaryCard;
 import com.weldetra.android.prime.utils.HtmlUtil;
 import com.weldetra.android.prime.utils.ResourceUtil;
 import com.weldetra.android.prime.utils.ViewUtil;
-import com.weldetra.android.prime.account.AccountManager;
-import com.weldetra.android.prime.account.UserSession;
+import com.weldetra.android.prime.user.AccountMissingHandler;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.prime.community.indexing.AppIndexingService;
 import com.weldetra.android.swerve.Constants;
 import com.weldetra.android.swerve.Swerve;
@@ -133,10 +134,10 @@ public class TopicDetailFragment extends BaseFragment
 
   private StickerWrapperView stickerWrapperView;
 
-  @Inject Lazy<AccountManager> accountLazy;
+  @Inject Lazy<AccountMissingHandler> accountLazy;
   @Inject CommunityService topicApi;
   @Inject AppIndexingService topicTracker;
-  @Inject UserSession userSession;
+  @Inject UserInfo userSession;
   @Inject Context context;
   @Inject PackManager stickerPackManager;
 
@@ -209,7 +210,7 @@ public class TopicDetailFragment extends BaseFragment
       lastPage = args.getString("keyLastPage");
     }
     widgetSource = args.getString("keyWidgetSource");
-    topicTracker.start(activity);
+    topicTracker.buildClient(activity);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -253,7 +254,7 @@ public class TopicDetailFragment extends BaseFragment
     addStickerReplyButton.setOnClickListener(new OnViewClickListener() {
       @Override
       public void onViewClick(View v) {
-        Analytics.logEvent("button_click_sticker_direct_comment",
+        Blaster.logEvent("button_click_sticker_direct_comment",
             ImmutableMap.of("topic_id", "" + topicId));
         openStickerReply();
       }
@@ -383,7 +384,7 @@ public class TopicDetailFragment extends BaseFragment
       replyId = 0;
       // This assumes the session user id is numeric. A non-numeric value throws
       // NumberFormatException.
-      replierId = Long.parseLong(userSession.getUserId());
+      replierId = Long.parseLong(userSession.getId());
       sourceType = 1;
       sourcePageInfo = new PageInfo(15, null);
       loadLinkComment();
@@ -409,7 +410,7 @@ public class TopicDetailFragment extends BaseFragment
   @Override
   public void onStop() {
     // Indexing is ended with the current topic, which may still be null if loading never finished.
-    topicTracker.end(activity, topic);
+    topicTracker.endViewAction(activity, topic);
     topicTracker.disconnect();
     super.onStop();
   }
@@ -441,7 +442,7 @@ public class TopicDetailFragment extends BaseFragment
     boolean result;
     int id = item.getItemId();
     if (id == R.id.menu_item_add_bookmark) {
-      if (!GuestChecker.checkLogin(userSession, accountLazy.get(), activity)) {
+      if (!GuestChecker.check(userSession, accountLazy.get(), activity)) {
         result = true;
       } else {
         toggleBookmark(item);
@@ -488,7 +489,7 @@ public class TopicDetailFragment extends BaseFragment
         getString(R.string.community_share_text, topic.getTitle(), topic.getWebUrl(true)));
     startActivity(Intent.createChooser(shareIntent,
         getString(R.string.share_to_friends_chooser_title)));
-    Analytics.logEvent("button_click_forum_topic_share", "topic_id", String.valueOf(topic.getId()),
+    Blaster.logEvent("button_click_forum_topic_share", "topic_id", String.valueOf(topic.getId()),
         "group_id", String.valueOf(topic.getGroupId()));
   }
 
@@ -542,7 +543,7 @@ public class TopicDetailFragment extends BaseFragment
         Map<String, String> logData = new HashMap<>();
         logData.put("topic_id", String.valueOf(topicId));
         logData.put("linking_reply_id", String.valueOf(replyId));
-        Analytics.logEvent("button_click_forum_topic_show_entire_reply", logData);
+        Blaster.logEvent("button_click_forum_topic_show_entire_reply", logData);
       }
     });
 
@@ -747,14 +748,14 @@ public class TopicDetailFragment extends BaseFragment
   private Topic topic;
 
   private void openReplyCreator() {
-    if (topic != null && GuestChecker.checkLogin(userSession, accountLazy.get(), activity)) {
+    if (topic != null && GuestChecker.check(userSession, accountLazy.get(), activity)) {
       Intent intent = ReplyCreatorActivity.createIntent(activity, topicId, topic.getTitle());
       startActivityForResult(intent, REQUEST_CODE_REPLY_CREATE);
     }
   }
 
   private void openStickerReply() {
-    if (topic != null && GuestChecker.checkLogin(userSession, accountLazy.get(), activity)) {
+    if (topic != null && GuestChecker.check(userSession, accountLazy.get(), activity)) {
       Intent intent = StickerReplyActivity.createIntent(activity, topicId);
       startActivityForResult(intent, REQUEST_CODE_REPLY_STICKER_CREATE);
     }
@@ -768,7 +769,7 @@ public class TopicDetailFragment extends BaseFragment
     if (null != topic) {
       activity.invalidateOptionsMenu();
       bindTopicViews(false);
-      topicTracker.track(activity, topic);
+      topicTracker.startViewAction(activity, topic);
 
       Map<String, String> logData = new HashMap<>();
       logData.put("topic_id", String.valueOf(topicId));
@@ -776,7 +777,7 @@ public class TopicDetailFragment extends BaseFragment
       if (!TextUtils.isEmpty(topic.getCateId())) logData.put("category_id", topic.getCateId());
       if (!TextUtils.isEmpty(widgetSource)) logData.put("widget_source", widgetSource);
       if (!TextUtils.isEmpty(lastPage)) logData.put("page_source", lastPage);
-      Analytics.logEvent("page_impression_forum_topic", logData);
+      Blaster.logEvent("page_impression_forum_topic", logData);
     }
   }
 
@@ -999,7 +1000,7 @@ public class TopicDetailFragment extends BaseFragment
   public void onReplyHidden(final View view, final TopicReply reply) {
     // The reply fades out over 500 ms and is removed from the adapter when the fade ends. Nothing
     // happens once the activity is inactive.
-    if (!ActivityAsyncTask.isActivityActive(activity) || null == replyAdapter) return;
+    if (!SafeAsyncTask.isActivityUsable(activity) || null == replyAdapter) return;
     view.animate()
         .alpha(0)
         .setDuration(500)
@@ -1208,10 +1209,10 @@ public class TopicDetailFragment extends BaseFragment
     // Edit and delete are offered only to the author, when the session user id equals the author
     // id. Report and hide are offered only to other users.
     final boolean hasPostPermission = topic != null && topic.getAuthor() != null
-        && e.a(userSession.getUserId(), String.valueOf(topic.getAuthor().getId()));
+        && e.a(userSession.getId(), String.valueOf(topic.getAuthor().getId()));
     menuView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        boolean loggedIn = GuestChecker.checkLogin(userSession, accountLazy.get(), activity);
+        boolean loggedIn = GuestChecker.check(userSession, accountLazy.get(), activity);
         if (!loggedIn) {
           return;
         }
@@ -1288,7 +1289,7 @@ public class TopicDetailFragment extends BaseFragment
 
   private void onDeleteResult(JsonResponse response) {
     // A result that arrives after the activity is gone is ignored.
-    if (!ActivityAsyncTask.isActivityActive(activity)) return;
+    if (!SafeAsyncTask.isActivityUsable(activity)) return;
 
     if (response.getRc() == 0) {
       Toast.makeText(activity,
@@ -1325,7 +1326,7 @@ public class TopicDetailFragment extends BaseFragment
   }
 
   private void onReportResult(int reasonPos, JsonResponse response) {
-    if (!ActivityAsyncTask.isActivityActive(activity)) return;
+    if (!SafeAsyncTask.isActivityUsable(activity)) return;
 
     if (response.getRc() == 0) {
       showToast(R.string.community_report_success, Toast.LENGTH_SHORT);

@@ -25,10 +25,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.weldetra.analytics.Analytics;
+import com.weldetra.log.Blaster;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.account.AccountEventBus;
-import com.weldetra.android.prime.account.AccountManager;
+import com.weldetra.android.prime.user.UserInfo;
+import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.ad.AdManager;
 import com.weldetra.android.prime.ad.AdPrefs;
 import com.weldetra.android.prime.ad.ui.BaseAdView;
@@ -72,8 +72,8 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
    * These fields are set by the members injector called from the constructor. They are
    * package-private so that injector can assign them directly.
    */
-  AccountEventBus eventBus;
-  AccountManager accountManager;
+  UserInfo eventBus;
+  AccountMissingHandler accountManager;
   PackManager packManager;
   AdManager adManager;
   AdPrefs adPrefs;
@@ -205,7 +205,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void openAuthorProfile(Activity activity, Author profileOwner, View transiView) {
-    ProfileDispatchActivity.startForAuthorView(eventBus, accountManager, activity, profileOwner,
+    ProfileDispatchActivity.openProfile(eventBus, accountManager, activity, profileOwner,
         transiView, "forum_topic");
   }
 
@@ -298,9 +298,9 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       photoThumbnailTmiCover.setVisibility(View.GONE);
       titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       summaryCard.setVisibility(View.VISIBLE);
-      summaryCard.bind(topic.getUrlPath(), topic.getUrlTitle(),
+      summaryCard.setData(topic.getUrlPath(), topic.getUrlTitle(),
           topic.getUrlAbstract(), topic.getThumbnail());
-      summaryCard.render();
+      summaryCard.show();
     } else {
       // Missing thumbnail, hide it.
       photoThumbnail.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
         // log a topic-click event.
         if (pageInfo.getPageType() == 1
             || pageInfo.getPageType() == 2) {
-          Analytics.logEvent("button_click_forum_profile_feed",
+          Blaster.logEvent("button_click_forum_profile_feed",
               new HashMap<String, String>() {{
                 put("post_type", String.valueOf(1));
                 put("post_id", String.valueOf(topic.getId()));
@@ -429,7 +429,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
               }}
           );
         } else {
-          Analytics.logEvent("button_click_forum_topic",
+          Blaster.logEvent("button_click_forum_topic",
               new HashMap<String, String>() {{
                 put("topic_id", String.valueOf(topic.getId()));
                 put("group_id", String.valueOf(topic.getGroupId()));
