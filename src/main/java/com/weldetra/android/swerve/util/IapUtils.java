@@ -25,7 +25,7 @@ public class IapUtils {
       final IapManager iapManager,
       final String productId
   ) {
-    return iapManager.getIapSupportStatus()
+    return iapManager.awaitSupportStatus()
         .subscribeOn(Schedulers.io())
         .flatMap(new Func1<IapManager.IapSupportStatus, Observable<SkuDetails>>() {
           @Override
@@ -35,7 +35,7 @@ public class IapUtils {
               ErrorLogger.warn("Iap Not Supported: %s", iapSupportStatus.toString());
             }
 
-            return iapManager.getInAppSkuDetails(productId);
+            return iapManager.loadProductDetails(productId);
           }
         });
   }
@@ -44,7 +44,7 @@ public class IapUtils {
       final IapManager iapManager,
       final String productId
   ) {
-    return iapManager.getIapSupportStatus()
+    return iapManager.awaitSupportStatus()
         .subscribeOn(Schedulers.io())
         .flatMap(new Func1<IapManager.IapSupportStatus, Observable<SkuDetails>>() {
           @Override
@@ -53,7 +53,7 @@ public class IapUtils {
               ErrorLogger.warn("Iap Not Supported: %s", iapSupportStatus.toString());
             }
 
-            return iapManager.getSubscriptionSkuDetails(productId);
+            return iapManager.loadSubscriptionDetails(productId);
           }
         });
   }
