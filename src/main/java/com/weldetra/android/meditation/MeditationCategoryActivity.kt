@@ -172,8 +172,8 @@ class MeditationCategoryActivity : BaseActivity() {
     }
 
     fun bindPackage(ap: AudioPackage) {
-        val colorWithAlpha = ap.getDarkColorWithAlpha()
-        applyThemeColors(ap.getLightColorWithAlpha(), colorWithAlpha)
+        val colorWithAlpha = ap.darkColorWithAlpha
+        applyThemeColors(ap.lightColorWithAlpha, colorWithAlpha)
 
         themeName.text = ap.theme
 
@@ -289,13 +289,13 @@ class MeditationCategoryActivity : BaseActivity() {
         // A missing extra becomes an empty id, which closes the screen before any view is bound.
         packageId = intent.getStringExtra(ARG_PACKAGE_ID) ?: ""
         if (packageId.isEmpty()) {
-            Timber.c("No package id found!")
+            Timber.e("No package id found!")
             finish()
             return
         }
         val ap = viewModel.getPackage(packageId)
         if (ap == null) {
-            Timber.c("Invalid package id!")
+            Timber.e("Invalid package id!")
             finish()
             return
         }
@@ -389,11 +389,11 @@ class MeditationCategoryActivity : BaseActivity() {
         @JvmStatic
         fun createIntent(from: Context, packageId: String): Intent {
             // An empty session id means no page is preselected.
-            return createIntentForSession(from, packageId, "")
+            return createIntent(from, packageId, "")
         }
 
         @JvmStatic
-        fun createIntentForSession(from: Context, packageId: String, sessionId: String): Intent {
+        fun createIntent(from: Context, packageId: String, sessionId: String): Intent {
             return Intent(from, MeditationCategoryActivity::class.java)
                     .putExtra(ARG_PACKAGE_ID, packageId)
                     .putExtra(ARG_SESSION_ID, sessionId)

@@ -40,7 +40,7 @@ class MediaPlayerAdapter(
     private var pendingSeekPosition = -1
 
     private fun logError(e: Throwable) {
-        Timber.c(e.message)
+        Timber.e(e.message)
     }
 
     override fun getMedia(): MediaMetadataCompat {
@@ -53,8 +53,8 @@ class MediaPlayerAdapter(
         val userId = mtInterface.getUserId() ?: return
         if (metadata == null) return
         mediaMetadata = metadata
-        val fileId = metadata.e().c()
-        val baseUri = metadata.e().d()
+        val fileId = metadata.description.mediaId
+        val baseUri = metadata.description.mediaUri
         playMediaUri(MusicLibrary.buildSessionUrl(baseUri.toString(), userId,  mtInterface.authToken), fileId)
     }
 
@@ -64,7 +64,7 @@ class MediaPlayerAdapter(
         }
 
     override fun pause() {
-        Timber.a("MediaPlayer: MediaPlayerAdapter->onPause")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->onPause")
         if (mediaPlayer == null) return
 
         if (mediaPlayer!!.isPlaying) {
@@ -75,7 +75,7 @@ class MediaPlayerAdapter(
     }
 
     override fun play() {
-        Timber.a("MediaPlayer: MediaPlayerAdapter->onPlay")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->onPlay")
         if (mediaPlayer == null) return
 
         if (!mediaPlayer!!.isPlaying) {
@@ -85,7 +85,7 @@ class MediaPlayerAdapter(
     }
 
     override fun stop() {
-        Timber.a("MediaPlayer: MediaPlayerAdapter->onStop")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->onStop")
         setNewState(PlaybackStateCompat.STATE_STOPPED)
         releasePlayer()
     }
@@ -142,7 +142,7 @@ class MediaPlayerAdapter(
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setOnCompletionListener {
-                Timber.a("MediaPlayer: MediaPlayerAdapter->OnCompletion")
+                Timber.d("MediaPlayer: MediaPlayerAdapter->OnCompletion")
                 // Completion is reported as PAUSED at the full duration, not STOPPED. The player
                 // is kept and reloadPending stays false, so a later setMedia with the same URI
                 // replays without reloading.
@@ -153,7 +153,7 @@ class MediaPlayerAdapter(
     }
 
     private fun playMediaUri(uri: Uri?, sessionId: String?) {
-        Timber.a("MediaPlayer: MediaPlayerAdapter->playMediaUri")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->playMediaUri")
         // A null URI always counts as new media.
         var newMedia = uri == null || uri != mediaUri
 
@@ -176,12 +176,12 @@ class MediaPlayerAdapter(
 
         ensurePlayer()
 
-        Timber.a("MediaPlayer: MediaPlayerAdapter->playMediaUri->setDataSource：$uri")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->playMediaUri->setDataSource：$uri")
 
         // setDataSource and the blocking prepare() run off the caller's thread. A failure is only
         // logged, and the last reported state stays as it was.
         Completable.fromAction(this::prepareSource)
-            .h(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe({ onPrepared() }, { logError(it) })
 
     }
@@ -232,10 +232,10 @@ class MediaPlayerAdapter(
         } else {
             reportPosition = (mediaPlayer?.currentPosition ?: 0).toLong()
         }
-        Timber.a("MediaPlayer: MediaPlayerAdapter->setNewState, state: $newState, position: $reportPosition")
+        Timber.d("MediaPlayer: MediaPlayerAdapter->setNewState, state: $newState, position: $reportPosition")
 
         val stateBuilder = PlaybackStateCompat.Builder()
-        stateBuilder.b(availableActions)
+        stateBuilder.setActions(availableActions)
         // A speed of 1.0 with an elapsedRealtime timestamp lets clients extrapolate the position
         // while playing.
         stateBuilder.setState(
