@@ -41,7 +41,7 @@ public class BundleDownloader {
   }
 
   public synchronized void download(String url, String expectedHash, boolean isProgressEnabled) {
-    Preconditions.e(!TextUtils.isEmpty(url), "Download URL cannot be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(url), "Download URL cannot be empty");
 
     boolean isDownloaded =
       isProgressEnabled ? downloadWithProgress(url) : downloadToFile(url);
@@ -50,17 +50,17 @@ public class BundleDownloader {
       if (checkHash(expectedHash)) {
         unzipBundle();
       } else {
-        Timber.k("Hash not match");
+        Timber.i("Hash not match");
       }
     } else {
-      Timber.k("Download failed %s", url);
+      Timber.i("Download failed %s", url);
     }
   }
 
   public final boolean downloadToFile(String url) {
     String destination = BundleUtils.getDownloadDir(context, appInfo.getUserAgent());
-    Timber.f("Downloading %s", url);
-    Timber.f("Destination %s", destination);
+    Timber.i("Downloading %s", url);
+    Timber.i("Destination %s", destination);
 
     OkHttpClient client = new OkHttpClient();
     Request request = new Request.Builder().url(url).build();
@@ -68,11 +68,11 @@ public class BundleDownloader {
       //noinspection ConstantConditions
       if (body == null) return false;
       File destinationFile = new File(destination);
-      Files.d(destinationFile);
-      try (BufferedSink sink = Okio.buffer(Okio.f(destinationFile))) {
+      Files.createParentDirs(destinationFile);
+      try (BufferedSink sink = Okio.buffer(Okio.sink(destinationFile))) {
         sink.writeAll(body.source());
       }
-      Timber.k("Download completed");
+      Timber.i("Download completed");
     } catch (IOException e) {
       Timber.e(e, "IO Error during download");
       return false;
@@ -82,8 +82,8 @@ public class BundleDownloader {
 
   public final boolean downloadWithProgress(String url) {
     String destination = BundleUtils.getDownloadDir(context, appInfo.getUserAgent());
-    Timber.f("Downloading %s", url);
-    Timber.f("Destination %s", destination);
+    Timber.i("Downloading %s", url);
+    Timber.i("Destination %s", destination);
 
     OkHttpClient client = new OkHttpClient();
     Request request = new Request.Builder().url(url).build();
@@ -98,7 +98,7 @@ public class BundleDownloader {
         long totalBytes = response.body().contentLength();
 
         File destinationFile = new File(destination);
-        Files.d(destinationFile);
+        Files.createParentDirs(destinationFile);
 
         outputStream = new FileOutputStream(destinationFile);
         long totalDownloadedBytes = 0;
@@ -113,10 +113,10 @@ public class BundleDownloader {
           WritableMap params = Arguments.createMap();
           params.putInt("percent", percent);
           pubSub.sendEvent("GLRNNotificationBundleDownloadProgress", params, true);
-          Timber.f("progress: " + percent);
+          Timber.i("progress: " + percent);
         }
         outputStream.flush();
-        Timber.k("Download completed");
+        Timber.i("Download completed");
 
         WritableMap successParams = Arguments.createMap();
         successParams.putString("massage", "success");
@@ -160,7 +160,7 @@ public class BundleDownloader {
     String targetPath = BundleUtils.getBundleDir(context, bundleName);
     InputStream source = null;
 
-    Timber.f("Unzipping %s to %s", filePath, unzipPath);
+    Timber.i("Unzipping %s to %s", filePath, unzipPath);
 
     boolean result = true;
     try {
@@ -168,13 +168,13 @@ public class BundleDownloader {
 
       FileUtils.extractZipStream(source, unzipPath);
       BundleInfo bundleInfo = BundleUtils.readBundleInfo(unzipPath, bundleName);
-      Timber.f("Unzipped version: %s", bundleInfo.version);
+      Timber.i("Unzipped version: %s", bundleInfo.version);
 
       File source_unzip = new File(unzipPath);
       File targetLatestUnzip = new File(targetPath, String.valueOf(bundleInfo.version));
       FileUtils.deleteRecursively(targetLatestUnzip);
-      Files.d(targetLatestUnzip);
-      Files.f(source_unzip, targetLatestUnzip);
+      Files.createParentDirs(targetLatestUnzip);
+      Files.move(source_unzip, targetLatestUnzip);
       BundleUtils.markUnzipComplete(targetLatestUnzip);
     } catch (IOException e) {
       Timber.e(e, "Unzip error");
@@ -185,7 +185,7 @@ public class BundleDownloader {
     }
 
     if (result) {
-      Timber.f("Unzip success");
+      Timber.i("Unzip success");
     }
     return result;
   }
@@ -194,9 +194,9 @@ public class BundleDownloader {
     String filePath = BundleUtils.getDownloadDir(context, appInfo.getUserAgent());
     boolean result = false;
     try {
-      HashCode hashCode = Files.hash(new File(filePath), Hashing.a());
+      HashCode hashCode = Files.hash(new File(filePath), Hashing.md5());
       HashCode expected = HashCode.fromString(expectedHash);
-      Timber.a("Hash: %s", hashCode.toString());
+      Timber.d("Hash: %s", hashCode.toString());
       result = hashCode.equals(expected);
     } catch (IOException e) {
       Timber.e(e, "Error calculating hash of file %s", filePath);

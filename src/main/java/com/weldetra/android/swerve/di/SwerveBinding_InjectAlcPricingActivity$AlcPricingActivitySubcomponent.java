@@ -5,12 +5,8 @@ import com.weldetra.android.swerve.AlcPricingActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Subcomponent that injects the members of AlcPricingActivity.
+ * Dagger Android subcomponent that performs member injection into AlcPricingActivity instances.
  */
 public interface SwerveBinding_InjectAlcPricingActivity$AlcPricingActivitySubcomponent extends AndroidInjector<AlcPricingActivity> {
-
-	interface Factory extends AndroidInjector.Factory<AlcPricingActivity> {
-
-	}
-
+  interface Factory extends AndroidInjector.Factory<AlcPricingActivity> {}
 }

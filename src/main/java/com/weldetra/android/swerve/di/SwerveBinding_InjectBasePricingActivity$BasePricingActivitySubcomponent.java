@@ -5,12 +5,8 @@ import com.weldetra.android.swerve.BasePricingActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Subcomponent that injects the members of BasePricingActivity.
+ * Dagger Android subcomponent that performs member injection into BasePricingActivity instances.
  */
 public interface SwerveBinding_InjectBasePricingActivity$BasePricingActivitySubcomponent extends AndroidInjector<BasePricingActivity> {
-
-	interface Factory extends AndroidInjector.Factory<BasePricingActivity> {
-
-	}
-
+  interface Factory extends AndroidInjector.Factory<BasePricingActivity> {}
 }

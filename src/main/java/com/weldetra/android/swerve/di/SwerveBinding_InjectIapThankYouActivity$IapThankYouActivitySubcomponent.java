@@ -5,12 +5,8 @@ import com.weldetra.android.swerve.IapThankYouActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Subcomponent that injects the members of IapThankYouActivity.
+ * Dagger Android subcomponent that performs member injection into IapThankYouActivity instances.
  */
 public interface SwerveBinding_InjectIapThankYouActivity$IapThankYouActivitySubcomponent extends AndroidInjector<IapThankYouActivity> {
-
-	interface Factory extends AndroidInjector.Factory<IapThankYouActivity> {
-
-	}
-
+  interface Factory extends AndroidInjector.Factory<IapThankYouActivity> {}
 }

@@ -5,12 +5,8 @@ import com.weldetra.android.swerve.widget.PremiumStatusView;
 import dagger.android.AndroidInjector;
 
 /**
- * Subcomponent that injects the members of PremiumStatusView.
+ * Dagger Android subcomponent that performs member injection into PremiumStatusView instances.
  */
 public interface SwerveBinding_InjectPremiumStatusView$PremiumStatusViewSubcomponent extends AndroidInjector<PremiumStatusView> {
-
-	interface Factory extends AndroidInjector.Factory<PremiumStatusView> {
-
-	}
-
+  interface Factory extends AndroidInjector.Factory<PremiumStatusView> {}
 }
