@@ -63,7 +63,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
         iapProduct: IapProduct, alcGlowId: String?,
         activity: Activity, responseListener: IapClientResponseListener
     ) {
-        Timber.a(
+        Timber.d(
             "purchaseProduct: isAvailable:$isAvailable iapHelper:${iapHelper != null}\n${iapProduct.toDebugString()}"
         )
         // A new random id is made for every purchase attempt.
@@ -82,20 +82,20 @@ class SamsungIapClient(private val application: Application, private val appInfo
      * The timeout only errors the Single. The queued task stays in place and leaves the queue only
      * when the helper calls back.
      */
-    override fun queryPurchases2(pType: String): Single<List<IapPurchase>> {
+    override fun queryPurchases(pType: String): Single<List<IapPurchase>> {
         return Single.create<List<IapPurchase>> { s ->
             enqueuePurchaseQuery(pType, this, s)
         }.timeout(20, TimeUnit.SECONDS)
     }
 
-    override fun consumeProducts(
-        purchases: MutableList<IapPurchase>,
+    override fun consumePurchases(
+        purchases: List<IapPurchase>,
         responseListener: IapClientResponseListener
     ) {
         // An empty list returns without calling the listener at all.
         if (purchases.isEmpty()) return
-        Timber.a("consumeProducts: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
-        Timber.a("consumeProducts: \n${purchases.joinToString(separator = "\n") { "${it.toDebugString()}" }}")
+        Timber.d("consumeProducts: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
+        Timber.d("consumeProducts: \n${purchases.joinToString(separator = "\n") { "${it.toDebugString()}" }}")
 
         // All tokens go in one request, comma-separated, for example "t1,t2".
         iapHelper?.l(
@@ -105,13 +105,13 @@ class SamsungIapClient(private val application: Application, private val appInfo
         }
     }
 
-    override fun acknowledgeProducts(
-        purchases: MutableList<IapPurchase>,
+    override fun acknowledgePurchases(
+        purchases: List<IapPurchase>,
         responseListener: IapClientResponseListener
     ) {
         if (purchases.isEmpty()) return
-        Timber.a("acknowledgeProducts: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
-        Timber.a("acknowledgeProducts: \n${purchases.joinToString(separator = "\n") { "${it.toDebugString()}" }}")
+        Timber.d("acknowledgeProducts: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
+        Timber.d("acknowledgeProducts: \n${purchases.joinToString(separator = "\n") { "${it.toDebugString()}" }}")
         
         // Every purchase is reported as acknowledged at once, without any helper call.
         responseListener.onAcknowledged(
@@ -124,7 +124,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
      * Product queries share the same queue as purchase queries but time out after 10 seconds
      * instead of 20.
      */
-    override fun queryProductsDirect2(
+    override fun queryProductsDirect(
         productIds: String,
         productType: String
     ): Single<List<IapProduct>> {
@@ -161,7 +161,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
     }
 
     private fun executeQueryProducts(task: QueryTask) {
-        Timber.a("queryProducts: ${task.productIds} ${task.type} \nisAvailable:$isAvailable iapHelper:${iapHelper != null}")
+        Timber.d("queryProducts: ${task.productIds} ${task.type} \nisAvailable:$isAvailable iapHelper:${iapHelper != null}")
         // Set before the helper call so tasks enqueued meanwhile wait instead of starting a second
         // request.
         busy = true
@@ -190,7 +190,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
             else -> throw Exception("queryPurchase invalid type: ${task.type}")
         }
 
-        Timber.a("queryPurchases: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
+        Timber.d("queryPurchases: isAvailable:$isAvailable iapHelper:${iapHelper != null}")
         val helper = iapHelper
         val started: Boolean? = helper?.o(
             productType
@@ -253,14 +253,14 @@ class SamsungIapClient(private val application: Application, private val appInfo
             errorVo: ErrorVo?,
             vo: ArrayList<ProductVo>?
         ) {
-            Timber.a("queryProductsResp: ${errorVo?.a() ?: "errorVo null"}")
-            Timber.a(
+            Timber.d("queryProductsResp: ${errorVo?.a() ?: "errorVo null"}")
+            Timber.d(
                 "queryProductsResp: ${vo?.joinToString("\n") { it.dump() }}"
             )
             // Success needs an error object whose code b() is 0. A null product list then still
             // succeeds with an empty list. Any other case fails with a bare Exception.
             if (errorVo != null && errorVo.b() == 0) {
-                task.subscriber.onSuccess(vo?.map { it.toSamsungIapProduct() } ?: emptyList())
+                task.subscriber.onSuccess(vo?.map { it.toSamsungIapProduct() } ?: emptyList<IapProduct>())
             } else {
                 task.subscriber.onError(Exception())
             }
@@ -283,8 +283,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
             client: SamsungIapClient, task: QueryTask,
             errorVo: ErrorVo?, vo: ArrayList<OwnedProductVo>?
         ) {
-            Timber.a("queryPurchasesResp: ${errorVo?.a() ?: "errorVo null"}")
-            Timber.a(
+            Timber.d("queryPurchasesResp: ${errorVo?.a() ?: "errorVo null"}")
+            Timber.d(
                 "queryPurchasesResp: ${vo?.joinToString("\n") { it.dump() }}"
             )
 
@@ -292,7 +292,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
                 // The helper's owned items carry no order id or alcGlowId. Both are taken from
                 // stored stubs matched on token and the Samsung store. With no match the order id
                 // is "" and alcGlowId is null.
-                val stubs = client.purchasePrefs.s()
+                val stubs = client.purchasePrefs.purchaseStubs
                 val purchaseData = (vo ?: emptyList()).map { owned ->
                     val type = owned.type.toSamsungProductType()
                     val token = owned.x()
@@ -320,12 +320,12 @@ class SamsungIapClient(private val application: Application, private val appInfo
 
         private fun handleConsumeResponse(
             responseListener: IapClientResponseListener,
-            purchases: MutableList<IapPurchase>,
+            purchases: List<IapPurchase>,
             errorVo: ErrorVo?,
             consumeList: ArrayList<ConsumeVo>?
         ) {
-            Timber.a("consumeProductsResp: ${errorVo?.a() ?: "errorVo null"}")
-            Timber.a(
+            Timber.d("consumeProductsResp: ${errorVo?.a() ?: "errorVo null"}")
+            Timber.d(
                 "consumeProductsResp: ${consumeList?.joinToString("\n") { it.dump() } ?: "consumeList null"}"
             )
             // Success with a null consume list reports success but with no purchases consumed.
@@ -344,7 +344,7 @@ class SamsungIapClient(private val application: Application, private val appInfo
                 }
             } else {
                 responseListener.onConsumed(
-                    false, errorVo?.errorString ?: IapClient.DEFAULT_ERROR_MSG,
+                    false, errorVo?.errorString ?: IapClient.UNKNOWN_ERROR_MESSAGE,
                     purchases, emptyList()
                 )
             }
@@ -357,8 +357,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
             errVo: ErrorVo?,
             vo: PurchaseVo?
         ) {
-            Timber.a("purchaseProductResp: ${errVo?.a() ?: "errorVo null"}")
-            Timber.a("purchaseProductResp: ${vo?.a() ?: "purchaseVo null"}")
+            Timber.d("purchaseProductResp: ${errVo?.a() ?: "errorVo null"}")
+            Timber.d("purchaseProductResp: ${vo?.a() ?: "purchaseVo null"}")
             // A purchase also needs a non-null PurchaseVo. A zero code with no vo is reported as a
             // failure.
             if (errVo != null && errVo.b() == 0 && vo != null) {
@@ -383,8 +383,8 @@ class SamsungIapClient(private val application: Application, private val appInfo
             } else {
                 // With no error object, the shared default message and code are reported.
                 responseListener.onPurchased(
-                    false, errVo?.errorString ?: IapClient.DEFAULT_ERROR_MSG,
-                    errVo?.b() ?: IapClient.DEFAULT_ERROR_CODE, null, iapProduct
+                    false, errVo?.errorString ?: IapClient.UNKNOWN_ERROR_MESSAGE,
+                    errVo?.b() ?: IapClient.UNKNOWN_RESPONSE_CODE, null, iapProduct
                 )
             }
         }
