@@ -80,8 +80,8 @@ public class PromoCodeDialog extends LexieDialogFragment {
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-    builder.t(binding.getRoot());
-    return builder.a();
+    builder.setView(binding.getRoot());
+    return builder.create();
   }
 
   /**
@@ -96,7 +96,7 @@ public class PromoCodeDialog extends LexieDialogFragment {
 
   public final void applyPromoCode() {
     Timber.i("PromoCode : %s", "apply clicked");
-    String id = binding.codeInput.getText().toString();
+    String id = binding.noteInput.getText().toString();
     if (TextUtils.isEmpty(id)) {
       binding.codeInputLayout.setError("Invalid code");
       return;
@@ -106,14 +106,14 @@ public class PromoCodeDialog extends LexieDialogFragment {
     // The request is dropped at STOP, so neither callback runs after the dialog stops, and the
     // progress dialog may then stay on screen.
     userClient.getUserSettings(id)
-        .d(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
         .compose(RXUtils.applySchedulers())
         .subscribe(new WebSuccessAction<JsonDataResponse<JsonResponse>>() {
 
           @Override
           public void onSuccess(JsonDataResponse<JsonResponse> data) {
             final JsonResponse jsonResponse = data.getData();
-            Train.getDefault().post(new RedeemSucceedEvent());
+            Train.getInstance().post(new RedeemSucceedEvent());
             if (jsonResponse != null && !TextUtils.isEmpty(jsonResponse.getMessage())) {
               Toast.makeText(getContext(), jsonResponse.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -62,7 +62,7 @@ class TodayTopsCardView(
   init {
     this.activity = activity
     LayoutInflater.from(context).inflate(R.layout.card_today_tops, this, true)
-    train = Train.get(context)
+    train = Train.from(context)
   }
 
   /**

@@ -323,16 +323,16 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
         .setText(context.getString(R.string.limit_number, dialogBinding.noteInput.getText().toString().length()));
 
     // create a dialog
-    builder.r(R.string.edit_note);
-    builder.t(dialogBinding.getRoot());
+    builder.setTitle(R.string.edit_note);
+    builder.setView(dialogBinding.getRoot());
     // Not cancelable, so back or an outside touch cannot close it while the keyboard is left
     // showing.
-    builder.d(false);
+    builder.setCancelable(false);
     // A null listener here lets the button's click be replaced after show(), so invalid input can
     // keep the dialog open.
-    builder.o(R.string.save, null);
-    builder.j(R.string.alert_button_cancel, null);
-    final AlertDialog dialog = builder.a();
+    builder.setPositiveButton(R.string.save, null);
+    builder.setNegativeButton(R.string.alert_button_cancel, null);
+    final AlertDialog dialog = builder.create();
     // The window exists only after the dialog is created; it is needed to force the keyboard to
     // show.
     Preconditions.checkNotNull(dialog.getWindow());
@@ -340,7 +340,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
     dialog.show();
 
     // override the onclick listener of positive button
-    dialog.e(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         String text = dialogBinding.noteInput.getText().toString();
         // Notes that are blank once trimmed, or longer than 140 characters, are rejected; the
@@ -372,7 +372,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
     });
 
     // override the onclick listener of negative button
-    dialog.e(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         inputManager.hideSoftInputFromWindow(dialogBinding.noteInput.getWindowToken(), 0);
         dialog.dismiss();

@@ -63,7 +63,7 @@ class HomeTutorialFragment : LexieDialogFragment() {
     super.onAttach(context)
     // The bus is taken from the application context so it is the same one the home screen posts
     // to.
-    train = Train.get(context.applicationContext)
+    train = Train.from(context.applicationContext)
     AndroidSupportInjection.inject(this)
   }
 

@@ -241,12 +241,12 @@ public class MeFragment extends LexieBaseFragment {
    */
   public final void showLogoutDialog() {
     MFAPrefs prefs = new MFAPrefs(getActivity());
-    new AlertDialog.Builder(getActivity()).r(R.string.settings_logout_message)
-        .h(prefs.isMfaEnabled() ? R.string.settings_logout_message_for_mfa_on
+    new AlertDialog.Builder(getActivity()).setTitle(R.string.settings_logout_message)
+        .setMessage(prefs.isMfaEnabled() ? R.string.settings_logout_message_for_mfa_on
             : R.string.settings_logout_message_for_mfa_off)
-        .o(R.string.settings_logout_confirm,
+        .setPositiveButton(R.string.settings_logout_confirm,
             (di, i) -> onLogoutConfirmed(di, i))
-        .u();
+        .show();
   }
 
   private void onLogoutConfirmed(final DialogInterface dialog, final int i) {

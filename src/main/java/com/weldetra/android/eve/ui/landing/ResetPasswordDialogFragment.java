@@ -124,22 +124,22 @@ public class ResetPasswordDialogFragment extends LexieDialogFragment {
     new UserPref(getContext().getApplicationContext());
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-    builder.r(R.string.reset_password_title);
+    builder.setTitle(R.string.reset_password_title);
     final FragmentResetPasswordBinding binding =
         DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.fragment_reset_password,
             null, false);
-    builder.t(binding.getRoot());
-    builder.j(R.string.reset_password_negative_button, null);
+    builder.setView(binding.getRoot());
+    builder.setNegativeButton(R.string.reset_password_negative_button, null);
     // Passing null listeners keeps the default auto-dismiss out of the picture until onShow
     // replaces the positive click.
-    builder.o(R.string.reset_password_positive_button, null);
-    final AlertDialog dialog = builder.a();
+    builder.setPositiveButton(R.string.reset_password_positive_button, null);
+    final AlertDialog dialog = builder.create();
     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
       @Override
       public void onShow(DialogInterface dialogInterface) {
         // The button only exists once the dialog is shown, so the listener is attached here; this
         // keeps the dialog open on invalid input.
-        Button reset = dialog.e(AlertDialog.BUTTON_POSITIVE);
+        Button reset = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         reset.setOnClickListener(new View.OnClickListener() {
 
           @Override

@@ -253,7 +253,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     // The same map is shared by the impression event and both buttons; each button writes "type"
     // before logging.
     val eventData: MutableMap<String?, Any?> = LinkedHashMap()
-    builder.h(R.string.email_already_in_use_content).d(true).o(
+    builder.setMessage(R.string.email_already_in_use_content).setCancelable(true).setPositiveButton(
         R.string.email_already_in_use_sign_in_button,
         object : DialogInterface.OnClickListener {
           override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -264,7 +264,7 @@ class NewSignUpActivity : LexieBaseActivity() {
             openSignInPage()
           }
         }
-    ).j(
+    ).setNegativeButton(
         R.string.email_already_in_use_try_again_button,
         object : DialogInterface.OnClickListener {
           override fun onClick(dialog: DialogInterface, which: Int) {

@@ -59,9 +59,9 @@ public class CycleLengthPicker extends LexieDialogFragment
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
     // The builder methods are used by these short names, which set the title, set the view and
     // create the dialog in that order.
-    builder.r(R.string.on_boarding_cycle_length_title);
-    builder.t(binding.getRoot());
-    return builder.a();
+    builder.setTitle(R.string.on_boarding_cycle_length_title);
+    builder.setView(binding.getRoot());
+    return builder.create();
   }
 
   /**
