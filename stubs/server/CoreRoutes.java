@@ -1,0 +1,332 @@
+/*
+ * The backend stand-in's endpoints for the core part's jobs (accounts, sync, push token, logs,
+ * invites), on the stand-in's in-memory store: users by id with their password and token, and
+ * each user's synced rows with a change log that sync tokens point into.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class CoreRoutes implements BackendServer.Routes {
+  static final int RC_BAD_REQUEST = 400;
+  static final int RC_NOT_FOUND = 1001;
+  static final int RC_TOKEN_EXPIRED = 1002;
+  static final int RC_WRONG_PASSWORD = 1003;
+  static final int RC_TAKEN = 1004;
+
+  /** One user: the fields the app reads, kept with the password and the user's synced data. */
+  public static final class Account {
+    public JsonObject user = new JsonObject();
+    public String password;
+    public String guestToken;
+    public String gcmToken;
+    /** Synced rows: table, then row key, then row. */
+    public final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
+    /** Each change to a row, in order; the n-th entry's sync token is n+1. */
+    public final List<JsonObject[]> log = new ArrayList<>();
+    public final List<JsonObject> logs = new ArrayList<>();
+  }
+
+  private static final AtomicLong ids = new AtomicLong(1000);
+
+  @SuppressWarnings("unchecked")
+  public static List<Account> accounts(BackendServer server) {
+    return server.table("core.accounts", ArrayList::new);
+  }
+
+  /** The server-held syncable attributes (name, data, signature) that sync hands out. */
+  public static Map<String, JsonObject> attributes(BackendServer server) {
+    return server.table("core.attributes", LinkedHashMap::new);
+  }
+
+  public static Account byToken(BackendServer server, String token) {
+    for (Account a : accounts(server)) {
+      if (token != null && token.equals(str(a.user, "encrypted_token"))) return a;
+    }
+    return null;
+  }
+
+  static Account byField(BackendServer server, String field, String value) {
+    for (Account a : accounts(server)) {
+      if (value != null && value.equalsIgnoreCase(str(a.user, field))) return a;
+    }
+    return null;
+  }
+
+  static String str(JsonObject o, String key) {
+    return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+  }
+
+  static JsonObject obj(JsonObject o, String key) {
+    return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
+  }
+
+  /** The user as the app gets it: every field but the password. */
+  static JsonObject reply(Account a) {
+    return a.user.deepCopy();
+  }
+
+  static Account create(BackendServer server, JsonObject info, boolean temporary) {
+    Account a = new Account();
+    a.user.addProperty("id", ids.incrementAndGet());
+    for (String key : new String[] {"first_name", "last_name", "email", "phone_num",
+        "iso_country_code", "birthday"}) {
+      if (info.has(key)) a.user.add(key, info.get(key));
+    }
+    a.password = str(info, "password");
+    a.user.addProperty("is_temporary", temporary ? 1 : 0);
+    a.user.addProperty("email_verified", 0);
+    a.user.addProperty("receive_push_notification", 1);
+    a.user.addProperty("time_created", System.currentTimeMillis() / 1000);
+    a.user.addProperty("encrypted_token", UUID.randomUUID().toString());
+    accounts(server).add(a);
+    return a;
+  }
+
+  @Override public void register(BackendServer server) {
+    server.on("POST", "/android/v2/users/signup_email", call -> {
+      String email = call.param("email");
+      if (email == null || !email.contains("@")) return BackendServer.error(RC_BAD_REQUEST, "Invalid email");
+      if (byField(server, "email", email) != null) return BackendServer.error(RC_TAKEN, "Email already registered");
+      return BackendServer.ok(new JsonObject());
+    });
+    server.on("POST", "/android/users/signup_with_email", call -> signUp(server, call, "email"));
+    server.on("POST", "/android/users/signup_with_phone", call -> signUp(server, call, "phone_num"));
+    server.on("POST", "/android/users/signup_guest", call -> {
+      JsonObject body = call.jsonObject();
+      String guestToken = str(body, "guest_token");
+      Account a = guestToken == null || guestToken.isEmpty() ? null : byGuest(server, guestToken);
+      if (a == null) {
+        a = create(server, new JsonObject(), true);
+        a.guestToken = guestToken;
+      }
+      return BackendServer.ok(reply(a));
+    });
+    server.on("POST", "/android/v2/users/login_with_email", call -> login(server, call.jsonObject(), "email"));
+    server.on("POST", "/android/v2/users/login_with_phone", call -> login(server, call.jsonObject(), "phone_num"));
+    server.on("POST", "/android/v2/users/login_with_token", call -> {
+      Account a = byToken(server, str(call.jsonObject(), "sso_token"));
+      return a == null ? BackendServer.error(RC_TOKEN_EXPIRED, "Token expired") : BackendServer.ok(reply(a));
+    });
+    server.on("POST", "/android/users/sync", call -> sync(server, call));
+    server.on("POST", "/android/users/register_gcm_token", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      a.gcmToken = str(call.jsonObject(), "gcm_token");
+      return BackendServer.ok(new JsonObject());
+    });
+    server.on("POST", "/android/v2/users/update_email", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      if (a.password != null && !a.password.equals(call.param("password"))) {
+        return BackendServer.error(RC_WRONG_PASSWORD, "Wrong password");
+      }
+      String email = call.param("email");
+      Account other = byField(server, "email", email);
+      if (other != null && other != a) return BackendServer.error(RC_TAKEN, "Email already registered");
+      a.user.addProperty("email", email);
+      a.user.addProperty("email_verified", 0);
+      return BackendServer.ok(reply(a));
+    });
+    server.on("POST", "/android/v2/users/update_password", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      JsonObject body = call.jsonObject();
+      String password = str(body, "password");
+      if (password == null || password.isEmpty()) return BackendServer.error(RC_BAD_REQUEST, "Password missing");
+      String old = str(body, "old_password");
+      if (a.password != null && old != null && !a.password.equals(old)) {
+        return BackendServer.error(RC_WRONG_PASSWORD, "Wrong password");
+      }
+      a.password = password;
+      return BackendServer.ok(new JsonObject());
+    });
+    server.on("POST", "/android/v2/users/forget_password", call -> {
+      Account a = byField(server, "email", str(call.jsonObject(), "email"));
+      return a == null ? BackendServer.error(RC_NOT_FOUND, "No such user") : BackendServer.ok(new JsonObject());
+    });
+    server.on("POST", "/android/users/send_verify_email", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      return a == null ? BackendServer.error(RC_NOT_FOUND, "No such user") : BackendServer.ok(new JsonObject());
+    });
+    server.on("POST", "/android/v2/users/remove_account", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      if (a.password != null && !a.password.equals(call.param("password"))) {
+        return BackendServer.error(RC_WRONG_PASSWORD, "Wrong password");
+      }
+      accounts(server).remove(a);
+      return BackendServer.ok(new JsonObject());
+    });
+    server.on("GET", "/android/users/search", call -> {
+      Account me = byToken(server, call.header("authorization"));
+      if (me == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      String keyword = call.param("keyword");
+      JsonArray found = new JsonArray();
+      for (Account a : accounts(server)) {
+        if (a != me && keyword != null && (keyword.equalsIgnoreCase(str(a.user, "email"))
+            || keyword.equalsIgnoreCase(str(a.user, "phone_num"))
+            || keyword.equals(str(a.user, "id")))) {
+          found.add(reply(a));
+        }
+      }
+      JsonObject data = new JsonObject();
+      data.add("eve_users", found);
+      return BackendServer.ok(data);
+    });
+    server.on("POST", "/android/logs/sync", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      JsonObject body = call.jsonObject();
+      JsonArray list = body == null || !body.has("log_list") ? new JsonArray() : body.getAsJsonArray("log_list");
+      List<JsonObject> into = a != null ? a.logs : server.table("core.logs", ArrayList::new);
+      for (JsonElement e : list) {
+        if (e.isJsonObject()) into.add(e.getAsJsonObject());
+      }
+      return BackendServer.ok(new JsonObject());
+    });
+  }
+
+  static Account byGuest(BackendServer server, String guestToken) {
+    for (Account a : accounts(server)) {
+      if (guestToken.equals(a.guestToken)) return a;
+    }
+    return null;
+  }
+
+  /** Signs a user up by email or phone; a guest of the same guest token becomes the account. */
+  static Object signUp(BackendServer server, BackendServer.Call call, String key) {
+    JsonObject body = call.jsonObject();
+    JsonObject info = obj(body, "user_info");
+    String id = str(info, key);
+    if (id == null || id.isEmpty() || str(info, "password") == null) {
+      return BackendServer.error(RC_BAD_REQUEST, "Missing " + key + " or password");
+    }
+    if (byField(server, key, id) != null) return BackendServer.error(RC_TAKEN, "Already registered");
+    String guestToken = str(obj(body, "guest_info"), "guest_token");
+    Account a = guestToken == null || guestToken.isEmpty() ? null : byGuest(server, guestToken);
+    if (a == null) {
+      a = create(server, info, false);
+    } else {
+      for (String k : info.keySet()) {
+        if (!k.equals("password") && !k.equals("agree_tos") && !k.equals("verification_code")) {
+          a.user.add(k, info.get(k));
+        }
+      }
+      a.password = str(info, "password");
+      a.user.addProperty("is_temporary", 0);
+    }
+    return BackendServer.ok(reply(a));
+  }
+
+  static Object login(BackendServer server, JsonObject body, String key) {
+    Account a = byField(server, key, str(body, key));
+    if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+    if (a.password == null || !a.password.equals(str(body, "password"))) {
+      return BackendServer.error(RC_WRONG_PASSWORD, "Wrong password");
+    }
+    return BackendServer.ok(reply(a));
+  }
+
+  /** The key column of each synced table. */
+  static String keyOf(String table) {
+    switch (table) {
+      case "Notification":
+      case "Insight":
+      case "HealthProfile":
+        return "id";
+      case "syncable_attributes":
+        return "name";
+      default:
+        return "uuid";
+    }
+  }
+
+  /**
+   * Applies the pushed changes in order (the user's own fields to the user), then answers with
+   * every change after the client's sync token, the new token, how many items were taken, and the
+   * syncable attributes whose signature the client lacks.
+   */
+  static Object sync(BackendServer server, BackendServer.Call call) {
+    Account a = byToken(server, call.header("authorization"));
+    if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+    JsonObject body = call.jsonObject();
+    long since = 0;
+    String token = str(body, "sync_token");
+    if (token != null && !token.isEmpty()) {
+      try {
+        since = Long.parseLong(token);
+      } catch (NumberFormatException e) {
+        return BackendServer.error(RC_TOKEN_EXPIRED, "Bad sync token");
+      }
+    }
+    JsonArray items = body.has("sync_items") ? body.getAsJsonArray("sync_items") : new JsonArray();
+    for (JsonElement item : items) {
+      JsonObject tables = item.getAsJsonObject();
+      for (String table : tables.keySet()) {
+        JsonObject ops = tables.getAsJsonObject(table);
+        for (String op : ops.keySet()) {
+          for (JsonElement rowElement : ops.getAsJsonArray(op)) {
+            JsonObject row = rowElement.getAsJsonObject();
+            if (table.equals("User")) {
+              for (String k : row.keySet()) a.user.add(k, row.get(k));
+              continue;
+            }
+            Map<String, JsonObject> rows = a.tables.computeIfAbsent(table, t -> new LinkedHashMap<>());
+            String key = str(row, keyOf(table));
+            if (op.equals("delete")) {
+              rows.remove(key);
+            } else {
+              JsonObject stored = rows.computeIfAbsent(key, k -> new JsonObject());
+              for (String k : row.keySet()) stored.add(k, row.get(k));
+            }
+            a.log.add(new JsonObject[] {tableOp(table, op), row});
+          }
+        }
+      }
+    }
+    JsonObject data = new JsonObject();
+    for (int i = (int) since; i < a.log.size(); i++) {
+      JsonObject[] change = a.log.get(i);
+      String table = change[0].get("table").getAsString();
+      String op = change[0].get("op").getAsString();
+      JsonObject ops = data.has(table) ? data.getAsJsonObject(table) : new JsonObject();
+      data.add(table, ops);
+      JsonArray rows = ops.has(op) ? ops.getAsJsonArray(op) : new JsonArray();
+      ops.add(op, rows);
+      rows.add(change[1]);
+    }
+    JsonObject info = obj(body, "additional_info");
+    JsonObject signatures = obj(info, "syncable_attributes");
+    JsonArray attributes = new JsonArray();
+    for (JsonObject attribute : attributes(server).values()) {
+      String name = str(attribute, "name");
+      if (signatures.has(name) && !String.valueOf(str(attribute, "signature")).equals(str(signatures, name))) {
+        attributes.add(attribute);
+      }
+    }
+    if (attributes.size() > 0) {
+      JsonObject ops = new JsonObject();
+      ops.add("update", attributes);
+      data.add("syncable_attributes", ops);
+    }
+    data.addProperty("synced_count", items.size());
+    data.addProperty("sync_token", String.valueOf(a.log.size()));
+    return BackendServer.ok(data);
+  }
+
+  static JsonObject tableOp(String table, String op) {
+    JsonObject o = new JsonObject();
+    o.addProperty("table", table);
+    o.addProperty("op", op);
+    return o;
+  }
+}
