@@ -101,9 +101,9 @@ public class LoggerManager {
       data.put("log_list", logList);
 
       try {
-        logApi.syncLogs(data).i0().b();
+        logApi.syncLogs(data).toBlocking().first();
       } catch (Exception e) {
-        Timber.b(e, "push log fail");
+        Timber.i(e, "push log fail");
         // Stop on the first failure; rows not yet sent stay stored for the next run.
         return;
       }

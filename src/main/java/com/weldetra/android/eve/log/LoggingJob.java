@@ -17,15 +17,15 @@ public class LoggingJob extends Job {
     // This tag must be the one the job creator maps to LoggingJob.
     new JobRequest.Builder("lexie.LoggingJob")
         .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-        .v(5000L, 20000L)
-        .z(true)
-        .s()
-        .H();
+        .setExecutionWindow(5000L, 20000L)
+        .setUpdateCurrent(true)
+        .build()
+        .schedule();
   }
 
   @Override public Result onRunJob(Params params) {
     // don't run this job in UI thread
-    Preconditions.d(!ThreadUtil.isMainThread());
+    Preconditions.checkState(!ThreadUtil.isMainThread());
 
     Timber.i("Running %s", "lexie.LoggingJob");
     // uploadLogs does network calls, which is why the main-thread check comes first.

@@ -27,7 +27,7 @@ public class LoggingService extends IntentService {
   }
 
   @Override protected void onHandleIntent(Intent intent) {
-    loggerManager.flushLogs();
+    loggerManager.uploadLogs();
   }
 
   public static void scheduleAlarm(Context context) {
