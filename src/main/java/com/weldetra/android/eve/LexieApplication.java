@@ -20,6 +20,7 @@ import com.facebook.react.modules.network.OkHttpClientFactory;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.facebook.react.modules.network.ReactCookieJarContainer;
 import com.weldetra.android.eve.db.model.SyncableAttribute;
+import com.weldetra.android.eve.di.AppComponent;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.job.AppJobCreator;
 import com.weldetra.android.eve.log.FirebaseLoggerManager;
@@ -74,6 +75,7 @@ import timber.log.Timber;
  */
 public class LexieApplication extends BaseApplication implements HasAndroidInjector {
     public DispatchingAndroidInjector<Object> androidInjector;
+    public AppComponent appComponent;
     public AppJobCreator jobCreator;
     public LoggerManager loggerManager;
     public FirebaseLoggerManager firebaseLoggerManager;
@@ -82,6 +84,15 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
     public IapAgent.Factory iapAgentFactory;
 
     public Lazy<SecurityCheck> securityCheck;
+
+    /** The application's component, for the classes that inject themselves through it. */
+    public static AppComponent getComponent(Context context) {
+        return ((LexieApplication) context.getApplicationContext()).appComponent;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
 
     @Override
     public void attachBaseContext(Context base) {
@@ -105,20 +116,20 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
         final Handler handler = new Handler(handlerThread.getLooper());
         final Gson gson = new Gson();
 
-        Blaster.setReceiver(new Blaster.Receiver() {
+        Blaster.addReceiver(new Blaster.Receiver() {
             @Override
             public void onEvent(final String eventName, final Map<String, String> params) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        loggerManager.log(eventName, params);
-                        firebaseLoggerManager.log(eventName, params);
+                        loggerManager.logEvent(eventName, params);
+                        firebaseLoggerManager.logEvent(eventName, params);
                         // Scheduled on every event, so it relies on the job layer to coalesce
                         // repeated schedule requests.
                         LoggingJob.schedule();
-                        String message = "Logging: " + eventName + "/" + gson.u(params);
+                        String message = "Logging: " + eventName + "/" + gson.toJson(params);
                         Timber.d(message);
-                        FirebaseCrashlytics.getInstance().c(message);
+                        FirebaseCrashlytics.getInstance().log(message);
                     }
                 });
             }
@@ -128,11 +139,11 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
             }
         });
 
-        Timber.i();
-        Timber.h("Glow");
+        Timber.uprootAll();
+        Timber.tag("Glow");
 
         // Timber logger
-        Timber.g(new Timber.Tree() {
+        Timber.plant(new Timber.Tree() {
             @Override
             public void log(int priority, String tag, String message, Throwable t) {
                 // Only error level and above reaches Crashlytics. Network and server-response
@@ -140,7 +151,7 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
                 // expected connectivity errors out of crash reports.
                 if (priority >= Log.ERROR) {
                     if (message != null) {
-                        FirebaseCrashlytics.getInstance().c(message);
+                        FirebaseCrashlytics.getInstance().log(message);
                     }
 
                     if (t != null) {
@@ -169,8 +180,8 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
      */
     public final void loadMeditationAttribute() {
         Observable.just(findMeditationAttribute())
-            .d(RXUtils.applySchedulers())
-            .X(attribute -> applyMeditationAudio(attribute));
+            .compose(RXUtils.<SyncableAttribute>applySchedulers())
+            .subscribe(attribute -> applyMeditationAudio(attribute));
     }
 
     /**
@@ -185,9 +196,9 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
 
     public final SyncableAttribute findMeditationAttribute() {
         return new Select()
-                .e(SyncableAttribute.class)
-                .l(Condition.l("name").m("meditation"))
-                .e();
+                .from(SyncableAttribute.class)
+                .where(Condition.column("name").eq("meditation"))
+                .querySingle();
     }
 
     @Override
@@ -227,10 +238,10 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
         super.onCreate();
         // Injection has to come before any use of the injected fields below (the loggers,
         // userPlanManager, iapAgentFactory, jobCreator and securityCheck).
-        DaggerAppComponent.builder()
+        appComponent = DaggerAppComponent.builder()
                 .application(this)
-                .build()
-                .inject(this);
+                .build();
+        appComponent.inject(this);
 
         if (LeakCanary.isInAnalyzerProcess(this)) {
             // This process is dedicated to LeakCanary for heap analysis.
@@ -242,11 +253,11 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
         FirebaseCrashlytics.getInstance().setCustomKey("device_id", DeviceUtil.getDeviceId(getApplicationContext()));
 
         // The database must be initialized before loadMeditationAttribute queries it.
-        FlowManager.m(this);
+        FlowManager.init(this);
 
-        Branch.Q(Boolean.TRUE);
+        Branch.disableDeviceIDFetch(Boolean.TRUE);
 
-        Branch.S(this);
+        Branch.getAutoInstance(this);
 
         initOptionalModules();
 
@@ -276,7 +287,7 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
         initReactNative();
 
         // The creator must be registered before LoggingJob.schedule can run a scheduled job.
-        JobManager.create(this).c(jobCreator);
+        JobManager.create(this).addJobCreator(jobCreator);
 
         loadMeditationAttribute();
 
