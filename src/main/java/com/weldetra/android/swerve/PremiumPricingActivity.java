@@ -49,7 +49,7 @@ public class PremiumPricingActivity extends BaseIapActivity {
     super.onBillingInitialized();
     // Read after super so the base initialization runs first; used later to detect a change from
     // non-premium to premium.
-    wasPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+    wasPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
   }
 
   @Override
@@ -103,7 +103,7 @@ public class PremiumPricingActivity extends BaseIapActivity {
           progressDialog = null;
         }
 
-        boolean isPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+        boolean isPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
 
         // RESULT_OK, which only happens here, is what makes PremiumRewardsActivity refresh.
         if (purchaseVerified) {

@@ -144,10 +144,10 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
             planSubscription.unsubscribe();
         }
 
-        Observable<UserPlans> o = useCache ? planManager.fetchUserPlansCacheFirst() : planManager.fetchUserPlansWithMemoryCache();
+        Observable<UserPlans> o = useCache ? planManager.fetchUserPlanCacheFirst() : planManager.fetchUserPlansWithMemoryCache();
         planSubscription = o
-                .G(AndroidSchedulers.mainThread())
-                .l(new Action0() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         statusTitle.setVisibility(VISIBLE);
@@ -183,7 +183,7 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
     }
 
     public final void applyPlan(UserPlan userPlan) {
-        Timber.a("Updating User Plan UI");
+        Timber.d("Updating User Plan UI");
         updatePlanState(userPlan);
     }
 
@@ -226,7 +226,7 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        Timber.a("onClick");
+        Timber.d("onClick");
 
         // Tapping the title always reloads past the cache, whatever the current status.
         if (v.getId() == statusTitle.getId()) {
@@ -246,7 +246,7 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
                     Blaster.logEvent("button_click_iap_settings_manage_subscription");
                     // Samsung purchases open Samsung's order list; everything else goes to the
                     // Play Store.
-                    if (planManager.getLatestPurchaseId().equals(IapProduct.companion.getStoreSamsung())) {
+                    if (planManager.getLatestPurchaseId().equals(IapProduct.Companion.getStoreSamsung())) {
                         openSamsungSubscriptions(getContext());
                     } else {
                         openStore(getContext());

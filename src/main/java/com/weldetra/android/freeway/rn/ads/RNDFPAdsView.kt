@@ -89,7 +89,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
       }
       // Returns true for every item, so the click counts as handled even when the id matches
       // neither branch.
-      menu.a()
+      menu.dismiss()
       return true
     }
 
@@ -115,17 +115,17 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
   fun loadAds(uuid: String, adUnitId: String, pageSource: String) {
     val activity = this.activity
     if (activity == null) {
-      Timber.c("loadAds: current activity is null, give up")
+      Timber.w("loadAds: current activity is null, give up")
       return
     }
 
-    Timber.a("loadAds: uuid: $uuid, adUnitId: $adUnitId")
+    Timber.d("loadAds: uuid: $uuid, adUnitId: $adUnitId")
 
     // Only built when apsAdSize is set; otherwise the request carries a null slot size.
     val aSlotSize = this.apsAdSize?.let {
       GlowAdSize().also { size ->
-        size.width = it.c()
-        size.height = it.a()
+        size.width = it.width
+        size.height = it.height
       }
     }
     val adRequestConfig = AdRequestConfig(uuid, adUnitId, emptyList(), aSlotSize, apsSlotUUID, 0, null)
@@ -150,7 +150,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
           }
 
           override fun onAdsLoadFailed(code: Int, message: String, uuid: String) {
-            Timber.c("onAdsLoadFailed: " + "uuid:" + uuid + " adUnitId:" + adUnitId + " code:" + code + " message:" + message)
+            Timber.w("onAdsLoadFailed: " + "uuid:" + uuid + " adUnitId:" + adUnitId + " code:" + code + " message:" + message)
 
             val event: WritableMap = Arguments.createMap()
             val error: WritableMap = Arguments.createMap()
@@ -160,14 +160,14 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
           }
 
           override fun onBannerAdsLoaded(publisherAdView: AdManagerAdView, uuid: String) {
-            Timber.a("onBannerAdsLoaded: " + "uuid:" + uuid + " adUnitId:" + adUnitId)
+            Timber.d("onBannerAdsLoaded: " + "uuid:" + uuid + " adUnitId:" + adUnitId)
             // A view can have only one parent, and addView throws if it already has one. This also
             // keeps at most one banner in the container. The size and loaded events are sent even
             // when the add is skipped.
             if (childCount == 0 && publisherAdView.parent == null) {
               this@RNDFPAdsView.addView(publisherAdView)
             } else {
-              Timber.c("banner view already added or this container already has an banner added")
+              Timber.w("banner view already added or this container already has an banner added")
             }
             val adSize = publisherAdView.adSize
             notifySizeChange(this@RNDFPAdsView, adSize)
@@ -178,7 +178,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
               ad: NativeAd,
               uuid: String
           ) {
-            Timber.a("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
+            Timber.d("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
             notifyEvent(this@RNDFPAdsView, EVENT_LOADED, null)
           }
         })
@@ -226,21 +226,21 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
 
   fun showPopupMenu(menuId: Int, adUnitId: String) {
     val activity = activity ?: return
-    val view: View = activity.findViewById(menuId)
+    val view: View = activity.requireViewById(menuId)
     // Throws if the activity has no view with menuId, before anything is logged or shown.
     Preconditions.checkNotNull(view)
     Blaster.logEvent("button_click_external_ads_menu", "placement_id", adUnitId)
     val popup = PopupMenu(context, view)
-    val inflater = popup.c()
-    inflater.inflate(R.menu.d, popup.b())
-    popup.d { item ->
+    val inflater = popup.menuInflater
+    inflater.inflate(R.menu.d, popup.menu)
+    popup.setOnMenuItemClickListener { item ->
       onPopupMenuItemClick(
           this@RNDFPAdsView, adUnitId,
           popup,
           item
       )
     }
-    popup.e()
+    popup.show()
   }
 
   /**
@@ -264,12 +264,12 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
     var height: Int
     // This one size is reported from context-dependent pixel values converted to dp. Every other
     // size reports its own width and height unchanged.
-    if (size === AdSize.o) {
-      width = PixelUtil.toDIPFromPixel(size.d(ctx).toFloat()).toInt()
-      height = PixelUtil.toDIPFromPixel(size.b(ctx).toFloat()).toInt()
+    if (size === AdSize.FLUID) {
+      width = PixelUtil.toDIPFromPixel(size.getWidthInPixels(ctx).toFloat()).toInt()
+      height = PixelUtil.toDIPFromPixel(size.getHeightInPixels(ctx).toFloat()).toInt()
     } else {
-      width = size.c()
-      height = size.a()
+      width = size.width
+      height = size.height
     }
     data.putDouble("width", width.toDouble())
     data.putDouble("height", height.toDouble())
@@ -297,17 +297,17 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     if (getChildCount() > 0) {
-      Timber.a("onAttachedToWindow: ads already loaded")
+      Timber.d("onAttachedToWindow: ads already loaded")
       return
     }
     val unitId = adUnitID
     // A null or empty ad unit id never triggers a load. The id must be set before attach, because
     // it is not read again later.
     if (unitId == null || unitId.isEmpty()) {
-      Timber.c("onAttachedToWindow: no adUnitId, give up load ads")
+      Timber.w("onAttachedToWindow: no adUnitId, give up load ads")
       return
     }
-    Timber.a("onAttachedToWindow: start load ads uuid:$uuid adUnitId:$adUnitID")
+    Timber.d("onAttachedToWindow: start load ads uuid:$uuid adUnitId:$adUnitID")
     loadAds(uuid, unitId, pageSource)
   }
 
@@ -321,6 +321,6 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
   }
 
   fun logLoadAds() {
-    Timber.a("onLoadAdsCommand")
+    Timber.d("onLoadAdsCommand")
   }
 }
