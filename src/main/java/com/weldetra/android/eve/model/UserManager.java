@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.db.cache.DataItemCache;
+import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.trion.widget.HomeAdsCache;
 import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.sql.language.Select;
@@ -14,6 +15,8 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rx.Observable;
 
 /**
  * The logged-in user: the account (auth token) and the user's fields as the server sent them.
@@ -67,6 +70,23 @@ public class UserManager {
   /** No real account yet: logged out, or a guest. */
   public boolean isAccountMissing() {
     return !isLoggedIn() || isTemporary();
+  }
+
+  /** Whether the user has a premium plan (from the plan store: unpaid unless bought). */
+  public boolean isPremium() {
+    return Swerve.getInstance().isPremium();
+  }
+
+  public boolean isUserPremium() {
+    return isPremium();
+  }
+
+  public Observable<Boolean> observePremium() {
+    return Observable.defer(() -> Observable.just(isPremium()));
+  }
+
+  public Observable<Boolean> observeSubscription() {
+    return Observable.defer(() -> Observable.just(Swerve.getInstance().isSubscribed()));
   }
 
   public boolean hasBestFriend() {

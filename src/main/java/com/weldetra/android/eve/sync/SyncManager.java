@@ -80,7 +80,7 @@ public class SyncManager {
     }
     Timber.d("new insight event triggered%s", insights.getUpdated().size());
     // Sent as a sticky event so a screen that subscribes later still gets the latest insights.
-    EventBus.b().m(new NewInsightStickyEvent(insights));
+    EventBus.getDefault().postSticky(new NewInsightStickyEvent(insights));
   }
 
   public synchronized boolean sync() {
@@ -102,8 +102,8 @@ public class SyncManager {
 
       Timber.i("Start syncing, show insight popup: " + showInsightNotification);
 
-      List<PushItem> pushItems = new Select().e(PushItem.class)
-      .d();
+      List<PushItem> pushItems = new Select().from(PushItem.class)
+      .queryList();
 
       Gson gson = new Gson();
       JsonParser parser = new JsonParser();
@@ -111,26 +111,26 @@ public class SyncManager {
         JsonObject requestObject = new JsonObject();
         JsonArray syncItemArray = new JsonArray();
         for (PushItem pushItem : pushItems) {
-          syncItemArray.B(parser.a(pushItem.getData()));
+          syncItemArray.add(parser.parse(pushItem.getData()));
         }
-        requestObject.B("user_id", gson.A(userManager.getUser().getId()));
-        requestObject.B("sync_token", gson.A(userManager.getUser().getSyncToken()));
-        requestObject.B("sync_items", syncItemArray);
-        requestObject.B("need_pull", gson.A(1));
+        requestObject.add("user_id", gson.toJsonTree(userManager.getUser().getId()));
+        requestObject.add("sync_token", gson.toJsonTree(userManager.getUser().getSyncToken()));
+        requestObject.add("sync_items", syncItemArray);
+        requestObject.add("need_pull", gson.toJsonTree(1));
 
         AppPrefs appPrefs = new AppPrefs(context);
         JsonObject jsonObject = new JsonObject();
-        jsonObject.B("notification_last_read_time",
-            gson.A(appPrefs.getNotificationLastReadTime()));
-        jsonObject.B("time_zone", gson.A(TimeZone.getDefault().getID()));
+        jsonObject.add("notification_last_read_time",
+            gson.toJsonTree(appPrefs.getNotificationLastReadTime()));
+        jsonObject.add("time_zone", gson.toJsonTree(TimeZone.getDefault().getID()));
         // Stored in milliseconds and sent in seconds, for example 1,700,000,000,123 ms becomes
         // 1,700,000,000.
-        jsonObject.B("last_seen", gson.A(appPrefs.getLastOpenEpochTimeMs() / 1000));
+        jsonObject.add("last_seen", gson.toJsonTree(appPrefs.getLastOpenEpochTimeMs() / 1000));
         //add syncable info to additional data
 
         Map<String, String> nameToSignatureMap = new HashMap<>();
         for (SyncableAttribute s :
-            new Select().e(SyncableAttribute.class).d()) {
+            new Select().from(SyncableAttribute.class).queryList()) {
           nameToSignatureMap.put(s.getName(), s.getSignature());
           // Load the meditation library from the synced data when it is empty
           if (s.getName().equals("meditation")) {
@@ -163,20 +163,20 @@ public class SyncManager {
         // Any attribute without a signature forces a resend, whatever the time since the last one.
         if (missingSignature ||
             currentTime - appPrefs.getSyncableAttributesUpdateTime() > syncSchedule) {
-          jsonObject.B("syncable_attributes", gson.A(
+          jsonObject.add("syncable_attributes", gson.toJsonTree(
               nameToSignatureMap));
 
           appPrefs.setSyncableAttributesUpdateTime(currentTime);
         }
 
-        requestObject.B("additional_info", jsonObject);
+        requestObject.add("additional_info", jsonObject);
         JsonDataResponse<JsonObject> response =
-        userApi.syncUser(userId, requestObject).i0().b();
+        userApi.syncUser(userId, requestObject).toBlocking().first();
         switch (response.getRc()) {
           case 0x0:
             JsonObject data = response.getData();
-            if (data != null && data.F("synced_count")) {
-              int syncedCount = data.E("synced_count").c();
+            if (data != null && data.has("synced_count")) {
+              int syncedCount = data.get("synced_count").getAsInt();
               //remove uploaded item from local cache
               Timber.d("synced_count: %d/%d", syncedCount, pushItems.size());
               // Deletes only the first synced_count items in query order. This relies on the
@@ -186,18 +186,18 @@ public class SyncManager {
                 if (syncedCount <= 0) {
                   break;
                 }
-                new Delete().d(PushItem.class)
-                    .f(pushItem.getId())
-                    .p();
+                new Delete().from(PushItem.class)
+                    .byIds(pushItem.getId())
+                    .query();
 
                 syncedCount--;
               }
             }
 
-            if (data != null && data.F("sync_token")) {
+            if (data != null && data.has("sync_token")) {
               // The new sync token is stored in UserPref. The request reads its token from the
               // user object, so the two must be kept in step elsewhere.
-              String syncToken = response.getData().E("sync_token").q();
+              String syncToken = response.getData().get("sync_token").getAsString();
               UserPref userPref = new UserPref(context);
               userPref.setSyncToken(syncToken);
             }
@@ -220,10 +220,10 @@ public class SyncManager {
           // Known failure codes are posted as events so the app can react, for example by signing
           // the user out. Any other code just fails the sync.
           case 0x03E9: // No such user
-            Train.getDefault().post(new UserNotFoundEvent());
+            Train.getInstance().post(new UserNotFoundEvent());
             return false;
           case 0x03EA: // Token expired
-            Train.getDefault().post(new TokenExpiredEvent());
+            Train.getInstance().post(new TokenExpiredEvent());
             return false;
           default:
             return false;
@@ -243,7 +243,7 @@ public class SyncManager {
   public Observable<Boolean> syncAsync(final boolean showInsightPopup) {
     Timber.i("sync async, show insight popup: " + showInsightPopup);
 
-    return Observable.i(
+    return Observable.defer(
         new Func0<Observable<Boolean>>() {
           @Override
           public Observable<Boolean> call() {

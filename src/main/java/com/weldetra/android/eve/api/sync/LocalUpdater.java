@@ -99,14 +99,14 @@ public class LocalUpdater {
     if (jsonChanges == null) return;
 
     // delete older ones
-    Delete.e(User.class);
+    Delete.table(User.class);
 
     for (int i = 0; i < jsonChanges.length(); i++) {
       JSONObject bffUserJson = jsonChanges.optJSONObject(i);
       // Elements that are not objects are skipped.
       if (bffUserJson != null) {
         LexieJsonModel<User> bffUser = new LexieJsonModel<>(bffUserJson, User.class);
-        bffUser.h();
+        bffUser.save();
       }
     }
     Train.getInstance().post(new BFFChanged());
@@ -119,12 +119,12 @@ public class LocalUpdater {
 
     for (JSONObject object : changedData.getCreatedOrUpdated()) {
       LexieJsonModel<DataItem> dataItem = new LexieJsonModel<>(object, DataItem.class);
-      dataItem.h();
+      dataItem.save();
     }
 
     for (JSONObject object : changedData.deleted) {
       LexieJsonModel<DataItem> dataItem = new LexieJsonModel<>(object, DataItem.class);
-      dataItem.c();
+      dataItem.delete();
     }
 
     // The cache is refreshed even when nothing changed, but the event is posted only when a change
@@ -145,7 +145,7 @@ public class LocalUpdater {
     for (JSONObject object : changedData.getCreatedOrUpdated()) {
       LexieJsonModel<HealthProfile> healthProfile = new LexieJsonModel<>(object,
           HealthProfile.class);
-      healthProfile.h();
+      healthProfile.save();
       service.applyProfileJson(object);
     }
 
@@ -161,7 +161,7 @@ public class LocalUpdater {
       }
       // prediction needs a refresh when any changed key is one it depends on
       boolean predDirty =
-          Sets.c(allChangedNames,
+          Sets.intersection(allChangedNames,
               PredictionEngine.companion.getPredictionKeys()).size() > 0;
       Train.getInstance().post(new HealthProfileChanged(predDirty));
     }
@@ -180,14 +180,14 @@ public class LocalUpdater {
 
     for (JSONObject object : changedData.getCreatedOrUpdated()) {
       LexieJsonModel<Insight> insightJsonModel = new LexieJsonModel<>(object, Insight.class);
-      insightJsonModel.h();
-      updated.add(insightJsonModel.g());
+      insightJsonModel.save();
+      updated.add(insightJsonModel.toModel());
     }
 
     for (JSONObject object : changedData.deleted) {
       LexieJsonModel<Insight> insightJsonModel = new LexieJsonModel<>(object, Insight.class);
-      insightJsonModel.c();
-      deleted.add(insightJsonModel.g());
+      insightJsonModel.delete();
+      deleted.add(insightJsonModel.toModel());
     }
     return new DbTableOperationResult<>(updated, deleted);
   }
@@ -201,12 +201,12 @@ public class LocalUpdater {
 
     for (JSONObject object : changedData.getCreatedOrUpdated()) {
       LexieJsonModel<Journal> journal = new LexieJsonModel<>(object, Journal.class);
-      journal.h();
+      journal.save();
     }
 
     for (JSONObject object : changedData.deleted) {
       LexieJsonModel<Journal> journal = new LexieJsonModel<>(object, Journal.class);
-      journal.c();
+      journal.delete();
     }
 
   }
@@ -221,12 +221,12 @@ public class LocalUpdater {
     for (JSONObject object : changedData.getCreatedOrUpdated()) {
       LexieJsonModel<Notification> notification = new LexieJsonModel<>(object,
           Notification.class);
-      notification.h();
+      notification.save();
     }
 
     for (JSONObject object : changedData.deleted) {
       LexieJsonModel<Notification> notif = new LexieJsonModel<>(object, Notification.class);
-      notif.c();
+      notif.delete();
     }
 
     // set badge count
@@ -246,18 +246,18 @@ public class LocalUpdater {
 
     for (JSONObject object : changedData.getCreatedOrUpdated()) {
       LexieJsonModel<Period> period = new LexieJsonModel<>(object, Period.class);
-      period.h();
+      period.save();
     }
 
     for (JSONObject object : changedData.deleted) {
       LexieJsonModel<Period> period = new LexieJsonModel<>(object, Period.class);
-      period.c();
+      period.delete();
     }
 
     // Prediction is only invalidated when at least one period changed.
     if (changedData.getCreatedOrUpdated().length > 0 || changedData.deleted.length > 0) {
       Train.getInstance().post(new PredictionOutOfDateEvent());
-      EventBus.b().m(new PeriodUpdateEvent());
+      EventBus.getDefault().postSticky(new PeriodUpdateEvent());
     }
   }
 
@@ -271,17 +271,17 @@ public class LocalUpdater {
           SyncableAttribute.class);
       // Meditation data is loaded into the music library only when it is a String, and this
       // happens before the row is saved.
-      if ("meditation".equals(jsonModel.a("name"))) {
-        Object data = jsonModel.a("data");
+      if ("meditation".equals(jsonModel.getValue("name"))) {
+        Object data = jsonModel.getValue("data");
         if (data != null && data instanceof String) {
           MusicLibrary.instance.loadFromSync((String) data, new MTPrefs(context));
         }
       }
-      jsonModel.h();
+      jsonModel.save();
     }
 
     for (JSONObject object : changedData.deleted) {
-      new LexieJsonModel<>(object, SyncableAttribute.class).c();
+      new LexieJsonModel<>(object, SyncableAttribute.class).delete();
     }
   }
 
