@@ -34,8 +34,10 @@ import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 public class IapManager {
 
@@ -124,25 +126,25 @@ public class IapManager {
     billingProcessor = null;
   }
 
-  private BillingProcessor.b createBillingListener() {
-    return new BillingProcessor.b() {
+  private BillingProcessor.IBillingHandler createBillingListener() {
+    return new BillingProcessor.IBillingHandler() {
       @Override
-      public void a(String productId, TransactionDetails details) {
-        a_2.b("onProductPurchased: %s", details.toString());
+      public void onProductPurchased(String productId, TransactionDetails details) {
+        Timber.d("onProductPurchased: %s", details.toString());
         if (listener != null) {
-          listener.onProductPurchased(productId, details.b);
+          listener.onProductPurchased(productId, details.orderId);
         }
         verifyPurchases(Lists.newArrayList(details));
       }
 
       @Override
-      public void a() {
-        a_2.b("onPurchaseHistoryRestored");
+      public void onPurchaseHistoryRestored() {
+        Timber.d("onPurchaseHistoryRestored");
       }
 
       @Override
-      public void a(int errorCode, Throwable error) {
-        a_2.c(error, "errorCode: %d, errorMessage: %s",
+      public void onBillingError(int errorCode, Throwable error) {
+        Timber.e(error, "errorCode: %d, errorMessage: %s",
             errorCode, error == null ? "null" : error.getMessage());
 
         if (listener != null) {
@@ -151,8 +153,8 @@ public class IapManager {
       }
 
       @Override
-      public void b() {
-        a_2.b("onBillingInitialized");
+      public void onBillingInitialized() {
+        Timber.d("onBillingInitialized");
         checkIabSupport();
         if (listener != null) {
           listener.onBillingInitialized();
@@ -162,30 +164,30 @@ public class IapManager {
   }
 
   private synchronized void checkIabSupport() {
-    a_2.c("isIabServiceAvailable: %s", Boolean.toString(Swerve.isIabServiceAvailable()));
+    Timber.i("isIabServiceAvailable: %s", Boolean.toString(Swerve.isIabServiceAvailable()));
     if (Swerve.isIabServiceAvailable() && billingProcessor != null) {
       try {
         IInAppBillingService service = getIabService();
         Preconditions.checkNotNull(service);
-        a_2.c("Checking support");
+        Timber.i("Checking support");
 
         // Check in app support
         supportStatus = IapSupportStatus.SUPPORT_NONE;
-        int inAppSupport = service.a(3, Swerve.context.getPackageName(), "inapp");
-        a_2.c("Support in app: " + inAppSupport);
+        int inAppSupport = service.isBillingSupported(3, Swerve.context.getPackageName(), "inapp");
+        Timber.i("Support in app: " + inAppSupport);
         if (inAppSupport == 0) {
           supportStatus = IapSupportStatus.SUPPORT_IN_APP;
         }
 
         // Check subs support
-        int subSupport = service.a(3, Swerve.context.getPackageName(), "subs");
-        a_2.c("Support subs: " + subSupport);
+        int subSupport = service.isBillingSupported(3, Swerve.context.getPackageName(), "subs");
+        Timber.i("Support subs: " + subSupport);
         if (subSupport == 0) {
           supportStatus = IapSupportStatus.SUPPORT_INAPP_AND_SUBS;
         }
       } catch (RemoteException e) {
         supportStatus = IapSupportStatus.SUPPORT_NONE;
-        a_2.c(e, e.getMessage());
+        Timber.e(e, e.getMessage());
       }
       restorePurchases();
     } else {
@@ -196,14 +198,14 @@ public class IapManager {
   }
 
   public void restorePurchases() {
-    a_2.b("Restore purchase");
+    Timber.d("Restore purchase");
     fetchOwnedPurchases()
-        .b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
-        .b(new Action1<Boolean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<Boolean>() {
           @Override
           public void call(Boolean loadSuccess) {
-            a_2.b("loadOwnedPurchasesFromGoogle result: %s",
+            Timber.d("loadOwnedPurchasesFromGoogle result: %s",
                 loadSuccess ? "success" : "failed");
             if (billingProcessor != null) {
               ArrayList<TransactionDetails> purchases = new ArrayList<>();
@@ -222,26 +224,26 @@ public class IapManager {
   private void collectOwnedPurchases(ArrayList<TransactionDetails> output) {
     PurchasePrefs purchasePrefs = new PurchasePrefs(Swerve.context);
     for (String sku : billingProcessor.listOwnedSubscriptions()) {
-      a_2.b("Owned Subscription: " + sku);
+      Timber.d("Owned Subscription: " + sku);
       final TransactionDetails details = billingProcessor.getSubscriptionTransactionDetails(sku);
       if (details != null) {
-        a_2.b("Detail: " + details.toString());
-        a_2.b("Subscription Info: " + details.e.a);
-        if (!purchasePrefs.isTokenVerified(details.c)) {
-          a_2.b("Owned UnVerified Subscription: " + sku);
+        Timber.d("Detail: " + details.toString());
+        Timber.d("Subscription Info: " + details.purchaseInfo.responseData);
+        if (!purchasePrefs.isTokenVerified(details.purchaseToken)) {
+          Timber.d("Owned UnVerified Subscription: " + sku);
           output.add(details);
         }
       }
     }
 
     for (String sku : billingProcessor.listOwnedProducts()) {
-      a_2.b("Owned Products: " + sku);
+      Timber.d("Owned Products: " + sku);
       final TransactionDetails details = billingProcessor.getPurchaseTransactionDetails(sku);
       if (details != null) {
-        a_2.b("Detail: " + details.toString());
-        a_2.b("Purchase Info: " + details.e.a);
-        if (!purchasePrefs.isTokenVerified(details.c)) {
-          a_2.b("Owned UnVerified Product: " + sku);
+        Timber.d("Detail: " + details.toString());
+        Timber.d("Purchase Info: " + details.purchaseInfo.responseData);
+        if (!purchasePrefs.isTokenVerified(details.purchaseToken)) {
+          Timber.d("Owned UnVerified Product: " + sku);
           output.add(details);
         }
       }
@@ -254,19 +256,19 @@ public class IapManager {
    * @param productId the product to be consumed
    */
   private void consumePurchase(final String productId, final IapListener listener) {
-    Observable.a(productId)
-        .c(new Func1<String, Pair<String, Boolean>>() {
+    Observable.just(productId)
+        .map(new Func1<String, Pair<String, Boolean>>() {
           @Override
           public Pair<String, Boolean> call(String productId) {
-            a_2.b("Start Consume. productId: " + productId);
+            Timber.d("Start Consume. productId: " + productId);
             TransactionDetails details = billingProcessor.getPurchaseTransactionDetails(productId);
             boolean success = billingProcessor.consumePurchase(productId);
-            return new Pair(details.c, success);
+            return new Pair(details.purchaseToken, success);
           }
         })
-        .b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
-        .c(new Action0() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnCompleted(new Action0() {
           @Override
           public void call() {
             if (listener != null) {
@@ -274,32 +276,32 @@ public class IapManager {
             }
           }
         })
-        .a(new Action1<Pair<String, Boolean>>() {
+        .subscribe(new Action1<Pair<String, Boolean>>() {
           @Override
           public void call(Pair<String, Boolean> tokenResult) {
             if (tokenResult.second) {
-              a_2.b("Consume Successful! (productId: " + productId + ")");
+              Timber.d("Consume Successful! (productId: " + productId + ")");
               new PurchasePrefs(Swerve.context).verifyToken(tokenResult.first);
             } else {
-              a_2.d("Consume Fail! (productId: " + productId + ")");
+              Timber.w("Consume Fail! (productId: " + productId + ")");
             }
           }
         }, new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            a_2.c(throwable, "Consume Fail!");
+            Timber.e(throwable, "Consume Fail!");
           }
         });
   }
 
   private Observable<Boolean> fetchOwnedPurchases() {
-    return Observable.a(new Func0<Observable<Boolean>>() {
+    return Observable.defer(new Func0<Observable<Boolean>>() {
       @Override
       public Observable<Boolean> call() {
         if (billingProcessor == null) {
-          return Observable.a(false);
+          return Observable.just(false);
         } else {
-          return Observable.a(billingProcessor.loadOwnedPurchasesFromGoogle());
+          return Observable.just(billingProcessor.loadOwnedPurchasesFromGoogle());
         }
       }
     });
@@ -308,23 +310,23 @@ public class IapManager {
   private void verifyPurchases(final List<TransactionDetails> activatedPurchases) {
     final PurchasePrefs prefs = new PurchasePrefs(Swerve.context);
 
-    Observable.a(activatedPurchases)
-        .b(new Func1<TransactionDetails, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
+    Observable.from(activatedPurchases)
+        .flatMap(new Func1<TransactionDetails, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
           @Override
           public Observable<Pair<TransactionDetails, VerifyStatus>> call(
               TransactionDetails details) {
-            prefs.addNewToken(details.c);
+            prefs.addNewToken(details.purchaseToken);
             return verifyToken(details);
           }
         })
-        .a(rx.a.a.a_2.a())
-        .c(new Action0() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnCompleted(new Action0() {
           @Override
           public void call() {
-            Swerve.getUserPlanManager().fetchUserPlans().a(new Action1<UserPlans>() {
+            Swerve.getUserPlanManager().fetchUserPlans().subscribe(new Action1<UserPlans>() {
               @Override
               public void call(UserPlans userPlans) {
-                a_2.b("UserPlan fetch success");
+                Timber.d("UserPlan fetch success");
                 if (listener != null) {
                   listener.onUserPlanFetched(true);
                 }
@@ -332,7 +334,7 @@ public class IapManager {
             }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
-                a_2.c(throwable, "UserPlan fetch failed");
+                Timber.e(throwable, "UserPlan fetch failed");
                 if (listener != null) {
                   listener.onUserPlanFetched(false);
                 }
@@ -340,24 +342,24 @@ public class IapManager {
             });
           }
         })
-        .a(new Action1<Throwable>() {
+        .doOnError(new Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            a_2.c(throwable, "Token verify failed");
+            Timber.e(throwable, "Token verify failed");
             if (listener != null) {
               listener.onVerified(false);
             }
           }
         })
-        .a(new Action1<Pair<TransactionDetails, VerifyStatus>>() {
+        .subscribe(new Action1<Pair<TransactionDetails, VerifyStatus>>() {
           @Override
           public void call(Pair<TransactionDetails, VerifyStatus> tokenResult) {
-            a_2.b("Verify success: %s", tokenResult.first.a);
+            Timber.d("Verify success: %s", tokenResult.first.productId);
             if (parsePayload(tokenResult.first).isConsumable()) {
-              a_2.b("Verify success: %s and start consume.", tokenResult.first.a);
-              consumePurchase(tokenResult.first.a, listener);
+              Timber.d("Verify success: %s and start consume.", tokenResult.first.productId);
+              consumePurchase(tokenResult.first.productId, listener);
             } else {
-              prefs.verifyToken(tokenResult.first.c);
+              prefs.verifyToken(tokenResult.first.purchaseToken);
               if (listener != null) {
                 listener.onVerified(true);
               }
@@ -374,36 +376,36 @@ public class IapManager {
     if (playStorePayload.isConsumable() &&
         TextUtils.isEmpty(playStorePayload.getAlcGlowId())) {
       String message = "verifyToken fails because product is consumable " +
-          "while alcGlowId is null by playStorePayload.(productId is " + details.a;
-      a_2.d(message);
+          "while alcGlowId is null by playStorePayload.(productId is " + details.productId;
+      Timber.w(message);
       throw new IllegalArgumentException(message);
     }
 
     String alcGlowId = playStorePayload.isConsumable() ? playStorePayload.getAlcGlowId() : null;
 
-    final String orderId = details.b;
-    final String publicId = details.e.a().b;
-    final String token = details.c;
-    final String productId = details.a;
+    final String orderId = details.orderId;
+    final String publicId = details.purchaseInfo.parseResponseData().packageName;
+    final String token = details.purchaseToken;
+    final String productId = details.productId;
     String text = orderId;
     if (TextUtils.isEmpty(text)) {
       text = UUID.randomUUID().toString();
     }
 
-    a_2.c("Verify order %s", text);
-    a_2.b("Order detail: product: %s, token: %s, is_consumable: %s, alcGlowId: %s",
+    Timber.i("Verify order %s", text);
+    Timber.d("Order detail: product: %s, token: %s, is_consumable: %s, alcGlowId: %s",
         productId, token, playStorePayload.isConsumable(), playStorePayload.getAlcGlowId());
 
     return SwerveComponentGetter.getComponent(Swerve.context).purchaseService().verifyPurchase(
         publicId, text, productId, token, alcGlowId)
-        .b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
-        .b(new Func1<JsonDataResponse<VerifyStatus>, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .flatMap(new Func1<JsonDataResponse<VerifyStatus>, Observable<Pair<TransactionDetails, VerifyStatus>>>() {
           @Override
           public Observable<Pair<TransactionDetails, VerifyStatus>> call(
               JsonDataResponse<VerifyStatus> jsonRes) {
             if (jsonRes.getRc() == 0) {
-              return Observable.a(new Pair(details, jsonRes.getData()));
+              return Observable.just(new Pair(details, jsonRes.getData()));
             } else {
               throw new ResponseCodeError(jsonRes.getMessage());
             }
@@ -412,7 +414,7 @@ public class IapManager {
   }
 
   private PlayStorePayload parsePayload(final TransactionDetails details) {
-    String developerPayload = details.e.c.f;
+    String developerPayload = details.purchaseInfo.purchaseData.developerPayload;
     String playStorePayloadString;
 
     // Get playStorePayload from developerPayload
@@ -423,7 +425,7 @@ public class IapManager {
     }
 
     // Convert string to playStorePayload
-    a_2.b("get real payload: %s from transactionDetails: %s",
+    Timber.d("get real payload: %s from transactionDetails: %s",
         playStorePayloadString, developerPayload);
 
     PlayStorePayload playStorePayload;
@@ -447,9 +449,9 @@ public class IapManager {
       iabServiceField.setAccessible(true);
       return (IInAppBillingService) iabServiceField.get(billingProcessor);
     } catch (NoSuchFieldException e) {
-      a_2.c(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     } catch (IllegalAccessException e) {
-      a_2.c(e, e.getMessage());
+      Timber.e(e, e.getMessage());
     }
     return null;
   }
@@ -473,22 +475,22 @@ public class IapManager {
    * @return an Observable of {@link com.weldetra.android.swerve.IapManager.IapSupportStatus}
    */
   public Observable<IapSupportStatus> awaitSupportStatus() {
-    return Observable.a(new Func0<Observable<IapSupportStatus>>() {
+    return Observable.defer(new Func0<Observable<IapSupportStatus>>() {
       @Override
       public Observable<IapSupportStatus> call() {
         IapSupportStatus status = IapSupportStatus.UNKNOWN;
         try {
-          a_2.c("Get support status - pending");
+          Timber.i("Get support status - pending");
           status = supportStatusFuture.get(5, TimeUnit.SECONDS);
-          a_2.c("Get support status - done: %s", status.toString());
+          Timber.i("Get support status - done: %s", status.toString());
         } catch (InterruptedException e) {
-          a_2.c(e, "Iap init interrupted");
+          Timber.e(e, "Iap init interrupted");
         } catch (TimeoutException e) {
-          a_2.c(e, "Iap init timeout");
+          Timber.e(e, "Iap init timeout");
         } catch (ExecutionException e) {
-          a_2.c(e, "Iap init execution error");
+          Timber.e(e, "Iap init execution error");
         }
-        return Observable.a(status);
+        return Observable.just(status);
       }
     });
   }
@@ -502,26 +504,26 @@ public class IapManager {
    * @return An Observable emitting SkuDetails
    */
   public Observable<SkuDetails> loadProductDetails(final String productId) {
-    return Observable.a(new Func0<Observable<SkuDetails>>() {
+    return Observable.defer(new Func0<Observable<SkuDetails>>() {
       @Override
       public Observable<SkuDetails> call() {
         if (billingProcessor == null) {
-          return Observable.a((SkuDetails) null);
+          return Observable.just((SkuDetails) null);
         } else {
-          return Observable.a(billingProcessor.getPurchaseListingDetails(productId));
+          return Observable.just(billingProcessor.getPurchaseListingDetails(productId));
         }
       }
     });
   }
 
   public Observable<SkuDetails> loadSubscriptionDetails(final String subscriptionId) {
-    return Observable.a(new Func0<Observable<SkuDetails>>() {
+    return Observable.defer(new Func0<Observable<SkuDetails>>() {
       @Override
       public Observable<SkuDetails> call() {
         if (billingProcessor == null) {
-          return Observable.a((SkuDetails) null);
+          return Observable.just((SkuDetails) null);
         } else {
-          return Observable.a(billingProcessor.getSubscriptionListingDetails(subscriptionId));
+          return Observable.just(billingProcessor.getSubscriptionListingDetails(subscriptionId));
         }
       }
     });

@@ -99,7 +99,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
     super.onResume();
 
     // Premium state is read again on each resume so the impression event matches the current plan.
-    isPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+    isPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
     Blaster.logEvent("page_impression_premium_rewards",
         "page_source", getPageSource(),
         "is_premium", isPremium ? "1" : "0");
@@ -130,7 +130,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
   }
 
   private void refreshView() {
-    isPremium = Swerve.getPlanManager().hasPlan(Constants.Plans.PREMIUM);
+    isPremium = Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM);
     if (isPremium) {
       premiumBar.setVisibility(View.GONE);
       setTitle(getString(R.string.premium_rewards));
@@ -152,8 +152,8 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
       request = api.getPremiumRewardsPreviewPage();
     }
 
-    request.b(rx.d.a_2.b())
-        .a(rx.a.a.a_2.a())
+    request.b(Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
         .a(this.<JsonDataResponse<String>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .subscribe(new Action1<JsonDataResponse<String>>() {
           @Override
@@ -185,7 +185,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
         return Observable.just(
             IapUtils.getSkuListingDetails(planConfig, iapManager));
       }
-    }).a(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(rx.a.a.a_2.a()).subscribe(new Action1<List<SkuDetails>>() {
+    }).a(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SkuDetails>>() {
       @Override
       public void call(List<SkuDetails> skuDetails) {
         // A failed or empty config leaves the bar without plans.
@@ -231,7 +231,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
   public class JavaScriptInterface {
     @JavascriptInterface
     public void openExternalLink(String url) {
-      a.a.a_2.b("url = " + url);
+      a.a.Timber.d("url = " + url);
       CustomTabActivityHelper.openCustomTab(PremiumRewardsActivity.this,
           Uri.parse(url),
           getTitle().toString());
