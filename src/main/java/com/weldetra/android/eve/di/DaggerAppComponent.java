@@ -370,6 +370,7 @@ import com.weldetra.android.meditation.di.MeditationBinding_InjectMeditationView
 import com.weldetra.android.prima.di.PrimaBinding_InjectGDPRActivity$GDPRActivitySubcomponent;
 import com.weldetra.android.prima.gdpr.GDPRActivity;
 import com.weldetra.android.prima.gdpr.GDPRActivity_MembersInjector;
+import com.weldetra.android.prima.rest.GDPRApi;
 import com.weldetra.android.prime.ad.AdManager;
 import com.weldetra.android.prime.ad.AdManager_Factory;
 import com.weldetra.android.prime.ad.AdPrefs;
@@ -456,6 +457,7 @@ import com.weldetra.android.prime.mfa.di.MFABinding_InjectMFAConfirmActivity$MFA
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity_MembersInjector;
 import com.weldetra.android.prime.mfa.ui.MFAConfirmActivity;
+import com.weldetra.android.prime.mfa.rest.MFAService;
 import com.weldetra.android.prime.mfa.ui.MFAConfirmActivity_MembersInjector;
 import com.weldetra.android.prime.security.PrivacyManager;
 import com.weldetra.android.prime.security.PrivacyManager_Factory;
@@ -493,6 +495,7 @@ import com.weldetra.android.swerve.di.SwerveBinding_InjectPremiumStatusView$Prem
 import com.weldetra.android.swerve.di.UserInfoForSwerve;
 import com.weldetra.android.swerve.widget.PremiumStatusView;
 import com.weldetra.android.swerve.widget.PremiumStatusView_MembersInjector;
+import com.weldetra.android.swerve.rest.IapApi;
 import com.weldetra.android.trion.di.LinkDispatcherIntentFactory;
 import com.weldetra.android.trion.di.TrionBinding_BindCacheProvider$CacheProviderSubcomponent;
 import com.weldetra.android.trion.di.TrionBinding_BindHomeAdsCard$HomeAdsCardSubcomponent;
@@ -589,15 +592,6 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public Provider<FreewayBinding_InjectBaseRNActivity$BaseRNActivitySubcomponent.Factory> baseRnActivitySubcomponentFactory;
 
-  public Provider<UiBinding_InjectTrendActivity$TrendActivitySubcomponent.Factory> trendActivityFactory;
-
-  public Provider<UiBinding_InjectNotificationSettingAdapter$NotificationSettingAdapterSubcomponent.Factory> notificationSettingAdapterFactory;
-
-  /**
-   * This field holds a factory type. Calling get() returns an IapAgent.Factory, not an IapAgent.
-   */
-  public Provider<IapAgent.Factory> iapAgentFactory;
-
   /**
    * The Provider fields are not final, so they can be assigned after construction. A read before
    * assignment sees null.
@@ -606,45 +600,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<FreewayBinding_InjectRNShellActivity$RNShellActivitySubcomponent.Factory> rnShellActivitySubcomponentFactory;
 
-  public Provider<UiBinding_InjectNotificationFragment$NotificationFragmentSubcomponent.Factory> notificationFragmentFactory;
-
-  public Provider<UiBinding_InjectGemRefreshReminderFragment$GemRefreshReminderFragmentSubcomponent.Factory> gemRefreshReminderFragmentFactory;
-
-  /**
-   * As with iapAgentFactory, calling get() returns the module's factory. The module itself still
-   * has to be created through that factory.
-   */
-  public Provider<GLRNStoreKitModule.Factory> glRNStoreKitModuleFactory;
-
   public Provider<RNApi> rnApi;
 
   public Provider<FreewayBinding_InjectRNPremiumActivity$RNPremiumActivitySubcomponent.Factory> rnPremiumActivitySubcomponentFactory;
-
-  public Provider<UiBinding_InjectLinkDispatcher$LinkDispatcherSubcomponent.Factory> linkDispatcherFactory;
-
-  public Provider<UiBinding_InjectNotificationSettingGroupActivity$NotificationSettingGroupActivitySubcomponent.Factory> notificationSettingGroupActivityFactory;
-
-  public Provider<LinkDispatcherIntentFactory> linkDispatcherIntentFactory;
 
   public Provider<IAppInfo> appInfo;
 
   public Provider<FreewayBinding_BindRNDFPNativeAdRequestView$RNDFPNativeAdRequestViewSubcomponent.Factory> rnDfpNativeAdRequestViewSubcomponentFactory;
 
-  public Provider<UiBinding_InjectPeriodEditorLogActivity$PeriodEditorLogActivitySubcomponent.Factory> periodEditorLogActivityFactory;
-
-  public Provider<UiBinding_InjectQuizResultFragment$QuizResultFragmentSubcomponent.Factory> quizResultFragmentFactory;
-
-  public Provider<NativeNavigatorModule.Factory> nativeNavigatorModuleFactory;
-
   public Provider<BuildInfo> buildInfo;
 
   public Provider<FreewayBinding_BindRNDFPAdsView$RNDFPAdsViewSubcomponent.Factory> rnDfpAdsViewSubcomponentFactory;
-
-  public Provider<UiBinding_InjectResetPasswordDialogFragment$ResetPasswordDialogFragmentSubcomponent.Factory> resetPasswordDialogFragmentFactory;
-
-  public Provider<UiBinding_InjectAlertActivity$AlertActivitySubcomponent.Factory> alertActivityFactory;
-
-  public Provider<FreewayPackageManager> freewayPackageManager;
 
   /**
    * Anything that reads this field gets the OkHttpClient supplied by this provider.
@@ -653,30 +619,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<FreewayBinding_BindBaseRNFragment$BaseRNFragmentSubcomponent.Factory> baseRnFragmentSubcomponentFactory;
 
-  public Provider<UiBinding_InjectNewPeriodFragment$NewPeriodFragmentSubcomponent.Factory> newPeriodFragmentFactory;
-
-  public Provider<UiBinding_InjectRatingDialogFragment$RatingDialogFragmentSubcomponent.Factory> ratingDialogFragmentFactory;
-
   public Provider<ReactInstanceManagerProvider> reactInstanceManagerProvider;
 
   public Provider<GroupService> groupService;
 
   public Provider<FreewayBinding_InjectPremiumStatusCheck$DebugPremiumStatusSubcomponent.Factory> debugPremiumStatusFactory;
-
-  public Provider<UiBinding_InjectEndPeriodFragment$EndPeriodFragmentSubcomponent.Factory> endPeriodFragmentFactory;
-
-  public Provider<UiBinding_InjectNotificationAdView$NotificationAdViewSubcomponent.Factory> notificationAdViewFactory;
-
-  public Provider<AdsApi> adsApi;
     public Provider<UserInfoImpl> userInfoImpl;
 
   public Provider<VideoBinding_InjectPostVideoActivity$PostVideoActivitySubcomponent.Factory> postVideoActivitySubcomponentFactory;
-
-  public Provider<UiBinding_InjectMeFragment$MeFragmentSubcomponent.Factory> meFragmentFactory;
-
-  public Provider<UiBinding_InjectProfileAdView$ProfileAdViewSubcomponent.Factory> profileAdViewFactory;
-
-  public Provider<DFPAdsManager> dfpAdsManager;
 
   /**
    * userInfoProvider is typed to the UserInfo interface, while userInfoImpl is typed to the
@@ -685,19 +635,9 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<UserInfo> userInfoProvider;
 
   public Provider<VideoBinding_InjectChooseTopicActivity$ChooseTopicActivitySubcomponent.Factory> chooseTopicActivityFactory;
-
-  public Provider<UiBinding_InjectHomeAppBarViewModel$HomeAppBarViewModelSubcomponent.Factory> homeAppBarViewModelFactory;
-
-  public Provider<UiBinding_InjectInsightAdView$InsightAdViewSubcomponent.Factory> insightAdViewFactory;
-
-  public Provider<ForecastManager> forecastManager;
     public Provider<AccountMissingHandler> accountMissingHandler;
 
   public Provider<VideoBinding_InjectVideoListActivity$VideoListActivitySubcomponent.Factory> videoListActivityFactory;
-
-  public Provider<UiBinding_InjectProfileCardHelper$ProfileCardHelperSubcomponent.Factory> profileCardHelperFactory;
-
-  public Provider<UiBinding_InjectHomeGemAdView$HomeGemAdViewSubcomponent.Factory> homeGemAdViewFactory;
 
   public Provider<PeriodService> periodService;
 
@@ -709,10 +649,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<VideoBinding_InjectChooseGroupActivity$ChooseGroupActivitySubcomponent.Factory> chooseGroupActivitySubcomponentFactory;
 
-  public Provider<UiBinding_InjectBirthControlTopicsActivity$BirthControlTopicsActivitySubcomponent.Factory> birthControlTopicsActivityFactory;
-
-  public Provider<UiBinding_InjectCycleAdView$CycleAdViewSubcomponent.Factory> cycleAdViewFactory;
-
   public Provider<HealthProfileService> healthProfileService;
 
   /**
@@ -723,21 +659,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<VideoBinding_InjectVideoListActivity2$VideoListActivity2Subcomponent.Factory> videoListActivity2SubcomponentFactory;
 
-  public Provider<UiBinding_InjectUpdatePasswordFragment$UpdatePasswordFragmentSubcomponent.Factory> updatePasswordFragmentFactory;
-
-  public Provider<UiBinding_InjectRnRecommendFragment$RnRecommendFragmentSubcomponent.Factory> rnRecommendFragmentFactory;
-
   public Provider<SyncableAttributeService> syncableAttributeService;
 
   public Provider<PhotoStore> photoStore;
 
   public Provider<VideoBinding_InjectVideoListFragment$VideoListFragmentSubcomponent.Factory> videoListFragmentSubcomponentFactory;
-
-  public Provider<UiBinding_InjectQuizActivity$QuizActivitySubcomponent.Factory> quizActivityFactory;
-
-  public Provider<UiBinding_InjectRnGemStoreFragment$RnGemStoreFragmentSubcomponent.Factory> rnGemStoreFragmentFactory;
-
-  public Provider<DataItemService> dataItemService;
 
   public Provider<ForumBridgeModule.Factory> forumBridgeModuleFactory;
 
@@ -747,12 +673,6 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public Provider<VideoBinding_InjectVideoCommentsBottomSheetDialogFragment$RNBottomSheetDialogFragmentSubcomponent.Factory> rnBottomSheetDialogFragmentFactoryProvider;
 
-  public Provider<UiBinding_InjectGridQuizFragment$GridQuizFragmentSubcomponent.Factory> gridQuizFragmentFactory;
-
-  public Provider<UiBinding_InjectLexieRnHomeFragment$LexieRnHomeFragmentSubcomponent.Factory> lexieRnHomeFragmentFactory;
-
-  public Provider<PredictionEngine> predictionEngine;
-
   public Provider<VideoPickerModule.Factory> videoPickerModuleFactory;
 
   /**
@@ -761,39 +681,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public Provider<VideoBinding_InjectVideoWithNativeAdsView$CompanionNativeAdsViewSubcomponent.Factory> companionNativeAdsViewSubcomponentFactory;
 
-  public Provider<UiBinding_InjectListQuizFragment$ListQuizFragmentSubcomponent.Factory> listQuizFragmentFactory;
-
-  public Provider<UiBinding_InjectCalendarActivity$CalendarActivitySubcomponent.Factory> calendarActivityFactory;
-
-  public Provider<PremiumManager> premiumManager;
-
   public Provider<ForumReactPackage> forumReactPackage;
 
   public Provider<VideoBinding_InjectNativoVideoAdsFeed$NativoVideoAdsFeedSubcomponent.Factory> nativoVideoAdsFeedSubcomponentFactory;
-
-  public Provider<UiBinding_InjectQuizResultActivity$QuizResultActivitySubcomponent.Factory> quizResultActivityFactory;
-
-  public Provider<UiBinding_InjectCycleAnalysisFragment$CycleAnalysisFragmentSubcomponent.Factory> cycleAnalysisFragmentFactory;
-
-  public Provider<DailyGemsBackupPref> dailyGemsBackupPref;
 
   public Provider<RNPubSub> rnPubSub;
 
   public Provider<VideoBinding_InjectDailyMotionVideoListActivity$DailyMotionVideoListActivitySubcomponent.Factory> dailyMotionVideoListActivitySubcomponentFactory;
 
-  public Provider<UiBinding_InjectInsightPopupFragment$InsightPopupFragmentSubcomponent.Factory> insightPopupFragmentFactory;
-
-  public Provider<UiBinding_InjectCycleHistoryActivity$CycleHistoryActivitySubcomponent.Factory> cycleHistoryActivityFactory;
-
-  public Provider<GemStoreManager> gemStoreManager;
-
   public Provider<BundleDownloader> bundleDownloader;
 
   public Provider<VideoBinding_InjectDailyMotionListFragment$DailyMotionListFragmentSubcomponent.Factory> dailyMotionListFragmentSubcomponentFactory;
-
-  public Provider<UiBinding_InjectInsightFragment$InsightFragmentSubcomponent.Factory> insightFragmentFactory;
-
-  public Provider<UiBinding_InjectHomeTutorialFragment$HomeTutorialFragmentSubcomponent.Factory> homeTutorialFragmentFactory;
 
   public Provider<UserClient> userClient;
 
@@ -801,27 +699,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<VideoBinding_InjectDailyMotionVideoListViewModel$DailyMotionVideoListViewModelSubcomponent.Factory> dailyMotionVideoListViewModelSubcomponentFactory;
 
-  public Provider<UiBinding_InjectFactQuestionFragment$FactQuestionFragmentSubcomponent.Factory> factQuestionFragmentFactory;
-
-  public Provider<UiBinding_InjectChartActivity$ChartActivitySubcomponent.Factory> chartActivityFactory;
-
-  public Provider<InviteManager> inviteManager;
-
   /**
    * Calling get() here yields a SyncJob object. It does not schedule or run a job.
    */
   public Provider<SyncJob> syncJobProvider;
 
   public Provider<VideoBinding_InjectPickChannelViewModel$PickChannelViewModelSubcomponent.Factory> pickChannelViewModelSubcomponentFactory;
-
-  public Provider<UiBinding_InjectFOFPremiumDialog$FOFPremiumDialogSubcomponent.Factory> fofPremiumDialogFactory;
-
-  public Provider<UiBinding_InjectChartViewModel$ChartViewModelSubcomponent.Factory> chartViewModelFactory;
-
-  /**
-   * The field type keeps the class name EveNativoAdsManger exactly as it is declared.
-   */
-  public Provider<EveNativoAdsManger> eveNativoAdsManager;
 
   public Provider<LoggingJob> loggingJob;
 
@@ -831,8 +714,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<UiBinding_InjectChartFragment$ChartFragmentSubcomponent.Factory> chartFragmentSubcomponentFactoryProvider;
 
-  public Provider<NewGemManager> newGemManager;
-
   public Provider<RegistrationJob> registrationJob;
 
   public Provider<VideoBinding_InjectTrimmerVideoViewModel$TrimVideoViewModelSubcomponent.Factory> trimVideoViewModelSubcomponentFactory;
@@ -840,8 +721,6 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<UiBinding_InjectDailyJournalsFragment$DailyJournalsFragmentSubcomponent.Factory> dailyJournalsFragmentSubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectChartDownloadPreviewDialogFragment$ChartDownloadPreviewDialogFragmentSubcomponent.Factory> chartDownloadPreviewDialogFragmentSubcomponentFactoryProvider;
-
-  public Provider<ForumApi> forumApi;
 
   /**
    * Providers stay non-final because they are assigned after construction. Reading one before that
@@ -856,8 +735,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<UiBinding_InjectDailyVideoGemDetailFragment$DailyVideoGemDetailFragmentSubcomponent.Factory> dailyVideoGemDetailFragmentSubcomponentFactoryProvider;
 
-  public Provider<GemsManager> gemsManager;
-
   public Provider<PrimeBinding_InjectRatingFlow$RatingFlowSubcomponent.Factory> ratingFlowSubcomponentFactory;
 
   public Provider<TrionBinding_BindHomeAdsCard$HomeAdsCardSubcomponent.Factory> homeAdsCardFactory;
@@ -865,8 +742,6 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<UiBinding_InjectBFFPopupActivity$BFFPopupActivitySubcomponent.Factory> bFFPopupActivitySubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectDailyMotionGemDetailFragment$DailyMotionGemDetailFragmentSubcomponent.Factory> dailyMotionGemDetailFragmentSubcomponentFactoryProvider;
-
-  public Provider<Emojis> emojis;
     /**
      * Factory providers for subcomponents are kept on the component, so each injection target type
      * maps to exactly one factory.
@@ -879,15 +754,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<UiBinding_InjectUpdateEmailFragment$UpdateEmailFragmentSubcomponent.Factory> updateEmailFragmentSubcomponentFactoryProvider;
 
-  public Provider<GlowDataManager> glowDataManager;
-
   public Provider<PrimeBinding_InjectVerifyCodeView$VerifyCodeViewSubcomponent.Factory> verifyCodeViewSubcomponentFactory;
 
   public Provider<SwerveBinding_InjectIapThankYouActivity$IapThankYouActivitySubcomponent.Factory> iapThankYouActivityFactory;
 
   public Provider<UiBinding_InjectBasePricingTransparentActivity$BasePricingTransparentActivitySubcomponent.Factory> basePricingTransparentActivitySubcomponentFactoryProvider;
-
-  public Provider<MiscBinding_InjectJournalAdapter$JournalAdapterSubcomponent.Factory> journalAdapterFactory;
 
   public Provider<CommunityBinding_InjectPrimeBaseActivity$PrimeBaseActivitySubcomponent.Factory> primeBaseActivitySubcomponentFactory;
 
@@ -899,8 +770,6 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public Provider<UiBinding_InjectGemsPricingTransparentActivity$GemsPricingTransparentActivitySubcomponent.Factory> gemsPricingTransparentActivitySubcomponentFactoryProvider;
 
-  public Provider<MiscBinding_InjectLoginSuccessAction$LoginSuccessActionSubcomponent.Factory> loginSuccessActionSubcomponentFactory;
-
   public Provider<CommunityBinding_InjectBlurrBaseActivity$BlurrBaseActivitySubcomponent.Factory>
       blurrBaseActivitySubcomponentFactory;
 
@@ -908,155 +777,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<UiBinding_InjectBranchInvitePopupFragment$BranchInvitePopupFragmentSubcomponent.Factory> branchInvitePopupFragmentSubcomponentFactoryProvider;
 
-  public Provider<MiscBinding_InjectHomeGemListAdapter$HomeGemListAdapterSubcomponent.Factory>
-      homeGemListAdapterFactory;
-
   public Provider<CommunityBinding_InjectInitChatActivity$InitChatActivitySubcomponent.Factory> initChatActivitySubcomponentFactory;
 
   public Provider<SwerveBinding_InjectAlcPricingActivity$AlcPricingActivitySubcomponent.Factory> alcPricingActivityFactory;
-
-  public Provider<UiBinding_InjectInviteBFFPopupActivity$InviteBFFPopupActivitySubcomponent.Factory> inviteBffPopupActivitySubcomponentFactory;
-
-  public Provider<MiscBinding_InjectCountDownTextView$CountDownTextViewSubcomponent.Factory>
-      countDownTextViewFactory;
     public Provider<CommunityBinding_InjectStickerPackGatingDialogActivity$StickerPackGatingDialogActivitySubcomponent.Factory> stickerPackGatingDialogActivitySubcomponentFactory;
-
-  public Provider<MeditationBinding_InjectAudioPlaybackService$AudioPlaybackServiceSubcomponent.Factory> audioPlaybackServiceSubcomponentFactory;
-
-  public Provider<UiBinding_InjectBottomInviteView$BottomInviteViewSubcomponent.Factory> bottomInviteViewSubcomponentFactory;
-
-  public Provider<MiscBinding_InjectReminderAlarmReceiver$ReminderAlarmReceiverSubcomponent.Factory>
-      reminderAlarmReceiverFactory;
 
   public Provider<CommunityBinding_InjectConversationActivity$ConversationActivitySubcomponent.Factory>
       conversationActivitySubcomponentFactory;
-
-  public Provider<MeditationBinding_InjectMeditationViewModel$MeditationViewModelSubcomponent.Factory> meditationViewModelSubcomponentFactory;
-
-  public Provider<UiBinding_InjectPromoCodeDialog$PromoCodeDialogSubcomponent.Factory> promoCodeDialogSubcomponentFactory;
-
-  public Provider<MiscBinding_InjectGemCommentsAdapter$GemCommentsAdapterSubcomponent.Factory>
-      gemCommentsAdapterFactory;
-  /**
-   * Each provider field must be assigned before injectorFactoryMap() runs. ImmutableMap rejects
-   * null values, so an unset field makes the whole map build throw a NullPointerException rather
-   * than failing later for just that one class. The fields are public and not final, so nothing in
-   * this class stops them from being reassigned after the map has been built. A map built earlier
-   * keeps the old provider.
-   */
-  public Provider<FreewayBinding_InjectBaseRNActivity$BaseRNActivitySubcomponent.Factory> baseRnActivitySubcomponentFactoryProvider;
-
-  public Provider<UiBinding_InjectTrendActivity$TrendActivitySubcomponent.Factory> trendActivityFactoryProvider;
-
-  public Provider<UiBinding_InjectNotificationSettingAdapter$NotificationSettingAdapterSubcomponent.Factory> notificationSettingAdapterFactoryProvider;
-
-  public Provider<FreewayBinding_InjectRNShellActivity$RNShellActivitySubcomponent.Factory> rnShellActivitySubcomponentFactoryProvider;
-
-  public Provider<UiBinding_InjectNotificationFragment$NotificationFragmentSubcomponent.Factory> notificationFragmentFactoryProvider;
-
-  public Provider<UiBinding_InjectGemRefreshReminderFragment$GemRefreshReminderFragmentSubcomponent.Factory> gemRefreshReminderFragmentFactoryProvider;
-
-  public Provider<FreewayBinding_InjectRNPremiumActivity$RNPremiumActivitySubcomponent.Factory> rnPremiumActivitySubcomponentFactoryProvider;
-
-  public Provider<UiBinding_InjectLinkDispatcher$LinkDispatcherSubcomponent.Factory> linkDispatcherFactoryProvider;
-
-  public Provider<UiBinding_InjectNotificationSettingGroupActivity$NotificationSettingGroupActivitySubcomponent.Factory> notificationSettingGroupActivityFactoryProvider;
-
-  /**
-   * The RN ad views get factories the same way activities and fragments do. Each entry in the map
-   * is keyed by the view class itself.
-   */
-  public Provider<FreewayBinding_BindRNDFPNativeAdRequestView$RNDFPNativeAdRequestViewSubcomponent.Factory> rnDfpNativeAdRequestViewSubcomponentFactoryProvider;
-
-  public Provider<UiBinding_InjectPeriodEditorLogActivity$PeriodEditorLogActivitySubcomponent.Factory> periodEditorLogActivityFactoryProvider;
-
-  public Provider<UiBinding_InjectQuizResultFragment$QuizResultFragmentSubcomponent.Factory> quizResultFragmentFactoryProvider;
-
-  public Provider<FreewayBinding_BindRNDFPAdsView$RNDFPAdsViewSubcomponent.Factory> rnDfpAdsViewSubcomponentFactoryProvider;
-
-  public Provider<UiBinding_InjectResetPasswordDialogFragment$ResetPasswordDialogFragmentSubcomponent.Factory> resetPasswordDialogFragmentFactoryProvider;
-
-  public Provider<UiBinding_InjectAlertActivity$AlertActivitySubcomponent.Factory> alertActivityFactoryProvider;
-
-  public Provider<FreewayBinding_BindBaseRNFragment$BaseRNFragmentSubcomponent.Factory> baseRnFragmentSubcomponentFactoryProvider;
-
-  public Provider<UiBinding_InjectNewPeriodFragment$NewPeriodFragmentSubcomponent.Factory> newPeriodFragmentFactoryProvider;
-
-  public Provider<UiBinding_InjectRatingDialogFragment$RatingDialogFragmentSubcomponent.Factory> ratingDialogFragmentFactoryProvider;
-
-  /**
-   * DebugPremiumStatus is registered in the same map as the screens, so it is looked up like any
-   * other injectable class.
-   */
-  public Provider<FreewayBinding_InjectPremiumStatusCheck$DebugPremiumStatusSubcomponent.Factory> debugPremiumStatusSubcomponentFactoryProvider;
-
-  public Provider<UiBinding_InjectEndPeriodFragment$EndPeriodFragmentSubcomponent.Factory> endPeriodFragmentFactoryProvider;
-
-  public Provider<UiBinding_InjectNotificationAdView$NotificationAdViewSubcomponent.Factory> notificationAdViewFactoryProvider;
-
-  public Provider<VideoBinding_InjectPostVideoActivity$PostVideoActivitySubcomponent.Factory> postVideoActivityFactoryProvider;
-
-  public Provider<UiBinding_InjectMeFragment$MeFragmentSubcomponent.Factory> meFragmentFactoryProvider;
-
-  public Provider<UiBinding_InjectProfileAdView$ProfileAdViewSubcomponent.Factory> profileAdViewFactoryProvider;
-
-  public Provider<VideoBinding_InjectChooseTopicActivity$ChooseTopicActivitySubcomponent.Factory> chooseTopicActivityFactoryProvider;
-
-  public Provider<UiBinding_InjectHomeAppBarViewModel$HomeAppBarViewModelSubcomponent.Factory> homeAppBarViewModelFactoryProvider;
-
-  public Provider<UiBinding_InjectInsightAdView$InsightAdViewSubcomponent.Factory> insightAdViewFactoryProvider;
-
-  public Provider<VideoBinding_InjectVideoListActivity$VideoListActivitySubcomponent.Factory> videoListActivityFactoryProvider;
-
-  public Provider<UiBinding_InjectProfileCardHelper$ProfileCardHelperSubcomponent.Factory> profileCardHelperFactoryProvider;
-
-  public Provider<UiBinding_InjectHomeGemAdView$HomeGemAdViewSubcomponent.Factory> homeGemAdViewFactoryProvider;
-
-  public Provider<VideoBinding_InjectChooseGroupActivity$ChooseGroupActivitySubcomponent.Factory> chooseGroupActivityFactoryProvider;
-
-  public Provider<UiBinding_InjectBirthControlTopicsActivity$BirthControlTopicsActivitySubcomponent.Factory> birthControlTopicsActivityFactoryProvider;
-
-  public Provider<UiBinding_InjectCycleAdView$CycleAdViewSubcomponent.Factory> cycleAdViewFactoryProvider;
-
-  /**
-   * VideoListActivity and VideoListActivity2 are separate keys with separate factories. An
-   * instance of one is never served by the other's entry.
-   */
-  public Provider<VideoBinding_InjectVideoListActivity2$VideoListActivity2Subcomponent.Factory> videoListActivity2FactoryProvider;
-
-  public Provider<UiBinding_InjectUpdatePasswordFragment$UpdatePasswordFragmentSubcomponent.Factory> updatePasswordFragmentFactoryProvider;
-
-  public Provider<UiBinding_InjectRnRecommendFragment$RnRecommendFragmentSubcomponent.Factory> rnRecommendFragmentFactoryProvider;
-
-  public Provider<VideoBinding_InjectVideoListFragment$VideoListFragmentSubcomponent.Factory> videoListFragmentFactoryProvider;
-
-  public Provider<UiBinding_InjectQuizActivity$QuizActivitySubcomponent.Factory> quizActivityFactoryProvider;
-
-  public Provider<UiBinding_InjectRnGemStoreFragment$RnGemStoreFragmentSubcomponent.Factory> rnGemStoreFragmentFactoryProvider;
-
-  public Provider<UiBinding_InjectGridQuizFragment$GridQuizFragmentSubcomponent.Factory> gridQuizFragmentFactoryProvider;
-
-  public Provider<VideoBinding_InjectVideoListActivity2$VideoListActivity2Subcomponent.Factory> videoListActivity2SubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectVideoListFragment$VideoListFragmentSubcomponent.Factory> videoListFragmentSubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectVideoCommentsBottomSheetDialogFragment$RNBottomSheetDialogFragmentSubcomponent.Factory> rnBottomSheetDialogFragmentSubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectVideoWithNativeAdsView$CompanionNativeAdsViewSubcomponent.Factory> companionNativeAdsViewSubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectNativoVideoAdsFeed$NativoVideoAdsFeedSubcomponent.Factory> nativoVideoAdsFeedSubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectDailyMotionVideoListActivity$DailyMotionVideoListActivitySubcomponent.Factory> dailyMotionVideoListActivitySubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectDailyMotionListFragment$DailyMotionListFragmentSubcomponent.Factory> dailyMotionListFragmentSubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectDailyMotionVideoListViewModel$DailyMotionVideoListViewModelSubcomponent.Factory> dailyMotionVideoListViewModelSubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectPickChannelViewModel$PickChannelViewModelSubcomponent.Factory> pickChannelViewModelSubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectPickChannelFragment$PickChannelFragmentSubcomponent.Factory> pickChannelFragmentSubcomponentFactoryProvider;
-
-  public Provider<VideoBinding_InjectTrimmerVideoViewModel$TrimVideoViewModelSubcomponent.Factory> trimVideoViewModelSubcomponentFactoryProvider;
 
   public Provider<MeditationBinding_InjectAudioPlaybackService$AudioPlaybackServiceSubcomponent.Factory> audioPlaybackServiceSubcomponentFactoryProvider;
 
@@ -1072,15 +799,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<MeditationBinding_InjectMTSessionCompleteActivity$MTSessionCompleteActivitySubcomponent.Factory> mTSessionCompleteActivitySubcomponentFactoryProvider;
 
-  public Provider<Retrofit> restAdapterProvider;
-
   public Provider<com.weldetra.android.eve.api.user.UserApi> userApiProvider;
 
   public Provider<UserManager> userManagerProvider;
 
   public Provider<OkHttpClient> okHttpClientProvider;
-
-  public Provider<CommunityBinding_InjectTopicShareSheet$TopicShareSheetSubcomponent.Factory> topicShareSheetSubcomponentFactoryProvider;
 
   /**
    * The modules are fixed at construction and passed to every module-backed factory call below.
@@ -1215,29 +938,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<GLRNStoreKitModule.Factory> gLRNStoreKitModule_FactoryProvider;
 
-  /**
-   * These provider fields are public and not final, so anything holding this component can replace
-   * them. Every injection after such a change would pick up the replacement.
-   */
-  public Provider<RNApi> rnApiProvider;
-
   public Provider<LinkDispatcherIntentFactory> provideLinkDispatcherIntentFactoryProvider;
-
-  /**
-   * Providers are assigned outside the constructor code, so they stay null until that setup has
-   * run. Reading one earlier fails.
-   */
-  public Provider<IAppInfo> appInfoProvider;
 
   public Provider<NativeNavigatorModule.Factory> nativeNavigatorModule_FactoryProvider;
 
-  public Provider<BuildInfo> buildInfoProvider;
-
   public Provider<FreewayPackageManager> freewayPackageManagerProvider;
-
-  public Provider<OkHttpClient> okHttpProvider;
-
-  public Provider<GroupService> groupServiceProvider;
 
   public Provider<AdsApi> adsApiProvider;
 
@@ -1261,13 +966,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<DailyGemsBackupPref> dailyGemsBackupPrefProvider;
 
-  public Provider<RNPubSub> rnPubSubProvider;
-
   public Provider<GemStoreManager> gemStoreManagerProvider;
 
   public Provider<UserClient> userClientProvider;
-
-  public Provider<BundleManager> bundleManagerProvider;
 
   public Provider<InviteManager> inviteManagerProvider;
 
@@ -1277,29 +978,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<ForumApi> forumApiProvider;
 
-  public Provider<RNUserPlanManager> rnUserPlanManagerProvider;
-
   public Provider<GemsManager> gemsManagerProvider;
 
   public Provider<Emojis> emojisProvider;
 
-  public Provider<TrionBinding_BindCacheProvider$CacheProviderSubcomponent.Factory> cacheProviderSubcomponentFactoryProvider;
-
   public Provider<GlowDataManager> glowDataManagerProvider;
-
-  public Provider<SwerveBinding_InjectIapThankYouActivity$IapThankYouActivitySubcomponent.Factory> iapThankYouActivitySubcomponentFactoryProvider;
 
   public Provider<MiscBinding_InjectJournalAdapter$JournalAdapterSubcomponent.Factory> journalAdapterSubcomponentFactoryProvider;
 
-  public Provider<SwerveBinding_InjectBasePricingActivity$BasePricingActivitySubcomponent.Factory> basePricingActivitySubcomponentFactoryProvider;
-
   public Provider<MiscBinding_InjectLoginSuccessAction$LoginSuccessActionSubcomponent.Factory> loginSuccessActionSubcomponentFactoryProvider;
 
-  public Provider<SwerveBinding_InjectPremiumStatusView$PremiumStatusViewSubcomponent.Factory> premiumStatusViewSubcomponentFactoryProvider;
-
   public Provider<MiscBinding_InjectHomeGemListAdapter$HomeGemListAdapterSubcomponent.Factory> homeGemListAdapterSubcomponentFactoryProvider;
-
-  public Provider<SwerveBinding_InjectAlcPricingActivity$AlcPricingActivitySubcomponent.Factory> alcPricingActivitySubcomponentFactoryProvider;
 
   public Provider<MiscBinding_InjectCountDownTextView$CountDownTextViewSubcomponent.Factory> countDownTextViewSubcomponentFactoryProvider;
 
@@ -1323,8 +1012,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<PrivacyManager> privacyManagerProvider;
 
-  public Provider<Context> provideContextProvider;
-
   public Provider<SecurityCheck> securityCheckProvider;
 
   public Provider<AccountManager> accountManagerProvider;
@@ -1336,8 +1023,6 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<Retrofit> retrofitProvider;
 
   public Provider<SamsungIapClient> samsungIapClientProvider;
-
-  public Provider<com.weldetra.android.eve.api.user.UserApi> eveUserApiProvider;
 
   public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
@@ -1353,19 +1038,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<ChatManager> chatManagerProvider;
 
-  public Provider<OkHttpClient> lexieOkHttpProvider;
-
   public Provider<AdPrefs> adPrefsProvider;
-
-  public Provider<Gson> provideGsonProvider;
 
   public Provider<AdService> adServiceProvider;
 
   public Provider<AdManager> adManagerProvider;
 
   public Provider<LoggerManager> loggerManagerProvider;
-
-  public Provider<CommunityBinding_InjectImageSourceChooser$ImageSourceChooserSubcomponent.Factory> imageSourceChooserSubcomponentFactoryProvider;
 
   public Provider<CommunityLinkDispatcher.PushLinkDispatcherFactory> pushLinkDispatcherFactoryProvider;
 
@@ -1375,80 +1054,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<MeditationImpl> meditationImplProvider;
 
-  public Provider<UserService> userServiceProvider;
-
-  public Provider<FreewayBinding_InjectBaseRNActivity$BaseRNActivitySubcomponent.Factory> baseRNActivitySubcomponentFactoryProvider;
-
-  public Provider<SyncManager> syncManagerProvider;
-
-  public Provider<FreewayBinding_BindRNDFPNativeAdRequestView$RNDFPNativeAdRequestViewSubcomponent.Factory> rnDFPNativeAdRequestViewSubcomponentFactoryProvider;
-
-  public Provider<FreewayBinding_BindRNDFPAdsView$RNDFPAdsViewSubcomponent.Factory> rnDFPAdsViewSubcomponentFactoryProvider;
-
-  /**
-   * One of two separate OkHttpClient bindings. The Bryo getters read okHttpClientProvider, not
-   * this one, so swapping the two changes which client the Bryo endpoints use.
-   */
-  public Provider<OkHttpClient> okHttpClientProvider2;
-
-  public Provider<FreewayBinding_BindBaseRNFragment$BaseRNFragmentSubcomponent.Factory> baseRNFragmentSubcomponentFactoryProvider;
-
-  public Provider<ReactInstanceManagerProvider> reactInstanceManagerProviderProvider;
-
-  public Provider<UserInfoImpl> userInfoImplProvider;
-
-  public Provider<VideoBinding_InjectPostVideoActivity$PostVideoActivitySubcomponent.Factory> postVideoActivitySubcomponentFactoryProvider;
-
-  public Provider<DFPAdsManager> dfpAdsManagerProvider;
-
-  public Provider<AccountMissingHandler> accountMissingHandlerProvider;
-  /**
-   * The provider that hands out the application instance. It is kept apart from the final
-   * application field above.
-   */
-  public Provider<LexieApplication> applicationProvider;
-
-  public Provider<VideoBinding_InjectChooseGroupActivity$ChooseGroupActivitySubcomponent.Factory> chooseGroupActivitySubcomponentFactoryProvider;
-
-  public Provider<PhotoStore> photoStoreProvider;
-
-  public Provider<ForumBridgeModule.Factory> forumBridgeModuleFactoryProvider;
-
-  public Provider<VideoPickerModule.Factory> videoPickerModuleFactoryProvider;
-
-  public Provider<ForumReactPackage> forumReactPackageProvider;
-
-  public Provider<BundleDownloader> bundleDownloaderProvider;
-
-  public Provider<LoggingJob> loggingJobProvider;
-
-  public Provider<RegistrationJob> registrationJobProvider;
-
-  public Provider<PrimeBinding_InjectRatingFlow$RatingFlowSubcomponent.Factory> ratingFlowSubcomponentFactoryProvider;
-
-  public Provider<PrimeBinding_InjectVerifyCodeView$VerifyCodeViewSubcomponent.Factory> verifyCodeViewSubcomponentFactoryProvider;
-
-  public Provider<CommunityBinding_InjectPrimeBaseActivity$PrimeBaseActivitySubcomponent.Factory>
-      primeBaseActivitySubcomponentFactoryProvider;
-
-  public Provider<CommunityBinding_InjectBlurrBaseActivity$BlurrBaseActivitySubcomponent.Factory>
-      blurrBaseActivitySubcomponentFactoryProvider;
-
-  public Provider<CommunityBinding_InjectInitChatActivity$InitChatActivitySubcomponent.Factory> initChatActivitySubcomponentFactoryProvider;
-
   public Provider<CommunityBinding_InjectPackPickerView$PackPickerViewSubcomponent.Factory> packPickerViewFactory;
 
   public Provider<ReminderManager> reminderManagerProvider;
 
   public Provider<CommunityBinding_InjectVotesView$VotesViewSubcomponent.Factory> votesViewFactory;
 
-  public Provider<CommunityBinding_InjectBlurrPushNotificationReceiver$BlurrPushNotificationReceiverSubcomponent.Factory> blurrPushNotificationReceiverSubcomponentFactoryProvider;
-
-  public Provider<CommunityBinding_InjectGroupItemViewHolder$GroupItemViewHolderSubcomponent.Factory> groupItemViewHolderSubcomponentFactoryProvider;
-
   public Provider<CommunityBinding_InjectFollowButton$FollowButtonSubcomponent.Factory> followButtonFactory;
-
-  public Provider<CommunityBinding_InjectBlockButton$BlockButtonSubcomponent.Factory> blockButtonSubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_InjectSponsorTypeTwoAdView$SponsorTypeTwoAdViewSubcomponent.Factory> sponsorTypeTwoAdViewFactory;
 
@@ -1472,29 +1084,19 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<CommunityBinding_InjectAlcPricingTransparentActivity$AlcPricingTransparentActivitySubcomponent.Factory>
       alcPricingTransparentActivitySubcomponentFactoryProvider;
 
-  public Provider<AccountManager> accountManager;
-
   public Provider<UiBinding_InjectMomentFragment$MomentFragmentSubcomponent.Factory> momentFragmentSubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_InjectCommunityHomeRnFragment$CommunityHomeRnFragmentSubcomponent.Factory> communityHomeRnFragmentFactory;
 
   public Provider<UiBinding_InjectGemProductDetailFragment$GemProductDetailFragmentSubcomponent.Factory> gemProductDetailFragmentSubcomponentFactoryProvider;
 
-  public Provider<ReminderManager> reminderManager;
-
   public Provider<UiBinding_InjectHealthProfileActivity$HealthProfileActivitySubcomponent.Factory> healthProfileActivitySubcomponentFactoryProvider;
-
-  public Provider<UserManager> userManager;
 
   public Provider<UiBinding_InjectOnBoardingActivity$OnBoardingActivitySubcomponent.Factory> onBoardingActivitySubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectSetReminderFragment$SetReminderFragmentSubcomponent.Factory> setReminderFragmentSubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectDailyLogRowsAdapter$DailyLogRowsAdapterSubcomponent.Factory> dailyLogRowsAdapterSubcomponentFactoryProvider;
-
-  public Provider<LoggerManager> loggerManager;
-
-  public Provider<LocalUpdater> localUpdater;
 
   public Provider<CommunityBinding_InjectBlockButton$BlockButtonSubcomponent.Factory> blockButtonFactory;
 
@@ -1508,48 +1110,16 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<UiBinding_InjectHomeActivity$HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
 
-  public Provider<Context> context;
-
-  public Provider<DataItemCache> dataItemCache;
-
-  public Provider<AdService> adService;
-
-  public Provider<HomeAdsCache> homeAdsCache;
-
-  public Provider<AdManager> adManager;
-
   public Provider<UiBinding_InjectDailyLogActivity$DailyLogActivitySubcomponent.Factory> dailyLogActivitySubcomponentFactoryProvider;
 
   public Provider<CommunityBinding_BindContactActivity$ContactActivitySubcomponent.Factory>
       contactActivityFactory;
 
-  public Provider<Retrofit> bryoRetrofit;
-
-  public Provider<AdPrefs> adPrefs;
-
-  public Provider<BlurrPushNotificationReceiver.Notifications> blurrNotifications;
-
-  public Provider<ChatManager> chatManager;
-
-  public Provider<CommunityBinding_InjectGlowArticleHomeActivity$GlowArticleHomeActivitySubcomponent.Factory>
-      glowArticleHomeActivityFactoryProvider;
-
-  public Provider<CommunityBinding_InjectGlowArticleActivity$GlowArticleActivitySubcomponent.Factory>
-      glowArticleActivitySubcomponentFactoryProvider;
-
-  public Provider<CommunityBinding_BindContactActivity$ContactActivitySubcomponent.Factory>
-      contactActivityFactoryProvider;
-
-  public Provider<PrimaBinding_InjectGDPRActivity$GDPRActivitySubcomponent.Factory> gdprActivityFactoryProvider;
-
   public Provider<UiBinding_InjectSexQuizFragment$SexQuizFragmentSubcomponent.Factory> sexQuizFragmentSubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectFOFFragment$FOFFragmentSubcomponent.Factory> fOFFragmentSubcomponentFactoryProvider;
   public Provider<UiBinding_InjectInviteBFFPopupActivity$InviteBFFPopupActivitySubcomponent.Factory> inviteBFFPopupActivitySubcomponentFactoryProvider;
-
-  public Provider<CommunityBinding_InjectMessageActivity$MessageActivitySubcomponent.Factory> messageActivitySubcomponentFactoryProvider;
   public Provider<CommunityBinding_InjectRequestInActivity$RequestInActivitySubcomponent.Factory> requestInActivitySubcomponentFactoryProvider;
-  public Provider<CommunityBinding_InjectGlowArticleHomeActivity$GlowArticleHomeActivitySubcomponent.Factory> glowArticleHomeActivitySubcomponentFactoryProvider;
   public Provider<DataItemCache> dataItemCacheProvider;
   public Provider<HomeAdsCache> homeAdsCacheProvider;
   public Provider<UiBinding_InjectPremiumCardFragment$PremiumCardFragmentSubcomponent.Factory> premiumCardFragmentSubcomponentFactoryProvider;
@@ -1557,29 +1127,16 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<LocalUpdater> localUpdaterProvider;
   public Provider<UiBinding_InjectSettingsActivity$SettingsActivitySubcomponent.Factory> settingsActivitySubcomponentFactoryProvider;
   public Provider<UiBinding_InjectNotificationSettingActivity$NotificationSettingActivitySubcomponent.Factory> notificationSettingActivitySubcomponentFactoryProvider;
-
-  public Provider<MeditationImpl> meditationImpl;
     public Provider<RestRequestInterceptor> restRequestInterceptorProvider;
 
   public Provider<Observable<HomeAdsCard.HomeAds>> homeAdsProvider;
 
-  public Provider<UiBinding_InjectBranchInvitePopupFragment$BranchInvitePopupFragmentSubcomponent.Factory> branchInvitePopupFactoryProvider;
-
   public Provider<CommunityBinding_InjectUserListFragment$UserListFragmentSubcomponent.Factory> userListFragmentFactory;
-
-  public Provider<CommunityBinding_InjectPackPickerView$PackPickerViewSubcomponent.Factory> packPickerViewFactoryProvider;
-
-  public Provider<CommunityBinding_InjectVotesView$VotesViewSubcomponent.Factory> votesViewFactoryProvider;
-
-  public Provider<CommunityBinding_InjectBaseSponsorAdView$BaseSponsorAdViewSubcomponent.Factory> baseSponsorAdViewFactoryProvider;
     /**
      * Providers for shared bindings are held here. Subcomponents read them through the static
      * getters with DaggerAppComponent.this.
      */
     public Provider<Gson> gson;
-
-  public Provider<CommunityBinding_InjectRequestInActivity$RequestInActivitySubcomponent.Factory>
-      requestInActivitySubcomponentFactory;
 
   public Provider<UiBinding_InjectHomeFragment3$HomeFragment3Subcomponent.Factory>
       homeFragment3SubcomponentFactoryProvider;
@@ -1594,12 +1151,6 @@ public final class DaggerAppComponent implements AppComponent {
 public Provider<UiBinding_InjectHealthProfileAdapter$HealthProfileAdapterSubcomponent.Factory> healthProfileAdapterSubcomponentFactoryProvider;
 public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponent.Factory> factResultFragmentSubcomponentFactoryProvider;
 
-  public Provider<Retrofit> retrofit;
-  public Provider<OkHttpClient> okHttpClient2;
-    public Provider<LocalClient> localClient;
-
-  public Provider<CommunityBinding_InjectStickerPackGatingDialogActivity$StickerPackGatingDialogActivitySubcomponent.Factory> stickerPackGatingDialogActivitySubcomponentFactoryProvider;
-
   public Provider<UiBinding_InjectBottomInviteView$BottomInviteViewSubcomponent.Factory> bottomInviteViewSubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectPromoCodeDialog$PromoCodeDialogSubcomponent.Factory> promoCodeDialogSubcomponentFactoryProvider;
@@ -1608,26 +1159,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
   public Provider<UiBinding_InjectCycleScopeFragment$CycleScopeFragmentSubcomponent.Factory> cycleScopeFragmentSubcomponentFactoryProvider;
 
-  public Provider<CommunityBinding_BindContactActivity$ContactActivitySubcomponent.Factory> contactActivitySubcomponentFactoryProvider;
-
-  public Provider<BillingClientWrapper> billingClientWrapper;
-
-  public Provider<GoogleIapClient> googleIapClient;
-
   public Provider<LogApi> logApiProvider;
     public Provider<CommunityBinding_InjectGroupCreatorActivity$GroupCreatorActivitySubcomponent.Factory> groupCreatorActivityFactory;
 
   public Provider<CommunityBinding_InjectGroupItemViewHolder$GroupItemViewHolderSubcomponent.Factory> groupItemViewHolderSubcomponentFactory;
-
-  /**
-   * Factory providers for the community and UI bindings. Injectors look these up by target type,
-   * so each type needs exactly one entry.
-   */
-  public Provider<CommunityBinding_InjectPrimeBaseActivity$PrimeBaseActivitySubcomponent.Factory>
-      primaBaseActivitySubcomponentFactoryProvider;
-
-  public Provider<CommunityBinding_InjectCommunityHomeRnFragment$CommunityHomeRnFragmentSubcomponent.Factory>
-      communityHomeRnFragmentFactoryProvider;
 
   public Provider<UiBinding_InjectNewSignUpActivity$NewSignUpActivitySubcomponent.Factory>
       newSignUpActivitySubcomponentFactoryProvider;
@@ -1639,9 +1174,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   public Provider<UiBinding_InjectCycleViewActivity$CycleViewActivitySubcomponent.Factory> cycleViewActivitySubcomponentFactoryProvider;
 
   public Provider<MFABinding_InjectMFACheckActivity$MFACheckActivitySubcomponent.Factory> mFACheckActivitySubcomponentFactoryProvider;
-
-  public Provider<CommunityBinding_InjectTopicDetailRnFragment$TopicDetailRnFragmentSubcomponent.Factory>
-      topicDetailRnFragmentFactoryProvider;
 
   public Provider<UiBinding_InjectHealthLogFragment$HealthLogFragmentSubcomponent.Factory>
       healthLogFragmentSubcomponentFactoryProvider;
@@ -1667,18 +1199,11 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   public Provider<MFABinding_InjectMFAConfirmActivity$MFAConfirmActivitySubcomponent.Factory>
       mFAConfirmActivitySubcomponentFactoryProvider;
 
-  public Provider<CommunityBinding_InjectCommunityHomeRnFragment$CommunityHomeRnFragmentSubcomponent.Factory>
-      communityHomeRnFragmentSubcomponentFactoryProvider;
-
   public Provider<UiBinding_InjectBaseSettingAdapter$BaseSettingAdapterSubcomponent.Factory>
       baseSettingAdapterSubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectSettingsAdapter$SettingsAdapterSubcomponent.Factory>
       settingsAdapterSubcomponentFactoryProvider;
-
-  public Provider<OkHttpClient> httpClientProvider;
-
-  public Provider<RemoteConfigService> remoteConfigServiceProvider;
 
   public Provider<CommunityBinding_InjectTopicDetailRnFragment$TopicDetailRnFragmentSubcomponent.Factory> topicDetailRnFragmentFactory;
 
@@ -1975,7 +1500,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    * before the first call, or this throws a NullPointerException.
    */
   public final RNApi rnApi() {
-    return FreewayModule_ProvideRNApiFactory.provideRNApi(freewayModule, okHttpClientProvider.get());
+    return FreewayModule_ProvideRNApiFactory.provideRnApi(freewayModule, okHttpClientProvider.get());
   }
 
   /**
@@ -1991,14 +1516,14 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    * runs.
    */
   public final com.weldetra.android.eve.api.user.UserApi userApi() {
-    return AppModule_ProvideUserApiFactory.provideUserApi(appModule, retrofitProvider.get());
+    return AppModule_ProvideUserApiFactory.proxyProvideUserApi(appModule, retrofitProvider.get());
   }
 
   public final UserClient userClient() {
     // The API is passed as its Provider, not as an instance, so UserClient resolves it when it
     // first needs it. The user manager is resolved right here, at construction.
     return injectUserClient(
-        UserClient_Factory.newInstance(getApplicationContext(), userApiProvider, userManagerProvider.get()));
+        UserClient_Factory.newUserClient(getApplicationContext(), userApiProvider, userManagerProvider.get()));
   }
 
   /**
@@ -2018,7 +1543,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
    * constructor must not rely on injected members.
    */
   public final UserInfoImpl userInfoImpl() {
-    return injectUserInfoImpl(UserInfoImpl_Factory.newInstance(getApplicationContext()));
+    return injectUserInfoImpl(UserInfoImpl_Factory.newUserInfoImpl(getApplicationContext()));
   }
 
   /**
@@ -2083,7 +1608,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     // unassigned field would be captured as null.
     this.userManagerProvider = DoubleCheck.provider(UserManager_Factory
         .create(contextProvider, accountManagerProvider, dataItemCacheProvider,
-            homeAdsCacheProvider, reminderManagerProvider));
+            homeAdsCacheProvider));
     // A new interceptor may be created on each request for one, but the OkHttpClient below is held
     // once. In practice that client keeps the single interceptor it was built with.
     this.restRequestInterceptorProvider = RestRequestInterceptor_Factory
@@ -3641,7 +3166,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   public final Application getApplication() {
     // The module decides what Application is returned for this instance. The getter does not
     // return the field directly.
-    return AppModule_ApplicationFactory.application(appModule, application);
+    return AppModule_ApplicationFactory.proxyApplication(appModule, application);
   }
 
   public final BaseDFPAdsManager getBaseDFPAdsManager() {
@@ -3653,13 +3178,13 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   public final BryoAPI getBryoAPI() {
     // Hands over the provider, not a client. The client is resolved only when the factory calls
     // get(), unlike getBryoRetrofit, which resolves it immediately.
-    return AppModule_ProvideBryoAPIFactory.provideBryoAPI(appModule, okHttpClientProvider);
+    return AppModule_ProvideBryoAPIFactory.proxyProvideBryoApi(appModule, okHttpClientProvider);
   }
 
   public final ChatService getChatService() {
     // BuildInfo comes straight from communityModule here, not from buildInfo. The client is the
     // community one (okHttpClient), as for the community REST adapter.
-    return CommunityModulePartial_ChatServiceFactory.chatService(communityModulePartial,
+    return CommunityModulePartial_ChatServiceFactory.proxyProvideChatService(communityModulePartial,
         CommunityModule_ProvideBuildInfoFactory.provideBuildInfo(communityModule), okHttpClient.get());
   }
 
@@ -3672,7 +3197,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   public final DataItemService getDataItemService() {
     // Creates a new DataItemService on every call and fills its members before returning. It is
     // never handed out half-injected.
-    return injectDataItemService(DataItemService_Factory.newInstance());
+    return injectDataItemService(DataItemService_Factory.newDataItemService());
   }
 
   public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -3683,14 +3208,14 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   }
 
   public final Context getApplicationContext() {
-    return AppModule_ApplicationContextFactory.applicationContext(appModule, application);
+    return AppModule_ApplicationContextFactory.proxyApplicationContext(appModule, application);
   }
 
   public final Retrofit getBryoRetrofit() {
     // The client is fetched eagerly. Gson and BuildInfo are rebuilt from their modules on each
     // call, so each Retrofit gets its own copies.
     return PrimeModule_ProvideBryoRestAdapterFactory.provideBryoRestAdapter(primeModule, okHttpClientProvider.get(),
-        AppModule_ProvideGsonFactory.provideGson(appModule),
+        AppModule_ProvideGsonFactory.proxyProvideGson(appModule),
         CommunityModule_ProvideBuildInfoFactory.provideBuildInfo(communityModule));
   }
 
@@ -3708,9 +3233,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final GDPRActivity injectGDPRActivity(GDPRActivity activity) {
-      // getGDPRApi is called once per injection, so each activity gets whatever that getter yields
+      // getGdprApi is called once per injection, so each activity gets whatever that getter yields
       // at that moment.
-      GDPRActivity_MembersInjector.injectGDPRApi(activity, DaggerAppComponent.this.getGDPRApi());
+      GDPRActivity_MembersInjector.injectGdprApi(activity, DaggerAppComponent.getGdprApi(DaggerAppComponent.this));
       return activity;
     }
   }
@@ -3750,14 +3275,14 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // Uses whatever instance userManagerProvider returns at the moment of injection.
       GemCommentsAdapter_MembersInjector.injectUserManager(adapter,
           DaggerAppComponent.this.userManagerProvider.get());
-      GemCommentsAdapter_MembersInjector.injectGroupService(adapter, DaggerAppComponent.this.getGroupService());
+      GemCommentsAdapter_MembersInjector.injectGroupService(adapter, DaggerAppComponent.getGroupService(DaggerAppComponent.this));
       // Built through appModule directly rather than through accountMissingHandlerProvider.
       // Changing that provider's binding does not affect this adapter.
       GemCommentsAdapter_MembersInjector.injectAccountMissingHandler(adapter,
-          AppModule_ProvideAccountMissingHandlerFactory.provideAccountMissingHandler(DaggerAppComponent.this.appModule));
+          AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(DaggerAppComponent.this.appModule));
       // Reads eveNativoAdsMangerProvider from the outer component, so that field must be set
       // before any adapter is injected.
-      GemCommentsAdapter_MembersInjector.injectNativoAdsManager(adapter,
+      GemCommentsAdapter_MembersInjector.injectAdsManager(adapter,
           DaggerAppComponent.this.eveNativoAdsMangerProvider.get());
       return adapter;
     }
@@ -3858,7 +3383,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final CountDownTextView injectCountDownTextView(CountDownTextView view) {
-      CountDownTextView_MembersInjector.injectNewGemManager(view,
+      CountDownTextView_MembersInjector.injectGemManager(view,
           (NewGemManager) DaggerAppComponent.getNewGemManagerProvider(DaggerAppComponent.this).get());
       return view;
     }
@@ -4889,7 +4414,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * not handed out until all three members are set.
      */
     public final NotificationService getNotificationService() {
-      return injectNotificationService(NotificationService_Factory.create());
+      return injectNotificationService(NotificationService_Factory.newInstance());
     }
 
     /**
@@ -5646,7 +5171,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * injectJournalService.
      */
     public final JournalService getJournalService() {
-      return injectJournalService(JournalService_Factory.create());
+      return injectJournalService(JournalService_Factory.newJournalService());
     }
 
     /**
@@ -5697,7 +5222,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final InsightService getInsightService() {
-      return injectInsightService(InsightService_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectInsightService(InsightService_Factory.newInsightService(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -5755,7 +5280,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final InsightService getInsightService() {
-      return injectInsightService(InsightService_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectInsightService(InsightService_Factory.newInsightService(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -6385,7 +5910,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final JournalService journalService() {
       // JournalService is created fresh for every injection and is not shared with
       // DailyJournalsFragment; only its LocalClient comes from the shared provider.
-      return injectJournalService(JournalService_Factory.create());
+      return injectJournalService(JournalService_Factory.newJournalService());
     }
 
     /**
@@ -6438,7 +5963,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final JournalService journalService() {
       // Same per-injection JournalService construction as in the journal activity; the two never
       // share an instance.
-      return injectJournalService(JournalService_Factory.create());
+      return injectJournalService(JournalService_Factory.newJournalService());
     }
 
     public final JournalPrefs journalPrefs() {
@@ -6567,7 +6092,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // InsightService takes the application context in its factory and LocalClient by field
       // injection; a fresh one is made per fragment injection.
       return injectInsightService(
-          InsightService_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+          InsightService_Factory.newInsightService(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -6604,7 +6129,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // Identical construction to the insight fragment's service, but a separate instance, so
       // state kept in one service is not seen by the other screen.
       return injectInsightService(
-          InsightService_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+          InsightService_Factory.newInsightService(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -7187,9 +6712,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final NotificationService createNotificationService() {
-      // NotificationService_Factory.create takes no arguments here. All of the service's
+      // NotificationService_Factory.newInstance takes no arguments here. All of the service's
       // dependencies are set afterward by member injection.
-      return injectNotificationService(NotificationService_Factory.create());
+      return injectNotificationService(NotificationService_Factory.newInstance());
     }
 
     public final NotificationService injectNotificationService(NotificationService instance) {
@@ -7204,7 +6729,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // A new NotificationService is built for each fragment injection.
       NotificationFragment_MembersInjector.injectNotificationService(instance, createNotificationService());
       NotificationFragment_MembersInjector.injectAdsManager(instance, (DFPAdsManager) DaggerAppComponent.getDfpAdsManagerProvider(DaggerAppComponent.this).get());
-      NotificationFragment_MembersInjector.injectDependency(instance, DaggerAppComponent.getNotificationFragmentDependency(DaggerAppComponent.this));
       return instance;
     }
 
@@ -7270,11 +6794,11 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final InsightService createInsightService() {
       // InsightService is constructed with the application context and then receives its
       // LocalClient through member injection.
-      return injectInsightService(InsightService_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectInsightService(InsightService_Factory.newInsightService(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final NotificationService createNotificationService() {
-      return injectNotificationService(NotificationService_Factory.create());
+      return injectNotificationService(NotificationService_Factory.newInstance());
     }
 
     public final PremiumUtil createPremiumUtil() {
@@ -7285,7 +6809,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // The group service is passed as a provider rather than a resolved instance, so the client
       // resolves it itself. This UserClient is built fresh for each HomeActivity injection, while
       // the reset-password path asks the outer component through getUserClient.
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newUserClient(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     public final PremiumUtil injectPremiumUtil(PremiumUtil instance) {
@@ -7312,7 +6836,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       UserClient_MembersInjector.injectAccountManager(instance, (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       // Gson comes from calling the module's provideGson directly on each injection, not from the
       // component's gson provider field.
-      UserClient_MembersInjector.injectGson(instance, AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
+      UserClient_MembersInjector.injectGson(instance, AppModule_ProvideGsonFactory.proxyProvideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return instance;
     }
 
@@ -7394,7 +6918,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // Constructor arguments are resolved in this order: app context, group service provider,
       // then the current UserManager. After construction, injectUserClient fills the
       // field-injected members before the client is returned.
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newUserClient(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     @Override
@@ -7538,7 +7062,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * subcomponent.
      */
     public final DailyPrefs getDailyPrefs() {
-      return DailyPrefs_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this));
+      return DailyPrefs_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this));
     }
 
     public final PremiumUtil createPremiumUtil() {
@@ -7595,7 +7119,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final UserClient createUserClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
+      return injectUserClient(UserClient_Factory.newUserClient(DaggerAppComponent.getAppContext(DaggerAppComponent.this), DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this), (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
 
     @Override
@@ -7811,7 +7335,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * resolved right away through get().
      */
     public final UserClient userClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
+      return injectUserClient(UserClient_Factory.newUserClient(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
           DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this),
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
@@ -7830,7 +7354,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       UserClient_MembersInjector.injectAccountManager(client,
           (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       UserClient_MembersInjector.injectGson(client,
-          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
+          AppModule_ProvideGsonFactory.proxyProvideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return client;
     }
 
@@ -7931,7 +7455,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * Returns a new, fully injected UserClient on each call. It is used once per injection.
      */
     public final UserClient userClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
+      return injectUserClient(UserClient_Factory.newUserClient(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
           DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this),
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
@@ -7958,7 +7482,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       UserClient_MembersInjector.injectAccountManager(client,
           (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       UserClient_MembersInjector.injectGson(client,
-          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
+          AppModule_ProvideGsonFactory.proxyProvideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return client;
     }
   }
@@ -7989,7 +7513,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      */
     public final HealthProfileService healthProfileService() {
       return injectHealthProfileService(
-          HealthProfileService_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+          HealthProfileService_Factory.newHealthProfileService(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -8001,7 +7525,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final UserClient userClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
+      return injectUserClient(UserClient_Factory.newUserClient(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
           DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this),
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
@@ -8020,7 +7544,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final PeriodService injectPeriodService(PeriodService service) {
-      PeriodService_MembersInjector.injectLocalClient(service,
+      PeriodService_MembersInjector.injectSyncClient(service,
           (LocalClient) DaggerAppComponent.getLocalClientProvider(DaggerAppComponent.this).get());
       return service;
     }
@@ -8053,7 +7577,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       UserClient_MembersInjector.injectAccountManager(client,
           (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       UserClient_MembersInjector.injectGson(client,
-          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
+          AppModule_ProvideGsonFactory.proxyProvideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return client;
     }
   }
@@ -8080,7 +7604,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     public final HealthProfileService healthProfileService() {
       return injectHealthProfileService(
-          HealthProfileService_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+          HealthProfileService_Factory.newHealthProfileService(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final PeriodService periodService() {
@@ -8088,7 +7612,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final UserClient userClient() {
-      return injectUserClient(UserClient_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
+      return injectUserClient(UserClient_Factory.newUserClient(DaggerAppComponent.getAppContext(DaggerAppComponent.this),
           DaggerAppComponent.getUserApiProvider(DaggerAppComponent.this),
           (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get()));
     }
@@ -8107,7 +7631,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final PeriodService injectPeriodService(PeriodService service) {
-      PeriodService_MembersInjector.injectLocalClient(service,
+      PeriodService_MembersInjector.injectSyncClient(service,
           (LocalClient) DaggerAppComponent.getLocalClientProvider(DaggerAppComponent.this).get());
       return service;
     }
@@ -8133,7 +7657,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       UserClient_MembersInjector.injectAccountManager(client,
           (AccountManager) DaggerAppComponent.getAccountManagerProvider(DaggerAppComponent.this).get());
       UserClient_MembersInjector.injectGson(client,
-          AppModule_ProvideGsonFactory.provideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
+          AppModule_ProvideGsonFactory.proxyProvideGson(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       return client;
     }
   }
@@ -8635,7 +8159,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       BaseRNActivity_MembersInjector.injectAppInfo(instance, DaggerAppComponent.getAppInfo(DaggerAppComponent.this));
       // RNPubSub comes from the same provider used by the fragments and the bottom sheet below.
       // Any sharing of one bus between screens depends on that provider's scope.
-      BaseRNActivity_MembersInjector.injectRnPubSub(instance,
+      BaseRNActivity_MembersInjector.injectPubSub(instance,
               (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       return instance;
     }
@@ -8822,7 +8346,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       BaseRNActivity_MembersInjector.injectReactInstanceManagerProvider(instance,
               (ReactInstanceManagerProvider) DaggerAppComponent.getReactInstanceManagerProvider(DaggerAppComponent.this).get());
       BaseRNActivity_MembersInjector.injectAppInfo(instance, DaggerAppComponent.getAppInfo(DaggerAppComponent.this));
-      BaseRNActivity_MembersInjector.injectRnPubSub(instance,
+      BaseRNActivity_MembersInjector.injectPubSub(instance,
               (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       return instance;
     }
@@ -8992,7 +8516,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * accessor on each call.
      */
     public final TrimVideoViewModel injectTrimVideoViewModel(TrimVideoViewModel instance) {
-      TrimVideoViewModel_MembersInjector.injectVideoConfig(instance, DaggerAppComponent.getVideoConfig(DaggerAppComponent.this));
+      TrimVideoViewModel_MembersInjector.injectConfig(instance, DaggerAppComponent.getVideoConfig(DaggerAppComponent.this));
       return instance;
     }
 
@@ -9529,7 +9053,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // The handler goes in wrapped from its provider rather than as a ready value, so no handler
       // is requested during injection. The button, follow button, holder and votes view all follow
       // this pattern.
-      BlockButton_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
+      BlockButton_MembersInjector.injectAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
       return instance;
     }
   }
@@ -9561,7 +9085,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final FollowButton injectFollowButton(FollowButton instance) {
       FollowButton_MembersInjector.injectGroupService(instance, DaggerAppComponent.getGroupService(DaggerAppComponent.this));
       FollowButton_MembersInjector.injectUserInfo(instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
-      FollowButton_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
+      FollowButton_MembersInjector.injectAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
       return instance;
     }
   }
@@ -9594,10 +9118,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // The holder receives the account missing handler twice: once wrapped from the shared
       // provider and once, on line 279, as a new value from the app module. The two may be
       // different objects, so code in the holder should not expect them to be the same instance.
-      GroupItemViewHolder_MembersInjector.injectLazyAccountMissingHandler(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
+      GroupItemViewHolder_MembersInjector.injectAccountMissingHandlerLazy(instance, DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
       // The user info impl comes from the component's shared provider, so every holder reads the
       // same source the component holds.
-      GroupItemViewHolder_MembersInjector.injectLazyUserInfoImpl(instance, DoubleCheck.lazy(DaggerAppComponent.getUserInfoImplProvider(DaggerAppComponent.this)));
+      GroupItemViewHolder_MembersInjector.injectUserInfoLazy(instance, DoubleCheck.lazy(DaggerAppComponent.getUserInfoProvider(DaggerAppComponent.this)));
       GroupItemViewHolder_MembersInjector.injectUserInfo(instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       // A new handler is made from the app module on each call, unlike the wrapped provider above.
       GroupItemViewHolder_MembersInjector.injectAccountMissingHandler(instance, AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
@@ -9633,7 +9157,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      */
     public final BlurrPushNotificationReceiver injectBlurrPushNotificationReceiver(BlurrPushNotificationReceiver instance) {
       // The receiver gets one aggregate provider from the component instead of separate services.
-      BlurrPushNotificationReceiver_MembersInjector.injectReceiverDependencyProvider(instance, DaggerAppComponent.getReceiverDependencyProvider(DaggerAppComponent.this));
+      BlurrPushNotificationReceiver_MembersInjector.injectNotifications(instance, DaggerAppComponent.this.notificationsProvider);
       return instance;
     }
   }
@@ -9792,7 +9316,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       UserListFragment_MembersInjector.injectAccountMissingHandler(
           instance,
-          AppModule_ProvideAccountMissingHandlerFactory.provideAccountMissingHandler(
+          AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(
               DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       UserListFragment_MembersInjector.injectGroupService(
           instance, DaggerAppComponent.getGroupService(DaggerAppComponent.this));
@@ -9835,9 +9359,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
       GroupCreatorActivity_MembersInjector.injectAccountMissingHandler(
           instance,
-          AppModule_ProvideAccountMissingHandlerFactory.provideAccountMissingHandler(
+          AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(
               DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
-      GroupCreatorActivity_MembersInjector.injectRnPubSub(
+      GroupCreatorActivity_MembersInjector.injectRNPubSub(
           instance,
           (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       return instance;
@@ -9903,7 +9427,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
     public final CommunityHomeRnFragment injectCommunityHomeRnFragment(
       CommunityHomeRnFragment communityHomeRnFragment) {
-      BaseRNFragment_MembersInjector.injectRnPubSub(
+      BaseRNFragment_MembersInjector.injectPubSub(
           communityHomeRnFragment,
           (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       // The chat lifecycle manager is injected before the chat manager. Both reach the same
@@ -9975,7 +9499,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       // field declared on BaseRNFragment. Then the subclass injector sets its own field. Each pass
       // calls get() on the provider again, so whether both fields hold the same RNPubSub depends
       // on how that provider is scoped.
-      BaseRNFragment_MembersInjector.injectRnPubSub(
+      BaseRNFragment_MembersInjector.injectPubSub(
           instance,
           (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       // This is the second RNPubSub fetch for the same instance; see the note above on provider
@@ -9985,10 +9509,10 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           (RNPubSub) DaggerAppComponent.getRnPubSubProvider(DaggerAppComponent.this).get());
       TopicDetailRnFragment_MembersInjector.injectUserInfo(
           instance, DaggerAppComponent.getUserInfo(DaggerAppComponent.this));
-      TopicDetailRnFragment_MembersInjector.injectAccountMissingHandler(
+      TopicDetailRnFragment_MembersInjector.injectAccountMissingHandlerLazy(
           instance,
           DoubleCheck.lazy(DaggerAppComponent.getAccountMissingHandlerProvider(DaggerAppComponent.this)));
-      TopicDetailRnFragment_MembersInjector.injectGroupService(
+      TopicDetailRnFragment_MembersInjector.injectGroupServiceLazy(
           instance,
           DoubleCheck.lazy(DaggerAppComponent.getGroupServiceProvider(DaggerAppComponent.this)));
 
@@ -10013,7 +9537,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       GlowArticleHomeActivity instance) {
       GlowArticleHomeActivity_MembersInjector.injectGroupService(
           instance, DaggerAppComponent.getGroupService(DaggerAppComponent.this));
-      GlowArticleHomeActivity_MembersInjector.injectIapAgentFactory(
+      GlowArticleHomeActivity_MembersInjector.injectIapFactory(
           instance, DaggerAppComponent.getIapAgentFactory(DaggerAppComponent.this));
 
       return instance;
@@ -10097,7 +9621,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final ContactActivity injectHasAccountActivity(ContactActivity instance) {
       PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(
           instance,
-          AppModule_ProvideAccountMissingHandlerFactory.provideAccountMissingHandler(
+          AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(
               DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       // The build info comes from the CommunityModule factory method and is produced on each
       // injection.
@@ -10143,7 +9667,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final RequestInActivity injectHasAccountActivity(RequestInActivity instance) {
       PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(
           instance,
-          AppModule_ProvideAccountMissingHandlerFactory.provideAccountMissingHandler(
+          AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(
               DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       BlurrBaseActivity_MembersInjector.injectChatService(
           instance, DaggerAppComponent.getChatService(DaggerAppComponent.this));
@@ -10159,7 +9683,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       RequestInActivity_MembersInjector
         .injectAccountMissingHandler(
             instance,
-            AppModule_ProvideAccountMissingHandlerFactory.provideAccountMissingHandler(
+            AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(
                 DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       RequestInActivity_MembersInjector.injectGroupService(
           instance, DaggerAppComponent.getGroupService(DaggerAppComponent.this));
@@ -10196,7 +9720,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
          * PrimeBaseActivity and BlurrBaseActivity are set first. Subclass injectors then set their
          * own fields, which may be filled from the same getters again.
          */
-        public final MessageActivity injectMembers(MessageActivity messageActivity) {
+        public final MessageActivity injectMessageActivity(MessageActivity messageActivity) {
             // The account-missing handler comes straight from the AppModule proxy on every
             // injection, not from the accountMissingHandler provider field.
             PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(
