@@ -2,13 +2,24 @@ package com.weldetra.android.prime;
 
 import android.app.Application;
 
+import com.weldetra.android.prima.gdpr.GDPRActivity;
+import com.weldetra.android.prima.gdpr.GDPRActivity_MembersInjector;
+import com.weldetra.android.prima.rest.GDPRApi;
+import com.weldetra.android.prime.community.di.BuildInfo;
 import com.weldetra.android.prime.mfa.rest.MFAService;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity_MembersInjector;
 import com.weldetra.android.prime.mfa.ui.MFAConfirmActivity;
 import com.weldetra.android.prime.mfa.ui.MFAConfirmActivity_MembersInjector;
+import com.weldetra.android.prime.security.PrivacyManager;
+import com.weldetra.android.prime.security.RemoteConfigService;
+import com.weldetra.android.prime.security.SecurityCheck;
+import com.weldetra.android.prime.service.UserApi;
+import com.weldetra.android.prime.ui.widget.PersonalizationConfigFragment;
+import com.weldetra.android.prime.ui.widget.PersonalizationConfigFragment_MembersInjector;
 import com.weldetra.android.prime.ui.widget.VerifyCodeView;
 import com.weldetra.android.prime.ui.widget.VerifyCodeView_MembersInjector;
+import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
 
 import dagger.android.AndroidInjector;
@@ -19,18 +30,64 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Until the app's own component builds, this joins prime's screens the way its generated
- * injectors do: the "prime" Retrofit on the account host's "/android/" API, signed in as TOKEN.
+ * injectors do: the "prime" Retrofit on the account host's "/android/" API, signed in as TOKEN,
+ * with SecurityCheck registered as the app registers it.
  */
 public class PrimeTestApplication extends Application implements HasAndroidInjector {
   public static final String TOKEN = "prime-test-token";
 
-  public final MFAService mfaService = new Retrofit.Builder()
+  private final Retrofit retrofit = new Retrofit.Builder()
       .baseUrl("https://account.app-vendor.example/android/")
       .client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
           chain.request().newBuilder().header("Authorization", TOKEN).build())).build())
       .addConverterFactory(GsonConverterFactory.create())
       .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
-      .build().create(MFAService.class);
+      .build();
+  public final MFAService mfaService = retrofit.create(MFAService.class);
+  public final UserApi userApi = retrofit.create(UserApi.class);
+  public final UserInfo userInfo = new UserInfo() {
+    @Override public boolean isMember() { return true; }
+    @Override public boolean isVerified() { return true; }
+    @Override public String getId() { return "1"; }
+    @Override public String getNickname() { return "Ann"; }
+    @Override public String getPhone() { return "5551234567"; }
+    @Override public String getEmail() { return "ann@example.com"; }
+  };
+  public final BuildInfo buildInfo = new BuildInfo() {
+    @Override public boolean isRelease() { return true; }
+    @Override public boolean isProduction() { return true; }
+    @Override public boolean isDebug() { return false; }
+    @Override public String getForumApiUrl() { return "https://forum.app-vendor.example/android/"; }
+    @Override public String getChatUrl() { return "https://chat.example/chat"; }
+    @Override public String getAccountHostUrl() { return "https://account.app-vendor.example"; }
+    @Override public String getForumHostUrl() { return "https://forum.app-vendor.example"; }
+    @Override public String getAppName() { return "app"; }
+  };
+  public PrivacyManager privacyManager;
+
+  /** Runs the main looper until the condition holds (10 s at most), as network replies come in. */
+  public static void await(java.util.function.BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 10000;
+    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+    org.junit.Assert.assertTrue(done.getAsBoolean());
+  }
+
+  /** The backend stand-in's MFA state of the signed-in user. */
+  public static server.PrimeRoutes.Mfa mfa(server.BackendServer server) {
+    java.util.Map<String, server.PrimeRoutes.Mfa> table =
+        server.table("prime.mfa", java.util.concurrent.ConcurrentHashMap::new);
+    return table.computeIfAbsent(TOKEN, k -> new server.PrimeRoutes.Mfa());
+  }
+
+  @Override public void onCreate() {
+    super.onCreate();
+    privacyManager = new PrivacyManager(this, () -> userApi, () -> userInfo, () -> userInfo,
+        buildInfo);
+    registerActivityLifecycleCallbacks(new SecurityCheck(this,
+        () -> retrofit.create(RemoteConfigService.class), buildInfo, () -> privacyManager));
+  }
 
   @Override public AndroidInjector<Object> androidInjector() {
     return instance -> {
@@ -40,6 +97,14 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
         MFAConfirmActivity_MembersInjector.injectMfaService((MFAConfirmActivity) instance, mfaService);
       } else if (instance instanceof VerifyCodeView) {
         VerifyCodeView_MembersInjector.injectMfaService((VerifyCodeView) instance, mfaService);
+      } else if (instance instanceof GDPRActivity) {
+        GDPRActivity_MembersInjector.injectGdprApi((GDPRActivity) instance,
+            retrofit.create(GDPRApi.class));
+      } else if (instance instanceof PersonalizationConfigFragment) {
+        PersonalizationConfigFragment f = (PersonalizationConfigFragment) instance;
+        PersonalizationConfigFragment_MembersInjector.injectPrivacyManager(f, privacyManager);
+        PersonalizationConfigFragment_MembersInjector.injectMfaService(f, mfaService);
+        PersonalizationConfigFragment_MembersInjector.injectBuildInfo(f, buildInfo);
       }
     };
   }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.weldetra.android.prime.PrimeTestApplication;
@@ -21,10 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
 import server.BackendServer;
-import server.PrimeRoutes;
 
 /**
  * Job 26: the security check sends a code to the user's phone, and the right code brings back the
@@ -40,36 +36,22 @@ public class MFACheckActivityTest {
     server.reset();
   }
 
-  static void await(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 10000;
-    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
-  private PrimeRoutes.Mfa mfa() {
-    java.util.Map<String, PrimeRoutes.Mfa> table =
-        server.table("prime.mfa", java.util.concurrent.ConcurrentHashMap::new);
-    return table.get(PrimeTestApplication.TOKEN);
-  }
-
   @Test public void theSentCodeReturnsTheTokenAndOk() {
     MFACheckActivity activity = Robolectric.buildActivity(MFACheckActivity.class,
         MFACheckActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
             "5551234567", "1", "account_setting")).setup().get();
     activity.findViewById(R.id.get_code_button).performClick();
-    await(() -> mfa() != null && mfa().pendingCode != null);
+    PrimeTestApplication.await(() -> PrimeTestApplication.mfa(server).pendingCode != null);
 
-    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(mfa().pendingCode + "9");
+    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTestApplication.mfa(server).pendingCode + "9");
     activity.findViewById(R.id.R0).performClick();
-    await(() -> activity.findViewById(R.id.verify_code_error) != null
+    PrimeTestApplication.await(() -> activity.findViewById(R.id.verify_code_error) != null
         && ((android.widget.TextView) activity.findViewById(R.id.verify_code_error)).length() > 0);
     assertTrue(new MFAPrefs(activity).getMfaToken().isEmpty());
 
-    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(mfa().pendingCode);
+    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTestApplication.mfa(server).pendingCode);
     activity.findViewById(R.id.R0).performClick();
-    await(activity::isFinishing);
+    PrimeTestApplication.await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(32, new MFAPrefs(activity).getMfaToken().length());
   }

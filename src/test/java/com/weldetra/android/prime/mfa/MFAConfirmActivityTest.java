@@ -1,0 +1,56 @@
+package com.weldetra.android.prime.mfa;
+
+import static com.weldetra.android.prime.PrimeTestApplication.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.R;
+import com.weldetra.android.prime.mfa.prefs.MFAPrefs;
+import com.weldetra.android.prime.mfa.ui.MFAConfirmActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+import server.PrimeRoutes;
+
+/**
+ * Job 27: turning MFA on takes a valid phone and the code sent to it; the server then has MFA on,
+ * and so do the prefs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PrimeTestApplication.class)
+public class MFAConfirmActivityTest {
+
+  @Test public void phoneAndSentCodeTurnMfaOn() {
+    BackendServer server = BackendServer.start();
+    server.reset();
+    MFAConfirmActivity activity = Robolectric.buildActivity(MFAConfirmActivity.class).setup().get();
+    // No phone yet: the code can't be asked for.
+    activity.findViewById(R.id.get_code_button).performClick();
+    assertEquals(null, PrimeTestApplication.mfa(server).pendingCode);
+
+    ((EditText) activity.findViewById(R.id.p3)).setText("5551234567");
+    activity.findViewById(R.id.get_code_button).performClick();
+    await(() -> PrimeTestApplication.mfa(server).pendingCode != null);
+    PrimeRoutes.Mfa mfa = PrimeTestApplication.mfa(server);
+    assertEquals("5551234567", mfa.phoneNumber);
+
+    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(mfa.pendingCode);
+    activity.findViewById(R.id.R0).performClick();
+    await(activity::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    assertTrue(mfa.enabled);
+    assertTrue(new MFAPrefs(activity).isMfaEnabled());
+    assertFalse(mfa.countryCode.isEmpty());
+  }
+}
