@@ -45,6 +45,7 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
       .build();
   public final MFAService mfaService = retrofit.create(MFAService.class);
   public final UserApi userApi = retrofit.create(UserApi.class);
+  public final GDPRApi gdprApi = retrofit.create(GDPRApi.class);
   public final UserInfo userInfo = new UserInfo() {
     @Override public boolean isMember() { return true; }
     @Override public boolean isVerified() { return true; }
@@ -98,8 +99,7 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
       } else if (instance instanceof VerifyCodeView) {
         VerifyCodeView_MembersInjector.injectMfaService((VerifyCodeView) instance, mfaService);
       } else if (instance instanceof GDPRActivity) {
-        GDPRActivity_MembersInjector.injectGdprApi((GDPRActivity) instance,
-            retrofit.create(GDPRApi.class));
+        GDPRActivity_MembersInjector.injectGdprApi((GDPRActivity) instance, gdprApi);
       } else if (instance instanceof PersonalizationConfigFragment) {
         PersonalizationConfigFragment f = (PersonalizationConfigFragment) instance;
         PersonalizationConfigFragment_MembersInjector.injectPrivacyManager(f, privacyManager);
