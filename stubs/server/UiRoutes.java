@@ -3,7 +3,10 @@
  * redeeming an invite (promo) code. Codes belong to users (the "invite_codes" table: code to the
  * owner's auth token); a user may redeem one code once, and not her own.
  * Notification settings by category (ui2): the server's catalog of settings of each category, and
- * each user's switches (by auth token), all on until the user turns one off.
+ * each user's switches (by auth token), all on until the user turns one off. Gem answers (ui2):
+ * quiz submissions and fact-or-fiction votes are kept by auth token, a quiz submission gets an
+ * answer token; each gem's comment thread is a topic whose replies the tests or the forum add
+ * (the "gem_replies" table: "gem_type:reference_id" to replies); moments' likes by auth token.
  */
 package server;
 
@@ -22,6 +25,87 @@ public final class UiRoutes implements BackendServer.Routes {
     server.on("POST", "/android/users/invitee_input_code", this::redeemCode);
     server.on("GET", "/android/ntf/category/{category}", this::ntfSettings);
     server.on("POST", "/android/ntf/{ntf}/{onOff}", this::setNtf);
+    server.on("POST", "/android/forum/quiz/submit", this::submitQuiz);
+    server.on("POST", "/android/users/fact_or_fiction/submit", this::submitFactOrFiction);
+    server.on("POST", "/android/user/view_cycle_scope", this::viewCycleScope);
+    server.on("GET", "/android/forum/gem_replies", this::gemReplies);
+    server.on("POST", "/android/users/journal/liked", this::likeJournal);
+  }
+
+  /** Auth token to what the user answered: "quiz:<id>" to the answers, "fof:<id>" to the vote. */
+  public Map<String, Map<String, Object>> answers() {
+    return server.table("gem_answers", ConcurrentHashMap::new);
+  }
+
+  private Map<String, Object> answersOf(BackendServer.Call call) {
+    String token = call.header("authorization");
+    return answers().computeIfAbsent(token == null ? "" : token, k -> new ConcurrentHashMap<>());
+  }
+
+  private Object submitQuiz(BackendServer.Call call) {
+    JsonObject body = call.jsonObject();
+    if (body == null || !body.has("quiz_id")) return BackendServer.error(1, "No quiz");
+    String answerToken = java.util.UUID.randomUUID().toString();
+    answersOf(call).put("quiz:" + body.get("quiz_id").getAsLong(), body.get("selected_options").toString());
+    return BackendServer.ok(Map.of("answer_token", answerToken));
+  }
+
+  private Object submitFactOrFiction(BackendServer.Call call) {
+    String id = call.param("reference_id");
+    if (id == null) return BackendServer.error(1, "No statement");
+    answersOf(call).put("fof:" + id, Boolean.parseBoolean(call.param("is_fact")));
+    return BackendServer.ok(null);
+  }
+
+  /** Auth token to the number of times the user opened the cycle scope. */
+  public Map<String, Integer> cycleScopeViews() {
+    return server.table("cycle_scope_views", ConcurrentHashMap::new);
+  }
+
+  private Object viewCycleScope(BackendServer.Call call) {
+    String token = call.header("authorization");
+    cycleScopeViews().merge(token == null ? "" : token, 1, Integer::sum);
+    return BackendServer.ok(null);
+  }
+
+  /** "gem_type:reference_id" to the thread's replies (TopicReply fields), oldest first. */
+  public Map<String, java.util.List<JsonObject>> gemReplies() {
+    return server.table("gem_replies", ConcurrentHashMap::new);
+  }
+
+  /** Sort 1 is by upvotes (likes_cnt), any other by time (newest first); 10 replies a page. */
+  private Object gemReplies(BackendServer.Call call) {
+    String key = call.param("gem_type") + ":" + call.param("reference_id");
+    java.util.List<JsonObject> replies = new java.util.ArrayList<>(
+        gemReplies().getOrDefault(key, java.util.List.of()));
+    java.util.Comparator<JsonObject> byTime =
+        java.util.Comparator.comparingLong(r -> r.has("time_created") ? r.get("time_created").getAsLong() : 0);
+    replies.sort("1".equals(call.param("sortby"))
+        ? java.util.Comparator.<JsonObject>comparingInt(r -> r.has("likes_cnt") ? r.get("likes_cnt").getAsInt() : 0).reversed()
+        : byTime.reversed());
+    int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+    int end = Math.min(replies.size(), offset + 10);
+    JsonObject topic = new JsonObject();
+    topic.addProperty("id", Math.abs((long) key.hashCode()));
+    topic.addProperty("reply_cnt", replies.size());
+    JsonObject data = new JsonObject();
+    data.add("topic", topic);
+    data.add("replies", BackendServer.GSON.toJsonTree(replies.subList(Math.min(offset, end), end)));
+    data.addProperty("next_offset", end < replies.size() ? end : -1);
+    return BackendServer.ok(data);
+  }
+
+  /** Auth token to the uuids of the moments the user likes. */
+  public Map<String, java.util.Set<String>> journalLikes() {
+    return server.table("journal_likes", ConcurrentHashMap::new);
+  }
+
+  private Object likeJournal(BackendServer.Call call) {
+    String token = call.header("authorization");
+    if (token == null || token.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    java.util.Set<String> liked = journalLikes().computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet());
+    if ("1".equals(call.param("like"))) liked.add(call.param("uuid")); else liked.remove(call.param("uuid"));
+    return BackendServer.ok(null);
   }
 
   /** The settings of each notification category: ntf name, title and subtitle. */

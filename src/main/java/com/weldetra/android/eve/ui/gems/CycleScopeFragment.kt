@@ -597,7 +597,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     adapter.isLoading = true
     adapter.refreshItems()
     val observable = userClient!!.getGemReplies(
-        GemType.CYCLE_SCOPE.value,
+        GemType.CYCLE_SCOPE.value.toLong(),
         gemsManager!!.cycleScope!!.referenceId, cursor, sortBy.value)
         .compose(this.bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
         .compose(RXUtils.ioToMain())
