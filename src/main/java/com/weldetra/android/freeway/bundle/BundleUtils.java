@@ -48,7 +48,7 @@ public class BundleUtils {
         }
       }
     }
-    Timber.f(bundleId + "-> getBundles: " + bundles);
+    Timber.i(bundleId + "-> getBundles: " + bundles);
     return bundles;
   }
 
@@ -71,7 +71,7 @@ public class BundleUtils {
     String[] listFiles = new File(bundleDir).list();
     // With no stored hash the loop is skipped and null is returned even if bundles are installed.
     String commitHash = getCommitHash(context);
-    Timber.f("current commitHash: " + commitHash + " ," + bundleId);
+    Timber.i("current commitHash: " + commitHash + " ," + bundleId);
     if (listFiles != null && commitHash != null) {
       for (String file : listFiles) {
         File unzipRoot = new File(bundleDir, file);
@@ -130,7 +130,7 @@ public class BundleUtils {
           /* remove old bundle in filesDir folder */
           if (removeOld && !TextUtils.isEmpty(oldBundleVersion)) {
             FileUtils.deletePath(FileUtils.joinPathSegments(bundleDir, oldBundleVersion));
-            Timber.a("Old bundle %s removed", oldBundleVersion);
+            Timber.d("Old bundle %s removed", oldBundleVersion);
           }
         } catch (NumberFormatException ex) {
           // ignore random directory files
@@ -201,7 +201,7 @@ public class BundleUtils {
 
     // Reached only after an IOException; the check always fails here, so the return below is
     // reached only if that precondition does not throw.
-    Preconditions.k(false, "Bundle not found in asset: %s", relativePath);
+    Preconditions.checkState(false, "Bundle not found in asset: %s", relativePath);
     return new BundleInfo();
   }
 
@@ -215,7 +215,7 @@ public class BundleUtils {
   public static void markUnzipComplete(File bundleDir) throws IOException {
     // Written last by the installer; isBundleValid relies on this file to tell a finished unzip
     // from an interrupted one.
-    Files.g(new File(bundleDir, "unzip.complete"));
+    Files.touch(new File(bundleDir, "unzip.complete"));
   }
 
   /**

@@ -142,7 +142,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
 
   init {
     // Fills the injected fields, so they are usable only after construction finishes.
-    Injection.INSTANCE.init(context, this)
+    Injection.inject(context, this)
   }
 
   private val activity: Activity?
@@ -174,49 +174,49 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     val event = Arguments.createMap()
     val adData = Arguments.createMap()
 
-    nativeAd.e()
+    nativeAd.headline
       ?.let { adData.putString("headline", it) }
 
-    nativeAd.d()
+    nativeAd.callToAction
       ?.let { adData.putString("callToAction", it) }
 
-    if (nativeAd.f() != null) {
-      adData.putString("icon", nativeAd.f()?.b().toString())
+    if (nativeAd.icon != null) {
+      adData.putString("icon", nativeAd.icon?.uri.toString())
     }
 
-    nativeAd.c()
+    nativeAd.body
       ?.let { adData.putString("body", it) }
 
     val imagesArray = Arguments.createArray()
-    nativeAd.g().mapNotNull { it.b() }.forEach { imagesArray.pushString(it.toString()) }
+    nativeAd.images.mapNotNull { it.uri }.forEach { imagesArray.pushString(it.toString()) }
     adData.putArray("images", imagesArray)
 
-    nativeAd.k()
+    nativeAd.starRating
       ?.let { adData.putDouble("starRating", it) }
 
-    nativeAd.l()?.let { adData.putString("store", nativeAd.l()) }
+    nativeAd.store?.let { adData.putString("store", nativeAd.store) }
 
-    nativeAd.i()?.let { adData.putString("price", nativeAd.i()) }
+    nativeAd.price?.let { adData.putString("price", nativeAd.price) }
 
-    nativeAd.b()?.let { adData.putString("advertiser", nativeAd.b()) }
+    nativeAd.advertiser?.let { adData.putString("advertiser", nativeAd.advertiser) }
 
-    if (nativeAd.j()?.a() != null) {
-      adData.putString("adNetworkClassName", nativeAd.j()?.a())
+    if (nativeAd.responseInfo?.mediationAdapterClassName != null) {
+      adData.putString("adNetworkClassName", nativeAd.responseInfo?.mediationAdapterClassName)
     }
 
     val hasImage =
-      nativeAd.h()?.c() != null
-    val hasVideo = nativeAd.h()?.videoController?.a() == true
+      nativeAd.mediaContent?.mainImage != null
+    val hasVideo = nativeAd.mediaContent?.videoController?.hasVideoContent() == true
 
     adData.putBoolean("hasImage", hasImage)
     adData.putBoolean("hasVideo", hasVideo)
     adData.putBoolean("hasMediaContent", hasImage || hasVideo)
 
     // Without a media aspect ratio, fall back to this view's own proportions
-    val aspectRatio = if (nativeAd.h()?.let { it.b() > 0 } == true) {
-      nativeAd.h()?.b() ?: 0.0f
+    val aspectRatio = if (nativeAd.mediaContent?.let { it.aspectRatio > 0 } == true) {
+      nativeAd.mediaContent?.aspectRatio ?: 0.0f
     } else if (hasImage) {
-      val hasImageUri = nativeAd.g().firstOrNull() != null
+      val hasImageUri = nativeAd.images.firstOrNull() != null
       if (hasImageUri && width > 0 && height > 0) {
         width.toFloat() / height
       } else {
@@ -238,8 +238,8 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
 
   private fun sendSizeChange(adSize: AdSize) {
     val event = Arguments.createMap()
-    val width = adSize.c()
-    val height = adSize.a()
+    val width = adSize.width
+    val height = adSize.height
     event.putDouble("width", width.toDouble())
     event.putDouble("height", height.toDouble())
     sendEvent("onSizeChange", event)
@@ -252,7 +252,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   private fun postFrameCallback2() {
     Choreographer.getInstance()
       .postFrameCallback(Choreographer.FrameCallback { frameTimeNanos ->
-        Timber.a("${hashCode()} doFrame:\nadView:${nativeAdView?.hashCode()}\nmediaVIew:${nativeAdView?.mediaView?.hashCode()}\nad:${loadedNativeAd?.toLogString(false)}")
+        Timber.d("${hashCode()} doFrame:\nadView:${nativeAdView?.hashCode()}\nmediaVIew:${nativeAdView?.mediaView?.hashCode()}\nad:${loadedNativeAd?.toLogString(false)}")
         // Runs on the next frame, after the size change has been applied to measuredWidth and
         // measuredHeight.
         manuallyLayoutChildren()
@@ -270,7 +270,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   @SuppressLint("BinaryOperationInTimber")
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    Timber.a("${hashCode()} onAttachedToWindow:\nuuid          : $instanceUuid\nisAdActive    : $isAdActive\nautoLoad      : $isAutoLoad \nnativeAdView  : ${nativeAdView?.hashCode()}\nloadedNativeAd: ${loadedNativeAd?.hashCode()}")
+    Timber.d("${hashCode()} onAttachedToWindow:\nuuid          : $instanceUuid\nisAdActive    : $isAdActive\nautoLoad      : $isAutoLoad \nnativeAdView  : ${nativeAdView?.hashCode()}\nloadedNativeAd: ${loadedNativeAd?.hashCode()}")
     if (isAdActive && isAutoLoad) {
       loadDFPAds()
     }
@@ -278,17 +278,17 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    Timber.a("${hashCode()} onDetachedFromWindow: uuid: $instanceUuid")
+    Timber.d("${hashCode()} onDetachedFromWindow: uuid: $instanceUuid")
   }
 
   override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
     super.onLayout(changed, l, t, r, b)
-    Timber.a("${hashCode()} onLayout: $changed $l $t $r $b")
+    Timber.d("${hashCode()} onLayout: $changed $l $t $r $b")
   }
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
     super.onSizeChanged(w, h, oldw, oldh)
-    Timber.a("${hashCode()} onSizeChanged: $w $h $oldw $oldh")
+    Timber.d("${hashCode()} onSizeChanged: $w $h $oldw $oldh")
     // Layout of children is redone one frame later because ad views added after React's pass would
     // otherwise keep stale bounds.
     if (w != oldw || h != oldh) {
@@ -307,31 +307,31 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     val isNativeAdsOnly = adSizes.isEmpty()
     val apsAdSizeGlow = this.apsAdSize?.let {
       GlowAdSize().apply {
-        width = it.c()
-        height = it.a()
+        width = it.width
+        height = it.height
       }
     }
 
     // Built with an empty list, zero and null for the remaining parameters; test devices are
     // passed as keywords.
     val adRequestConfig = AdRequestConfig(uuid, adUnitId, emptyList(), apsAdSizeGlow, apsSlotUUID, 0,  null, isNativeAdsOnly)
-    adRequestConfig.setCachedAdSizes(*adSizes)
-    adRequestConfig.setTargetingParams(customTargetMap)
-    adRequestConfig.setKeywords(this.testDevices)
+    adRequestConfig.cachedAdSizes = adSizes
+    adRequestConfig.targetingParams = customTargetMap
+    adRequestConfig.keywords = this.testDevices
     // The config is built first but dropped here with no event to JavaScript, and adsLoadStarted
     // stays true, so auto-load will not try again for this view.
     if (activity == null) {
-      Timber.c("${hashCode()}" + "loadAds: current activity is null, give up")
+      Timber.w("${hashCode()}" + "loadAds: current activity is null, give up")
       return
     }
-    Timber.a("${hashCode()}" + "loadAds: uuid: $uuid, adUnitId: $adUnitId")
+    Timber.d("${hashCode()}" + "loadAds: uuid: $uuid, adUnitId: $adUnitId")
     dfpAdsManager.loadAds(
       activity,
       adRequestConfig,
       pageSource,
       object : BaseDFPAdsManager.LoadAdsCallback() {
         override fun onAdsLoadFailed(errorCode: Int, errorMessage: String, uuid: String) {
-          Timber.c("${hashCode()} onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$errorCode message:$errorMessage")
+          Timber.w("${hashCode()} onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$errorCode message:$errorMessage")
           val event = Arguments.createMap()
           val error = Arguments.createMap()
           error.putString("message", errorMessage)
@@ -340,7 +340,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
         }
 
         override fun onBannerAdsLoaded(publisherAdView: AdManagerAdView, uuid: String) {
-          Timber.a("onBannerAdsLoaded: uuid:$uuid adUnitId:$adUnitId")
+          Timber.d("onBannerAdsLoaded: uuid:$uuid adUnitId:$adUnitId")
           // Stored before attaching so a container set later through setBannerViewContainer can
           // still receive it.
           loadedBannerAd = publisherAdView
@@ -352,7 +352,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
         }
 
         override fun onNativeAdsLoaded(nativeAd: NativeAd, uuid: String) {
-          Timber.a("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
+          Timber.d("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
           // Kept so setNativeAdsView called after loading can still bind the ad.
           loadedNativeAd = nativeAd
           sendNativeAdLoaded(nativeAd)
@@ -380,17 +380,17 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // toggles never request twice; forceLoad from onLoadAdsCommand bypasses this and the flag
     // stays true afterwards.
     if (!forceLoad && (adsLoadStarted || loadedNativeAd != null || loadedBannerAd != null)) {
-      Timber.a("${hashCode()} loadDFPAds, ads already loaded.")
+      Timber.d("${hashCode()} loadDFPAds, ads already loaded.")
       return
     }
 
     val adUnitId = this.adUnitID
     if (TextUtils.isEmpty(adUnitId)) {
-      Timber.c("${hashCode()} loadDFPAds, adUnit is id is null, give up load ads.")
+      Timber.w("${hashCode()} loadDFPAds, adUnit is id is null, give up load ads.")
       return
     }
 
-    Timber.a("${hashCode()} loadDFPAds, start load ads.")
+    Timber.d("${hashCode()} loadDFPAds, start load ads.")
     // Set before loadAds so a second attach during the request is ignored; a failed request leaves
     // it true, so only a forced load retries.
     this.adsLoadStarted = true
@@ -408,7 +408,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
       // runs.
       do {
         val j = i + 1
-        Timber.a("${hashCode()} manuallyLayoutChildren: $i")
+        Timber.d("${hashCode()} manuallyLayoutChildren: $i")
         val child = getChildAt(i)
         child.measure(
           View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
@@ -425,13 +425,13 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   }
 
   private fun attachBanner(container: ViewGroup?, banner: AdManagerAdView?) {
-    Timber.a("${hashCode()}" + "onBannerLoaded: $instanceUuid")
+    Timber.d("${hashCode()}" + "onBannerLoaded: $instanceUuid")
     if (container == null) {
-      Timber.k("${hashCode()}" + "onBannerLoaded: $instanceUuid container null")
+      Timber.i("${hashCode()}" + "onBannerLoaded: $instanceUuid container null")
       return
     }
     if (banner == null) {
-      Timber.k("${hashCode()}" + "onBannerLoaded: $instanceUuid banner null")
+      Timber.i("${hashCode()}" + "onBannerLoaded: $instanceUuid banner null")
       return
     }
 
@@ -440,7 +440,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     container.removeAllViews()
     (banner.parent as? ViewGroup)?.removeView(banner)
     container.addView(banner)
-    Timber.a("${hashCode()}" + "onBannerLoaded: $instanceUuid done")
+    Timber.d("${hashCode()}" + "onBannerLoaded: $instanceUuid done")
   }
 
   fun showAdMenu(viewId: Int) {
@@ -451,13 +451,13 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   private fun showPopupMenu(adMenuViewId: Int, adUnitId: String) {
     // Without a current activity the menu is silently not shown.
     val activity: Activity = activity ?: return
-    val items = activity.findViewById<View>(adMenuViewId)
+    val items = activity.requireViewById<View>(adMenuViewId)
     // Fails fast when the anchor id does not resolve in the activity, since PopupMenu needs an
     // anchor view.
     Preconditions.checkNotNull(items)
     Blaster.logEvent("button_click_external_ads_menu", "placement_id", adUnitId)
     val popupMenu = PopupMenu(context, items)
-    popupMenu.c().inflate(R.menu.d, popupMenu.b())
+    popupMenu.menuInflater.inflate(R.menu.d, popupMenu.menu)
     popupMenu.setOnMenuItemClickListener { menuItem ->
       val id = menuItem.itemId
       val ctx = context
@@ -472,14 +472,14 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
         ctx.startActivity(openUrl)
       }
       // Any item click dismisses the menu and returns true to mark it handled.
-      popupMenu.a()
+      popupMenu.dismiss()
       true
     }
-    popupMenu.e()
+    popupMenu.show()
   }
 
   fun onLoadAdsCommand() {
-    Timber.a("${hashCode()} onLoadAdsCommand")
+    Timber.d("${hashCode()} onLoadAdsCommand")
     loadDFPAds(true)
   }
 
@@ -495,24 +495,24 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // A missing view or ad is logged and skipped; the ad stays held and binds once
     // setNativeAdsView supplies a view.
     if (nAdView == null) {
-      Timber.k("${hashCode()}" + "onNativeAdsLoaded: cancel adView null")
+      Timber.i("${hashCode()}" + "onNativeAdsLoaded: cancel adView null")
       return
     }
 
     if (nativeAd == null) {
-      Timber.k("${hashCode()}" + "onNativeAdsLoaded: ad null")
+      Timber.i("${hashCode()}" + "onNativeAdsLoaded: ad null")
       return
     }
 
     nAdView.setNativeAd(nativeAd)
-    Timber.a("${hashCode()}" + "onNativeAdsLoaded: done")
+    Timber.d("${hashCode()}" + "onNativeAdsLoaded: done")
   }
 
   private fun sendBannerViewLoaded(publisherAdView: AdManagerAdView) {
     // Without an ad size no onBannerViewLoaded event is sent at all.
     val adSize: AdSize = publisherAdView.adSize ?: return
-    val width = adSize.c()
-    val height = adSize.a()
+    val width = adSize.width
+    val height = adSize.height
     val event = Arguments.createMap()
     event.putDouble("width", width.toDouble())
     event.putDouble("height", height.toDouble())
@@ -520,7 +520,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // present.
     var adNetworkClassName = ""
     val responseInfo = publisherAdView.responseInfo
-    responseInfo?.a()?.let {
+    responseInfo?.mediationAdapterClassName?.let {
       adNetworkClassName = it
     }
     event.putString("adNetworkClassName", adNetworkClassName)
@@ -530,7 +530,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
   }
 
   fun setBannerViewContainer(viewId: Int) {
-    Timber.a("${hashCode()} setBannerViewContainer $viewId");
+    Timber.d("${hashCode()} setBannerViewContainer $viewId");
     // The lookup searches only this view's descendants, so a container outside it yields null and
     // attachBanner does nothing.
     val container = findViewById<ViewGroup>(viewId)
@@ -544,7 +544,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // Called with the ad already loaded, this binds it at once; otherwise binding waits for
     // onNativeAdsLoaded.
     nativeAdView = findViewById<NativeAdView>(viewId)
-    Timber.a("${hashCode()} setNativeAdsView $viewId\nnativeAdView:${this.nativeAdView?.hashCode()} \nmediaView   :${nativeAdView?.mediaView?.hashCode()}\nad          :${loadedNativeAd?.toLogString(false)}")
+    Timber.d("${hashCode()} setNativeAdsView $viewId\nnativeAdView:${this.nativeAdView?.hashCode()} \nmediaView   :${nativeAdView?.mediaView?.hashCode()}\nad          :${loadedNativeAd?.toLogString(false)}")
     attachNativeAd(this.nativeAdView, this.loadedNativeAd)
   }
 }
