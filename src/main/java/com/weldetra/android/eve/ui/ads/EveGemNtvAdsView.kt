@@ -11,16 +11,16 @@ import com.weldetra.android.eve.model.PremiumManager
  * does not have.
  */
 class EveGemNtvAdsView : NtvNativeAdView() {
-  override fun getLayoutId(): Int = R.layout.gem_ntv_ads_view
+  override fun getTemplateLayoutId(): Int = R.layout.gem_ntv_ads_view
 
   /**
    * Remove ads opens the premium screen for the clicked ad unit and source.
    */
-  override fun onRemoveAdsClick(context: Context, adUnitId: String, source: String) {
-    PremiumManager.showPremium(context, adUnitId, source)
+  override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {
+    PremiumManager.startNativeNavigator(context, adUnitId, source)
   }
 
-  override fun getAdViewId(): Int {
+  override fun getExtraViewId(): Int {
     return R.id.adView
   }
 
@@ -28,28 +28,34 @@ class EveGemNtvAdsView : NtvNativeAdView() {
     return R.id.adHeadline
   }
 
-  override fun getDescriptionViewId(): Int {
+  override fun getBodyViewId(): Int {
     return R.id.adDesc
   }
 
   /**
    * No author view in this layout.
    */
-  override fun getAuthorViewId(): Int = -1
+  override fun getSocialContextViewId(): Int = -1
 
-  override fun getActionRootViewId(): Int {
+  fun getActionRootViewId(): Int {
     return R.id.adActionRoot
   }
 
-  override fun getActionViewId(): Int {
+  fun getActionViewId(): Int {
     return R.id.ads_action
   }
 
   override fun getDateViewId(): Int = -1
 
-  override fun getSponsoredViewId(): Int = -1
+  fun getSponsoredViewId(): Int = -1
 
-  override fun getMediaViewId(): Int {
+  override fun getMainImageViewId(): Int {
     return R.id.adMedia
   }
+
+  override fun getIconViewId(): Int = -1
+
+  override fun getRatingImageViewId(): Int = -1
+
+  override fun getRatingTextViewId2(): Int = -1
 }

@@ -22,13 +22,13 @@ class EveInsightNtvStandard : NtvStandardDisplay() {
 
   @IdRes override fun getWebViewId(): Int = 2131298316
 
-  @IdRes override fun getTitleViewId(): Int = 2131296621
+  @IdRes fun getTitleViewId(): Int = 2131296621
 
-  override fun onPageError(error: String?) {
+  fun onPageError(error: String?) {
     Timber.e("natvio content webview page error: $error")
   }
 
-  override fun onPageFinished() {
+  fun onPageFinished() {
     Timber.d("nativo content webView page finished")
   }
 

@@ -75,7 +75,7 @@ class EveNativoAdsManger(context: Context, private val adsApi: AdsApi) {
     // whichever was registered last.
     registerAdUnit(adUnit)
     fetchDfpAdUnitId(adUnit.adName)
-        .d(com.weldetra.android.prime.utils.RXUtils.schedulersTransformer())
+        .compose(com.weldetra.android.prime.utils.RXUtils.schedulersTransformer())
         .compose(activity.bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
         .subscribe(Action1<DFPAdUnitIdResponse> {
           // A response without an ad unit id is dropped without loading anything.
@@ -127,8 +127,8 @@ class EveNativoAdsManger(context: Context, private val adsApi: AdsApi) {
         nativoAdsManager.setNativeVideoView(EveHomeInlineNtvNativeVideo())
       }
       AdUnit.GEM_SPONSOR -> {
-        nativoAdsManager.setNativeAdView(EveGemNtvNativeAd())
-        nativoAdsManager.setNativeVideoView(EveGemNtvNativeVideo())
+        nativoAdsManager.setNativeAdView(EveGemNtvAdsView())
+        nativoAdsManager.setNativeVideoView(EveNtvNativeVideo())
         nativoAdsManager.setStandardDisplayView(EveGemNtvStandard())
       }
       AdUnit.INSIGHTS -> {

@@ -11,15 +11,15 @@ import com.weldetra.android.freeway.util.NativeNavigatorUtil
 /**
  * Native ad view for the NOTIFICATION ad unit; the ids must exist in the returned layout.
  */
-class EveNotificationNtvNativeAd : NtvNativeAdView() {
+open class EveNotificationNtvNativeAd : NtvNativeAdView() {
 
   companion object {
 
   }
 
-  @LayoutRes override fun getLayoutId(): Int = R.layout.notification_ntv_ads_view
+  @LayoutRes override fun getTemplateLayoutId(): Int = R.layout.notification_ntv_ads_view
 
-  @IdRes override fun getContainerViewId(): Int = 2131296489
+  @IdRes override fun getExtraViewId(): Int = 2131296489
 
   @IdRes override fun getTitleViewId(): Int = 2131296446
 
@@ -36,7 +36,7 @@ class EveNotificationNtvNativeAd : NtvNativeAdView() {
 
   @IdRes override fun getRatingImageViewId(): Int = -1
 
-  @IdRes override fun getRatingTextViewId(): Int = 2131296452
+  @IdRes override fun getRatingTextViewId2(): Int = 2131296452
 
   @IdRes override fun getDateViewId(): Int = -1
 

@@ -12,15 +12,15 @@ import com.weldetra.android.freeway.util.NativeNavigatorUtil
  * Native video view for the NOTIFICATION ad unit; every id below must be present in the returned
  * layout.
  */
-class EveNotificationNtvNativeVideo : NtvNativeVideo() {
+open class EveNotificationNtvNativeVideo : NtvNativeVideo() {
 
   companion object {
 
   }
 
-  @LayoutRes override fun getLayoutId(): Int = R.layout.notification_ntv_ads_video
+  @LayoutRes override fun getTemplateLayoutId(): Int = R.layout.notification_ntv_ads_video
 
-  @IdRes override fun getContainerViewId(): Int = 2131296489
+  @IdRes override fun getExtraViewId(): Int = 2131296489
 
   @IdRes override fun getTitleViewId(): Int = 2131296446
 
@@ -41,7 +41,7 @@ class EveNotificationNtvNativeVideo : NtvNativeVideo() {
 
   @IdRes override fun getRatingImageViewId(): Int = -1
 
-  @IdRes override fun getRatingTextViewId(): Int = -1
+  @IdRes override fun getRatingTextViewId2(): Int = -1
 
   @IdRes override fun getDateViewId(): Int = -1
 

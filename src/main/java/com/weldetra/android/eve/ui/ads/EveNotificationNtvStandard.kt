@@ -13,7 +13,7 @@ import timber.log.Timber
  * Standard-display view for the NOTIFICATION ad unit; it matches the insights version except for
  * its layout.
  */
-class EveNotificationNtvStandard : NtvStandardDisplay() {
+open class EveNotificationNtvStandard : NtvStandardDisplay() {
 
   @LayoutRes
   override fun getBodyViewId(): Int = R.layout.notification_ntv_standard_display
@@ -22,13 +22,13 @@ class EveNotificationNtvStandard : NtvStandardDisplay() {
 
   @IdRes override fun getWebViewId(): Int = 2131298316
 
-  @IdRes override fun getTitleViewId(): Int = 2131296621
+  @IdRes fun getTitleViewId(): Int = 2131296621
 
-  override fun onPageError(error: String?) {
+  fun onPageError(error: String?) {
     Timber.e("natvio content webview page error: $error")
   }
 
-  override fun onPageFinished() {
+  fun onPageFinished() {
     Timber.d("nativo content webView page finished")
   }
 

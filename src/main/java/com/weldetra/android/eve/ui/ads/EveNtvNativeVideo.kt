@@ -10,16 +10,16 @@ import com.weldetra.android.eve.model.PremiumManager
  * Video variant of the native ad view; the ids here must exist in its video layout.
  */
 class EveNtvNativeVideo : NtvNativeVideo() {
-  override fun getLayoutId(): Int = R.layout.gem_ntv_video_ads
+  override fun getTemplateLayoutId(): Int = R.layout.gem_ntv_video_ads
 
   /**
    * Remove ads opens the premium screen for the clicked ad unit and source.
    */
-  override fun onRemoveAdsClick(context: Context, adUnitId: String, source: String) {
-    PremiumManager.showPremium(context, adUnitId, source)
+  override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {
+    PremiumManager.startNativeNavigator(context, adUnitId, source)
   }
 
-  override fun getAdViewId(): Int {
+  override fun getExtraViewId(): Int {
     return R.id.adView
   }
 
@@ -27,35 +27,35 @@ class EveNtvNativeVideo : NtvNativeVideo() {
     return R.id.adHeadline
   }
 
-  override fun getDescriptionViewId(): Int {
+  override fun getBodyViewId(): Int {
     return R.id.adDesc
   }
 
   /**
    * No author, date or sponsored view in this layout, so these return -1.
    */
-  override fun getAuthorViewId(): Int = -1
+  override fun getSocialContextViewId(): Int = -1
 
-  override fun getAdContainerViewId(): Int {
+  fun getAdContainerViewId(): Int {
     return R.id.ly_ad
   }
 
-  override fun getActionRootViewId(): Int {
+  fun getActionRootViewId(): Int {
     return R.id.adActionRoot
   }
 
-  override fun getActionViewId(): Int {
+  fun getActionViewId(): Int {
     return R.id.ads_action
   }
 
   /**
    * The video container and the media view inside it are separate ids.
    */
-  override fun getVideoContainerViewId(): Int {
+  override fun getVideoCoverViewId(): Int {
     return R.id.videoContainer
   }
 
-  override fun getVideoViewId(): Int {
+  override fun getVideoTextureViewId(): Int {
     return R.id.mediaView
   }
 
@@ -65,9 +65,17 @@ class EveNtvNativeVideo : NtvNativeVideo() {
     return R.id.imgIcon
   }
 
-  override fun getMediaViewId(): Int {
+  override fun getMainImageViewId(): Int {
     return R.id.adMedia
   }
 
-  override fun getSponsoredViewId(): Int = -1
+  fun getSponsoredViewId(): Int = -1
+
+  override fun getRatingImageViewId(): Int = -1
+
+  override fun getRatingTextViewId2(): Int = -1
+
+  override fun getPlayButtonViewId(): Int = -1
+
+  override fun getProgressBarId(): Int = -1
 }
