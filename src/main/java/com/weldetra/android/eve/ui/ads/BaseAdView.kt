@@ -113,8 +113,7 @@ abstract class BaseAdView @JvmOverloads constructor(
     }
   }
 
-  override val activity: Activity?
-    get() {
+  override fun getActivity(): Activity? {
       // unwrap until we get an Activity class
       var context = context
       // Views inflated in a themed or wrapped context hold a ContextWrapper chain, so the Activity
@@ -141,7 +140,7 @@ abstract class BaseAdView @JvmOverloads constructor(
   }
 
   override fun isAdsEnabled(): Boolean {
-    return activity?.let { !it.isFinishing } ?: false
+    return getActivity()?.let { !it.isFinishing } ?: false
   }
 
   override fun hideAd(adUnitId: String) {
@@ -200,9 +199,9 @@ abstract class BaseAdView @JvmOverloads constructor(
    * this method is called async, so we have to check if this AdView is still in screen
    */
   fun loadAds(config: AdRequestConfig) {
-    val activity = activity ?: return
+    val activity = getActivity() ?: return
     Timber.d("@loadAdsData " + config.toLogString(false))
-    val callback = object : BaseDFPAdsManager.LoadAdsCallback {
+    val callback = object : BaseDFPAdsManager.LoadAdsCallback() {
       override fun onNativeAdsLoaded(nativeAd: NativeAd, uuid: String) {
         Timber.d("@onNativeAdsLoaded uuid:$uuid")
         onFillFinished(uuid, canDisplayAd(uuid) && fillWithNativeAd(nativeAd, config.adUnitId, config.uuid))
@@ -212,7 +211,7 @@ abstract class BaseAdView @JvmOverloads constructor(
         Timber.d("@onAdsLoadFailed uuid: $uuid code:$errorCode message:$errorMessage")
         // Falls back to Nativo only for the current uuid; if no Nativo type or URL exists, the
         // view stays hidden.
-        val isFilled = canDisplayAd(uuid) && fillNativoAd(config.nativeSectionUrl())
+        val isFilled = canDisplayAd(uuid) && fillNativoAd(config.nativeSectionUrl)
         onFillFinished(uuid, isFilled)
       }
 
@@ -260,7 +259,7 @@ abstract class BaseAdView @JvmOverloads constructor(
       val content = nativeAd.mediaContent
       val isMedia = content != null
           && content.videoController != null
-          && content.videoController.a()
+          && content.videoController.hasVideoContent()
       style = if (isMedia) 1 else 0
     }
 
@@ -311,12 +310,12 @@ abstract class BaseAdView @JvmOverloads constructor(
       return false
     }
 
-    val activity = activity ?: return false
+    val activity = getActivity() ?: return false
     val nativoAdType = nativoAdType ?: return false
     Timber.d("@fillNativo $nativoAdType $url")
     // The cast assumes the hosting Activity is a BaseActivity; any other Activity throws
     // ClassCastException here.
-    nativoAdsManager.loadSection(activity as BaseActivity<*>,
+    nativoAdsManager.loadSection(activity as BaseActivity,
         nativoAdType, url, pageSource,
         this, recyclerView, position
     )

@@ -23,7 +23,7 @@ class HomeGemAdView @JvmOverloads constructor(context: Context, attrs: Attribute
 
   override val pageSource = "home-feed"
 
-  override fun isLabelVisible(): Boolean = false
+  fun isLabelVisible(): Boolean = false
 
   override fun onViewInflated() {
     super.onViewInflated()
@@ -33,7 +33,9 @@ class HomeGemAdView @JvmOverloads constructor(context: Context, attrs: Attribute
         ViewGroup.LayoutParams.WRAP_CONTENT)
   }
 
-  override fun createAdsActionAnimationController(viewId: Int): AdsActionAnimationController? {
+  override fun shouldLimitBodyLines(): Boolean = false
+
+  override fun createAnimationController(viewId: Int): AdsActionAnimationController? {
     val view = getAdsActionContainer(viewId)
     return if (view != null) {
       // Takes 64dp off the screen height, e.g. 1920px - 192px = 1728px at 3x density.

@@ -23,7 +23,7 @@ class NotificationAdView @JvmOverloads constructor(context: Context, attrs: Attr
       return EveNativoAdsManger.AdUnit.NOTIFICATION
     }
 
-  override fun isLabelVisible(): Boolean = true
+  fun isLabelVisible(): Boolean = true
 
   override fun onViewInflated() {
     super.onViewInflated()
@@ -39,12 +39,14 @@ class NotificationAdView @JvmOverloads constructor(context: Context, attrs: Attr
     val loaded = super.fillWithNativeAd(ad, adUnitId, uuid)
     if (loaded) {
       // hide the ad title
-      findCachedView<View>(R.id.tv_ad_title)?.visibility = GONE
+      findCachedView(R.id.tv_ad_title)?.visibility = GONE
     }
     return loaded
   }
 
-  override fun createAdsActionAnimationController(viewId: Int): AdsActionAnimationController? {
+  override fun shouldLimitBodyLines(): Boolean = false
+
+  override fun createAnimationController(viewId: Int): AdsActionAnimationController? {
     val view = getAdsActionContainer(viewId)
     return if (view != null) {
       // Uses the full screen height here, unlike the home feed view, which subtracts 64dp.

@@ -11,24 +11,23 @@ import com.google.android.gms.ads.nativead.NativeAd
 
 class ProfileAdView : AdViewWithCachedViewHolder {
 
-  override fun getLayout(): Int {
-    return R.layout.ads_dfp_profile
-  }
+  override val layout: Int
+    get() = R.layout.ads_dfp_profile
 
-  override fun getPageSource(): String {
-    return "profile card"
-  }
+  override val pageSource: String
+    get() = "profile card"
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
   /**
    * Null here gives this view no Nativo ad unit.
    */
-  override fun getNativoAdType(): EveNativoAdsManger.AdUnit? {
-    return null
-  }
+  override val nativoAdType: EveNativoAdsManger.AdUnit?
+    get() = null
 
-  override fun isRefreshable() = false
+  fun isRefreshable() = false
+
+  override fun shouldLimitBodyLines(): Boolean = false
 
   override fun fillWithNativeAd(
     ad: NativeAd,
