@@ -2,7 +2,6 @@ package com.weldetra.android.eve.community;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds listeners through their MembersInjector, so the userService field is filled before the
@@ -20,7 +19,9 @@ public final class UserInfoUpdateListenerImpl_Factory implements Factory<UserInf
   @Override
   public UserInfoUpdateListenerImpl get() {
     // A new instance per call; every instance is injected before it is handed out.
-    return MembersInjectors.injectMembers(membersInjector, new UserInfoUpdateListenerImpl());
+    UserInfoUpdateListenerImpl instance = new UserInfoUpdateListenerImpl();
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<UserInfoUpdateListenerImpl> create(MembersInjector<UserInfoUpdateListenerImpl> membersInjector) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -26,7 +25,9 @@ public final class GemsModel_Factory implements Factory<GemsModel> {
   @Override
   public GemsModel get() {
     // Injection happens after the constructor, so gson is still null while the constructor runs.
-    return MembersInjectors.injectMembers(gemsModelMembersInjector, new GemsModel(contextProvider.get()));
+    GemsModel instance = new GemsModel(contextProvider.get());
+    gemsModelMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<GemsModel> create(MembersInjector<GemsModel> gemsModelMembersInjector, Provider<Context> contextProvider) {

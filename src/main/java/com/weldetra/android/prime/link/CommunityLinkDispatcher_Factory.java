@@ -2,7 +2,6 @@ package com.weldetra.android.prime.link;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new CommunityLinkDispatcher on each get() and fills its injected fields before
@@ -20,7 +19,9 @@ public final class CommunityLinkDispatcher_Factory implements Factory<CommunityL
 
   @Override
   public CommunityLinkDispatcher get() {  
-    return MembersInjectors.injectMembers(membersInjector, new CommunityLinkDispatcher());
+    CommunityLinkDispatcher instance = new CommunityLinkDispatcher();
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<CommunityLinkDispatcher> create(MembersInjector<CommunityLinkDispatcher> membersInjector) {    
