@@ -1,6 +1,10 @@
 package com.weldetra.android.eve.di;
 
 import com.weldetra.android.eve.LexieApplication;
+import com.weldetra.android.eve.log.LoggingService;
+import com.weldetra.android.eve.notification.RegistrationService;
+import com.weldetra.android.eve.wear.QueryPeriodService;
+import com.weldetra.android.eve.wear.WearDebugActivity;
 
 public interface AppComponent {
   /**
@@ -8,7 +12,7 @@ public interface AppComponent {
    * from it.
    */
   interface Builder {
-    Builder setApplication(LexieApplication application);
+    Builder application(LexieApplication application);
 
     AppComponent build();
   }
@@ -17,4 +21,12 @@ public interface AppComponent {
    * Populates the application's injected fields from this graph.
    */
   void inject(LexieApplication eveApplication);
+
+  void inject(LoggingService loggingService);
+
+  void inject(RegistrationService registrationService);
+
+  void inject(QueryPeriodService queryPeriodService);
+
+  void inject(WearDebugActivity wearDebugActivity);
 }

@@ -28,6 +28,6 @@ public final class CommunityModule_ProvidePushLinkDispatcherFactoryFactory imple
   public static CommunityLinkDispatcher.PushLinkDispatcherFactory providePushLinkDispatcherFactory(
       CommunityModule instance) {
     // A null from the module throws here rather than reaching the injection site.
-    return Preconditions.checkNotNull(instance.providePushLinkDispatcherFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLinkDispatcherFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

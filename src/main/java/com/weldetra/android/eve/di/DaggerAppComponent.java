@@ -95,6 +95,8 @@ import com.weldetra.android.eve.log.LoggerManager;
 import com.weldetra.android.eve.log.LoggerManager_Factory;
 import com.weldetra.android.eve.log.LoggingJob;
 import com.weldetra.android.eve.log.LoggingJob_Factory;
+import com.weldetra.android.eve.log.LoggingService;
+import com.weldetra.android.eve.log.LoggingService_MembersInjector;
 import com.weldetra.android.eve.model.ForecastManager;
 import com.weldetra.android.eve.model.ForecastManager_Factory;
 import com.weldetra.android.eve.model.PremiumManager;
@@ -102,6 +104,8 @@ import com.weldetra.android.eve.model.UserManager;
 import com.weldetra.android.eve.model.UserManager_Factory;
 import com.weldetra.android.eve.notification.RegistrationJob;
 import com.weldetra.android.eve.notification.RegistrationJob_Factory;
+import com.weldetra.android.eve.notification.RegistrationService;
+import com.weldetra.android.eve.notification.RegistrationService_MembersInjector;
 import com.weldetra.android.eve.prediction.PredictionEngine;
 import com.weldetra.android.eve.prediction.PredictionEngine_Factory;
 import com.weldetra.android.eve.pref.DailyGemsBackupPref;
@@ -306,6 +310,9 @@ import com.weldetra.android.eve.ui.widget.RatingDialogFragment;
 import com.weldetra.android.eve.util.PremiumUtil;
 import com.weldetra.android.eve.util.PremiumUtil_Factory;
 import com.weldetra.android.eve.util.PremiumUtil_MembersInjector;
+import com.weldetra.android.eve.wear.QueryPeriodService;
+import com.weldetra.android.eve.wear.QueryPeriodService_MembersInjector;
+import com.weldetra.android.eve.wear.WearDebugActivity;
 import com.weldetra.android.freeway.ReactInstanceManagerProvider;
 import com.weldetra.android.freeway.ReactInstanceManagerProvider_Factory;
 import com.weldetra.android.freeway.bundle.BundleDownloader;
@@ -454,10 +461,10 @@ import com.weldetra.android.prime.healthlib.GlowArticleHomeActivity_MembersInjec
 import com.weldetra.android.prime.link.CommunityLinkDispatcher;
 import com.weldetra.android.prime.mfa.di.MFABinding_InjectMFACheckActivity$MFACheckActivitySubcomponent;
 import com.weldetra.android.prime.mfa.di.MFABinding_InjectMFAConfirmActivity$MFAConfirmActivitySubcomponent;
+import com.weldetra.android.prime.mfa.rest.MFAService;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity_MembersInjector;
 import com.weldetra.android.prime.mfa.ui.MFAConfirmActivity;
-import com.weldetra.android.prime.mfa.rest.MFAService;
 import com.weldetra.android.prime.mfa.ui.MFAConfirmActivity_MembersInjector;
 import com.weldetra.android.prime.security.PrivacyManager;
 import com.weldetra.android.prime.security.PrivacyManager_Factory;
@@ -493,9 +500,9 @@ import com.weldetra.android.swerve.di.SwerveBinding_InjectBasePricingActivity$Ba
 import com.weldetra.android.swerve.di.SwerveBinding_InjectIapThankYouActivity$IapThankYouActivitySubcomponent;
 import com.weldetra.android.swerve.di.SwerveBinding_InjectPremiumStatusView$PremiumStatusViewSubcomponent;
 import com.weldetra.android.swerve.di.UserInfoForSwerve;
+import com.weldetra.android.swerve.rest.IapApi;
 import com.weldetra.android.swerve.widget.PremiumStatusView;
 import com.weldetra.android.swerve.widget.PremiumStatusView_MembersInjector;
-import com.weldetra.android.swerve.rest.IapApi;
 import com.weldetra.android.trion.di.LinkDispatcherIntentFactory;
 import com.weldetra.android.trion.di.TrionBinding_BindCacheProvider$CacheProviderSubcomponent;
 import com.weldetra.android.trion.di.TrionBinding_BindHomeAdsCard$HomeAdsCardSubcomponent;
@@ -3075,6 +3082,28 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   @Override
   public void inject(LexieApplication lexieApplication) {
     injectLexieApplication(lexieApplication);
+  }
+
+  @Override
+  public void inject(LoggingService loggingService) {
+    LoggingService_MembersInjector.create(loggerManagerProvider).injectMembers(loggingService);
+  }
+
+  @Override
+  public void inject(RegistrationService registrationService) {
+    RegistrationService_MembersInjector.create(userManagerProvider, userApiProvider, accountManagerProvider)
+        .injectMembers(registrationService);
+  }
+
+  @Override
+  public void inject(QueryPeriodService queryPeriodService) {
+    QueryPeriodService_MembersInjector.create(predictionEngineProvider, userManagerProvider)
+        .injectMembers(queryPeriodService);
+  }
+
+  @Override
+  public void inject(WearDebugActivity wearDebugActivity) {
+    // WearDebugActivity has no injected fields.
   }
 
   /**
@@ -9763,7 +9792,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         }
 
         @Override
-        public DaggerAppComponent.Builder setApplication(LexieApplication application) {
+        public DaggerAppComponent.Builder application(LexieApplication application) {
             // The stored application is what build() checks and passes on to the new component.
             this.application = Preconditions.checkNotNull(application);
             return this;
@@ -9771,7 +9800,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
         @Override
         public AppComponent build() {
-            // build() stops here unless setApplication ran first, so every component created
+            // build() stops here unless application(...) ran first, so every component created
             // through this builder has an application.
             Preconditions.checkBuilderRequirement(this.application, LexieApplication.class);
             // Each build() makes a fresh set of module instances, so two components built from

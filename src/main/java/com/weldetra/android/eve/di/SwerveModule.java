@@ -33,7 +33,7 @@ public class SwerveModule {
       return Observable.just(null);
     }
     return userApi.getHomeAds(accountManager.getAuthToken())
-        .u(new Func1<JsonDataResponse<HomeAdsCard.HomeAds>, Observable<HomeAdsCard.HomeAds>>() {
+        .flatMap(new Func1<JsonDataResponse<HomeAdsCard.HomeAds>, Observable<HomeAdsCard.HomeAds>>() {
           @Override
           public Observable<HomeAdsCard.HomeAds> call(JsonDataResponse<HomeAdsCard.HomeAds> response) {
             // Any nonzero response code becomes a ResponseCodeError carrying the server message,

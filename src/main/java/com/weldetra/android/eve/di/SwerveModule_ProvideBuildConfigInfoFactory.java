@@ -2,14 +2,13 @@ package com.weldetra.android.eve.di;
 
 import com.weldetra.android.swerve.di.BuildConfigInfo;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Factory for the BuildConfigInfo binding; only the static provide method is present, so callers
  * go through it directly.
  */
-public final class SwerveModule_ProvideBuildConfigInfoFactory implements Factory<BuildConfigInfo> {
+public final class SwerveModule_ProvideBuildConfigInfoFactory {
   public static BuildConfigInfo provideBuildConfigInfo(SwerveModule instance) {
     // Fails fast with a NullPointerException if the module returns null, since the binding is not
     // @Nullable.
