@@ -128,4 +128,20 @@ public class AppPersistPrefs {
     editor.putLong("versionCode", versionCode);
     editor.apply();
   }
+
+  public boolean isOnboardingInProgress() {
+    return prefsSupplier.get().getBoolean("onboardingInProgress", false);
+  }
+
+  public void setOnboardingInProgress(boolean onboardingInProgress) {
+    SharedPreferences.Editor editor = prefsSupplier.get().edit();
+    editor.putBoolean("onboardingInProgress", onboardingInProgress);
+    editor.apply();
+  }
+
+  public void setLegacyUser(boolean legacyUser) {
+    SharedPreferences.Editor editor = prefsSupplier.get().edit();
+    editor.putBoolean("legacyUser", legacyUser);
+    editor.apply();
+  }
 }

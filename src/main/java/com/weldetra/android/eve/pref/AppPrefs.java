@@ -492,4 +492,33 @@ public class AppPrefs {
     editor.apply();
   }
 
+  public long getLastUsageTime() {
+    return prefsSupplier.get().getLong("lastUsageTime", 0L);
+  }
+
+  public void setLastUsageTime(long lastUsageTime) {
+    SharedPreferences.Editor editor = prefsSupplier.get().edit();
+    editor.putLong("lastUsageTime", lastUsageTime);
+    editor.apply();
+  }
+
+  public int getUseDays() {
+    return prefsSupplier.get().getInt("useDays", 0);
+  }
+
+  public void setUseDays(int useDays) {
+    SharedPreferences.Editor editor = prefsSupplier.get().edit();
+    editor.putInt("useDays", useDays);
+    editor.apply();
+  }
+
+  public String getUserDob() {
+    return prefsSupplier.get().getString("userDob", "");
+  }
+
+  public void setUserDob(String userDob) {
+    SharedPreferences.Editor editor = prefsSupplier.get().edit();
+    editor.putString("userDob", userDob);
+    editor.apply();
+  }
 }
