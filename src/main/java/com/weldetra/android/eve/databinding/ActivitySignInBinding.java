@@ -18,9 +18,9 @@ import com.weldetra.android.eve.ui.countrypicker.CountryCodePicker;
  * must pass views of exactly these types.
  */
 public abstract class ActivitySignInBinding extends ViewDataBinding {
-  public final AutoCompleteTextView countryInput;
+  public final AutoCompleteTextView emailInput;
 
-  public final LinearLayout passwordLayout;
+  public final LinearLayout emailInputLayout;
 
   public final TextView signInText;
 
@@ -45,14 +45,14 @@ public abstract class ActivitySignInBinding extends ViewDataBinding {
    * so reordering the parameters here breaks the casts there.
    */
   public ActivitySignInBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoCompleteTextView countryInput, LinearLayout passwordLayout, TextView signInText,
+      AutoCompleteTextView emailInput, LinearLayout emailInputLayout, TextView signInText,
       EditText password, AutoCompleteTextView email, LinearLayout emailLayout,
       CountryCodePicker countryCodePicker, Button signInButton, AppCompatCheckBox rememberMe,
       TextView forgotPassword, Toolbar toolbar) {
     // The base class receives the local field count so it can manage observed fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.countryInput = countryInput;
-    this.passwordLayout = passwordLayout;
+    this.emailInput = emailInput;
+    this.emailInputLayout = emailInputLayout;
     this.signInText = signInText;
     this.password = password;
     this.email = email;

@@ -30,7 +30,7 @@ public abstract class BasePricingTransparentActivity extends BaseActivity {
    */
   public static void putPricingExtras(Intent intent, String productId,
       String alcGlowId, int requestCode, String pageSource) {
-    Preconditions.d(requestCode > 0);
+    Preconditions.checkArgument(requestCode > 0);
     intent.putExtra("key_product_id", productId);
     intent.putExtra("key_alc_glow_id", alcGlowId);
     intent.putExtra("key_request_code", requestCode);
@@ -77,7 +77,7 @@ public abstract class BasePricingTransparentActivity extends BaseActivity {
     pageSource = intent.getStringExtra("key_page_source");
 
     // All pricing extras are required
-    Preconditions.d(!TextUtils.isEmpty(productId)
+    Preconditions.checkArgument(!TextUtils.isEmpty(productId)
         && !TextUtils.isEmpty(alcGlowId)
         && requestCode > 0);
     Intent swerveIntent = Swerve.createPricingIntent(this, productId, alcGlowId, pageSource);

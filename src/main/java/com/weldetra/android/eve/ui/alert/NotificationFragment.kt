@@ -78,7 +78,7 @@ class NotificationFragment : LexieBaseFragment() {
 
     // The list is rebuilt whenever either source emits, so ads and notifications stay combined in
     // one adapter list.
-    Observable.c(entireNotes, adsResponse,
+    Observable.combineLatest(entireNotes, adsResponse,
         { notifications, dfpAdUnitIdResponse ->
           val list: List<BaseItem> = notifications.map { rawItem ->
             NotificationItem(rawItem)

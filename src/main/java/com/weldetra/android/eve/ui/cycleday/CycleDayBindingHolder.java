@@ -398,10 +398,10 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
         // The counter turns coral only above 140, which is the same limit the save check uses.
         if (stringBuilder.length() <= 140) {
           dialogBinding.limitCount
-              .setTextColor(ContextCompat.d(context, R.color.grey));
+              .setTextColor(ContextCompat.getColor(context, R.color.grey));
         } else {
           dialogBinding.limitCount
-              .setTextColor(ContextCompat.d(context, R.color.coral));
+              .setTextColor(ContextCompat.getColor(context, R.color.coral));
         }
       }
     });

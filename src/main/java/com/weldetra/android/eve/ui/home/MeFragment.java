@@ -468,7 +468,7 @@ public class MeFragment extends LexieBaseFragment {
       View view = inflater.inflate(R.layout.prima_app_family_item, binding.statsLayout, false);
       ((ImageView) view.findViewById(R.id.icon)).setImageResource(app.icon);
       TextView nameView = view.findViewById(R.id.name);
-      nameView.setTextColor(ContextCompat.d(context, app.color_2));
+      nameView.setTextColor(ContextCompat.getColor(context, app.color_2));
       nameView.setText(app.name);
       ((TextView) view.findViewById(R.id.desc)).setText(app.desc);
 

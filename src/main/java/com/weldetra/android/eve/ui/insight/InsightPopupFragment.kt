@@ -128,7 +128,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     // Both sources must emit before anything is shown. For premium users the ad source emits null,
     // so `?: insights` leaves the list without ad items. Results that arrive after pause are
     // dropped by the PAUSE binding.
-    Observable.c(oldInsights, adConfigs) { insights, adConfigs ->
+    Observable.combineLatest(oldInsights, adConfigs) { insights, adConfigs ->
       adConfigs?.generateNewListWithAds(insights) { adConfig, position ->
         InsightAdapter.AdItem(adConfig.createAdRequestConfig(
             "insight_${position}_${adConfig.adUnitId}", false))

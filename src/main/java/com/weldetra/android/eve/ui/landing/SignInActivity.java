@@ -103,7 +103,7 @@ public class SignInActivity extends LexieBaseActivity {
       binding.rememberMe.setVisibility(View.GONE);
     }
 
-    if (ContextCompat.a(this, Manifest.permission.GET_ACCOUNTS) ==
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.GET_ACCOUNTS) ==
         PackageManager.PERMISSION_GRANTED) {
       binding.rememberMe.setChecked(true);
     }
@@ -112,7 +112,7 @@ public class SignInActivity extends LexieBaseActivity {
         onAccountsPermissionToggled(compoundButton, b));
     EmailAutoCompleteTextViewHelper.create(this, binding.emailInput)
         .fillWithFirstEmail();
-    if (ContextCompat.a(this, Manifest.permission.READ_PHONE_STATE) ==
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) ==
         PackageManager.PERMISSION_GRANTED) {
       // Phone prefill needs READ_PHONE_STATE and is skipped without it.
       PhoneNumberAutoCompleteTextViewHelper.create(this, binding.email)
@@ -251,7 +251,7 @@ public class SignInActivity extends LexieBaseActivity {
       } else {
         // The hint shows only when the system will no longer show the rationale, such as after
         // denying with the box to stop asking.
-        if (!ActivityCompat.v(this,
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
             Manifest.permission.GET_ACCOUNTS)) {
           PermissionChecker.showPermissionDeniedHint(binding.getRoot(),
               getText(R.string.need_get_accounts_permission),

@@ -229,7 +229,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
    */
   @Override public void onSave(DateTime dateTime) {
     Blaster.logEvent("button_click_log_save");
-    rx.Observable<Void> actionObservable = rx.Observable.i(
+    rx.Observable<Void> actionObservable = rx.Observable.defer(
             () -> saveAndSync(dateTime)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     adsManager.refreshInterstitialAd(actionObservable, true);
     setResult(Activity.RESULT_OK);
@@ -266,7 +266,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
   }
 
   public final void setupToolbar() {
-    binding.toolbar.setBackgroundColor(ContextCompat.d(this, R.color.purple));
+    binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.purple));
     ToolbarUtil.setupToolbarWithCloseIcon(this, binding.toolbar, R.color.white);
     binding.titleText.setClickable(false);
   }

@@ -109,7 +109,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
         binding.nextButton.setBackgroundResource(R.drawable.raised_button_rounded_corners);
       }
     } else {
-      binding.titleText.setTextColor(ContextCompat.d(getApplicationContext(),
+      binding.titleText.setTextColor(ContextCompat.getColor(getApplicationContext(),
           R.color.translucentGray));
     }
   }
