@@ -61,6 +61,11 @@ public class LexieBaseActivity extends BaseActivity {
     setHomeAsUpEnabled(enabled);
   }
 
+  /** A dialog may be shown only while the activity is not finishing and its state is not saved. */
+  public boolean canShowDialog() {
+    return !isFinishing() && !getSupportFragmentManager().isStateSaved();
+  }
+
   public void showToast(int resId, int duration) {
     showToastResourceOnUiThread(resId, duration);
   }

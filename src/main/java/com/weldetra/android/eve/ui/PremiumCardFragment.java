@@ -70,9 +70,9 @@ public class PremiumCardFragment extends LexieBaseFragment {
 
     if (!TextUtils.isEmpty(feature.getImage())) {
       // Fills the {{host_url}} placeholder in the image template before it is parsed as a URI.
-      String image = Mustache.b()
-          .b(feature.getImage())
-          .c(ImmutableMap.of("host_url", "https://account.example"));
+      String image = Mustache.compiler()
+          .compile(feature.getImage())
+          .execute(ImmutableMap.of("host_url", "https://account.example"));
 
       binding.imageView.setImageURI(Uri.parse(image));
     }

@@ -38,9 +38,9 @@ public class WebViewShellActivity extends BaseActivity {
         Timber.d("shouldOverrideUrlLoading url: " + url);
         // Any match result other than 106 is handed to the dispatcher; only 106 stays in this
         // view.
-        if (LinkMatcher.match(Uri.parse(url)) != 106) {
+        if (LinkMatcher.matchCode(Uri.parse(url)) != 106) {
           // hand the url over to the link dispatcher and leave this page
-          startActivity(LinkDispatcher.buildIntent(WebViewShellActivity.this, Uri.parse(url), true, -1,
+          startActivity(LinkDispatcher.createLinkIntent(WebViewShellActivity.this, Uri.parse(url), true, -1,
               -1));
           finish();
         } else {
@@ -59,7 +59,7 @@ public class WebViewShellActivity extends BaseActivity {
   // hides the loading view once the page is ready
   public final void onDomReady() {
     Timber.i("domReady");
-    binding.loadingView.setVisibility(View.GONE);
+    binding.progressBar.setVisibility(View.GONE);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class WebViewShellActivity extends BaseActivity {
     // The client is attached after loadUrl, so redirects that happen before setupWebViewClient run
     // are not intercepted.
     binding.webView.loadUrl(targetUrl);
-    binding.loadingView.setVisibility(View.VISIBLE);
+    binding.progressBar.setVisibility(View.VISIBLE);
     setupWebViewClient();
   }
 

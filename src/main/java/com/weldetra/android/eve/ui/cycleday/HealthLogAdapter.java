@@ -32,7 +32,7 @@ public class HealthLogAdapter extends RecyclerView.Adapter<CycleDayBindingHolder
   public void addDates(List<SimpleDate> newDates) {
     // Only the appended range is announced, before the list grows; the positions run from the old
     // size onward, for the count of new dates.
-    n(dates.size(), newDates.size());
+    notifyItemRangeInserted(dates.size(), newDates.size());
     dates.addAll(newDates);
   }
 

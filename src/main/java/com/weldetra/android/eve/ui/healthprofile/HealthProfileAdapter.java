@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.ui.healthprofile;
 
-import android.util.Pair;
+import androidx.core.util.Pair;
 
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.db.service.HealthProfileService.HealthProfileKey;

@@ -343,7 +343,7 @@ public class MeFragment extends LexieBaseFragment {
     profileCardHelper = new ProfileCardHelper(binding.firstCard, binding.secondCard,
         binding.contentLayout, getActivity());
     AppBarLayout appBarLayout = binding.appBarLayout;
-    appBarLayout.b((appBarLayout1, i) ->
+    appBarLayout.addOnOffsetChangedListener((appBarLayout1, i) ->
         onAppBarOffsetChanged(appBarLayout1, i));
 
     // With a positive discount the button shows it, otherwise the plain free-trial text.
@@ -468,7 +468,7 @@ public class MeFragment extends LexieBaseFragment {
       View view = inflater.inflate(R.layout.prima_app_family_item, binding.statsLayout, false);
       ((ImageView) view.findViewById(R.id.icon)).setImageResource(app.icon);
       TextView nameView = view.findViewById(R.id.name);
-      nameView.setTextColor(ContextCompat.getColor(context, app.color_2));
+      nameView.setTextColor(ContextCompat.getColor(context, app.color));
       nameView.setText(app.name);
       ((TextView) view.findViewById(R.id.desc)).setText(app.desc);
 

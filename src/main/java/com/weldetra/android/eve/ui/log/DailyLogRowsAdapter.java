@@ -52,12 +52,12 @@ public class DailyLogRowsAdapter extends RecyclerView.Adapter<DailyLogActivity.R
         int index = toRowIndex(position);
         // A new layout manager and a new items adapter are built on every bind, so recycled rows
         // never keep a previous category.
-        holder.binding.itemList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        holder.binding.itemList.setAdapter(new DailyLogItemsAdapter(index, activity));
+        holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        holder.binding.recyclerView.setAdapter(new DailyLogItemsAdapter(index, activity));
         String rowTitle = rowTitles[index];
         DailyLogRow row = new DailyLogRow();
         row.title.set(rowTitle);
-        holder.binding.setRow(row);
+        holder.binding.setItem(row);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DailyLogRowsAdapter extends RecyclerView.Adapter<DailyLogActivity.R
         // index would no longer count as visible.
         int position = toVisiblePosition(rowIndex);
         hiddenRows.add(rowIndex);
-        p(position);
+        notifyItemRemoved(position);
     }
 
     public void unhideRow(int rowIndex, boolean animated) {
@@ -110,7 +110,7 @@ public class DailyLogRowsAdapter extends RecyclerView.Adapter<DailyLogActivity.R
         // slot. With animated false no change is signalled from here.
         hiddenRows.remove(rowIndex);
         if (animated) {
-            m(toVisiblePosition(rowIndex));
+            notifyItemInserted(toVisiblePosition(rowIndex));
         }
     }
 

@@ -276,9 +276,9 @@ public class OnBoardingActivity extends LexieBaseActivity implements
 
     setSupportActionBar(binding.toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().r(true);
-      getSupportActionBar().s(true);
-      getSupportActionBar().t(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
       getSupportActionBar().setElevation(0);
     }
 
