@@ -55,7 +55,7 @@ class MediaPlayerAdapter(
         mediaMetadata = metadata
         val fileId = metadata.description.mediaId
         val baseUri = metadata.description.mediaUri
-        playMediaUri(MusicLibrary.buildSessionUrl(baseUri.toString(), userId,  mtInterface.authToken), fileId)
+        playMediaUri(MusicLibrary.buildSessionUrl(userId, mtInterface.authToken, baseUri.toString()), fileId)
     }
 
     override val isPlaying: Boolean
