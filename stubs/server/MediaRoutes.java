@@ -1,0 +1,476 @@
+/*
+ * The video and forum-video endpoints of the backend stand-in (the app's VideoApi, on the REST host's
+ * "/android/" API): the video feed by tag or topic, videos by id, likes, views, follows, flags and
+ * deletes, video contests, channels, hot tags and groups, the upload of a vlog (an upload url, the
+ * raw PUT of the file, then the topic), and Dailymotion playlists. Everything lives in the store:
+ * videos by id, and what each viewer (the Authorization token) liked, followed and flagged.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class MediaRoutes implements BackendServer.Routes {
+  static final int RC_NOT_FOUND = 404;
+  static final int RC_FORBIDDEN = 403;
+  static final int RC_BAD_REQUEST = 400;
+
+  private static final AtomicLong ids = new AtomicLong(50000);
+  private BackendServer server;
+
+  @Override public void register(BackendServer server) {
+    this.server = server;
+    String p = "/android/forum/";
+    server.on("GET", p + "videos", this::videos);
+    server.on("GET", p + "videos/ids", this::videosByIds);
+    server.on("POST", p + "topic/{id}/like", this::like);
+    server.on("DELETE", p + "topic/{id}", this::delete);
+    server.on("POST", p + "topic/{id}/flag", this::flag);
+    server.on("POST", p + "user/{id}/follow", call -> follow(call, true));
+    server.on("POST", p + "user/{id}/unfollow", call -> follow(call, false));
+    server.on("POST", p + "video/view", this::view);
+    server.on("GET", p + "video/contests/v2", this::contests);
+    server.on("GET", p + "video/channels", this::channels);
+    server.on("GET", p + "video/hot_tags", this::hotTags);
+    server.on("GET", p + "video/groups", call -> BackendServer.ok(groups(server)));
+    server.on("POST", p + "video/upload_url", this::uploadUrl);
+    server.on("PUT", p + "video/upload/{key}", this::upload);
+    server.on("GET", p + "video/upload/{key}", call -> uploads(server).get("videos/" + call.path("key")));
+    server.on("POST", p + "video/topic", this::postTopic);
+    server.on("GET", p + "dailymotion/videos", this::dailyMotionVideos);
+  }
+
+  // ---- the store
+
+  /** Videos by id, in the order they were added (as the app's VideoTopic JSON). */
+  public static Map<Long, JsonObject> videos(BackendServer server) {
+    return server.table("media.videos", () -> Collections.synchronizedMap(new LinkedHashMap<>()));
+  }
+
+  /** "viewer|topic" pairs the viewer liked; "viewer|user" pairs followed; "viewer|topic" flagged. */
+  static Set<String> set(BackendServer server, String name) {
+    return server.table(name, ConcurrentHashMap::newKeySet);
+  }
+
+  /** The contests card's content: "description" and "contests" (as ContestResult's JSON). */
+  public static JsonObject contestBoard(BackendServer server) {
+    return server.table("media.contests", JsonObject::new);
+  }
+
+  /** Channel sections ("section", "channels") that a post can be filed under. */
+  public static List<JsonObject> channelSections(BackendServer server) {
+    return server.table("media.channels", () -> Collections.synchronizedList(new ArrayList<>()));
+  }
+
+  /** Group sections ("section_name", "groups") that a post can go to. */
+  public static List<JsonObject> groups(BackendServer server) {
+    return server.table("media.groups", () -> Collections.synchronizedList(new ArrayList<>()));
+  }
+
+  /** Dailymotion playlists by id: the pages of one playlist, in order (each a playlist JSON). */
+  public static Map<String, List<JsonObject>> dailyMotion(BackendServer server) {
+    return server.table("media.dailymotion", ConcurrentHashMap::new);
+  }
+
+  static Map<String, byte[]> uploads(BackendServer server) {
+    return server.table("media.uploads", ConcurrentHashMap::new);
+  }
+
+  /** Adds a video topic; its id is set when it has none. */
+  public static JsonObject addVideo(BackendServer server, JsonObject video) {
+    if (!video.has("id")) video.addProperty("id", ids.incrementAndGet());
+    videos(server).put(video.get("id").getAsLong(), video);
+    return video;
+  }
+
+  // ---- helpers
+
+  private static String viewer(BackendServer.Call call) {
+    String token = call.header("authorization");
+    return token == null ? "" : token;
+  }
+
+  private static long num(String s, long fallback) {
+    try {
+      return s == null ? fallback : Long.parseLong(s.trim());
+    } catch (NumberFormatException e) {
+      return fallback;
+    }
+  }
+
+  private static long authorId(JsonObject video) {
+    JsonObject author = video.has("author") ? video.getAsJsonObject("author") : null;
+    return author != null && author.has("id") ? author.get("id").getAsLong() : 0;
+  }
+
+  private static List<String> tags(JsonObject video) {
+    List<String> out = new ArrayList<>();
+    if (video.has("tags") && video.get("tags").isJsonArray()) {
+      for (JsonElement e : video.getAsJsonArray("tags")) out.add(e.getAsString());
+    }
+    return out;
+  }
+
+  /** The video as this viewer sees it: liked, and whether the viewer follows its author. */
+  private JsonObject forViewer(JsonObject video, String viewer) {
+    JsonObject copy = video.deepCopy();
+    long id = copy.get("id").getAsLong();
+    copy.addProperty("liked", set(server, "media.likes").contains(viewer + "|" + id));
+    if (copy.has("author")) {
+      copy.getAsJsonObject("author").addProperty("followed_by_viewer",
+          set(server, "media.follows").contains(viewer + "|" + authorId(copy)));
+    }
+    return copy;
+  }
+
+  /** The videos this viewer may see: all but those she flagged. */
+  private List<JsonObject> visible(String viewer) {
+    Set<String> flags = set(server, "media.flags");
+    List<JsonObject> out = new ArrayList<>();
+    synchronized (videos(server)) {
+      for (JsonObject v : videos(server).values()) {
+        if (!flags.contains(viewer + "|" + v.get("id").getAsLong())) out.add(v);
+      }
+    }
+    return out;
+  }
+
+  private JsonObject video(BackendServer.Call call) {
+    return videos(server).get(num(call.path("id"), -1));
+  }
+
+  // ---- endpoints
+
+  /**
+   * The feed: newest first, the videos of one tag or of any tag of a JSON list of tags; a topic
+   * id puts that video first (the rest by tag, or all). Only the first page of videos is sent
+   * whole; the ids of all are sent, for the app to page through forum/videos/ids.
+   */
+  private Object videos(BackendServer.Call call) {
+    String viewer = viewer(call);
+    List<String> wanted = new ArrayList<>();
+    String tagsJson = call.param("tags");
+    if (tagsJson != null && !tagsJson.isEmpty()) {
+      for (JsonElement e : JsonParser.parseString(tagsJson).getAsJsonArray()) wanted.add(e.getAsString());
+    } else if (call.param("tag") != null && !call.param("tag").isEmpty()) {
+      wanted.add(call.param("tag"));
+    }
+    long topicId = num(call.param("topic_id"), -1);
+    List<JsonObject> list = visible(viewer);
+    Collections.reverse(list);
+    List<JsonObject> picked = new ArrayList<>();
+    for (JsonObject v : list) {
+      if (v.get("id").getAsLong() == topicId) picked.add(0, v);
+      else if (wanted.isEmpty() || !Collections.disjoint(wanted, tags(v))) picked.add(v);
+    }
+    JsonArray ids = new JsonArray();
+    JsonObject videos = new JsonObject();
+    for (int i = 0; i < picked.size(); i++) {
+      JsonObject v = picked.get(i);
+      ids.add(v.get("id").getAsLong());
+      if (i < PAGE) videos.add(v.get("id").getAsString(), forViewer(v, viewer));
+    }
+    JsonObject data = new JsonObject();
+    data.add("video_ids", ids);
+    data.add("videos", videos);
+    data.add("ads", new JsonObject());
+    data.addProperty("start_index", 0);
+    return BackendServer.ok(data);
+  }
+
+  /** Videos by a JSON list of ids, keyed by id; unknown and flagged ids are left out. */
+  private Object videosByIds(BackendServer.Call call) {
+    String viewer = viewer(call);
+    JsonObject out = new JsonObject();
+    String raw = call.param("video_ids");
+    if (raw == null) return BackendServer.error(RC_BAD_REQUEST, "video_ids missing");
+    Set<String> flags = set(server, "media.flags");
+    for (JsonElement e : JsonParser.parseString(raw).getAsJsonArray()) {
+      JsonObject v = videos(server).get(e.getAsLong());
+      if (v != null && !flags.contains(viewer + "|" + e.getAsLong())) {
+        out.add(String.valueOf(e.getAsLong()), forViewer(v, viewer));
+      }
+    }
+    return BackendServer.ok(out);
+  }
+
+  /** liked=1 likes, liked=0 unlikes; the count moves only when the viewer's like changes. */
+  private Object like(BackendServer.Call call) {
+    JsonObject v = video(call);
+    if (v == null) return BackendServer.error(RC_NOT_FOUND, "No such topic");
+    String key = viewer(call) + "|" + v.get("id").getAsLong();
+    boolean liked = num(call.param("liked"), 0) == 1;
+    Set<String> likes = set(server, "media.likes");
+    boolean changed = liked ? likes.add(key) : likes.remove(key);
+    if (changed) {
+      synchronized (v) {
+        int count = v.has("count_likes") ? v.get("count_likes").getAsInt() : 0;
+        v.addProperty("count_likes", Math.max(0, count + (liked ? 1 : -1)));
+      }
+    }
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /** Only the video's own author (by her token) may delete it. */
+  private Object delete(BackendServer.Call call) {
+    JsonObject v = video(call);
+    if (v == null) return BackendServer.error(RC_NOT_FOUND, "No such topic");
+    CoreRoutes.Account me = CoreRoutes.byToken(server, viewer(call));
+    if (me == null || !me.user.has("id") || me.user.get("id").getAsLong() != authorId(v)) {
+      return BackendServer.error(RC_FORBIDDEN, "Not your topic");
+    }
+    videos(server).remove(v.get("id").getAsLong());
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /** A flag needs a reason; the flagged video leaves the viewer's feed. */
+  private Object flag(BackendServer.Call call) {
+    JsonObject v = video(call);
+    if (v == null) return BackendServer.error(RC_NOT_FOUND, "No such topic");
+    String reason = call.param("reason");
+    if (reason == null || reason.isEmpty()) return BackendServer.error(RC_BAD_REQUEST, "reason missing");
+    set(server, "media.flags").add(viewer(call) + "|" + v.get("id").getAsLong());
+    List<JsonObject> reasons = server.table("media.flag_reasons", () -> Collections.synchronizedList(new ArrayList<>()));
+    JsonObject f = new JsonObject();
+    f.addProperty("topic_id", v.get("id").getAsLong());
+    f.addProperty("reason", reason);
+    reasons.add(f);
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /** Following moves the author's followers count on every video of hers, once per viewer. */
+  private Object follow(BackendServer.Call call, boolean follow) {
+    long userId = num(call.path("id"), -1);
+    String key = viewer(call) + "|" + userId;
+    Set<String> follows = set(server, "media.follows");
+    boolean changed = follow ? follows.add(key) : follows.remove(key);
+    if (changed) {
+      synchronized (videos(server)) {
+        for (JsonObject v : videos(server).values()) {
+          if (authorId(v) != userId) continue;
+          JsonObject author = v.getAsJsonObject("author");
+          int count = author.has("followers_count") ? author.get("followers_count").getAsInt() : 0;
+          author.addProperty("followers_count", Math.max(0, count + (follow ? 1 : -1)));
+        }
+      }
+    }
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /** A view (its watched percent in view_rate) counts once per call. */
+  private Object view(BackendServer.Call call) {
+    JsonObject v = videos(server).get(num(call.param("topic_id"), -1));
+    if (v == null) return BackendServer.error(RC_NOT_FOUND, "No such topic");
+    synchronized (v) {
+      v.addProperty("views_cnt", (v.has("views_cnt") ? v.get("views_cnt").getAsInt() : 0) + 1);
+    }
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /** The contests, each with how many videos carry its tag and how often they were watched. */
+  private Object contests(BackendServer.Call call) {
+    JsonObject board = contestBoard(server).deepCopy();
+    JsonArray contests = board.has("contests") ? board.getAsJsonArray("contests") : new JsonArray();
+    for (JsonElement e : contests) {
+      JsonObject c = e.getAsJsonObject();
+      String tag = c.has("tag") ? c.get("tag").getAsString() : "";
+      int joined = 0;
+      long views = 0;
+      for (JsonObject v : visible(viewer(call))) {
+        if (!tags(v).contains(tag)) continue;
+        joined++;
+        views += v.has("views_cnt") ? v.get("views_cnt").getAsLong() : 0;
+      }
+      c.addProperty("joined", String.valueOf(joined));
+      c.addProperty("joined_display", String.valueOf(joined));
+      c.addProperty("topics_cnt", String.valueOf(joined));
+      c.addProperty("topics_cnt_display", String.valueOf(joined));
+      c.addProperty("views", String.valueOf(views));
+      c.addProperty("views_display", String.valueOf(views));
+    }
+    board.add("contests", contests);
+    return BackendServer.ok(board);
+  }
+
+  /** The channel sections, each channel with its newest videos (those tagged with its name). */
+  private Object channels(BackendServer.Call call) {
+    JsonArray sections = new JsonArray();
+    List<JsonObject> list = visible(viewer(call));
+    Collections.reverse(list);
+    synchronized (channelSections(server)) {
+      for (JsonObject s : channelSections(server)) {
+        JsonObject section = s.deepCopy();
+        for (JsonElement e : section.getAsJsonArray("channels")) {
+          JsonObject channel = e.getAsJsonObject();
+          JsonArray videos = new JsonArray();
+          for (JsonObject v : list) {
+            if (videos.size() < CHANNEL_VIDEOS && tags(v).contains(channel.get("name").getAsString())) videos.add(v);
+          }
+          channel.add("videos", videos);
+        }
+        sections.add(section);
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.add("sections", sections);
+    data.addProperty("count_limit", 3);
+    return BackendServer.ok(data);
+  }
+
+  /** Tags by how many videos carry them, most first, with their videos' views. */
+  private Object hotTags(BackendServer.Call call) {
+    Map<String, long[]> counts = new TreeMap<>();
+    for (JsonObject v : visible(viewer(call))) {
+      for (String tag : tags(v)) {
+        long[] c = counts.computeIfAbsent(tag, k -> new long[2]);
+        c[0]++;
+        c[1] += v.has("views_cnt") ? v.get("views_cnt").getAsLong() : 0;
+      }
+    }
+    List<Map.Entry<String, long[]>> entries = new ArrayList<>(counts.entrySet());
+    entries.sort((a, b) -> Long.compare(b.getValue()[0], a.getValue()[0]));
+    JsonArray out = new JsonArray();
+    for (Map.Entry<String, long[]> e : entries) {
+      JsonObject t = new JsonObject();
+      t.addProperty("tag", e.getKey());
+      t.addProperty("topics_cnt", String.valueOf(e.getValue()[0]));
+      t.addProperty("views", String.valueOf(e.getValue()[1]));
+      out.add(t);
+    }
+    return BackendServer.ok(out);
+  }
+
+  /** A one-time url on this server that takes the video file by PUT, and the key it is kept by. */
+  private Object uploadUrl(BackendServer.Call call) {
+    if (!"video/mp4".equals(call.param("content_type"))) {
+      return BackendServer.error(RC_BAD_REQUEST, "Unsupported content type");
+    }
+    String key = "videos/" + UUID.randomUUID() + ".mp4";
+    uploads(server).put(key, new byte[0]);
+    JsonObject data = new JsonObject();
+    data.addProperty("url", "https://" + (call.host == null ? "api.app-vendor.example" : call.host)
+        + "/android/forum/video/upload/" + key.substring("videos/".length()));
+    data.addProperty("keypath", key);
+    return BackendServer.ok(data);
+  }
+
+  private Object upload(BackendServer.Call call) {
+    String key = "videos/" + call.path("key");
+    if (!uploads(server).containsKey(key)) return BackendServer.error(RC_NOT_FOUND, "No such upload");
+    uploads(server).put(key, call.body);
+    return new byte[0];
+  }
+
+  /**
+   * Posts the uploaded video as a topic of the signed-in user, in her chosen group and tags. The
+   * upload must have been put first.
+   */
+  private Object postTopic(BackendServer.Call call) {
+    Map<String, String> parts = multipart(call);
+    CoreRoutes.Account me = CoreRoutes.byToken(server, viewer(call));
+    if (me == null) return BackendServer.error(RC_FORBIDDEN, "Sign in first");
+    String key = parts.get("video_url");
+    byte[] file = key == null ? null : uploads(server).get(key);
+    if (file == null || file.length == 0) return BackendServer.error(RC_BAD_REQUEST, "Video not uploaded");
+    String title = parts.getOrDefault("title", "").trim();
+    if (title.isEmpty()) return BackendServer.error(RC_BAD_REQUEST, "Title missing");
+    JsonObject video = new JsonObject();
+    video.addProperty("title", title);
+    video.addProperty("video_url", "https://api.app-vendor.example/android/forum/video/upload/"
+        + key.substring("videos/".length()));
+    video.addProperty("group_id", parts.getOrDefault("group_id", ""));
+    video.addProperty("flags", ("1".equals(parts.get("anonymous")) ? 1 : 0));
+    video.addProperty("video_length", num(parts.get("video_length"), 0));
+    video.addProperty("time_created", System.currentTimeMillis() / 1000);
+    video.add("tags", JsonParser.parseString(parts.getOrDefault("tags", "[]")));
+    JsonObject author = new JsonObject();
+    author.add("id", me.user.get("id"));
+    if (me.user.has("first_name")) author.add("first_name", me.user.get("first_name"));
+    video.add("author", author);
+    addVideo(server, video);
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /**
+   * One page of a playlist: page 0 is the page that holds the anchor video (or the first), and
+   * pages before and after it count down and up from there.
+   */
+  private Object dailyMotionVideos(BackendServer.Call call) {
+    String playlistId = call.param("playlist_id");
+    List<JsonObject> pages = playlistId == null ? null : dailyMotion(server).get(playlistId);
+    if (pages == null) return BackendServer.error(RC_NOT_FOUND, "No such playlist");
+    String anchor = call.param("anchor_video_id");
+    int start = 0;
+    for (int i = 0; i < pages.size() && anchor != null; i++) {
+      for (JsonElement e : pages.get(i).getAsJsonArray("videos")) {
+        if (anchor.equals(e.getAsJsonObject().get("id").getAsString())) start = i;
+      }
+    }
+    int index = start + (int) num(call.param("page"), 0);
+    if (index < 0 || index >= pages.size()) return BackendServer.error(RC_NOT_FOUND, "No such page");
+    JsonObject page = pages.get(index).deepCopy();
+    String viewer = viewer(call);
+    for (JsonElement e : page.getAsJsonArray("videos")) {
+      JsonObject v = e.getAsJsonObject();
+      JsonObject topic = v.has("topic_id") ? videos(server).get(v.get("topic_id").getAsLong()) : null;
+      if (topic != null) {
+        v.addProperty("liked", set(server, "media.likes").contains(viewer + "|" + topic.get("id").getAsLong()));
+        v.add("count_likes", topic.has("count_likes") ? topic.get("count_likes") : null);
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("playlist_id", playlistId);
+    data.addProperty("owner_id", call.param("owner_id") == null ? "" : call.param("owner_id"));
+    data.addProperty("has_prev_page", index > 0);
+    data.addProperty("has_next_page", index < pages.size() - 1);
+    data.add("playlist", page);
+    return BackendServer.ok(data);
+  }
+
+  /** The named text parts of a multipart/form-data body. */
+  private static Map<String, String> multipart(BackendServer.Call call) {
+    Map<String, String> out = new LinkedHashMap<>();
+    String type = call.header("content-type");
+    int b = type == null ? -1 : type.indexOf("boundary=");
+    if (b < 0) return out;
+    String boundary = "--" + type.substring(b + "boundary=".length()).replace("\"", "");
+    String body = new String(call.body, StandardCharsets.ISO_8859_1);
+    for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+      int headerEnd = part.indexOf("\r\n\r\n");
+      if (headerEnd < 0) continue;
+      String headers = part.substring(0, headerEnd);
+      int n = headers.indexOf("name=\"");
+      if (n < 0 || headers.contains("filename=")) continue;
+      String name = headers.substring(n + 6, headers.indexOf('"', n + 6));
+      String value = part.substring(headerEnd + 4);
+      if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+      value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+      // Retrofit writes String parts through the Gson converter, so they come JSON-quoted.
+      try {
+        JsonElement e = JsonParser.parseString(value);
+        if (e.isJsonPrimitive()) value = e.getAsString();
+      } catch (RuntimeException notJson) {
+        // a plain value
+      }
+      out.put(name, value);
+    }
+    return out;
+  }
+
+  private static final int PAGE = 10;
+  private static final int CHANNEL_VIDEOS = 5;
+}
