@@ -1,0 +1,44 @@
+package com.weldetra.android.prima;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.util.AttributeSet;
+
+import com.weldetra.android.prima.journeypage.JourneyCardBaby;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 35: a journey card offers its sibling app from the store, or opens it once installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JourneyCardTest {
+
+  @Test public void downloadsFromTheStoreOrOpensTheInstalledApp() {
+    Application app = RuntimeEnvironment.getApplication();
+    Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+    AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.title, "Baby").build();
+    JourneyCardBaby card = new JourneyCardBaby(screen, attrs);
+    assertEquals(app.getString(R.string.button_download), card.actionButton.getText().toString());
+    card.actionButton.performClick();
+    assertTrue(shadowOf(screen).getNextStartedActivity().getDataString()
+        .startsWith("market://details?id=" + App.NOAH.packageId));
+
+    PackageInfo installed = new PackageInfo();
+    installed.packageName = App.NOAH.packageId;
+    shadowOf(app.getPackageManager()).installPackage(installed);
+    card = new JourneyCardBaby(screen, attrs);
+    assertEquals(app.getString(R.string.button_open), card.actionButton.getText().toString());
+  }
+}
