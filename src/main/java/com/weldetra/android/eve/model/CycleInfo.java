@@ -59,8 +59,8 @@ public class CycleInfo extends Cycle {
   public boolean isDateInPeriod(SimpleDate date) {
     if (period != null) {
       // Stored start and end or predicted end; both ends are inclusive.
-      SimpleDate b = SimpleDate.simpleDateOfInstant(period.getPb());
-      SimpleDate e = SimpleDate.simpleDateOfInstant(period.getPeOrPredicted());
+      SimpleDate b = SimpleDate.parse(period.getPb());
+      SimpleDate e = SimpleDate.parse(period.getPeOrPredicted());
       return !date.isAfter(e) && !date.isBefore(b);
     } else {
       return false;
@@ -75,8 +75,8 @@ public class CycleInfo extends Cycle {
           ? period.getPbPrediction()
           : period.getPb();
 
-      SimpleDate pbSimpleDate = SimpleDate.simpleDateOfInstant(pb);
-      SimpleDate peSimpleDate = SimpleDate.simpleDateOfInstant(period.getPeOrPredicted());
+      SimpleDate pbSimpleDate = SimpleDate.parse(pb);
+      SimpleDate peSimpleDate = SimpleDate.parse(period.getPeOrPredicted());
       length = peSimpleDate.daysSince(pbSimpleDate);
     } else {
       length = periodEnd.daysSince(periodBegin);

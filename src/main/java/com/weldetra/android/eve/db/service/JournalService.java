@@ -103,7 +103,7 @@ public class JournalService {
                     // applyChanges instead of queueing it with saveChanges.
                     LexieJsonModel<Journal> jsonModel = new LexieJsonModel<>(Journal.class);
                     jsonModel.load(journal.getUuid());
-                    JSONObject json = (JSONObject) jsonModel.getJson();
+                    JSONObject json = (JSONObject) jsonModel.getData();
                     json.put("read", journal.getRead());
                     localClient.applyChanges(Change.builder().dbKey(Change.DbKey.BFF_JOURNAL)
                             .operation(Operation.UPDATE).data(json).build());

@@ -98,9 +98,9 @@ public class NotificationService {
   public void hideNotification(long notificationId) {
     try {
       LexieJsonModel model = new LexieJsonModel<>(Notification.class);
-      model.loadById(notificationId);
+      model.load(notificationId);
       // The full row is sent so the UPDATE carries every field, not just hidden.
-      JSONObject json = (JSONObject) model.toJson();
+      JSONObject json = (JSONObject) model.getData();
       json.put("hidden", 1);
       Change change = Change.builder()
           .dbKey(Change.DbKey.NOTIFICATION)
@@ -127,8 +127,8 @@ public class NotificationService {
     try {
       for (Notification notification : notifications) {
         LexieJsonModel model = new LexieJsonModel<>(Notification.class);
-        model.loadById(notification.getId());
-        JSONObject json = (JSONObject) model.toJson();
+        model.load(notification.getId());
+        JSONObject json = (JSONObject) model.getData();
 
         json.put("unread", 0);
         Change change = Change.builder().dbKey(Change.DbKey.NOTIFICATION).operation(Operation.UPDATE)
@@ -136,9 +136,9 @@ public class NotificationService {
         changes.add(change);
       }
 
-      syncClient.saveAllChanges(changes.toArray(new Change[changes.size()]));
+      syncClient.saveChanges(changes.toArray(new Change[changes.size()]));
       // Stored in seconds; for example 1500000000123 ms becomes 1500000000.
-      new AppPrefs(context).setLastNotificationReadTime(System.currentTimeMillis() / 1000);
+      new AppPrefs(context).setNotificationLastReadTime(System.currentTimeMillis() / 1000);
     } catch (JSONException e) {
       Timber.e(e, e.toString());
       e.printStackTrace();
