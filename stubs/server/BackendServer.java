@@ -109,7 +109,18 @@ public final class BackendServer {
     kmf.init(ks, pass);
     SSLContext ssl = SSLContext.getInstance("TLS");
     ssl.init(kmf.getKeyManagers(), null, null);
-    http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    // Builds running side by side on one machine each start a stand-in on this port: wait (up
+    // to backend.waitSeconds, 600 by default) until the other one's test run has ended.
+    long deadline = System.currentTimeMillis() + 1000L * Integer.getInteger("backend.waitSeconds", 600);
+    while (true) {
+      try {
+        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        break;
+      } catch (java.net.BindException inUse) {
+        if (System.currentTimeMillis() > deadline) throw inUse;
+        Thread.sleep(500);
+      }
+    }
     http.setHttpsConfigurator(new HttpsConfigurator(ssl));
     http.createContext("/", this::serve);
     http.setExecutor(Executors.newCachedThreadPool());
