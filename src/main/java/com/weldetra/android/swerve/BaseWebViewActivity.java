@@ -57,7 +57,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void openDeepLink(String link) {
-      Intent intent = navigator.getDeepLinkRouter().createIntent(BaseWebViewActivity.this, link, true);
+      Intent intent = navigator.getDeepLinkRouter().create(BaseWebViewActivity.this, link, true);
       startActivity(intent);
     }
 

@@ -241,7 +241,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
     public void openDeepLink(String url) {
       // The third argument to resolveIntent is passed through as given; the intent it returns is
       // started right away.
-      Intent intent = navigator.deepLinkManager().resolveIntent(PremiumRewardsActivity.this,
+      Intent intent = navigator.deepLinkManager().create(PremiumRewardsActivity.this,
           url, true);
       startActivity(intent);
     }
