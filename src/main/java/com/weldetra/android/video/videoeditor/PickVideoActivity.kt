@@ -305,7 +305,7 @@ open class PickVideoActivity : BaseActivity() {
     private var listener: VideoChooseListener? = null
 
     @JvmStatic
-    fun setListener(chooseListener: VideoChooseListener) {
+    fun setVideoChooseListener(chooseListener: VideoChooseListener) {
       listener = chooseListener
     }
   }

@@ -127,7 +127,7 @@ class VideoListActivity2 : BaseRNActivity() {
       return intent
     }
 
-    fun createIntentWithReplyId(
+    fun createTopicIntent(
       context: Context,
       topicId: Long,
       tag: String?,

@@ -102,7 +102,7 @@ class PickChannelForPostActivity : PickChannelActivity() {
     }
 
     @JvmStatic
-    fun setChooseListener(listener: VideoChooseListener?) {
+    fun setVideoChooseListener(listener: VideoChooseListener?) {
       chooseListener = listener
     }
   }
