@@ -178,7 +178,7 @@ public class LinkDispatcher extends LexieBaseActivity {
      */
     public final void openMeditationCategory(Uri uri) {
         Intent categoryIntent =
-                MeditationCategoryActivity.createIntentWithSession(
+                MeditationCategoryActivity.createIntent(
                         this,
                         uri.getQueryParameter("packageid"),
                         uri.getQueryParameter("sessionid"));

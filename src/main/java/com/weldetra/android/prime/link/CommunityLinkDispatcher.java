@@ -135,7 +135,7 @@ public class CommunityLinkDispatcher {
     long replyId = !TextUtils.isEmpty(replyIdStr) && TextUtils.isDigitsOnly(replyIdStr) ?
         Long.parseLong(replyIdStr) : -1;
 
-    launchIntent(DailyMotionVideoListActivity.companion.createIntent(activity, anchorVideoId, playlistId, ownerId, pageSource, showComments, replyId));
+    launchIntent(DailyMotionVideoListActivity.Companion.createIntentWithReply(activity, anchorVideoId, playlistId, ownerId, pageSource, showComments, replyId));
   }
 
   public final void openDebugPremium() {

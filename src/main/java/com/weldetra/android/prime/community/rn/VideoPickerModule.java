@@ -81,7 +81,7 @@ public class VideoPickerModule extends BaseReactContextBaseJavaModule {
     WeakReference<Activity> mActivityRef = new WeakReference<>(activity);
     Activity currentActivity = mActivityRef.get();
     if (currentActivity == null) return;
-    PickChannelActivity.setTagChooseListener(new PickChannelActivity.TagChooseListener() {
+    PickChannelActivity.registerTagChooseListener(new PickChannelActivity.TagChooseListener() {
       @Override public void onTagsChosen(List<Channel> channels) {
         WritableArray array = Arguments.createArray();
         for (Channel channel : channels) {
