@@ -1,0 +1,127 @@
+package com.weldetra.android.freeway.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.weldetra.android.freeway.di.IAppInfo;
+import com.weldetra.android.freeway.premium.iapclient.GoogleIapClient;
+import com.weldetra.android.freeway.premium.iapclient.SamsungIapClient;
+import com.weldetra.android.freeway.premium.model.IapProduct;
+import com.weldetra.android.freeway.premium.model.IapPurchase;
+import com.weldetra.android.freeway.premium.prefs.PurchasePrefs;
+import com.weldetra.android.freeway.pubsub.RNPubSub;
+import com.weldetra.android.freeway.rest.RNApi;
+import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import server.BackendServer;
+
+/**
+ * A store purchase counts only once the server has verified it: one that the store made (the test
+ * records it as the store would) gives the user the plan's months of premium; one the store never
+ * made is refused and gives nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IapAgentVerifyTest {
+  private BackendServer server;
+  private RNUserPlanManager planManager;
+  private IapAgent agent;
+  private final List<Boolean> verified = new ArrayList<>();
+
+  @Before
+  public void setUp() {
+    server = BackendServer.start();
+    server.reset();
+    Application app = RuntimeEnvironment.getApplication();
+    OkHttpClient client = new OkHttpClient.Builder()
+        .addInterceptor(c -> c.proceed(c.request().newBuilder().header("Authorization", "user-1").build()))
+        .build();
+    RNApi api = new Retrofit.Builder().baseUrl("https://account.app.example/android/").client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build().create(RNApi.class);
+    IAppInfo appInfo = (IAppInfo) Proxy.newProxyInstance(IAppInfo.class.getClassLoader(),
+        new Class<?>[]{IAppInfo.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false
+            : m.getName().equals("getFeedbackUrl") ? app.getPackageName() : null);
+    planManager = new RNUserPlanManager(api, new RNPubSub(app), app);
+    agent = new IapAgent.Factory(app, appInfo, api,
+        new GoogleIapClient(app, new BillingClientWrapper(app), appInfo),
+        new SamsungIapClient(app, appInfo), planManager).create();
+    agent.setListener(new IapAgentEventListener() {
+      @Override public void onVerified(boolean success, String cause, List<IapPurchase> a, List<IapPurchase> b) {
+        verified.add(success);
+      }
+
+      @Override public void onPlanUpdated(boolean premium, String plans) {}
+
+      @Override public void onIapClientReady(boolean support, boolean subscription) {}
+
+      @Override public void onPurchased(boolean s, String m, int c, IapPurchase p, IapProduct pr) {}
+
+      @Override public void onAcknowledged(boolean s, String m, List<IapPurchase> a, List<IapPurchase> b) {}
+
+      @Override public void onConsumed(boolean s, String m, List<IapPurchase> a, List<IapPurchase> b) {}
+    });
+    Map<String, Map<String, Object>> products = server.table("plan_products", ConcurrentHashMap::new);
+    products.put("premium_monthly", Map.of("plan", "premium", "days", 30));
+  }
+
+  private static void await(BooleanSupplier done) {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    assertTrue("timed out", done.getAsBoolean());
+  }
+
+  private static IapPurchase purchase(String token) {
+    return new IapPurchase(token, "premium_monthly", 0, "order-1", null, false, false,
+        IapProduct.Companion.getTypeSubs(), IapProduct.Companion.getStoreGoogle());
+  }
+
+  @Test
+  public void aPurchaseTheStoreMadeGivesPremium() {
+    Map<String, Map<String, String>> made = server.table("store_purchases", ConcurrentHashMap::new);
+    made.put("google:token-1", Map.of("product_id", "premium_monthly", "order_id", "order-1"));
+
+    agent.verifyPurchase(false, purchase("token-1"));
+    await(() -> !verified.isEmpty() && planManager.hasActivePlanCached(Constants.Plans.PREMIUM));
+
+    assertEquals(List.of(true), verified);
+    assertTrue(new PurchasePrefs(RuntimeEnvironment.getApplication()).isVerified("token-1"));
+  }
+
+  @Test
+  public void aPurchaseTheStoreNeverMadeIsRefused() {
+    agent.verifyPurchase(false, purchase("token-2"));
+    await(() -> !verified.isEmpty());
+
+    assertEquals(List.of(false), verified);
+    assertFalse(new PurchasePrefs(RuntimeEnvironment.getApplication()).isVerified("token-2"));
+    assertFalse(planManager.hasActivePlanCached(Constants.Plans.PREMIUM));
+  }
+}
