@@ -57,7 +57,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void openDeepLink(String link) {
-      Intent intent = navigator.getDeepLinkRouter().createIntent(BaseWebViewActivity.this, link, true);
+      Intent intent = navigator.getDeepLinkRouter().create(BaseWebViewActivity.this, link, true);
       startActivity(intent);
     }
 
@@ -76,7 +76,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void setActionBarTitle(final String title) {
-      if (isAlive()) {
+      if (!isFinishing()) {
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
@@ -99,21 +99,21 @@ public class BaseWebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void showToast(String message) {
-      BaseWebViewActivity.this.showToast(message, Toast.LENGTH_SHORT);
+      showToastTextOnUiThread(message, Toast.LENGTH_SHORT);
     }
 
     @JavascriptInterface
     public void showDialog(String title, String message, String positiveButton) {
-      new android.support.v7.app.b.a_2(context)
-          .a(title)
-          .b(message)
-          .a(positiveButton, new DialogInterface.OnClickListener() {
+      new androidx.appcompat.app.AlertDialog.Builder(context)
+          .setTitle(title)
+          .setMessage(message)
+          .setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
               // do nothing
             }
           })
-          .c();
+          .show();
     }
   }
 

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.w;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -101,8 +101,8 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.b(R.drawable.ic_cross_close);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_cross_close);
         }
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -111,7 +111,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
         accessTipView = (TextView) findViewById(R.id.access_tip);
         relinkTextView = (TextView) findViewById(R.id.relink_text);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -135,9 +135,9 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
 
         iapManager = Swerve.createIapManager(this);
         SwerveComponent component = SwerveComponentGetter.getComponent(this);
-        apiService = component.getPremiumApi();
-        userManager = component.getUserManager();
-        configProvider = component.getHostConfigProvider();
+        apiService = component.premiumApi();
+        userManager = component.userManager();
+        configProvider = component.hostConfigProvider();
         if (getIntent() != null) {
             featureTag = getIntent().getStringExtra("feature_tag");
             pageSource = getIntent().getStringExtra("page_source");
@@ -246,17 +246,17 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                 // planConfig is stored here so the later steps and the subscriber can read it.
                 // They run only after this step, so it is already set when they use it.
                 return iapManager.awaitSupportStatus();
-            }}).b(new Func1<IapManager.IapSupportStatus, Observable<List<SkuDetails>>>() {
+            }}).flatMap(new Func1<IapManager.IapSupportStatus, Observable<List<SkuDetails>>>() {
             @Override
             public Observable<List<SkuDetails>> call(IapManager.IapSupportStatus iapSupportStatus) {
-                return Observable.a((Object) IapUtils.getSkuListingDetails(planConfig, iapManager));
-            }}).c(new Action0() {
+                return Observable.just(IapUtils.getSkuListingDetails(planConfig, iapManager));
+            }}).doOnTerminate(new Action0() {
             @Override
             public void call() {
                 dialog.dismiss();
             }
-        }).a(bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(AndroidSchedulers.mainThread())
-        .a(new Action1<List<SkuDetails>>() {
+        }).compose(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<List<SkuDetails>>() {
             @Override
             public void call(List<SkuDetails> details) {
                 View featureView = findFeatureView(planConfig, featureTag);
@@ -323,7 +323,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                 Timber.w("hashtag: %s, icon url: %s", feature.getHashtag(), iconUrl);
                 final ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
                 Picasso.with(getApplicationContext()).cancelRequest(imageView);
-                Picasso.with(getApplicationContext()).load(iconUrl).b().into(imageView);
+                Picasso.with(getApplicationContext()).load(iconUrl).centerInside().into(imageView);
             }
             featureListLayout.addView(view);
         }
@@ -373,10 +373,10 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
         // Renewable plans go through the subscription flow; all others are one-time purchases.
         if (plan.isRenewable()) {
             iapManager.getBillingProcessor()
-                              .subscribe(this, productId, payload);
+                              .subscribeWithPayload(this, productId, payload);
         } else {
             iapManager.getBillingProcessor()
-                              .purchase(this, productId, payload);
+                              .purchaseWithPayload(this, productId, payload);
         }
     }
 
@@ -412,9 +412,9 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
      */
     private void showErrorDialog(int messageId) {
         new AlertDialog.Builder(this)
-                .a(R.string.title_error)
-                .b(messageId)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.title_error)
+                .setMessage(messageId)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Closing the error dialog ends the screen as cancelled. The dialog is not
@@ -422,8 +422,8 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                         finishWithResult(RESULT_CANCELED);
                     }
                 })
-                .a(false)
-                .c();
+                .setCancelable(false)
+                .show();
     }
 
     private void finishWithResult(int resultCode) {
@@ -473,7 +473,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
             @SuppressLint("DefaultLocale")
             @Override
             public void run() {
-                showToast(String.format("Purchase Failed: code: %d", errorCode),
+                showToastTextOnUiThread(String.format("Purchase Failed: code: %d", errorCode),
                         Toast.LENGTH_SHORT);
             }
         });
@@ -492,7 +492,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                 @SuppressLint("DefaultLocale")
                 @Override
                 public void run() {
-                    showToastRes(success ? R.string.verify_success : R.string
+                    showToastResourceOnUiThread(success ? R.string.verify_success : R.string
                             .verify_failure, Toast.LENGTH_SHORT);
                 }
             });
@@ -558,7 +558,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                     feature = null;
                 }
             }
-            hostConfig = SwerveComponentGetter.getComponent(getActivity()).getHostConfigProvider();
+            hostConfig = SwerveComponentGetter.getComponent(getActivity()).hostConfigProvider();
         }
 
         @Override
@@ -582,7 +582,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
                     // Any pending load for this ImageView is cancelled first, so an older request
                     // cannot overwrite the new image.
                     Picasso.with(getActivity().getApplicationContext()).cancelRequest(imageView);
-                    Picasso.with(getActivity().getApplicationContext()).load(imageUrl).b().e()
+                    Picasso.with(getActivity().getApplicationContext()).load(imageUrl).centerInside().fit()
                             .into(imageView);
                 }
             }
@@ -594,7 +594,7 @@ public class IapPricingActivity extends BaseActivity implements IapManager.IapLi
      * Pages are the features that have non-empty banner text, in config order. getCount and
      * getItem must use the same filter, or a position could have no feature.
      */
-    static class FeaturePagerAdapter extends w {
+    static class FeaturePagerAdapter extends FragmentStatePagerAdapter {
         PlanConfig config;
 
         /**

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -27,13 +27,17 @@ import com.weldetra.android.trion.data.UnStripable;
 import com.weldetra.android.trion.exception.ResponseCodeError;
 import com.weldetra.android.trion.rest.JsonDataResponse;
 import com.weldetra.android.trion.rx.WebFailAction;
-import com.google.common.base.g;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import android.widget.Toast;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 import rx.Observable;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -79,10 +83,10 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(true);
-      actionBar.b(R.drawable.ic_cross_close);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_cross_close);
     }
 
     // The page reaches this bridge as window.Iap; the name is part of the contract with the
@@ -190,7 +194,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
   // Start one of the purchase process
   private void startPurchase(String productId) {
-    a.a.Timber.d("Purchase product " + productId);
+    Timber.d("Purchase product " + productId);
 
     Plan plan = null;
     // The last plan with a matching product id wins; no match leaves plan null.
@@ -202,7 +206,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
     // Fails here when the page asks for a product id absent from planConfig, before any billing
     // call is made.
-    g.a(plan);
+    Preconditions.checkNotNull(plan);
 
     PlayStorePayload payload = new PlayStorePayload();
     // The user token travels in the payload so the purchase can be linked to this account.
@@ -210,9 +214,9 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
     // Renewable plans go through the subscription flow; all others are one-time purchases.
     if (plan.isRenewable()) {
-      iapManager.getBillingProcessor().subscribe(this, productId, payload);
+      iapManager.getBillingProcessor().subscribeWithPayload(this, productId, payload);
     } else {
-      iapManager.getBillingProcessor().purchase(this, productId, payload);
+      iapManager.getBillingProcessor().purchaseWithPayload(this, productId, payload);
     }
   }
 
@@ -234,19 +238,19 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
         // that.
         return iapManager.awaitSupportStatus();
       }
-    }).b(new Func1<IapManager.IapSupportStatus, Observable<List<SkuDetails>>>() {
+    }).flatMap(new Func1<IapManager.IapSupportStatus, Observable<List<SkuDetails>>>() {
       @Override
       public Observable<List<SkuDetails>> call(
           IapManager.IapSupportStatus supportStatus) {
         return Observable.just(
             IapUtils.getSkuListingDetails(planConfig, iapManager));
       }
-    }).c(new Action0() {
+    }).doOnTerminate(new Action0() {
       @Override
       public void call() {
         dialog.dismiss();
       }
-    }).a(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SkuDetails>>() {
+    }).compose(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SkuDetails>>() {
       @Override
       public void call(List<SkuDetails> skuDetails) {
         IapWebViewActivity.this.skuDetails = skuDetails;
@@ -265,15 +269,15 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
         featureTag,
         getPackageName(),
         pageSource
-    ).b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .c(new Action0() {
+    ).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnTerminate(new Action0() {
           @Override
           public void call() {
             dialog.dismiss();
           }
         })
-        .a(this.<JsonDataResponse<String>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .compose(this.<JsonDataResponse<String>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .subscribe(new Action1<JsonDataResponse<String>>() {
           @Override
           public void call(JsonDataResponse<String> response) {
@@ -305,15 +309,15 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
   }
 
   private void showErrorDialog(int strRes) {
-    new android.support.v7.app.b.a_2(this)
-        .a(R.string.title_error)
-        .b(strRes)
-        .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+    new androidx.appcompat.app.AlertDialog.Builder(this)
+        .setTitle(R.string.title_error)
+        .setMessage(strRes)
+        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             finishWithResult(RESULT_CANCELED);
           }
-        }).a(false).c();
+        }).setCancelable(false).show();
   }
 
   @Override
@@ -356,7 +360,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
       @Override
       @SuppressLint("DefaultLocale")
       public void run() {
-        showMessage(String.format("Purchase Failed: code: %d", errorCode), RESULT_CANCELED);
+        showToastTextOnUiThread(String.format("Purchase Failed: code: %d", errorCode), Toast.LENGTH_SHORT);
       }
     });
   }
@@ -382,7 +386,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
       @Override
       @SuppressLint("DefaultLocale")
       public void run() {
-        showMessageRes(success ? R.string.verify_success : R.string.verify_failure, RESULT_CANCELED);
+        showToastResourceOnUiThread(success ? R.string.verify_success : R.string.verify_failure, Toast.LENGTH_SHORT);
       }
     });
   }
@@ -439,7 +443,7 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
       priceValue = skuDetails.priceValue;
       priceLong = skuDetails.priceLong;
       priceText = skuDetails.priceText;
-      symbol = PriceUtil.getCurrencySymbol(skuDetails);
+      symbol = PriceUtil.getPriceSymbol(skuDetails);
     }
 
     /**

@@ -39,6 +39,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -152,9 +155,9 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
       request = api.getPremiumRewardsPreviewPage();
     }
 
-    request.b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(this.<JsonDataResponse<String>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
+    request.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(this.<JsonDataResponse<String>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .subscribe(new Action1<JsonDataResponse<String>>() {
           @Override
           public void call(JsonDataResponse<String> response) {
@@ -178,14 +181,14 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
         planConfig = response.getData();
         return iapManager.awaitSupportStatus();
       }
-    }).b(new Func1<IapManager.IapSupportStatus, Observable<List<SkuDetails>>>() {
+    }).flatMap(new Func1<IapManager.IapSupportStatus, Observable<List<SkuDetails>>>() {
       @Override
       public Observable<List<SkuDetails>> call(
           IapManager.IapSupportStatus supportStatus) {
         return Observable.just(
             IapUtils.getSkuListingDetails(planConfig, iapManager));
       }
-    }).a(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).a(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SkuDetails>>() {
+    }).compose(this.<List<SkuDetails>>bindUntilEvent(ActivityLifeCycleEvent.STOP)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<SkuDetails>>() {
       @Override
       public void call(List<SkuDetails> skuDetails) {
         // A failed or empty config leaves the bar without plans.
@@ -231,7 +234,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
   public class JavaScriptInterface {
     @JavascriptInterface
     public void openExternalLink(String url) {
-      a.a.Timber.d("url = " + url);
+      Timber.d("url = " + url);
       CustomTabActivityHelper.openCustomTab(PremiumRewardsActivity.this,
           Uri.parse(url),
           getTitle().toString());
@@ -241,7 +244,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
     public void openDeepLink(String url) {
       // The third argument to resolveIntent is passed through as given; the intent it returns is
       // started right away.
-      Intent intent = navigator.deepLinkManager().resolveIntent(PremiumRewardsActivity.this,
+      Intent intent = navigator.getDeepLinkRouter().create(PremiumRewardsActivity.this,
           url, true);
       startActivity(intent);
     }
@@ -266,7 +269,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
       HashMap<String, String> eventMap = new HashMap<>();
       for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
         // Every value is flattened to a string, so event parameters are always strings.
-        eventMap.put(entry.getKey(), entry.getValue().c());
+        eventMap.put(entry.getKey(), entry.getValue().getAsString());
       }
       Blaster.logEvent(event, eventMap);
     }

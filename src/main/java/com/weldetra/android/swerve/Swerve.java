@@ -108,6 +108,16 @@ public class Swerve {
 
   //============================== Screens =====================================
 
+  /** The native pricing screen for a plan. */
+  public static Intent createPurchaseIntent(Context context, Constants.Plans plan,
+      Constants.FeatureTag featureTag, String pageSource) {
+    return IapPricingActivity.createIntent(context, featureTag.getTag(), pageSource);
+  }
+
+  public static Intent createPurchaseIntent(Context context, Constants.Plans plan, String pageSource) {
+    return createPurchaseIntent(context, plan, Constants.FeatureTag.GENERAL, pageSource);
+  }
+
   /** Buys a one-time (a-la-carte) product for the given account. */
   public static Intent createPurchaseIntent(Context context, String productId, String alcGlowId,
       String pageSource) {
@@ -118,6 +128,19 @@ public class Swerve {
   public static Intent createPricingIntent(Context context, String productId, String featureTag,
       String pageSource) {
     return PremiumPricingActivity.createIntent(context, productId, featureTag, pageSource);
+  }
+
+  /** The web pricing page for a plan. */
+  public static Intent createIntent(Context context, Constants.Plans plan,
+      Constants.FeatureTag featureTag, String pageSource) {
+    Intent intent = new Intent(context, IapWebViewActivity.class);
+    intent.putExtra("feature_tag", featureTag.getTag());
+    intent.putExtra("page_source", pageSource);
+    return intent;
+  }
+
+  public static Intent createIntent(Context context, Constants.Plans plan, String pageSource) {
+    return createIntent(context, plan, Constants.FeatureTag.GENERAL, pageSource);
   }
 
   /** Debug builds show the expiry time of a plan as well as its date. */

@@ -1,5 +1,6 @@
 package com.weldetra.android.swerve.util;
 
+import com.anjlab.android.iab.v3.SkuDetails;
 import com.weldetra.android.freeway.premium.model.IapProduct;
 import com.google.gson.annotations.SerializedName;
 
@@ -39,6 +40,11 @@ public class PriceUtil {
                 priceDisplay);
     }
 
+
+    /** The symbol of the currency a Play Store product is priced in. */
+    public static String getPriceSymbol(SkuDetails skuDetails) {
+        return Currency.getInstance(skuDetails.currency).getSymbol();
+    }
 
     public class YearlyPremiumInfo {
         @SerializedName("month_num")

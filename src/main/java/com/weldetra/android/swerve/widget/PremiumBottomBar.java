@@ -151,7 +151,7 @@ public class PremiumBottomBar extends LinearLayout {
       holder.header.setTextColor(headerTextColor);
       GradientDrawable drawable = new GradientDrawable(
           GradientDrawable.Orientation.LEFT_RIGHT, new int[]{headerBgColor1, headerBgColor2});
-      float radius = PixelUtils.dpToPx(10, getResources());
+      float radius = PixelUtils.dpToPixels(10, getResources());
       // Only the top corners are rounded, 10 dp each.
       drawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
       //noinspection deprecation
