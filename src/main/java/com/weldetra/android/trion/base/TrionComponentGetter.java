@@ -3,15 +3,14 @@ package com.weldetra.android.trion.base;
 import android.content.Context;
 
 import com.weldetra.android.trion.di.TrionComponent;
-import com.google.common.base.Preconditions;
 
 /**
- * Fetches the component from the application context, which must implement TrionComponent.
+ * Implemented by the application: hands the base library its component.
  */
-public class TrionComponentGetter {
-  public static TrionComponent getComponent(Context context) {
-    Context appContext = context.getApplicationContext();
-    Preconditions.checkState(appContext instanceof TrionComponent);
-    return (TrionComponent) appContext;
+public interface TrionComponentGetter {
+  TrionComponent getTrionComponent();
+
+  static TrionComponent getComponent(Context context) {
+    return ((TrionComponentGetter) context.getApplicationContext()).getTrionComponent();
   }
 }

@@ -1,9 +1,11 @@
 package com.weldetra.android.trion.di;
 
 /**
- * What trion's screens take from the host app: the router that turns an in-app link into the
- * intent of its screen.
+ * What the base library's screens take from the app's component: the factory that turns a link
+ * into the app's intent.
  */
 public interface TrionComponent {
   LinkDispatcherIntentFactory getDeepLinkRouter();
+
+  LinkDispatcherIntentFactory deepLinkManager();
 }
