@@ -244,11 +244,7 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
     public void openDeepLink(String url) {
       // The third argument to resolveIntent is passed through as given; the intent it returns is
       // started right away.
-<<<<<<< HEAD
-      Intent intent = navigator.getDeepLinkRouter().create(PremiumRewardsActivity.this,
-=======
       Intent intent = navigator.deepLinkManager().create(PremiumRewardsActivity.this,
->>>>>>> main
           url, true);
       startActivity(intent);
     }
