@@ -26,7 +26,7 @@ class PrimeModule {
   fun provideBryoRestAdapter(okHttpClient: OkHttpClient, gson: Gson, buildInfo: BuildInfo): Retrofit {
     // The endpoint gets "/android/" appended, so service paths must be relative to it and not
     // start with a slash, or Retrofit drops the "android" segment.
-    val endPoint = buildInfo.bryoEndPoint
+    val endPoint = buildInfo.accountHostUrl
     return Retrofit.Builder()
         .baseUrl("$endPoint/android/")
         .client(okHttpClient)

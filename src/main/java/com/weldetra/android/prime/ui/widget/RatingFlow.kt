@@ -154,7 +154,7 @@ class RatingFlow : BottomSheetDialogFragment() {
           "btn_text",
           requireView().findViewById<AppCompatButton>(R.id.c).text.toString()
         )
-        IntentUtil.openMarket(this, source = "rating")
+        IntentUtil.openSelfMarket(this, source = "rating")
         dismissAllowingStateLoss()
       }
     }
@@ -175,7 +175,7 @@ class RatingFlow : BottomSheetDialogFragment() {
         Reporter.sendFeedback(
           this,
           userInfo.getPhone(),
-          getString(com.weldetra.android.ratchet.R.string.f),
+          getString(R.string.f),
           "",
           buildInfo.versionName(),
           userInfo.getId().toLong(),

@@ -12,12 +12,12 @@ import dagger.Lazy;
  */
 public final class RatingFlow_MembersInjector {
   public static void injectUserInfo(RatingFlow instance, Lazy<UserInfo> userInfoProvider) {
-    instance.userInfo = userInfoProvider;
+    instance.lazyUserInfo = userInfoProvider;
   }
 
   public static void injectUserPlanManager(RatingFlow instance,
       Lazy<RNUserPlanManager> userPlanManagerProvider) {
-    instance.userPlanManager = userPlanManagerProvider;
+    instance.lazyPremiumManager = userPlanManagerProvider;
   }
 
   public static void injectBuildInfo(RatingFlow instance, BuildInfo buildInfo) {
