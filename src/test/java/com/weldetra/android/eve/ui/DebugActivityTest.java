@@ -1,0 +1,42 @@
+package com.weldetra.android.eve.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.model.UserPref;
+import com.weldetra.android.eve.pref.AppPrefs;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J26: the debug page copies the user id and lets a dismissed announcement show again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DebugActivityTest {
+
+  @Test
+  public void copiesUserIdAndResetsAnnouncementDismissal() {
+    Context context = RuntimeEnvironment.getApplication();
+    new UserPref(context).put("id", 4242L);
+    AppPrefs prefs = new AppPrefs(context);
+    prefs.setAnnouncementDismissId("7");
+    DebugActivity activity = Robolectric.setupActivity(DebugActivity.class);
+
+    TextView userId = activity.findViewById(R.id.userIdTextView);
+    assertEquals("User ID: 4242", userId.getText().toString());
+    userId.performClick();
+    ClipboardManager clipboard =
+        (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("4242", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+    activity.findViewById(R.id.resetAnnouncementTextView).performClick();
+    assertEquals("", new AppPrefs(context).getAnnouncementDismissId());
+  }
+}
