@@ -60,7 +60,7 @@ public class PackManager {
     return getRecentUsePacks()
         .map(new Func1<RecentUsePackInfo, RecentUsePackInfo>() {
           @Override public RecentUsePackInfo call(RecentUsePackInfo packInfo) {
-            final List<StickerInfo> list = Lists.newArrayList(packInfo.getStickerInfos());
+            final ArrayList<StickerInfo> list = Lists.newArrayList(packInfo.getStickerInfos());
             // move to beginning of the list
             list.remove(stickerInfo);
             list.add(0, stickerInfo);
@@ -108,7 +108,7 @@ public class PackManager {
     for (PackInfo packInfo : updates.getData()) {
       packMap.put(packInfo.getPid(), packInfo);
     }
-    EventBus.getDefault().j(new PackUpdatedEvent());
+    EventBus.getDefault().post(new PackUpdatedEvent());
   }
 
   public Observable<PackInfo[]> getAllPacks() {
@@ -139,7 +139,7 @@ public class PackManager {
   }
 
   public final Observable<Map<String, PackInfo>> loadPackMap() {
-    return Observable.h(
+    return Observable.create(
         new Observable.OnSubscribe<Map<String, PackInfo>>() {
           @Override public void call(final Subscriber<? super Map<String, PackInfo>> subscriber) {
             // Only an empty map triggers the cache or network load, which may block the
@@ -148,7 +148,7 @@ public class PackManager {
               try {
                 loadFromCache();
               } catch (IOException e) {
-                Timber.c("Load data fail: " + e.toString());
+                Timber.e("Load data fail: " + e.toString());
               }
             }
             // Subscribers get a copy, so later updates do not change a map already emitted.
@@ -207,7 +207,7 @@ public class PackManager {
     try {
       cache = IOUtils.readFile(cacheFile, false);
     } catch (IOException e) {
-      Timber.c("Read file fail");
+      Timber.e("Read file fail");
     }
     // A missing, unreadable or empty file all count as no cache.
     if (TextUtils.isEmpty(cache)) {

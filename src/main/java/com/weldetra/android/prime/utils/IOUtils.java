@@ -46,7 +46,7 @@ public class IOUtils {
   }
 
   public static String readStream(InputStream stream) throws IOException {
-    return readStreamWithCharset(stream, Charsets.a);
+    return readStreamWithCharset(stream, Charsets.UTF_8);
   }
 
   /**

@@ -84,7 +84,7 @@ public class Topic extends UnStripable implements Identifiable {
   }
 
   public Uri getAppUri(Context context) {
-    return UriUtil.toAppUri(context, getWebUrl(false));
+    return UriUtil.toAndroidAppUri(context, getWebUrl(false));
   }
 
   public Author getAuthor() {
@@ -124,7 +124,7 @@ public class Topic extends UnStripable implements Identifiable {
    * TimeUtil.formatTime takes milliseconds.
    */
   public String getLastReplyTimeSec() {
-    return TimeUtil.formatTime(this.lastReplyTimeSec * 1000L).toString();
+    return TimeUtil.getRelativeTime(this.lastReplyTimeSec).toString();
   }
 
   public int getLikeCnt() {
@@ -156,7 +156,7 @@ public class Topic extends UnStripable implements Identifiable {
   }
 
   public String getPureText() {
-    return TextUtils.isEmpty(content) ? "" : HtmlUtil.toPlainText(content);
+    return TextUtils.isEmpty(content) ? "" : HtmlUtil.htmlToPlainText(content);
   }
 
   public Author getReplier() {
@@ -176,7 +176,7 @@ public class Topic extends UnStripable implements Identifiable {
   }
 
   public String getTimeCreated() {
-    return TimeUtil.formatTime(this.timeCreated * 1000L).toString();
+    return TimeUtil.getRelativeTime(this.timeCreated).toString();
   }
 
   public String getTitle() {

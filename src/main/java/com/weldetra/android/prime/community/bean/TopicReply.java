@@ -111,7 +111,7 @@ public class TopicReply extends UnStripable implements Identifiable {
   }
 
   public String getPureText() {
-    return TextUtils.isEmpty(content) ? "" : HtmlUtil.toPlainText(content);
+    return TextUtils.isEmpty(content) ? "" : HtmlUtil.htmlToPlainText(content);
   }
 
   public List<TopicReply> getSubReplies() {
@@ -130,7 +130,7 @@ public class TopicReply extends UnStripable implements Identifiable {
    * timeCreated is in seconds; ×1000 converts to the milliseconds formatTime takes.
    */
   public String getTimeCreatedSecText() {
-    return TimeUtil.formatTime(this.timeCreated * 1000L).toString();
+    return TimeUtil.getRelativeTime(this.timeCreated).toString();
   }
 
   public long getTimeModifiedSec() {

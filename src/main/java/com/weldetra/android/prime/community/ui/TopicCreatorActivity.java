@@ -295,7 +295,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
           } else if (existingTopic.isPoll()) {
             topicType = TOPIC_TYPE.POLL;
             titleEditor.setText(topicTitle);
-            String question = HtmlUtil.toPlainText(existingTopic.getContent());
+            String question = HtmlUtil.htmlToPlainText(existingTopic.getContent());
             contentEditor.setText(question);
             anonymousCheck.setChecked(existingTopic.isAnonymous());
             pollForm.setOptions(existingTopic.getOptionsTexts());
@@ -314,7 +314,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
               photoTmiCheck.setChecked(existingTopic.isPhotoTmi());
             } else {
               topicType = TOPIC_TYPE.TOPIC;
-              contentEditor.setText(HtmlUtil.toPlainText(existingTopic.getContent()));
+              contentEditor.setText(HtmlUtil.htmlToPlainText(existingTopic.getContent()));
               imageGallery.addImages(urls.toArray(new String[urls.size()]));
             }
           }

@@ -369,7 +369,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
     if (topic.isUrl() || TextUtils.isEmpty(content)) {
       contentView.setVisibility(View.GONE);
     } else {
-      String plainContent = HtmlUtil.toPlainText(content);
+      String plainContent = HtmlUtil.htmlToPlainText(content);
       contentView.setText(plainContent);
       contentView.setVisibility(View.VISIBLE);
     }
