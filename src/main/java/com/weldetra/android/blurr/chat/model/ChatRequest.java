@@ -3,7 +3,7 @@ package com.weldetra.android.blurr.chat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.weldetra.android.trion.data.UnStripable;
+import com.weldetra.android.prime.data.UnStripable;
 import com.google.gson.annotations.SerializedName;
 
 /**
