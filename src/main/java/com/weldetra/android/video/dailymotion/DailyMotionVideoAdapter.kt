@@ -101,19 +101,19 @@ class DailyMotionVideoAdapter(private val context: AppCompatActivity,
      * they were.
      */
     fun setData(newList: List<DailyMotionListItem>) {
-        Timber.a("VideoFeedAdapter: setData")
+        Timber.d("VideoFeedAdapter: setData")
         items.clear()
         items.addAll(newList)
         notifyDataSetChanged()
     }
 
     fun refreshVisibleHolders(recyclerView: RecyclerView) {
-        Timber.a("VideoFeedAdapter: silenceNotifyUpdate")
+        Timber.d("VideoFeedAdapter: silenceNotifyUpdate")
         val layoutManager = recyclerView.layoutManager
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
             // avoid IndexOutOfBounds
-            val firstVisiblePosition = max(0, layoutManager.j2())
-            val lastVisiblePosition = min(layoutManager.m2(), items.size - 1)
+            val firstVisiblePosition = max(0, layoutManager.findFirstVisibleItemPosition())
+            val lastVisiblePosition = min(layoutManager.findLastVisibleItemPosition(), items.size - 1)
 
             for (i in firstVisiblePosition..lastVisiblePosition) {
                 val holder = recyclerView.findViewHolderForAdapterPosition(i)
@@ -132,7 +132,7 @@ class DailyMotionVideoAdapter(private val context: AppCompatActivity,
         if (holder is DailyMotionVideoHolder) {
             // Recycled video holders drop their playback so a reused view never carries the
             // previous video's player state.
-            holder.resetPlayback(true)
+            holder.onPositionChanged(true)
         }
     }
 
@@ -151,7 +151,7 @@ class DailyMotionVideoAdapter(private val context: AppCompatActivity,
     fun updateVideoViewStatus(focusPosition: Int,
                               focusHolder: VideoFeedAdapter.BaseVideoFeedItemHolder?,
                               shouldPlay: Boolean) {
-        Timber.a("updateVideoViewStatus: focusPosition: $focusPosition")
+        Timber.d("updateVideoViewStatus: focusPosition: $focusPosition")
         if (focusHolder == null || focusPosition < 0 ||
                 focusPosition >= getListSize()) {
             return

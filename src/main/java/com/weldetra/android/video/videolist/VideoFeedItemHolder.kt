@@ -125,7 +125,7 @@ class VideoFeedItemHolder(
       ) {
         // Any state change ends buffering, so the spinner is hidden before the state is handled.
         containerView.findViewById<View>(R.id.R3).visibility = View.GONE
-        Timber.a("onStateChange position:$position $state")
+        Timber.d("onStateChange position:$position $state")
         when (state) {
           PlayerState.CONTENT_RESUME -> {
             val nativeAd = video.adsInfo.native
@@ -144,27 +144,27 @@ class VideoFeedItemHolder(
           PlayerState.ADS_RESUME -> {
             Blaster.logEvent("forum_video_ads_play_start", mapOf(
                 "flow_id" to flowId,
-                "ads_id" to adsInfo.adId2,
+                "ads_id" to adsInfo.adsId,
                 "from_page" to "video list page",
                 "type" to adsInfo.adPosition
             ))
 
-            Blaster.logEvent("page_impression_ugc_video_ads", "ads_id", adsInfo.adId2, "flow_id", flowId)
+            Blaster.logEvent("page_impression_ugc_video_ads", "ads_id", adsInfo.adsId, "flow_id", flowId)
           }
           PlayerState.ADS_PAUSE -> {
             // A skip is logged only for an ad that had actually started.
-            if (adsInfo.isStarted) {
-              Blaster.logEvent("forum_video_ads_skip", "ads_id", adsInfo.adId2, "flow_id", flowId)
+            if (adsInfo.started) {
+              Blaster.logEvent("forum_video_ads_skip", "ads_id", adsInfo.adsId, "flow_id", flowId)
             }
 
             Blaster.logEvent(
                 "forum_video_ads_play_end", mapOf(
                 "flow_id" to flowId,
-                "ads_id" to adsInfo.adId2,
+                "ads_id" to adsInfo.adsId,
                 "from_page" to "video list page",
                 "type" to adsInfo.adPosition,
                 "play_length" to adsInfo.currentTime.toString(),
-                "complete" to (if (adsInfo.isSkipped) "1" else "0")
+                "complete" to (if (adsInfo.skipped) "1" else "0")
             ))
           }
           PlayerState.COMPLETED -> {
@@ -374,7 +374,7 @@ class VideoFeedItemHolder(
 
   fun getPlayerPosition(): Int {
     // Returns 0 when no player exists.
-    return playerController?.progressPercent ?: 0
+    return playerController?.getProgressPercent() ?: 0
   }
 
   private fun logPlayEnd(topic: VideoTopic, tagSource: String) {
@@ -386,7 +386,7 @@ class VideoFeedItemHolder(
     val params = buildLogParams(topic, tagSource)
     params["play_length"] = playDuration.toString()
     Blaster.logEvent("forum_ugc_video_play_end", params)
-    Timber.a("logPlayEnd: $params")
+    Timber.d("logPlayEnd: $params")
 
     // Marks the session closed so repeated end callbacks do not emit duplicate play-end events.
     playStartTime = -1L
@@ -540,7 +540,7 @@ class VideoFeedItemHolder(
   fun registerBus() {
     // The isRegistered check makes repeated register and unregister calls harmless.
     if (!Train.getInstance().isRegistered(this)) {
-      Timber.tag("videofeedholder").a(
+      Timber.tag("videofeedholder").d(
           "registryToTrain, video id: %d", topic?.id ?: 0L)
       Train.getInstance().register(this)
     }
@@ -548,7 +548,7 @@ class VideoFeedItemHolder(
 
   fun unregisterBus() {
     if (Train.getInstance().isRegistered(this)) {
-      Timber.tag("videofeedholder").a(
+      Timber.tag("videofeedholder").d(
           "unregistryToTrain, video id: %d", topic?.id ?: 0L)
       Train.getInstance().unregister(this)
     }
@@ -560,7 +560,7 @@ class VideoFeedItemHolder(
     } else {
       // When there is no player, this falls back to 16:9. Zero or negative dimensions leave the
       // ratio unchanged, which avoids dividing by zero.
-      val size = player?.videoSize ?: Pair(16, 9)
+      val size = player?.getVideoSize() ?: Pair(16, 9)
       if (size.first > 0 && size.second > 0) {
         // The width is divided as a float so a 4:3 source gives 1.333 rather than the integer 1.
         setVideoRatio(ratioToString(size.first / size.second.toFloat()), topic)

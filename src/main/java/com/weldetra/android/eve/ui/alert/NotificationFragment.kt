@@ -92,10 +92,10 @@ class NotificationFragment : LexieBaseFragment() {
             AdsItem(requestConfig)
           } ?: list
         })
-        .d(RXUtils.defaultTransformer())
+        .compose(RXUtils.defaultTransformer())
         .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
-        .Y({ adapter.setItems(it) },
-            { e: Throwable? -> Timber.c(e.toString()) })
+        .subscribe({ adapter.setItems(it) },
+            { e: Throwable? -> Timber.e(e.toString()) })
   }
 
   override fun onAttach(context: Context) {
@@ -117,7 +117,7 @@ class NotificationFragment : LexieBaseFragment() {
   }
 
   fun onEventMainThread(event: NotificationChanged?) {
-    Timber.a("NotificationChanged event")
+    Timber.d("NotificationChanged event")
     loadNotifications(PremiumManager.isPremium())
   }
 
@@ -178,8 +178,8 @@ class NotificationFragment : LexieBaseFragment() {
         // Opening the badge count before finishing logs how many items were marked read; the
         // result is only logged.
         notificationService.observeBadgeCount()
-            .G(AndroidSchedulers.b()).X({
-              if (it > 0) Timber.a("All notification marked read: %d", it)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
+              if (it > 0) Timber.d("All notification marked read: %d", it)
             })
 
         // The fragment must be attached here, since activity is forced non-null.
@@ -248,16 +248,16 @@ class NotificationFragment : LexieBaseFragment() {
 
     override fun onHideClick(view: View?) {
       Blaster.logEvent("button_click_notification_hide",
-          LoggingUtil.createPair("ntf_type", item.notification.type.toString()))
+          LoggingUtil.buildParams("ntf_type", item.notification.type.toString()))
       // The hide runs on a background scheduler, and the row is removed from the adapter on the
       // main thread only after the service call returns.
       Observable.defer<Any> {
         deleteNotification(item.notification)
-        Observable.z(null)
+        Observable.just(null)
       }
-          .a0(Schedulers.c())
-          .G(AndroidSchedulers.b())
-          .X({
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe({
             // Removes the row locally instead of waiting for a reload, then shows the empty view
             // if this was the last item.
             adapter.removeItem(item)
@@ -278,7 +278,7 @@ class NotificationFragment : LexieBaseFragment() {
      */
     private fun openLink(link: JSONObject?) {
       link?.let {
-        Blaster.logEvent("button_click_notification_button", LoggingUtil.createPairs2(
+        Blaster.logEvent("button_click_notification_button", LoggingUtil.buildParams(
             "ntf_type", item.notification.type.toString(), "additional_info", link.toString()))
         val linkText = link.optString("url")
         startActivity(LinkDispatcher.createLinkIntent(context,

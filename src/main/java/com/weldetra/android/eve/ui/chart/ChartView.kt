@@ -195,7 +195,7 @@ class ChartView @JvmOverloads constructor(
   private val scrollRangeY: Int
     get() = Math.max(0,
       contentHeight - (height - paddingTop - paddingBottom - stickyRowHeight)).apply {
-      Timber.a("getScrollRangeY $this")
+      Timber.d("getScrollRangeY $this")
     }
 
   var onDateScrolledListener: OnDateScrolledListener? = null
@@ -326,7 +326,7 @@ class ChartView @JvmOverloads constructor(
    */
   private fun setCategories(categories: Array<DailyLogItemCategory>) {
     activeCategories = categories
-    categoryTypes = categories.map { it.type.toInt() }
+    categoryTypes = categories.map { it.id.toInt() }
     categoryCount = categoryTypes.size
     contentHeight = rowHeight * categoryCount
     totalHeight = stickyRowHeight + contentHeight

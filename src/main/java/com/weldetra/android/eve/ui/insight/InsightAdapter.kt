@@ -77,7 +77,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
                     }
                 })
 
-        Blaster.logEvent("button_click_insight_share", LoggingUtil.createPair("insight_type", insight.type.toString()))
+        Blaster.logEvent("button_click_insight_share", LoggingUtil.buildParams("insight_type", insight.type.toString()))
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -199,7 +199,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
                     // unlike the share and link events, which log insight.type.
                     lockBg.setOnClickListener { _ ->
                         Blaster.logEvent("button_click_insights_popup_get_premium",
-                                LoggingUtil.createPair("insight_type", "" + insight.id))
+                                LoggingUtil.buildParams("insight_type", "" + insight.id))
                         PremiumManager.startNativeNavigator(context, FeatureTag.INSIGHTS.getTag(), "insights popup")
                     }
                 } else {
@@ -231,7 +231,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
                     htmlBody.visibility = View.GONE
                     view.findViewById<View>(R.id.divider).visibility = View.GONE
                 } else {
-                    Timber.a("premium insights html: " + insight.htmlBody)
+                    Timber.d("premium insights html: " + insight.htmlBody)
                     htmlBody.visibility = View.VISIBLE
                     // The HTML is encoded as UTF-8 and then Base64, and loadData is told the data
                     // is base64, so the markup reaches the WebView without being read as
@@ -279,7 +279,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
                     object : OnSingleClickListener() {
                         override fun onSingleClick(view: View) {
                             Blaster.logEvent("button_click_insight_link",
-                                    LoggingUtil.createPair("insight_type", insight.type.toString()))
+                                    LoggingUtil.buildParams("insight_type", insight.type.toString()))
                         }
                     })
 

@@ -58,7 +58,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   private var adViewId: Int = R.id.v
   private var videoViewId: Int = adViewId
 
-  private var bannerViewId: Int = RNNtvBannerView.adViewId
+  private var bannerViewId: Int = RNNtvBannerView.containerId
 
   /**
    * 16:9 height in dp for the full screen width, for example 360 dp wide gives 360 / 16 * 9 = 202.
@@ -68,8 +68,8 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   init {
     val activity = (context as? ThemedReactContext)?.currentActivity
     if (activity != null) {
-      if (AdsDebugConfig.isNativoDebugEnabled(activity)) {
-        NativoSDK.c().b(AdsDebugConfig.getNativoDebugOption(activity))
+      if (AdsDebugConfig.isNavitoTestEnabled(activity)) {
+        NativoSDK.c().b(AdsDebugConfig.getAdType(activity))
       }
       NativoSDK.c().a()
       NativoSDK.c().n(RNNtvLandingPage())
@@ -77,36 +77,36 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   private fun sendEvent(eventName: String, params: WritableMap?) {
-    Timber.a("sendEvent: $eventName")
+    Timber.d("sendEvent: $eventName")
     (context as ReactContext)
       .getJSModule(RCTEventEmitter::class.java)
       .receiveEvent(id, eventName, params)
   }
 
   fun setAdStyle(style: String) {
-    Timber.a("setAdStyle: $style")
+    Timber.d("setAdStyle: $style")
     if (style.isNotEmpty() && adStyle != style) {
       adStyle = style
       when (adStyle) {
         "inFeed" -> {
-          adViewId = RNNtvNativeAdsView.adViewId
-          videoViewId = RNNtvVideo.adViewId
+          adViewId = RNNtvNativeAdsView.adContainerId
+          videoViewId = RNNtvVideo.videoId
         }
 
         "comments" -> {
-          adViewId = RNNtvNativeCommentsView.adViewId
-          videoViewId = RNNtvCommentsVideo.adViewId
+          adViewId = RNNtvNativeCommentsView.commentsContainerId
+          videoViewId = RNNtvCommentsVideo.commentsVideoId
         }
 
         "post" -> {
-          adViewId = RNNtvNativeAdsView.adViewId
-          videoViewId = RNNtvVideo.adViewId
+          adViewId = RNNtvNativeAdsView.adContainerId
+          videoViewId = RNNtvVideo.videoId
         }
       }
       // A style that arrives after the ad data has loaded would otherwise never trigger a render,
       // so retry here.
       if (!rendered && adData != null) {
-        Timber.a("try render again")
+        Timber.d("try render again")
         renderAd(true)
       }
     }
@@ -114,7 +114,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
 
 
   override fun onAttachedToWindow() {
-    Timber.a("onAttachedToWindow")
+    Timber.d("onAttachedToWindow")
     super.onAttachedToWindow()
     // Only one branch runs: a fresh load while nothing is loaded or loading, otherwise a pending
     // render of data that arrived before the view could draw.
@@ -124,7 +124,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
       }
 
       !rendered && adData != null -> {
-        Timber.a("try render again in onAttachedToWindow")
+        Timber.d("try render again in onAttachedToWindow")
         renderAd(true)
       }
     }
@@ -156,7 +156,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   fun setSectionUrl(url: String) {
-    Timber.a("setSectionUrl: $url")
+    Timber.d("setSectionUrl: $url")
     // The debug flag overrides whatever URL the props supply.
     sectionUrl = if (AdsDebugConfig.isNavitoUnitIdEnabled(context)) {
       "http://www.nativo.net/test/"
@@ -166,7 +166,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   fun setIsAdActive(active: Boolean) {
-    Timber.a("setIsAdActive: $active")
+    Timber.d("setIsAdActive: $active")
     this.active = active
     // Loading needs the parent ScrollView, which can only be found once the view is attached.
     if (canLoadAd() && isAttachedToWindow) {
@@ -175,11 +175,11 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   fun onSizeCommand(width: Int, height: Int) {
-    Timber.a("onSizeChanged: $width, $height")
+    Timber.d("onSizeChanged: $width, $height")
   }
 
   private fun loadAd() {
-    Timber.a("performLoadAd")
+    Timber.d("performLoadAd")
     // Without an enclosing ScrollView, or with an empty section URL, nothing is requested and
     // adLoading stays false, so a later attach or prop change can try again.
     val scrollView = findScrollView(this) ?: return
@@ -189,12 +189,12 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     adLoading = true
     sectionAdapter =
       RNNtvSectionAdapter(context, placementIndex, scrollView, RNNtvLandingPage(), this)
-    Timber.a("performLoadAd: sectionUri $sectionUrl, index $placementIndex")
+    Timber.d("performLoadAd: sectionUri $sectionUrl, index $placementIndex")
     NativoSDK.c().k(sectionUrl, scrollView, placementIndex, sectionAdapter, null)
   }
 
   override fun onAdLoaded(sectionUri: String?, adIndex: Int, adData: NtvAdData?) {
-    Timber.a("onReceiveAd: $adIndex")
+    Timber.d("onReceiveAd: $adIndex")
     if (adData != null) {
       this.adData = adData
       val adDataMap = Arguments.createMap().apply {
@@ -212,8 +212,8 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     adLoading = false
   }
 
-  override fun onFail(sectionUri: String?, adIndex: Int) {
-    Timber.a("onFail: $adIndex")
+  override fun onSectionReady(sectionUri: String?, adIndex: Int) {
+    Timber.d("onFail: $adIndex")
     // A failure after a successful render keeps the existing ad on screen.
     if (!rendered) {
       renderAd(false)
@@ -226,7 +226,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
    * still handed a view and rendered becomes true.
    */
   private fun renderAd(success: Boolean) {
-    Timber.a("onAdLoaded")
+    Timber.d("onAdLoaded")
     // show native ads
     val scrollView = findScrollView(this) ?: return
     val sa = sectionAdapter ?: return
@@ -238,7 +238,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     if (adView == null) {
       if (success) {
         if (TextUtils.isEmpty(adStyle)) {
-          Timber.a("onAdLoaded error: adStyle is null")
+          Timber.d("onAdLoaded error: adStyle is null")
         } else {
           val adType = adData?.c()
           if (adType != null) {
@@ -251,13 +251,13 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
               NtvAdData.NtvAdType.CLICK_OUT,
               NtvAdData.NtvAdType.STORY,
               -> {
-                Timber.a("onAdLoaded inflate: RNNtvNativeAdsView")
+                Timber.d("onAdLoaded inflate: RNNtvNativeAdsView")
                 if (adStyle == "comments") {
                   LayoutInflater.from(context)
-                    .inflate(RNNtvNativeCommentsView.layoutId, this, true)
+                    .inflate(RNNtvNativeCommentsView.commentsLayoutId, this, true)
                 } else {
                   LayoutInflater.from(context)
-                    .inflate(RNNtvNativeAdsView.layoutId, this, true)
+                    .inflate(RNNtvNativeAdsView.adLayoutId, this, true)
                 }
                 clickViewId = adViewId
               }
@@ -265,10 +265,10 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
               NtvAdData.NtvAdType.IN_FEED_VIDEO,
               NtvAdData.NtvAdType.IN_FEED_AUTO_PLAY_VIDEO,
               -> {
-                Timber.a("onAdLoaded inflate: RNNtvVideo")
+                Timber.d("onAdLoaded inflate: RNNtvVideo")
                 if (adStyle == "comments") {
                   LayoutInflater.from(context)
-                    .inflate(RNNtvCommentsVideo.layoutId, this, true)
+                    .inflate(RNNtvCommentsVideo.commentsLayoutId, this, true)
                 } else {
                   LayoutInflater.from(context)
                     .inflate(RNNtvVideo.layoutId, this, true)
@@ -277,7 +277,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
               }
 
               NtvAdData.NtvAdType.STANDARD_DISPLAY -> {
-                Timber.a("onAdLoaded inflate: RNNtvBannerView")
+                Timber.d("onAdLoaded inflate: RNNtvBannerView")
                 LayoutInflater.from(context)
                   .inflate(RNNtvBannerView.layoutId, this, true)
                 clickViewId = bannerViewId
@@ -288,7 +288,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
               }
             }
           } else {
-            Timber.a("onAdLoaded error: adType is null")
+            Timber.d("onAdLoaded error: adType is null")
           }
         }
         adView = getAdChildView()
@@ -298,7 +298,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
         // a 1x1 size before adding.
         val tempView =
           LayoutInflater.from(context)
-            .inflate(RNNtvNativeAdsView.layoutId, this, false)
+            .inflate(RNNtvNativeAdsView.adLayoutId, this, false)
         tempView.layoutParams = ViewGroup.LayoutParams(1, 1)
         addView(tempView)
         // On failure the wrapper itself is used as the ad view.
@@ -306,7 +306,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
       }
     }
     if (adView == null) {
-      Timber.a("onAdLoaded error: adView is null")
+      Timber.d("onAdLoaded error: adView is null")
       return
     }
     val activity: Activity? = (context as? ThemedReactContext)?.currentActivity
@@ -323,7 +323,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     // placement still goes through.
     val nbi = createAdView(adStyle, adData?.c()) ?: RNNtvNativeAdsView()
     nbi.P(adView)
-    Timber.a("onAdLoaded: call placeAdInView: $sectionUrl, index: $placementIndex")
+    Timber.d("onAdLoaded: call placeAdInView: $sectionUrl, index: $placementIndex")
     NativoSDK.c().j(nbi, scrollView, sectionUrl, placementIndex, sa, null)
     if (success) {
       // A height from the ad data wins. Otherwise, for example, a video uses aspectHeight + 150
@@ -354,7 +354,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   }
 
   override fun onAppEvent(name: String, info: String) {
-    Timber.a("onAppEvent")
+    Timber.d("onAppEvent")
     val event = Arguments.createMap()
     event.putString("name", name)
     event.putString("info", info)
@@ -441,12 +441,12 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
       }
 
     fun onAdClick(activity: Activity, view: RNNativoAdView, targetView: View) {
-      NativoAdsManager.handleAdClick(
+      NativoAdsManager.showAdMenu(
         activity, targetView, view.sectionUrl,
         "ntvAds", object : GlowNtvBaseInterface {
           // The remove-ads action opens the premium screen tagged with the source and ad unit id.
-          override fun onRemoveAds(context: Context, adUnitId: String, source: String) {
-            NativeNavigatorUtil.openPremium(
+          override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {
+            NativeNavigatorUtil.openPremiumHome(
               context,
               Constants.FeatureTag.AD_FREE.tag,
               "$source:$adUnitId"

@@ -1,0 +1,199 @@
+/*
+ * The prime and prima endpoints of the backend stand-in: multi-factor authentication (MFAService),
+ * privacy and new agreements (UserApi), remote config (RemoteConfigService) and GDPR consent
+ * (GDPRApi), all on the account host's "/android/" API, and kept per auth token.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class PrimeRoutes implements BackendServer.Routes {
+  /** The reply code that asks the app for an MFA security check. */
+  static final int RC_MFA_REQUIRED = 1030001;
+  static final int RC_CODE_TOO_SOON = 1030002;
+  static final int RC_CODE_INVALID = 1030003;
+  /** A sent code is valid this long; a passed check lets MFA be turned off this long. */
+  static final long CODE_TTL_MS = 10 * 60 * 1000L;
+  static final long RESEND_MS = 60 * 1000L;
+
+  private final SecureRandom random = new SecureRandom();
+  private BackendServer server;
+
+  /** One user's MFA state. */
+  public static final class Mfa {
+    public boolean enabled;
+    public String countryCode = "";
+    public String phoneNumber = "";
+    public String pendingCode;
+    public long codeSentAt;
+    public long verifiedAt;
+  }
+
+  /** One user's privacy state; agreement ids she accepted or was shown. */
+  public static final class Account {
+    public boolean optOutPersonalizedAds;
+    public boolean gdprAccepted;
+    public final java.util.Set<String> acceptedAgreements = ConcurrentHashMap.newKeySet();
+    public final java.util.Set<String> shownAgreements = ConcurrentHashMap.newKeySet();
+  }
+
+  @Override public void register(BackendServer server) {
+    this.server = server;
+    String p = "/android/user/";
+    server.on("GET", p + "mfa", call -> ok("mfa", mfaJson(mfa(call))));
+    server.on("POST", p + "mfa/send_code", this::sendCode);
+    server.on("POST", p + "mfa/verify_code", this::verifyCode);
+    server.on("POST", p + "mfa/turn_on", this::turnOn);
+    server.on("POST", p + "mfa/turn_off", this::turnOff);
+    server.on("GET", p + "privacy", call -> ok("opt_out_personalized_ads", account(call).optOutPersonalizedAds));
+    server.on("POST", p + "privacy", this::postPrivacy);
+    server.on("GET", p + "new_agreements", this::newAgreements);
+    server.on("POST", p + "accept_new_agreement",
+        call -> mark(account(call).acceptedAgreements, call.param("agreement_id")));
+    server.on("POST", p + "make_new_agreement_shown",
+        call -> mark(account(call).shownAgreements, call.param("agreement_id")));
+    server.on("GET", p + "config", call -> ok("force_upgrade", config().getOrDefault("force_upgrade", 0L)));
+    server.on("GET", p + "gdpr", call -> ok("gdpr_accepted", account(call).gdprAccepted));
+    server.on("POST", p + "gdpr", call -> {
+      account(call).gdprAccepted = true;
+      return BackendServer.ok(null);
+    });
+  }
+
+  private static String token(BackendServer.Call call) {
+    String token = call.header("authorization");
+    return token == null ? "" : token;
+  }
+
+  public Map<String, Mfa> mfaTable() {
+    return server.table("prime.mfa", ConcurrentHashMap::new);
+  }
+
+  public Map<String, Account> accounts() {
+    return server.table("prime.accounts", ConcurrentHashMap::new);
+  }
+
+  /** Server-wide settings: "force_upgrade" (a version number, 0 for none). */
+  public Map<String, Object> config() {
+    return server.table("prime.config", ConcurrentHashMap::new);
+  }
+
+  /** The agreements users must accept, by id: {id, title, updated_content}. */
+  public Map<String, JsonObject> agreements() {
+    return server.table("prime.agreements", ConcurrentHashMap::new);
+  }
+
+  private Mfa mfa(BackendServer.Call call) {
+    return mfaTable().computeIfAbsent(token(call), k -> new Mfa());
+  }
+
+  private Account account(BackendServer.Call call) {
+    return accounts().computeIfAbsent(token(call), k -> new Account());
+  }
+
+  private static JsonObject ok(String name, Object value) {
+    JsonObject data = new JsonObject();
+    data.add(name, BackendServer.GSON.toJsonTree(value));
+    return BackendServer.ok(data);
+  }
+
+  private static JsonObject mfaJson(Mfa mfa) {
+    JsonObject o = new JsonObject();
+    o.addProperty("enabled", mfa.enabled ? 1 : 0);
+    o.addProperty("country_code", mfa.countryCode);
+    o.addProperty("phone_number", mfa.phoneNumber);
+    return o;
+  }
+
+  private Object sendCode(BackendServer.Call call) {
+    Mfa mfa = mfa(call);
+    long now = System.currentTimeMillis();
+    if (now - mfa.codeSentAt < RESEND_MS) {
+      return BackendServer.error(RC_CODE_TOO_SOON, "Can only request 1 verification code every minute.");
+    }
+    mfa.pendingCode = String.format("%06d", random.nextInt(1000000));
+    mfa.codeSentAt = now;
+    // An enabled MFA sends to its own phone; a new one to the phone the user typed.
+    if (!mfa.enabled) {
+      mfa.countryCode = call.param("country_code");
+      mfa.phoneNumber = call.param("phone_number");
+    }
+    return BackendServer.ok(null);
+  }
+
+  private boolean codeMatches(Mfa mfa, BackendServer.Call call) {
+    return mfa.pendingCode != null && mfa.pendingCode.equals(call.param("code"))
+        && System.currentTimeMillis() - mfa.codeSentAt < CODE_TTL_MS
+        && mfa.phoneNumber.equals(call.param("phone_number"))
+        && mfa.countryCode.equals(call.param("country_code"));
+  }
+
+  private Object verifyCode(BackendServer.Call call) {
+    Mfa mfa = mfa(call);
+    if (!codeMatches(mfa, call)) {
+      return BackendServer.error(RC_CODE_INVALID, "The verification code is invalid.");
+    }
+    mfa.pendingCode = null;
+    mfa.verifiedAt = System.currentTimeMillis();
+    byte[] bytes = new byte[16];
+    random.nextBytes(bytes);
+    return ok("token", java.util.HexFormat.of().formatHex(bytes));
+  }
+
+  private Object turnOn(BackendServer.Call call) {
+    Mfa mfa = mfa(call);
+    if (!codeMatches(mfa, call)) {
+      return BackendServer.error(RC_CODE_INVALID, "Verify code is not correct, please try again.");
+    }
+    mfa.pendingCode = null;
+    mfa.enabled = true;
+    return BackendServer.ok(null);
+  }
+
+  /** Turning MFA off needs a passed security check first; otherwise the app is asked for one. */
+  private Object turnOff(BackendServer.Call call) {
+    Mfa mfa = mfa(call);
+    if (mfa.enabled && System.currentTimeMillis() - mfa.verifiedAt > CODE_TTL_MS) {
+      JsonObject reply = BackendServer.error(RC_MFA_REQUIRED, "Please verify it's you.");
+      JsonObject data = new JsonObject();
+      data.add("mfa", mfaJson(mfa));
+      reply.add("data", data);
+      return reply;
+    }
+    mfa.enabled = false;
+    return ok("mfa", mfaJson(mfa));
+  }
+
+  private Object postPrivacy(BackendServer.Call call) {
+    JsonObject body = call.jsonObject();
+    Account account = account(call);
+    account.optOutPersonalizedAds =
+        body.getAsJsonObject("data").get("opt_out_personalized_ads").getAsBoolean();
+    return ok("opt_out_personalized_ads", account.optOutPersonalizedAds);
+  }
+
+  /** The first agreement the user has not accepted yet, or has_new false. */
+  private Object newAgreements(BackendServer.Call call) {
+    Account account = account(call);
+    for (JsonObject agreement : agreements().values()) {
+      String id = agreement.get("id").getAsString();
+      if (account.acceptedAgreements.contains(id)) continue;
+      JsonObject data = agreement.deepCopy();
+      data.addProperty("has_new", true);
+      return BackendServer.ok(data);
+    }
+    JsonObject none = new JsonObject();
+    none.addProperty("has_new", false);
+    return BackendServer.ok(none);
+  }
+
+  private static Object mark(java.util.Set<String> ids, String id) {
+    if (id == null) return BackendServer.error(1, "agreement_id is missing");
+    ids.add(id);
+    return BackendServer.ok(null);
+  }
+}
