@@ -63,7 +63,7 @@ public class TypedImage extends RequestBody {
   public final synchronized byte[] encodeJpeg() throws IOException {
     if (imageBytes == null) {
       Bitmap bitmap =
-          picasso.load(url).n(size, size).b().get();
+          picasso.load(url).resize(size, size).centerInside().get();
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       bitmap.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
       // The bitmap is recycled right after compressing, so it must not be used past this point.
