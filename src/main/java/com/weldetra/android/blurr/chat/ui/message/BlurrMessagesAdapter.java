@@ -357,7 +357,7 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
     long timeCreated = message.getTimeCreated();
     // Unsent messages have time 0; the header then keeps whatever text the recycled view last had.
     if (timeCreated > 0) {
-      String timestampStr = TimeUtil.formatTime(holder.itemView.getContext(), timeCreated);
+      String timestampStr = TimeUtil.formatDateOrTimestamp(holder.itemView.getContext(), timeCreated);
       holder.timestampView.setText(timestampStr);
     }
   }
