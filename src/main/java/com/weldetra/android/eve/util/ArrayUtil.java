@@ -9,7 +9,7 @@ public class ArrayUtil {
    */
   public static int[] range(int from, int to) {
     // The precondition rejects to < from instead of creating a negative-size array.
-    Preconditions.d(to >= from);
+    Preconditions.checkArgument(to >= from);
 
     int size = to - from;
     int[] range = new int[size + 1];

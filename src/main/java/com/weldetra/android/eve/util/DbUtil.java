@@ -33,7 +33,7 @@ public class DbUtil {
         @Override public Observable<Void> call() {
           try {
             long start = System.currentTimeMillis();
-            getHelperMethod.invoke(FlowManager.c("lexie"));
+            getHelperMethod.invoke(FlowManager.getDatabase("lexie"));
             Timber.d("Dbflow init duration: %d ms", System.currentTimeMillis() - start);
           } catch (IllegalAccessException | InvocationTargetException e) {
             Timber.e(e, e.toString());
