@@ -198,7 +198,7 @@ public enum GemType {
    * array.
    */
   public static final Set<GemType> SUPPORTED_GEMS_FROM_SERVER_SET =
-      Sets.e(SUPPORTED_GEMS_FROM_SERVER_ARRAY);
+      Sets.newHashSet(SUPPORTED_GEMS_FROM_SERVER_ARRAY);
 
   /**
    * When adding new {@link GemType}, remember to add it to {@link #valueToGemType(int)}.

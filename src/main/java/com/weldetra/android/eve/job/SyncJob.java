@@ -28,9 +28,9 @@ public class SyncJob extends Job {
    */
   public static void scheduleSyncNow() {
     new JobRequest.Builder("glow.syncJob.now")
-        .u(1L)
-        .s()
-        .H();
+        .setExact(1L)
+        .build()
+        .schedule();
   }
 
   @Override

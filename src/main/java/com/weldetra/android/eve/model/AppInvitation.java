@@ -60,4 +60,8 @@ public class AppInvitation extends UnStripable {
   public void setLinkData(LinkData linkData) {
     this.linkData = linkData;
   }
+
+  /** The data the invitation's link carries (read by no screen; kept as the server sends it). */
+  public static class LinkData extends UnStripable {
+  }
 }

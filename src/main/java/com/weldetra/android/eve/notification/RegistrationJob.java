@@ -30,8 +30,8 @@ public class RegistrationJob extends Job {
 
   /** Completes the future with the FCM token of the task, or with the task's failure. */
   public static void onTokenTaskComplete(SettableFuture future, Task task) {
-    if (!task.q()) {
-      Timber.tag("lexie.RegistrationJob").p(task.getException(), "getInstanceId failed");
+    if (!task.isSuccessful()) {
+      Timber.tag("lexie.RegistrationJob").w(task.getException(), "getInstanceId failed");
       future.setException(task.getException());
       return;
     }
@@ -39,12 +39,12 @@ public class RegistrationJob extends Job {
     try {
       String token = (String) task.getResult();
       if (!TextUtils.isEmpty(token)) {
-        Timber.tag("lexie.RegistrationJob").a("The registration id is: %s", token);
+        Timber.tag("lexie.RegistrationJob").d("The registration id is: %s", token);
         future.set(token);
       }
     } catch (Exception e) {
       future.setException(e);
-      Timber.tag("lexie.RegistrationJob").c("Failed to save token: %s", e.toString());
+      Timber.tag("lexie.RegistrationJob").e("Failed to save token: %s", e.toString());
     }
   }
 
@@ -54,10 +54,10 @@ public class RegistrationJob extends Job {
     // name.
     new JobRequest.Builder("lexie.RegistrationJob")
         .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-        .w(TimeUnit.DAYS.toMillis(1))
-        .z(true)
-        .s()
-        .H();
+        .setPeriodic(TimeUnit.DAYS.toMillis(1))
+        .setUpdateCurrent(true)
+        .build()
+        .schedule();
   }
 
   /**
@@ -80,7 +80,7 @@ public class RegistrationJob extends Job {
 
     GoogleApiAvailability api = GoogleApiAvailability.getInstance();
     //check Google Play services
-    int googlePlayServices = api.i(context);
+    int googlePlayServices = api.isGooglePlayServicesAvailable(context);
     if (googlePlayServices != ConnectionResult.SUCCESS) {
 
       Timber.w("Google API is not available. ResultCode: " + googlePlayServices);
@@ -99,7 +99,7 @@ public class RegistrationJob extends Job {
   public final Result registerToken(String sessionToken) {
     // This blocks the job thread until the completion listener settles the future.
     final SettableFuture result = SettableFuture.create();
-    FirebaseMessaging.getInstance().i().addOnCompleteListener(task -> {
+    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
       onTokenTaskComplete(result, task);
     });
     try {
@@ -116,8 +116,8 @@ public class RegistrationJob extends Job {
       // Send the token to the server.
       JsonDataResponse response =
           userApi.registerGcmToken(sessionToken, gcmTokenJsonObject)
-              .i0()
-              .b();
+              .toBlocking()
+              .first();
 
       // Only rc 0 counts as success. Setting the flag makes later runs return SUCCESS straight
       // away until onNewToken clears it.

@@ -134,7 +134,7 @@ public class SyncManager {
           nameToSignatureMap.put(s.getName(), s.getSignature());
           // Load the meditation library from the synced data when it is empty
           if (s.getName().equals("meditation")) {
-            MusicLibrary library = MusicLibrary.instance;
+            MusicLibrary library = MusicLibrary.INSTANCE;
 
             if (library.isLibraryEmpty()) {
               MTPrefs mtPrefs = new MTPrefs(context);

@@ -19,4 +19,9 @@ public class SyncService {
   public static void startSyncFromContext(Context context) {
     SyncService.startSync();
   }
+
+  /** Asks for a sync now; as startSyncFromContext, the sync runs as a job. */
+  public static void requestSync(Context context) {
+    startSyncFromContext(context);
+  }
 }

@@ -274,7 +274,7 @@ public class LocalUpdater {
       if ("meditation".equals(jsonModel.getValue("name"))) {
         Object data = jsonModel.getValue("data");
         if (data != null && data instanceof String) {
-          MusicLibrary.instance.loadFromSync((String) data, new MTPrefs(context));
+          MusicLibrary.INSTANCE.loadFromSync((String) data, new MTPrefs(context));
         }
       }
       jsonModel.save();

@@ -142,7 +142,7 @@ public class UserClient {
     if (TextUtils.isEmpty(authToken)) {
       Exception e = new Exception("authToken is empty in getDailyGems");
       Timber.e(e, e.getMessage());
-      return Observable.q();
+      return Observable.empty();
     }
 
     Map<String, String> queryMap = new HashMap<>();
@@ -154,7 +154,7 @@ public class UserClient {
         "fe", "next_pb", "is_today"};
 
     for (String key : cardKeys) {
-      JsonElement element = statuses.E(key);
+      JsonElement element = statuses.get(key);
       // Keys that are missing or JSON null are left out of the query instead of being sent as
       // empty values.
       if (element != null && !(element instanceof JsonNull)) {
@@ -401,8 +401,8 @@ public class UserClient {
   }
 
   public Observable<JsonDataResponse<com.weldetra.android.eve.model.User>> signUpGuest() {
-    // The caller must not be logged in. Preconditions.d is called with that condition.
-    Preconditions.d(!userManager.isLoggedIn());
+    // The caller must not be logged in.
+    Preconditions.checkState(!userManager.isLoggedIn());
 
     final AppPrefs appPrefs = new AppPrefs(context);
     String guestToken = appPrefs.getGuestToken();

@@ -181,12 +181,12 @@ public class DataItemService {
      * An empty allCategories would throw here.
      */
     public Integer countDataItemsInRange(SimpleDate startDate, SimpleDate endDate) {
-        int firstId = Integer.valueOf(DailyLogItems.allCategories[0].getTypeId());
+        int firstId = Integer.valueOf(DailyLogItems.allCategories[0].id);
         List<Integer> theRest = new ArrayList<>();
         // With a single category, theRest stays empty and only firstId is matched.
         if (DailyLogItems.allCategories.length >= 2) {
             for (int i = 1; i < DailyLogItems.allCategories.length; i++) {
-                theRest.add(Integer.valueOf(DailyLogItems.allCategories[i].getTypeId()));
+                theRest.add(Integer.valueOf(DailyLogItems.allCategories[i].id));
             }
         }
         return (int) new Select().count().from(DataItem.class)
@@ -200,12 +200,12 @@ public class DataItemService {
      * Same type and time bounds as countDataItemsInRange, but it returns the rows.
      */
     public List<DataItem> getDataItemsInRange(SimpleDate startDate, SimpleDate endDate) {
-        int firstId = Integer.valueOf(DailyLogItems.allCategories[0].getTypeId());
+        int firstId = Integer.valueOf(DailyLogItems.allCategories[0].id);
 
         List<Integer> theRest = new ArrayList<>();
         if (DailyLogItems.allCategories.length >= 2) {
             for (int i = 1; i < DailyLogItems.allCategories.length; i++) {
-                theRest.add(Integer.valueOf(DailyLogItems.allCategories[i].getTypeId()));
+                theRest.add(Integer.valueOf(DailyLogItems.allCategories[i].id));
             }
         }
 
@@ -247,7 +247,7 @@ public class DataItemService {
         return new Select().from(DataItem.class)
                 .where(Condition.column("time").greaterThanOrEq(aInclusiveStartDate.getStartOfDayUnixTime()))
                 .and(Condition.column("time").lessThan(aExclusiveEnddate.nextDay().getStartOfDayUnixTime()))
-                .and(Condition.column("type").eq(DailyLogItems.flowCategory.getTypeId()))
+                .and(Condition.column("type").eq(DailyLogItems.flowCategory.id))
                 .orderBy(true, "time")
                 .queryList();
     }
@@ -256,12 +256,12 @@ public class DataItemService {
      * Returns all items whose type is one of the primary categories, with no time limit.
      */
     public List<DataItem> getCategoryDataItems() {
-        int firstId = Integer.valueOf(DailyLogItems.primaryCategories[0].getTypeId());
+        int firstId = Integer.valueOf(DailyLogItems.primaryCategories[0].id);
 
         List<Integer> theRest = new ArrayList<>();
         if (DailyLogItems.primaryCategories.length >= 2) {
             for (int i = 1; i < DailyLogItems.primaryCategories.length; i++) {
-                theRest.add(Integer.valueOf(DailyLogItems.primaryCategories[i].getTypeId()));
+                theRest.add(Integer.valueOf(DailyLogItems.primaryCategories[i].id));
             }
         }
 
@@ -275,12 +275,12 @@ public class DataItemService {
      * endDate.
      */
     public List<DataItem> getCategoryDataItemsInRange(SimpleDate startDate, SimpleDate endDate) {
-        int firstId = Integer.valueOf(DailyLogItems.primaryCategories[0].getTypeId());
+        int firstId = Integer.valueOf(DailyLogItems.primaryCategories[0].id);
 
         List<Integer> theRest = new ArrayList<>();
         if (DailyLogItems.primaryCategories.length >= 2) {
             for (int i = 1; i < DailyLogItems.primaryCategories.length; i++) {
-                theRest.add(Integer.valueOf(DailyLogItems.primaryCategories[i].getTypeId()));
+                theRest.add(Integer.valueOf(DailyLogItems.primaryCategories[i].id));
             }
         }
 

@@ -87,14 +87,14 @@ public class HealthProfileService extends BasePrefs {
      */
     public void applyProfileJson(JSONObject json) {
         ModelContainerAdapter<HealthProfile> adapter =
-                (ModelContainerAdapter<HealthProfile>) FlowManager.a(HealthProfile.class);
+                FlowManager.getContainerAdapter(HealthProfile.class);
 
         for (HealthProfileKey profileKey : HealthProfileKey.values()) {
             String key = profileKey.getKey();
             // The prefs key and the column name are the same string as the JSON key.
             String prefsKey = profileKey.getKey();
             if (json.has(key)) {
-                Class<?> cls = adapter.m(prefsKey);
+                Class<?> cls = adapter.getClassForColumn(prefsKey);
                 if (cls == int.class || cls.isInstance(0)) {
                     putInt(prefsKey, json.optInt(key));
                 } else if (cls == long.class || cls.isInstance(0L)) {

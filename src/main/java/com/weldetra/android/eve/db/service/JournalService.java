@@ -123,7 +123,7 @@ public class JournalService {
                 return Observable.just(
                         new Select().from(Journal.class)
                                 .where(Condition.column("uuid").is(uuid))
-                                .e());
+                                .querySingle());
             }
         });
     }

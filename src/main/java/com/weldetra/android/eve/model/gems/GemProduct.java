@@ -96,7 +96,7 @@ public class GemProduct extends UnStripable  {
    * are accepted.
    */
   public static GemProduct buildFromAvailableGems(Gems gems) {
-    Preconditions.d(gems.getGemType() == GemType.GENERAL_HTML
+    Preconditions.checkState(gems.getGemType() == GemType.GENERAL_HTML
         || gems.getGemType() == GemType.HTML_PREVIEW_ONLY);
 
     DailyProductHTML dailyProductHTML = gems.getDailyProductHTML();

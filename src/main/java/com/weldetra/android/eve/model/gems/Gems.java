@@ -271,7 +271,7 @@ public class Gems implements Serializable, Comparable<Gems> {
   public Topic getBedsider() {
     // The payload getters check the type first, so calling one on a gem of a different type trips
     // the precondition.
-    Preconditions.d(getGemType() == GemType.BEDSIDER);
+    Preconditions.checkState(getGemType() == GemType.BEDSIDER);
     return bedsider;
   }
 
@@ -306,22 +306,22 @@ public class Gems implements Serializable, Comparable<Gems> {
   }
 
   public DailyScope getCycleScope() {
-    Preconditions.d(getGemType() == GemType.CYCLE_SCOPE);
+    Preconditions.checkState(getGemType() == GemType.CYCLE_SCOPE);
     return dailyScope;
   }
 
   public DailyMotionVideo getDailyMotionVideo() {
-    Preconditions.d(getGemType() == GemType.DAILY_MOTION_VIDEO);
+    Preconditions.checkState(getGemType() == GemType.DAILY_MOTION_VIDEO);
     return dailyMotionVideo;
   }
 
   public DailyProductHTML getDailyProductHTML() {
-    Preconditions.d(getGemType() == GemType.GENERAL_HTML);
+    Preconditions.checkState(getGemType() == GemType.GENERAL_HTML);
     return dailyProductHTML;
   }
 
   public Topic getDailyProductTopicV2() {
-    Preconditions.d(getGemType() == GemType.GENERAL_TOPIC_V2);
+    Preconditions.checkState(getGemType() == GemType.GENERAL_TOPIC_V2);
     return dailyProductTopicV2;
   }
 
@@ -338,7 +338,7 @@ public class Gems implements Serializable, Comparable<Gems> {
   }
 
   public FactOrFiction getFactOrFiction() {
-    Preconditions.d(getGemType() == GemType.FACT_OR_FICTION);
+    Preconditions.checkState(getGemType() == GemType.FACT_OR_FICTION);
     return factOrFiction;
   }
 
@@ -355,7 +355,7 @@ public class Gems implements Serializable, Comparable<Gems> {
   }
 
   public GiftBox getGiftBox() {
-    Preconditions.d(getGemType() == GemType.GIFT_BOX);
+    Preconditions.checkState(getGemType() == GemType.GIFT_BOX);
     return giftBox;
   }
 
@@ -372,12 +372,12 @@ public class Gems implements Serializable, Comparable<Gems> {
   }
 
   public Journal getMoments() {
-    Preconditions.d(getGemType() == GemType.MOMENTS);
+    Preconditions.checkState(getGemType() == GemType.MOMENTS);
     return moments;
   }
 
   public Quiz getQuiz() {
-    Preconditions.d(getGemType() == GemType.QUIZ);
+    Preconditions.checkState(getGemType() == GemType.QUIZ);
     return quiz;
   }
 
@@ -401,7 +401,7 @@ public class Gems implements Serializable, Comparable<Gems> {
   }
 
   public SponsorAd getSponsorAd() {
-    Preconditions.d(getGemType() == GemType.AD);
+    Preconditions.checkState(getGemType() == GemType.AD);
     return sponsorAd;
   }
 
@@ -414,7 +414,7 @@ public class Gems implements Serializable, Comparable<Gems> {
   }
 
   public VideoData getVideoData() {
-    Preconditions.d(getGemType() == GemType.DAILY_VIDEO);
+    Preconditions.checkState(getGemType() == GemType.DAILY_VIDEO);
     return videoData;
   }
 

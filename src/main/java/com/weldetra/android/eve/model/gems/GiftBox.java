@@ -38,13 +38,13 @@ public class GiftBox extends UnStripable {
   public List<Gems> getGiftGemList() {
     // Only valid when status is GIFT_BOX_STATUS_GIFT_GEMS; calling it for a link box trips the
     // precondition.
-    Preconditions.d(GIFT_BOX_STATUS_GIFT_GEMS == status);
+    Preconditions.checkState(GIFT_BOX_STATUS_GIFT_GEMS == status);
     return giftGemList;
   }
 
   public String getLink() {
     // Only valid when status is GIFT_BOX_STATUS_LINK; the other status trips the precondition.
-    Preconditions.d(GIFT_BOX_STATUS_LINK == status);
+    Preconditions.checkState(GIFT_BOX_STATUS_LINK == status);
     return link;
   }
 
