@@ -1,0 +1,57 @@
+package com.weldetra.android.eve.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+
+import com.weldetra.android.eve.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+/** W1: the term tooltip dialog. A plain Application stands for the app's until LexieApplication builds. */
+@Config(application = android.app.Application.class)
+public class TooltipActivityTest {
+
+  @Test public void termTooltipShowsTheTermPageAndClosingFinishes() {
+    Intent intent = TooltipActivity.createIntent(RuntimeEnvironment.getApplication(),
+        "period_editor_tips", "Spotting");
+    ActivityController<TooltipActivity> controller =
+        Robolectric.buildActivity(TooltipActivity.class, intent).setup();
+    TooltipActivity activity = controller.get();
+    ShadowLooper.idleMainLooper();
+    TooltipActivity.TipsDialogFragment dialog = (TooltipActivity.TipsDialogFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("TipsDialogFragment");
+    assertEquals("Spotting", ((TextView) dialog.getDialog().findViewById(R.id.title)).getText().toString());
+    WebView webView = dialog.getDialog().findViewById(R.id.web_view);
+    assertEquals("https://site.example/term/period_editor_tips", shadowOf(webView).getLastLoadedUrl());
+
+    dialog.dismiss();
+    ShadowLooper.idleMainLooper();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test public void keywordLinkWithoutPathFlagSearchesTheTerm() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TooltipActivity.class)
+        .setData(android.net.Uri.parse("glow://tooltip/ovulation?source=calendar"));
+    TooltipActivity activity = Robolectric.buildActivity(TooltipActivity.class, intent).setup().get();
+    ShadowLooper.idleMainLooper();
+    TooltipActivity.TipsDialogFragment dialog = (TooltipActivity.TipsDialogFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("TipsDialogFragment");
+    WebView webView = dialog.getDialog().findViewById(R.id.web_view);
+    assertEquals("https://site.example/term?keyword=ovulation", shadowOf(webView).getLastLoadedUrl());
+    assertEquals("calendar", activity.source);
+  }
+}
