@@ -200,8 +200,8 @@ public class GemProductDetailActivity extends BaseActivity {
         binding.contentLayout.setVisibility(View.VISIBLE);
         // The title text stays unchanged until the price arrives; failures go to WebFailAction.
         PriceUtil.getProductPrice(iapManager, product.getProductId())
-            .a(RXUtils.applySchedulers())
-            .a(new Action1<String>() {
+            .compose(RXUtils.<String>applySchedulers())
+            .subscribe(new Action1<String>() {
               @Override public void call(String s) {
                 showPrice(s);
               }
@@ -225,9 +225,9 @@ public class GemProductDetailActivity extends BaseActivity {
         });
         // Bound to STOP so a late price result is not applied after the activity has stopped.
         PriceUtil.getPremiumPrice(iapManager, this)
-            .a(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-            .a(RXUtils.applySchedulers())
-            .a(new Action1<String>() {
+            .compose(this.<String>bindUntilEvent(ActivityLifeCycleEvent.STOP))
+            .compose(RXUtils.<String>applySchedulers())
+            .subscribe(new Action1<String>() {
               @Override public void call(String price) {
                 showUnlockPrice(price);
               }

@@ -302,8 +302,8 @@ public class GemProductDetailFragment extends GemAdsFragment
 
       // Queries the gem's own product. The result, if any, becomes the first button's price.
       iapAgent.queryProducts(gemProduct.getProductId(),
-          IapProduct.companion.getProductType())
-          .o(products -> showMonthlyPrice(products),
+          IapProduct.Companion.getTypeInapp())
+          .subscribe(products -> showMonthlyPrice(products),
               e -> logProductQueryError(gemProduct, e));
 
       productBinding.firstButton.button.setOnClickListener(new OnSingleClickListener() {
@@ -673,8 +673,8 @@ public class GemProductDetailFragment extends GemAdsFragment
     if (response.getRc() == 0) {
       int months = response.getData().monthNum;
       iapAgent.queryProducts(response.getData().productId,
-          IapProduct.companion.getProductType())
-          .o(products -> showYearlyPrice(months, products), e -> logYearlyPriceError(response, e));
+          IapProduct.Companion.getTypeSubs())
+          .subscribe(products -> showYearlyPrice(months, products), e -> logYearlyPriceError(response, e));
     }
   }
 

@@ -206,7 +206,7 @@ public class GemProductPreviewFragment extends BaseFragment{
             // is null.
             pageInfo = response.getData();
             if(activity.getSupportActionBar() != null) {
-              activity.getSupportActionBar().z(pageInfo.getGemProduct().getDisplayName());
+              activity.getSupportActionBar().setTitle(pageInfo.getGemProduct().getDisplayName());
             }
             Timber.d("loaded gemProductPreview html into webview");
             // The HTML is loaded with an https base URL so relative links and scripts in the page
@@ -249,7 +249,7 @@ public class GemProductPreviewFragment extends BaseFragment{
       // later time.
       final String glowId = pageInfo.getGemProduct().getAlcGlowId();
       iapAgent.queryProducts(pageInfo.getGemProduct().getProductId(), IapProduct.Companion.getTypeInapp())
-          .o(iapProducts -> updatePriceTags2(glowId, iapProducts), GemProductPreviewFragment::onPriceError);
+          .subscribe(iapProducts -> updatePriceTags2(glowId, iapProducts), GemProductPreviewFragment::onPriceError);
     }
   }
 

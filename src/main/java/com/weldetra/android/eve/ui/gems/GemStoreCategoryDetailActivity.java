@@ -21,7 +21,7 @@ import com.weldetra.android.swerve.Constants;
 import com.weldetra.android.swerve.IapManager;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.trion.utils.RXUtils;
-import com.google.common.base.g;
+import com.google.common.base.Preconditions;
 
 import rx.functions.Action1;
 
@@ -55,12 +55,12 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
         binding.toolbar.setTitle(intent.getStringExtra("keyGemStoreCategoryName"));
         categoryId = intent.getLongExtra("keyGemStoreCategoryId", 0);
         GemStoreListFragment fragment = GemStoreListFragment.newInstance(categoryId, 2);
-        getSupportFragmentManager().a().a(R.id.fragment_container, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
 
         // display the gem banner if necessary
         userManager.observeSubscription()
-            .a(RXUtils.applySchedulers())
-            .a(new Action1<Boolean>() {
+            .compose(RXUtils.<Boolean>applySchedulers())
+            .subscribe(new Action1<Boolean>() {
               @Override public void call(Boolean isSubscribed) {
                 // The banner is shown only when the user is not subscribed, and it updates each
                 // time the subscription value is emitted.
@@ -117,7 +117,7 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
 
   public static Intent createIntent(Context context, long categoryId, String categoryName) {
     // Fails fast on a non-positive ID, which onCreate would otherwise answer by finishing.
-    g.a(categoryId > 0);
+    Preconditions.checkArgument(categoryId > 0);
     Intent intent = new Intent(context, GemStoreCategoryDetailActivity.class);
     intent.putExtra("keyGemStoreCategoryId", categoryId);
     intent.putExtra("keyGemStoreCategoryName", categoryName);

@@ -33,7 +33,7 @@ import com.weldetra.android.swerve.IapManager;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.trion.base.FragmentLifeCycleEvent;
 import com.weldetra.android.trion.rest.JsonDataResponse;
-import com.weldetra.android.trion.rx.SuccessAction;
+import com.weldetra.android.trion.rx.WebSuccessAction;
 import com.weldetra.android.trion.rx.WebFailAction;
 import com.weldetra.android.trion.utils.RXUtils;
 
@@ -188,7 +188,7 @@ public class GemStoreCategoryFragment extends LexieBaseFragment
           public void call() {
             swipeRefreshLayout.setRefreshing(false);
           }
-        }).subscribe(new SuccessAction<JsonDataResponse<List<GemProductCategory>>>() {
+        }).subscribe(new WebSuccessAction<JsonDataResponse<List<GemProductCategory>>>() {
           @Override
           public void onSuccess(JsonDataResponse<List<GemProductCategory>> jsonDataResponse) {
             // Replaces the whole list with the server data; the adapter keeps this reference, so

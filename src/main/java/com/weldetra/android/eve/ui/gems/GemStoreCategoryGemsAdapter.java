@@ -1,5 +1,7 @@
 package com.weldetra.android.eve.ui.gems;
 
+import rx.schedulers.Schedulers;
+import java.util.Collections;
 import android.content.Context;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
@@ -186,9 +188,9 @@ public class GemStoreCategoryGemsAdapter
             gemsManager.addToHomepage(gems.getGemId());
             if (positionListener != null) { positionListener.onPositionChanged(position); }
 
-            userClient.addGemToHomepage(gems)
-                .b(rx.d.a_2.b())
-                .i();
+            userClient.updateGemsSetting(Collections.singletonList(gems))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
           } catch (GemsManager.GemsNotFoundException gemsNotFoundException) {
             // An unowned gem is only logged; neither the row nor the server is changed.
             ErrorLogger.logError(gemsNotFoundException.getMessage());

@@ -1,5 +1,8 @@
 package com.weldetra.android.eve.ui.gems;
 
+import timber.log.Timber;
+import rx.schedulers.Schedulers;
+import java.util.Collections;
 import android.content.Context;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
@@ -147,11 +150,11 @@ public class GemStoreListViewHolder {
               gemsManager.enableGem(gem.getGemId());
               gems = gemsManager.getGems();
               // The server update is fire-and-forget; its result is never observed.
-              userClient.updateGem(gem)
-                  .b(rx.d.a_2.b())
-                  .i();
+              userClient.updateGemsSetting(Collections.singletonList(gem))
+                  .subscribeOn(Schedulers.io())
+                  .subscribe();
             } catch (GemsManager.GemsNotFoundException e) {
-              ((a.a.a_2) null).d(e.getMessage());
+              Timber.e(e.getMessage());
             }
           }
         });
