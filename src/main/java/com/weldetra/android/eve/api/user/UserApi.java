@@ -7,6 +7,9 @@ import com.weldetra.android.eve.model.gems.GemPreviewPageInfo;
 import com.weldetra.android.eve.model.gems.GemProduct;
 import com.weldetra.android.eve.model.gems.GemRepliersResponse;
 import com.weldetra.android.eve.model.gems.GemReplies;
+import com.weldetra.android.eve.model.gems.GemProductCategory;
+import com.weldetra.android.eve.model.gems.GemStoreBanner;
+import com.weldetra.android.eve.model.gems.GemStoreBottomBanner;
 import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.eve.model.invite.InvitePageElements;
 import com.weldetra.android.eve.model.journal.EveUser;
@@ -230,6 +233,32 @@ public interface UserApi {
 
   @GET("gem/count")
   Observable<JsonDataResponse<Integer>> getGemCount(@Header("authorization") String authToken);
+
+  @GET("gem/store/banner")
+  Observable<JsonDataResponse<GemStoreBanner>> getGemStoreBanner(
+      @Header("authorization") String authToken);
+
+  @GET("gem/store/bottom_banner")
+  Observable<JsonDataResponse<GemStoreBottomBanner>> getGemStoreBottomBanner(
+      @Header("authorization") String authToken);
+
+  /**
+   * The gem and category to highlight are sent as given; the store answers every category.
+   */
+  @GET("gem/store/categories")
+  Observable<JsonDataResponse<List<GemProductCategory>>> getGemCategories(
+      @Header("authorization") String authToken,
+      @Query("gem_id") long gemId,
+      @Query("category_id") long categoryId
+  );
+
+  @GET("gem/store/category/{category_id}")
+  Observable<JsonDataResponse<List<GemProduct>>> getGemProducts(
+      @Header("authorization") String authToken, @Path("category_id") long categoryId);
+
+  @GET("gem/store/popular")
+  Observable<JsonDataResponse<List<GemProduct>>> getPopularProducts(
+      @Header("authorization") String authToken);
 
   /**
    * This returns a string, and no token is sent.
