@@ -72,6 +72,16 @@ public class UserClient {
         .updatePassword(accountManager.getAuthToken(), apiParameter.toRequestBody());
   }
 
+  public Observable<JsonDataResponse<JsonObject>> updatePassword(String oldPassword,
+      String password) {
+    ApiParameter apiParameter = new ApiParameter.Builder()
+        .addObject("old_password", oldPassword)
+        .addObject("password", password)
+        .build();
+    return userApiProvider.get()
+        .updatePassword(accountManager.getAuthToken(), apiParameter.toRequestBody());
+  }
+
   public Observable<JsonDataResponse<String>> uploadImage(TypedImage image) {
     return userApiProvider.get().updateProfileImage(accountManager.getAuthToken(), image);
   }
