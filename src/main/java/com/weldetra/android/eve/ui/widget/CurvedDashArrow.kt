@@ -26,9 +26,9 @@ class CurvedDashArrow @JvmOverloads constructor(context: Context, attrs: Attribu
 
   init {
 
-    strokeWidth = PixelUtil.dpToPx(context, 1f)
-    dashLength = PixelUtil.dpToPx(context, 3f)
-    arrowSize = PixelUtil.dpToPx(context, 4f)
+    strokeWidth = PixelUtil.dpToPixels(context, 1f)
+    dashLength = PixelUtil.dpToPixels(context, 3f)
+    arrowSize = PixelUtil.dpToPixels(context, 4f)
 
     path = Path()
 

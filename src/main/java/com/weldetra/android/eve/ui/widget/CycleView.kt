@@ -53,10 +53,10 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
   init {
     val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CycleView)
     primaryColor = typedArray.getColor(0, ColorStateList.valueOf(Color.WHITE).defaultColor)
-    radius = typedArray.getDimension(3, PixelUtil.dpToPx(context, 150f))
+    radius = typedArray.getDimension(3, PixelUtil.dpToPixels(context, 150f))
     secondaryColor = typedArray.getColor(1, ColorStateList.valueOf(Color.GRAY).defaultColor)
-    gapWidth = typedArray.getDimension(2, PixelUtil.dpToPx(context, 2f))
-    strokeWidth = typedArray.getDimension(4, PixelUtil.dpToPx(context, 10f))
+    gapWidth = typedArray.getDimension(2, PixelUtil.dpToPixels(context, 2f))
+    strokeWidth = typedArray.getDimension(4, PixelUtil.dpToPixels(context, 10f))
     textSize = typedArray.getDimension(5, PixelUtil.spToPx(context, 20f))
     showSecondaryArc = typedArray.getBoolean(6, true)
     typedArray.recycle()
@@ -110,7 +110,7 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
     val regularSpacingDegree = spacingDegree * CYCLE_WEIGHT
 
     for (index in 0 until dayCount) {
-      val dayDate = c.startDate.plusDays(index)
+      val dayDate = c.cycleBegin.plusDays(index)
       val spacingDegreesToUse: Float
       val cycleDayView: CycleDayView
       when {
@@ -269,7 +269,7 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
   abstract inner class CycleDayView(var position: Float, val date: SimpleDate,
                            @ColorRes colorRes: Int) {
     private val paint = Paint()
-    private val dotRadius = PixelUtil.dpToPx(context, 5f)
+    private val dotRadius = PixelUtil.dpToPixels(context, 5f)
     private lateinit var centerXY: Pair<Float, Float>
     private var centerComputed = false
 
@@ -359,7 +359,7 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
       CycleDayView(position, date, R.color.cycle_view_special_dot_normal) {
 
     private val regularPaint = Paint()
-    private val regularRadius = PixelUtil.dpToPx(context, 3f)
+    private val regularRadius = PixelUtil.dpToPixels(context, 3f)
 
     init {
       regularPaint.apply {

@@ -20,7 +20,7 @@ class EveDateSpinnerPicker
     if (defaultDate == null) {
       defaultDate = SimpleDate.now()
     }
-    val calendar = defaultDate.calendar
+    val calendar = defaultDate.toCalendar()
     val year = calendar.get(Calendar.YEAR)
     val month = calendar.get(Calendar.MONTH)
     val day = calendar.get(Calendar.DAY_OF_MONTH)

@@ -20,7 +20,7 @@ class FloatingButton(context: Context, attrs: AttributeSet?) : LinearLayout(cont
    * Both animations move by 53 dp: show slides up from that offset into place, and hide slides
    * down to it.
    */
-  private val hiddenOffset = PixelUtil.dpToPx(context, 53f)
+  private val hiddenOffset = PixelUtil.dpToPixels(context, 53f)
   private val showAnimation: TranslateAnimation = TranslateAnimation(
       0f, 0f, hiddenOffset, 0f
   )

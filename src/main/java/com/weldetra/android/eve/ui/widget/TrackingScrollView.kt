@@ -77,7 +77,7 @@ class TrackingScrollView @JvmOverloads constructor(
     // The listener is set on the superclass so section logging always runs; callers' listeners go
     // through the override below and are chained here.
     super.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
-      override fun onScrollChange(view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX:
+      override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX:
       Int, oldScrollY: Int) {
         logSectionChange()
         scrollChangeListener?.onScrollChange(view, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -169,11 +169,11 @@ class TrackingScrollView @JvmOverloads constructor(
   }
 
   @SuppressLint("ClickableViewAccessibility")
-  override fun onTouchEvent(ev: MotionEvent?): Boolean {
+  override fun onTouchEvent(ev: MotionEvent): Boolean {
     // While not scrollable every touch is refused, so no stop polling starts either.
     return if (scrollable) {
       // touch events, notify scrollHandler
-      if (ev?.action == MotionEvent.ACTION_UP) {
+      if (ev.action == MotionEvent.ACTION_UP) {
         scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(), 50)
       }
       super.onTouchEvent(ev)
