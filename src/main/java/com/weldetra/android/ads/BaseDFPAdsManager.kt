@@ -12,6 +12,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.weldetra.android.swerve.Swerve
 import timber.log.Timber
 
 /**
@@ -34,6 +35,9 @@ open class BaseDFPAdsManager(val context: Context) {
 
     open fun onAdClosed() {}
   }
+
+  /** A premium user sees no ads. */
+  open fun isAdsDisabled(): Boolean = Swerve.getInstance().isAdFree()
 
   open fun loadAds(
       activity: Activity,
