@@ -305,7 +305,7 @@ class PlayerControllerV2(
             // the video carries an ad tag.
             val adTagUri: String? = if (shouldBid) {
                 val pairs = loadApsAds(video.slotUUID)
-                val externalCustomParams = Swerve.getInstance().getCustomParams()
+                val externalCustomParams = Swerve.getInstance().getAdTargeting()
                 // Bid pairs go in first and external params second, so an external key overwrites
                 // a bid key with the same name.
                 val customParams = mutableMapOf<String, String>().apply {
@@ -453,7 +453,7 @@ class PlayerControllerV2(
     override fun onAdEvent(event: AdEvent) {
         Timber.d("${hashCode()} onAdEvent:${event.type} id:${event.ad?.adId} title:${event.ad?.title}")
         if (event.type == AdEvent.AdEventType.LOADED) {
-            event.ad?.let { onAdLoaded(it, true) }
+            event.ad?.dumpAdInfo(true)
         }
         // The ads manager is only reachable through the loader's private field.
         val adsManagerField = ImaAdsLoader::class.java.getDeclaredField("adsManager").apply {

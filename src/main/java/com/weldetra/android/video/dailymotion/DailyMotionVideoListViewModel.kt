@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.weldetra.android.prime.community.rest.JsonDataResponse
 import com.weldetra.android.trion.base.Train
 import com.weldetra.android.trion.di.Injection
@@ -40,7 +40,7 @@ class DailyMotionVideoListViewModel(
     private val playList = MutableLiveData<MutableList<DailyMotionVideoPlayList>>()
 
     init {
-        items = Transformations.map(playList) { buildItems(it) }
+        items = playList.map { buildItems(it) }
         Injection.inject(app, this)
     }
 

@@ -225,10 +225,10 @@ class VideoFeedItemHolder(
       val size = context.resources.displayMetrics.widthPixels
       // The image is requested at screen width with a 16:9 height; for a 1080 px screen that is
       // 1080x607, since integer division drops the fraction.
-      val url = thumbor.a(topic.image)
-          .f(size, size * 9 / 16).c()
-          .b(ThumborUrlBuilder.e(ThumborUrlBuilder.ImageFormat.WEBP))
-          .g()
+      val url = thumbor.buildImage(topic.image)
+          .resize(size, size * 9 / 16).smart()
+          .filter(ThumborUrlBuilder.format(ThumborUrlBuilder.ImageFormat.WEBP))
+          .toUrl()
       picasso.load(url).into(containerView.findViewById<View>(R.id.w6) as Target)
 
       // TMI topics load the image into a separate target in place of the regular one.

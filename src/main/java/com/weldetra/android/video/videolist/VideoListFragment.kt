@@ -214,7 +214,7 @@ open class VideoListFragment : BaseFragment() {
             LeastRecentlyUsedCacheEvictor(maxCacheSizeMb * 1024 * 1024L))
     val briefParams = Arguments.createMap()
     briefParams.putString("playerID", UUID.randomUUID().toString())
-    rnPubSub.publish("VIDEO_DID_START_PLAY", briefParams, false)
+    rnPubSub.sendEvent("VIDEO_DID_START_PLAY", briefParams, false)
     VideoPrefs(context!!)
 
     readArguments()
@@ -287,7 +287,7 @@ open class VideoListFragment : BaseFragment() {
             when (it.itemId) {
               R.id.edit -> {
                 val editParams = Arguments.createMap()
-                val topicParams = RnMapUtil.topicToMap(topic)
+                val topicParams = RnMapUtil.convertObjectToWritableMap(topic)
                 editParams.putMap("topic", topicParams)
                 NativeNavigatorUtil.openTopicEditor(context, editParams)
                 lastEditedTopicId = topic.id
@@ -356,8 +356,8 @@ open class VideoListFragment : BaseFragment() {
     super.onPause()
 
     reactRootView?.run {
-      rnPubSub.publish("rn_page_lifecycle",
-          RNLifecycleUtil.buildLifecycleParams(false, reactRootView!!),
+      rnPubSub.sendEvent("rn_page_lifecycle",
+          RNLifecycleUtil.createLifecycleMap(false, reactRootView!!),
           true)
     }
     NativoSDK.c().h()
@@ -366,8 +366,8 @@ open class VideoListFragment : BaseFragment() {
   override fun onResume() {
     super.onResume()
     reactRootView?.run {
-      rnPubSub.publish("rn_page_lifecycle",
-          RNLifecycleUtil.buildLifecycleParams(!isHidden, this),
+      rnPubSub.sendEvent("rn_page_lifecycle",
+          RNLifecycleUtil.createLifecycleMap(!isHidden, this),
           true)
     }
     NativoSDK.c().i()
