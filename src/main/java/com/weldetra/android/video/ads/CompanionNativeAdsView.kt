@@ -59,7 +59,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
      * Injection fills dfpAdsManager, which must happen before any loadAds call.
      */
     init {
-        Injection.get(context, this)
+        Injection.inject(context, this)
 
         // initial nativo sdk
         NativoSDK.c().n(RNNtvLandingPage())
@@ -125,8 +125,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
             bodyView,
             callToActionView,
             iconView,
-            adChoicesView = adChoicesView,
-            uniqueIdView = pivotalTrailPillView
+            adChoicesView = adChoicesView
         )
 
         return VideoAdsViewHolder(holder)
@@ -149,7 +148,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
         val delaySec = ads.delaySeconds
 
         // if adUnit and sectionUrl are empty, should not load ads
-        if (TextUtils.isEmpty(adUnitId) && TextUtils.isEmpty(sectionUrl) || Swerve.getInstance().isAdsDisabled()) return
+        if (TextUtils.isEmpty(adUnitId) && TextUtils.isEmpty(sectionUrl) || Swerve.getInstance().isAdFree()) return
 
         // 1. check if current uuid same as uuid, should not load
         if (currentUuid == uuid) {
@@ -230,21 +229,21 @@ class CompanionNativeAdsView @JvmOverloads constructor(
             return false
         }
 
-        val rootActivity = activity ?: return false
+        val rootActivity = getActivity() ?: return false
 
         // create adapter
         val nativoPage = RNNtvLandingPage()
         val nativoAdsCallback = object : RNNtvSectionAdapter.AdsLoadCallback {
-            override fun onAdLoaded(sectionUrl: String, index: Int, data: NtvAdData) {
+            override fun onAdLoaded(sectionUrl: String?, index: Int, data: NtvAdData?) {
                 onNativoAdsLoaded(sectionUrl, index, data, recyclerView)
             }
 
             // onSectionReady here means the section produced no ad: the template is placed with an
             // empty adapter and the layout is collapsed.
-            override fun onSectionReady(sectionUrl: String, index: Int) {
+            override fun onSectionReady(sectionUrl: String?, index: Int) {
                 val nativoAdsTemplate = getNativoAdsTemplate()
                 val nativoAdsView = findViewById<ConstraintLayout>(R.id.e3)
-                nativoAdsTemplate.bindViews(nativoAdsView)
+                nativoAdsTemplate.P(nativoAdsView)
 
                 NativoSDK.c().j(nativoAdsTemplate, recyclerView, sectionUrl, index, EmptyNativoSectionAdapter(), null)
                 onNativoAdsFailed()
@@ -280,17 +279,17 @@ class CompanionNativeAdsView @JvmOverloads constructor(
         // missing the ad is treated as failed.
         if (nativoAdsView != null) {
             val nativoAdsView2 = findViewById<ConstraintLayout>(R.id.e3)
-            nativoAdsTemplate.bindViews(nativoAdsView2)
+            nativoAdsTemplate.P(nativoAdsView2)
 
             // create adapter again
             val nativoPage = RNNtvLandingPage()
             val nativoAdsCallback = object : RNNtvSectionAdapter.AdsLoadCallback {
-                override fun onAdLoaded(sectionUrl: String, index: Int, data: NtvAdData) {
+                override fun onAdLoaded(sectionUrl: String?, index: Int, data: NtvAdData?) {
                     // should not be called
                     Timber.e("loadNativoAds abnormal callback: onReceiveAd sectionUrl: $sectionUrl, index: $index")
                 }
 
-                override fun onSectionReady(sectionUrl: String, index: Int) {
+                override fun onSectionReady(sectionUrl: String?, index: Int) {
                     // show failed
                     onNativoAdsFailed()
                 }
@@ -302,9 +301,9 @@ class CompanionNativeAdsView @JvmOverloads constructor(
 
             nativoAdsView.findViewById<View?>(R.id.v)?.run {
                 setOnClickListener { view ->
-                    activity?.run {
+                    getActivity()?.run {
                         NativoAdsManager.showAdMenu(this, view, sectionUrl, "ntvAds", object : GlowNtvBaseInterface {
-                            override fun openAdFree(context: Context, adUnitId: String, source: String) {
+                            override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {
                                 NativeNavigatorUtil.openPremiumHome(context, FeatureTag.AD_FREE.tag, "$source:$adUnitId")
                             }
                         })
@@ -346,7 +345,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
     }
 
     private fun showAdFromCallback(ad: NativeAd, adUnitId: String, pageSource: String) {
-        activity ?: return
+        getActivity() ?: return
         // The holder is built once and reused, so the DFP layout is inflated and its views looked
         // up only on the first ad.
         val videoAdsViewHolder = videoAdsHolder ?: createVideoAdsViewHolder()
@@ -372,7 +371,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
      * lateinit, so it must be injected before this is called.
      */
     override fun isAttached(): Boolean {
-        return !dfpAdsManager.isDestroyed()
+        return !dfpAdsManager.isDestroyed
     }
 
     /**
@@ -401,7 +400,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
             }
         }
 
-        override fun getLayoutId(): Int {
+        override fun getTemplateLayoutId(): Int {
             return layoutId
         }
 
@@ -424,7 +423,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
             return -1
         }
 
-        override fun getRatingTextViewId(): Int {
+        override fun getRatingTextViewId2(): Int {
             return -1
         }
 
@@ -460,7 +459,11 @@ class CompanionNativeAdsView @JvmOverloads constructor(
             return R.id.C6
         }
 
-        override fun openAdFree(context: Context, adUnitId: String, source: String) {
+        override fun getExtraViewId(): Int {
+            return -1
+        }
+
+        override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {
             NativeNavigatorUtil.openPremiumHome(context, FeatureTag.AD_FREE.tag, "$source:$adUnitId")
         }
     }

@@ -152,7 +152,7 @@ class NativoVideoAdsFeed(
 
     override fun isAttached(): Boolean {
         // Reports attached only while ads are not disabled by the ads manager.
-        return !dfpAdsManager.isAdsDisabled()
+        return !dfpAdsManager.isDestroyed
     }
 
     fun loadAd(
@@ -181,7 +181,7 @@ class NativoVideoAdsFeed(
             null,
             true
         ).also { config ->
-            config.targetingParams = Swerve.getInstance().getTargetingParams()
+            config.targetingParams = Swerve.getInstance().getAdTargeting()
         }
         // Without an activity the ads manager cannot load, so the request is dropped and the view
         // stays collapsed.
@@ -261,7 +261,7 @@ class NativoVideoAdsFeed(
         val nativoTemplate = NativoVideoAdsTemplate(
             index, formatCount(count)
         )
-        nativoTemplate.setParentView(this)
+        nativoTemplate.containerView = this
         val adapter = sectionAdapter
         // If Nativo cannot place the ad into this template, the slot is handed to the empty
         // placement and collapsed instead of showing a half-bound view.
@@ -272,11 +272,11 @@ class NativoVideoAdsFeed(
         }
         findActivity(this, context)?.let { activity ->
             findViewById<ImageView>(R.id.ad_menu).setOnClickListener {
-                NativoAdsManager.showAdOptionsMenu(
+                NativoAdsManager.showAdMenu(
                     activity, it, sectionUrl,
                     "ntvAds",
                     object : GlowNtvBaseInterface {
-                        override fun onRemoveAds(
+                        override fun openAdFreeFeature(
                             context: Context,
                             adUnitId: String,
                             source: String
@@ -331,7 +331,7 @@ class NativoVideoAdsFeed(
         findViewById<TextView>(R.id.ad_date).text = formatCount(count)
         showLayout()
         findViewById<TextView>(R.id.ad_share).setOnClickListener {
-            share(ad.e())
+            share(ad.headline)
         }
     }
 
@@ -346,8 +346,8 @@ class NativoVideoAdsFeed(
         /**
          * When the video finishes, an event asks the list to play the item after this position.
          */
-        override fun onVideoCompleted() {
-            super.onVideoCompleted()
+        override fun A() {
+            super.A()
             Train.getInstance()
                 .post(
                     VideoListActionEvent(
@@ -356,7 +356,7 @@ class NativoVideoAdsFeed(
                 )
         }
 
-        override fun getRatingTextViewId(): Int {
+        override fun getTemplateLayoutId(): Int {
             return layoutId
         }
 
@@ -400,13 +400,13 @@ class NativoVideoAdsFeed(
             return R.id.ad_body
         }
 
-        override fun formatDate(publishedTime: Date): String {
+        override fun e(publishedTime: Date): String {
             // Produces text like "1.2K views • 3 hours ago", using the prefix built from the view
             // count.
             return datePrefix + " • " + TimeUtil.getRelativeTime(publishedTime.time)
         }
 
-        override fun getAdMenuViewId(): Int {
+        override fun getAdChoicesViewId(): Int {
             return R.id.ad_menu
         }
 
@@ -414,7 +414,11 @@ class NativoVideoAdsFeed(
             return R.id.video_texture
         }
 
-        override fun onRemoveAds(context: Context, adUnitId: String, source: String) {
+        override fun getExtraViewId(): Int {
+            return -1
+        }
+
+        override fun openAdFreeFeature(context: Context, adUnitId: String, source: String) {
             NativeNavigatorUtil.openPremiumHome(context, Constants.FeatureTag.AD_FREE.tag, "$source:$adUnitId")
         }
 
@@ -505,7 +509,7 @@ class NativoVideoAdsFeed(
         Timber.d("load nativo ads failed")
         val nativoTemplate =
             NativoVideoAdsTemplate(index, formatCount(count))
-        nativoTemplate.setParentView(this)
+        nativoTemplate.containerView = this
         val recyclerView = recyclerRef.get()
         // An empty adapter is passed so Nativo still gets a placement for this index without
         // rendering content, and the view is then shrunk back to 1x1.
