@@ -34,11 +34,11 @@ public class UriHelper {
    * Checks run in order and the first match wins; anything unmatched throws IllegalStateException.
    */
   public static InputStream openUri(Context context, Uri uri) throws IOException {
-    if (UriUtil.e(uri)) {
+    if (UriUtil.isLocalContentUri(uri)) {
       return context.getContentResolver().openInputStream(uri);
     }
 
-    if (UriUtil.g(uri)) {
+    if (UriUtil.isNetworkUri(uri)) {
       Request request = new Request.Builder().url(uri.toString()).build();
       // Runs a blocking request, so this must not be called on the main thread.
       Response response = getHttpClient().newCall(request).execute();
@@ -46,12 +46,12 @@ public class UriHelper {
       return response.body().byteStream();
     }
 
-    if (UriUtil.f(uri)) {
+    if (UriUtil.isLocalFileUri(uri)) {
       return new FileInputStream(uri.getPath());
     }
 
-    if (UriUtil.d(uri)) {
-      byte[] imageBytes = UriUtil.a(uri.toString());
+    if (UriUtil.isDataUri(uri)) {
+      byte[] imageBytes = UriUtil.decodeDataUri(uri.toString());
       return new ByteArrayInputStream(imageBytes);
     }
 
