@@ -57,7 +57,7 @@ public abstract class SafeLoadingAsyncTask<Params, Progress, Result>
       loadingFragment = new LoadingFragment();
       // Adds the loading fragment under the tag "LoadingFragment" and commits. Nothing is shown
       // when neither host is set.
-      fm.m().e(loadingFragment, "LoadingFragment").j();
+      fm.beginTransaction().add(loadingFragment, "LoadingFragment").commit();
     }
   }
 }

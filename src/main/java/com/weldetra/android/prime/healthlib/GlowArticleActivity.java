@@ -150,7 +150,7 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
     }
 
     public static void logError(Throwable err) {
-        Timber.c(err.toString());
+        Timber.e(err.toString());
     }
 
     private void onBottomCardClicked(View view) {
@@ -314,10 +314,10 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
     public final void loadArticle() {
         loadingView.setVisibility(View.VISIBLE);
         groupService.getArticle(articleId)
-            .a0(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .G(AndroidSchedulers.mainThread())
             .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-            .a0(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .G(AndroidSchedulers.mainThread())
             .p(this::hideLoading)
             .Y(this::onArticleLoaded, new WebFailAction(getApplicationContext()));
@@ -448,7 +448,7 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
             .setResizeOptions(new ResizeOptions(screenWidth, headerImage.getLayoutParams().height))
             .build();
 
-        Timber.a(
+        Timber.d(
             "Resize Article Large Image: " + screenWidth + "*" + headerImage.getLayoutParams().height);
         AbstractDraweeController controller =
             Fresco.newDraweeControllerBuilder()

@@ -183,11 +183,11 @@ public class GlowArticleHomeActivity extends BaseActivity {
         articleList.getAdapter().k();
 
         groupService.getArticleList()
-                .a0(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-                .G(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .p(this::hideProgress)
-                .G(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Y(this::onArticlesLoaded, new WebFailAction(this.getApplicationContext()));
     }
 
@@ -330,7 +330,7 @@ public class GlowArticleHomeActivity extends BaseActivity {
                     .setResizeOptions(new ResizeOptions(contentWidth, coverImage.getLayoutParams().height))
                     .build();
 
-            Timber.a("Resize Article Image: " + contentWidth + "*" + coverImage.getLayoutParams().height);
+            Timber.d("Resize Article Image: " + contentWidth + "*" + coverImage.getLayoutParams().height);
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setOldController(coverImage.getController())
                     .setImageRequest(request)
@@ -360,7 +360,7 @@ public class GlowArticleHomeActivity extends BaseActivity {
             // keeps whatever text it had before, which may be left over from a recycled row.
             if (TextUtils.isEmpty(price)) {
                 iapAgent.queryProducts(article.getAndroidProductId(), IapProduct.Companion.getSkuType())
-                        .k(AndroidSchedulers.b())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .o(r -> onPriceLoaded(article, r), ArticleHolder::ignoreError);
             } else {
                 priceView.setText(price);

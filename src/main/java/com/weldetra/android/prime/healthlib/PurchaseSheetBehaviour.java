@@ -34,7 +34,7 @@ public class PurchaseSheetBehaviour extends CoordinatorLayout.Behavior {
     public boolean h(CoordinatorLayout parent, View child, View dependency) {
         // This only logs, then returns the base result, so the child view itself is not changed
         // here.
-        Timber.a("onDependencViewvhaned" + dependency.toString());
+        Timber.d("onDependencViewvhaned" + dependency.toString());
 
         return super.h(parent, child, dependency);
     }

@@ -114,7 +114,7 @@ public class CommunityLinkDispatcher {
   }
 
   public final void viewConversation(Uri uri) {
-    Timber.a("#ForumLinkDp viewConversation uri:%s", uri);
+    Timber.d("#ForumLinkDp viewConversation uri:%s", uri);
     launchIntent(new Intent(activity, ConversationActivity.class));
   }
 

@@ -161,7 +161,7 @@ public class PackPickerView extends FrameLayout {
     // Opens the recent page only when it has stickers; otherwise it opens the first real pack at
     // position 1.
     mPackManager.getRecentPack()
-        .d(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .subscribe(this::selectInitialPage, PackPickerView::onTabLoadError);
 
     // Read straight away, before the async recent-pack lookup above has moved the pager.
@@ -248,7 +248,7 @@ public class PackPickerView extends FrameLayout {
   public PackPickerView loadPacksAndRestore(PackPickerCallback cb, boolean needRestore) {
     Observable.p0(mPackManager.getPacks(), mPackManager.getRecentPack(),
         this::createPagerAdapter)
-        .d(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .subscribe(new Action1<PackPagerAdapter>() {
           @Override public void call(PackPagerAdapter packPickerAdapter) {
             callback = cb;
@@ -581,7 +581,7 @@ public class PackPickerView extends FrameLayout {
      */
     private void onStickerClicked(StickerInfo stickerInfo, View imageView) {
       mPackManager.getPack(stickerInfo.getPackId())
-          .d(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .subscribe(new Action1<PackInfo>() {
             @Override
             public void call(PackInfo packInfo) {
@@ -605,7 +605,7 @@ public class PackPickerView extends FrameLayout {
                 // Taps on the recent page itself don't reorder the recent list.
                 if (currentPosition != 0) {
                   mPackManager.addRecentSticker(stickerInfo)
-                      .d(RXUtils.applySchedulers())
+                      .compose(RXUtils.applySchedulers())
                       .subscribe(new Action1<RecentUsePackInfo>() {
                         @Override
                         public void call(RecentUsePackInfo recentUsePackInfo) {

@@ -77,7 +77,7 @@ public class PurchasStrategy extends StickerStrategy {
         // Does nothing without a sticker or when the guest check fails.
         if (wrapperView.sticker != null && GuestChecker.check(account, settings, wrapperView.getContext())) {
             packManager.getPack(wrapperView.sticker.getPackId())
-                    .a(RXUtils.applySchedulers())
+                    .compose(RXUtils.applySchedulers())
                     .a(new Action1<PackInfo>() {
                         @Override
                         public void call(PackInfo pack) {
@@ -121,7 +121,7 @@ public class PurchasStrategy extends StickerStrategy {
     public void refreshPurchaseTip() {
         // Assumes a non-null sticker; callers from the event bus check this first.
         packManager.getPack(wrapperView.sticker.getPackId())
-                .a(RXUtils.applySchedulers())
+                .compose(RXUtils.applySchedulers())
                 .a(new Action1<PackInfo>() {
                     @Override
                     public void call(PackInfo packInfo) {

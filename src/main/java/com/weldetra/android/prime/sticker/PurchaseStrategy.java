@@ -82,7 +82,7 @@ public class PurchaseStrategy extends StickerStrategy {
       // The sticker is not null-checked here, unlike performAction, so a view with no sticker
       // throws.
       packManager.loadPackInfo(getStickerView().sticker.getPackId())
-          .a(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .a(new Action1<PackInfo>() {
             @Override
             public void call(PackInfo pack) {
@@ -111,7 +111,7 @@ public class PurchaseStrategy extends StickerStrategy {
     if (getStickerView() != null && getStickerView().sticker != null
         && GuestChecker.check(communityService, userSession, getStickerView().getContext())) {
       packManager.loadPackInfo(getStickerView().sticker.getPackId())
-          .a(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .a(new Action1<PackInfo>() {
             @Override
             public void call(PackInfo pack) {

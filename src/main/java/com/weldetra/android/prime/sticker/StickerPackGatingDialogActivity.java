@@ -158,14 +158,14 @@ public class StickerPackGatingDialogActivity extends Activity {
     // Checked after the listener is set up but before the pack query, which needs a non-null id.
     Preconditions.checkNotNull(packId);
 
-    packManager.getPack(packId).d(RXUtils.applySchedulers())
+    packManager.getPack(packId).compose(RXUtils.applySchedulers())
         .Y(new Action1<PackInfo>() {
           @Override
           public void call(PackInfo packInfo) {
             // A missing pack leaves nothing to show, so the dialog closes instead of staying
             // blank.
             if (packInfo == null) {
-              Timber.c("StickerPackGatingDialogActivity "
+              Timber.e("StickerPackGatingDialogActivity "
                   + "Cannot get packInfo from packId %s by queryPackInfo()", packId);
               finish();
             } else {

@@ -407,7 +407,7 @@ public class HtmlUtil {
           try {
             return Picasso.with(context).load(params[0])
                 .transform(new ImageHelper.RoundTransformationWithRadius(PixelConverter.dpToPx(context, 4)))
-                .n(drawableWidth, drawableWidth).a()
+                .resize(drawableWidth, drawableWidth).centerCrop()
                 .get();
           } catch (OutOfMemoryError coome) {
             Log.e("HttpImageGetter", coome.toString());

@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.di;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.common.base.Preconditions;
 
@@ -25,7 +25,7 @@ public class CommunityComponentGetter {
   public static CommunityComponent2 getComponent(Context context) {
     Preconditions.checkNotNull(context);
     Context applicationContext = context.getApplicationContext();
-    Preconditions.b(applicationContext instanceof CommunityComponentProvider);
+    Preconditions.checkArgument(applicationContext instanceof CommunityComponentProvider);
     // The cast goes through the Class object; it throws ClassCastException if the application is
     // not a provider.
     return CommunityComponentProvider.class.cast(applicationContext).getCommunityComponent();

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
  * Factory for ChatService, showing only the static path; the module is invoked afresh on every
  * call.
  */
-public final class CommunityModulePartial_ChatServiceFactory implements Factory<ChatService> {
+public final class CommunityModulePartial_ChatServiceFactory {
   public static ChatService proxyProvideChatService(CommunityModulePartial instance,
       BuildInfo buildInfo, OkHttpClient okHttpClient) {
     // A null result from the module throws at once instead of handing null on to injection sites.

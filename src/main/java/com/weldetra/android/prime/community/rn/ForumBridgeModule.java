@@ -93,7 +93,7 @@ public class ForumBridgeModule extends BaseReactContextBaseJavaModule {
     }
     // Only a FragmentActivity can host the chat start flow, so any other activity fails this
     // check.
-    Preconditions.d(activity instanceof FragmentActivity);
+    Preconditions.checkState(activity instanceof FragmentActivity);
 
     BlurrParticipant blurrParticipant = new BlurrParticipant()
         .setName(targetUser.getString("first_name"))
@@ -230,7 +230,7 @@ public class ForumBridgeModule extends BaseReactContextBaseJavaModule {
     // The activity is held weakly so the pending request does not keep it alive.
     final WeakReference<Activity> weakRef = new WeakReference<>(activity);
     groupService.getGroupCreationPrerequisite()
-        .d(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .Y(prerequisite -> {
           if (weakRef.get() == null) {
             return;
@@ -248,7 +248,7 @@ public class ForumBridgeModule extends BaseReactContextBaseJavaModule {
           if (weakRef.get() == null) {
             return;
           }
-          Timber.c("createGroup", throwable.getMessage());
+          Timber.e("createGroup", throwable.getMessage());
         });
   }
 

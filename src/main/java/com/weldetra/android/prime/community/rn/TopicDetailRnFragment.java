@@ -114,7 +114,7 @@ public class TopicDetailRnFragment extends BaseRNFragment {
     updateBookmarkIcon(item, topic.isBookmarked());
     // The server gets 1 to bookmark and 0 to remove, taken from the state after the toggle.
     groupServiceLazy.get().bookmarkTopic(topic.getId(), topic.isBookmarked() ? 1 : 0)
-      .d(RXUtils.applySchedulers())
+      .compose(RXUtils.applySchedulers())
       .Y(TopicDetailRnFragment.this::onBookmarkResponse,
         new WebFailAction(activity, true));
   }

@@ -63,12 +63,12 @@ public class AlcPricingTransparentActivity extends Activity {
     // Throws when the intent lacks pack_id, ending startup before any lookup.
     Preconditions.checkNotNull(packId);
     packManager.getPack(packId)
-        .d(RXUtils.defaultTransformer())
+        .compose(RXUtils.defaultTransformer())
         .Y(new Action1<PackInfo>() {
           @Override public void call(final PackInfo packInfo) {
             // A missing pack closes this invisible activity rather than leaving it on screen.
             if (packInfo == null) {
-              Timber.c("StickerPackGatingDialogActivity Cannot get packInfo from packId %s",
+              Timber.e("StickerPackGatingDialogActivity Cannot get packInfo from packId %s",
                   packId);
               finish();
             } else {

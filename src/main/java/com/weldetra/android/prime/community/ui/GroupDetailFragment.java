@@ -186,7 +186,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     if (group == null) {
       groupService.getGroup(groupId)
           .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-          .a(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .a(new Action1<GroupResponse>() {
             @Override
             public void call(GroupResponse response) {
@@ -321,7 +321,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       // The join item is only visible once the group is loaded, so group is non-null here.
       groupService.joinGroup(group.getId())
           .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-          .a(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .a(new Action1<MyGroupsResponse>() {
             @Override
             public void call(MyGroupsResponse response) {
@@ -334,7 +334,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       }
       groupService.leaveGroup(group.getId())
           .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-          .a(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .a(new Action1<MyGroupsResponse>() {
             @Override public void call(MyGroupsResponse response) {
               onLeaveGroupResponse(response);

@@ -1,7 +1,7 @@
 package com.weldetra.android.prime.community.ui;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +81,7 @@ public class GroupDiscoverFragment extends BaseFragment
   private void loadCategories() {
     groupService.getDiscoverCategories()
         .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .a(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .b(new Action0() {
           @Override
           public void call() {

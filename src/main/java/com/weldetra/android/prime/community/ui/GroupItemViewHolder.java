@@ -163,7 +163,7 @@ public class GroupItemViewHolder {
     InviteFriendIdsBodyForRetrofit inviteFriendIdsBodyForRetrofit =
         new InviteFriendIdsBodyForRetrofit(ids, group.getId());
     groupService.inviteFriends(inviteFriendIdsBodyForRetrofit)
-        .d(RXUtils.schedulersTransformer())
+        .compose(RXUtils.schedulersTransformer())
         .Y(new Action1<JsonResponse>() {
           @Override public void call(JsonResponse response) {
             Toast.makeText(context, R.string.invite_friends_success, Toast.LENGTH_SHORT)
@@ -192,7 +192,7 @@ public class GroupItemViewHolder {
   public final void fetchAndShowMembers(final Group group) {
     if (group == null) return;
     groupService.getInviteFriends()
-        .d(RXUtils.schedulersTransformer())
+        .compose(RXUtils.schedulersTransformer())
         .Y(new Action1<UsersResponse>() {
           @Override public void call(UsersResponse usersResponse) {
             if (usersResponse.getRc() == 0) {

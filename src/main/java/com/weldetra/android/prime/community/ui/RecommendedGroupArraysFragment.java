@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -123,7 +123,7 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
     private void fetchRecommendedGroups() {
         communityApi.getMyGroups()
                 .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-                .a(RXUtils.<MyGroupsResponse>applySchedulers())
+                .compose(RXUtils.<MyGroupsResponse>applySchedulers())
                 .a(new Action1<MyGroupsResponse>() {
                             @Override
                             public void call(MyGroupsResponse groupsResponse) {
@@ -207,7 +207,7 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
         fragment.show(getActivity().getSupportFragmentManager(), "LoadingFragment");
         communityApi.getGroupCreationPrerequisite()
                 .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-                .a(RXUtils.<GroupCreationPrerequisite>applySchedulers())
+                .compose(RXUtils.<GroupCreationPrerequisite>applySchedulers())
                 .a(new Action1<GroupCreationPrerequisite>() {
                             @Override
                             public void call(GroupCreationPrerequisite groupCreationPrerequisite) {

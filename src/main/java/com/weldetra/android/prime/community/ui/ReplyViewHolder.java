@@ -3,7 +3,7 @@ package com.weldetra.android.prime.community.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -288,7 +288,7 @@ public class ReplyViewHolder {
   protected void submitReport(TopicReply reply, String title, String message) {
     final long id = reply.getId();
     replyApi.reportReply(topicId, id, title, message)
-        .a(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .a(
             o -> handleReportResponse(reply, (JsonResponse) o),
             new WebFailAction(activity, true));

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -250,8 +250,8 @@ public class TopicCreatorActivity extends PrimeBaseActivity
               // gallery on the main thread. A failure is only logged, and the screen still opens
               // without that image.
               photoStore.loadPhoto(imageUri, 1024)
-                  .b(Schedulers.b())
-                  .a(AndroidSchedulers.mainThread())
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .a(new Action1<PhotoStore.PhotoInfo>() {
                     @Override
                     public void call(PhotoStore.PhotoInfo photoInfo) {
@@ -270,8 +270,8 @@ public class TopicCreatorActivity extends PrimeBaseActivity
             ArrayList<Uri> imageUris = getIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
             for (Uri uri : imageUris) {
               photoStore.loadPhoto(uri, 1024)
-                  .b(Schedulers.b())
-                  .a(AndroidSchedulers.mainThread())
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .a(new Action1<PhotoStore.PhotoInfo>() {
                     @Override
                     public void call(PhotoStore.PhotoInfo photoInfo) {
@@ -515,8 +515,8 @@ public class TopicCreatorActivity extends PrimeBaseActivity
           Uri uri = data.getData();
           if (uri != null) {
             photoStore.loadPhoto(uri, 1024)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Action1<PhotoStore.PhotoInfo>() {
                   @Override
                   public void call(PhotoStore.PhotoInfo photoInfo) {
@@ -594,7 +594,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     final ProgressDialog progressDialog = ProgressDialog.show(this, null, null, false);
     apiService.getMyGroups()
         .a(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .a(RXUtils.<MyGroupsResponse>applySchedulers())
+        .compose(RXUtils.<MyGroupsResponse>applySchedulers())
         .a(new Action1<MyGroupsResponse>() {
           @Override
           public void call(MyGroupsResponse myGroupsResponse) {
@@ -689,8 +689,8 @@ public class TopicCreatorActivity extends PrimeBaseActivity
       boolean anonymous = isAnonymous();
       boolean photoTmi = isPhotoTmi();
 
-      Preconditions.b(!TextUtils.isEmpty(title));
-      Preconditions.b(
+      Preconditions.checkArgument(!TextUtils.isEmpty(title));
+      Preconditions.checkArgument(
           !TextUtils.isEmpty(content) ||
               topicType == TOPIC_TYPE.POLL ||
               topicType == TOPIC_TYPE.PHOTO_TOPIC);

@@ -14,7 +14,7 @@ import android.graphics.drawable.shapes.PathShape;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.p;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -306,7 +306,7 @@ public class TopicDetailFragment extends BaseFragment
     if (null == topic) {
       topicApi.getTopic(topicId)
           .a(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
-          .a(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .b(new Subscriber<TopicResponse>() {
             @Override public void onCompleted() {
 
@@ -465,7 +465,7 @@ public class TopicDetailFragment extends BaseFragment
     topic.toggleBookmarked();
     setBookmarkIcon(item, topic.isBookmarked());
     topicApi.bookmarkTopic(topicId, topic.isBookmarked() ? 1 : 0)
-        .a(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .a(response -> onBookmarkResponse(response), new WebFailAction(activity, true));
   }
 
@@ -1283,7 +1283,7 @@ public class TopicDetailFragment extends BaseFragment
   private void deleteTopic() {
     topicApi.deleteTopic(topicId)
         .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .a(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .a(response -> onDeleteResult(response), new WebFailAction(activity, true));
   }
 
@@ -1320,7 +1320,7 @@ public class TopicDetailFragment extends BaseFragment
     if (null != topic && reasonPos >= 0) {
       topicApi.reportTopic(topicId, reasonKey, input)
           .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-          .a(RXUtils.applySchedulers())
+          .compose(RXUtils.applySchedulers())
           .a(response -> onReportResult(reasonPos, response), new WebFailAction(activity, true));
     }
   }

@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -470,7 +470,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
 
           @Override public void onClick(StickerInfo info) {
             packManager.getPackInfo(info.getPackId())
-                .a(RXUtils.applySchedulers())
+                .compose(RXUtils.applySchedulers())
                 .a(new Action1<PackInfo>() {
                     @Override public void call(PackInfo packInfo) {
                         // A null or enabled pack behaves like tapping the topic. A disabled pack

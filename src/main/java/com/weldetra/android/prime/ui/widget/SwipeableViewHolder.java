@@ -136,7 +136,7 @@ public class SwipeableViewHolder extends RecyclerView.ViewHolder {
             if (Math.abs(distanceX) >= Math.abs(distanceY) * 2) {
                 // gesture is horizontal enough
                 applyScrollDelta(distanceX);
-                Timber.a("onScroll distanceX:%s | translationX:%s", distanceX, getTranslationX());
+                Timber.d("onScroll distanceX:%s | translationX:%s", distanceX, getTranslationX());
                 swipeView.setTranslationX(getTranslationX());
             }
             return true;

@@ -113,13 +113,13 @@ public class BlockButton extends CompoundButton {
 
   public final void updateBlockState(boolean accept) {
     // author is needed for its id in the request.
-    Preconditions.v(author != null);
+    Preconditions.checkArgument(author != null);
     Observable<JsonResponse> response = accept
         ? groupService.blockUser(author.getId(), "")
         : groupService.unblockUser(author.getId(), "");
     subscriptions.a(response
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .Y(
             jsonResponse -> onStateChanged(accept, jsonResponse),
             this::onRequestError)
@@ -153,15 +153,15 @@ public class BlockButton extends CompoundButton {
     this.author = author;
     // Drops any pending request for the previous author so a late reply cannot set this author's
     // state.
-    subscriptions.b();
+    subscriptions.clear();
     // The button is hidden for the user's own profile; userInfo's id must parse as a long.
     if (author.getId() == Long.valueOf(userInfo.getId())) {
       setVisibility(GONE);
     } else {
       Observable<Boolean> response = BlockButton.fetchBlockedState(groupService, author.getId());
       subscriptions.a(response
-          .a0(Schedulers.c())
-          .G(AndroidSchedulers.b())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .Y(
               blocked -> setCheckedInternal(blocked),
               BlockButton::ignoreError)

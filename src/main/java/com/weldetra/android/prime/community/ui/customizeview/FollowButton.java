@@ -110,14 +110,14 @@ public class FollowButton extends CompoundButton {
   }
 
   public final void updateFollowState(boolean follow) {
-    Preconditions.v(holder != null);
-    Preconditions.v(author != null);
+    Preconditions.checkArgument(holder != null);
+    Preconditions.checkArgument(author != null);
     Observable<JsonResponse> response = follow
         ? groupService.followUser(author.getId(), "")
         : groupService.unfollowUser(author.getId(), "");
     subscriptions.a(response
-        .a0(Schedulers.c())
-        .G(AndroidSchedulers.b())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .d(holder instanceof Fragment
             ? ((BaseFragment) holder).bindUntilEvent(FragmentLifeCycleEvent.STOP)
             : ((BaseActivity) holder).bindUntilEvent(ActivityLifeCycleEvent.STOP))
@@ -180,17 +180,17 @@ public class FollowButton extends CompoundButton {
 
   public void setAuthor(Author author) {
     this.author = author;
-    Preconditions.v(holder != null);
+    Preconditions.checkArgument(holder != null);
     // Cancels the previous author's pending fetch so a late reply cannot set this author's state.
-    subscriptions.b();
+    subscriptions.clear();
     // The user's own profile never shows a follow button; userInfo's id must parse as a long.
     if (author.getId() == Long.valueOf(userInfo.getId())) {
       setVisibility(GONE);
     } else {
       Observable<Boolean> response = FollowButton.fetchFollowState(groupService, author.getId());
       subscriptions.a(response
-          .a0(Schedulers.c())
-          .G(AndroidSchedulers.b())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .d(holder instanceof Fragment
               ? ((BaseFragment) holder).bindUntilEvent(FragmentLifeCycleEvent.STOP)
               : ((BaseActivity) holder).bindUntilEvent(ActivityLifeCycleEvent.STOP))
@@ -211,7 +211,7 @@ public class FollowButton extends CompoundButton {
    * bound to the holder's lifecycle until it stops.
    */
   public void setHolder(Object holder) {
-    Preconditions.v(holder instanceof Fragment || holder instanceof Activity);
+    Preconditions.checkArgument(holder instanceof Fragment || holder instanceof Activity);
     this.holder = holder;
   }
 
