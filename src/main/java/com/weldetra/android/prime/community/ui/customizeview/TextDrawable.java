@@ -1,81 +1,70 @@
 package com.weldetra.android.prime.community.ui.customizeview;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
 import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.graphics.drawable.shapes.RoundRectShape;
 
 /**
- * A placeholder picture: a text (a group's short name) centred on a filled rectangle, square or
- * with round corners.
+ * A placeholder drawable: a filled rectangle (plain or with round corners) with a short text
+ * centred on it, as the group placeholders build it.
  */
-public class TextDrawable extends Drawable {
+public class TextDrawable extends ShapeDrawable {
+
   private final String text;
   private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private final float radius;
 
   private TextDrawable(Builder builder) {
-    text = builder.text == null ? "" : builder.text;
+    super(builder.radius > 0 ? new RoundRectShape(radii(builder.radius), null, null) : new RectShape());
+    this.text = builder.text == null ? "" : builder.text;
+    getPaint().setColor(builder.fillColor);
     textPaint.setColor(builder.textColor);
     textPaint.setTextAlign(Paint.Align.CENTER);
-    shapePaint.setColor(builder.color);
-    radius = builder.radius;
+    textPaint.setFakeBoldText(true);
   }
 
-  public static Builder builder(String text, int textColor) {
-    return new Builder(text, textColor);
+  private static float[] radii(int radius) {
+    float[] radii = new float[8];
+    java.util.Arrays.fill(radii, radius);
+    return radii;
+  }
+
+  public static Builder builder(String text, int fillColor) {
+    return new Builder(text, fillColor);
   }
 
   @Override public void draw(Canvas canvas) {
-    Rect bounds = getBounds();
-    canvas.drawRoundRect(new RectF(bounds), radius, radius, shapePaint);
-    textPaint.setTextSize(Math.min(bounds.width(), bounds.height()) / 2f);
-    float baseline = bounds.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2;
-    canvas.drawText(text, bounds.exactCenterX(), baseline, textPaint);
-  }
-
-  @Override public void setAlpha(int alpha) {
-    textPaint.setAlpha(alpha);
-    shapePaint.setAlpha(alpha);
-  }
-
-  @Override public void setColorFilter(ColorFilter colorFilter) {
-    textPaint.setColorFilter(colorFilter);
-    shapePaint.setColorFilter(colorFilter);
-  }
-
-  @Override public int getOpacity() {
-    return PixelFormat.TRANSLUCENT;
+    super.draw(canvas);
+    Rect r = getBounds();
+    textPaint.setTextSize(Math.min(r.width(), r.height()) / 2f);
+    float y = r.centerY() - (textPaint.descent() + textPaint.ascent()) / 2;
+    canvas.drawText(text, r.centerX(), y, textPaint);
   }
 
   public static class Builder {
     private final String text;
-    private final int textColor;
-    private int color;
-    private float radius;
+    private final int fillColor;
+    private int textColor;
+    private int radius;
 
-    Builder(String text, int textColor) {
+    Builder(String text, int fillColor) {
       this.text = text;
-      this.textColor = textColor;
+      this.fillColor = fillColor;
+      this.textColor = fillColor;
     }
 
-    /** The fill colour of the shape. */
     public Builder color(int color) {
-      this.color = color;
+      this.textColor = color;
       return this;
     }
 
-    /** A rectangle with square corners. */
     public Builder defaultShape() {
-      radius = 0;
+      this.radius = 0;
       return this;
     }
 
-    /** A rectangle whose corners are rounded by radius pixels. */
     public Builder roundRect(int radius) {
       this.radius = radius;
       return this;
