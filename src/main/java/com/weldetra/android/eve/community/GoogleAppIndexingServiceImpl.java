@@ -2,7 +2,7 @@ package com.weldetra.android.eve.community;
 
 import android.app.Activity;
 
-import com.weldetra.android.prime.community.service.AppIndexingService;
+import com.weldetra.android.prime.community.indexing.AppIndexingService;
 import com.weldetra.android.prime.community.bean.Topic;
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
@@ -27,11 +27,11 @@ public class GoogleAppIndexingServiceImpl implements AppIndexingService {
    * Requires buildClient first; otherwise client is null and this throws.
    */
   @Override public void connect() {
-    client.e();
+    client.connect();
   }
 
   @Override public void disconnect() {
-    client.g();
+    client.disconnect();
   }
 
   /**
@@ -42,7 +42,7 @@ public class GoogleAppIndexingServiceImpl implements AppIndexingService {
       Action action = Action.newAction(
           "http://schema.org/ViewAction", topic.getTitle(), topic.getWebUrl(false),
           topic.getAppUri(activity));
-      AppIndex.AppIndexApi.a(client, action);
+      AppIndex.AppIndexApi.start(client, action);
     }
   }
 
@@ -55,7 +55,7 @@ public class GoogleAppIndexingServiceImpl implements AppIndexingService {
       Action action = Action.newAction(
           "http://schema.org/ViewAction", topic.getTitle(), topic.getWebUrl(false),
           topic.getAppUri(activity));
-      AppIndex.AppIndexApi.b(client, action);
+      AppIndex.AppIndexApi.end(client, action);
     }
   }
 }

@@ -13,26 +13,26 @@ public class UserInfoUpdateListenerImpl implements ProfileEditListener{
   @Override public void setFirstName(String firstName) {
     // The key strings must match the field names UserService stores; values are passed as given,
     // including null.
-    userService.updateField("first_name", firstName);
+    userService.updateUserFieldAsync("first_name", firstName);
   }
 
   @Override public void setLastName(String lastName) {
-    userService.updateField("last_name", lastName);
+    userService.updateUserFieldAsync("last_name", lastName);
   }
 
   @Override public void setBio(String bio) {
-    userService.updateField("bio", bio);
+    userService.updateUserFieldAsync("bio", bio);
   }
 
   @Override public void setLocation(String location) {
-    userService.updateField("location", location);
+    userService.updateUserFieldAsync("location", location);
   }
 
   @Override public void setBackgroundImage(String backgroundImage) {
-    userService.updateField("background_image", backgroundImage);
+    userService.updateUserFieldAsync("background_image", backgroundImage);
   }
 
   @Override public void setProfileImage(String profileImage) {
-    userService.updateField("profile_image", profileImage);
+    userService.updateUserFieldAsync("profile_image", profileImage);
   }
 }

@@ -45,7 +45,7 @@ public class GemStoreManager {
   public Observable<Pair<Integer, Integer>> fetchGemCounts(final BaseActivity activity) {
 
     // Deferred so the cache check runs at subscription time, not when fetchGemCounts is called.
-    return Observable.i(new Func0<Observable<Pair<Integer, Integer>>>() {
+    return Observable.defer(new Func0<Observable<Pair<Integer, Integer>>>() {
       @Override
       public Observable<Pair<Integer, Integer>> call() {
         Observable<Integer> allGemCountObservable;
@@ -55,9 +55,9 @@ public class GemStoreManager {
           allGemCountObservable = userApi
               .getGemCount(accountManager.getAuthToken())
               .subscribeOn(Schedulers.io())
-              .d(activity.<JsonDataResponse<Integer>>bindUntilEvent(
+              .compose(activity.<JsonDataResponse<Integer>>bindUntilEvent(
                   ActivityLifeCycleEvent.PAUSE))
-              .u(new Func1<JsonDataResponse<Integer>, Observable<Integer>>() {
+              .flatMap(new Func1<JsonDataResponse<Integer>, Observable<Integer>>() {
                 @Override
                 public Observable<Integer> call(JsonDataResponse<Integer> jsonResponse) {
                   // Any rc other than 0 becomes an error instead of a count, and nothing is
@@ -73,7 +73,7 @@ public class GemStoreManager {
           allGemCountObservable = Observable.just(getCachedGemCount());
         }
 
-        return allGemCountObservable.u(
+        return allGemCountObservable.flatMap(
             new Func1<Integer, Observable<Pair<Integer, Integer>>>() {
               @Override
               public Observable<Pair<Integer, Integer>> call(Integer allGemCounts) {

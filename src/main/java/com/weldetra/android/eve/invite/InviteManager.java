@@ -81,9 +81,9 @@ public class InviteManager {
     // The request is bound to the activity's STOP event, so leaving the screen ends the
     // subscription.
     userClient.getAppInvitation(channel, platform)
-        .d(activity.bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .d(RXUtils.defaultTransformer())
-        .Y(new WebSuccessAction<JsonDataResponse<AppInvitation>>() {
+        .compose(activity.<JsonDataResponse<AppInvitation>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .compose(RXUtils.<JsonDataResponse<AppInvitation>>defaultTransformer())
+        .subscribe(new WebSuccessAction<JsonDataResponse<AppInvitation>>() {
           @Override
           public void onSuccess(JsonDataResponse<AppInvitation> jsonDataResponse) {
             AppInvitation appInvitation = jsonDataResponse.getData();
