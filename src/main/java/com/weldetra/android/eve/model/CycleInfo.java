@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.db.model.Period;
 import com.weldetra.android.trion.data.SimpleDate;
+import com.google.android.gms.wearable.DataMap;
 
 import java.util.List;
 
@@ -117,6 +118,21 @@ public class CycleInfo extends Cycle {
 
   public void setPeriod(Period period) {
     this.period = period;
+  }
+
+  /**
+   * The dates under the keys that the watch's wearlib.Cycle reads, with an empty string for a null
+   * date. Returns the same map it was given.
+   */
+  public DataMap toDataMap(DataMap map) {
+    map.putString("pb", periodBegin == null ? "" : periodBegin.toString());
+    map.putString("pe", periodEnd == null ? "" : periodEnd.toString());
+    map.putString("fb", fertileBegin == null ? "" : fertileBegin.toString());
+    map.putString("fe", fertileEnd == null ? "" : fertileEnd.toString());
+    map.putString("cb", cycleBegin == null ? "" : cycleBegin.toString());
+    map.putString("ce", cycleEnd == null ? "" : cycleEnd.toString());
+    map.putString("np", nextPeriodBegin == null ? "" : nextPeriodBegin.toString());
+    return map;
   }
 
   @Override public String toString() {
