@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.wear;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 import android.content.Intent;
 
@@ -28,7 +28,7 @@ public class DataLayerListenerService extends WearableListenerService{
 
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
-        a_2.b("onMessageReceived: " + messageEvent);
+        Timber.d("onMessageReceived: " + messageEvent);
         // The path must match exactly. Any other message is logged and ignored.
         if(messageEvent.getPath().equals("/sync")) {
             Intent startIntent = new Intent(this, QueryPeriodService.class);

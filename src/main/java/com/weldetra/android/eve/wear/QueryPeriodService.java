@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.wear;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -61,7 +61,7 @@ public class QueryPeriodService extends IntentService implements
         if(googleApiClient.isConnected()) {
             sendSyncData();
         }else{
-            a_2.d("QueryPeriodService"+"Failed to send info - Client disconnected from Google Play Services");
+            Timber.w("QueryPeriodService"+"Failed to send info - Client disconnected from Google Play Services");
         }
         // Disconnects after every request, so each later intent reconnects through
         // blockingConnect.
@@ -80,8 +80,8 @@ public class QueryPeriodService extends IntentService implements
             // the array list.
             List<CycleInfo> cycleInfoList = predictionEngine.getCycles(1);
             for (CycleInfo cycleInfo : cycleInfoList) {
-                a_2.b("==========");
-                a_2.b(cycleInfo.describe());
+                Timber.d("==========");
+                Timber.d(cycleInfo.toString());
                 DataMap dataMapCycle = cycleInfo.toDataMap(new DataMap());
                 sharedCycles.add(dataMapCycle);
             }
@@ -90,7 +90,7 @@ public class QueryPeriodService extends IntentService implements
         }
         else {
             // user is not logged in, tell the watch
-            a_2.b("======== not log in");
+            Timber.d("======== not log in");
             dataMap.putBoolean("com.weldetra.android.eve.key.login", false);
         }
         // A changing timestamp makes each put differ from the last one, so an otherwise identical
@@ -107,16 +107,16 @@ public class QueryPeriodService extends IntentService implements
 
     @Override
     public void onConnected(Bundle bundle) {
-        a_2.b("onConnected");
+        Timber.d("onConnected");
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        a_2.b("onConnectionSuspended");
+        Timber.d("onConnectionSuspended");
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        a_2.b("onConnectionFailed");
+        Timber.d("onConnectionFailed");
     }
 }

@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.wear;
 
-import a.a.a_2;
+import timber.log.Timber;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -86,7 +86,7 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
     }
 
     public void onClickOpen(View view) {
-        a_2.b("Generating RPC");
+        Timber.d("Generating RPC");
         new StartWearableActivityTask().execute();
     }
 
@@ -116,11 +116,11 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
                 @Override
                 public void onResult(final DataApi.DataItemResult result) {
                     if(!result.getStatus().isSuccess()) {
-                        a_2.d("ERROR: failed to putDataItem, status code: " + result.getStatus().getStatusCode());
-                        showToast("putDataItem Failed: " + result.getStatus().getStatusCode(), 1);
+                        Timber.w("ERROR: failed to putDataItem, status code: " + result.getStatus().getStatusCode());
+                        showToastTextOnUiThread("putDataItem Failed: " + result.getStatus().getStatusCode(), 1);
                     }
                     else {
-                        a_2.b("dataItemResult:Success");
+                        Timber.d("dataItemResult:Success");
                     }
                 }
             });
@@ -134,7 +134,7 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
             @Override
             public void onResult(MessageApi.SendMessageResult sendMessageResult) {
                 if (!sendMessageResult.getStatus().isSuccess()) {
-                    a_2.d("Failed to send message with status code: "
+                    Timber.w("Failed to send message with status code: "
                             + sendMessageResult.getStatus().getStatusCode());
                 }
             }
@@ -170,7 +170,7 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
 
     @Override
     public void onConnected(Bundle bundle) {
-        a_2.b("Google API Client was connected");
+        Timber.d("Google API Client was connected");
         // A successful connect ends any resolution in progress and re-enables the buttons.
         resolvingError = false;
         binding.counterButton.setEnabled(true);
@@ -184,7 +184,7 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
 
     @Override
     public void onConnectionSuspended(int i) {
-        a_2.b("Connection to Google API client was suspended");
+        Timber.d("Connection to Google API client was suspended");
         binding.counterButton.setEnabled(false);
         binding.openButton.setEnabled(false);
         binding.syncButton.setEnabled(false);
@@ -205,7 +205,7 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
                     googleApiClient.connect();
                 }
             } else {
-                a_2.d("Connection to Google API client has failed");
+                Timber.w("Connection to Google API client has failed");
                 resolvingError = false;
                 binding.counterButton.setEnabled(false);
                 binding.openButton.setEnabled(false);
@@ -219,24 +219,24 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
 
     @Override
     public void onDataChanged(DataEventBuffer dataEvents) {
-        a_2.b("onDataChanged: " + dataEvents);
+        Timber.d("onDataChanged: " + dataEvents);
         for (DataEvent event : dataEvents) {
             if (event.getType() == DataEvent.TYPE_CHANGED) {
-                a_2.b("TYPE CHANGED");
+                Timber.d("TYPE CHANGED");
             } else if (event.getType() == DataEvent.TYPE_DELETED) {
-                a_2.b("TYPE DELETED");
+                Timber.d("TYPE DELETED");
             }
         }
     }
 
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
-        a_2.b("onMessageReceived() A message from watch was received:"
+        Timber.d("onMessageReceived() A message from watch was received:"
                 + messageEvent.getRequestId() + " " + messageEvent.getPath());
     }
 
     @Override
     public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
-        a_2.b("onCapabilityChanged: " + capabilityInfo);
+        Timber.d("onCapabilityChanged: " + capabilityInfo);
     }
 }

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.android.gms.wearable.DataMap;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Dates of a cycle; parcelable and exportable to a wearable {@link DataMap}.
  */
@@ -22,11 +25,31 @@ public class Cycle implements Parcelable {
   protected SimpleDate cycleEnd;
 
   /**
-   * Has no setter; it is only filled by reading a parcel.
+   * Has no setter; it is only filled by reading a parcel, a DataMap or a map.
    */
   protected SimpleDate nextPeriod;
 
   public Cycle() {
+  }
+
+  /**
+   * Reads the keys that toDataMap writes; an empty value leaves the date null.
+   */
+  public Cycle(DataMap map) {
+    this(toMap(map));
+  }
+
+  /**
+   * Reads the keys that toMap writes, as the cached cycles hold them.
+   */
+  public Cycle(Map<String, String> map) {
+    periodStart = SimpleDate.parse(map.get("pb"));
+    periodEnd = SimpleDate.parse(map.get("pe"));
+    follicularStart = SimpleDate.parse(map.get("fb"));
+    follicularEnd = SimpleDate.parse(map.get("fe"));
+    cycleStart = SimpleDate.parse(map.get("cb"));
+    cycleEnd = SimpleDate.parse(map.get("ce"));
+    nextPeriod = SimpleDate.parse(map.get("np"));
   }
 
   /**
@@ -93,6 +116,13 @@ public class Cycle implements Parcelable {
 
   public void setCycleEnd(SimpleDate dateRange) {
     cycleEnd = dateRange;
+  }
+
+  /**
+   * The day of this cycle that date is, counting the cycle's first day as day 1.
+   */
+  public int getCycleDay(SimpleDate date) {
+    return date.daysSince(cycleStart) + 1;
   }
 
   // Without a known cycle end, the length runs up to the next period.
@@ -166,6 +196,21 @@ public class Cycle implements Parcelable {
     map.putString("cb", cycleStart == null ? "" : cycleStart.toString());
     map.putString("ce", cycleEnd == null ? "" : cycleEnd.toString());
     map.putString("np", nextPeriod == null ? "" : nextPeriod.toString());
+    return map;
+  }
+
+  /**
+   * The same keys and values as toDataMap, as a plain map.
+   */
+  public Map<String, String> toMap() {
+    return toMap(toDataMap(new DataMap()));
+  }
+
+  private static Map<String, String> toMap(DataMap dataMap) {
+    Map<String, String> map = new HashMap<>();
+    for (String key : dataMap.keySet()) {
+      map.put(key, dataMap.getString(key));
+    }
     return map;
   }
 }

@@ -33,7 +33,7 @@ public class BasePrefs extends Observable {
                 });
     }
 
-    protected String getString2(String key, String defValue) {
+    protected String getString(String key, String defValue) {
         return prefsSupplier.get().getString(key, defValue);
     }
 

@@ -12,7 +12,7 @@ import com.weldetra.android.trion.base.BreadcrumbLogging;
 import com.weldetra.android.trion.base.DummyEvent;
 import com.weldetra.android.trion.base.FragmentLifeCycleEvent;
 
-import rx.d.a_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Base fragment that publishes each lifecycle callback on lifecycleSubject and writes a breadcrumb
@@ -20,7 +20,7 @@ import rx.d.a_2;
  */
 public class BaseWearFragment extends Fragment {
 
-    protected final a_2<FragmentLifeCycleEvent> lifecycleSubject;
+    protected final PublishSubject<FragmentLifeCycleEvent> lifecycleSubject;
     private long pauseTime = 0;
     private long stopTime = 0;
     /**
@@ -34,16 +34,16 @@ public class BaseWearFragment extends Fragment {
     private boolean freshStart = true;
 
     public BaseWearFragment() {
-        lifecycleSubject = a_2.b();
+        lifecycleSubject = PublishSubject.create();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.a(FragmentLifeCycleEvent.CREATE);
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.CREATE);
         if (savedInstanceState != null) {
             freshStart = false;
         }
-        BreadcrumbLogging.a(this, "onCreate");
+        BreadcrumbLogging.log(this, "onCreate");
     }
 
     public void onEvent(DummyEvent dummy) {};
@@ -57,72 +57,72 @@ public class BaseWearFragment extends Fragment {
                 return true;
             }
         });
-        lifecycleSubject.a(FragmentLifeCycleEvent.VIEW_CREATED);
-        BreadcrumbLogging.a(this, "onViewCreated");
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.VIEW_CREATED);
+        BreadcrumbLogging.log(this, "onViewCreated");
     }
 
     @Override public void onResume() {
         super.onResume();
-        lifecycleSubject.a(FragmentLifeCycleEvent.RESUME);
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.RESUME);
         paused = false;
-        BreadcrumbLogging.a(this, "onResume");
+        BreadcrumbLogging.log(this, "onResume");
     }
 
     @Override public void onPause() {
         // On teardown callbacks the event is emitted before calling super, so subscribers still
         // see a live fragment; on setup callbacks it is emitted after super.
         pauseTime = System.currentTimeMillis();
-        lifecycleSubject.a(FragmentLifeCycleEvent.PAUSE);
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.PAUSE);
         super.onPause();
         paused = true;
-        BreadcrumbLogging.a(this, "onPause");
+        BreadcrumbLogging.log(this, "onPause");
     }
 
     @Override public void onStop() {
         stopTime = System.currentTimeMillis();
-        lifecycleSubject.a(FragmentLifeCycleEvent.STOP);
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.STOP);
         super.onStop();
-        BreadcrumbLogging.a(this, "onStop");
+        BreadcrumbLogging.log(this, "onStop");
     }
 
     @Override public void onLowMemory() {
-        lifecycleSubject.a(FragmentLifeCycleEvent.LOW_MEMORY);
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.LOW_MEMORY);
         super.onLowMemory();
-        BreadcrumbLogging.a(this, "onLowMemory");
+        BreadcrumbLogging.log(this, "onLowMemory");
     }
 
     @Override public void onDestroyView() {
         // The DESTORY_VIEW and DESTORY spellings are the enum's own constant names and must be
         // kept as written.
-        lifecycleSubject.a(FragmentLifeCycleEvent.DESTORY_VIEW);
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.DESTORY_VIEW);
         super.onDestroyView();
-        BreadcrumbLogging.a(this, "onDestroyView");
+        BreadcrumbLogging.log(this, "onDestroyView");
     }
 
     @Override public void onDestroy() {
-        lifecycleSubject.a(FragmentLifeCycleEvent.DESTORY);
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.DESTORY);
         super.onDestroy();
-        BreadcrumbLogging.a(this, "onDestroy");
+        BreadcrumbLogging.log(this, "onDestroy");
     }
 
 
     @Override public void onDetach() {
-        lifecycleSubject.a(FragmentLifeCycleEvent.DETACH);
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.DETACH);
         super.onDetach();
-        BreadcrumbLogging.a(this, "onDetach");
+        BreadcrumbLogging.log(this, "onDetach");
     }
 
 
     @Override public void onInflate(Activity activity, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(activity, attrs, savedInstanceState);
-        lifecycleSubject.a(FragmentLifeCycleEvent.INFLATE);
-        BreadcrumbLogging.a(this, "onInflate");
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.INFLATE);
+        BreadcrumbLogging.log(this, "onInflate");
     }
 
     @Override public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.a(FragmentLifeCycleEvent.ATTACH);
-        BreadcrumbLogging.a(this, "onAttach");
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.ATTACH);
+        BreadcrumbLogging.log(this, "onAttach");
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
@@ -130,13 +130,13 @@ public class BaseWearFragment extends Fragment {
         // Marks the state bundle as non-null, so a recreated fragment always gets a saved state in
         // onCreate.
         outState.putBoolean("isRecreated", true);
-        BreadcrumbLogging.a(this, "onSaveInstanceState");
+        BreadcrumbLogging.log(this, "onSaveInstanceState");
     }
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        lifecycleSubject.a(FragmentLifeCycleEvent.ACTIVITY_CREATED);
-        BreadcrumbLogging.a(this, "onActivityCreated");
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.ACTIVITY_CREATED);
+        BreadcrumbLogging.log(this, "onActivityCreated");
     }
 
     @Override public void startActivityForResult(Intent intent, int requestCode) {
@@ -152,7 +152,7 @@ public class BaseWearFragment extends Fragment {
 
     @Override public void onStart() {
         super.onStart();
-        lifecycleSubject.a(FragmentLifeCycleEvent.START);
-        BreadcrumbLogging.a(this, "onStart");
+        lifecycleSubject.onNext(FragmentLifeCycleEvent.START);
+        BreadcrumbLogging.log(this, "onStart");
     }
 }

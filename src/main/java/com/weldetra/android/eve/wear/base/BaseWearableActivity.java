@@ -2,86 +2,89 @@ package com.weldetra.android.eve.wear.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.wearable.a.a_2;
+import android.support.wearable.activity.WearableActivity;
 import android.widget.Toast;
 
 import com.weldetra.android.trion.base.ActivityLifeCycleEvent;
 import com.weldetra.android.trion.base.BreadcrumbLogging;
 
+import rx.subjects.PublishSubject;
+
 /**
  * Base activity that publishes lifecycle events on lifecycleSubject and records breadcrumbs.
  */
-public class BaseWearableActivity extends a_2 {
+public class BaseWearableActivity extends WearableActivity {
     /**
      * Emits the lifecycle events of this activity.
      */
-    protected final rx.d.a_2<ActivityLifeCycleEvent> lifecycleSubject;
+    protected final PublishSubject<ActivityLifeCycleEvent> lifecycleSubject;
     private boolean recreated = false;
     protected boolean resumed = false;
 
     public BaseWearableActivity() {
-        lifecycleSubject = rx.d.a_2.b();
+        lifecycleSubject = PublishSubject.create();
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.a(ActivityLifeCycleEvent.CREATE);
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.CREATE);
         // True only for a restore from saved state; cleared again at the first onPause.
         recreated = savedInstanceState != null;
-        BreadcrumbLogging.a(this, "onCreate");
+        BreadcrumbLogging.log(this, "onCreate");
     }
 
     @Override public void onStart() {
         super.onStart();
-        lifecycleSubject.a(ActivityLifeCycleEvent.START);
-        BreadcrumbLogging.a(this, "onStart");
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.START);
+        BreadcrumbLogging.log(this, "onStart");
     }
 
     @Override protected void onResume() {
         super.onResume();
-        lifecycleSubject.a(ActivityLifeCycleEvent.RESUME);
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.RESUME);
         resumed = true;
-        BreadcrumbLogging.a(this, "onResume");
+        BreadcrumbLogging.log(this, "onResume");
     }
 
     @Override protected void onPostResume() {
         super.onPostResume();
-        lifecycleSubject.a(ActivityLifeCycleEvent.POST_RESUME);
-        BreadcrumbLogging.a(this, "onPostResume");
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.POST_RESUME);
+        BreadcrumbLogging.log(this, "onPostResume");
     }
 
     @Override protected void onPause() {
         // Emitted before super.onPause so subscribers react while the activity is still resumed.
-        lifecycleSubject.a(ActivityLifeCycleEvent.PAUSE);
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.PAUSE);
         super.onPause();
         resumed = false;
         recreated = false;
-        BreadcrumbLogging.a(this, "onPause");
+        BreadcrumbLogging.log(this, "onPause");
     }
 
     @Override protected void onStop() {
-        lifecycleSubject.a(ActivityLifeCycleEvent.STOP);
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.STOP);
         super.onStop();
-        BreadcrumbLogging.a(this, "onStop");
+        BreadcrumbLogging.log(this, "onStop");
     }
 
     @Override protected void onSaveInstanceState(Bundle outState) {
         // Put before super so the bundle is never empty and the next onCreate sees it as non-null.
         outState.putBoolean("isRecreated", true);
         super.onSaveInstanceState(outState);
-        BreadcrumbLogging.a(this, "onSaveInstanceState");
+        BreadcrumbLogging.log(this, "onSaveInstanceState");
     }
 
     @Override protected void onDestroy() {
-        lifecycleSubject.a(ActivityLifeCycleEvent.DESTROY);
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.DESTROY);
         super.onDestroy();
-        BreadcrumbLogging.a(this, "onDestroy");
+        BreadcrumbLogging.log(this, "onDestroy");
     }
 
     /**
-     * Reflects the resumed field, which is true between onResume and onPause.
+     * Reflects the resumed field, which is true between onResume and onPause. (Activity's own
+     * isResumed is final.)
      */
-    public boolean isResumed() {
+    public boolean isResumedState() {
         return resumed;
     }
 

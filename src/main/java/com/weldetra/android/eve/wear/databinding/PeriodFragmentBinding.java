@@ -2,7 +2,7 @@ package com.weldetra.android.eve.wear.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import android.support.percent.PercentRelativeLayout;
+import androidx.percentlayout.widget.PercentRelativeLayout;
 import android.support.wearable.view.BoxInsetLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -84,6 +84,12 @@ public class PeriodFragmentBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The layout binds no observable.
         return false;
     }
 

@@ -23,23 +23,23 @@ public class DataLayerListenerService extends WearableListenerService {
     super.onCreate();
     apiClient = new GoogleApiClient.Builder(getApplicationContext())
         .addApi(Wearable.API)
-        .b();
+        .build();
 
-    apiClient.b();
+    apiClient.connect();
   }
 
   @Override public void onDataChanged(DataEventBuffer dataEvents) {
     Log.d("eve.wear.service", "onDataChanged: " + dataEvents);
     // Connects only when one of the two client checks fails. It blocks this callback thread for at
     // most 30 seconds.
-    if (!apiClient.d() || !apiClient.e()) {
+    if (!apiClient.isConnected() || !apiClient.isConnecting()) {
       ConnectionResult connectionResult =
           apiClient.blockingConnect(30L, TimeUnit.SECONDS);
 
       // A failed connection is only logged, and the event is not retried.
-      if (!connectionResult.b()) {
+      if (!connectionResult.isSuccess()) {
         Log.e("eve.wear.service", "DataLayerListenerService failed to connect to GoogleApiClient, "
-            + "error code: " + connectionResult.c());
+            + "error code: " + connectionResult.getErrorCode());
       }
     }
   }

@@ -29,11 +29,11 @@ public class LocalPrefs extends BasePrefs {
       Gson gson = new Gson();
       ArrayList<Map<String, String>> pastCycles = new ArrayList<>();
       for (Cycle cycle : cycles) {
-        // Each cycle is stored as the string map from getCycleEnd. loadCycles rebuilds it through
+        // Each cycle is stored as the string map from toMap. loadCycles rebuilds it through
         // the Cycle(Map) constructor.
-        pastCycles.add(cycle.getCycleEnd());
+        pastCycles.add(cycle.toMap());
       }
-      saveString("cycles.with_prediction_1", gson.a(pastCycles));
+      saveString("cycles.with_prediction_1", gson.toJson(pastCycles));
     }
   }
 
@@ -44,7 +44,7 @@ public class LocalPrefs extends BasePrefs {
 
     Gson gson = new Gson();
     Type type = new TypeToken<ArrayList<Map<String, String>>>() {
-    }.b();
+    }.getType();
     ArrayList<Cycle> cycles = new ArrayList<>();
 
     for (Map<String, String> json2 : (ArrayList<Map<String, String>>) gson.fromJson(json, (Type) type)) {

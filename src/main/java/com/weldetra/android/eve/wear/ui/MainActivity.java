@@ -68,7 +68,7 @@ public class MainActivity extends BaseWearableActivity implements
         .addApi(Wearable.API)
         .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
         .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-        .b();
+        .build();
 
     localPrefs = new LocalPrefs(getApplicationContext());
     // Uses the main looper so the refresh runs on the UI thread.
@@ -76,7 +76,7 @@ public class MainActivity extends BaseWearableActivity implements
     refreshRunnable = new Runnable() {
       @Override public void run() {
         // The delayed refresh can fire after the activity is paused, so it is skipped then.
-        if (isResumed()) {
+        if (isResumedState()) {
           Log.d("wear.main", "loadLocalData");
           ArrayList<Cycle> cycles = localPrefs.loadCycles();
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseWearableActivity implements
 
   @Override protected void onResume() {
     super.onResume();
-    googleApiClient.b();
+    googleApiClient.connect();
     showConnecting();
     // onDataChanged cancels this fallback when "/sync" data arrives first.
     handler.postDelayed(refreshRunnable, 10000);
@@ -102,11 +102,11 @@ public class MainActivity extends BaseWearableActivity implements
 
   @Override protected void onPause() {
     // Removes the listeners added in onConnected so data events stop reaching a paused activity.
-    if (googleApiClient != null && googleApiClient.d()) {
+    if (googleApiClient != null && googleApiClient.isConnected()) {
       Wearable.DataApi.removeListener(googleApiClient, this);
       Wearable.MessageApi.removeListener(googleApiClient, this);
       Wearable.CapabilityApi.removeListener(googleApiClient, this);
-      googleApiClient.c();
+      googleApiClient.disconnect();
     }
     super.onPause();
   }
@@ -244,7 +244,7 @@ public class MainActivity extends BaseWearableActivity implements
       for (DataMap map : cyclesData) {
         Cycle cycle = new Cycle(map);
         cycles.add(cycle);
-        Log.d("wear.main", cycle.getCycleStart());
+        Log.d("wear.main", String.valueOf(cycle.getCycleStart()));
       }
 
       updateCycleViews(cycles);
@@ -260,7 +260,7 @@ public class MainActivity extends BaseWearableActivity implements
     // Needs two cycles: the last one is passed as next and the second-to-last as current.
     if (cycles == null || cycles.size() < 2) return;
 
-    StatusFragment statusFragment = (StatusFragment) pagerAdapter.a(0, 0);
+    StatusFragment statusFragment = (StatusFragment) pagerAdapter.getFragment(0, 0);
     // Example: with 5 cycles, indexes 3 and 4 go to the status page and indexes 0–3 go to the
     // period list.
     statusFragment.setCycles(cycles.get(cycles.size() - 2), cycles.get(cycles.size() - 1));
@@ -270,7 +270,7 @@ public class MainActivity extends BaseWearableActivity implements
     pastCycles.remove(pastCycles.size() - 1);
     // Always true here, because at least two cycles leave at least one after the removal.
     if (pastCycles.size() > 0) {
-      PeriodFragment periodFragment = (PeriodFragment) pagerAdapter.a(1, 0);
+      PeriodFragment periodFragment = (PeriodFragment) pagerAdapter.getFragment(1, 0);
       periodFragment.setCycles(pastCycles);
     }
   }
@@ -346,11 +346,11 @@ public class MainActivity extends BaseWearableActivity implements
             new ResultCallback<MessageApi.SendMessageResult>() {
               @Override public void onResult(MessageApi.SendMessageResult sendMessageResult) {
                 Log.d("wear.main", "sendMessageResult: " + sendMessageResult);
-                if (!sendMessageResult.getStatus().d()) {
+                if (!sendMessageResult.getStatus().isSuccess()) {
                   Log.e("wear.main", "Failed to send message with status code: "
-                      + sendMessageResult.getStatus().e());
+                      + sendMessageResult.getStatus().getStatusCode());
                   // Progress is reset only while resumed, but the toast is shown either way.
-                  if (isResumed()) {
+                  if (isResumedState()) {
                     animateProgressReset();
                     binding.statusText.setText("");
                   }

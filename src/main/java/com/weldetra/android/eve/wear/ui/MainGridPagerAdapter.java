@@ -7,8 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.AsyncTask;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
+import androidx.core.content.ContextCompat;
 import android.support.wearable.view.FragmentGridPagerAdapter;
 import android.util.Log;
 
@@ -39,18 +39,18 @@ public class MainGridPagerAdapter extends FragmentGridPagerAdapter {
     rows.add(new Row(StatusFragment.newInstance()));
     rows.add(new Row(PeriodFragment.newInstance()));
 
-    placeholderDrawable = new ColorDrawable(ContextCompat.c(context, R.color.white));
+    placeholderDrawable = new ColorDrawable(ContextCompat.getColor(context, R.color.white));
   }
 
-  @Override public Fragment a(int row, int column) {
+  @Override public Fragment getFragment(int row, int column) {
     return rows.get(row).getFragment(column);
   }
 
-  @Override public int a() {
+  @Override public int getRowCount() {
     return rows.size();
   }
 
-  @Override public int a(int row) {
+  @Override public int getColumnCount(int row) {
     return rows.get(row).getCount();
   }
 
@@ -78,9 +78,9 @@ public class MainGridPagerAdapter extends FragmentGridPagerAdapter {
 
           // Get ready to transition from the placeholder drawable
           // to the image we've just loaded.
-          drawableCache.a(position, background);
+          drawableCache.put(position, background);
 
-          MainGridPagerAdapter.this.c(position);
+          MainGridPagerAdapter.this.notifyRowBackgroundChanged(position);
 
           // Perform the transition
           background.startTransition(100);
@@ -128,7 +128,7 @@ public class MainGridPagerAdapter extends FragmentGridPagerAdapter {
     @Override protected Drawable doInBackground(Integer... params) {
       // Logs the resource id in hex.
       Log.d("Loader", "Loading asset 0x" + Integer.toHexString(params[0]));
-      return ContextCompat.a(context, params[0]);
+      return ContextCompat.getDrawable(context, params[0]);
     }
   }
 }

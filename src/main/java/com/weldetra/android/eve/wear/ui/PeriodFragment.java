@@ -13,7 +13,6 @@ import com.weldetra.android.eve.wear.base.BaseWearFragment;
 import com.weldetra.android.eve.wear.databinding.PeriodFragmentBinding;
 import com.weldetra.android.eve.wear.databinding.PeriodItemBinding;
 import com.weldetra.android.eve.wearlib.Cycle;
-import com.weldetra.android.eve.wearlib.DateUtil;
 import com.weldetra.android.trion.data.SimpleDate;
 
 import java.util.ArrayList;
@@ -57,17 +56,17 @@ public class PeriodFragment extends BaseWearFragment {
   }
 
   /**
-   * Keeps only cycles whose shown dates are all present and whose ovulation date is before today.
+   * Keeps only cycles whose shown dates are all present and whose period ended before today.
    * The adapter is refreshed only while visible; otherwise the list is read when the view is
    * attached.
    */
   public void setCycles(ArrayList<Cycle> cycles) {
     pastCycles.clear();
-    SimpleDate today = SimpleDate.today();
+    SimpleDate today = SimpleDate.now();
 
     for (Cycle cycle : cycles) {
-      if (cycle.getNextPeriod() != null && cycle.getOvulation() != null && today.isAfter(cycle
-          .getOvulation()) && cycle.getPeriodEnd() != null && cycle.getFollicularStart() != null) {
+      if (cycle.getPeriodStart() != null && cycle.getPeriodEnd() != null && today.isAfter(cycle
+          .getPeriodEnd()) && cycle.getPeriodEnd() != null && cycle.getFollicularStart() != null) {
         pastCycles.add(cycle);
       }
     }
@@ -114,8 +113,8 @@ public class PeriodFragment extends BaseWearFragment {
         binding.date.setText(" ");
         binding.duration.setText(" ");
       } else {
-        binding.date.setText(DateUtil.formatRange(cycle.getNextPeriod(), cycle.getOvulation()));
-        binding.duration.setText(String.valueOf(cycle.getFollicularEnd()));
+        binding.date.setText(SimpleDate.formatRange(cycle.getPeriodStart(), cycle.getPeriodEnd()));
+        binding.duration.setText(String.valueOf(cycle.getCycleLength()));
       }
       return binding.getRoot();
     }

@@ -26,7 +26,7 @@ public class StatusFragment extends BaseWearFragment {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Captured once. All day counts use this date until the fragment is recreated.
-    today = SimpleDate.today();
+    today = SimpleDate.now();
     if (savedInstanceState != null) {
       currentCycle = savedInstanceState.getParcelable("com.weldetra.android.eve.wear.key.cycle.current");
       nextCycle = savedInstanceState.getParcelable("com.weldetra.android.eve.wear.key.cycle.next");
@@ -79,26 +79,26 @@ public class StatusFragment extends BaseWearFragment {
     String nextLabel = "";
     int nextDay = -1;
     if (currentCycle != null) {
-      if (currentCycle.getOvulation() != null && !today.isAfter(currentCycle.getOvulation())) {
+      if (currentCycle.getPeriodEnd() != null && !today.isAfter(currentCycle.getPeriodEnd())) {
         nextLabel = getString(R.string._end_in, getString(R.string.period));
-        nextDay = currentCycle.getOvulation().daysSince(today) + 1;
-      } else if (currentCycle.getFertileStart() != null && today.isBefore(currentCycle.getFertileStart())) {
+        nextDay = currentCycle.getPeriodEnd().daysSince(today) + 1;
+      } else if (currentCycle.getFollicularStart() != null && today.isBefore(currentCycle.getFollicularStart())) {
         nextLabel = getString(R.string._begin_in, getString(R.string.fertile_window));
-        nextDay = currentCycle.getFertileStart().daysSince(today);
-      } else if (currentCycle.getPeriodStart() != null && !today.isAfter(currentCycle.getPeriodStart())) {
+        nextDay = currentCycle.getFollicularStart().daysSince(today);
+      } else if (currentCycle.getFollicularEnd() != null && !today.isAfter(currentCycle.getFollicularEnd())) {
         nextLabel = getString(R.string._end_in, getString(R.string.fertile_window));
-        nextDay = currentCycle.getPeriodStart().daysSince(today) + 1;
+        nextDay = currentCycle.getFollicularEnd().daysSince(today) + 1;
       }
     }
 
     // Falls back to the next cycle's period only when the current cycle produced no label.
-    if (TextUtils.isEmpty(nextLabel) && nextCycle != null && nextCycle.getNextPeriod() != null) {
-      if (today.isBefore(nextCycle.getNextPeriod())) {
+    if (TextUtils.isEmpty(nextLabel) && nextCycle != null && nextCycle.getPeriodStart() != null) {
+      if (today.isBefore(nextCycle.getPeriodStart())) {
         nextLabel = getString(R.string.next_period_in);
-        nextDay = nextCycle.getNextPeriod().daysSince(today);
-      } else if (today.isAfter(nextCycle.getNextPeriod())) {
+        nextDay = nextCycle.getPeriodStart().daysSince(today);
+      } else if (today.isAfter(nextCycle.getPeriodStart())) {
         nextLabel = getString(R.string.period_late_by);
-        nextDay = today.daysSince(nextCycle.getNextPeriod());
+        nextDay = today.daysSince(nextCycle.getPeriodStart());
       } else {
         nextLabel = getString(R.string.period_day);
       }
