@@ -324,17 +324,33 @@ public final class WearableDataLayer {
     @Override public Client buildClient(Context context, Looper looper, ClientSettings settings,
         Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks callbacks,
         GoogleApiClient.OnConnectionFailedListener failedListener) {
-      return new Client();
+      return new Client(looper, callbacks);
     }
   }
 
-  /** Wearable.API's client: the data layer is in this process, so it connects at once. */
+  /**
+   * Wearable.API's client: the data layer is in this process, so it binds and connects at once,
+   * telling the GoogleApiClient on its own thread.
+   */
   static final class Client implements Api.Client {
+    private final Handler handler;
+
+    private final GoogleApiClient.ConnectionCallbacks callbacks;
+
     private boolean connected;
 
-    @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+    Client(Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
+      handler = new Handler(looper);
+      this.callbacks = callbacks;
+    }
+
+    @Override public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
       connected = true;
-      callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+      handler.post(new Runnable() {
+        @Override public void run() {
+          callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        }
+      });
     }
 
     @Override public void disconnect() {
@@ -397,6 +413,11 @@ public final class WearableDataLayer {
     }
 
     @Override public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+      handler.post(new Runnable() {
+        @Override public void run() {
+          callbacks.onConnected(null);
+        }
+      });
     }
 
     @Override public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) {
