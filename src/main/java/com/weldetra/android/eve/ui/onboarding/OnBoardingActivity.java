@@ -109,7 +109,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
         binding.nextButton.setBackgroundResource(R.drawable.raised_button_rounded_corners);
       }
     } else {
-      binding.titleText.setTextColor(ContextCompat.d(getApplicationContext(),
+      binding.titleText.setTextColor(ContextCompat.getColor(getApplicationContext(),
           R.color.translucentGray));
     }
   }
@@ -276,9 +276,9 @@ public class OnBoardingActivity extends LexieBaseActivity implements
 
     setSupportActionBar(binding.toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().r(true);
-      getSupportActionBar().s(true);
-      getSupportActionBar().t(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
       getSupportActionBar().setElevation(0);
     }
 
