@@ -269,7 +269,7 @@ public final class WearableDataLayer {
     private final List<DataEvent> events;
 
     Events(List<DataEvent> events) {
-      super(DataHolder.empty(Status.RESULT_SUCCESS.getStatusCode()));
+      super(DataHolder.builder(new String[0]).build(Status.RESULT_SUCCESS.getStatusCode()));
       this.events = events;
     }
 
