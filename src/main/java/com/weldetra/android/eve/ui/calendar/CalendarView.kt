@@ -42,14 +42,14 @@ class CalendarView(
 
   private val centerDay: SimpleDate
     get() {
-      val first = layoutManager?.j2() ?: 0
-      val last = layoutManager?.m2() ?: 0
+      val first = layoutManager?.findFirstVisibleItemPosition() ?: 0
+      val last = layoutManager?.findLastVisibleItemPosition() ?: 0
       // Midpoint of the adapter positions from j2() and m2(), taken as an offset from startDay. If
       // those are 70 and 104, this is startDay + 87.
-      return startDay.addDay((first + last) / 2)
+      return startDay.plusDays((first + last) / 2)
     }
 
-  private var startDay = SimpleDate.DATE_20130101
+  private var startDay = SimpleDate.START_DATE
   private val dragPointDiameter: Float = context.resources.getDimension(
       R.dimen.drag_point_diameter)
 
@@ -92,7 +92,7 @@ class CalendarView(
    */
   private fun isSelectableDay(date: SimpleDate): Boolean {
     val lastPeriodDay = lastPeriodDay
-    val tomorrow = lastPeriodDay?.addDay(1)
+    val tomorrow = lastPeriodDay?.plusDays(1)
 
     return (periodRanges.contains(date) && tomorrow != null
         && date.isBefore(tomorrow) && originalPeriodRange?.contains(date) != true)
@@ -237,7 +237,7 @@ class CalendarView(
      *  Calculate the [SimpleDate] for each item and bind the holder with the date.
      */
     override fun onBindViewHolder(holder: CalendarDayViewHolder, position: Int) {
-      holder.bind(startDay.addDay(position))
+      holder.bind(startDay.plusDays(position))
     }
 
     override fun getItemCount(): Int = itemCount
@@ -287,7 +287,7 @@ class CalendarView(
       val manager = layoutManager
       // The back-to-today button shows once the last visible position is less than 14 days past
       // today. Otherwise it is hidden.
-      if (manager != null && manager.m2() < SimpleDate.now().daysSince(startDay) + 14) {
+      if (manager != null && manager.findLastVisibleItemPosition() < SimpleDate.now().daysSince(startDay) + 14) {
         findViewById<TextView>(R.id.backToToday).visibility = View.VISIBLE
       } else {
         findViewById<TextView>(R.id.backToToday).visibility = View.GONE
@@ -355,7 +355,7 @@ class CalendarView(
     if (this.isSelectableDay(date)) {
       // isSelectableDay already proved that periodRanges contains date, so rangeContaining is not
       // null here.
-      val range = periodRanges.rangeContaining(date)
+      val range = periodRanges.rangeContaining(date)!!
       originalPeriodRange = Range.closed(range.lowerEndpoint(), range.upperEndpoint())
       selectRange(range.lowerEndpoint(), range.upperEndpoint())
     } else {
@@ -368,7 +368,7 @@ class CalendarView(
       } else {
         // The default selection spans periodLength days including date. With periodLength 5, Mar 9
         // selects Mar 9 to Mar 13.
-        val day = date.addDay(periodLength - 1)
+        val day = date.plusDays(periodLength - 1)
         selectRange(date, day)
       }
     }
@@ -398,7 +398,7 @@ class CalendarView(
 
           calendar.findChildViewUnder(x, y)?.let {
             val adapterPosition = calendar.getChildAdapterPosition(it)
-            val date = startDay.addDay(adapterPosition)
+            val date = startDay.plusDays(adapterPosition)
             val extendDate = when (v) {
               findViewById<ImageView>(R.id.startDragPoint) -> extendSelectionStart(date)
               findViewById<ImageView>(R.id.endDragPoint) -> {
@@ -406,7 +406,7 @@ class CalendarView(
                 if (date.daysSince(date.startOfWeek()) == 6) {
                   val calendarWidth = findViewById<RecyclerView>(R.id.calendar).width
                   // The grid has 7 columns, so width / 14 is half a cell.
-                  if (x < calendarWidth / 14) extendSelectionEnd(date.addDay(-1))
+                  if (x < calendarWidth / 14) extendSelectionEnd(date.plusDays(-1))
                   else extendSelectionEnd(date)
                 } else extendSelectionEnd(date)
               }
@@ -452,11 +452,11 @@ class CalendarView(
 
       // The search starts one day before the current start, so the selection's own period is never
       // found as the period before it.
-      val tryFind = it.lowerEndpoint().minusDay(1)
+      val tryFind = it.lowerEndpoint().minusDays(1)
       val periodBefore = findPeriodBefore(tryFind)
       // The new start must fall strictly after e. If the earlier period ends Mar 5, the earliest
       // allowed start is Mar 9.
-      val e = periodBefore?.addDay(3)
+      val e = periodBefore?.plusDays(3)
 
       if (date <= end && (e == null || e < date)) {
         selectPeriodRange = Range.closed(date, end)
@@ -484,9 +484,9 @@ class CalendarView(
       }
       // The search starts one day after the current end, so the selection's own period is never
       // found as the period after it.
-      val tryFind = it.upperEndpoint().addDay(1)
+      val tryFind = it.upperEndpoint().plusDays(1)
       val periodAfter = findPeriodAfter(tryFind)
-      val s = periodAfter?.minusDay(3)
+      val s = periodAfter?.minusDays(3)
       // The new end must fall strictly before the next period's start minus 3 days, and never
       // before start.
       if (start <= date && (s == null || s > date)) {
@@ -539,7 +539,7 @@ class CalendarView(
    */
   private fun updateDragPoints() {
     selectPeriodRange?.let {
-      val first = layoutManager?.j2() ?: 0
+      val first = layoutManager?.findFirstVisibleItemPosition() ?: 0
       // The child index is the day's position minus the first visible position. An off-screen
       // endpoint gives no child, and its drag point is hidden.
       positionDragPoint(true, findViewById<RecyclerView>(R.id.calendar).getChildAt(it.lowerEndpoint().daysSince(startDay) - first))

@@ -293,7 +293,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
       requireView().findViewById<TextView>(R.id.title).text =
           "${getString(R.string.chart_preview_title_image)} | $cycleRange"
 
-      val hasDataItem = viewModel.hasDataItem()
+      val hasDataItem = viewModel.hasDataItem
       if (hasDataItem) {
         chartView.setCycleData(
             cycleInfo,

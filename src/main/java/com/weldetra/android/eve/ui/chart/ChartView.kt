@@ -119,7 +119,7 @@ class ChartView @JvmOverloads constructor(
     DailyLogItems.INDULGE)
 
   private var activeCategories =  chartCategoriesPill
-  private var categoryTypes: List<Int> = activeCategories.map { it.type.toInt() }
+  private var categoryTypes: List<Int> = activeCategories.map { it.id.toInt() }
   private var categoryCount = categoryTypes.size
   private var contentHeight = rowHeight * categoryCount
   private var totalHeight = stickyRowHeight + contentHeight
@@ -168,12 +168,12 @@ class ChartView @JvmOverloads constructor(
       }
       // The day offset adds periodBeginIndex, so the month shown follows cycleBegin shifted by
       // that index. The day header itself uses no such shift.
-      val firstVisibleDate = cycleInfo!!.cycleBegin.addDay(periodBeginIndex + partial)
+      val firstVisibleDate = cycleInfo!!.cycleBegin.plusDays(periodBeginIndex + partial)
 
       return if (candidate) {
-        firstVisibleDate.toStringByFormat("MMM").toUpperCase()
+        firstVisibleDate.formatPattern("MMM").uppercase()
       } else {
-        firstVisibleDate.addDay(-1).toStringByFormat("MMM").toUpperCase()
+        firstVisibleDate.plusDays(-1).formatPattern("MMM").uppercase()
       }
     }
 
@@ -359,7 +359,7 @@ class ChartView @JvmOverloads constructor(
 
   val selectedDate: SimpleDate?
     get() = cycleInfo?.takeIf { columnCount > selectedColumn && selectedColumn >= 0 }?.let {
-      it.cycleBegin?.addDay(selectedColumn)
+      it.cycleBegin?.plusDays(selectedColumn)
     }
 
   fun textPaintFor(columnIndex: Int): TextPaint {
@@ -509,7 +509,7 @@ class ChartView @JvmOverloads constructor(
         levelByDay[cycleIndex] = it
       }
       // Newest entries by time2 come first, so icons[0] is the most recent log for that category.
-      val sortedLogItems = dailyItem.logItems.sortedByDescending { it.time2 }
+      val sortedLogItems = dailyItem.logItems.sortedByDescending { it.time }
       for (i in 0 until categoryCount) {
         val categoryType = categoryTypes[i]
         val rawLogItems = sortedLogItems.filter { it.data.type == categoryType }
@@ -946,7 +946,7 @@ class ChartView @JvmOverloads constructor(
         }
 
         cycleInfo?.apply {
-          onDateSelectedListener?.onDateSelected(column, cycleBegin.addDay(column))
+          onDateSelectedListener?.onDateSelected(column, cycleBegin.plusDays(column))
         }
       }
       "onSingleTapUp $selectedColumn"
@@ -976,7 +976,7 @@ class ChartView @JvmOverloads constructor(
     var left = cellWidth / 2.0f
     val startDate = cycleInfo!!.cycleBegin
     for (col in 0 until columnCount) {
-      val date = startDate.addDay(col)
+      val date = startDate.plusDays(col)
       val d = date.dayOfMonth.toString()
       var sequence: String
       // The top line reads "Today" on today's column, the month name on each 1st, and the day of
@@ -984,7 +984,7 @@ class ChartView @JvmOverloads constructor(
       if (todayIndex == col) {
         sequence = "Today"
       } else if (d == "1") {
-        sequence = date.toStringByFormat("MMM").toUpperCase()
+        sequence = date.formatPattern("MMM").uppercase()
         // A 1st whose month is already shown in the sticky corner shows its day number instead.
         if (sequence == s) {
           sequence = d

@@ -121,7 +121,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
                 adapter.updateItems(it)
 
                 // handle no log view
-                if (chartViewModel.hasDataItem()) {
+                if (chartViewModel.hasDataItem) {
                     noLogCover.visibility = View.GONE
                 } else {
                     noLogCover.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
                 }
                 // Without data items the list is covered and its vertical scrolling is switched
                 // off, so the cover cannot be scrolled past.
-                layoutManager.setScrollEnabled(chartViewModel.hasDataItem())
+                layoutManager.setScrollEnabled(chartViewModel.hasDataItem)
             }
         })
 
@@ -345,7 +345,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
 
             content.findViewById<TextView>(R.id.dateText).setTextColor(ContextCompat.getColor(content.context, dailyItems.cycleStage.colorRes))
 
-            content.findViewById<TextView>(R.id.ovDayText).visibility = if (dailyItems.isOvulation) View.VISIBLE else View.GONE
+            content.findViewById<TextView>(R.id.ovDayText).visibility = if (dailyItems.isOV) View.VISIBLE else View.GONE
             // Rows are rebuilt on every bind because holders are recycled; without clearing, log
             // rows from a previously bound day would remain.
             content.findViewById<LinearLayout>(R.id.itemsContainer).removeAllViews()
@@ -424,10 +424,10 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
             // setView.
             val noteBinding = DataBindingUtil.inflate<DialogNoteBinding>(
                     LayoutInflater.from(context), R.layout.dialog_note, null, false)
-            noteBinding.noteText.setText(dataItem.note)
+            noteBinding.noteInput.setText(dataItem.note)
             // The counter starts at the existing note's length, so an old note over 140 characters
             // opens already over the limit.
-            noteBinding.limitNumber.text = context.getString(R.string.limit_number, noteBinding.noteText.text.toString().length)
+            noteBinding.textView.text = context.getString(R.string.limit_number, noteBinding.noteInput.text.toString().length)
 
             builder.setTitle(R.string.edit_note)
             builder.setView(noteBinding.root)
@@ -438,7 +438,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     Blaster.logEvent("button_click_log_chart_note_save")
 
-                    val str = noteBinding.noteText.text.toString()
+                    val str = noteBinding.noteInput.text.toString()
                     var start = 0
                     var end = str.length - 1
                     var isEmpty = true
@@ -477,7 +477,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
                         // shows the note without waiting for a rebind.
                         dataItem.note = str
                         Train.getInstance().post(SaveNoteEvent(dataItem))
-                        imm.hideSoftInputFromWindow(noteBinding.noteText.windowToken, 0)
+                        imm.hideSoftInputFromWindow(noteBinding.noteInput.windowToken, 0)
                         // The dialog closes only on valid input; on invalid input it stays open
                         // after the toast.
                         dialog.dismiss()
@@ -497,7 +497,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
 
             builder.setNegativeButton(R.string.alert_button_cancel, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
-                    imm.hideSoftInputFromWindow(noteBinding.noteText.windowToken, 0)
+                    imm.hideSoftInputFromWindow(noteBinding.noteInput.windowToken, 0)
                     dialog.dismiss()
                 }
             })
@@ -511,7 +511,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
                 // only after show, and only when a window exists.
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 alertDialog.show()
-                noteBinding.noteText.addTextChangedListener(object : TextWatcher {
+                noteBinding.noteInput.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                     }
@@ -522,11 +522,11 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
 
                     override fun afterTextChanged(s: Editable) {
                         val str = s.toString()
-                        noteBinding.limitNumber.text = context.getString(R.string.limit_number, str.length)
+                        noteBinding.textView.text = context.getString(R.string.limit_number, str.length)
                         if (str.length <= 140) {
-                            noteBinding.limitNumber.setTextColor(ContextCompat.getColor(context, R.color.grey))
+                            noteBinding.textView.setTextColor(ContextCompat.getColor(context, R.color.grey))
                         } else {
-                            noteBinding.limitNumber.setTextColor(ContextCompat.getColor(context, R.color.coral))
+                            noteBinding.textView.setTextColor(ContextCompat.getColor(context, R.color.coral))
                         }
                     }
                 })

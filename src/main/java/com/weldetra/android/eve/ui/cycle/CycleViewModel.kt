@@ -131,9 +131,9 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
         val score = data.getScore(d)
         chances.add(score)
         if (i == 0) {
-          dateTexts.add(context.getString(R.string.today).toUpperCase())
+          dateTexts.add(context.getString(R.string.today).uppercase())
         } else {
-          dateTexts.add(d.toStringByFormat("MMM dd"))
+          dateTexts.add(d.formatPattern("MMM dd"))
         }
         levelTexts.add(chanceLevelText(context, score))
         // Chance numbers are left blank so that no per-bar percentage is drawn.

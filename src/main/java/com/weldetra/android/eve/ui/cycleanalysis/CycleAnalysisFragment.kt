@@ -687,7 +687,7 @@ class CycleAnalysisFragment : BaseFragment() {
       pmsCompareItems[i].visibility = View.VISIBLE
       // Global PMS scores are keyed by the lower-cased symptom name; a missing key compares
       // against 0.
-      val avgValue = pmsStats[symptom.title.toLowerCase()] ?: 0f
+      val avgValue = pmsStats[symptom.title.lowercase()] ?: 0f
       pmsCompareItems[i].bind(symptom, value, avgValue)
     }
 
@@ -906,10 +906,10 @@ class CycleAnalysisFragment : BaseFragment() {
     requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
     requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
     requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_period).findViewById<SausageRing>(R.id.sausage_ring).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).findViewById<SausageRing>(R.id.sausage_ring).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).findViewById<SausageRing>(R.id.sausage_ring).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).findViewById<SausageRing>(R.id.sausage_ring).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_period).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
 
     val spaceWidth = DisplayUtils.dpToPx(24)
     setViewHeight(requireView().findViewById<View>(R.id.status_bar_place_holder), (spaceWidth * progress).toInt())

@@ -77,7 +77,7 @@ class CyclePhaseRing @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun reset() {
-        findViewById<SausageRing>(R.id.sausageRing).play()
+        findViewById<SausageRing>(R.id.sausageRing).startAnimation()
     }
 
     enum class CyclePhase(val phaseName: String, @ColorRes val startColorRes: Int, @ColorRes val endColorRes: Int, @ColorRes val textColorRes: Int) {

@@ -18,16 +18,16 @@ class OneCycleHistory @JvmOverloads constructor(
   }
 
 
-  fun bind(
+  internal fun bind(
     summary: CycleSummary,
     showLabel: Boolean
   ) {
-    val start = summary.periodStart
+    val start = summary.pb
     // The end date is the last day of the cycle: cycleNumber days counted from the period start,
     // including the start day.
-    val end = start.plusDays((summary.cycleNumber - 1).toLong())
+    val end = start.plusDays(summary.cycleNumber - 1)
     val sameYear = start.year == end.year
-    val sameMonth = start.monthOfYear == end.monthOfYear
+    val sameMonth = start.month == end.month
     // The year is shown on the start date only when the range crosses a year.
     var dateText = start.formatPattern(
       if (sameYear)
@@ -43,7 +43,7 @@ class OneCycleHistory @JvmOverloads constructor(
         "MMM d, YYYY"
     )
 
-    if (summary.isHighlighted) {
+    if (summary.highlighted) {
       dateText += " (" + resources.getString(R.string.cycle_history_current) + ")"
     }
 
@@ -56,11 +56,11 @@ class OneCycleHistory @JvmOverloads constructor(
       summary.cycleNumber
     )
     // A highlighted cycle is also labelled as predicted.
-    if (summary.isPredicted || summary.isHighlighted) {
+    if (summary.predicted || summary.highlighted) {
       subText += " (" + resources.getString(R.string.cycle_history_predicted) + ")"
     }
 
-    if (summary.isConfirmed) {
+    if (summary.confirmed) {
       val subTitle = findViewById<TextView>(R.id.pregnant_badge)
       subTitle.visibility = View.VISIBLE
     } else {
@@ -76,10 +76,10 @@ class OneCycleHistory @JvmOverloads constructor(
       summary.ovulationDay,
       summary.fertileStartDay,
       summary.fertileEndDay,
-      summary.ovulationDate.formatPattern("MMM d"),
+      summary.ov.formatPattern("MMM d"),
       subText,
       showLabel,
-      summary.isConfirmed
+      summary.confirmed
     )
   }
 }

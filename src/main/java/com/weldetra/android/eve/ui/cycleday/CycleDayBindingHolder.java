@@ -319,7 +319,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
                 null, false);
 
     dialogBinding.noteInput.setText(dataItem.getNote());
-    dialogBinding.limitCount
+    dialogBinding.textView
         .setText(context.getString(R.string.limit_number, dialogBinding.noteInput.getText().toString().length()));
 
     // create a dialog
@@ -393,14 +393,14 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
         String stringBuilder = s.toString();
 
         // set text count
-        dialogBinding.limitCount
+        dialogBinding.textView
             .setText(context.getString(R.string.limit_number, stringBuilder.length()));
         // The counter turns coral only above 140, which is the same limit the save check uses.
         if (stringBuilder.length() <= 140) {
-          dialogBinding.limitCount
+          dialogBinding.textView
               .setTextColor(ContextCompat.getColor(context, R.color.grey));
         } else {
-          dialogBinding.limitCount
+          dialogBinding.textView
               .setTextColor(ContextCompat.getColor(context, R.color.coral));
         }
       }

@@ -172,10 +172,10 @@ class CycleThumbnailView : View {
     canvas.drawCircle(px, py, cellRadius, paint)
 
     // split day of to two values. e.g: Sun 02 -> (Sun, 02)
-    val dayOfWeekAndNum = date.toStringByFormat("EEE dd").split(" ")
+    val dayOfWeekAndNum = date.formatPattern("EEE dd").split(" ")
 
     // "SUN"
-    val dayOfWeek: String = dayOfWeekAndNum[0].toUpperCase()
+    val dayOfWeek: String = dayOfWeekAndNum[0].uppercase()
 
     // "20"
     val dayNumber = dayOfWeekAndNum[1]

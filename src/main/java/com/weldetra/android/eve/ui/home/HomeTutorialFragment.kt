@@ -96,7 +96,7 @@ class HomeTutorialFragment : LexieDialogFragment() {
     binding.tutorialVisible = false
     // Tapping anywhere on the overlay finishes the current step; the step is read at click time,
     // so it tracks later showTutorial calls.
-    binding.w().setOnClickListener(object : OnSingleClickListener() {
+    binding.root.setOnClickListener(object : OnSingleClickListener() {
       override fun onSingleClick(view: View) {
         train.post(FinishStepEvent(targetViewParam.step))
       }
@@ -106,7 +106,7 @@ class HomeTutorialFragment : LexieDialogFragment() {
     // the screen.
     dialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
-    return binding.w()
+    return binding.root
   }
 
   override fun onStart() {
@@ -233,8 +233,8 @@ class HomeTutorialFragment : LexieDialogFragment() {
         val shapeRadius = (lp.width / 2) + DisplayUtils.dpToPx(2)
 
         view?.findViewById<View>(R.id.my_cycle)?.run {
-          findViewById<HollowOutTutorialView>(R.id.hollow_out_view)?.shape =
-              HollowOutTutorialView.Companion.Circle(shapeCenterX, shapeCenterY, shapeRadius)
+          findViewById<HollowOutTutorialView>(R.id.hollow_out_view)?.setShape(
+              HollowOutTutorialView.Companion.Circle(shapeCenterX, shapeCenterY, shapeRadius.toFloat()))
         }
 
         binding.tutorialVisible = true
@@ -264,14 +264,14 @@ class HomeTutorialFragment : LexieDialogFragment() {
           val hlRadius = DisplayUtils.dpToPx(8)
 
           this@HomeTutorialFragment.view?.findViewById<View>(R.id.health_log)?.run {
-            findViewById<HollowOutTutorialView>(R.id.hollow_out_view)?.shape =
+            findViewById<HollowOutTutorialView>(R.id.hollow_out_view)?.setShape(
                 HollowOutTutorialView.Companion.RoundCornerRectangle(
                     hlCenterX,
                     hlCenterY,
                     hlView.width.toFloat() + (offset * 2),
-                    hlView.height + (offset * 2),
-                    hlRadius
-                )
+                    (hlView.height + (offset * 2)).toFloat(),
+                    hlRadius.toFloat()
+                ))
           }
         }
 
@@ -431,9 +431,9 @@ class HomeTutorialFragment : LexieDialogFragment() {
 
       with(fragmentManager) {
         // The fragment is added without a container, so it lives only as a dialog.
-        m()
+        beginTransaction()
             .add(fragment, "home tutorial fragment")
-            .j()
+            .commitAllowingStateLoss()
       }
     }
 

@@ -275,7 +275,7 @@ class InsightPopupFragment : BaseDialogFragment() {
       return if (date == SimpleDate.now()) {
         "TODAY"
       } else {
-        date.toStringByFormat("MMM dd, yyyy")
+        date.formatPattern("MMM dd, yyyy")
       }
     }
   }

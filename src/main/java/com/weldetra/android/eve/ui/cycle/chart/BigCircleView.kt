@@ -193,7 +193,7 @@ class BigCircleView @JvmOverloads constructor(
             val day = date.dayOfMonth.toString()
             getView<TextView>(R.id.dayInMonth1).text = day
             val dateOfWeek =
-                DateFormat.format("EEE", date.date.toDate()).toString().toUpperCase()
+                DateFormat.format("EEE", date.date.toDate()).toString().uppercase()
             getView<TextView>(R.id.dayInWeek1).text = dateOfWeek
 
             val position = it.position
