@@ -41,7 +41,6 @@ import com.weldetra.android.trion.base.Train
 import com.weldetra.log.Blaster
 import com.google.common.base.Preconditions
 
-import org.jetbrains.anko.find
 import org.joda.time.DateTime
 
 @SuppressLint("ViewConstructor")
@@ -74,10 +73,10 @@ class TodayTopsCardView(
     currentInfo = info
     this.premium = premium
     this.discount = discount
-    find<TextView>(R.id.symptomName).apply {
+    findViewById<TextView>(R.id.symptomName).apply {
       text = currentInfo.name
     }
-    find<ImageView>(R.id.symptomPic).apply {
+    findViewById<ImageView>(R.id.symptomPic).apply {
       // The previous animation is stopped before a new AnimationDrawable replaces it, so a reused
       // card never has two animations running.
       if (drawable != null) {
@@ -102,7 +101,7 @@ class TodayTopsCardView(
       ad.addFrame(drawable, 400)
     }
 
-    find<ImageView>(R.id.symptomPic).apply {
+    findViewById<ImageView>(R.id.symptomPic).apply {
       setImageDrawable(ad)
       // The start is posted so that it runs after the drawable is attached to the view. Starting
       // it immediately may have no effect.
@@ -111,11 +110,11 @@ class TodayTopsCardView(
       }
     }
 
-    find<TextView>(R.id.likelihood).apply {
+    findViewById<TextView>(R.id.likelihood).apply {
       text = currentInfo.possibility
     }
 
-    find<CrowdView>(R.id.crowdView).apply {
+    findViewById<CrowdView>(R.id.crowdView).apply {
       this.setRatio(currentInfo.ratio)
     }
 
@@ -123,7 +122,7 @@ class TodayTopsCardView(
   }
 
   fun setLoggedState(name: String, isLogged: Boolean) {
-    find<TextView>(R.id.loggedView).apply {
+    findViewById<TextView>(R.id.loggedView).apply {
       isVisible = true
       val text =
         if (isLogged) String.format(resources.getString(R.string.logged_tip), name)
@@ -131,7 +130,7 @@ class TodayTopsCardView(
       setText(text)
     }
 
-    find<View>(R.id.logConfirmView).apply {
+    findViewById<View>(R.id.logConfirmView).apply {
       isVisible = false
     }
   }
@@ -198,20 +197,20 @@ class TodayTopsCardView(
       )
     }
 
-    find<TextView>(R.id.crowdLoggedText).text = ss
+    findViewById<TextView>(R.id.crowdLoggedText).text = ss
 
     if (premium) {
 
-      find<ImageView>(R.id.symptomPic).isVisible = true
+      findViewById<ImageView>(R.id.symptomPic).isVisible = true
 
-      find<ConstraintLayout>(R.id.lockSymptomPic).isVisible = false
+      findViewById<ConstraintLayout>(R.id.lockSymptomPic).isVisible = false
 
-      find<View>(R.id.lockSymptomName).isInvisible = true
-      find<View>(R.id.lockLikelihood).isInvisible = true
-      find<View>(R.id.lockCrowdLogged).isInvisible = true
+      findViewById<View>(R.id.lockSymptomName).isInvisible = true
+      findViewById<View>(R.id.lockLikelihood).isInvisible = true
+      findViewById<View>(R.id.lockCrowdLogged).isInvisible = true
 
       // See scientific explanation
-      find<LinearLayout>(R.id.explanationLayout).setOnClickListener(object : OnClickListener {
+      findViewById<LinearLayout>(R.id.explanationLayout).setOnClickListener(object : OnClickListener {
         override fun onClick(v: View?) {
           Blaster.logEvent("button_click_cycle_view_scientific_explanation", "symptom", currentInfo.name)
           val url = Preconditions.checkNotNull(
@@ -221,12 +220,12 @@ class TodayTopsCardView(
           newFragment.show((context as BaseActivity).supportFragmentManager, "explanation")
         }
       })
-      find<ImageView>(R.id.explanationMoreBtn).apply {
+      findViewById<ImageView>(R.id.explanationMoreBtn).apply {
         alpha = 1.0f
       }
 
       // Tips to prepare
-      find<LinearLayout>(R.id.tipsLayout).setOnClickListener(object : OnClickListener {
+      findViewById<LinearLayout>(R.id.tipsLayout).setOnClickListener(object : OnClickListener {
         override fun onClick(v: View?) {
           Blaster.logEvent("button_click_cycle_view_health_tips", "symptom", currentInfo.name)
           val url = Preconditions.checkNotNull(
@@ -236,7 +235,7 @@ class TodayTopsCardView(
           newFragment.show((context as BaseActivity).supportFragmentManager, "tips")
         }
       })
-      find<ImageView>(R.id.tipsMoreBtn).apply {
+      findViewById<ImageView>(R.id.tipsMoreBtn).apply {
         alpha = 1.0f
       }
 
@@ -244,11 +243,11 @@ class TodayTopsCardView(
       if (currentInfo.logged || currentInfo.dismissed) {
         setLoggedState(currentInfo.name, currentInfo.logged)
       } else {
-        find<View>(R.id.loggedView).isVisible = false
-        find<View>(R.id.logConfirmView).apply {
+        findViewById<View>(R.id.loggedView).isVisible = false
+        findViewById<View>(R.id.logConfirmView).apply {
           isVisible = true
-          val yesClick = this.find<TextView>(R.id.yesBtn)
-          val noClick = this.find<TextView>(R.id.noBtn)
+          val yesClick = this.findViewById<TextView>(R.id.yesBtn)
+          val noClick = this.findViewById<TextView>(R.id.noBtn)
           styleButton(yesClick, false)
           styleButton(noClick, false)
           yesClick.alpha = 1.0f
@@ -297,13 +296,13 @@ class TodayTopsCardView(
       }
     } else {
 
-      find<ImageView>(R.id.symptomPic).isInvisible = true
-      find<ConstraintLayout>(R.id.lockSymptomPic).isVisible = true
-      find<View>(R.id.lockSymptomName).isVisible = true
-      find<View>(R.id.lockLikelihood).isVisible = true
-      find<View>(R.id.lockCrowdLogged).isVisible = true
+      findViewById<ImageView>(R.id.symptomPic).isInvisible = true
+      findViewById<ConstraintLayout>(R.id.lockSymptomPic).isVisible = true
+      findViewById<View>(R.id.lockSymptomName).isVisible = true
+      findViewById<View>(R.id.lockLikelihood).isVisible = true
+      findViewById<View>(R.id.lockCrowdLogged).isVisible = true
 
-      find<Button>(R.id.unlockBtn).apply {
+      findViewById<Button>(R.id.unlockBtn).apply {
         text =
           if (discount) resources.getString(R.string.unlock) else resources.getString(R.string.unlock_for_free)
         setOnClickListener(object : OnClickListener {
@@ -313,20 +312,20 @@ class TodayTopsCardView(
         })
       }
 
-      find<ImageView>(R.id.explanationMoreBtn).apply {
+      findViewById<ImageView>(R.id.explanationMoreBtn).apply {
         alpha = 0.4f
       }
-      find<ImageView>(R.id.tipsMoreBtn).apply {
+      findViewById<ImageView>(R.id.tipsMoreBtn).apply {
         alpha = 0.4f
       }
 
-      find<View>(R.id.loggedView).isGone = true
-      find<View>(R.id.logConfirmView).apply {
+      findViewById<View>(R.id.loggedView).isGone = true
+      findViewById<View>(R.id.logConfirmView).apply {
         isVisible = true
-        this.find<TextView>(R.id.yesBtn).apply {
+        this.findViewById<TextView>(R.id.yesBtn).apply {
           alpha = 0.4f
         }
-        this.find<TextView>(R.id.noBtn).apply {
+        this.findViewById<TextView>(R.id.noBtn).apply {
           alpha = 0.4f
         }
         // For non-premium users the whole prompt area leads to premium, while the dimmed buttons
@@ -352,7 +351,7 @@ class TodayTopsCardView(
       savedInstanceState: Bundle?
     ): View? {
       return inflater.inflate(R.layout.layout_dialog_with_webview, container).apply {
-        val webView = find<WebView>(R.id.webview)
+        val webView = findViewById<WebView>(R.id.webview)
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         webView.loadUrl(url)
       }
@@ -385,15 +384,15 @@ class TodayTopsCardView(
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
       // For example, 14:05 picked at 09:30:12 today gives today 14:05:00.000.
       dateTime = dateTime.withTime(hourOfDay, minute, 0, 0)
-      requireView().find<TextView>(R.id.timePicker).text = dateTime.toLocalTime().toString("HH:mm")
+      requireView().findViewById<TextView>(R.id.timePicker).text = dateTime.toLocalTime().toString("HH:mm")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      requireView().find<TextView>(R.id.symptomName).apply {
+      requireView().findViewById<TextView>(R.id.symptomName).apply {
         text = name
       }
-      requireView().find<TextView>(R.id.timePicker).apply {
+      requireView().findViewById<TextView>(R.id.timePicker).apply {
         text = dateTime.toLocalTime().toString("HH:mm")
         setOnClickListener(object : View.OnClickListener {
           override fun onClick(v: View?) {
@@ -404,12 +403,12 @@ class TodayTopsCardView(
           }
         })
       }
-      requireView().find<TextView>(R.id.cancelBtn).setOnClickListener(object : View.OnClickListener {
+      requireView().findViewById<TextView>(R.id.cancelBtn).setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
           dismiss()
         }
       })
-      requireView().find<TextView>(R.id.saveBtn).setOnClickListener(object : View.OnClickListener {
+      requireView().findViewById<TextView>(R.id.saveBtn).setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
           Blaster.logEvent("button_click_cycle_view_feel_symptom_yes_save", "symptom", name)
           // The listener is called before dismiss, so the caller's follow-up dialog opens while
@@ -435,7 +434,7 @@ class TodayTopsCardView(
       container: ViewGroup?,
       savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.layout_dialog_checked, container).apply {
-      find<TextView>(R.id.checkText).text = content
+      findViewById<TextView>(R.id.checkText).text = content
     }
 
     /**

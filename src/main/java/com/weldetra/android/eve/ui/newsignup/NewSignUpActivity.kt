@@ -334,7 +334,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     setSupportActionBar(toolbar)
     setHomeAsUpEnabled(true)
     // Must be set before readPageSource and assignTestGroup, which both use it.
-    onboardingUserPrefs = OnboardingUserPrefs.get(this)
+    onboardingUserPrefs = OnboardingUserPrefs.create(this)
     title = null
     guestSignUp = intent.getBooleanExtra("guest_sign_up", false)
     val emailLoginTextView = findViewById<TextView>(R.id.skip)

@@ -252,7 +252,7 @@ class NewUserInfoFragment : BaseFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    onboardingUserPrefs = OnboardingUserPrefs.get(activity)
+    onboardingUserPrefs = OnboardingUserPrefs.create(activity)
     setHasOptionsMenu(true)
 
     nameWatcher = object : TextWatcherAdapter() {

@@ -32,7 +32,7 @@ class NewUserBirthdayFragment: BaseFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    onboardingUserPrefs = OnboardingUserPrefs.get(context)
+    onboardingUserPrefs = OnboardingUserPrefs.create(context)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -28,7 +28,7 @@ class NewUserEmailFragment: BaseFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    onboardingUserPrefs = OnboardingUserPrefs.get(context)
+    onboardingUserPrefs = OnboardingUserPrefs.create(context)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -26,7 +26,7 @@ class NewUserNameFragment: BaseFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    onboardingUserPrefs = OnboardingUserPrefs.get(context)
+    onboardingUserPrefs = OnboardingUserPrefs.create(context)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

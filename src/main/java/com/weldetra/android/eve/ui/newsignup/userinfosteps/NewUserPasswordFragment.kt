@@ -41,7 +41,7 @@ class NewUserPasswordFragment : BaseFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    onboardingUserPrefs = OnboardingUserPrefs.get(context)
+    onboardingUserPrefs = OnboardingUserPrefs.create(context)
 
     blackColor = ContextCompat.getColor(context, R.color.black)
     greenColor = ContextCompat.getColor(context, R.color.green)
@@ -88,7 +88,7 @@ class NewUserPasswordFragment : BaseFragment() {
       override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         val password = s.toString()
         // Only passed rules are shown while typing, so no rule turns red until the user submits.
-        val (_, correctRules) = PasswordUtil.instance.checkPassword(password)
+        val (_, correctRules) = PasswordUtil.checkPassword(password)
         updateRuleViews(listOf(), correctRules)
       }
     })
@@ -133,7 +133,7 @@ class NewUserPasswordFragment : BaseFragment() {
     val password = password.text.toString()
     // The analytics event is logged on every attempt, with success and, on failure, the reason
     // codes.
-    val (incorrectRules, correctRules) = PasswordUtil.instance.checkPassword(password)
+    val (incorrectRules, correctRules) = PasswordUtil.checkPassword(password)
     val params = HashMap<String, String>()
     params["success"] = incorrectRules.isEmpty().toString()
     if (!incorrectRules.isEmpty()) {
@@ -143,7 +143,7 @@ class NewUserPasswordFragment : BaseFragment() {
     if (incorrectRules.isEmpty()) {
       DeviceUtil.hideKeyboard(requireActivity())
       // Posts the current text, the same value that was just checked.
-      Train.instance.post(SignUpDoNextEvent(this.password.text.toString()))
+      Train.getInstance().post(SignUpDoNextEvent(this.password.text.toString()))
     } else {
       updateRuleViews(incorrectRules, correctRules)
     }
@@ -153,12 +153,12 @@ class NewUserPasswordFragment : BaseFragment() {
   private fun buildReasonCodes(failedRules: List<String>): String {
     // A rule missing from PasswordUtil's rules gives indexOf -1, so it is reported as 0; e.g.
     // failing the first and third rules gives "1,3".
-    return failedRules.map { PasswordUtil.instance.rules.indexOf(it) + 1 }.joinToString(separator = ",")
+    return failedRules.map { PasswordUtil.rules.indexOf(it) + 1 }.joinToString(separator = ",")
   }
 
   @SuppressLint("DefaultLocale")
   private fun updateRuleViews(failedRules: List<String>, successfulRules: List<String>) {
-    val rules = PasswordUtil.instance.rules
+    val rules = PasswordUtil.rules
     // The list is rebuilt from scratch on every call, so each keystroke recreates one TextView per
     // rule.
     rules_container.removeAllViews()

@@ -48,7 +48,7 @@ class NewUserPrivacyPolicyFragment : BaseFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    onboardingUserPrefs = OnboardingUserPrefs.get(context)
+    onboardingUserPrefs = OnboardingUserPrefs.create(context)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -121,6 +121,6 @@ class NewUserPrivacyPolicyFragment : BaseFragment() {
     onboardingUserPrefs.logEventWithData("button_click_onboarding_privacy_policy",
         HashMap())
     // No password is passed here, unlike the password step.
-    Train.instance.post(SignUpDoNextEvent())
+    Train.getInstance().post(SignUpDoNextEvent())
   }
 }
