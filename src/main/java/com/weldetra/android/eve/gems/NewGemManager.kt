@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.weldetra.android.eve.api.user.UserClient
 import com.weldetra.android.eve.model.CycleInfo
 import com.weldetra.android.eve.model.gems.Gems
@@ -43,7 +43,7 @@ constructor(val predictionEngine: PredictionEngine,
 
   // gems sorted list by date live data
   val gemsListLiveData: LiveData<List<Gems>> =
-      Transformations.map(gemsByDateLiveData) { map ->
+      gemsByDateLiveData.map { map ->
         val results = mutableListOf<Gems>()
         // Dates are sorted here because gemsByDate keeps insertion order, not date order.
         map.keys.sorted().forEach {
@@ -59,12 +59,12 @@ constructor(val predictionEngine: PredictionEngine,
    * 产生一个 sorted gems liveData 去判断是否显示gem 设置
    */
   val gemSettingListLiveData: LiveData<List<Gems>> =
-      Transformations.map(gemsListLiveData) { allGems ->
+      gemsListLiveData.map { allGems ->
 
         val desiredGemList = mutableListOf<Gems>()
         // Nothing is added to this set, so this check never skips a gem; duplicates are removed
         // further down.
-        val alreadyContainsGemIdList = hashSetOf<Long>()
+        val alreadyContainsGemIdList = hashSetOf<Int>()
 
         // 去除不可关闭的 gem
         allGems.forEach { gem ->
@@ -76,13 +76,12 @@ constructor(val predictionEngine: PredictionEngine,
         }
 
         // gem 重新去重
-        val distinctById = hashSetOf<Long>()
+        val distinctById = hashSetOf<Int>()
         val distinctList = mutableListOf<Gems>()
 
         desiredGemList.forEach { gem ->
           val gemId = gem.gemId
-          // A closeable gem without an id throws here.
-          if (gemId!! in distinctById) {
+          if (gemId in distinctById) {
           } else {
             distinctById.add(gemId)
             distinctList.add(gem)
@@ -100,7 +99,7 @@ constructor(val predictionEngine: PredictionEngine,
     requestJsonByDate.clear()
     gemsByDate.clear()
     // Posts the same map instance, so observers see the cleared contents.
-    gemsByDateLiveData.p(gemsByDate)
+    gemsByDateLiveData.postValue(gemsByDate)
   }
 
   /**
@@ -157,7 +156,7 @@ constructor(val predictionEngine: PredictionEngine,
    */
   fun findGemById(gemId: Long): Gems? {
     return (gemsListLiveData.value ?: listOf()).firstOrNull { gems ->
-      gems.gemId == gemId!!
+      gems.gemId.toLong() == gemId
     }
   }
 
@@ -165,7 +164,8 @@ constructor(val predictionEngine: PredictionEngine,
    * 根据 SimpleDate 获取符合条件的 CycleInfo
    */
   fun findCycleForDate(date: SimpleDate): CycleInfo {
-    val iterable = predictionEngine.getCyclesWithPredictions(0).toList()
+    // The engine lists cycles oldest first; this walks them newest first.
+    val iterable = predictionEngine.getCyclesWithPredictions(0).toList().asReversed()
 
     for (element in iterable) {
       val pb = element.periodBegin
@@ -190,9 +190,8 @@ constructor(val predictionEngine: PredictionEngine,
   fun getLastConfirmedPb(): String {
     val iterable = predictionEngine.getCyclesWithPredictions(0)
     val cycles = iterable.toList()
-    // Returns an empty string when there are no cycles; the first cycle must have a period, or
-    // this throws.
-    val pb: String = if (cycles.isNotEmpty()) cycles[0].period!!.pb else ""
+    // The latest cycle with a logged period (the engine lists cycles oldest first), else "".
+    val pb: String = cycles.lastOrNull { it.period != null }?.period?.pb ?: ""
 
     return pb
   }
@@ -203,7 +202,7 @@ constructor(val predictionEngine: PredictionEngine,
    * 上次经期，现在经期，下次经期
    */
   fun findAdjacentCycles(date: SimpleDate): Array<CycleInfo?> {
-    val cycles = predictionEngine.getCycleInfos().toList()
+    val cycles = predictionEngine.getAllCycles().toList()
 
     cycles.forEachIndexed { index, element ->
       if (date.compareTo(element.periodBegin) >= 0 &&
@@ -248,7 +247,7 @@ constructor(val predictionEngine: PredictionEngine,
     loadingByDate[date] = true
 
     userClient.getDailyGems(requestJson)
-        .u { jsonDataResponse ->
+        .flatMap { jsonDataResponse ->
           if (requestJson != requestJsonByDate[date]) {
             Observable.just(listOf())
           } else if (jsonDataResponse.rc != 0) {
@@ -264,7 +263,7 @@ constructor(val predictionEngine: PredictionEngine,
             })
           }
         }
-        .d(RXUtils.applySchedulers())
+        .compose(RXUtils.applySchedulers())
         .subscribe({ list ->
 
           if (requestJson != requestJsonByDate[date]) {
@@ -274,7 +273,7 @@ constructor(val predictionEngine: PredictionEngine,
           }
           else {
             gemsByDate[date] = list
-            gemsByDateLiveData.p(gemsByDate)
+            gemsByDateLiveData.postValue(gemsByDate)
           }
 
         }, { throwable ->
@@ -345,8 +344,8 @@ constructor(val predictionEngine: PredictionEngine,
    */
   fun saveGemSettings(gemsList: List<Gems>, callback: SaveGemSettingsCallback?) {
     userClient.updateGemsSetting(gemsList)
-        .d(RXUtils.applySchedulers())
-        .Y(object : WebSuccessAction<JsonResponse>() {
+        .compose(RXUtils.applySchedulers())
+        .subscribe(object : WebSuccessAction<JsonResponse>() {
           override fun onSuccess(extendedResponse: JsonResponse) {
             // Reloading after saving refetches every loaded date so the new settings show up.
             reloadGems()

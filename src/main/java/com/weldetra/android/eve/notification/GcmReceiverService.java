@@ -127,12 +127,12 @@ public class GcmReceiverService extends FirebaseMessagingService {
       // Create the default builder
       final NotificationCompat.Builder builder =
           new NotificationCompat.Builder(this, category)
-              .y(R.drawable.ic_notification)
-              .l(ContextCompat.getColor(this, R.color.coral))
-              .o(title)
-              .setStyle(new NotificationCompat.BigTextStyle().m(text))
-              .j(true)
-              .n(text);
+              .setSmallIcon(R.drawable.ic_notification)
+              .setColor(ContextCompat.getColor(this, R.color.coral))
+              .setContentTitle(title)
+              .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+              .setAutoCancel(true)
+              .setContentText(text);
 
       // Configure default action
       JSONArray arr = new JSONArray();
@@ -145,7 +145,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
       }
 
       // This default tap target is set first, so the first link can override it inside the loop.
-      builder.m(
+      builder.setContentIntent(
           PendingIntent.getActivity(
               this, 0,
               LinkDispatcher.createNotificationLinkIntent(
@@ -180,7 +180,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
 
         if (i == 0) {
           // The first link becomes the default action
-          builder.m(pi);
+          builder.setContentIntent(pi);
         }
       }
 
@@ -199,7 +199,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
               @Override public void onNewResultImpl(Bitmap bitmap) {
                 // Set thumbnail image and show notification
                 finalBuilder.setLargeIcon(bitmap);
-                showNotification(nm, 1001, finalBuilder.c(), ntfType, ntfTag);
+                showNotification(nm, 1001, finalBuilder.build(), ntfType, ntfTag);
               }
 
               // If the thumbnail fails to load, no notification is shown at all.
@@ -220,7 +220,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
         dataSource.subscribe(subscriber, CallerThreadExecutor.getInstance());
       } else {
         // Show notification
-        showNotification(nm, 1001, finalBuilder.c(), ntfType, ntfTag);
+        showNotification(nm, 1001, finalBuilder.build(), ntfType, ntfTag);
       }
     }
   }

@@ -53,12 +53,12 @@ public class ReminderService {
     );
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Reminders")
-        .y(R.drawable.ic_notification)
-        .l(ContextCompat.d(context, R.color.coral))
-        .s(ImageUtil.drawableToBitmap(context, R.drawable.ic_sys_notification_large, density, density2, density, density2))
-        .j(true);
+        .setSmallIcon(R.drawable.ic_notification)
+        .setColor(ContextCompat.getColor(context, R.color.coral))
+        .setLargeIcon(ImageUtil.drawableToBitmap(context, R.drawable.ic_sys_notification_large, density, density2, density, density2))
+        .setAutoCancel(true);
 
-    builder.o(context.getString(R.string.reminder_ntf_title));
+    builder.setContentTitle(context.getString(R.string.reminder_ntf_title));
 
     ReminderSetting setting = null;
     // UNDEFINED keeps setting null, so no notification is shown for it.
@@ -77,25 +77,25 @@ public class ReminderService {
     // The setting is checked again when the alarm fires, so a reminder turned off after scheduling
     // stays silent.
     if (setting != null && setting.isEnabled()) {
-      builder.n(setting.getText());
+      builder.setContentText(setting.getText());
       Intent pendingIntent = HomeActivity.createClearTopIntent(context);
       // NEW_TASK with CLEAR_TASK makes tapping open a fresh task with home at its root.
       pendingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-      TaskStackBuilder stackBuilder = TaskStackBuilder.o(context);
-      stackBuilder.a(pendingIntent);
+      TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+      stackBuilder.addNextIntent(pendingIntent);
       // Only the log reminder puts the daily log screen on top of home.
       if (type == ReminderType.LOG) {
-        stackBuilder.c(new Intent(context, DailyLogActivity.class));
+        stackBuilder.addNextIntent(new Intent(context, DailyLogActivity.class));
       }
-      PendingIntent mainPendingIntent = stackBuilder.p(0, PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent mainPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-      builder.m(mainPendingIntent);
+      builder.setContentIntent(mainPendingIntent);
 
       Timber.i("Notify %s", type.toString());
       // Uses the type's request code as the notification id, so a repeat of the same type replaces
       // the earlier notification.
-      notificationManager.notify(type.requestCode(), builder.c());
+      notificationManager.notify(type.requestCode(), builder.build());
     }
   }
 

@@ -1,0 +1,104 @@
+package com.weldetra.android.eve.prediction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.weldetra.android.eve.api.sync.LocalClient;
+import com.weldetra.android.eve.api.sync.LocalUpdater_Factory;
+import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.db.cache.DataItemCache;
+import com.weldetra.android.eve.db.service.HealthProfileService;
+import com.weldetra.android.eve.db.service.PeriodService;
+import com.weldetra.android.eve.db.service.PeriodService_Factory;
+import com.weldetra.android.eve.db.service.SyncableAttributeService;
+import com.weldetra.android.eve.model.CycleInfo;
+import com.weldetra.android.eve.model.ForecastManager;
+import com.weldetra.android.eve.model.UserManager;
+import com.weldetra.android.trion.data.SimpleDate;
+import com.google.common.collect.Range;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J7: cycles, fertile window and next period from the logged periods and the health profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PredictionEngineTest {
+  PeriodService periodService;
+  HealthProfileService profile;
+  PredictionEngine engine;
+  SimpleDate today = SimpleDate.now();
+
+  @Before public void setUp() {
+    Application app = RuntimeEnvironment.getApplication();
+    FlowManager.init(app);
+    UserManager userManager = new UserManager(app, new AccountManager(app), new DataItemCache(), null);
+    LocalClient localClient = new LocalClient(
+        LocalUpdater_Factory.create(() -> app, DataItemCache::new, () -> userManager).get());
+    periodService = PeriodService_Factory.create(() -> app, () -> localClient).get();
+    profile = new HealthProfileService(app);
+    engine = PredictionEngine_Factory.create(() -> app, () -> new ForecastManager(app),
+        () -> periodService, () -> profile, () -> userManager,
+        () -> new SyncableAttributeService(app), () -> null).get();
+  }
+
+  @After public void tearDown() {
+    FlowManager.destroy();
+  }
+
+  void logPeriod(int daysAgo) {
+    SimpleDate begin = today.minusDays(daysAgo);
+    periodService.createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
+  }
+
+  @Test public void predictsFromTheMeanOfLoggedCycles() {
+    logPeriod(64);
+    logPeriod(34); // a 30-day cycle
+    logPeriod(8);  // a 26-day cycle: mean 28
+    engine.initialize();
+
+    List<CycleInfo> cycles = engine.getCycles(1);
+    assertEquals(4, cycles.size());
+    CycleInfo current = cycles.get(2);
+    assertTrue(current.isDateInCycle(today));
+    assertEquals(today.minusDays(8), current.getPeriodBegin());
+    SimpleDate next = today.plusDays(20);
+    assertEquals(next, current.getNextPeriodBegin());
+    assertEquals(next, cycles.get(3).getPeriodBegin());
+    assertEquals(next.minusDays(14), current.ovulationDate);
+    assertEquals(next.minusDays(19), current.getFertileBegin());
+    assertEquals(next.minusDays(13), current.getFertileEnd());
+    assertEquals(33f, engine.getFertilityScore(current.ovulationDate), 0f);
+    assertEquals(1f, engine.getFertilityScore(today), 0f);
+    assertEquals(26, engine.getCycleLengthFor(today.minusDays(20)));
+    assertEquals(today.minusDays(8),
+        engine.getPeriodRelatedData().getPeriodStartFor(today.minusDays(10)));
+  }
+
+  @Test public void profileCycleLengthWithOnePeriodAndBirthControl() throws Exception {
+    profile.putInt(HealthProfileService.HealthProfileKey.PERIOD_CYCLE.getKey(), 32);
+    logPeriod(40);
+    engine.initialize();
+    // the logged cycle ran past its predicted end: predicted cycles follow until today's
+    CycleInfo current = engine.getPeriodRelatedData().findCycle(today);
+    assertEquals(today.minusDays(8), current.getPeriodBegin());
+    assertNull(current.getPeriod());
+    assertTrue(engine.isBirthControlPredictable());
+
+    profile.applyProfileJson(new JSONObject().put("birth_control", 3));
+    assertFalse(engine.isBirthControlPredictable());
+  }
+}
