@@ -34,6 +34,11 @@ public abstract class BuildInfo implements CommunityComponent {
     return false;
   }
 
+  /** Whether React Native screens may show Nativo ads. */
+  public boolean isNativoAdEnabled() {
+    return true;
+  }
+
   public String versionName() {
     return "";
   }
