@@ -70,7 +70,7 @@ open class VideoTopic : UnStripable(), Serializable {
         get() = flags.and(1L) > 0
 
     val isTMI: Boolean
-        get() = flags.and(CommunityConstants.FLAG_TMI) > 0
+        get() = flags.and(CommunityConstants.FLAG_PHOTO_TMI.toLong()) > 0
 
     /**
      * Companion tag wins over inline; returns "" when neither has a non-empty tag.
