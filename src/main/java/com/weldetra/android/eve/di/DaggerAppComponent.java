@@ -374,6 +374,7 @@ import com.weldetra.android.meditation.di.MeditationBinding_InjectMTPackageListA
 import com.weldetra.android.meditation.di.MeditationBinding_InjectMTSessionCompleteActivity$MTSessionCompleteActivitySubcomponent;
 import com.weldetra.android.meditation.di.MeditationBinding_InjectMeditationIntroActivity$MeditationIntroActivitySubcomponent;
 import com.weldetra.android.meditation.di.MeditationBinding_InjectMeditationViewModel$MeditationViewModelSubcomponent;
+import com.weldetra.android.meditation.di.MTInterface;
 import com.weldetra.android.prima.di.PrimaBinding_InjectGDPRActivity$GDPRActivitySubcomponent;
 import com.weldetra.android.prima.gdpr.GDPRActivity;
 import com.weldetra.android.prima.gdpr.GDPRActivity_MembersInjector;
@@ -3085,6 +3086,16 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   }
 
   @Override
+  public LinkDispatcherIntentFactory getDeepLinkRouter() {
+    return provideLinkDispatcherIntentFactoryProvider.get();
+  }
+
+  @Override
+  public LinkDispatcherIntentFactory deepLinkManager() {
+    return provideLinkDispatcherIntentFactoryProvider.get();
+  }
+
+  @Override
   public void inject(LoggingService loggingService) {
     LoggingService_MembersInjector.create(loggerManagerProvider).injectMembers(loggingService);
   }
@@ -3837,7 +3848,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * Two fragments, or two calls, therefore get distinct PremiumUtil objects.
      */
     public final PremiumUtil getPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -3928,7 +3939,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * copy, so changing one does not change the other.
      */
     public final PremiumUtil getPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final PremiumUtil injectPremiumUtil(PremiumUtil instance) {
@@ -5085,7 +5096,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * constructor can use UserManager. Each call builds a new one.
      */
     public final PremiumUtil getPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -6063,7 +6074,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public final PremiumUtil premiumUtil() {
       // PremiumUtil is built with the application context and then field-injected with
       // UserManager; both steps are needed before it reaches the dialog.
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     /**
@@ -6682,7 +6693,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final PremiumUtil createPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final LinkDispatcher injectLinkDispatcher(LinkDispatcher instance) {
@@ -6831,7 +6842,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final PremiumUtil createPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final UserClient createUserClient() {
@@ -7014,7 +7025,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
      * injection. This two-step pattern repeats in the other subcomponents.
      */
     public final PremiumUtil createPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     @Override
@@ -7095,7 +7106,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     public final PremiumUtil createPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     @Override
@@ -7144,7 +7155,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     public CycleViewActivitySubcomponentImpl(CycleViewActivity activity) {}
 
     public final PremiumUtil createPremiumUtil() {
-      return injectPremiumUtil(PremiumUtil_Factory.create(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
+      return injectPremiumUtil(PremiumUtil_Factory.newInstance(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
     }
 
     public final UserClient createUserClient() {

@@ -241,7 +241,7 @@ public class FreewayModule {
       public WritableArray getMeditationList() {
         // Each package becomes a map with "sessions" and "brief_v2" arrays; an empty library gives
         // an empty array.
-        List<AudioPackage> packages = MusicLibrary.instance.getAllPackages();
+        List<AudioPackage> packages = MusicLibrary.INSTANCE.getAllPackages();
         WritableArray array = Arguments.createArray();
         for (AudioPackage audioPackage : packages) {
           WritableMap writableMap = RnMapUtil.convertObjectToWritableMap(audioPackage);
