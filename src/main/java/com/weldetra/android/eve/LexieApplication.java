@@ -35,7 +35,9 @@ import com.weldetra.android.meditation.prefs.MTPrefs;
 import com.weldetra.android.prime.security.SecurityCheck;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.trion.base.BaseApplication;
+import com.weldetra.android.trion.base.TrionComponentGetter;
 import com.weldetra.android.trion.exception.ResponseCodeError;
+import com.weldetra.android.trion.di.TrionComponent;
 import com.weldetra.android.trion.rx.RetrofitException;
 import com.weldetra.android.trion.utils.RXUtils;
 import com.weldetra.android.trion.utils.RequestUtils;
@@ -73,7 +75,8 @@ import timber.log.Timber;
  * Application entry point. Fields are filled by Dagger during onCreate, so none of them can be
  * used before the inject call there.
  */
-public class LexieApplication extends BaseApplication implements HasAndroidInjector {
+public class LexieApplication extends BaseApplication implements HasAndroidInjector,
+        TrionComponentGetter {
     public DispatchingAndroidInjector<Object> androidInjector;
     public AppComponent appComponent;
     public AppJobCreator jobCreator;
@@ -91,6 +94,11 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
     }
 
     public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    @Override
+    public TrionComponent getTrionComponent() {
         return appComponent;
     }
 
@@ -190,7 +198,7 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
      */
     private void applyMeditationAudio(SyncableAttribute attribute) {
         if (attribute != null) {
-            MusicLibrary.instance.loadFromSync(attribute.getData(), new MTPrefs(this));
+            MusicLibrary.INSTANCE.loadFromSync(attribute.getData(), new MTPrefs(this));
         }
     }
 
