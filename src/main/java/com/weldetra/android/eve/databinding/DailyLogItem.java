@@ -9,9 +9,9 @@ import androidx.databinding.ObservableInt;
  * count and text are observable so bound views update when they change.
  */
 public class DailyLogItem {
-  public final int dayNumber;
-  public final int itemType;
-  public final int itemId;
+  public final int type;
+  public final int value;
+  public final int categoryIndex;
   /**
    * Starts false, count starts at 0 and text starts null, until they are set.
    */
@@ -19,9 +19,9 @@ public class DailyLogItem {
   public final ObservableInt count = new ObservableInt();
   public final ObservableField<String> text = new ObservableField<>();
 
-  public DailyLogItem(int dayNumber, int itemType, int itemId) {
-    this.dayNumber = dayNumber;
-    this.itemType = itemType;
-    this.itemId = itemId;
+  public DailyLogItem(int type, int value, int categoryIndex) {
+    this.type = type;
+    this.value = value;
+    this.categoryIndex = categoryIndex;
   }
 }

@@ -154,7 +154,7 @@ public class DailyLogItemBindingImpl extends DailyLogItemBinding  {
                 if ((dirtyFlags & 0x15L) != 0) {
                         if (item != null) {
                             // read item.flag
-                            itemFlag = item.flag;
+                            itemFlag = item.selected;
                         }
                         // Registration happens even when itemFlag is null, so a previous item's
                         // observable is dropped rather than still watched.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.FragmentPremiumCardBinding;
-import com.weldetra.android.eve.model.FeatureWrapper;
+import com.weldetra.android.swerve.rest.response.PlanFeature;
 import com.weldetra.android.eve.util.PremiumUtil;
 import com.weldetra.android.freeway.premium.Constants;
 import com.google.common.collect.ImmutableMap;
@@ -36,14 +36,14 @@ public class PremiumCardFragment extends LexieBaseFragment {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_premium_card,
         container, false);
 
-    FeatureWrapper.Feature feature = (FeatureWrapper.Feature) getArguments().get("feature");
+    PlanFeature feature = (PlanFeature) getArguments().get("feature");
 
     // A missing feature, or a hash tag that matches no FeatureTag (valueOf throws), falls back to
     // GENERAL.
     Constants.FeatureTag tag;
     try {
       if (feature != null) {
-        tag = Constants.FeatureTag.valueOf(feature.getHashTag());
+        tag = Constants.FeatureTag.valueOf(feature.getHashtag());
       } else {
         tag = Constants.FeatureTag.GENERAL;
       }
@@ -63,7 +63,7 @@ public class PremiumCardFragment extends LexieBaseFragment {
     super.onViewCreated(view, savedInstanceState);
 
     // Unlike in onCreateView, a missing "feature" argument is not handled here and would throw.
-    FeatureWrapper.Feature feature = (FeatureWrapper.Feature) getArguments().get("feature");
+    PlanFeature feature = (PlanFeature) getArguments().get("feature");
 
     binding.subtitleView.setText(feature.getTitle());
     binding.titleView.setText(feature.getBannerText());

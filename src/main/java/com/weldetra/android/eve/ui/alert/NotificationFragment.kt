@@ -118,7 +118,7 @@ class NotificationFragment : LexieBaseFragment() {
 
   fun onEventMainThread(event: NotificationChanged?) {
     Timber.d("NotificationChanged event")
-    loadNotifications(PremiumManager.isPremium())
+    loadNotifications(PremiumManager.isPremium)
   }
 
   override fun onPause() {
@@ -159,7 +159,7 @@ class NotificationFragment : LexieBaseFragment() {
       }
     })
 
-    loadNotifications(PremiumManager.isPremium())
+    loadNotifications(PremiumManager.isPremium)
 
     binding.toolbar.x(R.menu.notification_menu)
 

@@ -134,7 +134,7 @@ class CalendarActivity : LexieBaseActivity(),
       override fun onSingleClick(v: View?) {
         bottomSheetBehavior.state = STATE_EXPANDED
         Blaster.logEvent("button_click_period_calendar_cycle_analysis")
-        cycleAnalysisFragment.resetScrollPosition()
+        cycleAnalysisFragment.scrollToTop()
       }
     })
   }
@@ -323,7 +323,7 @@ class CalendarActivity : LexieBaseActivity(),
               .subscribe {
                 SyncService.startSyncFromContext(applicationContext)
                 bottomSheetBehavior.state = STATE_COLLAPSED
-                cycleAnalysisFragment.resetScrollPosition()
+                cycleAnalysisFragment.scrollToTop()
               }
         }
       }
@@ -333,7 +333,7 @@ class CalendarActivity : LexieBaseActivity(),
           .subscribe {
             SyncService.startSyncFromContext(applicationContext)
             bottomSheetBehavior.state = STATE_COLLAPSED
-            cycleAnalysisFragment.resetScrollPosition()
+            cycleAnalysisFragment.scrollToTop()
           }
     }
 

@@ -70,7 +70,7 @@ class ChartActivity : LexieBaseActivity() {
         if (insightResult == null) {
             return ArrayList()
         }
-        val isPremium = PremiumManager.isPremium()
+        val isPremium = PremiumManager.isPremium
         // Only updated rows are considered for the popup.
         return insightResult.updated.filter { isPremium || !it.isPremium }
     }
@@ -141,7 +141,7 @@ class ChartActivity : LexieBaseActivity() {
             // An empty list clears the selection and stops here, because indexing row 0 below
             // would throw.
             if (cycles.isEmpty()) {
-                viewModel.selectedCycle.p(null)
+                viewModel.selectedCycle.setValue(null)
                 return@Observer
             }
 
@@ -156,7 +156,7 @@ class ChartActivity : LexieBaseActivity() {
             // With no prior selection the first row, the last entry of cycles, becomes both the
             // spinner choice and the selected cycle.
             findViewById<AppCompatSpinner>(R.id.cycleSpinner).setSelection(0)
-            viewModel.selectedCycle.p(cycleInfoListDesc[0])
+            viewModel.selectedCycle.setValue(cycleInfoListDesc[0])
         })
 
         viewModel.selectedCycle.observe(this, Observer { cycle ->
@@ -298,7 +298,7 @@ class ChartActivity : LexieBaseActivity() {
             findViewById<FrameLayout>(R.id.tutorialOverlay).setVisibility(View.VISIBLE)
             // Premium users get the extra step 8 first; both sequences end with 9, which hides the
             // overlay.
-            val steps = if (PremiumManager.isPremium()) premiumTutorialSteps else basicTutorialSteps
+            val steps = if (PremiumManager.isPremium) premiumTutorialSteps else basicTutorialSteps
             tutorialStep = 0
             findViewById<FrameLayout>(R.id.tutorialOverlay).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {

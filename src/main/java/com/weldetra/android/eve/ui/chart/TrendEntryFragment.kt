@@ -68,7 +68,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
     private val emptyView: View get() = requireView().findViewById(R.id.emptyView)
     private val noLogCover: View get() = requireView().findViewById(R.id.noLogCover)
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {

@@ -177,7 +177,7 @@ class CycleViewActivity : LexieBaseActivity() {
 
     fun showAfterLandingDialog() {
         // Temporary and premium users never see the after-landing dialog.
-        if (userManager.isTemporary() || premiumManager.isPremium()) {
+        if (userManager.isTemporary() || premiumManager.isPremium) {
             return
         }
 

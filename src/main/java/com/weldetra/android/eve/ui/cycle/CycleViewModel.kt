@@ -157,13 +157,13 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
     Observable.defer { Observable.just(createPregChanceCardInfo(periodData)) }.
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe {
-          pregChanceCardInfo.p(it)
+          pregChanceCardInfo.setValue(it)
         }
 
     Observable.defer { Observable.just(createChanceCardData(periodData)) }.
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe {
-          chanceCard.p(it)
+          chanceCard.setValue(it)
         }
 
     // Cycle predictions are built on the calling thread, unlike the two cards above.
@@ -179,7 +179,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
         }
     // An empty result keeps whatever list was posted before instead of clearing it.
     if (cycleInfoList.isNotEmpty()) {
-      cycleInfoItems.p(cycleInfoList)
+      cycleInfoItems.setValue(cycleInfoList)
     }
   }
 
@@ -233,7 +233,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
           dailyPrefs))
     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe {
-          todayTopsItems.p(it)
+          todayTopsItems.setValue(it)
         }
 
     loadNext7Days(forecastData)
@@ -265,7 +265,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
                 format.format(data.possibility)))
       }
       val topsFromCrowd = result.todayTops
-      next7DaysCardInfo.p(Next7DaysCardInfo(items, topsFromCrowd))
+      next7DaysCardInfo.setValue(Next7DaysCardInfo(items, topsFromCrowd))
     }
   }
 
@@ -294,7 +294,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
           result.upcomingRadarFromCrowd || result.possibilityAlongCyclesFromCrowd
       val upcomingCycle = UpcomingCycleCardInfo(radarItems,
           chartItems, isLimited)
-      upcomingCycleCardInfo.p(upcomingCycle)
+      upcomingCycleCardInfo.setValue(upcomingCycle)
     }
   }
 
@@ -302,9 +302,9 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
    * Re-posts the current values unchanged so observers redraw these three cards.
    */
   fun refreshLiveData() {
-    next7DaysCardInfo.p(next7DaysCardInfo.value)
-    upcomingCycleCardInfo.p(upcomingCycleCardInfo.value)
-    todayTopsItems.p(todayTopsItems.value)
+    next7DaysCardInfo.setValue(next7DaysCardInfo.value)
+    upcomingCycleCardInfo.setValue(upcomingCycleCardInfo.value)
+    todayTopsItems.setValue(todayTopsItems.value)
   }
 
   private fun createPregChanceCardInfo(

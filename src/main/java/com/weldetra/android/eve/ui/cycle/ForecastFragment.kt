@@ -150,7 +150,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
       val todayTopsItem = cardData[position]
       // The premium and discount flags are read from PremiumManager each time a card is bound, not
       // stored in the adapter.
-      cardView.setData(todayTopsItem, PremiumManager.isPremium(), PremiumManager.hasDiscount())
+      cardView.setData(todayTopsItem, PremiumManager.isPremium, PremiumManager.hasDiscount())
       container.addView(cardView)
 
       return cardView
@@ -378,7 +378,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
   private fun showUpcomingCycle(info: UpcomingCycleCardInfo) {
     val overlay = requireView().findViewById<View>(R.id.upcomingCycleCard)
       .findViewById<View>(R.id.overlayContainer)
-    if (PremiumManager.isPremium()) {
+    if (PremiumManager.isPremium) {
       requireView().findViewById<ImageView>(R.id.sampleUpcomingCycle).visibility = View.GONE
       overlay.visibility = View.GONE
       requireView().findViewById<TextView>(R.id.upcomingLogMoreTip).visibility =
@@ -431,7 +431,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
     val premiumHint = container.findViewById<View>(R.id.premiumHint)
     val premiumHintContent = container.findViewById<View>(R.id.premiumHintContent)
     val premiumText = container.findViewById<View>(R.id.premiumText)
-    if (PremiumManager.isPremium()) {
+    if (PremiumManager.isPremium) {
       premiumHintContent.visibility = View.GONE
       premiumHint.visibility = View.GONE
       val limitedIcon = container.findViewById<View>(R.id.limitedIcon)
@@ -571,7 +571,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
   private fun showTodayTops(todayTopsItems: List<TodayTopsItem>) {
     // Only the first item decides the tip, so the list must not be empty. The tip shows only when
     // that item is premium and the user is premium.
-    if (todayTopsItems[0].isPremium && !premiumManager.isPremium()) {
+    if (todayTopsItems[0].isPremium && !premiumManager.isPremium) {
       requireView().findViewById<TextView>(R.id.todayTopsLogMoreTip).visibility = View.GONE
     } else if (todayTopsItems[0].isPremium) {
       requireView().findViewById<TextView>(R.id.todayTopsLogMoreTip).visibility = View.VISIBLE
@@ -656,7 +656,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
     requireView().findViewById<AnimCircleView>(R.id.animCircle).resumeAnimation()
     requireView().findViewById<AdapterViewFlipper>(R.id.pregnancyChanceFlipper).startFlipping()
 
-    premiumManager.isPremium()
+    premiumManager.isPremium
     if (needsRefresh) {
       // refresh the UI, but NOT re-calc prediction
       predictionEngine.periodData.value?.let {

@@ -144,7 +144,7 @@ class CycleAnalysisFragment : BaseFragment() {
 
     val user_age = SimpleDate.now().yearsSince(SimpleDate.fromEpochSeconds(userPref.getBirthday()))
     this.predictedCycleDays = user_age
-    isPremium = PremiumManager.isPremium()
+    isPremium = PremiumManager.isPremium
   }
 
   override fun onCreateView(
@@ -308,11 +308,11 @@ class CycleAnalysisFragment : BaseFragment() {
       // schedulersTransformer, not at assembly; the views are updated in onNext afterwards.
       Observable.defer(Func0<Observable<Any?>> {
         glowDataManager.loadData(resources, predictedCycleDays)
-        cycleCompareValue = glowDataManager.getUserLength()
-        menstrualCompareValue = glowDataManager.getUserCount()
-        menstrualStats = glowDataManager.getFlows()
-        pmsStats = glowDataManager.getPmsScores()
-        pmsCompareValue = glowDataManager.getUserFlow()
+        cycleCompareValue = glowDataManager.userLength
+        menstrualCompareValue = glowDataManager.userCount
+        menstrualStats = glowDataManager.flows
+        pmsStats = glowDataManager.pmsScores
+        pmsCompareValue = glowDataManager.userFlow
 
         updateLogDataViews()
         updateSummaryState(cycles)
@@ -740,13 +740,14 @@ class CycleAnalysisFragment : BaseFragment() {
     }
 
     fun getLevel(value: Int): Int {
-      return indexMap[value] ?: CyclePeriodBarChartView.NO_LOG_FLAG
+      return indexMap[value] ?: CyclePeriodBarChartView.NO_DATA
     }
 
     // The list is sized to the longer of the two periods so both lists have equal length and zip
     // pairs every day; days without a flow log keep NO_LOG_FLAG.
-    cycleDayValues = MutableList(dayCount, { CyclePeriodBarChartView.NO_LOG_FLAG })
-    currentCycleLogs = dataItemService.queryFlowDataItems(current.periodStart, current.periodEnd)
+    cycleDayValues = MutableList(dayCount, { CyclePeriodBarChartView.NO_DATA })
+    currentCycleLogs = dataItemService.getDataItemsInRange(current.periodStart, current.periodEnd)
+        .filter { it.type == DailyLogItems.flowCategory.id.toInt() }
     currentCycleLogs.forEach {
       val level = getLevel(it.value)
       // Each flow log lands at its day offset from period start, so offset 0 is the first period
@@ -754,8 +755,9 @@ class CycleAnalysisFragment : BaseFragment() {
       cycleDayValues[SimpleDate.fromEpochSeconds(it.time).daysSince(current.periodStart)] = level
     }
 
-    lastCycleDayValues = MutableList(dayCount, { CyclePeriodBarChartView.NO_LOG_FLAG })
-    lastCycleLogs = dataItemService.queryFlowDataItems(last.periodStart, last.periodEnd)
+    lastCycleDayValues = MutableList(dayCount, { CyclePeriodBarChartView.NO_DATA })
+    lastCycleLogs = dataItemService.getDataItemsInRange(last.periodStart, last.periodEnd)
+        .filter { it.type == DailyLogItems.flowCategory.id.toInt() }
     lastCycleLogs.forEach {
       val level = getLevel(it.value)
       lastCycleDayValues[SimpleDate.fromEpochSeconds(it.time).daysSince(last.periodStart)] = level
@@ -799,7 +801,7 @@ class CycleAnalysisFragment : BaseFragment() {
       dataItemService.getCategoryDataItemsInRange(
           it.periodStart,
           it.periodStart.plusDays(it.cycleNumber - 1)
-      ).map {
+      ).mapNotNull {
         DailyLogItemUtil.findItem(it.type, it.value)
       }
     }.fold(listOf<DailyLogItem>(), { acc, data -> acc + data })

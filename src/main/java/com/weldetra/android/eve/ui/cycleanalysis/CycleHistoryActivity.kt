@@ -44,16 +44,16 @@ class CycleHistoryActivity : BaseActivity() {
         findViewById<ListView>(R.id.history_list).adapter = adapter
 
         // Every time the period data changes, the list is rebuilt from all cycles.
-        predictionEngine.getPeriodData().i(this, object : Observer<PredictionEngine.PeriodRelatedData> {
+        predictionEngine.getPeriodData().observe(this, object : Observer<PredictionEngine.PeriodRelatedData> {
             override fun onChanged(periodData: PredictionEngine.PeriodRelatedData) {
                 val cycles = predictionEngine.getAllCycles().map { c ->
                     CycleSummary(
-                            c.getCycleLength(), c.pb, c.pe,
-                            c.ov, c.getFertileBegin(), c.getFertileEnd(), false, false
+                            c.getCycleLength(), c.periodBegin, c.periodEnd,
+                            c.ovulationDate, c.getFertileBegin(), c.getFertileEnd(), false, false
                     )
                 }.reversed().toMutableList()
                 // Only the first row is highlighted; an empty list highlights nothing.
-                cycles.getOrNull(0)?.setHighlighted(true)
+                cycles.getOrNull(0)?.highlighted = true
                 adapter.replaceItems(cycles)
             }
         })

@@ -2,10 +2,10 @@ package com.weldetra.android.eve.ui.cycleanalysis
 
 import com.weldetra.android.trion.data.SimpleDate
 
-internal class CycleSummary(val cycleNumber: Int,
-                   val pb: SimpleDate,
-                   val pe: SimpleDate,
-                   val ov: SimpleDate,
+class CycleSummary(val cycleNumber: Int,
+                   val periodStart: SimpleDate,
+                   val periodEnd: SimpleDate,
+                   val ovulationDate: SimpleDate,
                    val fertileStart: SimpleDate?,
                    val fertileEnd: SimpleDate?,
                    val predicted: Boolean,
@@ -14,13 +14,13 @@ internal class CycleSummary(val cycleNumber: Int,
     var cycleIndex: Int = 0
     var highlighted: Boolean = false
     /**
-     * These offsets are computed once from pb at construction and do not follow later changes.
+     * These offsets are computed once from periodStart at construction and do not follow later changes.
      */
-    var periodEndDay = pe.daysSince(pb)
-    var ovulationDay = ov.daysSince(pb)
+    var periodEndDay = periodEnd.daysSince(periodStart)
+    var ovulationDay = ovulationDate.daysSince(periodStart)
     /**
      * -1 marks a missing fertile bound.
      */
-    var fertileStartDay = fertileStart?.daysSince(pb) ?: -1
-    var fertileEndDay = fertileEnd?.daysSince(pb) ?: -1
+    var fertileStartDay = fertileStart?.daysSince(periodStart) ?: -1
+    var fertileEndDay = fertileEnd?.daysSince(periodStart) ?: -1
 }

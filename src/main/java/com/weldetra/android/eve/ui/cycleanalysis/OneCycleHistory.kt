@@ -18,11 +18,11 @@ class OneCycleHistory @JvmOverloads constructor(
   }
 
 
-  internal fun bind(
+  fun bind(
     summary: CycleSummary,
     showLabel: Boolean
   ) {
-    val start = summary.pb
+    val start = summary.periodStart
     // The end date is the last day of the cycle: cycleNumber days counted from the period start,
     // including the start day.
     val end = start.plusDays(summary.cycleNumber - 1)
@@ -76,7 +76,7 @@ class OneCycleHistory @JvmOverloads constructor(
       summary.ovulationDay,
       summary.fertileStartDay,
       summary.fertileEndDay,
-      summary.ov.formatPattern("MMM d"),
+      summary.ovulationDate.formatPattern("MMM d"),
       subText,
       showLabel,
       summary.confirmed

@@ -77,7 +77,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
     // Injection runs before any field is used, so every injected field is set once the constructor
     // returns; it needs the fragment to be attached so that getContext() has a context to inject
     // from.
-    Injection.INSTANCE.inject(fragment.getContext(), this);
+    Injection.Companion.inject(fragment.getContext(), this);
     this.fragment = fragment;
   }
 

@@ -189,7 +189,7 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
                 LoggingUtil.buildParams("data_type", dataItemInEdit!!.type.toString(),
                         "data_value", dataItemInEdit!!.value.toString()))
         // The delete is started here; this fragment does not wait for it to finish.
-        dataItemService.deleteDataItemAsync(dataItemInEdit!!.uuid).U()
+        dataItemService.deleteDataItemAsync(dataItemInEdit!!.uuid).subscribe()
     }
 
     override fun onSave(dateTime: DateTime) {
@@ -200,7 +200,7 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
         // Stored time is in whole seconds: 1,700,000,123,456 ms becomes 1,700,000,123, dropping
         // the milliseconds.
         dataItemInEdit!!.time = dateTime.millis / 1000
-        dataItemService.updateDataItemAsync(dataItemInEdit).U()
+        dataItemService.updateDataItemAsync(dataItemInEdit).subscribe()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

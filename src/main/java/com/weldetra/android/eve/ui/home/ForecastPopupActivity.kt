@@ -88,8 +88,8 @@ class ForecastPopupActivity : BaseActivity() {
         // Flips every 3000 ms; with a single text in the adapter there is nothing else to flip to.
         flipper.flipInterval = 3000
         textFlipperView.visibility = View.GONE
-        adapter.textSize = PixelUtil.spToPx(this, 24f)
-        adapter.texts = arrayOf(getString(R.string.forecast_intro_big_text))
+        adapter.setTextSize(PixelUtil.spToPx(this, 24f))
+        adapter.setTexts(arrayOf(getString(R.string.forecast_intro_big_text)))
         findViewById<AnimCircleView>(R.id.animCircleView).startRotation()
 
         // The first name falls back to an empty string so the template never receives null.

@@ -54,7 +54,7 @@ class HomeAppBarViewModel(app: Application) : AndroidViewModel(app) {
 
         chatSubscription = chatManager.observeUnreadCount()
                 .compose(RXUtils.applySchedulers())
-                .subscribe(Action1 { chatUnreadCount.p(it) }, Action1<Throwable> { Timber.e(it.message) })
+                .subscribe(Action1 { chatUnreadCount.setValue(it) }, Action1<Throwable> { Timber.e(it.message) })
     }
 
     /**
@@ -74,7 +74,7 @@ class HomeAppBarViewModel(app: Application) : AndroidViewModel(app) {
         val currentUserBasicInfo = basicInfo.value
         if (currentUserBasicInfo == null || !currentUserBasicInfo.matches(userPref)) {
             // Posting only on change avoids redundant avatar reloads in bindUserInfo observers.
-            basicInfo.p(UserBasicInfo.fromUserPref(userPref))
+            basicInfo.setValue(UserBasicInfo.fromUserPref(userPref))
         }
     }
 
@@ -109,7 +109,7 @@ class HomeAppBarViewModel(app: Application) : AndroidViewModel(app) {
             } else {
                 // The badge is cleared locally before opening chat, ahead of any update from the
                 // chat stream.
-                chatUnreadCount.p(0)
+                chatUnreadCount.setValue(0)
                 ConversationActivity.start(activity)
             }
         }

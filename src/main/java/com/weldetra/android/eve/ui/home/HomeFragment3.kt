@@ -145,7 +145,7 @@ class HomeFragment3 : LexieBaseFragment() {
     val binding: HomeFragment3FragmentBinding = DataBindingUtil.inflate(
       inflater, R.layout.home_fragment3_fragment, container, false
     )
-    binding.viewModel = homeFragmentViewModel
+    binding.setViewModel(homeFragmentViewModel)
     binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
@@ -301,7 +301,7 @@ class HomeFragment3 : LexieBaseFragment() {
     plans: UserPlans?
   ) {
     // Premium users never see this entry button, whatever the lucky-spin or plan state.
-    if (PremiumManager.isPremium()) {
+    if (PremiumManager.isPremium) {
       val luckySpinBtnContainer =
         view!!.findViewById<View>(R.id.entryIconPremium)
       luckySpinBtnContainer.visibility = View.GONE
@@ -444,7 +444,7 @@ class HomeFragment3 : LexieBaseFragment() {
     homeFragmentViewModel.loadNotificationCount()
     homeFragmentViewModel.loadDataItemCount()
     homeFragmentViewModel.updateBannerVisibility()
-    if (homeFragmentViewModel.isStepCompleted) {
+    if (homeFragmentViewModel.isStepCompleted()) {
       homeFragmentViewModel.dismissTutorial()
     }
     showPopUps()
@@ -479,7 +479,7 @@ class HomeFragment3 : LexieBaseFragment() {
       Timber.d("showWhatIsNewPop")
     } else {
       homeFragmentViewModel.resolveTutorialStep()
-          .X(object : Action1<TutorialStep> {
+          .subscribe(object : Action1<TutorialStep> {
             override fun call(
               step: TutorialStep
             ) {
@@ -544,7 +544,7 @@ class HomeFragment3 : LexieBaseFragment() {
     if (fragment !is InsightPopupFragment && !insightPopupShown) {
       // The non-null assertion holds here because filterInsights returns an empty list for a null
       // result, and that case has already returned.
-      InsightPopupFragment.showNewInsights(manager, result!!)
+      InsightPopupFragment.showWithInsights(manager, result!!)
       insightPopupShown = true
     }
     bus.removeStickyEvent(
@@ -580,7 +580,7 @@ class HomeFragment3 : LexieBaseFragment() {
       // The fragment is not added while the manager is in a state where commits could fail. The
       // two checks are made first so the dialog is never shown during that state.
       if (fragment !is EndPeriodFragment && !endPeriodShown &&
-        !manager.M0() && !manager.G0()
+        !manager.isStateSaved() && !manager.isDestroyed()
       ) {
         EndPeriodFragment.newInstance(period!!)
             .showIfNotShown(manager, "end period fragment")
@@ -620,7 +620,7 @@ class HomeFragment3 : LexieBaseFragment() {
         val fragment = NewPeriodFragment().apply {
           periodLength = cycle!!.periodLength
         }
-        manager.beginTransaction().add(fragment, "new period fragment").j()
+        manager.beginTransaction().add(fragment, "new period fragment").commitAllowingStateLoss()
         newPeriodShown = true
       }
     } else if (fragment is NewPeriodFragment) {
@@ -654,9 +654,9 @@ class HomeFragment3 : LexieBaseFragment() {
     }
     // An impression is logged whenever the step changes. When the step is unchanged, it is logged
     // again only if that step is completed and the tutorial has not been dismissed.
-    if (homeFragmentViewModel.currentStep == step) {
-      if (homeFragmentViewModel.isStepCompleted) {
-        if (!homeFragmentViewModel.isTutorialDismissed) {
+    if (homeFragmentViewModel.getCurrentStep() == step) {
+      if (homeFragmentViewModel.isStepCompleted()) {
+        if (!homeFragmentViewModel.isTutorialDismissed()) {
           logTutorialImpression(step)
         }
       }
@@ -664,7 +664,7 @@ class HomeFragment3 : LexieBaseFragment() {
       logTutorialImpression(step)
     }
 
-    homeFragmentViewModel.currentStep = step
+    homeFragmentViewModel.setCurrentStep(step)
 
     return showTutorial
   }
@@ -706,7 +706,7 @@ class HomeFragment3 : LexieBaseFragment() {
     Timber.d("event FinishStepEvent")
     // Popups are only re-evaluated if the view model accepts the step as completed. This stops
     // repeated finish events from re-showing popups.
-    if (homeFragmentViewModel.tryCompleteStep(event.stepId2)) {
+    if (homeFragmentViewModel.tryCompleteStep(event.stepId)) {
       showPopUps()
     }
   }
@@ -874,7 +874,7 @@ class HomeFragment3 : LexieBaseFragment() {
             // otherwise.
             periodService.observePeriodCount()
                 .observeOn(AndroidSchedulers.mainThread())
-                .X(
+                .subscribe(
                     object : Action1<Int> {
                       override fun call(count: Int) {
                         if (count > 0) {
@@ -891,7 +891,7 @@ class HomeFragment3 : LexieBaseFragment() {
     view.findViewById<ImageView>(R.id.entryIconCycleAnalysis)
         .setOnClickListener(object : OnSingleClickListener() {
           override fun onSingleClick(v: View) {
-            context?.let { it.startActivity(CycleAnalysisActivity.buildIntent(it, "home")) }
+            context?.let { it.startActivity(CycleAnalysisActivity.createIntent(it, "home")) }
             Blaster.logEvent("button_click_home_cycle_analysis")
           }
         })
@@ -900,7 +900,7 @@ class HomeFragment3 : LexieBaseFragment() {
           override fun onSingleClick(v: View) {
             context?.let {
               it.startActivity(Intent(context, ChartActivity::class.java))
-              homeFragmentViewModel.dataItemCount.p(0)
+              homeFragmentViewModel.dataItemCount.setValue(0)
             }
             Blaster.logEvent("button_click_home_trends")
           }
@@ -910,7 +910,7 @@ class HomeFragment3 : LexieBaseFragment() {
           override fun onSingleClick(v: View) {
             context?.let {
               it.startActivity(Intent(it, CycleViewActivity::class.java))
-              homeFragmentViewModel.shouldShowBanner.p(false)
+              homeFragmentViewModel.shouldShowBanner.setValue(false)
             }
             Blaster.logEvent("button_click_home_forecast")
           }
@@ -941,7 +941,7 @@ class HomeFragment3 : LexieBaseFragment() {
             // scrolling stops, not on every frame.
             if (newState == 0) {
               // scrolled to a new position, which card is impressed ?
-              val firstCompleteVisibleItem = layoutManager.f2()
+              val firstCompleteVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
               val gemsList: List<Gems> =
                 homeFragmentViewModel.gemsList.value ?: arrayListOf()
 
@@ -959,9 +959,9 @@ class HomeFragment3 : LexieBaseFragment() {
                 }
               }
 
-              val visibleItemCount = layoutManager.U()
+              val visibleItemCount = layoutManager.getChildCount()
               for (i in 0 until visibleItemCount) {
-                val view = layoutManager.T(i)
+                val view = layoutManager.getChildAt(i)
                 if (view is BaseAdView) {
                   view.startAnimation()
                 }
@@ -1009,7 +1009,7 @@ class HomeFragment3 : LexieBaseFragment() {
           // Cycle data can change while the fragment is in the background. Popups are only
           // re-evaluated while it is resumed and no tutorial step is active.
           if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            if (homeFragmentViewModel.currentStep == TutorialStep.NONE) {
+            if (homeFragmentViewModel.getCurrentStep() == TutorialStep.NONE) {
               showPopUps()
             }
           }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.weldetra.android.ads.AdRequestConfig
 import com.weldetra.android.eve.R
 import com.weldetra.android.eve.account.AccountManager
@@ -49,7 +49,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
   @Inject lateinit var rnUserPlanManager: RNUserPlanManager
   val userPref = UserPref(app)
   val appPrefs = AppPrefs(app)
-  val isPremium: LiveData<Boolean> = PremiumManager.premiumStatusLiveData
+  val isPremium: LiveData<Boolean> = PremiumManager.getPremiumStatusLiveData()
 
   /**
    * True if the user is a very new user
@@ -75,16 +75,16 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     // or as non-premium.
     gemListLiveData.addSource(isPremium) {
       val sources = gemsManager.gemsByDateLiveData.value ?: emptyMap()
-      gemListLiveData.p(calculateGemsList(sources, it))
+      gemListLiveData.setValue(calculateGemsList(sources, it))
     }
     gemListLiveData.addSource(gemsManager.gemsByDateLiveData) {
       val b = isPremium.value ?: false
-      gemListLiveData.p(calculateGemsList(it, b))
+      gemListLiveData.setValue(calculateGemsList(it, b))
     }
     gemListLiveData
   }
 
-  lateinit var cycleInfoList: LiveData<ArrayList<CycleInfo>>
+  lateinit var cycleInfoList: LiveData<List<CycleInfo>>
   lateinit var previousCycle: LiveData<CycleInfo?>
 
   val countdownTitle = MutableLiveData<String>("")
@@ -105,11 +105,11 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     // stay null.
     luckySpinAndPlans.addSource(userPlans) { plans ->
       val shouldShowLuckySpin = _shouldShowLuckySpin.value ?: false
-      luckySpinAndPlans.p(Pair(shouldShowLuckySpin, plans))
+      luckySpinAndPlans.setValue(Pair(shouldShowLuckySpin, plans))
     }
 
     luckySpinAndPlans.addSource(_shouldShowLuckySpin) { showLuckySpin ->
-      luckySpinAndPlans.p(Pair(showLuckySpin, userPlans.value))
+      luckySpinAndPlans.setValue(Pair(showLuckySpin, userPlans.value))
     }
 
     // Must run before the lines below, which read predictionEngine, userApi, accountManager and
@@ -120,32 +120,32 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     // The previous cycle is the second-to-last entry, so fewer than two cycles give null. The
     // countdown is refreshed as a side effect here, so it only updates while previousCycle is
     // observed.
-    previousCycle = Transformations.map(cycleInfoList) { cycles ->
+    previousCycle = cycleInfoList.map { cycles ->
       updateCountdown(cycles)
       if (cycles.size > 1) cycles[cycles.size - 2] else null
     }
 
     userApi.getAnnouncement(accountManager.authToken)
         .compose(RXUtils.applySchedulers())
-        .Y(Action1 { result -> announcement.p(result.data) }
+        .subscribe(Action1 { result -> announcement.setValue(result.data) }
             , Action1 { e -> e.printStackTrace() })
 
-    rnUserPlanManager.fetchUserPlansCacheFirst()
+    rnUserPlanManager.fetchUserPlanCacheFirst()
         .compose(RXUtils.applySchedulers())
         .subscribe({ plans ->
-          userPlans.m(plans)
+          userPlans.postValue(plans)
         }, { it.printStackTrace() })
 
     /**
      * for new users, set the button to be invisible, and set it to visible for old users
      */
-    _shouldShowLuckySpin.p(!recentlyShown && appPrefs.luckySpinButtonShowTime < System.currentTimeMillis())
+    _shouldShowLuckySpin.setValue(!recentlyShown && appPrefs.luckySpinButtonShowTime < System.currentTimeMillis())
 
   }
 
   fun refillGemsIfLow() {
     // Fewer than 7 dated entries triggers loading older gems.
-    if (gemsManager.getGemsByDate().size < 7) {
+    if (gemsManager.gemsByDate.size < 7) {
       gemsManager.loadGemsBefore()
     }
   }
@@ -192,7 +192,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         // Sizes alternate by position: 0 small, 1 large, 2 small, 3 large.
-        gems.isAdStyleIsLarge = count % 2 > 0
+        gems.adStyleIsLarge = count % 2 > 0
         count++
       }
 
@@ -227,10 +227,10 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
       // Finishing the last new-user step also clears the existing-user flag, so neither tutorial
       // shows again.
       if (currentTutorialStep == N_FORECAST) {
-        appPrefs.isShowHomeGemTutorial = false
-        appPrefs.isShowHomeTutorialV300 = false
+        appPrefs.showHomeGemTutorial = false
+        appPrefs.showHomeTutorialV300 = false
       } else if (currentTutorialStep == E_CYCLE_ANALYSIS) {
-        appPrefs.isShowHomeTutorialV300 = false
+        appPrefs.showHomeTutorialV300 = false
       }
       return true
     }
@@ -245,7 +245,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     if (currentTutorialStep == null) {
       return periodService.observePeriodCount()
           .compose(RXUtils.applySchedulers())
-          .C { count ->
+          .map { count ->
             val steps = arrayListOf<TutorialStep>()
             // With no logged periods the tutorial starts at N_MY_CYCLE. The new-user gem steps
             // follow only in that case; otherwise the existing-user steps are used if their flag
@@ -253,9 +253,9 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
             if (count <= 0) {
               steps.add(N_MY_CYCLE)
             }
-            if (count <= 0 && appPrefs.isShowHomeGemTutorial) {
+            if (count <= 0 && appPrefs.showHomeGemTutorial) {
               steps.addAll(listOf(N_HEALTH_LOG, N_CYCLE_ANALYSIS, N_FORECAST))
-            } else if (appPrefs.isShowHomeTutorialV300) {
+            } else if (appPrefs.showHomeTutorialV300) {
               steps.addAll(listOf(E_CALENDAR, E_HEALTH_LOG, E_CYCLE_ANALYSIS))
             }
             tutorialSteps = steps
@@ -271,7 +271,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
             // is returned.
             periodService.observePeriodCount()
                 .compose(RXUtils.applySchedulers())
-                .C { count ->
+                .map { count ->
                   if (count > 0) {
                     findNextTutorialStep()
                   } else {
@@ -300,7 +300,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     val showTime = appPrefs.lastForecastReadMs
     val loadTime = appPrefs.lastForecastUpdatedMs
     // The banner shows only when the forecast was updated after it was last read.
-    shouldShowBanner.p(showTime < loadTime)
+    shouldShowBanner.setValue(showTime < loadTime)
   }
 
   fun refreshGems() {
@@ -310,12 +310,12 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
   fun loadNotificationCount() {
     notificationService.observeUnreadCount()
         .observeOn(AndroidSchedulers.mainThread())
-        .X(Action1 { count ->
-          notificationCount.p(count.toInt())
+        .subscribe(Action1 { count ->
+          notificationCount.setValue(count.toInt())
         })
   }
 
-  private fun updateCountdown(cycleInfoList: ArrayList<CycleInfo>) {
+  private fun updateCountdown(cycleInfoList: List<CycleInfo>) {
     val app = getApplication<Application>()
     val resource = app.resources
     val today = SimpleDate.now()
@@ -379,8 +379,8 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     } else {
       content = ""
     }
-    countdownTitle.p(title)
-    countdownSubtitle.p(content)
+    countdownTitle.setValue(title)
+    countdownSubtitle.setValue(content)
   }
 
   fun loadDataItemCount() {
@@ -394,7 +394,7 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     dataItemService.countModifiedAsync2(lastClicked)
         .compose(RXUtils.applySchedulers())
         .subscribe { count ->
-          dataItemCount.p(count)
+          dataItemCount.setValue(count)
         }
   }
 
@@ -410,6 +410,6 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
   fun dismissLuckySpin() {
     // The button stays hidden for one day from now.
     appPrefs.luckySpinButtonShowTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)
-    _shouldShowLuckySpin.p(false)
+    _shouldShowLuckySpin.setValue(false)
   }
 }

@@ -155,14 +155,14 @@ class ProfileCardHelper(normalCard: CardView, premiumCard: CardView,
     picasso.cancelRequest(holder.avatarImageView)
     if (!TextUtils.isEmpty(pref.profileImage)) {
       picasso.load(pref.profileImage)
-          .d(2131231098).e().transform(
+          .placeholder(2131231098).fit().transform(
           ImageHelper.RoundWhiteBorderTransformation(
-              density.toInt(), -2039584)).a().into(
+              density.toInt(), -2039584)).centerCrop().into(
           holder.avatarImageView)
     } else {
-      picasso.load(2131231098).e().transform(
+      picasso.load(2131231098).fit().transform(
           ImageHelper.RoundWhiteBorderTransformation(
-              density.toInt(), -2039584)).a().into(
+              density.toInt(), -2039584)).centerCrop().into(
           holder.avatarImageView)
     }
     holder.avatarImageView.setOnClickListener { onAvatarClick() }
@@ -187,7 +187,7 @@ class ProfileCardHelper(normalCard: CardView, premiumCard: CardView,
     val leftCardHeight = 280 * density
     // Half of the card's height above its start position: with 280dp tall and starting at 0dp this
     // is 140dp.
-    val leftInitShift: Float = (leftCardHeight - leftCardInitY) / 2
+    val leftInitShift: Float = ((leftCardHeight - leftCardInitY) / 2).toFloat()
     // With a travel of 100dp this is 100 - 140 - 0 = -40dp.
     val leftToRightShift = travelDistance - leftInitShift - leftCardInitY
     val rightCardInitY = 60 * density
@@ -290,14 +290,14 @@ class ProfileCardHelper(normalCard: CardView, premiumCard: CardView,
       picasso.cancelRequest(imageView)
       if (!TextUtils.isEmpty(profileImage)) {
         picasso.load(profileImage)
-            .d(2131231098).e().transform(
+            .placeholder(2131231098).fit().transform(
             ImageHelper.RoundWhiteBorderTransformation(
-                dimension, -2039584)).a()
+                dimension, -2039584)).centerCrop()
             .into(imageView)
       } else {
-        picasso.load(2131231098).e().transform(
+        picasso.load(2131231098).fit().transform(
             ImageHelper.RoundWhiteBorderTransformation(
-                dimension, -2039584)).a()
+                dimension, -2039584)).centerCrop()
             .into(imageView)
       }
     }

@@ -33,7 +33,7 @@ class InsightAdView(context: Context) : AdViewWithViewStub(context) {
     // Returns null when there is no action container for this page offset.
     return artOfMotherhood?.let {
       val activityHeight = resources.displayMetrics.heightPixels
-      val initialTranslateY = DisplayUtils.dipToPixels(context, 56f)
+      val initialTranslateY = DisplayUtils.dpToPx(context, 56f)
       val initialTextColor = ContextCompat.getColor(context, android.R.color.white)
       val finalTextColor = ContextCompat.getColor(context, R.color.colorPrimary)
       AdsActionAnimationController(

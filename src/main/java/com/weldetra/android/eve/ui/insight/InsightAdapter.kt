@@ -48,7 +48,7 @@ class InsightAdapter(val activity: Activity, private val userClient: UserClient,
      * Premium state is read once at construction; locked insights are decided against this value
      * until a new adapter is made.
      */
-    private var premium = PremiumManager.isPremium()
+    private var premium = PremiumManager.isPremium
     private var items = mutableListOf<InsightItem>()
     private val picasso: Picasso = Picasso.with(activity)
 

@@ -165,7 +165,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     val recentInsightsGrouped = recentInsights.let { gatherTopInsights(it) }
 
     // Process older insights
-    val isPremium = PremiumManager.isPremium()
+    val isPremium = PremiumManager.isPremium
     val insightsByDate = olderInsights.groupBy {
       // An insight with an unparsable date is listed under today.
       SimpleDate.parse(it.date) ?: SimpleDate.now()
@@ -368,7 +368,7 @@ class InsightPopupFragment : BaseDialogFragment() {
 
     // Each period-data emission rebuilds the cycle ranges before reloading, so cycle days use the
     // latest data.
-    predictionEngine.observePeriodData().i(viewLifecycleOwner) {
+    predictionEngine.observePeriodData().observe(viewLifecycleOwner) {
       it?.let { periodRelatedData ->
         cycleRanges = TreeRangeSet.create()
 
@@ -376,7 +376,7 @@ class InsightPopupFragment : BaseDialogFragment() {
           // Closed ranges count both the begin and end dates as inside the cycle.
           cycleRanges?.add(Range.closed(it.cycleBegin, it.cycleEnd))
         }
-        loadInsights(PremiumManager.isPremium())
+        loadInsights(PremiumManager.isPremium)
       }
     }
 
@@ -420,9 +420,9 @@ class InsightPopupFragment : BaseDialogFragment() {
       val arg = Bundle().apply { putLongArray(KEY_POP_INSIGHTS, ids.toLongArray()) }
       fragment.arguments = arg
       fragmentManager
-          .m()
-          .e(fragment, "insight pop up")
-          .j()
+          .beginTransaction()
+          .add(fragment, "insight pop up")
+          .commitAllowingStateLoss()
     }
   }
 

@@ -20,6 +20,11 @@ public class DailyLogItemCategory {
     this.items = items;
   }
 
+  /** The category id as the DataItem type stores it. */
+  public String getTypeId() {
+    return id;
+  }
+
   /** The answer with this id, or null when the category has none. */
   public DailyLogItem getItem(String uuid) {
     for (DailyLogItem item : items) {

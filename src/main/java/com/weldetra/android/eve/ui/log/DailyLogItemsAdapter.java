@@ -59,7 +59,7 @@ public class DailyLogItemsAdapter extends RecyclerView.Adapter<DailyLogActivity.
         com.weldetra.android.eve.databinding.DailyLogItem item = new com.weldetra.android.eve.databinding.DailyLogItem(
             selectedIds[categoryIndex], values[position], categoryIndex);
         item.text.set(label);
-        item.selected.set(activity.isItemSelected(item.dayNumber, item.itemType));
+        item.selected.set(activity.isItemSelected(item.type, item.value));
         // The count field carries the icon resource id, and the next lines read it back to build a
         // "res:/" URI.
         item.count.set(iconIds[position]);

@@ -30,7 +30,7 @@ public class DailyLogRowsAdapter extends RecyclerView.Adapter<DailyLogActivity.R
                                int[] hiddenRowNumbers) {
         // Injection must run before the constructor body, because healthProfileService is read
         // below.
-        Injection.INSTANCE.inject(activity, this);
+        Injection.Companion.inject(activity, this);
 
         this.activity = activity;
         rowTitles = new String[DailyLogItems.allCategories.length];

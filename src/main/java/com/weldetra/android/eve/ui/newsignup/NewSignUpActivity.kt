@@ -73,14 +73,14 @@ class NewSignUpActivity : LexieBaseActivity() {
     val clazz: Class<out Fragment?> = fragmentClasses.get(index)
     val instance: Fragment = supportFragmentManager.fragmentFactory.instantiate(
         classLoader, clazz.name)
-    val transaction = supportFragmentManager.beginTransaction().r(R.id.container, instance)
+    val transaction = supportFragmentManager.beginTransaction().replace(R.id.container, instance)
     // The first step is never added to the back stack, so going back from it leaves the activity;
     // a transaction made while not resumed is not added either.
     if (index != 0 && isResumed) {
-      transaction.g(null)
+      transaction.addToBackStack(null)
     }
-    transaction.j()
-    findViewById<StepBarIndicator>(R.id.stepBarIndicator).step = index
+    transaction.commitAllowingStateLoss()
+    findViewById<StepBarIndicator>(R.id.stepBarIndicator).setStep(index)
     // The persisted flow step and the indicator are kept equal to the index shown.
     onboardingUserPrefs!!.setFlowStep(index)
   }
@@ -113,9 +113,9 @@ class NewSignUpActivity : LexieBaseActivity() {
       // only when the response has rc 0 and "valid" equals 1.
       if (currentClass == NewUserEmailFragment::class.java || currentClass === NewUserInfoFragment::class.java) {
         showProgress()
-        userApi.signUpEmail(onboardingUserPrefs!!.email).d(
+        userApi.signUpEmail(onboardingUserPrefs!!.email).compose(
             RXUtils.schedulersTransformer<JsonDataResponse<JsonObject>>()
-        ).Y(object : Action1<JsonDataResponse<JsonObject>> {
+        ).subscribe(object : Action1<JsonDataResponse<JsonObject>> {
           override fun call(response: JsonDataResponse<JsonObject>) {
             hideProgress()
             if (response.rc == 0) {
@@ -162,7 +162,7 @@ class NewSignUpActivity : LexieBaseActivity() {
         null, password, birthday, usedGoogleAccount
     )
         .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread()).Y(
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(
             LoginSuccessAction(this, progressDialog, true, credential),
             LoginFailAction(this, progressDialog, 9010)
         )
@@ -180,11 +180,11 @@ class NewSignUpActivity : LexieBaseActivity() {
     // -1 means no test group yet; a stored group is reused without a network call.
     if (onboardingUserPrefs!!.flowTestType == -1) {
       showProgress()
-      bryoApi.signUp().d(
+      bryoApi.signUp().compose(
           RXUtils.schedulersTransformer<JsonDataResponse<JsonObject>>()
       )
-          .d(takeUntilEvent(ActivityLifeCycleEvent.PAUSE))
-          .Y(object : Action1<JsonDataResponse<JsonObject>> {
+          .compose(takeUntilEvent(ActivityLifeCycleEvent.PAUSE))
+          .subscribe(object : Action1<JsonDataResponse<JsonObject>> {
             override fun call(response: JsonDataResponse<JsonObject>) {
               // The group may already have been set after the request started; if so this result
               // is ignored, so the flow is not built twice.
@@ -240,8 +240,8 @@ class NewSignUpActivity : LexieBaseActivity() {
     // A Google account passed in pre-fills the email and full name and marks the sign-up as
     // Google-based.
     if (googleAccount != null) {
-      onboardingUserPrefs!!.setEmail(googleAccount.p0())
-      onboardingUserPrefs!!.setFullName(googleAccount.o0())
+      onboardingUserPrefs!!.setEmail(googleAccount.email)
+      onboardingUserPrefs!!.setFullName(googleAccount.displayName)
       usedGoogleAccount = true
     }
     hideProgress()
@@ -252,7 +252,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     val builder: AlertDialog.Builder = AlertDialog.Builder(this)
     // The same map is shared by the impression event and both buttons; each button writes "type"
     // before logging.
-    val eventData: MutableMap<String?, Any?> = LinkedHashMap()
+    val eventData: MutableMap<String, String> = LinkedHashMap()
     builder.setMessage(R.string.email_already_in_use_content).setCancelable(true).setPositiveButton(
         R.string.email_already_in_use_sign_in_button,
         object : DialogInterface.OnClickListener {
@@ -289,7 +289,7 @@ class NewSignUpActivity : LexieBaseActivity() {
       // Clamped at 0 so the indicator never goes negative; when no fragment is shown the index is
       // -1, and that also gives 0.
       val previousStep = (currentIndex - 1).coerceAtLeast(0)
-      findViewById<StepBarIndicator>(R.id.stepBarIndicator).step = previousStep
+      findViewById<StepBarIndicator>(R.id.stepBarIndicator).setStep(previousStep)
       onboardingUserPrefs!!.setFlowStep(previousStep)
     }
     super.onBackPressed()
@@ -321,7 +321,7 @@ class NewSignUpActivity : LexieBaseActivity() {
       )
     }
     // The indicator's step count always follows the size of the list just built.
-    findViewById<StepBarIndicator>(R.id.stepBarIndicator).stepCount = fragmentClasses.size
+    findViewById<StepBarIndicator>(R.id.stepBarIndicator).setStepCount(fragmentClasses.size)
   }
 
   public override fun onCreate(savedInstanceState: Bundle?) {

@@ -101,7 +101,7 @@ class NewUserInfoFragment : BaseFragment() {
   private fun validateBirthday(showShake: Boolean) {
     val hasValue = !TextUtils.isEmpty(onboardingUserPrefs.birthday)
     val picker = requireView().findViewById<EveDateSpinnerPicker>(R.id.birthdayPicker)
-    picker.errorEnabled = !hasValue
+    picker.setErrorEnabled(!hasValue)
     if (showShake && !hasValue) {
       requireView().findViewById<EveDateSpinnerPicker>(R.id.birthdayPicker).startAnimation(shakeAnimation)
     }
@@ -353,7 +353,7 @@ class NewUserInfoFragment : BaseFragment() {
 
         val hasValue = !TextUtils.isEmpty(dateStr)
         val picker = requireView().findViewById<EveDateSpinnerPicker>(R.id.birthdayPicker)
-        picker.errorEnabled = !hasValue
+        picker.setErrorEnabled(!hasValue)
 
         onboardingUserPrefs.logEventWithData(
                 "button_click_onboarding_choose_signup_birthday",

@@ -247,7 +247,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
             userService.updateUserFieldAsync("receive_push_notification", 1);
             reminderManager.scheduleReminder(ReminderManager.ReminderType.PILL, minsAfterToday);
             showToast(R.string.toast_pill_reminder, Toast.LENGTH_SHORT);
-            SyncService.requestSync(getApplicationContext());
+            SyncService.startSyncFromContext(getApplicationContext());
           } catch (JSONException e) {
             Timber.e(e, "SetPillReminderJsonException");
           }
@@ -484,7 +484,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
               new Action1<Void>() {
                 @Override public void call(Void aVoid) {
                   updateNextButton(true);
-                  SyncService.requestSync(getApplicationContext());
+                  SyncService.startSyncFromContext(getApplicationContext());
                 }
               },
               new Action1<Throwable>() {

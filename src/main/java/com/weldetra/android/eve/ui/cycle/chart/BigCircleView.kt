@@ -181,7 +181,7 @@ class BigCircleView @JvmOverloads constructor(
         }
     }
 
-    private fun shouldShowChanceOfPregnancy(): Boolean {
+    fun shouldShowChanceOfPregnancy(): Boolean {
         val value = healthProfileService.getProfileInt(HealthProfileService.HealthProfileKey.BIRTH_CONTROL)
         // Any profile value in birthControlValues hides the chance-of-pregnancy page.
         return !(birthControlValues.contains(value))
