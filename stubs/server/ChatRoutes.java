@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -31,9 +32,10 @@ public final class ChatRoutes implements BackendServer.Routes {
 
   @Override public void register(BackendServer server) {
     this.server = server;
-    String p = "/forum/";
+    // The forum's API base (BuildInfo.getBaseUrl) is the forum host's "/android/".
+    String p = "/android/forum/";
     server.on("GET", p + "chat_v2/check_availability", this::checkAvailability);
-    server.on("POST", "/chat_v2/send_chat_request", this::sendRequest);
+    server.on("POST", "/android/chat_v2/send_chat_request", this::sendRequest);
     server.on("POST", p + "chat_v2/accept_request", this::acceptRequest);
     server.on("GET", p + "chat/contacts", this::contacts);
     server.on("POST", p + "chat_v2/contact/remove", call -> setContact(call, false));
@@ -282,22 +284,36 @@ public final class ChatRoutes implements BackendServer.Routes {
     return null;
   }
 
-  /** The accounts, as the core routes keep them. */
+  /** The accounts, as the core routes keep them (CoreRoutes), and their plans (PremiumRoutes). */
   static final class Users {
     static long me(BackendServer server, BackendServer.Call call) {
-      throw new IllegalStateException("not signed in");
+      CoreRoutes.Account account = CoreRoutes.byToken(server, call.header("authorization"));
+      if (account == null) throw new IllegalStateException("not signed in");
+      return account.user.get("id").getAsLong();
     }
 
     static Map<String, Object> find(BackendServer server, long userId) {
+      for (CoreRoutes.Account a : CoreRoutes.accounts(server)) {
+        if (a.user.has("id") && a.user.get("id").getAsLong() == userId) {
+          return BackendServer.GSON.fromJson(a.user, Map.class);
+        }
+      }
       return null;
     }
 
-    /** Whether the user has a premium plan: only a purchase stored by a test makes one. */
+    /** Whether the user has an unexpired plan: only a purchase stored by a test makes one. */
+    @SuppressWarnings("unchecked")
     static boolean isPremium(BackendServer server, long userId) {
+      Map<String, Object> user = find(server, userId);
+      Map<String, List<Map<String, Object>>> plans = server.table("user_plans", ConcurrentHashMap::new);
+      if (user == null) return false;
+      for (Map<String, Object> plan : plans.getOrDefault((String) user.get("encrypted_token"), List.of())) {
+        if (((Number) plan.get("time_expired")).longValue() > System.currentTimeMillis() / 1000) return true;
+      }
       return false;
     }
 
-    /** Whether the user lets only premium members chat with them. */
+    /** Whether the user lets only premium members chat with her. */
     static boolean locksChat(BackendServer server, long userId) {
       Map<String, Object> user = find(server, userId);
       return user != null && Boolean.TRUE.equals(user.get("lock_chat"));
