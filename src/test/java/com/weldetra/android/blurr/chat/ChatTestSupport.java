@@ -1,0 +1,79 @@
+package com.weldetra.android.blurr.chat;
+
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.weldetra.android.blurr.chat.rest.ChatService;
+import com.weldetra.android.chat.ChatManager;
+import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import server.BackendServer;
+import server.CoreRoutes;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Accounts on the backend stand-in and the chat clients each of them uses. */
+public final class ChatTestSupport {
+  public static final String FORUM_API = "https://forum.app-vendor.example/android/";
+
+  /** The backend stand-in and the chat database, emptied. */
+  public static BackendServer server() {
+    BackendServer server = BackendServer.start();
+    server.reset();
+    FirebaseDatabase.getInstance().getReference().setValue(null);
+    return server;
+  }
+
+  /** A signed-up user; returns her auth token. */
+  public static String user(BackendServer server, long id, String firstName) {
+    CoreRoutes.Account account = new CoreRoutes.Account();
+    account.user.addProperty("id", id);
+    account.user.addProperty("first_name", firstName);
+    account.user.addProperty("encrypted_token", UUID.randomUUID().toString());
+    CoreRoutes.accounts(server).add(account);
+    return account.user.get("encrypted_token").getAsString();
+  }
+
+  public static JsonObject account(BackendServer server, long id) {
+    for (CoreRoutes.Account a : CoreRoutes.accounts(server)) {
+      if (a.user.get("id").getAsLong() == id) return a.user;
+    }
+    return null;
+  }
+
+  /** The forum's Retrofit as the app builds it, sending the user's token. */
+  public static Retrofit forum(String token) {
+    return new Retrofit.Builder()
+        .baseUrl(FORUM_API)
+        .client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+            chain.request().newBuilder().header("Authorization", token).build())).build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
+        .build();
+  }
+
+  public static ChatService chatService(String token) {
+    return forum(token).create(ChatService.class);
+  }
+
+  public static ChatManager chatManager(String token) {
+    return new ChatManager(forum(token), "https://chat.example/chat");
+  }
+
+  /** Runs the main looper until the condition holds (10 s at most). */
+  public static void await(BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 10000;
+    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(done.getAsBoolean());
+  }
+}
