@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DailyMotionVideoPlayList extends UnStripable implements Serializable {
 
@@ -35,7 +35,7 @@ public final class DailyMotionVideoPlayList extends UnStripable implements Seria
     titleBg = "";
     description = "";
     // Defaults to an empty list so callers can iterate without a null check.
-    playList = CollectionsKt__CollectionsKt.emptyList();
+    playList = CollectionsKt.emptyList();
   }
 
   public final String getTitleColor() {
