@@ -144,7 +144,7 @@ class CycleAnalysisFragment : BaseFragment() {
 
     val user_age = SimpleDate.now().yearsSince(SimpleDate.fromEpochSeconds(userPref.getBirthday()))
     this.predictedCycleDays = user_age
-    isPremium = PremiumManager.isPremium()
+    isPremium = PremiumManager.isPremium
   }
 
   override fun onCreateView(
@@ -308,11 +308,11 @@ class CycleAnalysisFragment : BaseFragment() {
       // schedulersTransformer, not at assembly; the views are updated in onNext afterwards.
       Observable.defer(Func0<Observable<Any?>> {
         glowDataManager.loadData(resources, predictedCycleDays)
-        cycleCompareValue = glowDataManager.getUserLength()
-        menstrualCompareValue = glowDataManager.getUserCount()
-        menstrualStats = glowDataManager.getFlows()
-        pmsStats = glowDataManager.getPmsScores()
-        pmsCompareValue = glowDataManager.getUserFlow()
+        cycleCompareValue = glowDataManager.userLength
+        menstrualCompareValue = glowDataManager.userCount
+        menstrualStats = glowDataManager.flows
+        pmsStats = glowDataManager.pmsScores
+        pmsCompareValue = glowDataManager.userFlow
 
         updateLogDataViews()
         updateSummaryState(cycles)
@@ -687,7 +687,7 @@ class CycleAnalysisFragment : BaseFragment() {
       pmsCompareItems[i].visibility = View.VISIBLE
       // Global PMS scores are keyed by the lower-cased symptom name; a missing key compares
       // against 0.
-      val avgValue = pmsStats[symptom.title.toLowerCase()] ?: 0f
+      val avgValue = pmsStats[symptom.title.lowercase()] ?: 0f
       pmsCompareItems[i].bind(symptom, value, avgValue)
     }
 
@@ -740,13 +740,14 @@ class CycleAnalysisFragment : BaseFragment() {
     }
 
     fun getLevel(value: Int): Int {
-      return indexMap[value] ?: CyclePeriodBarChartView.NO_LOG_FLAG
+      return indexMap[value] ?: CyclePeriodBarChartView.NO_DATA
     }
 
     // The list is sized to the longer of the two periods so both lists have equal length and zip
     // pairs every day; days without a flow log keep NO_LOG_FLAG.
-    cycleDayValues = MutableList(dayCount, { CyclePeriodBarChartView.NO_LOG_FLAG })
-    currentCycleLogs = dataItemService.queryFlowDataItems(current.periodStart, current.periodEnd)
+    cycleDayValues = MutableList(dayCount, { CyclePeriodBarChartView.NO_DATA })
+    currentCycleLogs = dataItemService.getDataItemsInRange(current.periodStart, current.periodEnd)
+        .filter { it.type == DailyLogItems.flowCategory.id.toInt() }
     currentCycleLogs.forEach {
       val level = getLevel(it.value)
       // Each flow log lands at its day offset from period start, so offset 0 is the first period
@@ -754,8 +755,9 @@ class CycleAnalysisFragment : BaseFragment() {
       cycleDayValues[SimpleDate.fromEpochSeconds(it.time).daysSince(current.periodStart)] = level
     }
 
-    lastCycleDayValues = MutableList(dayCount, { CyclePeriodBarChartView.NO_LOG_FLAG })
-    lastCycleLogs = dataItemService.queryFlowDataItems(last.periodStart, last.periodEnd)
+    lastCycleDayValues = MutableList(dayCount, { CyclePeriodBarChartView.NO_DATA })
+    lastCycleLogs = dataItemService.getDataItemsInRange(last.periodStart, last.periodEnd)
+        .filter { it.type == DailyLogItems.flowCategory.id.toInt() }
     lastCycleLogs.forEach {
       val level = getLevel(it.value)
       lastCycleDayValues[SimpleDate.fromEpochSeconds(it.time).daysSince(last.periodStart)] = level
@@ -799,7 +801,7 @@ class CycleAnalysisFragment : BaseFragment() {
       dataItemService.getCategoryDataItemsInRange(
           it.periodStart,
           it.periodStart.plusDays(it.cycleNumber - 1)
-      ).map {
+      ).mapNotNull {
         DailyLogItemUtil.findItem(it.type, it.value)
       }
     }.fold(listOf<DailyLogItem>(), { acc, data -> acc + data })
@@ -906,10 +908,10 @@ class CycleAnalysisFragment : BaseFragment() {
     requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
     requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
     requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_period).findViewById<SausageRing>(R.id.sausage_ring).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).findViewById<SausageRing>(R.id.sausage_ring).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).findViewById<SausageRing>(R.id.sausage_ring).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).findViewById<SausageRing>(R.id.sausage_ring).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_period).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
 
     val spaceWidth = DisplayUtils.dpToPx(24)
     setViewHeight(requireView().findViewById<View>(R.id.status_bar_place_holder), (spaceWidth * progress).toInt())

@@ -181,7 +181,7 @@ class BigCircleView @JvmOverloads constructor(
         }
     }
 
-    private fun shouldShowChanceOfPregnancy(): Boolean {
+    fun shouldShowChanceOfPregnancy(): Boolean {
         val value = healthProfileService.getProfileInt(HealthProfileService.HealthProfileKey.BIRTH_CONTROL)
         // Any profile value in birthControlValues hides the chance-of-pregnancy page.
         return !(birthControlValues.contains(value))
@@ -193,7 +193,7 @@ class BigCircleView @JvmOverloads constructor(
             val day = date.dayOfMonth.toString()
             getView<TextView>(R.id.dayInMonth1).text = day
             val dateOfWeek =
-                DateFormat.format("EEE", date.date.toDate()).toString().toUpperCase()
+                DateFormat.format("EEE", date.date.toDate()).toString().uppercase()
             getView<TextView>(R.id.dayInWeek1).text = dateOfWeek
 
             val position = it.position
