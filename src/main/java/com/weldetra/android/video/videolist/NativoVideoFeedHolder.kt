@@ -8,10 +8,10 @@ class NativoVideoFeedHolder(override val containerView: NativoVideoAdsFeed)
     : VideoFeedAdapter.BaseVideoFeedItemHolder(containerView) {
 
     fun bind(pageSource: String, adsPosition: Int, recyclerView: RecyclerView?, adsData: VideoFeedAdapter.AdsVideoTopic) {
-        // With no RecyclerView the ad is never loaded and the holder stays empty, because loadAds
+        // With no RecyclerView the ad is never loaded and the holder stays empty, because loadAd
         // needs the list view.
         recyclerView?.let {
-            containerView.loadAds(
+            containerView.loadAd(
                     adsData.uuid,
                     adsData.adUnit,
                     pageSource,

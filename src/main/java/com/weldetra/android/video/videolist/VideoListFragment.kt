@@ -332,7 +332,7 @@ open class VideoListFragment : BaseFragment() {
             topic.id.toString(), "type", "follow")
       }
       VideoListActionType.SHARE -> {
-        TopicShareSheet.show(fragmentManager!!, null, topic.videoUrl, arrayOf())
+        TopicShareSheet.showSheet(fragmentManager!!, null, "", videoUrl = topic.videoUrl)
         Blaster.logEvent("button_click_ugc_video_share", "topic_id", topic.id.toString())
       }
       VideoListActionType.PLAY_NEXT -> {
