@@ -1,0 +1,105 @@
+package com.weldetra.android.swerve.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.react.bridge.ReactContext;
+import com.weldetra.android.freeway.PremiumTestApplication;
+import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
+import com.weldetra.android.freeway.modules.NativeNavigatorModule;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
+import com.weldetra.android.swerve.Swerve;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import server.BackendServer;
+
+/**
+ * The settings row asks the server for the user's plans: a free user (or one whose plan has run
+ * out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
+ * user with a running plan sees until when.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PremiumTestApplication.class)
+public class PremiumStatusViewTest {
+  private BackendServer server;
+  private Activity settings;
+
+  @Before
+  public void setUp() {
+    server = BackendServer.start();
+    server.reset();
+    settings = Robolectric.buildActivity(Activity.class).setup().get();
+  }
+
+  private void plan(long expiresInSeconds) {
+    Map<String, List<Map<String, Object>>> plans = server.table("user_plans", ConcurrentHashMap::new);
+    plans.put(PremiumTestApplication.TOKEN, List.of(Map.of("plan", "premium",
+        "time_expired", System.currentTimeMillis() / 1000 + expiresInSeconds)));
+  }
+
+  private PremiumStatusView row() {
+    PremiumStatusView row = new PremiumStatusView(settings, null);
+    settings.setContentView(row);
+    long end = System.currentTimeMillis() + 10000;
+    while (row.status == PremiumStatusView.PremiumStatus.LOADING && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    return row;
+  }
+
+  @Test
+  public void aFreeUserTapsTheRowAndGetsThePaywall() {
+    PremiumStatusView row = row();
+    assertEquals(PremiumStatusView.PremiumStatus.FREE, row.status);
+    assertEquals("Get Premium", row.statusDetail.getText().toString());
+
+    row.statusDetail.performClick();
+    Intent paywall = shadowOf(settings).getNextStartedActivity();
+    assertEquals(RNPremiumActivity.class.getName(), paywall.getComponent().getClassName());
+    RNPremiumActivity screen = Robolectric.buildActivity(RNPremiumActivity.class, paywall).setup().get();
+    assertEquals("main", screen.reactRootView.getJSModuleName());
+    assertEquals("/premium/home",
+        screen.reactRootView.getAppProperties().getBundle("initialProps").getString("url"));
+    ReactContext react = screen.getReactInstanceManager().getCurrentReactContext();
+    assertNotNull(react.getNativeModule(GLRNStoreKitModule.class));
+    assertNotNull(react.getNativeModule(NativeNavigatorModule.class));
+
+    screen.onBackPressed();
+    assertTrue(screen.isFinishing());
+  }
+
+  @Test
+  public void aRunningPlanShowsUntilWhen() {
+    plan(30 * 86400);
+    // Home's ad gates have read the premium status before settings opens.
+    Swerve.getPlanManager().getPremiumStatus();
+    long end = System.currentTimeMillis() + 10000;
+    while (!Swerve.getPlanManager().isPremium() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    PremiumStatusView row = row();
+    assertEquals(PremiumStatusView.PremiumStatus.PREMIUM, row.status);
+    assertTrue(row.statusDetail.getText().toString().startsWith("Until "));
+  }
+
+  @Test
+  public void aPlanThatRanOutIsFree() {
+    plan(-60);
+    assertEquals(PremiumStatusView.PremiumStatus.FREE, row().status);
+  }
+}
