@@ -1,0 +1,66 @@
+package com.weldetra.android.freeway.rn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
+import com.weldetra.android.freeway.PremiumTestApplication;
+import com.weldetra.android.freeway.modules.NativeNavigatorModule;
+import com.weldetra.android.freeway.modules.NativePubSubModule;
+import com.weldetra.android.freeway.pubsub.event.AddGemToHomeEvent;
+import com.weldetra.android.freeway.util.NativeNavigatorUtil;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The gem store opens on the RN host, which mounts "main" at "/eve/gem_store"; its JS then calls
+ * the native modules as the bridge would: it publishes "add gem to home" to the native screens,
+ * pushes a gem preview page, opens a link through the app's link dispatcher and dismisses itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PremiumTestApplication.class)
+public class RNShellActivityTest {
+  @Test
+  public void theGemStoreMountsAndItsJSNavigates() {
+    Activity gems = Robolectric.buildActivity(Activity.class).setup().get();
+    RNShellActivity store = Robolectric.buildActivity(RNShellActivity.class,
+        NativeNavigatorUtil.createGemStoreIntent(gems)).setup().get();
+    assertEquals("main", store.reactRootView.getJSModuleName());
+    assertEquals("/eve/gem_store",
+        store.reactRootView.getAppProperties().getBundle("initialProps").getString("url"));
+    ReactContext react = store.getReactInstanceManager().getCurrentReactContext();
+    assertEquals(store, react.getCurrentActivity());
+
+    react.getNativeModule(NativePubSubModule.class).publishEvent("LX_EVENT_ADD_GEM_TO_HOME", Arguments.createMap());
+    assertNotNull(EventBus.getDefault().getStickyEvent(AddGemToHomeEvent.class));
+
+    NativeNavigatorModule navigator = react.getNativeModule(NativeNavigatorModule.class);
+    navigator.pushURL("/eve/gem/3/preview", Arguments.createMap(), Arguments.createMap());
+    Intent pushed = shadowOf(store).getNextStartedActivity();
+    assertEquals(RNShellActivity.class.getName(), pushed.getComponent().getClassName());
+    assertEquals("/eve/gem/3/preview", pushed.getBundleExtra("initialProps").getString("url"));
+
+    navigator.openURL("https://app.example/gems/3", Arguments.createMap());
+    PremiumTestApplication app = (PremiumTestApplication) RuntimeEnvironment.getApplication();
+    assertEquals(List.of("https://app.example/gems/3"), app.openedLinks);
+
+    navigator.dismiss();
+    assertTrue(store.isFinishing());
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(store).getResultCode());
+  }
+}
