@@ -183,6 +183,47 @@ public final class CoreRoutes implements BackendServer.Routes {
       data.add("eve_users", found);
       return BackendServer.ok(data);
     });
+    server.on("GET", "/android/v3/gem/home", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      if (call.param("date") == null) return BackendServer.error(RC_BAD_REQUEST, "Date missing");
+      JsonArray list = new JsonArray();
+      for (JsonObject gem : gems(server)) {
+        JsonObject copy = gem.deepCopy();
+        copy.addProperty("date", call.param("date"));
+        Integer enabled = gemSettings(server, a).get(str(gem, "gem_id"));
+        copy.addProperty("enabled", enabled == null ? 1 : enabled);
+        list.add(copy);
+      }
+      return BackendServer.ok(list);
+    });
+    server.on("POST", "/android/user/home/gems/setting/save", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      JsonObject body = call.jsonObject();
+      if (body == null || !body.has("gems_setting")) return BackendServer.error(RC_BAD_REQUEST, "Settings missing");
+      for (JsonElement e : body.getAsJsonArray("gems_setting")) {
+        JsonObject setting = e.getAsJsonObject();
+        gemSettings(server, a).put(str(setting, "gem_id"), setting.get("enabled").getAsInt());
+      }
+      return BackendServer.ok(new JsonObject());
+    });
+    server.on("POST", "/android/users/appinvite/generate", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      String code = UUID.randomUUID().toString().substring(0, 8);
+      JsonObject invite = new JsonObject();
+      invite.addProperty("inviter", str(a.user, "id"));
+      invite.addProperty("channel", call.param("channel"));
+      invite.addProperty("feature", call.param("feature"));
+      invites(server).put(code, invite);
+      JsonObject data = new JsonObject();
+      data.addProperty("link", "https://app.vendor.example/invite/" + code);
+      data.addProperty("body", "Join me on the app:");
+      data.addProperty("email_subject", "An invitation");
+      data.add("link_data", invite);
+      return BackendServer.ok(data);
+    });
     server.on("POST", "/android/logs/sync", call -> {
       Account a = byToken(server, call.header("authorization"));
       JsonObject body = call.jsonObject();
@@ -193,6 +234,21 @@ public final class CoreRoutes implements BackendServer.Routes {
       }
       return BackendServer.ok(new JsonObject());
     });
+  }
+
+  /** The home gems the server offers (gem_id, type, gem_name, ...), the same for every day. */
+  public static List<JsonObject> gems(BackendServer server) {
+    return server.table("core.gems", ArrayList::new);
+  }
+
+  /** The invitations made, by their code: who invited, over which channel, for what. */
+  public static Map<String, JsonObject> invites(BackendServer server) {
+    return server.table("core.invites", LinkedHashMap::new);
+  }
+
+  /** A user's gems turned on (1) or off (0), by gem id. */
+  static Map<String, Integer> gemSettings(BackendServer server, Account a) {
+    return server.table("core.gemSettings." + str(a.user, "id"), LinkedHashMap::new);
   }
 
   static Account byGuest(BackendServer server, String guestToken) {

@@ -5,9 +5,23 @@ import android.text.TextUtils;
 
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.db.cache.DataItemCache;
+import com.weldetra.android.eve.db.model.DataItem;
+import com.weldetra.android.eve.db.model.Insight;
+import com.weldetra.android.eve.db.model.Journal;
+import com.weldetra.android.eve.db.model.Notification;
+import com.weldetra.android.eve.db.model.Period;
+import com.weldetra.android.eve.db.model.PushItem;
+import com.weldetra.android.eve.db.model.SyncableAttribute;
+import com.weldetra.android.eve.db.service.HealthProfileService;
+import com.weldetra.android.eve.log.LoggerManager;
+import com.weldetra.android.eve.prediction.PredictionEngine;
+import com.weldetra.android.eve.sync.SyncManager;
+import com.weldetra.android.freeway.premium.RNUserPlanManager;
+import com.weldetra.android.freeway.pubsub.RNPubSub;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.trion.widget.HomeAdsCache;
 import com.google.gson.Gson;
+import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import java.util.Iterator;
@@ -108,6 +122,34 @@ public class UserManager {
       throw new IllegalArgumentException(e);
     }
     userPref.setUserJson(user);
+  }
+
+  /**
+   * Signs the user out of this device: what is still queued is pushed and the logs uploaded while
+   * the account is there, then the account, the user, the synced rows, the health profile and the
+   * cached plans are dropped, and the predictions are computed anew (from nothing).
+   */
+  public Observable<Void> clearAllData(final SyncManager syncManager,
+      final HealthProfileService healthProfileService, final PredictionEngine predictionEngine,
+      final LoggerManager loggerManager, final RNUserPlanManager planManager, final RNPubSub pubSub) {
+    return Observable.defer(() -> {
+      if (isLoggedIn()) {
+        syncManager.sync();
+        loggerManager.uploadLogs();
+      }
+      accountManager.removeAllAccounts();
+      userPref.clear();
+      healthProfileService.clear();
+      for (Class table : new Class[] {PushItem.class, Period.class, DataItem.class,
+          Notification.class, Insight.class, Journal.class,
+          com.weldetra.android.eve.db.model.User.class, SyncableAttribute.class}) {
+        new Delete().from(table).query();
+      }
+      dataItemCache.reset();
+      planManager.clearCache();
+      predictionEngine.refresh();
+      return Observable.just((Void) null);
+    });
   }
 
   private static void merge(JSONObject into, JSONObject from) throws JSONException {

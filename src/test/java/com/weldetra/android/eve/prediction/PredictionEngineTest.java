@@ -5,19 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import com.weldetra.android.eve.api.sync.LocalClient;
-import com.weldetra.android.eve.api.sync.LocalUpdater_Factory;
-import com.weldetra.android.eve.account.AccountManager;
-import com.weldetra.android.eve.db.cache.DataItemCache;
+import com.weldetra.android.eve.CoreTestGraph;
 import com.weldetra.android.eve.db.service.HealthProfileService;
 import com.weldetra.android.eve.db.service.PeriodService;
-import com.weldetra.android.eve.db.service.PeriodService_Factory;
-import com.weldetra.android.eve.db.service.SyncableAttributeService;
 import com.weldetra.android.eve.model.CycleInfo;
-import com.weldetra.android.eve.model.ForecastManager;
-import com.weldetra.android.eve.model.UserManager;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.common.collect.Range;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -30,12 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J7: cycles, fertile window and next period from the logged periods and the health profile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = android.app.Application.class)
 public class PredictionEngineTest {
   PeriodService periodService;
   HealthProfileService profile;
@@ -43,16 +34,10 @@ public class PredictionEngineTest {
   SimpleDate today = SimpleDate.now();
 
   @Before public void setUp() {
-    Application app = RuntimeEnvironment.getApplication();
-    FlowManager.init(app);
-    UserManager userManager = new UserManager(app, new AccountManager(app), new DataItemCache(), null);
-    LocalClient localClient = new LocalClient(
-        LocalUpdater_Factory.create(() -> app, DataItemCache::new, () -> userManager).get());
-    periodService = PeriodService_Factory.create(() -> app, () -> localClient).get();
-    profile = new HealthProfileService(app);
-    engine = PredictionEngine_Factory.create(() -> app, () -> new ForecastManager(app),
-        () -> periodService, () -> profile, () -> userManager,
-        () -> new SyncableAttributeService(app), () -> null).get();
+    CoreTestGraph graph = new CoreTestGraph();
+    periodService = graph.periodService;
+    profile = graph.profile;
+    engine = graph.engine;
   }
 
   @After public void tearDown() {
