@@ -77,7 +77,7 @@ public class BlockButton extends CompoundButton {
   public static Observable<Boolean> fetchBlockedState(GroupService groupService,
       long authorId) {
     return groupService.getBlockStatus(authorId)
-        .C(JsonDataResponse::getData);
+        .map(JsonDataResponse::getData);
   }
 
   private void setCheckedInternal(boolean checked) {
@@ -117,10 +117,10 @@ public class BlockButton extends CompoundButton {
     Observable<JsonResponse> response = accept
         ? groupService.blockUser(author.getId(), "")
         : groupService.unblockUser(author.getId(), "");
-    subscriptions.a(response
+    subscriptions.add(response
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .Y(
+        .subscribe(
             jsonResponse -> onStateChanged(accept, jsonResponse),
             this::onRequestError)
     );
@@ -159,10 +159,10 @@ public class BlockButton extends CompoundButton {
       setVisibility(GONE);
     } else {
       Observable<Boolean> response = BlockButton.fetchBlockedState(groupService, author.getId());
-      subscriptions.a(response
+      subscriptions.add(response
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .Y(
+          .subscribe(
               blocked -> setCheckedInternal(blocked),
               BlockButton::ignoreError)
       );

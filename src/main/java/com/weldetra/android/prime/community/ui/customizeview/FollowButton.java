@@ -93,7 +93,7 @@ public class FollowButton extends CompoundButton {
     // Loads the list of the user's followings and checks membership instead of asking about one
     // author.
     return groupService.getFollowings(0L)
-        .C(response -> FollowButton.isFollowing(authorId, response));
+        .map(response -> FollowButton.isFollowing(authorId, response));
   }
 
   /**
@@ -115,13 +115,13 @@ public class FollowButton extends CompoundButton {
     Observable<JsonResponse> response = follow
         ? groupService.followUser(author.getId(), "")
         : groupService.unfollowUser(author.getId(), "");
-    subscriptions.a(response
+    subscriptions.add(response
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .d(holder instanceof Fragment
+        .compose(holder instanceof Fragment
             ? ((BaseFragment) holder).bindUntilEvent(FragmentLifeCycleEvent.STOP)
             : ((BaseActivity) holder).bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(
+        .subscribe(
             jsonResponse -> onFollowChanged(follow, jsonResponse),
             this::onRequestError)
     );
@@ -188,13 +188,13 @@ public class FollowButton extends CompoundButton {
       setVisibility(GONE);
     } else {
       Observable<Boolean> response = FollowButton.fetchFollowState(groupService, author.getId());
-      subscriptions.a(response
+      subscriptions.add(response
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .d(holder instanceof Fragment
+          .compose(holder instanceof Fragment
               ? ((BaseFragment) holder).bindUntilEvent(FragmentLifeCycleEvent.STOP)
               : ((BaseActivity) holder).bindUntilEvent(ActivityLifeCycleEvent.STOP))
-          .Y(
+          .subscribe(
               followState -> setCheckedInternal(followState),
               FollowButton::ignoreError)
       );
