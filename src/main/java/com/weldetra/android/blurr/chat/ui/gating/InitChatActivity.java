@@ -186,7 +186,7 @@ public class InitChatActivity extends BaseDialogFragment {
    */
   public final void logError(Throwable throwable, String tag) {
     if (throwable instanceof RetrofitException) {
-      if (buildInfo.isDebugBuild()) {
+      if (buildInfo.isDebug()) {
         showToast(tag+" "+throwable.getMessage(), Toast.LENGTH_SHORT);
       }
     } else {

@@ -55,7 +55,7 @@ public class BlurrStickerCellFactory extends AtlasCellFactory<BlurrStickerCellFa
     }
 
     public CellHolder createStickerHolder(ViewGroup viewGroup, boolean me, LayoutInflater layoutInflater) {
-        StickerWrapperView stickerWrapperView = new StickerWrapperView(viewGroup.getContext());
+        StickerWrapperView stickerWrapperView = new StickerWrapperView(viewGroup.getContext(), null);
         // Only stickers from other users get the add handle drawable.
         if(!me) stickerWrapperView.setHandleDrawable(R.drawable.ic_community_add);
         // Cell size is computed once from the first context seen and reused for every later
@@ -105,7 +105,7 @@ public class BlurrStickerCellFactory extends AtlasCellFactory<BlurrStickerCellFa
         }
 
         public void showSticker(StickerInfo stickerInfo) {
-            stickerView.setStickerInfo(stickerInfo);
+            stickerView.bindSticker(stickerInfo);
         }
     }
 }
