@@ -4,7 +4,7 @@ import com.weldetra.android.eve.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -164,7 +164,7 @@ public class ActivityCycleScopeBinding extends ViewDataBinding  {
         // This layout binds no values itself; a rebind only has to pass along to the included bar.
         momentAndShareBar.executePendingBindings();
     }
-    public static ActivityCycleScopeBinding bind(View view, e bindingComponent) {
+    public static ActivityCycleScopeBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag is set when the layout is inflated; a view whose tag does not match would be
         // cast into the wrong slots, so bind fails early.
         if (!"layout/activity_cycle_scope_0".equals(view.getTag())) {

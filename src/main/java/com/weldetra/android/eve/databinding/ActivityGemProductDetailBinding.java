@@ -4,7 +4,7 @@ import com.weldetra.android.eve.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -94,7 +94,7 @@ public class ActivityGemProductDetailBinding extends ViewDataBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static ActivityGemProductDetailBinding bind(View view, e bindingComponent) {
+    public static ActivityGemProductDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view inflated from another layout carries a different tag and is rejected before any
         // cast.
         if (!"layout/activity_gem_product_detail_0".equals(view.getTag())) {

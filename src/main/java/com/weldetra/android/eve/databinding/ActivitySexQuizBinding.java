@@ -4,7 +4,7 @@ import com.weldetra.android.eve.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -87,7 +87,7 @@ public class ActivitySexQuizBinding extends ViewDataBinding  {
             this.dirtyFlags = 0;
         }
     }
-    public static ActivitySexQuizBinding bind(View view, e bindingComponent) {
+    public static ActivitySexQuizBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view whose tag does not name this layout.
         if (!"layout/activity_sex_quiz_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

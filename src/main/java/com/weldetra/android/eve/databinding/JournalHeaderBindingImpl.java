@@ -44,7 +44,7 @@ public class JournalHeaderBindingImpl extends JournalHeaderBinding {
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             );
         // Clears the root's tag so it is not mistaken for a layout tag on later lookups.
-        this.headerContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules a rebind, so hasPendingBindings is true until
         // executeBindings runs.

@@ -58,7 +58,7 @@ public class CountDownGemView extends View {
 
     // Styleable indexes 0 to 3 map to stroke width, start color, end color and fill color.
     strokeWidth = a.getDimensionPixelSize(0,
-        DisplayUtils.convertDpToPx(context, 7.0F));
+        DisplayUtils.dpToPx(context, 7.0F));
     startColor = a.getColor(1,
         Color.parseColor("#ff9d78"));
     endColor = a.getColor(2,

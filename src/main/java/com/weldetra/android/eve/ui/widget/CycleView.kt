@@ -327,7 +327,7 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
         isAntiAlias = true
       }
 
-      spannableText = SpannableString(text.toUpperCase()).apply {
+      spannableText = SpannableString(text.uppercase(java.util.Locale.getDefault())).apply {
         // Shrinks the weekday. The newline and day number after it are bold.
         setSpan(RelativeSizeSpan(0.6923f), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         setSpan(StyleSpan(Typeface.BOLD), 3, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -24,7 +24,7 @@ public class HexagonView extends ShapeView {
 
   public HexagonView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    cornerEffect = new CornerPathEffect(DisplayUtils.convertDpToPx(context, 9.0F));
+    cornerEffect = new CornerPathEffect(DisplayUtils.dpToPx(context, 9.0F));
   }
 
   /**
