@@ -1,13 +1,16 @@
 package com.weldetra.android.trion.base;
 
 /**
- * Holds the callback of an input view (the file was the piece InputViewController$OnValueChangeListener).
+ * Input views that report their value changes.
  */
-public interface InputViewController {
+public final class InputViewController {
+  private InputViewController() {
+  }
+
   /**
    * Callback when there is change in the value.
    */
-  interface OnValueChangeListener {
+  public interface OnValueChangeListener {
     /**
      * Receives the new boolean value after a change.
      */
