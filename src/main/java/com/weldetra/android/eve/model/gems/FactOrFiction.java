@@ -3,11 +3,13 @@ package com.weldetra.android.eve.model.gems;
 import com.weldetra.android.trion.data.UnStripable;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * The day's fact-or-fiction gem: a statement that is a fact or not, with the texts shown after
  * the answer.
  */
-public class FactOrFiction extends UnStripable {
+public class FactOrFiction extends UnStripable implements Serializable {
   @SerializedName("id") private long id;
   @SerializedName("date") private String date;
   @SerializedName("content") private String content;
