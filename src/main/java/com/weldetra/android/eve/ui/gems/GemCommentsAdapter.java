@@ -705,10 +705,10 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
       binding.replyBodyText.setOnClickListener(authorClick);
     } else {
       binding.authorImage
-          .setImage(R.drawable.ic_avatar_default, new ImageHelper.RoundTransformation());
+          .showImageResource(R.drawable.ic_avatar_default, new ImageHelper.RoundTransformation());
 
       binding.replyAuthorImage
-          .setImage(R.drawable.ic_avatar_default, new ImageHelper.RoundTransformation());
+          .showImageResource(R.drawable.ic_avatar_default, new ImageHelper.RoundTransformation());
       binding.replyBodyText.setText("");
     }
 
@@ -753,7 +753,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
           binding.quoteBodyText.setOnClickListener(subAuthorClick);
         } else {
           binding.quoteAuthorImage
-              .setImage(R.drawable.ic_avatar_default, new ImageHelper.RoundTransformation());
+              .showImageResource(R.drawable.ic_avatar_default, new ImageHelper.RoundTransformation());
           binding.quoteBodyText.setText("");
         }
         binding.quoteNameText.setText(subReplies.get(0).getPureText());

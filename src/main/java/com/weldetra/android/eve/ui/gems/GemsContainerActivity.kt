@@ -285,7 +285,7 @@ class GemsContainerActivity : BaseRNActivity() {
         when (gems.gemType) {
             GemType.INSIGHT -> {
                 val format = getString(R.string.date_format_full)
-                val dateString = SimpleDate.now().toLocalDate().toString(format)
+                val dateString = SimpleDate.now().date.toString(format)
                 binding.gemsToolbar.title = dateString
             }
             GemType.MOMENTS -> {

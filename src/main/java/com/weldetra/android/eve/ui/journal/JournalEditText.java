@@ -14,7 +14,7 @@ import timber.log.Timber;
 public class JournalEditText extends AppCompatEditText {
 
   public static interface JournalActionListener {
-    void onSelectionChanged(int start, int end);
+    void onDeletePressed(int selStart, int selEnd);
   }
 
   public JournalActionListener actionListener;
@@ -72,7 +72,7 @@ public class JournalEditText extends AppCompatEditText {
         int selectionEnd = getSelectionEnd();
         if (keyCode == KeyEvent.KEYCODE_DEL) {
           if (actionListener != null) {
-            actionListener.onSelectionChanged(selectionStart, selectionEnd);
+            actionListener.onDeletePressed(selectionStart, selectionEnd);
           }
         }
       }
