@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.weldetra.log.Blaster;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Builds the parameters of a logged event.
@@ -13,8 +12,8 @@ import java.util.Map;
 public class LoggingUtil {
 
   /** Pairs of key and value, in order, as an event's parameters; a key without value is skipped. */
-  public static Map<String, String> buildParams(String... keysAndValues) {
-    Map<String, String> params = new HashMap<>();
+  public static HashMap<String, String> buildParams(String... keysAndValues) {
+    HashMap<String, String> params = new HashMap<>();
     for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
       params.put(keysAndValues[i], keysAndValues[i + 1]);
     }
