@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.weldetra.android.eve.ui.gems.MomentFragment;
 
 /**
- * Routes fab clicks through a generated callback with id 1, which leads to onCallbackClick.
+ * Routes fab clicks through a generated callback with id 1, which leads to _internalCallbackOnClick.
  */
 public class FragmentMomentBindingImpl extends FragmentMomentBinding implements com.weldetra.android.eve.generated.callback.OnClickListener.Listener {
 
@@ -96,7 +96,7 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding implements 
     // callback impls
 
     @Override
-    public final void onCallbackClick(int callbackId, View sourceView) {
+    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         // localize variables for thread safety
         com.weldetra.android.eve.ui.gems.MomentFragment MomentFragment = mMomentFragment;
         // MomentFragment != null
@@ -105,7 +105,7 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding implements 
         if (MomentFragmentJavaLangObjectNull) {
 
 
-            MomentFragment.onFabClick();
+            MomentFragment.onAddMomentClicked();
         }
     }
 }

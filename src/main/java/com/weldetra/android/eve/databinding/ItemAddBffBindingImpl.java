@@ -120,7 +120,7 @@ public class ItemAddBffBindingImpl extends ItemAddBffBinding implements OnClickL
         if (fragmentJavaLangObjectNull) {
 
 
-            fragment.onAddBffClicked();
+            fragment.inviteBestFriend();
         }
     }
     /* flag mapping

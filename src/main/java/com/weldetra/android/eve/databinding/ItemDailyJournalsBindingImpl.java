@@ -167,7 +167,7 @@ public class ItemDailyJournalsBindingImpl extends ItemDailyJournalsBinding imple
         if (fragmentNonNull) {
             // The result decides whether the long click is consumed. With no fragment it returns
             // false and the click is not handled.
-            handled = fragment.onItemLongClick(position);
+            handled = fragment.onJournalLongClick(position);
         }
         return handled;
     }
@@ -177,7 +177,7 @@ public class ItemDailyJournalsBindingImpl extends ItemDailyJournalsBinding imple
         int position = mPosition;
         boolean fragmentNonNull = (fragment) != (null);
         if (fragmentNonNull) {
-            fragment.onItemClick(position);
+            fragment.onJournalClick(position);
         }
     }
     /**

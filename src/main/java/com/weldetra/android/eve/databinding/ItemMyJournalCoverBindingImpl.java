@@ -96,7 +96,7 @@ public class ItemMyJournalCoverBindingImpl extends ItemMyJournalCoverBinding imp
 
         journalsFragmentJavaLangObjectNull = (journalsFragment) != (null);
         if (journalsFragmentJavaLangObjectNull) {
-            journalsFragment.onJournalCoverClicked();
+            journalsFragment.openMyMoments();
         }
     }
     // dirty flag

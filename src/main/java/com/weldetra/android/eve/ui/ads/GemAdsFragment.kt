@@ -37,7 +37,7 @@ abstract class GemAdsFragment : LexieBaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Bound to the view lifecycle, so the observer stops after onDestroyView and is added again on
     // each new view.
-    PremiumManager.premiumStatusLiveData.observe(viewLifecycleOwner, Observer {
+    PremiumManager.getPremiumStatusLiveData().observe(viewLifecycleOwner, Observer {
       // Only a change to non-premium triggers the callback; premium users are left alone.
       if (it) return@Observer
       onPremiumLost()

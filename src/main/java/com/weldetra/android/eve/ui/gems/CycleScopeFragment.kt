@@ -406,7 +406,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
       FrescoUtil.loadUrlWithListener(
           cycleScopeView.findViewById<View>(R.id.contentImageView) as SimpleDraweeView,
           dailyScope.image,
-          object : FrescoUtil.OnResizeListener {
+          object : FrescoUtil.OnResizeListener() {
             override fun onResize(view: SimpleDraweeView?, uriString: String, width: Int,
                 height: Int) {
               val request: ImageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uriString))
@@ -447,7 +447,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
                         // is subtracted from spacingDp in px. A negative result pulls the
                         // neighbouring views into the blank band.
                         val offset =
-                            PixelUtil.dpToPx(activity!!.applicationContext, spacingDp).toInt() - (realHeight - desiredHeight.toInt()) / 2
+                            PixelUtil.dpToPixels(activity!!.applicationContext, spacingDp.toFloat()).toInt() - (realHeight - desiredHeight.toInt()) / 2
 
                         applyBottomMargin(cycleScopeView.findViewById<TextView>(R.id.shareTextLike), offset)
                         applyTopMargin(cycleScopeView.findViewById<TextView>(R.id.shareTextHot), offset)
@@ -594,7 +594,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     // adapter's loading flag is left as it was.
     if (gemsManager!!.cycleScope == null) return
 
-    adapter.isLoading = true
+    adapter.setLoading(true)
     adapter.refreshItems()
     val observable = userClient!!.getGemReplies(
         GemType.CYCLE_SCOPE.value.toLong(),
@@ -616,7 +616,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
         }
         topic = gemReplies.topic
         adapter.setTopic(topic)
-        adapter.isLoading = false
+        adapter.setLoading(false)
         adapter.shareCount = shareCount
         adapter.appendReplies(gemReplies.replies)
 

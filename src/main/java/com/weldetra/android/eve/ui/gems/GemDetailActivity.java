@@ -106,7 +106,7 @@ public class GemDetailActivity extends LexieBaseActivity {
     // exception for GemProductPreviewFragment when cannot leave
     Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_tag");
     if (fragment != null && fragment instanceof GemProductPreviewFragment &&
-        !((GemProductPreviewFragment) fragment).canLeave()) {
+        !((GemProductPreviewFragment) fragment).hidePreviewIfShown()) {
 
     } else {
       // Only a preview close is logged; a product opened straight into details or one loaded by id

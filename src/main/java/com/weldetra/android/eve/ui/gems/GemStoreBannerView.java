@@ -76,7 +76,7 @@ public class GemStoreBannerView extends FrameLayout {
             text.setText(data.getTitle());
 
             button.setVisibility(data.isBtnVisible() ? View.VISIBLE : View.GONE);
-            FrescoUtil.loadImage(image, data.getImage());
+            FrescoUtil.loadUrl(image, data.getImage());
             view.findViewById(R.id.banner_background).setBackgroundResource(R.drawable.gem_store_banner_background);
             ((Button) view.findViewById(R.id.btn_cta)).setText(data.getBtnText());
 

@@ -121,7 +121,7 @@ public class InviteForGemsActivity extends BaseActivity {
    */
   public final void showPage(final InvitePageElements elements) {
     binding.toolbar.setTitle(elements.getTitle());
-    FrescoUtil.loadImage(binding.image, elements.getImageUrl());
+    FrescoUtil.loadUrl(binding.image, elements.getImageUrl());
     binding.bonusText.setText(Html.fromHtml(elements.getShareWithFriendTitle()));
     binding.codeText.setText(Html.fromHtml(elements.getReferCodeIntro()));
     setTextOrHide(binding.titleText, elements.getInspiringMessage());

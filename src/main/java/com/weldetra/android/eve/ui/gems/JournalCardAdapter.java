@@ -66,7 +66,7 @@ public class JournalCardAdapter extends RecyclerView.Adapter<BindingHolder> {
     // Text is white over a thumbnail and black on the placeholder. Both branches set the colors
     // because recycled rows keep the previous row's colors.
     if (!TextUtils.isEmpty(journal.getThumbnail())) {
-      FrescoUtil.loadImage(binding.avatarImage, journal.getThumbnail());
+      FrescoUtil.loadUrl(binding.avatarImage, journal.getThumbnail());
       binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.white));
       binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.white));
       binding.divider.setVisibility(View.VISIBLE);

@@ -40,10 +40,10 @@ public class NotificationSettingAdapter extends BaseSettingAdapter {
       ntfSettings = new ArrayList<>();
     }
     List<BaseAdapterItem> items = new ArrayList<>();
-    for (final NtfSetting setting: ntfSettings) {
-      items.add(new NtfSettingItem(setting.getTitle(), new NtfSettingImpl(setting.getNtf())) {
-        @Override public String getKey() { return setting.getNtf(); }
-        @Override public String getSubtitle() { return setting.getSub(); }
+    for (final NtfSetting ntfSetting: ntfSettings) {
+      items.add(new NtfSettingItem(ntfSetting.getTitle(), new NtfSettingImpl(ntfSetting.getNtf())) {
+        @Override public String getKey() { return ntfSetting.getNtf(); }
+        @Override public String getSubtitle() { return ntfSetting.getSub(); }
       });
     }
 

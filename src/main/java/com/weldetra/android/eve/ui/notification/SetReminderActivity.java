@@ -43,7 +43,7 @@ public class SetReminderActivity extends LexieBaseActivity {
     }
   }
 
-  @Override public void inject() {
+  public void inject() {
 
   }
 

@@ -755,7 +755,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
           TextInputDialogBuilder builder = TextInputDialogBuilder.newInstance(titleResId,
               new TextInputDialogBuilder.Callback() {
                 @Override
-                public void onTextEntered(String text) {
+                public void onValueEntered(String text) {
                   String oldValue = setting.getValue2(getKey());
                   // Entering the same text again writes nothing and fires no change callback.
                   if (oldValue.equals(text)) return;
