@@ -151,7 +151,9 @@ public final class CoreRoutes implements BackendServer.Routes {
       return BackendServer.ok(new JsonObject());
     });
     server.on("POST", "/android/v2/users/forget_password", call -> {
-      Account a = byField(server, "email", str(call.jsonObject(), "email"));
+      String account = str(obj(call.jsonObject(), "user_info"), "account");
+      Account a = byField(server, "email", account);
+      if (a == null) a = byField(server, "phone_num", account);
       return a == null ? BackendServer.error(RC_NOT_FOUND, "No such user") : BackendServer.ok(new JsonObject());
     });
     server.on("POST", "/android/users/send_verify_email", call -> {

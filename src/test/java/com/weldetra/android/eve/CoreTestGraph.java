@@ -38,6 +38,7 @@ public class CoreTestGraph {
   public final BackendServer server = BackendServer.start();
   public final AccountManager accountManager;
   public final UserManager userManager;
+  public final Retrofit retrofit;
   public final UserApi userApi;
   public final UserClient userClient;
   public final LocalUpdater_Factory updaters;
@@ -50,10 +51,10 @@ public class CoreTestGraph {
     FlowManager.init(app);
     OkHttpClient client = new OkHttpClient.Builder()
         .certificatePinner(RequestUtils.buildCertificatePinner()).build();
-    userApi = new Retrofit.Builder().baseUrl("https://api.app-vendor.example/android/")
+    retrofit = new Retrofit.Builder().baseUrl("https://api.app-vendor.example/android/")
         .client(client).addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build()
-        .create(UserApi.class);
+        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build();
+    userApi = retrofit.create(UserApi.class);
     accountManager = new AccountManager(app);
     userManager = new UserManager(app, accountManager, new DataItemCache(), null);
     userClient = UserClient_Factory.create(() -> app, () -> userApi, () -> userManager,

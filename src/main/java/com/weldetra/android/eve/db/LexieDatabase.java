@@ -9,6 +9,9 @@ import com.weldetra.android.eve.db.model.HealthProfile$Container;
 import com.weldetra.android.eve.db.model.Insight;
 import com.weldetra.android.eve.db.model.Insight$Adapter;
 import com.weldetra.android.eve.db.model.Insight$Container;
+import com.weldetra.android.eve.db.model.Journal;
+import com.weldetra.android.eve.db.model.Journal$Adapter;
+import com.weldetra.android.eve.db.model.Journal$Container;
 import com.weldetra.android.eve.db.model.LogItem;
 import com.weldetra.android.eve.db.model.LogItem$Adapter;
 import com.weldetra.android.eve.db.model.Notification;
@@ -42,6 +45,8 @@ public final class LexieDatabase extends BaseDatabaseDefinition {
     modelContainerAdapters.put(HealthProfile.class, new HealthProfile$Container());
     modelAdapters.put(Insight.class, new Insight$Adapter());
     modelContainerAdapters.put(Insight.class, new Insight$Container());
+    modelAdapters.put(Journal.class, new Journal$Adapter());
+    modelContainerAdapters.put(Journal.class, new Journal$Container());
     modelAdapters.put(LogItem.class, new LogItem$Adapter());
     modelAdapters.put(Notification.class, new Notification$Adapter());
     modelContainerAdapters.put(Notification.class, new Notification$Container());

@@ -11,7 +11,12 @@ import com.weldetra.android.eve.db.model.Period;
 import com.weldetra.android.eve.db.model.PushItem;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.event.TokenExpiredEvent;
+import com.weldetra.android.eve.api.LogApi;
+import com.weldetra.android.eve.log.LoggerManager;
 import com.weldetra.android.eve.model.UserManager;
+import com.weldetra.android.freeway.premium.RNUserPlanManager;
+import com.weldetra.android.freeway.pubsub.RNPubSub;
+import com.weldetra.android.freeway.rest.RNApi;
 import com.weldetra.android.trion.base.Train;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.common.collect.Range;
@@ -31,7 +36,7 @@ import org.robolectric.annotation.Config;
 import server.BackendServer;
 import server.CoreRoutes;
 
-/** J4 + J5: a period logged offline is queued, pushed by users/sync, and pulled back. */
+/** J4 + J5: a period logged offline is queued, pushed by users/sync, and pulled back; sign-out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SyncManagerTest {
@@ -94,5 +99,22 @@ public class SyncManagerTest {
     assertTrue(subscriber.seen != null);
     assertEquals(1, new Select().from(PushItem.class).queryList().size());
     Train.getInstance().unregister(subscriber);
+  }
+
+  @Test public void signOutPushesTheQueueThenForgetsTheUser() {
+    SimpleDate begin = SimpleDate.now().minusDays(3);
+    periodService.createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
+    graph.engine.initialize();
+    RNPubSub pubSub = new RNPubSub(graph.app);
+    userManager.clearAllData(syncManager, graph.profile, graph.engine,
+        new LoggerManager(graph.app, graph.retrofit.create(LogApi.class)),
+        new RNUserPlanManager(graph.retrofit.create(RNApi.class), pubSub, graph.app), pubSub)
+        .toBlocking().first();
+    assertEquals(1, CoreRoutes.accounts(server).get(0).tables.get("Period").size());
+    assertFalse(userManager.isLoggedIn());
+    assertEquals(0, userManager.getUser().getId());
+    assertTrue(periodService.getAllPeriods().isEmpty());
+    assertTrue(new Select().from(PushItem.class).queryList().isEmpty());
+    assertTrue(graph.engine.getAllCycles().isEmpty());
   }
 }

@@ -1,0 +1,41 @@
+package com.weldetra.android.eve.api.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.weldetra.android.eve.CoreTestGraph;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import server.CoreRoutes;
+
+/** J3: the account settings calls change the account on the server, and check the password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserClientTest {
+  @After public void tearDown() {
+    FlowManager.destroy();
+  }
+
+  @Test public void changeEmailAndPasswordThenResetByEmail() throws Exception {
+    CoreTestGraph graph = new CoreTestGraph();
+    graph.signUpGuest();
+    UserClient client = graph.userClient;
+    CoreRoutes.Account account = CoreRoutes.accounts(graph.server).get(0);
+
+    assertEquals(0, client.loadWithToken("ann@mail.example", "").toBlocking().first().getRc());
+    assertEquals(0, client.updatePassword("", "secret1").toBlocking().first().getRc());
+    assertEquals("secret1", account.password);
+    // a wrong password changes nothing
+    assertEquals(1003, client.loadWithToken("bob@mail.example", "wrong").toBlocking().first().getRc());
+    assertEquals("ann@mail.example", account.user.get("email").getAsString());
+
+    assertEquals(0, client.getUserByAccount("ann@mail.example").toBlocking().first().getRc());
+    assertEquals(1001, client.getUserByAccount("bob@mail.example").toBlocking().first().getRc());
+  }
+}
