@@ -3,6 +3,7 @@ package com.weldetra.android.freeway;
 import android.app.Application;
 import android.content.Intent;
 
+import com.weldetra.android.freeway.bundle.BundleDownloader;
 import com.weldetra.android.freeway.bundle.BundleManager;
 import com.weldetra.android.freeway.di.IAppInfo;
 import com.weldetra.android.freeway.di.MeditationImpl;
@@ -19,6 +20,8 @@ import com.weldetra.android.freeway.rest.RNApi;
 import com.weldetra.android.freeway.rn.BaseRNActivity;
 import com.weldetra.android.freeway.rn.BaseRNActivity_MembersInjector;
 import com.weldetra.android.prime.community.di.BuildInfo;
+import com.weldetra.android.swerve.BasePricingActivity;
+import com.weldetra.android.swerve.BasePricingActivity_MembersInjector;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.swerve.widget.PremiumStatusView;
 import com.weldetra.android.swerve.widget.PremiumStatusView_MembersInjector;
@@ -53,6 +56,7 @@ public class PremiumTestApplication extends Application implements HasAndroidInj
   public RNUserPlanManager planManager;
   public IapAgent.Factory agents;
   public ReactInstanceManagerProvider reactProvider;
+  public BundleManager bundleManager;
 
   @Override public void onCreate() {
     super.onCreate();
@@ -77,10 +81,12 @@ public class PremiumTestApplication extends Application implements HasAndroidInj
         new SamsungIapClient(this, appInfo), planManager);
     Swerve.init(this, planManager, agents.create(), false);
 
-    BundleManager bundleManager = new BundleManager();
+    bundleManager = new BundleManager();
     bundleManager.context = this;
     bundleManager.api = api;
     bundleManager.appInfo = appInfo;
+    bundleManager.downloader = new BundleDownloader(this, appInfo);
+    bundleManager.downloader.pubSub = pubSub;
     BuildInfo buildInfo = new BuildInfo() {
       @Override public boolean isRelease() { return true; }
       @Override public boolean isProduction() { return true; }
@@ -111,6 +117,8 @@ public class PremiumTestApplication extends Application implements HasAndroidInj
         BaseRNActivity_MembersInjector.injectReactInstanceManagerProvider((BaseRNActivity) instance, reactProvider);
         BaseRNActivity_MembersInjector.injectAppInfo((BaseRNActivity) instance, appInfo);
         BaseRNActivity_MembersInjector.injectPubSub((BaseRNActivity) instance, pubSub);
+      } else if (instance instanceof BasePricingActivity) {
+        BasePricingActivity_MembersInjector.injectIapAgentFactory((BasePricingActivity) instance, agents);
       } else if (instance instanceof PremiumStatusView) {
         PremiumStatusView_MembersInjector.injectUserInfo((PremiumStatusView) instance, () -> "Ann");
       }

@@ -1,0 +1,69 @@
+package com.weldetra.android.freeway.bundle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Pair;
+
+import com.google.common.hash.Hashing;
+import com.weldetra.android.freeway.PremiumTestApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import server.BackendServer;
+
+/**
+ * The sync job's bundle check: the server publishes an RN bundle newer than the built-in one (version
+ * 0); the app downloads it, checks its md5 and unzips it, and the RN host then loads it. A download
+ * whose md5 does not match is not installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PremiumTestApplication.class)
+public class BundleManagerTest {
+  private static byte[] zip(String version) throws IOException {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+      zip.putNextEntry(new ZipEntry("package.json"));
+      zip.write(("{\"name\":\"lexie\",\"version\":\"" + version + "\"}").getBytes(StandardCharsets.UTF_8));
+      zip.putNextEntry(new ZipEntry("main.jsbundle"));
+      zip.write("AppRegistry.registerComponent('main')".getBytes(StandardCharsets.UTF_8));
+    }
+    return bytes.toByteArray();
+  }
+
+  @Test
+  public void aNewerBundleIsInstalledOnlyWhenItsHashMatches() throws IOException {
+    BackendServer server = BackendServer.start();
+    server.reset();
+    PremiumTestApplication app = (PremiumTestApplication) RuntimeEnvironment.getApplication();
+    byte[] zip = zip("2");
+    server.<Map<String, byte[]>>table("rn_bundle_files", ConcurrentHashMap::new).put("lexie-2.zip", zip);
+    Map<String, Object> published = new HashMap<>(Map.of("bundle_name", "lexie", "bundle_version", "2",
+        "bundle_url", "https://account.app.example/android/rn/bundle/lexie-2.zip",
+        "md5_hash", Hashing.md5().hashBytes(new byte[1]).toString()));
+    server.<List<Map<String, Object>>>table("rn_bundles", ArrayList::new).add(published);
+
+    app.bundleManager.checkForUpdate();
+    assertEquals("0", BundleUtils.getLatestBundle(app, "lexie", false).second.version);
+
+    published.put("md5_hash", Hashing.md5().hashBytes(zip).toString());
+    app.bundleManager.checkForUpdate();
+    Pair<String, BundleInfo> latest = BundleUtils.getLatestBundle(app, "lexie", false);
+    assertEquals("2", latest.second.version);
+    assertTrue(latest.first.endsWith("/2/main.jsbundle"));
+  }
+}
