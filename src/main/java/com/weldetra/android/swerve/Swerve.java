@@ -124,6 +124,12 @@ public class Swerve {
     return AlcPricingActivity.createIntent(context, productId, alcGlowId, pageSource);
   }
 
+  /** The a-la-carte purchase under the name prime's pack screen calls it. */
+  public static Intent createAlcPricingIntent(Context context, String productId, String alcGlowId,
+      String pageSource) {
+    return createPurchaseIntent(context, productId, alcGlowId, pageSource);
+  }
+
   /** Buys one premium product. */
   public static Intent createPricingIntent(Context context, String productId, String featureTag,
       String pageSource) {
