@@ -52,6 +52,11 @@ public final class PremiumRoutes implements BackendServer.Routes {
     return server.table("user_plans", ConcurrentHashMap::new);
   }
 
+  /** Auth token to what the server offers the user beside the plans (show_onboarding_popup, ...). */
+  public Map<String, Map<String, Object>> planOffers() {
+    return server.table("plan_offers", ConcurrentHashMap::new);
+  }
+
   /** Store name + token to the auth token of the user it was granted to. */
   private Map<String, String> grantedTokens() {
     return server.table("granted_tokens", ConcurrentHashMap::new);
@@ -78,6 +83,7 @@ public final class PremiumRoutes implements BackendServer.Routes {
     Map<String, Object> plans = new ConcurrentHashMap<>();
     plans.put("time", now());
     plans.put("plans", userPlans().getOrDefault(user, List.of()));
+    plans.putAll(planOffers().getOrDefault(user, Map.of()));
     return BackendServer.ok(plans);
   }
 
