@@ -120,7 +120,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
     val binding = DataBindingUtil.inflate<ChartDownloadPreviewDialogBinding>(
         inflater, R.layout.chart_download_preview_dialog, container, false)
     binding.setLifecycleOwner(viewLifecycleOwner)
-    binding.visibilityData = PremiumManager.getPremiumStatusLiveData()
+    binding.setVisibilityData(PremiumManager.getPremiumStatusLiveData())
     // A transparent window background lets the layout's own background and corners show.
     dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -298,8 +298,8 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
         chartView.setCycleData(
             cycleInfo,
             dailyItems,
-            viewModel.isPredictionEnabled(),
-            viewModel.isBirthControlEnabled(),
+            viewModel.predictionEnabled,
+            viewModel.birthControlEnabled,
             emptyMap(),
             isPremium)
         val mostFrequentItemEntry = viewModel.mostFrequentItem
@@ -308,7 +308,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
           requireView().findViewById<ImageView>(R.id.data_most_logged_icon)
               .setImageDrawable(ContextCompat.getDrawable(applicationContext, dailyLogItem.iconRes))
           requireView().findViewById<TextView>(R.id.data_most_logged_count)
-              .text = dailyLogItem.label + " " + mostFrequentItemEntry.value + "X"
+              .text = dailyLogItem.title + " " + mostFrequentItemEntry.value + "X"
           requireView().findViewById<TextView>(R.id.data_most_logged_icon_no).visibility = View.INVISIBLE
           requireView().findViewById<ImageView>(R.id.data_most_logged_icon).visibility =
               View.VISIBLE
@@ -377,8 +377,8 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
         chartView.setCycleData(
             cycleInfo,
             ArrayList(),
-            viewModel.isPredictionEnabled(),
-            viewModel.isBirthControlEnabled(),
+            viewModel.predictionEnabled,
+            viewModel.birthControlEnabled,
             emptyMap(),
             isPremium)
         requireView().findViewById<TextView>(R.id.data_most_logged_count).text = ""
@@ -405,8 +405,8 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
       chartView.setCycleData(
           cycleInfo,
           demoDailyItems,
-          viewModel.isPredictionEnabled(),
-          viewModel.isBirthControlEnabled(),
+          viewModel.predictionEnabled,
+          viewModel.birthControlEnabled,
           emptyMap(),
           isPremium)
 
@@ -427,7 +427,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
     // Rendering the chart to a bitmap goes through the shared schedulers, so the result is applied
     // back in the subscriber. A null bitmap closes the dialog because there is nothing to preview
     // or share.
-    Observable.defer(Func0<Observable<Bitmap?>> { Observable.just(chartView.toBitmap()) })
+    Observable.defer(Func0<Observable<Bitmap?>> { Observable.just(chartView.createBitmap()) })
         .compose(RXUtils.applySchedulers())
         .subscribe(Action1<Bitmap?> { bitmap ->
           if (bitmap == null) {
@@ -455,7 +455,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
       dialog.arguments = args
       fragmentManager.beginTransaction()
           .add(dialog, "chart download preview")
-          .j()
+          .commitAllowingStateLoss()
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.weldetra.android.eve.db.model.DataItem
 import com.weldetra.android.eve.db.model.Period
@@ -44,7 +44,7 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
   /**
    * Confirmed cycles from the prediction engine
    */
-  private val confirmedCycles: LiveData<ArrayList<CycleInfo>>
+  private val confirmedCycles: LiveData<List<CycleInfo>>
 
   /**
    * Extra cycle from the latest data item up to the first period begin,
@@ -130,7 +130,7 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
 
   init {
     // Injection must run first: every later step in init reads the injected services.
-    Injection.INSTANCE.inject(app, this)
+    Injection.inject(app, this)
     // Registration here is undone in onCleared.
     Train.getInstance().register(this)
 
@@ -141,7 +141,7 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
 
     // The engine list is changed in place: the last cycle's end moves to today only if it ended
     // earlier, and lastCycle keeps that entry.
-    confirmedCycles = Transformations.map(predictionEngine.getCyclesLiveData(0)) {
+    confirmedCycles = predictionEngine.getCyclesLiveData(0).map {
       // stretch the last cycle up to today
       if (it.isNotEmpty()) {
         val last = it.last()
@@ -175,7 +175,7 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
       loadDataFromDb()
     }
 
-    trendDailyItems = Transformations.map(dailyItems) { input ->
+    trendDailyItems = dailyItems.map { input ->
       input.filter { it.logItems.isNotEmpty() }
     }
     // -1 until a previous cycle is counted.
@@ -422,7 +422,7 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
         val beginDate = SimpleDate.fromEpochSeconds(item.time)
         // The extra cycle ends the day before the first period begins, e.g. a period begin of Jan
         // 15 gives an end of Jan 14.
-        val endDate = firstPeriodBegin.shiftDays(-1)
+        val endDate = firstPeriodBegin.plusDays(-1)
         val cycle = CycleInfo()
         cycle.cycleBegin = beginDate
         cycle.cycleEnd = endDate

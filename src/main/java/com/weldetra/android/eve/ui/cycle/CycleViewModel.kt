@@ -174,7 +174,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
     val cycleInfoList = data.getUpcomingCycles(3)
         .take(3)  // keep at most 3 cycles
         .map {
-          CycleInfoView.CycleInfoViewData(it.cb, it.ce,
+          CycleInfoView.CycleInfoViewData(it.cycleBegin, it.cycleEnd,
               it.nextPeriodEnd)
         }
     // An empty result keeps whatever list was posted before instead of clearing it.
@@ -190,7 +190,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
     val format = NumberFormat.getPercentInstance()
     format.minimumFractionDigits = 2
     // An empty crowd list yields an empty card list.
-    val topList = result.todayTopsFromCrowd
+    val topList = result.getTodayTops()
     if (topList.isNotEmpty()) {
       val loggedItems = service.todayDataItems
       return topList.map {
@@ -215,10 +215,10 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
         val isDismissed = prefs.isNoLogged(it.id)
 
         TodayTopsCardView.TodayTopsItem(
-            it.id, source?.name
+            it.id, source?.title
             ?: "",
             chipIcons, possibilityText, vol100, crowdPercentText,
-            isLogged, isDismissed, result.todayTopsFromCrowdFlag)
+            isLogged, isDismissed, result.getTodayTopsFromCrowd())
       }
     }
     return emptyList()
@@ -245,7 +245,7 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
     val format = NumberFormat.getPercentInstance()
     format.minimumFractionDigits = 2
 
-    val next7Days = result.formatNext7Days
+    val next7Days = result.formatNext7Days()
     if (next7Days.isNotEmpty()) {
       val items = mutableListOf<Next7DaysItem>()
       for (data in next7Days) {
@@ -260,24 +260,24 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
         }
         items.add(
             Next7DaysItem(data.date,
-                foreItem?.icon
-                ?: 0, foreItem?.name ?: "", foreLevel,
+                foreItem?.iconRes
+                ?: 0, foreItem?.title ?: "", foreLevel,
                 format.format(data.possibility)))
       }
-      val topsFromCrowd = result.todayTops
+      val topsFromCrowd = result.getNext7DaysFromCrowd()
       next7DaysCardInfo.setValue(Next7DaysCardInfo(items, topsFromCrowd))
     }
   }
 
   private fun loadUpcomingCycle(result: ForecastManager.ForecastResult) {
-    val upcomingRadar = result.upcomingRadar
-    val chanceAlongLine = result.possibilityAlongCycles
+    val upcomingRadar = result.getUpcomingRadar()
+    val chanceAlongLine = result.getPossibilityAlongCycles()
     // The card is posted when either the radar or the chart has data. The other part may then be
     // an empty list.
     if (upcomingRadar.isNotEmpty() || chanceAlongLine.isNotEmpty()) {
       val radarItems = upcomingRadar.map {
         RadarView.SumData.of(
-            DailyLogItemUtil.findItem(it.id / 1000, it.id % 1000)?.name
+            DailyLogItemUtil.findItem(it.id / 1000, it.id % 1000)?.title
                 ?: "",
             it.possibility.toFloat())
       }
@@ -285,13 +285,13 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
         // Each line is named after the item of its first point. Every point's level 3 marks it as
         // highlighted.
         ChartData(DailyLogItemUtil.findItem(
-            it[0].id / 1000, it[0].id % 1000)?.name ?: "",
+            it[0].id / 1000, it[0].id % 1000)?.title ?: "",
             it.map { it.possibility.toFloat() },
             it.map { it.level == 3 })
       }
       // The card counts as limited when either of its sources came from crowd data.
       val isLimited =
-          result.upcomingRadarFromCrowd || result.possibilityAlongCyclesFromCrowd
+          result.getUpcomingRadarFromCrowd() || result.getPossibilityAlongCyclesFromCrowd()
       val upcomingCycle = UpcomingCycleCardInfo(radarItems,
           chartItems, isLimited)
       upcomingCycleCardInfo.setValue(upcomingCycle)

@@ -150,7 +150,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
       val todayTopsItem = cardData[position]
       // The premium and discount flags are read from PremiumManager each time a card is bound, not
       // stored in the adapter.
-      cardView.setData(todayTopsItem, PremiumManager.isPremium, PremiumManager.hasDiscount())
+      cardView.setData(todayTopsItem, PremiumManager.isPremium, PremiumManager.hasPlanItems())
       container.addView(cardView)
 
       return cardView
@@ -190,9 +190,10 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
     loadAds()
     // This scroll-stop listener is replaced by the one set in setupViews, and onPause clears it;
     // onResume does not set it again.
-    requireView().findViewById<TrackingScrollView>(R.id.scrollView).setOnScrollStopListener {
-      requireView().findViewById<CycleAdView>(R.id.cycleAdView).onScrollStopped()
-    }
+    requireView().findViewById<TrackingScrollView>(R.id.scrollView).setOnScrollStopListener(object : TrackingScrollView.OnScrollingStopListener {
+      override fun onScrollingStopped() {
+      requireView().findViewById<CycleAdView>(R.id.cycleAdView).startAnimation()
+    }})
   }
 
   private fun loadAds() {
@@ -241,23 +242,24 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
         if (isScrollingDown != scrolledDown) {
           scrolledDown = isScrollingDown
           if (scrolledDown) {
-            requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).shrink()
+            requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).hide()
           } else {
-            requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).expand()
+            requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).show()
           }
         }
       })
 
-    requireView().findViewById<TrackingScrollView>(R.id.scrollView).setOnScrollStopListener {
+    requireView().findViewById<TrackingScrollView>(R.id.scrollView).setOnScrollStopListener(object : TrackingScrollView.OnScrollingStopListener {
+      override fun onScrollingStopped() {
       val isFabVisible = requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).visibility == View.VISIBLE
       // When scrolling stops, a shrunk FAB expands again and the direction flag is reset.
       if (isFabVisible) {
         if (scrolledDown) {
           scrolledDown = false
-          requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).expand()
+          requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).show()
         }
       }
-    }
+    }})
 
     requireView().findViewById<TextView>(R.id.morePrivileges).setOnClickListener {
       launchPremiumFlow("forecast more privileges")
@@ -265,11 +267,11 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
 
     setupFlipper(context)
 
-    requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).text = if (premiumManager.hasDiscount()) {
-      getString(R.string.try_premium_with_discount, premiumManager.getPlanCount())
+    requireView().findViewById<FloatingButton>(R.id.buttonGoPremium).setText(if (premiumManager.hasPlanItems()) {
+      getString(R.string.try_premium_with_discount, premiumManager.planCount)
     } else {
       getString(R.string.try_premium_free)
-    }
+    })
   }
 
   private fun setupFlipper(context: Context) {
@@ -285,7 +287,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
   }
 
   private fun observeViewModels() {
-    premiumManager.premiumStatusLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
+    premiumManager.getPremiumStatusLiveData().observe(viewLifecycleOwner, Observer<Boolean> {
       // A null status, or one equal to the last state applied, is ignored, so the layout is only
       // switched when premium actually changes. premiumState starts as false, so a first value of
       // false changes nothing here.
@@ -383,12 +385,12 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
       overlay.visibility = View.GONE
       requireView().findViewById<TextView>(R.id.upcomingLogMoreTip).visibility =
         if (info.hasData) View.VISIBLE else View.GONE
-      requireView().findViewById<RadarView>(R.id.radarView).setDataList(info.radarItems)
+      requireView().findViewById<RadarView>(R.id.radarView).setDataList(info.radarInfo)
 
       val lineChartView = requireView().findViewById<LineChartView>(R.id.lineChart)
-      lineChartView.setData(info.chartItems)
+      lineChartView.setData(info.chartInfo)
       // The first chart series sets the window size, so chartItems must not be empty here.
-      val windowSize = info.chartItems[0].data.size
+      val windowSize = info.chartInfo[0].data.size
       // This adds a new periodData observer every time the upcoming cycle card is shown as
       // premium; each one stays until the view lifecycle ends.
       predictionEngine.periodData.observe(viewLifecycleOwner, Observer<PeriodRelatedData> { data ->
@@ -408,7 +410,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
       overlay.visibility = View.VISIBLE
       val button = requireView().findViewById<Button>(R.id.goPremiumBtn2)
       button.text = getString(
-        if (premiumManager.hasDiscount()) {
+        if (premiumManager.hasPlanItems()) {
           R.string.unlock
         } else {
           R.string.unlock_for_free
@@ -439,13 +441,13 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
       val nextContainer = container.findViewById<LinearLayout>(R.id.listContent)
       // Item rows are rebuilt only when the count changes; otherwise the existing rows are filled
       // in again below.
-      if (nextContainer.childCount != info.items.size) {
+      if (nextContainer.childCount != info.data.size) {
         nextContainer.removeAllViews()
-        for (i in info.items) {
+        for (i in info.data) {
           layoutInflater.inflate(R.layout.next_7_days_item, nextContainer, true)
         }
       }
-      for ((i, itemView) in info.items.withIndex()) {
+      for ((i, itemView) in info.data.withIndex()) {
         val itemContainer = nextContainer.getChildAt(i)
         // The top divider is hidden for the first row and for rows with no date. Rows are reused,
         // so a divider that was hidden earlier is never shown again.
@@ -455,12 +457,12 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
         itemContainer.findViewById<TextView>(R.id.date).text = itemView.date
         itemContainer.findViewById<ImageView>(R.id.icon).setImageResource(itemView.daysLeft)
         itemContainer.findViewById<TextView>(R.id.name).text = itemView.name
-        itemContainer.findViewById<TextView>(R.id.level).text = itemView.level2.label
-        itemContainer.findViewById<TextView>(R.id.possibility).text = itemView.possibility2
+        itemContainer.findViewById<TextView>(R.id.level).text = itemView.level.label
+        itemContainer.findViewById<TextView>(R.id.possibility).text = itemView.possibility
         val period = itemContainer.findViewById<TextView>(R.id.level)
         // The when covers every Level, so adding a level needs a new colour here.
         period.setTextColor(
-          when (itemView.level2) {
+          when (itemView.level) {
             ForecastManager.Level.LOW -> getColorCompat(R.color.text_low_level)
             ForecastManager.Level.MED -> getColorCompat(R.color.text_med_level)
             ForecastManager.Level.HIGH -> getColorCompat(R.color.text_high_level)
@@ -474,7 +476,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
       premiumHintContent.visibility = View.VISIBLE
       val unlockButton = premiumHint.findViewById<Button>(R.id.unlock)
       unlockButton.text =
-        if (premiumManager.hasDiscount()) {
+        if (premiumManager.hasPlanItems()) {
           getString(R.string.unlock)
         } else {
           getString(R.string.unlock_for_free)
@@ -571,9 +573,9 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
   private fun showTodayTops(todayTopsItems: List<TodayTopsItem>) {
     // Only the first item decides the tip, so the list must not be empty. The tip shows only when
     // that item is premium and the user is premium.
-    if (todayTopsItems[0].isPremium && !premiumManager.isPremium) {
+    if (todayTopsItems[0].premium && !premiumManager.isPremium) {
       requireView().findViewById<TextView>(R.id.todayTopsLogMoreTip).visibility = View.GONE
-    } else if (todayTopsItems[0].isPremium) {
+    } else if (todayTopsItems[0].premium) {
       requireView().findViewById<TextView>(R.id.todayTopsLogMoreTip).visibility = View.VISIBLE
     } else {
       requireView().findViewById<TextView>(R.id.todayTopsLogMoreTip).visibility = View.GONE
@@ -591,7 +593,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
 
   private fun showPeriodData(data: PeriodRelatedData) {
     cycleViewModel.loadCardData(data)
-    requireView().findViewById<BigCircleView>(R.id.bigCircle).setContentCycles(
+    requireView().findViewById<BigCircleView>(R.id.bigCircle).bindCycles(
       predictionEngine.getCyclesWithPredictions(1)
     )
   }
@@ -686,7 +688,7 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
     anchorValue.time = time.millis / 1000
     // The modification stamp stays in milliseconds, unlike time above.
     anchorValue.timeModifiedMS = System.currentTimeMillis()
-    return dataItemService.addDataItems(anchorValue)
+    return dataItemService.createDataItemsAsync(anchorValue)
   }
 
   companion object {

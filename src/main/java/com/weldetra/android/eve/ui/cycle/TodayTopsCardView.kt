@@ -303,7 +303,7 @@ class TodayTopsCardView(
       findViewById<View>(R.id.lockCrowdLogged).isVisible = true
 
       findViewById<Button>(R.id.unlockBtn).apply {
-        text =
+        this.text =
           if (discount) resources.getString(R.string.unlock) else resources.getString(R.string.unlock_for_free)
         setOnClickListener(object : OnClickListener {
           override fun onClick(v: View?) {

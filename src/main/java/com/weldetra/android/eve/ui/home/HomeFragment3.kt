@@ -479,14 +479,14 @@ class HomeFragment3 : LexieBaseFragment() {
       Timber.d("showWhatIsNewPop")
     } else {
       homeFragmentViewModel.resolveTutorialStep()
-          .subscribe(object : Action1<TutorialStep> {
+          .subscribe(object : Action1<TutorialStep?> {
             override fun call(
-              step: TutorialStep
+              step: TutorialStep?
             ) {
               // The tutorial step resolves asynchronously, so by the time it arrives the fragment
               // may be detached or have no view. Popups are skipped in that case.
               if (activity != null && view != null && isAdded) {
-                if (showHomeTutorial(step, parentFragmentManager)) {
+                if (showHomeTutorial(step ?: TutorialStep.NONE, parentFragmentManager)) {
                   Timber.d("showTutorial")
                 } else if (showForecastPopup()) {
                   Timber.d("showForecastPop")

@@ -372,7 +372,7 @@ public class MeFragment extends LexieBaseFragment {
     // App bar related logic
     homeAppBarViewModel.setupClickListeners(binding.coverImage, binding.avatarImage, getActivity());
     homeAppBarViewModel.bindUserInfo(this, binding.avatarImage, binding.ageText);
-    homeAppBarViewModel.observeChatRedDot(this, binding.backgroundImage);
+    homeAppBarViewModel.registerToChatUpdate(this, binding.backgroundImage);
     binding.nameText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         startActivity(new Intent(getActivity(), SignInActivity.class));

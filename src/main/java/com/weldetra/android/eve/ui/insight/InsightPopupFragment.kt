@@ -108,7 +108,7 @@ class InsightPopupFragment : BaseDialogFragment() {
 
   private fun loadInsights(showOnlyPremium: Boolean) {
     val oldInsights = insightService.getInsightsAsync()
-        .C { insights ->
+        .map { insights ->
           val popupInsightIds = arguments?.getLongArray(KEY_POP_INSIGHTS)?.toList() ?: emptyList()
 
           // Insights whose ids came in the arguments count as recent. show() passes an empty
@@ -120,7 +120,7 @@ class InsightPopupFragment : BaseDialogFragment() {
         }
 
     val adConfigs = if (showOnlyPremium) {
-      Observable.z<DFPAdUnitIdResponse>(null)
+      Observable.just<DFPAdUnitIdResponse>(null)
     } else {
       adManager.fetchAdUnitId(DFPAdsManager.AdUnit.INSIGHTS.adName)
     }
@@ -135,7 +135,7 @@ class InsightPopupFragment : BaseDialogFragment() {
       } ?: insights
     }
         .compose(RXUtils.mainThread())
-        .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
         .subscribe({ placeHolders ->
           // Show the empty status when there is nothing to list, otherwise fill the list
           // and scroll to the selected date
@@ -148,8 +148,8 @@ class InsightPopupFragment : BaseDialogFragment() {
             // Posting lets the list lay out the new items before it scrolls the selected date
             // header to the top.
             binding.recyclerView.post {
-              (binding.recyclerView.layoutManager as LinearLayoutManager).K2(
-                  insightAdapter.indexOf(currentDateItem), 0)
+              (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                  insightAdapter.indexOf(currentDateItem!!), 0)
             }
           }
         }, { error: Throwable ->
@@ -334,7 +334,7 @@ class InsightPopupFragment : BaseDialogFragment() {
     NativoSDK.c().i()
 
     // The time is recorded on every resume, not only when the popup first opens.
-    appPrefs.lastOpenInsightMs = System.currentTimeMillis()
+    appPrefs.setLastOpenInsightMs(System.currentTimeMillis())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -386,9 +386,9 @@ class InsightPopupFragment : BaseDialogFragment() {
         when (newState) {
           // Once scrolling stops, the ad views currently attached restart their animation.
           RecyclerView.SCROLL_STATE_IDLE -> {
-            (0 until linearLayoutManager.U()).forEach { viewIndex ->
-              val view = linearLayoutManager.T(viewIndex)
-              if (view is BaseAdView<*>) {
+            (0 until linearLayoutManager.getChildCount()).forEach { viewIndex ->
+              val view = linearLayoutManager.getChildAt(viewIndex)
+              if (view is BaseAdView) {
                 view.startAnimation()
               }
             }

@@ -70,10 +70,10 @@ class BigCircleView @JvmOverloads constructor(
             Blaster.logEvent("button_click_home_cycle_back_to_today")
             val cycleView = getView<CycleView>(R.id.foregroundCycle)
             val date = SimpleDate.now()
-            cycleView.scrollToDate(date)
+            cycleView.selectDate(date)
         }
 
-        getView<CycleView>(R.id.foregroundCycle).setItemClickListener(this)
+        getView<CycleView>(R.id.foregroundCycle).itemClickListener = this
 
         initAnimationListeners()
     }
@@ -107,11 +107,11 @@ class BigCircleView @JvmOverloads constructor(
             latestCycle.cycleEnd = SimpleDate.now()
         }
         selectedCycleIndex = cycles.size - 2
-        getView<CycleView>(R.id.foregroundCycle).bindCycle(cycles[selectedCycleIndex])
+        getView<CycleView>(R.id.foregroundCycle).setCycle(cycles[selectedCycleIndex])
         // Clamped so that with exactly two cycles both views show index 0.
         previousCycleIndex = Math.max(selectedCycleIndex - 1, 0)
-        getView<CycleView>(R.id.small_cycle_view).bindCycle(cycles[previousCycleIndex])
-        getView<CycleView>(R.id.foregroundCycle).setDrawListener(this)
+        getView<CycleView>(R.id.small_cycle_view).setCycle(cycles[previousCycleIndex])
+        getView<CycleView>(R.id.foregroundCycle).drawListener = this
         getView<CycleView>(R.id.foregroundCycle).invalidate()
 
         // The lateinit runnable exists only after a first bind, so removeCallbacks must stay
@@ -163,12 +163,12 @@ class BigCircleView @JvmOverloads constructor(
         }
     }
 
-    override fun onDrawn() {
+    override fun onDrawFinished() {
         val cycleView = getView<CycleView>(R.id.foregroundCycle)
         // One-shot: the listener is removed before scrolling so later redraws do not scroll again.
-        cycleView.setDrawListener(null)
+        cycleView.drawListener = null
         val date = selectedDay?.date ?: SimpleDate.now()
-        cycleView.scrollToDate(date)
+        cycleView.selectDate(date)
     }
 
     private fun setSelectedDay(day: CycleDayView) {
@@ -196,7 +196,7 @@ class BigCircleView @JvmOverloads constructor(
                 DateFormat.format("EEE", date.date.toDate()).toString().uppercase()
             getView<TextView>(R.id.dayInWeek1).text = dateOfWeek
 
-            val position = it.position
+            val position = it.getCenterXY()
             // Centres the popup horizontally on the day; the vertical offset also uses the popup
             // width, placing it one width above the day point.
             getView<RelativeLayout>(R.id.cycleDayPopupItem).x =
