@@ -59,7 +59,7 @@ class NotificationFragment : LexieBaseFragment() {
   private lateinit var adapter: Adapter
 
   private fun updateNoItemVisibility() {
-    binding.noItemContainer.visibility = if (adapter.itemCount == 0) View.VISIBLE
+    binding.frameLayout.visibility = if (adapter.itemCount == 0) View.VISIBLE
     else View.GONE
   }
 
@@ -68,10 +68,10 @@ class NotificationFragment : LexieBaseFragment() {
   }
 
   private fun loadNotifications(isPremiumUser: Boolean) {
-    val entireNotes = notificationService.observeHiddenNotifications()
+    val entireNotes = notificationService.observeVisibleNotifications()
     // premium users get no ads
     val adsResponse = if (isPremiumUser)
-      Observable.z<DFPAdUnitIdResponse>(null)
+      Observable.just<DFPAdUnitIdResponse>(null)
     else
       dfpAdsManager.getAdUnitIdResponse(DFPAdsManager.AdUnit.NOTIFICATION.adName)
 
@@ -93,7 +93,7 @@ class NotificationFragment : LexieBaseFragment() {
           } ?: list
         })
         .compose(RXUtils.defaultTransformer())
-        .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
         .subscribe({ adapter.setItems(it) },
             { e: Throwable? -> Timber.e(e.toString()) })
   }
@@ -151,8 +151,8 @@ class NotificationFragment : LexieBaseFragment() {
         super.onScrollStateChanged(recyclerView, newState)
         // scrolling has stopped
         if (newState == 0) {
-          for (i in 0 until layoutManager.U()) {
-            val view = layoutManager.T(i)
+          for (i in 0 until layoutManager.getChildCount()) {
+            val view = layoutManager.getChildAt(i)
             if (view is BaseAdView) view.startAnimation()
           }
         }
@@ -161,7 +161,7 @@ class NotificationFragment : LexieBaseFragment() {
 
     loadNotifications(PremiumManager.isPremium)
 
-    binding.toolbar.x(R.menu.notification_menu)
+    binding.toolbar.inflateMenu(R.menu.notification_menu)
 
     binding.toolbar.setTitle(R.string.notifications)
     binding.toolbar.setOnMenuItemClickListener { item ->
@@ -177,7 +177,7 @@ class NotificationFragment : LexieBaseFragment() {
       override fun onSingleClick(v: View) {
         // Opening the badge count before finishing logs how many items were marked read; the
         // result is only logged.
-        notificationService.observeBadgeCount()
+        notificationService.observeMarkAllAsRead()
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
               if (it > 0) Timber.d("All notification marked read: %d", it)
             })
@@ -239,7 +239,7 @@ class NotificationFragment : LexieBaseFragment() {
       // Capitalizes the first character and appends a comma and space for the row text, so "2 days
       // ago" becomes "2 days ago, " with the first letter uppercased. An empty relative time
       // string would make substring(0, 1) throw.
-      return time.substring(0, 1).toUpperCase(Locale.US) + time.substring(1) + ", "
+      return time.substring(0, 1).uppercase(Locale.US) + time.substring(1) + ", "
     }
 
     override fun getTitle(): String = item.notification.title
@@ -282,7 +282,7 @@ class NotificationFragment : LexieBaseFragment() {
             "ntf_type", item.notification.type.toString(), "additional_info", link.toString()))
         val linkText = link.optString("url")
         startActivity(LinkDispatcher.createLinkIntent(context,
-            Uri.parse(linkText), true, item.notification.type, -1))
+            Uri.parse(linkText), true, item.notification.type.toLong(), -1))
       }
     }
 
@@ -330,7 +330,7 @@ class NotificationFragment : LexieBaseFragment() {
       // matches the list.
       if (index in 0 until itemCount) {
         items.remove(item)
-        p(index)
+        notifyItemRemoved(index)
       }
     }
 
@@ -385,8 +385,8 @@ class NotificationFragment : LexieBaseFragment() {
     /**
      * Stops the animation of an ad view as it is recycled so it does not keep running off screen.
      */
-    override fun x(holder: RecyclerView.ViewHolder) {
-      super.x(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+      super.onViewRecycled(holder)
       if (holder is BaseAdViewHolder) {
         holder.adView.stopAnimation()
       }

@@ -90,13 +90,13 @@ class ChartActivity : LexieBaseActivity() {
         val activityActionBar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(activityActionBar)
         this.setShowHomeEnabled(false)
-        supportActionBar!!.r(true)
-        supportActionBar!!.v(R.drawable.ic_close_white_24dp)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 
         findViewById<ViewPager>(R.id.view_pager).setAdapter(PagerAdapter())
         findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.view_pager))
-        findViewById<TabLayout>(R.id.tabLayout).c(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 1 is the trend tab, matching the pager order where position 0 is the chart.
                 if (tab == findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)) {
                     Blaster.logEvent("button_click_log_chart_tab_trend")
@@ -110,8 +110,8 @@ class ChartActivity : LexieBaseActivity() {
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {}
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
         viewModel = ViewModelProvider(this).get(ChartViewModel::class.java)
@@ -347,7 +347,7 @@ class ChartActivity : LexieBaseActivity() {
             if (!isInsightPopFragmentShown) {
                 // insightResult cannot be null here, because filterPopInsights returns an empty
                 // list for null.
-                InsightPopupFragment.show(supportFragmentManager, insightResult!!)
+                InsightPopupFragment.showWithInsights(supportFragmentManager, insightResult!!)
             }
             bus.removeStickyEvent(NewInsightStickyEvent::class.java)
         }

@@ -191,7 +191,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
 
     // A negative cycleDay marks an empty slot. Otherwise the 0-based index is matched against
     // dailyItems' 1-based cycleDay.
-    requireView().findViewById<ChartView>(R.id.chartView).setOnDateSelectedListener(object : ChartView.OnDateSelectedListener {
+    requireView().findViewById<ChartView>(R.id.chartView).onDateSelectedListener = (object : ChartView.OnDateSelectedListener {
       override fun onDateSelected(cycleDay: Int, date: SimpleDate?) {
         // a negative cycleDay means we have clicked on an empty date
         if (cycleDay < 0) {
@@ -214,7 +214,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
       }
     })
 
-    requireView().findViewById<ChartView>(R.id.chartView).setOnDateScrolledListener(object : ChartView.OnDateScrolledListener {
+    requireView().findViewById<ChartView>(R.id.chartView).onDateScrolledListener = (object : ChartView.OnDateScrolledListener {
       override fun onDateScrolled(scrolled: Boolean) {
         // The back-to-today button is hidden while the chart reports it has been scrolled.
         requireView().findViewById<FrameLayout>(R.id.backToTodayFAB).visibility = if (scrolled) View.GONE else View.VISIBLE
@@ -309,7 +309,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
           // Runs only while the coroutine is still active, so a cancelled load never pushes stale
           // data into the chart. It is handed the same blurredIcons map that was filled under
           // iconMutex just above.
-          requireView().findViewById<ChartView>(R.id.chartView).setData(
+          requireView().findViewById<ChartView>(R.id.chartView).setCycleData(
             cycle, dailyItems,
             chartViewModel.predictionEnabled,
             chartViewModel.birthControlEnabled,
@@ -322,8 +322,8 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
           val cycleChanged = cycle == chartViewModel.demoCycleInfo
           if (cycleChanged) {
             requireView().findViewById<FrameLayout>(R.id.backToTodayFAB).visibility = View.GONE
-          } else if (currentCycleInfo != cycle && requireView().findViewById<ChartView>(R.id.chartView).isScrolledAway()) {
-            requireView().findViewById<FrameLayout>(R.id.backToTodayFAB).visibility = if (!requireView().findViewById<ChartView>(R.id.chartView).isDateInView()) {
+          } else if (currentCycleInfo != cycle && !requireView().findViewById<ChartView>(R.id.chartView).isTodayVisible) {
+            requireView().findViewById<FrameLayout>(R.id.backToTodayFAB).visibility = if (!requireView().findViewById<ChartView>(R.id.chartView).isTodayVisible) {
               View.VISIBLE
             } else {
               View.GONE
@@ -334,7 +334,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
             if (currentCycleInfo != cycle) {
               requireView().findViewById<ChartView>(R.id.chartView).scrollTo(0, 0)
             }
-            requireView().findViewById<FrameLayout>(R.id.backToTodayFAB).visibility = if (!requireView().findViewById<ChartView>(R.id.chartView).isAtToday()) {
+            requireView().findViewById<FrameLayout>(R.id.backToTodayFAB).visibility = if (!requireView().findViewById<ChartView>(R.id.chartView).isTodayVisible) {
               View.VISIBLE
             } else {
               View.GONE
@@ -572,7 +572,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
       requireView().findViewById<TextView>(R.id.dateText).text = resources.getString(R.string._and_, date, resources.getString(R.string.trend_cycle_bar_title, cycleDay))
       requireView().findViewById<TextView>(R.id.dateText).setTextColor(ContextCompat.getColor(context!!, item.cycleStage.colorRes))
 
-      if (item.ovulation) {
+      if (item.isOV) {
         requireView().findViewById<TextView>(R.id.ovDayText).visibility = View.VISIBLE
       } else {
         requireView().findViewById<TextView>(R.id.ovDayText).visibility = View.GONE
@@ -598,7 +598,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
             view?.findViewById<ChartView>(R.id.chartView)?.let { chartView ->
               val maxHeight = card.height - scrollView.top -
                 requireView().findViewById<ConstraintLayout>(R.id.dailyItemsContainer).paddingBottom -
-                chartView.stickyRowHeaderHeight - chartView.paddingTop
+                chartView.getStickyRowHeaderHeight() - chartView.paddingTop
               val scrollViewHeight = min(maxHeight, logView.height)
               val lp = scrollView.layoutParams
               lp.height = scrollViewHeight
@@ -694,7 +694,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
    * keeps the data item that is being edited
    * @param dataItem the data needed to be edited
    */
-  override fun setEditingItem(dataItem: DataItem?) {
+  override fun bindDataItem(dataItem: DataItem?) {
     this.dataItem = dataItem
   }
 
