@@ -12,32 +12,32 @@ public abstract class CycleDayRowBinding extends ViewDataBinding {
     /**
      * The field names below do not follow the slot order the subclass passes them in.
      */
-    public final TextView weekdayView;
-    public final TextView dayNumberView;
-    public final TextView monthView;
-    public final SimpleDraweeView imageView;
-    public final TextView statusView;
-    public final TextView noteView;
-    public final TextView flagView;
+    public final TextView addNoteButton;
+    public final TextView editTimeButton;
+    public final TextView note;
+    public final SimpleDraweeView icon;
+    public final TextView time;
+    public final TextView title;
+    public final TextView trendArea;
 
     /**
      * The argument order is fixed by the subclass constructor's bindings indices.
      */
     public CycleDayRowBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView weekdayView
-        , TextView dayNumberView
-        , TextView monthView
-        , SimpleDraweeView imageView
-        , TextView statusView
-        , TextView noteView
-        , TextView flagView) {
+        , TextView addNoteButton
+        , TextView editTimeButton
+        , TextView note
+        , SimpleDraweeView icon
+        , TextView time
+        , TextView title
+        , TextView trendArea) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.weekdayView = weekdayView;
-        this.dayNumberView = dayNumberView;
-        this.monthView = monthView;
-        this.imageView = imageView;
-        this.statusView = statusView;
-        this.noteView = noteView;
-        this.flagView = flagView;
+        this.addNoteButton = addNoteButton;
+        this.editTimeButton = editTimeButton;
+        this.note = note;
+        this.icon = icon;
+        this.time = time;
+        this.title = title;
+        this.trendArea = trendArea;
     }
 }

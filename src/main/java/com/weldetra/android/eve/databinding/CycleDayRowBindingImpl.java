@@ -36,7 +36,7 @@ public class CycleDayRowBindingImpl extends CycleDayRowBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public CycleDayRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The first argument, weekdayView, comes from slot 6, and the image comes from slot 1.
+        // The first argument, addNoteButton, comes from slot 6, and the image comes from slot 1.
         // Change the slots together with the layout ids.
         super(bindingComponent, root, 0
             , (TextView) bindings[6]

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldetra.android.eve.ui.widget.Indicator;
 
 public abstract class HealthLogItemBinding extends ViewDataBinding {
-  public final TextView title;
+  public final TextView cycleDayTitle;
 
-  public final LinearLayout itemLayout;
+  public final LinearLayout dataHolder;
 
-  public final LinearLayout detailLayout;
+  public final LinearLayout dataContainer;
 
-  public final TextView value;
+  public final TextView dateText;
 
   public final TextView unit;
 
@@ -27,16 +27,16 @@ public abstract class HealthLogItemBinding extends ViewDataBinding {
    * titleLayout and mainItemLayout are accepted to match the constructor shape but dropped.
    */
   public HealthLogItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, LinearLayout itemLayout, Indicator indicator, LinearLayout indicatorLayout,
-      LinearLayout detailLayout, TextView value, TextView unit, RecyclerView titleLayout,
+      TextView cycleDayTitle, LinearLayout dataHolder, Indicator indicator, LinearLayout indicatorLayout,
+      LinearLayout dataContainer, TextView dateText, TextView unit, RecyclerView titleLayout,
       TextView note, LinearLayout mainItemLayout) {
     // The base constructor must run first so the binding is registered before any view field is
     // assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title ;
-    this.itemLayout = itemLayout ;
-    this.detailLayout = detailLayout ;
-    this.value = value ;
+    this.cycleDayTitle = cycleDayTitle ;
+    this.dataHolder = dataHolder ;
+    this.dataContainer = dataContainer ;
+    this.dateText = dateText ;
     this.unit = unit ;
     this.note = note ;
   }
