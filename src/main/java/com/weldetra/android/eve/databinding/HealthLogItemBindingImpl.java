@@ -57,7 +57,7 @@ public class HealthLogItemBindingImpl extends HealthLogItemBinding {
             );
         // Clearing the tag on the bound root keeps the binding tag from lingering on it once
         // mapping is done.
-        this.detailLayout.setTag(null);
+        this.dataContainer.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first frame runs executeBindings, even though it has
         // nothing to set.
