@@ -315,12 +315,12 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
         loadingView.setVisibility(View.VISIBLE);
         groupService.getArticle(articleId)
             .subscribeOn(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
             .subscribeOn(Schedulers.io())
-            .G(AndroidSchedulers.mainThread())
-            .p(this::hideLoading)
-            .Y(this::onArticleLoaded, new WebFailAction(getApplicationContext()));
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate(this::hideLoading)
+            .subscribe(this::onArticleLoaded, new WebFailAction(getApplicationContext()));
 
     }
 

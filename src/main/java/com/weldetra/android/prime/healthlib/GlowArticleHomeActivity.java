@@ -186,9 +186,9 @@ public class GlowArticleHomeActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
                 .observeOn(AndroidSchedulers.mainThread())
-                .p(this::hideProgress)
+                .doOnTerminate(this::hideProgress)
                 .observeOn(AndroidSchedulers.mainThread())
-                .Y(this::onArticlesLoaded, new WebFailAction(this.getApplicationContext()));
+                .subscribe(this::onArticlesLoaded, new WebFailAction(this.getApplicationContext()));
     }
 
     private void hideProgress() {

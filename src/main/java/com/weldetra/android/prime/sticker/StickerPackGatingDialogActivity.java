@@ -159,7 +159,7 @@ public class StickerPackGatingDialogActivity extends Activity {
     Preconditions.checkNotNull(packId);
 
     packManager.getPack(packId).compose(RXUtils.applySchedulers())
-        .Y(new Action1<PackInfo>() {
+        .subscribe(new Action1<PackInfo>() {
           @Override
           public void call(PackInfo packInfo) {
             // A missing pack leaves nothing to show, so the dialog closes instead of staying

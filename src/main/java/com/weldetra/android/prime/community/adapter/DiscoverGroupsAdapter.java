@@ -104,7 +104,7 @@ public class DiscoverGroupsAdapter extends RecyclerView.Adapter {
       // stops it from overwriting the placeholder.
       Picasso.with(context).cancelRequest(holder.photo);
     } else {
-      ImageHelper.loadImage(context, photoUrl, placeholder, null, holder.photo);
+      ImageHelper.loadImageWithPlaceholder(context, photoUrl, placeholder, null, holder.photo);
     }
     holder.title.setText(group.getName());
     // Color.parseColor throws IllegalArgumentException on a category colour string it cannot

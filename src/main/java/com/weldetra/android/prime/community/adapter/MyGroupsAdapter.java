@@ -370,7 +370,7 @@ public class MyGroupsAdapter extends BaseAdapter {
         // can't replace the placeholder.
         Picasso.with(context).cancelRequest(profileImage);
       } else {
-        ImageHelper.loadImage(context, imageUrl,
+        ImageHelper.loadImageWithPlaceholder(context, imageUrl,
             placeHolder,
             new ImageHelper.RoundTransformationWithRadius((int) density * 2),
             profileImage);

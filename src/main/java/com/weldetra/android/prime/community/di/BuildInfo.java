@@ -17,6 +17,20 @@ public abstract class BuildInfo implements CommunityComponent {
 
   public abstract String getChatUrl();
 
+  /** The forum's REST base URL, as the community and chat clients and the RN bridge take it. */
+  public String getBaseUrl() {
+    return getForumApiUrl();
+  }
+
+  /** What the chat manager is configured with: the chat server's address. */
+  public String getChatConfig() {
+    return getChatUrl();
+  }
+
+  public boolean isDebugBuild() {
+    return isDebug();
+  }
+
   /** Host of the account server; its REST API lives under "/android/". */
   public abstract String getAccountHostUrl();
 

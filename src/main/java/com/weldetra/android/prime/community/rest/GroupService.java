@@ -1,6 +1,5 @@
 package com.weldetra.android.prime.community.rest;
 
-import com.weldetra.android.prime.community.ui.GroupItemViewHolder;
 import com.weldetra.android.prime.healthlib.ArticleListResponse;
 import com.weldetra.android.prime.healthlib.ArticleResponse;
 
@@ -69,7 +68,7 @@ public interface GroupService {
    * Invite friends to the group
    */
   @POST("forum/group/invite")
-  Observable<JsonResponse> inviteFriends(@Body GroupItemViewHolder.InviteFriendIdsBodyForRetrofit body);
+  Observable<JsonResponse> inviteFriends(@Body InviteFriendIdsBodyForRetrofit body);
 
 
   /**

@@ -3,7 +3,6 @@ package com.weldetra.android.prime.community.rest;
 import androidx.collection.LruCache;
 import androidx.core.util.Pair;
 
-import com.weldetra.android.prime.community.ui.GroupItemViewHolder;
 import com.weldetra.android.prime.healthlib.ArticleListResponse;
 import com.weldetra.android.prime.healthlib.ArticleResponse;
 
@@ -85,7 +84,7 @@ public class GroupServiceProxy implements GroupService {
   }
 
   @Override
-  public Observable<JsonResponse> inviteFriends(@Body GroupItemViewHolder.InviteFriendIdsBodyForRetrofit body) {
+  public Observable<JsonResponse> inviteFriends(@Body InviteFriendIdsBodyForRetrofit body) {
     return service.inviteFriends(body);
   }
 

@@ -69,6 +69,6 @@ public class CommunityHomeRnFragment extends BaseRNFragment
     // once.
     chatManager.observeUnreadCount()
       .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
-      .Y(this::onChatCountChanged, Throwable::printStackTrace);
+      .subscribe(this::onChatCountChanged, Throwable::printStackTrace);
   }
 }

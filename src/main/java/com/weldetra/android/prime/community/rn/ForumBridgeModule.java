@@ -231,7 +231,7 @@ public class ForumBridgeModule extends BaseReactContextBaseJavaModule {
     final WeakReference<Activity> weakRef = new WeakReference<>(activity);
     groupService.getGroupCreationPrerequisite()
         .compose(RXUtils.applySchedulers())
-        .Y(prerequisite -> {
+        .subscribe(prerequisite -> {
           if (weakRef.get() == null) {
             return;
           }

@@ -115,7 +115,7 @@ public class TopicDetailRnFragment extends BaseRNFragment {
     // The server gets 1 to bookmark and 0 to remove, taken from the state after the toggle.
     groupServiceLazy.get().bookmarkTopic(topic.getId(), topic.isBookmarked() ? 1 : 0)
       .compose(RXUtils.applySchedulers())
-      .Y(TopicDetailRnFragment.this::onBookmarkResponse,
+      .subscribe(TopicDetailRnFragment.this::onBookmarkResponse,
         new WebFailAction(activity, true));
   }
 

@@ -64,7 +64,7 @@ public class AlcPricingTransparentActivity extends Activity {
     Preconditions.checkNotNull(packId);
     packManager.getPack(packId)
         .compose(RXUtils.defaultTransformer())
-        .Y(new Action1<PackInfo>() {
+        .subscribe(new Action1<PackInfo>() {
           @Override public void call(final PackInfo packInfo) {
             // A missing pack closes this invisible activity rather than leaving it on screen.
             if (packInfo == null) {

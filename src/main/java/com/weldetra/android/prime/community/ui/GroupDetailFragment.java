@@ -185,7 +185,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     // The group is fetched only once per view; later resumes reuse it.
     if (group == null) {
       groupService.getGroup(groupId)
-          .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+          .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
           .a(new Action1<GroupResponse>() {
             @Override
@@ -320,7 +320,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       }
       // The join item is only visible once the group is loaded, so group is non-null here.
       groupService.joinGroup(group.getId())
-          .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+          .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
           .a(new Action1<MyGroupsResponse>() {
             @Override
@@ -333,7 +333,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
         return handled;
       }
       groupService.leaveGroup(group.getId())
-          .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+          .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
           .a(new Action1<MyGroupsResponse>() {
             @Override public void call(MyGroupsResponse response) {

@@ -80,7 +80,7 @@ public class GroupDiscoverFragment extends BaseFragment
 
   private void loadCategories() {
     groupService.getDiscoverCategories()
-        .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
         .compose(RXUtils.applySchedulers())
         .b(new Action0() {
           @Override

@@ -28,6 +28,7 @@ import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.bean.Group;
 import com.weldetra.android.prime.community.rest.GroupService;
 import com.weldetra.android.prime.community.rest.GroupServiceProxy;
+import com.weldetra.android.prime.community.rest.InviteFriendIdsBodyForRetrofit;
 import com.weldetra.android.prime.community.rest.JsonResponse;
 import com.weldetra.android.prime.community.rest.MyGroupsResponse;
 import com.weldetra.android.prime.community.rest.UsersResponse;
@@ -40,7 +41,6 @@ import com.weldetra.android.prime.utils.RXUtils;
 import com.weldetra.android.trion.di.Injection;
 import com.weldetra.android.trion.utils.ImageHelper;
 import com.weldetra.log.Blaster;
-import com.google.gson.annotations.SerializedName;
 import com.squareup.picasso.Picasso;
 
 import dagger.Lazy;
@@ -140,19 +140,19 @@ public class GroupItemViewHolder {
   public final void showMembersDialog(final Group group, Author[] friends) {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     final ListView membersListView = createMembersListView(friends);
-    builder.r(R.string.invite_friends)
-        .t(membersListView)
-        .o(R.string.send, new DialogInterface.OnClickListener() {
+    builder.setTitle(R.string.invite_friends)
+        .setView(membersListView)
+        .setPositiveButton(R.string.send, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
-            // alertDialog is the field set after builder.a(), so the click can only happen once it
+            // alertDialog is the field set after builder.create(), so the click can only happen once it
             // exists.
             alertDialog.dismiss();
             UserListAdapter adapter = (UserListAdapter) membersListView.getAdapter();
             inviteFriends(group, adapter.getSelectedIds());
           }
         })
-        .j(R.string.cancel, null);
-    alertDialog = builder.a();
+        .setNegativeButton(R.string.cancel, null);
+    alertDialog = builder.create();
     alertDialog.show();
   }
 
@@ -164,7 +164,7 @@ public class GroupItemViewHolder {
         new InviteFriendIdsBodyForRetrofit(ids, group.getId());
     groupService.inviteFriends(inviteFriendIdsBodyForRetrofit)
         .compose(RXUtils.schedulersTransformer())
-        .Y(new Action1<JsonResponse>() {
+        .subscribe(new Action1<JsonResponse>() {
           @Override public void call(JsonResponse response) {
             Toast.makeText(context, R.string.invite_friends_success, Toast.LENGTH_SHORT)
                 .show();
@@ -193,7 +193,7 @@ public class GroupItemViewHolder {
     if (group == null) return;
     groupService.getInviteFriends()
         .compose(RXUtils.schedulersTransformer())
-        .Y(new Action1<UsersResponse>() {
+        .subscribe(new Action1<UsersResponse>() {
           @Override public void call(UsersResponse usersResponse) {
             if (usersResponse.getRc() == 0) {
               if (usersResponse.getData() != null && usersResponse.getData().length != 0) {
@@ -227,8 +227,8 @@ public class GroupItemViewHolder {
     final Context applicationContext = fragment.getActivity().getApplicationContext();
     //noinspection ConstantConditions
     groupService.subscribeGroup(group.getId())
-        .d(com.weldetra.android.trion.utils.RXUtils.defaultTransformer())
-        .Y(response -> handleJoinResponse(group, actionBtnType, applicationContext, response),
+        .compose(com.weldetra.android.trion.utils.RXUtils.defaultTransformer())
+        .subscribe(response -> handleJoinResponse(group, actionBtnType, applicationContext, response),
             throwable -> handleJoinError(applicationContext, throwable));
     if (track) {
       // is_recommended is logged as "1" or "0".
@@ -262,19 +262,19 @@ public class GroupItemViewHolder {
     int imageSize = resources.getDimensionPixelSize(R.dimen.group_image_width);
     int fontSize = resources.getDimensionPixelSize(R.dimen.guide_jar_group_icon_font_size);
     Drawable placeholder = Group.generateRoundCornerPlaceholderImage(context, 2, group, imageSize,
-        fontSize, ContextCompat.d(context, R.color.primarySelectedDark));
+        fontSize, ContextCompat.getColor(context, R.color.primarySelectedDark));
     if (TextUtils.isEmpty(picUrl)) {
       imageView.setImageDrawable(placeholder);
       // Cancels any pending Picasso load so a recycled row does not later show an old image.
-      Picasso.q(context).c(imageView);
+      Picasso.with(context).cancelRequest(imageView);
     } else {
-      ImageHelper.loadImage(context, picUrl, placeholder,
+      ImageHelper.loadImageWithPlaceholder(context, picUrl, placeholder,
           new ImageHelper.RoundTransformationWithRadius((int) density * 2), imageView);
     }
     // getCategoryColor must parse with Color.parseColor, e.g. "#FF0000"; a bad string throws.
     categoryColorView.setBackgroundColor(group.getCategoryColor() != null ?
         Color.parseColor(group.getCategoryColor()) :
-        ContextCompat.d(context, R.color.primarySelectedDark));
+        ContextCompat.getColor(context, R.color.primarySelectedDark));
     setupActionButton(actionBtnType, group);
   }
 
@@ -314,20 +314,5 @@ public class GroupItemViewHolder {
       // Invite rows are not clickable as a whole; only the button acts.
       view.setOnClickListener(null);
     }
-  }
-  /**
-   * Gson body: {"group_id": id, "friend_ids": [..]}; friend id order follows the set's iteration.
-   */
-  public class InviteFriendIdsBodyForRetrofit {
-    public InviteFriendIdsBodyForRetrofit(HashSet<Long> hashSet, long groupId) {
-      friendIds = new ArrayList<>(hashSet);
-      this.groupId = groupId;
-    }
-
-    @SerializedName("group_id")
-    public long groupId;
-
-    @SerializedName("friend_ids")
-    public List<Long> friendIds;
   }
 }

@@ -122,7 +122,7 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
      */
     private void fetchRecommendedGroups() {
         communityApi.getMyGroups()
-                .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+                .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
                 .compose(RXUtils.<MyGroupsResponse>applySchedulers())
                 .a(new Action1<MyGroupsResponse>() {
                             @Override
@@ -206,7 +206,7 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
         final LoadingFragment fragment = new LoadingFragment();
         fragment.show(getActivity().getSupportFragmentManager(), "LoadingFragment");
         communityApi.getGroupCreationPrerequisite()
-                .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+                .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
                 .compose(RXUtils.<GroupCreationPrerequisite>applySchedulers())
                 .a(new Action1<GroupCreationPrerequisite>() {
                             @Override

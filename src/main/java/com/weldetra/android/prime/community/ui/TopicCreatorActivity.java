@@ -593,7 +593,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   private void fetchMyGroups() {
     final ProgressDialog progressDialog = ProgressDialog.show(this, null, null, false);
     apiService.getMyGroups()
-        .a(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .compose(RXUtils.<MyGroupsResponse>applySchedulers())
         .a(new Action1<MyGroupsResponse>() {
           @Override

@@ -305,7 +305,7 @@ public class TopicDetailFragment extends BaseFragment
     // null, which forces a refetch on the next resume. The subscription is dropped on pause.
     if (null == topic) {
       topicApi.getTopic(topicId)
-          .a(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
+          .compose(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
           .compose(RXUtils.applySchedulers())
           .b(new Subscriber<TopicResponse>() {
             @Override public void onCompleted() {
@@ -1282,7 +1282,7 @@ public class TopicDetailFragment extends BaseFragment
 
   private void deleteTopic() {
     topicApi.deleteTopic(topicId)
-        .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+        .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
         .compose(RXUtils.applySchedulers())
         .a(response -> onDeleteResult(response), new WebFailAction(activity, true));
   }
@@ -1319,7 +1319,7 @@ public class TopicDetailFragment extends BaseFragment
     // A negative reason position means no reason was chosen, so nothing is sent.
     if (null != topic && reasonPos >= 0) {
       topicApi.reportTopic(topicId, reasonKey, input)
-          .a(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+          .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
           .a(response -> onReportResult(reasonPos, response), new WebFailAction(activity, true));
     }

@@ -242,9 +242,9 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       premiumSignatureBackground.setVisibility(View.VISIBLE);
       // A premium author without a custom image gets the injected placeholder resource instead.
       if (!TextUtils.isEmpty(replier.getBackgroundImage())) {
-        ImageHelper.loadImage(activity, replier.getBackgroundImage(), null, premiumAuthorProfileBg);
+        ImageHelper.loadImageUrl(activity, replier.getBackgroundImage(), null, premiumAuthorProfileBg);
       } else {
-        ImageHelper.loadImage(activity, profileBackgroundProvider.getPlaceholderRes(), null,
+        ImageHelper.loadResource(activity, profileBackgroundProvider.getPlaceholderRes(), null,
             premiumAuthorProfileBg);
       }
       ((RelativeLayout.LayoutParams) userDescInfoContainer.getLayoutParams()).topMargin = 0;

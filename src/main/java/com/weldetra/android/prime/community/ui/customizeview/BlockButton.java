@@ -77,7 +77,7 @@ public class BlockButton extends CompoundButton {
   public static Observable<Boolean> fetchBlockedState(GroupService groupService,
       long authorId) {
     return groupService.getBlockStatus(authorId)
-        .C(JsonDataResponse::getData);
+        .map(JsonDataResponse::getData);
   }
 
   private void setCheckedInternal(boolean checked) {
@@ -120,7 +120,7 @@ public class BlockButton extends CompoundButton {
     subscriptions.a(response
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .Y(
+        .subscribe(
             jsonResponse -> onStateChanged(accept, jsonResponse),
             this::onRequestError)
     );
@@ -162,7 +162,7 @@ public class BlockButton extends CompoundButton {
       subscriptions.a(response
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .Y(
+          .subscribe(
               blocked -> setCheckedInternal(blocked),
               BlockButton::ignoreError)
       );

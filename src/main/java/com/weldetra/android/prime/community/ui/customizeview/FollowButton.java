@@ -93,7 +93,7 @@ public class FollowButton extends CompoundButton {
     // Loads the list of the user's followings and checks membership instead of asking about one
     // author.
     return groupService.getFollowings(0L)
-        .C(response -> FollowButton.isFollowing(authorId, response));
+        .map(response -> FollowButton.isFollowing(authorId, response));
   }
 
   /**
@@ -121,7 +121,7 @@ public class FollowButton extends CompoundButton {
         .d(holder instanceof Fragment
             ? ((BaseFragment) holder).bindUntilEvent(FragmentLifeCycleEvent.STOP)
             : ((BaseActivity) holder).bindUntilEvent(ActivityLifeCycleEvent.STOP))
-        .Y(
+        .subscribe(
             jsonResponse -> onFollowChanged(follow, jsonResponse),
             this::onRequestError)
     );
@@ -194,7 +194,7 @@ public class FollowButton extends CompoundButton {
           .d(holder instanceof Fragment
               ? ((BaseFragment) holder).bindUntilEvent(FragmentLifeCycleEvent.STOP)
               : ((BaseActivity) holder).bindUntilEvent(ActivityLifeCycleEvent.STOP))
-          .Y(
+          .subscribe(
               followState -> setCheckedInternal(followState),
               FollowButton::ignoreError)
       );

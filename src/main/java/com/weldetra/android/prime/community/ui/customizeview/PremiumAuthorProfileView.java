@@ -117,9 +117,9 @@ public class PremiumAuthorProfileView extends FrameLayout {
         .getQuantityString(R.plurals.community_social_stats_visit, author.getProfileVisitCount(), author.getProfileVisitCount()));
     if (showPremiumInfo) {
       if (!TextUtils.isEmpty(author.getBackgroundImage())) {
-        ImageHelper.loadImage(context, author.getBackgroundImage(), null, backgroundImage);
+        ImageHelper.loadImageUrl(context, author.getBackgroundImage(), null, backgroundImage);
       } else {
-        ImageHelper.loadImage(context, placeholderProvider.getPlaceholderRes(), null, backgroundImage);
+        ImageHelper.loadResource(context, placeholderProvider.getPlaceholderRes(), null, backgroundImage);
       }
       if (!TextUtils.isEmpty(author.getLocation())) {
         builder.append(" \u00B7 ");

@@ -25,9 +25,9 @@ public class AuthorImageHelper {
     ImageHelper.RoundTransformation transformation = new ImageHelper.RoundTransformation();
 
     if (!TextUtils.isEmpty(imageUrl)) {
-      ImageHelper.loadImage(activity, imageUrl, transformation, imageView);
+      ImageHelper.loadImageUrl(activity, imageUrl, transformation, imageView);
     } else {
-      ImageHelper.loadImageResource(activity, R.drawable.drawer_default_user, transformation,
+      ImageHelper.loadResource(activity, R.drawable.drawer_default_user, transformation,
           imageView);
     }
 
