@@ -1,7 +1,8 @@
 /*
  * The prime and prima endpoints of the backend stand-in: multi-factor authentication (MFAService),
  * privacy and new agreements (UserApi), remote config (RemoteConfigService) and GDPR consent
- * (GDPRApi), all on the account host's "/android/" API, and kept per auth token.
+ * (GDPRApi), all on the account host's "/android/" API, and kept per auth token; and the forum's
+ * groups (GroupService) on the forum host's "/android/" API.
  */
 package server;
 
@@ -62,6 +63,62 @@ public final class PrimeRoutes implements BackendServer.Routes {
       account(call).gdprAccepted = true;
       return BackendServer.ok(null);
     });
+    String f = "/android/forum/";
+    server.on("GET", f + "group/create_prerequisite", call -> {
+      JsonObject o = BackendServer.ok(null);
+      o.addProperty("qualified", true);
+      o.add("categories", BackendServer.GSON.toJsonTree(categories().values()));
+      return o;
+    });
+    server.on("POST", f + "group", this::createGroup);
+  }
+
+  /** The group categories users may create groups in, by id: {id, name, color}. */
+  public Map<Long, JsonObject> categories() {
+    return server.table("prime.categories", java.util.TreeMap::new);
+  }
+
+  /** The forum's groups, by id: {id, name, description, category_id, creator_name}. */
+  public Map<Long, JsonObject> groups() {
+    return server.table("prime.groups", ConcurrentHashMap::new);
+  }
+
+  private Object createGroup(BackendServer.Call call) {
+    Map<String, String> parts = multipartText(call);
+    String name = parts.getOrDefault("name", "").trim();
+    String category = parts.get("category_id");
+    if (name.isEmpty() || category == null || !categories().containsKey(Long.valueOf(category))) {
+      return BackendServer.error(400, "A group needs a name and a category");
+    }
+    JsonObject group = new JsonObject();
+    group.addProperty("id", 1000L + groups().size());
+    group.addProperty("name", name);
+    group.addProperty("description", parts.getOrDefault("desc", ""));
+    group.addProperty("category_id", Long.valueOf(category));
+    group.addProperty("creator_name", token(call));
+    group.addProperty("has_image", parts.containsKey("image"));
+    groups().put(group.get("id").getAsLong(), group);
+    JsonObject o = BackendServer.ok(null);
+    o.add("group", group);
+    return o;
+  }
+
+  /** The parts of a multipart/form-data body by name (binary parts as Latin-1 text). */
+  private static Map<String, String> multipartText(BackendServer.Call call) {
+    Map<String, String> parts = new java.util.LinkedHashMap<>();
+    String type = call.header("content-type");
+    int b = type == null ? -1 : type.indexOf("boundary=");
+    if (b < 0) return parts;
+    String boundary = "--" + type.substring(b + 9).replace("\"", "");
+    String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+    for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+      int head = part.indexOf("\r\n\r\n");
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+      if (head < 0 || !m.find() || m.start() > head) continue;
+      String value = part.substring(head + 4);
+      parts.put(m.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+    }
+    return parts;
   }
 
   private static String token(BackendServer.Call call) {

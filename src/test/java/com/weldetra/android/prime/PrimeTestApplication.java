@@ -65,6 +65,13 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
     @Override public String getAppName() { return "app"; }
   };
   public PrivacyManager privacyManager;
+  /** The statuses the account-missing handler was called with. */
+  public final java.util.List<Integer> accountMissing = new java.util.ArrayList<>();
+  /** The forum's GroupService as the community module builds it, signed in as TOKEN. */
+  public final com.weldetra.android.prime.community.rest.GroupService groupService =
+      new com.weldetra.android.prime.community.di.CommunityModulePartial().provideGroupService(
+          buildInfo, new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+              chain.request().newBuilder().header("Authorization", TOKEN).build())).build());
 
   /** Runs the main looper until the condition holds (10 s at most), as network replies come in. */
   public static void await(java.util.function.BooleanSupplier done) {
@@ -100,6 +107,12 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
         VerifyCodeView_MembersInjector.injectMfaService((VerifyCodeView) instance, mfaService);
       } else if (instance instanceof GDPRActivity) {
         GDPRActivity_MembersInjector.injectGdprApi((GDPRActivity) instance, gdprApi);
+      } else if (instance instanceof com.weldetra.android.prime.community.ui.GroupCreatorActivity) {
+        com.weldetra.android.prime.community.ui.GroupCreatorActivity_MembersInjector.injectGroupService(
+            (com.weldetra.android.prime.community.ui.GroupCreatorActivity) instance, groupService);
+        com.weldetra.android.prime.community.ui.GroupCreatorActivity_MembersInjector.injectAccountMissingHandler(
+            (com.weldetra.android.prime.community.ui.GroupCreatorActivity) instance,
+            (context, status) -> accountMissing.add(status));
       } else if (instance instanceof PersonalizationConfigFragment) {
         PersonalizationConfigFragment f = (PersonalizationConfigFragment) instance;
         PersonalizationConfigFragment_MembersInjector.injectPrivacyManager(f, privacyManager);

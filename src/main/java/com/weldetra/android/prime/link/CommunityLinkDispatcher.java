@@ -90,7 +90,7 @@ public class CommunityLinkDispatcher {
     if (directLaunch) {
       activity.startActivity(mainTask);
     } else {
-      TaskStackBuilder.o(activity).a(intent).c(mainTask).r();
+      TaskStackBuilder.create(activity).addNextIntentWithParentStack(intent).addNextIntent(mainTask).startActivities();
     }
     activity.finish();
   }
@@ -101,7 +101,7 @@ public class CommunityLinkDispatcher {
   }
 
   public final void openCommunity(Uri uri) {
-    TaskStackBuilder.o(activity).c(intent).r();
+    TaskStackBuilder.create(activity).addNextIntent(intent).startActivities();
     activity.finish();
   }
 
@@ -143,7 +143,7 @@ public class CommunityLinkDispatcher {
     if (directLaunch) {
       activity.startActivity(mainTask);
     } else {
-      TaskStackBuilder.o(activity).a(intent).c(mainTask).r();
+      TaskStackBuilder.create(activity).addNextIntentWithParentStack(intent).addNextIntent(mainTask).startActivities();
     }
     activity.finish();
   }

@@ -160,7 +160,7 @@ public class PackPickerView extends FrameLayout {
 
     // Opens the recent page only when it has stickers; otherwise it opens the first real pack at
     // position 1.
-    mPackManager.getRecentPack()
+    mPackManager.getRecentUsePacks()
         .compose(RXUtils.applySchedulers())
         .subscribe(this::selectInitialPage, PackPickerView::onTabLoadError);
 
@@ -246,7 +246,7 @@ public class PackPickerView extends FrameLayout {
    * when there are no packs, so a later PackUpdatedEvent can retry.
    */
   public PackPickerView loadPacksAndRestore(PackPickerCallback cb, boolean needRestore) {
-    Observable.p0(mPackManager.getPacks(), mPackManager.getRecentPack(),
+    Observable.zip(mPackManager.getAllPacks(), mPackManager.getRecentUsePacks(),
         this::createPagerAdapter)
         .compose(RXUtils.applySchedulers())
         .subscribe(new Action1<PackPagerAdapter>() {

@@ -175,11 +175,11 @@ public class UserListAdapter extends IdentifiableListAdapter<Author> {
 
           // Without an account the tap goes to the missing-account handler and the profile is not
           // opened.
-          if (userInfo.isAccountMissing()) {
-            accountMissingHandler.handle(activity, 0);
+          if (!userInfo.isMember()) {
+            accountMissingHandler.onAccountMissing(activity, 0);
             return;
           }
-          NativeNavigatorUtil.openUserProfile(activity, author.getId());
+          NativeNavigatorUtil.openUser(activity, author.getId());
         }
       });
     }

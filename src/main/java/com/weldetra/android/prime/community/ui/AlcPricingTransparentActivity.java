@@ -74,7 +74,7 @@ public class AlcPricingTransparentActivity extends Activity {
             } else {
               // Go to alc pricing page
               final Intent alcActivityIntent =
-                  Swerve.createAlcPricingIntent(AlcPricingTransparentActivity.this, packInfo.getProductId(),
+                  Swerve.createPurchaseIntent(AlcPricingTransparentActivity.this, packInfo.getProductId(),
                       packInfo.getAlcGlowId(), loggingSource);
               startActivityForResult(alcActivityIntent, 709);
             }

@@ -361,7 +361,7 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
         if (args != null) {
           ItemLoader<T> itemLoader = args.getParcelable(KEY_DATA_LOADER);
           Preconditions.checkNotNull(itemLoader);
-          Identifiable[] filtered = itemLoader.filter(items, activity);
+          T[] filtered = itemLoader.filter(items, activity);
           getAdapter().replaceItems(Arrays.asList(filtered));
         } else {
           getAdapter().replaceItems(Arrays.asList(items));
@@ -441,7 +441,7 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
           ItemLoader<T> itemLoader = args.getParcelable(KEY_DATA_LOADER);
           Preconditions.checkNotNull(itemLoader);
 
-          Identifiable[] filtered = itemLoader.filter(items, activity);
+          T[] filtered = itemLoader.filter(items, activity);
           getAdapter().addItems(Arrays.asList(filtered));
         } else {
           getAdapter().addItems(Arrays.asList(items));

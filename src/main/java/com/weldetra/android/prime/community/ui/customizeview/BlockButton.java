@@ -117,7 +117,7 @@ public class BlockButton extends CompoundButton {
     Observable<JsonResponse> response = accept
         ? groupService.blockUser(author.getId(), "")
         : groupService.unblockUser(author.getId(), "");
-    subscriptions.a(response
+    subscriptions.add(response
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -159,7 +159,7 @@ public class BlockButton extends CompoundButton {
       setVisibility(GONE);
     } else {
       Observable<Boolean> response = BlockButton.fetchBlockedState(groupService, author.getId());
-      subscriptions.a(response
+      subscriptions.add(response
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(

@@ -115,10 +115,10 @@ public class FollowButton extends CompoundButton {
     Observable<JsonResponse> response = follow
         ? groupService.followUser(author.getId(), "")
         : groupService.unfollowUser(author.getId(), "");
-    subscriptions.a(response
+    subscriptions.add(response
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .d(holder instanceof Fragment
+        .compose(holder instanceof Fragment
             ? ((BaseFragment) holder).bindUntilEvent(FragmentLifeCycleEvent.STOP)
             : ((BaseActivity) holder).bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .subscribe(
@@ -188,10 +188,10 @@ public class FollowButton extends CompoundButton {
       setVisibility(GONE);
     } else {
       Observable<Boolean> response = FollowButton.fetchFollowState(groupService, author.getId());
-      subscriptions.a(response
+      subscriptions.add(response
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .d(holder instanceof Fragment
+          .compose(holder instanceof Fragment
               ? ((BaseFragment) holder).bindUntilEvent(FragmentLifeCycleEvent.STOP)
               : ((BaseActivity) holder).bindUntilEvent(ActivityLifeCycleEvent.STOP))
           .subscribe(
