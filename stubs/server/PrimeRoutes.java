@@ -71,6 +71,34 @@ public final class PrimeRoutes implements BackendServer.Routes {
       return o;
     });
     server.on("POST", f + "group", this::createGroup);
+    server.on("GET", f + "sticker/packs/updates", this::stickerPackUpdates);
+  }
+
+  /**
+   * The sticker packs, by pack id, as the app reads them: {pack_id, pack_name, purchase_type
+   * (FREE, PREMIUM or ALC), stickers, ...}. Only free packs are available: the stand-in sells none.
+   */
+  public Map<String, JsonObject> stickerPacks() {
+    return server.table("prime.sticker_packs", java.util.TreeMap::new);
+  }
+
+  /** All packs and their signature, or no updates when the app's signature is current. */
+  private Object stickerPackUpdates(BackendServer.Call call) {
+    com.google.gson.JsonArray packs = new com.google.gson.JsonArray();
+    for (JsonObject pack : stickerPacks().values()) {
+      JsonObject copy = pack.deepCopy();
+      copy.addProperty("available", "FREE".equals(pack.get("purchase_type").getAsString()) ? 1 : 0);
+      packs.add(copy);
+    }
+    String signature = Integer.toHexString(packs.toString().hashCode());
+    JsonObject o = BackendServer.ok(null);
+    if (!signature.equals(call.param("signature"))) {
+      JsonObject updates = new JsonObject();
+      updates.add("packs", packs);
+      updates.addProperty("signature", signature);
+      o.add("updates", updates);
+    }
+    return o;
   }
 
   /** The group categories users may create groups in, by id: {id, name, color}. */

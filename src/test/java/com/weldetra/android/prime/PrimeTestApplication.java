@@ -65,6 +65,16 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
     @Override public String getAppName() { return "app"; }
   };
   public PrivacyManager privacyManager;
+  private com.weldetra.android.prime.sticker.PackManager packManager;
+
+  /** The sticker packs, kept as the app keeps them (one manager for the process). */
+  public synchronized com.weldetra.android.prime.sticker.PackManager packManager() {
+    if (packManager == null) {
+      packManager = new com.weldetra.android.prime.sticker.PackManager(this, groupService);
+    }
+    return packManager;
+  }
+
   /** The statuses the account-missing handler was called with. */
   public final java.util.List<Integer> accountMissing = new java.util.ArrayList<>();
   /** The forum's GroupService as the community module builds it, signed in as TOKEN. */
@@ -113,6 +123,9 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
         com.weldetra.android.prime.community.ui.GroupCreatorActivity_MembersInjector.injectAccountMissingHandler(
             (com.weldetra.android.prime.community.ui.GroupCreatorActivity) instance,
             (context, status) -> accountMissing.add(status));
+      } else if (instance instanceof com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity) {
+        com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity_MembersInjector.injectPackManager(
+            (com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity) instance, packManager());
       } else if (instance instanceof PersonalizationConfigFragment) {
         PersonalizationConfigFragment f = (PersonalizationConfigFragment) instance;
         PersonalizationConfigFragment_MembersInjector.injectPrivacyManager(f, privacyManager);

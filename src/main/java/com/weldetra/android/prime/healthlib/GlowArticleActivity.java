@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.weldetra.android.freeway.premium.Constants$FeatureTag;
+import com.weldetra.android.freeway.premium.Constants;
 import com.weldetra.android.freeway.premium.IapAgent;
 import com.weldetra.android.freeway.premium.model.IapProduct;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
@@ -158,7 +158,7 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
     }
 
     private void openArticlesFeature(View view) {
-        NativeNavigatorUtil.openPremiumHome(this, Constants$FeatureTag.ARTICLES.getTag(), "glow article");
+        NativeNavigatorUtil.openPremiumHome(this, Constants.FeatureTag.ARTICLES.getTag(), "glow article");
 
     }
 
@@ -200,7 +200,7 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Intent intent = getIntent();
         if (intent != null) {
@@ -211,7 +211,7 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
         }
         // A missing id falls back to 0, and that 0 is then requested from the server.
         articleId = getIntent().getLongExtra(PARAM_ARTICLE_ID, 0);
-        appBar.b(this);
+        appBar.addOnOffsetChangedListener(this);
 
         expandToggle.setOnClickListener(new OnSingleClickListener() {
             @Override public void onSingleClick(View view) {
@@ -316,7 +316,7 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
         groupService.getArticle(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+            .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate(this::hideLoading)
@@ -335,8 +335,8 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
         article = response.getArticle();
 
         if (!article.getCanAccess()) {
-            iapAgent.getProducts(article.getAndroidProductId(), IapProduct.Companion.getTypeInapp())
-                .o(this::onProductsLoaded, GlowArticleActivity::logError);
+            iapAgent.queryProducts(article.getAndroidProductId(), IapProduct.Companion.getTypeInapp())
+                .subscribe(this::onProductsLoaded, GlowArticleActivity::logError);
         } else {
             bindArticle();
             showFreeContent();
@@ -394,7 +394,7 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
         }
     }
 
-    private void scrollToTop() { scrollView.L(0, 300); }
+    private void scrollToTop() { scrollView.smoothScrollTo(0, 300); }
 
     /**
      * The reference HTML is loaded raw, without the template. Both the toggle and the reference

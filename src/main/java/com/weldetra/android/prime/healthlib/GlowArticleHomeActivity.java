@@ -180,11 +180,11 @@ public class GlowArticleHomeActivity extends BaseActivity {
     public final void loadArticles() {
         progressView.setVisibility(View.VISIBLE);
         articles.clear();
-        articleList.getAdapter().k();
+        articleList.getAdapter().notifyDataSetChanged();
 
         groupService.getArticleList()
                 .subscribeOn(Schedulers.io())
-                .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+                .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(this::hideProgress)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +200,7 @@ public class GlowArticleHomeActivity extends BaseActivity {
         // the clear in loadArticles.
         if (response.getRc() == 0) {
             articles = response.getArticles();
-            articleList.getAdapter().k();
+            articleList.getAdapter().notifyDataSetChanged();
 
             // Called after the list is redrawn, because the header and footer holders are created
             // during layout.
@@ -359,9 +359,9 @@ public class GlowArticleHomeActivity extends BaseActivity {
             // On a cache miss the price is queried asynchronously. Until it arrives, priceView
             // keeps whatever text it had before, which may be left over from a recycled row.
             if (TextUtils.isEmpty(price)) {
-                iapAgent.queryProducts(article.getAndroidProductId(), IapProduct.Companion.getSkuType())
+                iapAgent.queryProducts(article.getAndroidProductId(), IapProduct.Companion.getTypeInapp())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .o(r -> onPriceLoaded(article, r), ArticleHolder::ignoreError);
+                        .subscribe(r -> onPriceLoaded(article, r), ArticleHolder::ignoreError);
             } else {
                 priceView.setText(price);
             }

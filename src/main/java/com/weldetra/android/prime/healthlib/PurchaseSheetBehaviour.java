@@ -21,7 +21,7 @@ public class PurchaseSheetBehaviour extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Only an AppBarLayout counts as a dependency for the child view. Every other sibling is
         // ignored.
         if(dependency instanceof AppBarLayout){
@@ -31,11 +31,11 @@ public class PurchaseSheetBehaviour extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // This only logs, then returns the base result, so the child view itself is not changed
         // here.
         Timber.d("onDependencViewvhaned" + dependency.toString());
 
-        return super.h(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 }

@@ -46,6 +46,10 @@ public class StickerWrapperView extends RelativeLayout {
   public StickerWarpperCallback callback;
   public AbsStickerHandleStrategy handleStrategy;
 
+  public StickerWrapperView(Context context) {
+    this(context, null);
+  }
+
   public StickerWrapperView(Context context, AttributeSet attrs) {
     this(context, attrs, 0);
   }

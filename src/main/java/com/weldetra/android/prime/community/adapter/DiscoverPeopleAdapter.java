@@ -88,10 +88,10 @@ public class DiscoverPeopleAdapter extends RecyclerView.Adapter {
       if (TextUtils.isEmpty(backgroundImage)) {
         // Falls back to the account's default background image when the author has none.
         Picasso.with(context).load(placeholderSource.getDefaultBackgroundImage())
-            .b().d().into(holder.premiumPhoto);
+            .fit().centerCrop().into(holder.premiumPhoto);
       } else {
         Picasso.with(context).load(backgroundImage)
-            .b().d().into(holder.premiumPhoto);
+            .fit().centerCrop().into(holder.premiumPhoto);
       }
     } else {
       holder.premiumPhoto.setVisibility(View.INVISIBLE);

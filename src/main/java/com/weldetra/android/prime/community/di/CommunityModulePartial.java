@@ -2,6 +2,7 @@ package com.weldetra.android.prime.community.di;
 
 import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.chat.ChatManager;
+import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.community.rest.GroupService;
 import com.weldetra.android.prime.community.rest.GroupServiceProxy;
 import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
@@ -59,6 +60,14 @@ public class CommunityModulePartial {
         .client(okHttpClient)
         .build();
     return restAdapter.create(ChatService.class);
+  }
+
+  /**
+   * The forum's list and topic API (the loaders' and community screens' CommunityService), on the
+   * same base URL and client as the others.
+   */
+  public CommunityService provideCommunityService(BuildInfo buildInfo, OkHttpClient okHttpClient) {
+    return provideRestAdapter(buildInfo, okHttpClient).create(CommunityService.class);
   }
 
   public ChatManager provideChatManager(BuildInfo buildInfo, Retrofit restAdapter) {

@@ -68,7 +68,7 @@ public class CommunityHomeRnFragment extends BaseRNFragment
     // The subscription is bound to PAUSE, so each resume opens a fresh one and no two stay live at
     // once.
     chatManager.observeUnreadCount()
-      .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
+      .compose(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
       .subscribe(this::onChatCountChanged, Throwable::printStackTrace);
   }
 }

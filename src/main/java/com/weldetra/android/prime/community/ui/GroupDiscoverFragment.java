@@ -81,18 +81,18 @@ public class GroupDiscoverFragment extends BaseFragment
   private void loadCategories() {
     groupService.getDiscoverCategories()
         .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
-        .compose(RXUtils.applySchedulers())
-        .b(new Action0() {
+        .compose(RXUtils.schedulersTransformer())
+        .doOnSubscribe(new Action0() {
           @Override
           public void call() {
             progressBar.setVisibility(View.VISIBLE);
           }
-        }).c(new Action0() {
+        }).doOnTerminate(new Action0() {
       @Override
       public void call() {
         progressBar.setVisibility(View.GONE);
       }
-    }).a(new Action1<DiscoverCategories>() {
+    }).subscribe(new Action1<DiscoverCategories>() {
           @Override public void call(DiscoverCategories discoverCategories) {
             if (!isVisible()) {
               return;

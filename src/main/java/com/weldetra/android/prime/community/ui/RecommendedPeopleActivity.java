@@ -23,7 +23,7 @@ public class RecommendedPeopleActivity extends PrimeBaseActivity {
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.y(R.string.title_recommended_people);
+      actionBar.setTitle(R.string.title_recommended_people);
     }
 
     setHomeAsUpEnabled(true);
@@ -35,9 +35,9 @@ public class RecommendedPeopleActivity extends PrimeBaseActivity {
       fragment.setArguments(ListItemLoaderFragment
           .createArguments(new RecommendedPeopleLoader(),
               new PageInfo(18, "")));
-      getSupportFragmentManager().m()
-          .b(R.id.root, fragment)
-          .i();
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.root, fragment)
+          .commit();
     }
   }
 

@@ -1,7 +1,9 @@
 package com.weldetra.android.prime.community.ui.customizeview;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,10 @@ public abstract class AbsFloatingActionsMenu extends FloatingActionsMenu
   public ImageView overlayImage;
 
   public ViewGroup overlayView;
+
+  public AbsFloatingActionsMenu(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
   public abstract void onOverlayHidden();
 

@@ -67,8 +67,8 @@ public class ImageGallery extends HorizontalScrollView {
       final String url = images[i];
       Picasso.with(getContext())
           .load(url)
-          .b()
-          .d()
+          .fit()
+          .centerCrop()
           .into(iv);
       iv.setOnClickListener(new OnViewClickListener() {
         @Override

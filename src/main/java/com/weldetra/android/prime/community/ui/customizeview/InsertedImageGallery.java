@@ -65,8 +65,8 @@ public class InsertedImageGallery extends LinearLayout {
       // Each image is resized to 50dp square before it is shown.
       Picasso.with(context)
           .load(images.get(i))
-          .a(imageSize, imageSize)
-          .d()
+          .resize(imageSize, imageSize)
+          .centerCrop()
           .into(imageView, new Callback() {
             @Override
             public void onSuccess() {

@@ -1,6 +1,8 @@
 package com.weldetra.android.prime.community.ui.profile;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
@@ -19,5 +21,11 @@ public class ProfileDispatchActivity {
     if (GuestChecker.check(userInfo, handler, activity)) {
       NativeNavigatorUtil.openUser(activity, author.getId());
     }
+  }
+
+  /** The author's community profile (the RN user page). */
+  public static Intent createIntentForAuthor(Context context, Author author, String source) {
+    return NativeNavigatorUtil.createRouteIntent(context,
+        NativeNavigatorUtil.getUserPath(author.getId()));
   }
 }

@@ -36,7 +36,7 @@ public class AuthorImageHelper {
       @Override
       public void onClick(View v) {
         if (author != null) {
-          ProfileDispatchActivity.startForAuthorView(accountManager3, accountManager2, activity, author, v, source);
+          ProfileDispatchActivity.openProfile(accountManager3, accountManager2, activity, author, v, source);
         }
       }
     });
