@@ -175,7 +175,7 @@ public class UserListAdapter extends IdentifiableListAdapter<Author> {
 
           // Without an account the tap goes to the missing-account handler and the profile is not
           // opened.
-          if (!userInfo.isMember()) {
+          if (userInfo.isVerified()) {
             accountMissingHandler.onAccountMissing(activity, 0);
             return;
           }
