@@ -11,6 +11,8 @@ import com.weldetra.android.freeway.modules.FreewayPackageManager;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.BillingClientWrapper;
+import com.weldetra.android.freeway.premium.DebugPremiumStatus;
+import com.weldetra.android.freeway.premium.DebugPremiumStatus_MembersInjector;
 import com.weldetra.android.freeway.premium.IapAgent;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 import com.weldetra.android.freeway.premium.iapclient.GoogleIapClient;
@@ -117,6 +119,9 @@ public class PremiumTestApplication extends Application implements HasAndroidInj
         BaseRNActivity_MembersInjector.injectReactInstanceManagerProvider((BaseRNActivity) instance, reactProvider);
         BaseRNActivity_MembersInjector.injectAppInfo((BaseRNActivity) instance, appInfo);
         BaseRNActivity_MembersInjector.injectPubSub((BaseRNActivity) instance, pubSub);
+      } else if (instance instanceof DebugPremiumStatus) {
+        DebugPremiumStatus_MembersInjector.injectIapAgentFactory((DebugPremiumStatus) instance, agents);
+        DebugPremiumStatus_MembersInjector.injectUserPlanManager((DebugPremiumStatus) instance, planManager);
       } else if (instance instanceof BasePricingActivity) {
         BasePricingActivity_MembersInjector.injectIapAgentFactory((BasePricingActivity) instance, agents);
       } else if (instance instanceof PremiumStatusView) {
