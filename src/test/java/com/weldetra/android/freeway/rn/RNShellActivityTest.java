@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.CalendarContract;
 
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.WritableMap;
 import com.weldetra.android.freeway.PremiumTestApplication;
+import com.weldetra.android.freeway.modules.AppInfoModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.modules.NativePubSubModule;
 import com.weldetra.android.freeway.pubsub.event.AddGemToHomeEvent;
@@ -18,6 +24,7 @@ import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -62,5 +69,47 @@ public class RNShellActivityTest {
     navigator.dismiss();
     assertTrue(store.isFinishing());
     assertEquals(Activity.RESULT_CANCELED, shadowOf(store).getResultCode());
+  }
+
+  /** JS keeps the screen on, adds an event to the device calendar and lists the RN bundles. */
+  @Test
+  public void theAppInfoModuleServesTheJS() {
+    Activity gems = Robolectric.buildActivity(Activity.class).setup().get();
+    RNShellActivity store = Robolectric.buildActivity(RNShellActivity.class,
+        NativeNavigatorUtil.createGemStoreIntent(gems)).setup().get();
+    AppInfoModule appInfo = store.getReactInstanceManager().getCurrentReactContext()
+        .getNativeModule(AppInfoModule.class);
+    List<Object> answers = new ArrayList<>();
+    Promise promise = new Promise() {
+      @Override public void resolve(Object value) { answers.add(value); }
+      @Override public void reject(String code, String message) { answers.add(code); }
+      @Override public void reject(Throwable throwable) { answers.add(throwable); }
+    };
+
+    appInfo.setIdleTimerDisabled(true);
+    shadowOf(Looper.getMainLooper()).idle();
+    appInfo.getIsIdleTimerDisabled(promise);
+    assertEquals(List.of(true), answers);
+
+    WritableMap event = Arguments.createMap();
+    event.putString("title", "Pill");
+    event.putString("description", null);
+    event.putString("location", null);
+    event.putInt("startTime", 1700000000);
+    event.putInt("endTime", 1700003600);
+    event.putBoolean("allDay", false);
+    event.putString("rrule", "FREQ=DAILY");
+    event.putString("rdate", null);
+    event.putInt("availability", 0);
+    appInfo.createEventInCalendar(event);
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent calendar = shadowOf(store).getNextStartedActivity();
+    assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+    assertEquals("Pill", calendar.getStringExtra(CalendarContract.Events.TITLE));
+    assertEquals(1700000000000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+
+    answers.clear();
+    appInfo.getAvailableBundles(promise);
+    assertEquals("0", ((ReadableArray) answers.get(0)).getMap(0).getString("version"));
   }
 }
