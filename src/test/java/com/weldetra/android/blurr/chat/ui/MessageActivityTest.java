@@ -1,0 +1,57 @@
+package com.weldetra.android.blurr.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import com.weldetra.android.blurr.chat.ChatTestApplication;
+import com.weldetra.android.blurr.chat.ChatTestSupport;
+import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
+import com.weldetra.android.chat.data.Message;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/** Job 22: a conversation opened by its room id shows the room's messages and sends new ones. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatTestApplication.class)
+public class MessageActivityTest {
+
+  @Test public void openRoomReadsAndSends() {
+    BackendServer server = ChatTestSupport.server();
+    String ann = ChatTestSupport.user(server, 1, "Ann");
+    String bea = ChatTestSupport.user(server, 2, "Bea");
+    String room = ChatTestSupport.chatService(ann).sendChatRequest(2).toBlocking().first().getRoomId();
+    ChatTestSupport.chatService(bea).acceptChatRequest(room, 1).toBlocking().first();
+    ChatTestSupport.chatManager(bea).signIn().toBlocking().first();
+    new Message(room, "Hi Ann", Message.TYPE_TEXT).push().subscribe();
+
+    ChatTestApplication app = (ChatTestApplication) RuntimeEnvironment.getApplication();
+    app.signIn(ann);
+    AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    MessageActivity.startWithRoomId(from, room);
+    Intent started = shadowOf(from).getNextStartedActivity();
+    MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, started).setup().get();
+
+    ChatTestSupport.await(() -> screen.adapter != null && screen.adapter.getItemCount() == 1);
+    assertEquals("Bea", screen.getTitle().toString());
+    ChatTestSupport.await(() -> screen.composer.isEnabled());
+
+    screen.composer.textInput.setText("Hello Bea");
+    screen.composer.sendButton.performClick();
+    ChatTestSupport.await(() -> screen.adapter.getItemCount() == 2);
+    Message sent = screen.adapter.messages.get(1);
+    assertEquals("Hello Bea", sent.getBody());
+    assertTrue(sent.isFromMe());
+  }
+}
