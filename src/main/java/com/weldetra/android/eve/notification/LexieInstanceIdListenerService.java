@@ -15,7 +15,7 @@ public class LexieInstanceIdListenerService extends FirebaseInstanceIdService {
     AppPrefs appPrefs = new AppPrefs(this);
     // The flag must be cleared before starting registration, because the service returns early
     // while it is set and would never send the new token.
-    appPrefs.setFcmRegistered(false);
+    appPrefs.setIsFcmRegistered(false);
 
     RegistrationService.startRegistration(this);
   }

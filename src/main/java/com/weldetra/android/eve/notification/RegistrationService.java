@@ -45,7 +45,7 @@ public class RegistrationService extends IntentService {
 
       // Without a user token the server call cannot be made, so the attempt is dropped and nothing
       // is retried from here.
-      String mToken = accountManager.getUserToken();
+      String mToken = accountManager.getAuthToken();
       if (TextUtils.isEmpty(mToken)) {
           ErrorLogger.debug("User token not ready");
           return;
@@ -53,7 +53,7 @@ public class RegistrationService extends IntentService {
 
       AppPrefs prefs = new AppPrefs(this);
       // A stored success skips all work; only a token refresh clears this flag.
-      if(prefs.isFcmRegistered()) {
+      if(prefs.getIsFcmRegistered()) {
           ErrorLogger.debug("Fcm already registered");
           return;
       }
@@ -67,7 +67,7 @@ public class RegistrationService extends IntentService {
           return;
       }
       try {
-          String registerationToken = FirebaseInstanceId.getInstance().d();
+          String registerationToken = FirebaseInstanceId.getInstance().getToken();
           ErrorLogger.info("The registration id is: " + registerationToken);
 
           // An empty token means none is available yet; nothing is sent and the flag stays unset,
@@ -78,15 +78,15 @@ public class RegistrationService extends IntentService {
 
           Gson gson = new Gson();
           JsonObject object = new JsonObject();
-          JsonElement element = gson.a(registerationToken);
-          object.a("gcm_token", element);
+          JsonElement element = gson.toJsonTree(registerationToken);
+          object.add("gcm_token", element);
 
           // Blocks until the server answers the registration request
-          JsonDataResponse<JsonObject> response = userPushClient.registerGcm(mToken, object).j().a();
+          JsonDataResponse<JsonObject> response = userPushClient.registerGcmToken(mToken, object).toBlocking().first();
           // Only a response code of zero counts as success; any other code leaves the flag unset
           // so a later start retries.
           if(response.getRc() == 0) {
-              prefs.setFcmRegistered(true);
+              prefs.setIsFcmRegistered(true);
           } else {
               ErrorLogger.warn("Gcm register api returns failure: code=%d, msg=%s", response.getRc(), response.getMessage());
           }

@@ -1,18 +1,20 @@
 package com.weldetra.android.eve.util;
 
-import a.a.a_2;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+
 import com.weldetra.android.eve.model.Contacts;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Builds the contact list by running three separate content provider queries (contacts, phone
@@ -32,8 +34,8 @@ public class ProviderUtil {
 
         // Maps keyed by contact id as a string. Each value list keeps rows in cursor order, and a
         // value is only created once a non-empty entry exists.
-        android.support.v4.e.a_2<String,List<String>> phone_maps = new android.support.v4.e.a_2<>();
-        android.support.v4.e.a_2<String,List<String>> email_maps = new android.support.v4.e.a_2<>();
+        ArrayMap<String,List<String>> phone_maps = new ArrayMap<>();
+        ArrayMap<String,List<String>> email_maps = new ArrayMap<>();
         List<Contacts> contacts = new ArrayList<>();
 
         String[] CONTACTS_FIELDS = {ContactsContract.Contacts._ID,ContactsContract.Contacts.DISPLAY_NAME,ContactsContract.Contacts.PHOTO_THUMBNAIL_URI};
@@ -62,7 +64,7 @@ public class ProviderUtil {
             // open.
             static_cursor.close();
         }else{
-            a_2.d("Get Contact Cursor failed!!!");
+            Timber.d("Get Contact Cursor failed!!!");
         }
 
         Cursor cursor_phone = mContext.getContentResolver().query(static_phoneNumbers,PHONE_FIELDS,null,null,null);
@@ -89,7 +91,7 @@ public class ProviderUtil {
             }
             cursor_phone.close();
         }else{
-            a_2.d("Get phoneNumber Cursor failed!!!");
+            Timber.d("Get phoneNumber Cursor failed!!!");
         }
 
         Cursor cursor_email = mContext.getContentResolver().query(static_emails,EMAIL_FIELDS,null,null,null);
@@ -112,7 +114,7 @@ public class ProviderUtil {
             }
             cursor_email.close();
         }else{
-            a_2.d("Get email Cursor failed!!!");
+            Timber.d("Get email Cursor failed!!!");
         }
 
         // Contacts with no matching phone or email rows get nothing added here, so their lists

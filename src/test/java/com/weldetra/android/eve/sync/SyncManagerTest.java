@@ -11,6 +11,8 @@ import com.weldetra.android.eve.db.model.Period;
 import com.weldetra.android.eve.db.model.PushItem;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.event.TokenExpiredEvent;
+import com.weldetra.android.eve.job.AppJobCreator;
+import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.api.LogApi;
 import com.weldetra.android.eve.log.LoggerManager;
 import com.weldetra.android.eve.model.UserManager;
@@ -19,6 +21,7 @@ import com.weldetra.android.freeway.pubsub.RNPubSub;
 import com.weldetra.android.freeway.rest.RNApi;
 import com.weldetra.android.trion.base.Train;
 import com.weldetra.android.trion.data.SimpleDate;
+import com.evernote.android.job.JobManager;
 import com.google.common.collect.Range;
 import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -116,5 +119,14 @@ public class SyncManagerTest {
     assertTrue(periodService.getAllPeriods().isEmpty());
     assertTrue(new Select().from(PushItem.class).queryList().isEmpty());
     assertTrue(graph.engine.getAllCycles().isEmpty());
+  }
+
+  @Test public void syncRequestIsScheduledAsASyncJob() {
+    JobManager jobs = JobManager.create(graph.app);
+    AppJobCreator creator = new AppJobCreator(SyncJob::new, () -> null, () -> null);
+    jobs.addJobCreator(creator);
+    SyncService.requestSync(graph.app);
+    assertEquals(1, jobs.getAllJobRequestsForTag("glow.syncJob.now").size());
+    assertTrue(creator.create("glow.syncJob.now") instanceof SyncJob);
   }
 }
