@@ -38,7 +38,7 @@ import javax.inject.Inject
  * scrolls, the video nearest the middle plays, and rows can be liked, flagged, commented on (RN
  * comments in a bottom sheet) and opened full screen.
  */
-class DailyMotionListFragment : BaseFragment() {
+open class DailyMotionListFragment : BaseFragment() {
   @Inject lateinit var rnPubSub: RNPubSub
   @Inject lateinit var userInfo: UserInfo
   @Inject lateinit var videoApi: VideoApi
@@ -93,7 +93,7 @@ class DailyMotionListFragment : BaseFragment() {
         Train.getInstance().post(DailyMotionUpdateTitleLayoutEvent(adapter.getItemTitle(first), first > 0))
         if (viewModel.isLoading) return
         if (!recyclerView.canScrollVertically(1)) {
-          viewModel.loadNextPage(playListId, videoId, ownerId)
+          if (loadMoreVideos()) viewModel.loadNextPage(playListId, videoId, ownerId)
         } else if (!recyclerView.canScrollVertically(-1) && viewModel.hasPrevious) {
           viewModel.loadPrevPage(playListId, videoId, ownerId)
         }
@@ -112,8 +112,16 @@ class DailyMotionListFragment : BaseFragment() {
         }
       }
     })
+    if (loadMoreVideos()) loadVideos()
+  }
+
+  /** Loads the page around the anchor video. */
+  protected fun loadVideos() {
     viewModel.loadPage(0, playListId, videoId, ownerId)
   }
+
+  /** Whether this page may load now; a page in a pager refuses while another page is shown. */
+  open fun loadMoreVideos(): Boolean = true
 
   override fun onStart() {
     super.onStart()

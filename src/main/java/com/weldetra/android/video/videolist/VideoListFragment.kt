@@ -780,7 +780,7 @@ open class VideoListFragment : BaseFragment() {
    * the item to play. Runs only when the list is idle, from the scroll listener and the data
    * observer.
    */
-  private fun updateCenteredVideoStatus() {
+  protected fun updateCenteredVideoStatus() {
     var top = layoutManager.findFirstCompletelyVisibleItemPosition()
     var bottom = layoutManager.findLastCompletelyVisibleItemPosition()
     // Fall back to partially visible items when no item is fully visible
