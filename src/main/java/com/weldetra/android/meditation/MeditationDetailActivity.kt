@@ -46,7 +46,7 @@ class MeditationDetailActivity : BaseActivity() {
   get() {
     val mediaController: MediaControllerCompat =
         mediaBrowserHelper.getMediaController() ?: return false
-    val playbackState: PlaybackStateCompat = mediaController.playbackState
+    val playbackState: PlaybackStateCompat = mediaController.playbackState ?: return false
     val metadata: MediaMetadataCompat? = mediaController.metadata
     val duration = metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
     // Without a duration in the metadata, nothing can be compared, so the session is treated as
