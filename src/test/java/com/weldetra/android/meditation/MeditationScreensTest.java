@@ -43,7 +43,7 @@ public class MeditationScreensTest {
     Activity activity = Robolectric.buildActivity(MTPackageListActivity.class,
         MTPackageListActivity.createIntent(app, "deep link")).setup().get();
     RecyclerView list = activity.findViewById(R.id.listView);
-    assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals(MusicLibrary.INSTANCE.getAllPackages().size(), list.getAdapter().getItemCount());
     View card = list.getChildAt(0);
     assertEquals("Calm", ((TextView) card.findViewById(R.id.title)).getText().toString());
     assertEquals("4 sessions", ((TextView) card.findViewById(R.id.description)).getText().toString());

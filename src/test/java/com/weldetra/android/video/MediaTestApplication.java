@@ -6,10 +6,15 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import com.squareup.pollexor.Thumbor;
+import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 import com.weldetra.android.freeway.pubsub.RNPubSub;
 import com.weldetra.android.freeway.rest.RNApi;
 import com.weldetra.android.meditation.MTPackageListActivity;
+import com.weldetra.android.meditation.MTSessionCompleteActivity;
+import com.weldetra.android.meditation.MTSessionCompleteActivity_MembersInjector;
+import com.weldetra.android.meditation.audio.service.AudioPlaybackService;
+import com.weldetra.android.meditation.audio.service.AudioPlaybackService_MembersInjector;
 import com.weldetra.android.meditation.MTPackageListActivity_MembersInjector;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.meditation.MeditationViewModel;
@@ -30,14 +35,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Until the app's own component and eve/di's modules build, this joins media's screens the way
- * they do: PrimaModule's Thumbor and meditation bridge (premium state and paywall from Swerve, as
- * PremiumManager gives them), VideoModule's VideoApi on the REST host's "/android/" API (without the
+ * they do: PrimaModule's Thumbor and meditation bridge (the account's user id and token; premium state and
+ * paywall from Swerve, as PremiumManager gives them; the listening time kept in sessionTime), VideoModule's VideoApi on the REST host's "/android/" API (without the
  * certificate pins, which the backend stand-in can't meet), and Swerve set up for a user with no plan.
  */
 public class MediaTestApplication extends Application implements HasAndroidInjector {
   public Thumbor thumbor;
   public MTInterface mtInterface;
   public VideoApi videoApi;
+  public long sessionTime;
 
   @Override
   public void onCreate() {
@@ -50,14 +56,18 @@ public class MediaTestApplication extends Application implements HasAndroidInjec
         null, false);
     thumbor = Thumbor.create("https://thumbor.app-vendor.example/");
     videoApi = retrofit.create(VideoApi.class);
+    AccountManager accountManager = new AccountManager(this);
     mtInterface = new MTInterface() {
       @Override public boolean isSessionActive() { return Swerve.getInstance().isPremium(); }
-      @Override public void setSessionTime(long sessionTime) {}
+      @Override public void setSessionTime(long time) { sessionTime += time; }
       @Override public void startSession(Context from, String sessionUrl, String headers) {
         NativeNavigatorUtil.openPremiumMyHashtag(from, headers, sessionUrl);
       }
-      @Override public String getAuthToken() { return null; }
-      @Override public String getUserId() { return null; }
+      @Override public String getAuthToken() { return accountManager.getAuthToken(); }
+      @Override public String getUserId() {
+        return accountManager.getAccount() == null ? null
+            : String.valueOf(accountManager.appAccounts.getFlag(accountManager.getAccount()));
+      }
       @Override public LiveData<Boolean> observeSessionState() { return Swerve.getInstance().getPremiumLiveData(); }
       @Override public MeditationViewModel.MeditationTodayInfo getTodayInfo() {
         return new MeditationViewModel.MeditationTodayInfo(0, 0);
@@ -71,6 +81,10 @@ public class MediaTestApplication extends Application implements HasAndroidInjec
       if (instance instanceof MTPackageListActivity) {
         MTPackageListActivity_MembersInjector.injectThumbor((MTPackageListActivity) instance, thumbor);
         MTPackageListActivity_MembersInjector.injectMtInterface((MTPackageListActivity) instance, mtInterface);
+      } else if (instance instanceof AudioPlaybackService) {
+        AudioPlaybackService_MembersInjector.injectMtInterface((AudioPlaybackService) instance, mtInterface);
+      } else if (instance instanceof MTSessionCompleteActivity) {
+        MTSessionCompleteActivity_MembersInjector.injectMtInterface((MTSessionCompleteActivity) instance, mtInterface);
       } else if (instance instanceof MeditationViewModel) {
         MeditationViewModel_MembersInjector.injectMtInterface((MeditationViewModel) instance, mtInterface);
       } else if (instance instanceof PickChannelViewModel) {
