@@ -63,7 +63,7 @@ class UpdateEmailFragment() : LexieDialogFragment(),
           }
         }, object : MFAWebFailAction(this, 9003,
             false, false) {
-          override fun onFailure(error: Throwable?) {}
+          override fun onFailure(error: Throwable) {}
         })
   }
 
