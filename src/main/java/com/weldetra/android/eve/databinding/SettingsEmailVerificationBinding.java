@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the email verification screen, exposing its container, progress container,
- * title and message.
+ * Base binding for the email verification row, exposing its container, progress container,
+ * title and message, and the email text with its verify and edit buttons that the settings row uses.
  */
 public abstract class SettingsEmailVerificationBinding extends ViewDataBinding {
   // views
@@ -14,6 +14,9 @@ public abstract class SettingsEmailVerificationBinding extends ViewDataBinding {
   public final android.widget.FrameLayout progressContainer;
   public final android.widget.TextView title;
   public final android.widget.TextView message;
+  public final android.widget.TextView emailView;
+  public final android.widget.TextView verifyEmailButton;
+  public final android.widget.TextView editEmailButton;
 
   /**
    * Views must be passed in the order container, progress container, title, message; the binding
@@ -24,11 +27,17 @@ public abstract class SettingsEmailVerificationBinding extends ViewDataBinding {
       , android.widget.FrameLayout progressContainer
       , android.widget.TextView title
       , android.widget.TextView message
+      , android.widget.TextView emailView
+      , android.widget.TextView verifyEmailButton
+      , android.widget.TextView editEmailButton
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.progressContainer = progressContainer;
     this.title = title;
     this.message = message;
+    this.emailView = emailView;
+    this.verifyEmailButton = verifyEmailButton;
+    this.editEmailButton = editEmailButton;
   }
 }

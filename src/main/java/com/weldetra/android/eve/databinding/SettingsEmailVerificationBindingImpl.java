@@ -28,19 +28,22 @@ public class SettingsEmailVerificationBindingImpl extends SettingsEmailVerificat
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // The slots here must stay below the count of 5 passed to mapBindings, or the lookup runs
+        // The slots here must stay below the count of 8 passed to mapBindings, or the lookup runs
         // past the array.
         sViewsWithIds.put(2131296991, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(2131298011, 3);
         sViewsWithIds.put(2131296767, 4);
+        sViewsWithIds.put(com.weldetra.android.eve.R.id.email_view, 5);
+        sViewsWithIds.put(com.weldetra.android.eve.R.id.verify_email_button, 6);
+        sViewsWithIds.put(com.weldetra.android.eve.R.id.edit_email_button, 7);
     }
 
     public final LinearLayout mboundView0;
 
     public SettingsEmailVerificationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The count of 5 covers the root in slot 0 plus the four id-mapped slots, 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // The count of 8 covers the root in slot 0 plus the seven id-mapped slots, 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     public SettingsEmailVerificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +54,9 @@ public class SettingsEmailVerificationBindingImpl extends SettingsEmailVerificat
                 , (FrameLayout) bindings[1]
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the binding tag on the root so the view is not treated as bound again.

@@ -102,7 +102,7 @@ public class FactQuestionFragment extends GemAdsFragment {
                 }
             }
         });
-        binding.optionOneView.setText(fractOfFiction.getQuestion());
+        binding.optionOneView.setText(fractOfFiction.getContent());
         return binding.getRoot();
     }
 

@@ -681,9 +681,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
       binding.authorImage.setup(author);
       binding.replyAuthorImage.setup(author);
       if (!TextUtils.isEmpty(author.getBackgroundImage())) {
-        ImageHelper.loadImage(context, author.getBackgroundImage(), null, binding.replyIcon);
+        ImageHelper.loadImageUrl(context, author.getBackgroundImage(), null, binding.replyIcon);
       } else {
-        ImageHelper.loadImageResource(context, R.drawable.back_aqua, null, binding.replyIcon);
+        ImageHelper.loadResource(context, R.drawable.back_aqua, null, binding.replyIcon);
       }
       SpannableStringBuilder ssb = new SpannableStringBuilder();
       ssb.append(author.getFirstName());
@@ -697,7 +697,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
       }
       ssb.append(" • ");
       // The reply time is in seconds, and formatTimeAgo takes milliseconds.
-      ssb.append(TimeUtil.formatTimeAgo(reply.getTimeCreatedSec() * 1000L).toString());
+      ssb.append(TimeUtil.getRelativeTime(reply.getTimeCreatedSec() * 1000L).toString());
       binding.replyBodyText.setText(ssb);
 
       View.OnClickListener authorClick = view -> onAuthorClick(author, view);
@@ -715,7 +715,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
     SpannableStringBuilder tb = HtmlUtil.htmlWithHttpImages(reply.getContent(), context,
         binding.bodyText);
     binding.bodyText.setText(tb);
-    binding.bodyText.setMovementMethod(HtmlUtil.LINK_MOVEMENT_METHOD);
+    binding.bodyText.setMovementMethod(HtmlUtil.linkMovementMethod);
 
     // Holders are recycled, so the sticker and quote views are reset to GONE before being shown
     // again for this reply.
@@ -724,7 +724,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
       StickerInfo stickerInfo = HtmlUtil.parseSticker(reply.getContent());
       if (!TextUtils.isEmpty(stickerInfo.getIcon())) {
         binding.stickerView.setVisibility(View.VISIBLE);
-        binding.stickerView.setSticker(stickerInfo);
+        binding.stickerView.bindSticker(stickerInfo);
       }
     }
 
@@ -745,7 +745,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
           ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ssb.length(),
               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
           ssb.append(" • ");
-          ssb.append(TimeUtil.formatTimeAgo(subReplies.get(0).getTimeCreatedSec() * 1000L).toString());
+          ssb.append(TimeUtil.getRelativeTime(subReplies.get(0).getTimeCreatedSec() * 1000L).toString());
           binding.quoteBodyText.setText(ssb);
 
           View.OnClickListener subAuthorClick = v -> onSubReplyAuthorClick(subAuthor, v);
@@ -797,7 +797,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
     FragmentActivity activity = fragment.getActivity();
     if (activity != null) {
-      NativeNavigatorUtil.openUserProfile(activity, subAuthor.getId());
+      NativeNavigatorUtil.openUser(activity, subAuthor.getId());
     }
   }
 
@@ -809,7 +809,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
 
     FragmentActivity activity = fragment.getActivity();
     if (activity != null) {
-      NativeNavigatorUtil.openUserProfile(activity, author.getId());
+      NativeNavigatorUtil.openUser(activity, author.getId());
     }
   }
 
@@ -861,7 +861,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
               String.valueOf(topic.getId()), "reply_id", String.valueOf(reply.getId()),
               "button_text", buttonText);
     }
-    NativeNavigatorUtil.openReplyDetail(context, reply.getId(), reply.getContent(),
+    NativeNavigatorUtil.openCommentReply(context, reply.getId(), reply.getContent(),
         topic.getId());
     if (actionListener != null) {
       actionListener.onReplyClick();
