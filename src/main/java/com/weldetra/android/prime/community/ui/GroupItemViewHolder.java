@@ -28,6 +28,7 @@ import com.weldetra.android.prime.community.bean.Author;
 import com.weldetra.android.prime.community.bean.Group;
 import com.weldetra.android.prime.community.rest.GroupService;
 import com.weldetra.android.prime.community.rest.GroupServiceProxy;
+import com.weldetra.android.prime.community.rest.InviteFriendIdsBodyForRetrofit;
 import com.weldetra.android.prime.community.rest.JsonResponse;
 import com.weldetra.android.prime.community.rest.MyGroupsResponse;
 import com.weldetra.android.prime.community.rest.UsersResponse;
@@ -40,7 +41,6 @@ import com.weldetra.android.prime.utils.RXUtils;
 import com.weldetra.android.trion.di.Injection;
 import com.weldetra.android.trion.utils.ImageHelper;
 import com.weldetra.log.Blaster;
-import com.google.gson.annotations.SerializedName;
 import com.squareup.picasso.Picasso;
 
 import dagger.Lazy;
@@ -314,20 +314,5 @@ public class GroupItemViewHolder {
       // Invite rows are not clickable as a whole; only the button acts.
       view.setOnClickListener(null);
     }
-  }
-  /**
-   * Gson body: {"group_id": id, "friend_ids": [..]}; friend id order follows the set's iteration.
-   */
-  public class InviteFriendIdsBodyForRetrofit {
-    public InviteFriendIdsBodyForRetrofit(HashSet<Long> hashSet, long groupId) {
-      friendIds = new ArrayList<>(hashSet);
-      this.groupId = groupId;
-    }
-
-    @SerializedName("group_id")
-    public long groupId;
-
-    @SerializedName("friend_ids")
-    public List<Long> friendIds;
   }
 }
