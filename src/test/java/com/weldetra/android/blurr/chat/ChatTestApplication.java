@@ -5,6 +5,8 @@ import android.app.Application;
 import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.BlurrBaseActivity;
 import com.weldetra.android.blurr.chat.ui.BlurrBaseActivity_MembersInjector;
+import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
+import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity_MembersInjector;
 import com.weldetra.android.blurr.chat.ui.gating.InitChatActivity;
 import com.weldetra.android.blurr.chat.ui.gating.InitChatActivity_MembersInjector;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
@@ -94,6 +96,11 @@ public class ChatTestApplication extends Application implements HasAndroidInject
         RequestInActivity_MembersInjector.injectAccountMissingHandler(a, accountMissingHandler);
         RequestInActivity_MembersInjector.injectGroupService(a, groupService);
         RequestInActivity_MembersInjector.injectUserInfo(a, userInfo);
+      } else if (instance instanceof ConversationActivity) {
+        ConversationActivity a = (ConversationActivity) instance;
+        ConversationActivity_MembersInjector.injectUserInfo(a, userInfo);
+        ConversationActivity_MembersInjector.injectNotificationHelper(a, notificationHelper);
+        ConversationActivity_MembersInjector.injectChatManager(a, chatManager);
       } else if (instance instanceof InitChatActivity) {
         InitChatActivity_MembersInjector.injectChatService((InitChatActivity) instance, chatService);
         InitChatActivity_MembersInjector.injectBuildInfo((InitChatActivity) instance, buildInfo);

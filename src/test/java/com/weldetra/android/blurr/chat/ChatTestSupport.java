@@ -68,6 +68,24 @@ public final class ChatTestSupport {
     return new ChatManager(forum(token), "https://chat.example/chat");
   }
 
+  /** Lays the list out and returns its row showing the name (in R.id.name), or null. */
+  public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int nameId, String name) {
+    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      android.widget.TextView text = list.getChildAt(i).findViewById(nameId);
+      if (text != null && name.contentEquals(text.getText())) return list.getChildAt(i);
+    }
+    return null;
+  }
+
+  /** A request from one user to another; with accept, the other accepts it. */
+  public static void request(String fromToken, long from, String toToken, long to, boolean accept) {
+    String room = chatService(fromToken).sendChatRequest(to).toBlocking().first().getRoomId();
+    if (accept) chatService(toToken).acceptChatRequest(room, from).toBlocking().first();
+  }
+
   /** Runs the main looper until the condition holds (10 s at most). */
   public static void await(BooleanSupplier done) {
     long end = System.currentTimeMillis() + 10000;

@@ -186,7 +186,7 @@ public class InitChatActivity extends BaseDialogFragment {
    */
   public final void logError(Throwable throwable, String tag) {
     if (throwable instanceof RetrofitException) {
-      if (buildInfo.isDebug()) {
+      if (buildInfo.isDebugBuild()) {
         showToast(tag+" "+throwable.getMessage(), Toast.LENGTH_SHORT);
       }
     } else {

@@ -1,0 +1,57 @@
+package com.weldetra.android.blurr.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.android.blurr.chat.ChatTestApplication;
+import com.weldetra.android.blurr.chat.ChatTestSupport;
+import com.weldetra.android.blurr.chat.rest.ChatService;
+import com.weldetra.android.blurr.chat.ui.contact.ContactActivity;
+import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
+import com.weldetra.android.prime.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/**
+ * Job 23: Ann's contacts list Bea; tapping her opens the chat; swiping her away removes the contact
+ * on the server, and undo adds her back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatTestApplication.class)
+public class ContactActivityTest {
+
+  @Test public void chatRemoveAndUndo() {
+    BackendServer server = ChatTestSupport.server();
+    String ann = ChatTestSupport.user(server, 1, "Ann");
+    String bea = ChatTestSupport.user(server, 2, "Bea");
+    ChatTestSupport.request(ann, 1, bea, 2, true);
+    ChatService contacts = ChatTestSupport.chatService(ann);
+
+    ((ChatTestApplication) RuntimeEnvironment.getApplication()).signIn(ann);
+    ContactActivity screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
+    ChatTestSupport.await(() -> screen.adapter.getItemCount() == 1);
+    RecyclerView list = screen.findViewById(R.id.m1);
+    ChatTestSupport.row(list, R.id.d3, "Bea").performClick();
+    // Ann and Bea are contacts, so starting a chat opens their room.
+    ChatTestSupport.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+    assertEquals(MessageActivity.class.getName(),
+        shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+    screen.onSwipe(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
+    ChatTestSupport.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
+    int undo = screen.getResources().getIdentifier("snackbar_action", "id", screen.getPackageName());
+    ChatTestSupport.await(() -> screen.getWindow().getDecorView().findViewById(undo) != null);
+    screen.getWindow().getDecorView().findViewById(undo).performClick();
+    ChatTestSupport.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
+  }
+}
