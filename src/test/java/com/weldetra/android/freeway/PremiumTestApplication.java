@@ -3,6 +3,7 @@ package com.weldetra.android.freeway;
 import android.app.Application;
 import android.content.Intent;
 
+import com.weldetra.android.ads.BaseDFPAdsManager;
 import com.weldetra.android.freeway.bundle.BundleDownloader;
 import com.weldetra.android.freeway.bundle.BundleManager;
 import com.weldetra.android.freeway.di.IAppInfo;
@@ -11,6 +12,7 @@ import com.weldetra.android.freeway.modules.FreewayPackageManager;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.BillingClientWrapper;
+import com.weldetra.android.freeway.premium.Constants;
 import com.weldetra.android.freeway.premium.DebugPremiumStatus;
 import com.weldetra.android.freeway.premium.DebugPremiumStatus_MembersInjector;
 import com.weldetra.android.freeway.premium.IapAgent;
@@ -21,6 +23,9 @@ import com.weldetra.android.freeway.pubsub.RNPubSub;
 import com.weldetra.android.freeway.rest.RNApi;
 import com.weldetra.android.freeway.rn.BaseRNActivity;
 import com.weldetra.android.freeway.rn.BaseRNActivity_MembersInjector;
+import com.weldetra.android.freeway.rn.ads.RNDFPAdsView;
+import com.weldetra.android.freeway.rn.ads.RNDFPAdsView_MembersInjector;
+import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.prime.community.di.BuildInfo;
 import com.weldetra.android.swerve.BasePricingActivity;
 import com.weldetra.android.swerve.BasePricingActivity_MembersInjector;
@@ -68,6 +73,9 @@ public class PremiumTestApplication extends Application implements HasAndroidInj
             case "getUserId": case "getUserAgent": return "lexie";
             case "getReactPackages": return new ReactPackage[0];
             case "getFeedbackUrl": return getPackageName();
+            // A signed-in user's "hide ad": the ad-free premium page, as PremiumManager opens it.
+            case "createActivityIntent": return NativeNavigatorUtil.createPremiumHashtagIntent(this,
+                Constants.FeatureTag.AD_FREE.getTag(), "dfp-ad:" + a[0]);
             default: return m.getReturnType() == boolean.class ? false : null;
           }
         });
@@ -119,6 +127,9 @@ public class PremiumTestApplication extends Application implements HasAndroidInj
         BaseRNActivity_MembersInjector.injectReactInstanceManagerProvider((BaseRNActivity) instance, reactProvider);
         BaseRNActivity_MembersInjector.injectAppInfo((BaseRNActivity) instance, appInfo);
         BaseRNActivity_MembersInjector.injectPubSub((BaseRNActivity) instance, pubSub);
+      } else if (instance instanceof RNDFPAdsView) {
+        RNDFPAdsView_MembersInjector.injectAppInfo((RNDFPAdsView) instance, appInfo);
+        RNDFPAdsView_MembersInjector.injectAdsManager((RNDFPAdsView) instance, new BaseDFPAdsManager(this));
       } else if (instance instanceof DebugPremiumStatus) {
         DebugPremiumStatus_MembersInjector.injectIapAgentFactory((DebugPremiumStatus) instance, agents);
         DebugPremiumStatus_MembersInjector.injectUserPlanManager((DebugPremiumStatus) instance, planManager);
