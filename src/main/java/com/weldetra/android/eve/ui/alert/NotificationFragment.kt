@@ -374,7 +374,7 @@ class NotificationFragment : LexieBaseFragment() {
       return if (viewType == 1) {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,
             R.layout.notification_item, parent, false)
-        BindingHolder(binding)
+        BindingHolder<ViewDataBinding>(binding)
       } else {
         val view = NotificationAdView(parent.context, null)
         BaseAdViewHolder(view)

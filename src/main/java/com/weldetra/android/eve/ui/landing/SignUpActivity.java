@@ -297,10 +297,10 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
     Blaster.logEvent("button_click_sign_up_page_sign_up_button");
     showProgress();
      LoginFailAction loginFailAction = new LoginFailAction(this, progressDialog, 9010);
-    // checkNotNull fails fast if the Google account has no value from p0(), before any progress
+    // checkNotNull fails fast if the Google account has no value from getEmail(), before any progress
     // work reaches the server.
-    String userIdToken = Preconditions.checkNotNull(googleAccount.p0());
-    final String email = googleAccount.o0();
+    String userIdToken = Preconditions.checkNotNull(googleAccount.getEmail());
+    final String email = googleAccount.getDisplayName();
     Credential credential =
         GoogleAuthManager.createCredential(this, userIdToken, signUpBean.password, !TextUtils.isEmpty(email) ? email : "");
     LoginSuccessAction loginSuccessAction =
@@ -402,7 +402,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
       }
       binding.stepText.setText(getString(R.string.sign_up_sign_up_button));
       binding.titleText.requestFocus();
-      DeviceUtil.hideSoftKeyboard(SignUpActivity.this);
+      DeviceUtil.hideKeyboard(SignUpActivity.this);
 
       binding.progressContainer.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
@@ -550,7 +550,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
           JsonObject data = (JsonObject) response.getData();
           // The server reports valid == 1 when the email can be used. Any other value is treated
           // as an email that already exists.
-          if (data.E("valid").c() == 1) {
+          if (data.get("valid").getAsInt() == 1) {
             signUpBean.email = email;
             signUpBean.phone = null;
             setPrevious(steps.get(STEP_PASSWORD));
@@ -645,7 +645,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
       // The dialog is skipped when the activity is not resumed, so a response that arrives late
       // does not show it.
       if (SignUpActivity.this.isResumed()) {
-        HashMap<String, Object> event = new HashMap<>();
+        HashMap<String, String> event = new HashMap<>();
         event.put("page_source", pageSource);
         Blaster.logEvent("page_impression_onboarding_email_existing", event);
         new AlertDialog.Builder(SignUpActivity.this).setMessage(R.string.email_already_in_use_content)
@@ -657,13 +657,13 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
       }
     }
 
-    private void onSignInExisting(HashMap<String, Object> event, DialogInterface dialog, int which) {
+    private void onSignInExisting(HashMap<String, String> event, DialogInterface dialog, int which) {
       event.put("type", "log_in");
       Blaster.logEvent("button_click_onboarding_email_existing", event);
       jumpToSignIn(null);
     }
 
-    public void onUseAnotherEmail(HashMap<String, Object> event, DialogInterface dialog, int which) {
+    public void onUseAnotherEmail(HashMap<String, String> event, DialogInterface dialog, int which) {
       event.put("type", "use_another_email");
       Blaster.logEvent("button_click_onboarding_email_existing", event);
     }
@@ -914,7 +914,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
 
         @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
           final String password = charSequence.toString();
-          Pair<List<String>, List<String>> pair = PasswordUtil.instance.checkPassword(password);
+          Pair<List<String>, List<String>> pair = PasswordUtil.INSTANCE.checkPassword(password);
           renderRules(new ArrayList<>(), pair.getSecond());
         }
 
@@ -954,7 +954,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
 
           final String password = binding.passwordInput.getText().toString();
 
-          Pair<List<String>, List<String>> pair = PasswordUtil.instance.checkPassword(password);
+          Pair<List<String>, List<String>> pair = PasswordUtil.INSTANCE.checkPassword(password);
           Blaster.logEvent("button_click_onboarding_password", "success",
               String.valueOf(pair.getFirst().isEmpty()), "reason", buildReasonText(pair.getFirst()));
           // The first list of the pair holds the failed rules, and an empty list means the
@@ -1018,7 +1018,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
     public final String buildReasonText(List<String> failedRules) {
       StringBuilder stringBuilder = new StringBuilder();
       for (String rule : failedRules) {
-        stringBuilder.append(PasswordUtil.instance.getRules().indexOf(rule) + 1);
+        stringBuilder.append(PasswordUtil.INSTANCE.getRules().indexOf(rule) + 1);
         stringBuilder.append(",");
       }
       // Removes the trailing comma. An empty list gives "".
@@ -1029,7 +1029,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
     }
 
     public final void renderRules(List<String> errorRules, final List<String> correctRules) {
-      final List<String> rules = PasswordUtil.instance.getRules();
+      final List<String> rules = PasswordUtil.INSTANCE.getRules();
 
       binding.dateContainer.removeAllViews();
       for (String rule : rules) {
@@ -1110,7 +1110,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
   }
 
   @Override public void onPause() {
-    DeviceUtil.hideSoftKeyboard(this);
+    DeviceUtil.hideKeyboard(this);
 
     super.onPause();
 
