@@ -20,13 +20,16 @@ class InsightAdView(context: Context) : AdViewWithViewStub(context) {
   private val horizontalMargin = DisplayUtils.dpToPx(16)
   private val cornerRadius = DisplayUtils.dpToPx(2)
 
-  public override fun getLayout() = R.layout.ads_dfp_insight
+  override val layout: Int
+    get() = R.layout.ads_dfp_insight
 
-  override fun getNativoAdType() = EveNativoAdsManger.AdUnit.INSIGHTS
+  override val nativoAdType: EveNativoAdsManger.AdUnit?
+    get() = EveNativoAdsManger.AdUnit.INSIGHTS
 
-  override fun getPageSource() = "insights"
+  override val pageSource: String
+    get() = "insights"
 
-  override fun shouldAnimateAd() = false
+  override fun shouldLimitBodyLines() = false
 
   override fun createAnimationController(pageOffset: Int): AdsActionAnimationController? {
     val artOfMotherhood = getAdsActionContainer(pageOffset)
