@@ -1,8 +1,12 @@
 package com.weldetra.android.eve.model;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.db.cache.DataItemCache;
 import com.weldetra.android.eve.db.model.DataItem;
@@ -31,6 +35,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The logged-in user: the account (auth token) and the user's fields as the server sent them.
@@ -150,6 +156,29 @@ public class UserManager {
       predictionEngine.refresh();
       return Observable.just((Void) null);
     });
+  }
+
+  /**
+   * Logs out from a screen: clears this device's data (see clearAllData) behind a progress
+   * dialog, then restarts the app at its launcher screen, whether the clearing succeeded or not.
+   */
+  public static void logout(Activity activity, UserManager userManager, SyncManager syncManager,
+      HealthProfileService healthProfileService, PredictionEngine predictionEngine,
+      LoggerManager loggerManager, RNUserPlanManager planManager, RNPubSub pubSub) {
+    ProgressDialog progress =
+        ProgressDialog.show(activity, "", activity.getString(R.string.logout_loading));
+    userManager.clearAllData(syncManager, healthProfileService, predictionEngine, loggerManager,
+        planManager, pubSub)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(cleared -> restart(activity, progress), error -> restart(activity, progress));
+  }
+
+  private static void restart(Activity activity, ProgressDialog progress) {
+    progress.dismiss();
+    Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    activity.startActivity(intent);
   }
 
   private static void merge(JSONObject into, JSONObject from) throws JSONException {
