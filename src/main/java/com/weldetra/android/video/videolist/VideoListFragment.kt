@@ -35,6 +35,7 @@ import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Arguments
 import com.weldetra.android.freeway.pubsub.RNPubSub
 import com.weldetra.android.freeway.rn.BaseRNActivity
+import com.weldetra.android.freeway.rn.RNShellActivity
 import com.weldetra.android.freeway.util.NativeNavigatorUtil
 import com.weldetra.android.freeway.util.RNLifecycleUtil
 import com.weldetra.android.freeway.util.RnMapUtil
@@ -289,7 +290,7 @@ open class VideoListFragment : BaseFragment() {
                 val editParams = Arguments.createMap()
                 val topicParams = RnMapUtil.convertObjectToWritableMap(topic)
                 editParams.putMap("topic", topicParams)
-                NativeNavigatorUtil.openTopicEditor(context, editParams)
+                NativeNavigatorUtil.openTopicCreate(context, editParams)
                 lastEditedTopicId = topic.id
                 Blaster.logEvent("button_click_ugc_video_more_button", "topic_id",
                     topic.id.toString(), "type", "edit")
@@ -310,7 +311,7 @@ open class VideoListFragment : BaseFragment() {
       }
       VideoListActionType.VIEW_PROFILE -> {
         if (!topic.isAnonymous) {
-          NativeNavigatorUtil.openUserProfile(context, topic.author.id)
+          NativeNavigatorUtil.openUser(context, topic.author.id)
         }
       }
       VideoListActionType.UNFOLLOW -> {
@@ -539,7 +540,7 @@ open class VideoListFragment : BaseFragment() {
       putString("title", topic.title)
       putMap("topic", routableParams)
     }
-    NativeNavigatorUtil.openTopic(context, rnParams)
+    RNShellActivity.launch(context, NativeNavigatorUtil.getTopicPath(topic.id), rnParams, Arguments.createMap())
     lastEditedTopicId = topic.id
   }
 
