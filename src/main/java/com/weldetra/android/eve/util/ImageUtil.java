@@ -100,6 +100,15 @@ public class ImageUtil {
     return builder;
   }
 
+  /** The string resource formatted with the argument, in the colour given. */
+  public static CharSequence makeGemFormattedText(Context context, int stringRes, int color,
+      String arg) {
+    SpannableStringBuilder builder = new SpannableStringBuilder(context.getString(stringRes, arg));
+    builder.setSpan(new ForegroundColorSpan(color), 0, builder.length(),
+        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    return builder;
+  }
+
   /** The text with the drawable put in at index (followed by a space). */
   public static CharSequence textWithDrawable(String text, Drawable drawable, int index) {
     SpannableStringBuilder builder = new SpannableStringBuilder(text);
