@@ -72,6 +72,46 @@ public final class PrimeRoutes implements BackendServer.Routes {
     });
     server.on("POST", f + "group", this::createGroup);
     server.on("GET", f + "sticker/packs/updates", this::stickerPackUpdates);
+    server.on("GET", f + "user/recommended_peoples", call -> users(forumUsers().keySet()));
+    server.on("GET", f + "user/{id}/followings", call -> users(relation("follows", call)));
+    server.on("POST", f + "user/{id}/follow", call -> mark(relation("follows", call), call, true));
+    server.on("POST", f + "user/{id}/unfollow", call -> mark(relation("follows", call), call, false));
+    server.on("GET", f + "user/{id}/block_status", call -> {
+      JsonObject o = BackendServer.ok(null);
+      o.addProperty("data", relation("blocks", call).contains(Long.valueOf(call.path("id"))));
+      return o;
+    });
+    server.on("POST", f + "user/{id}/block", call -> mark(relation("blocks", call), call, true));
+    server.on("POST", f + "user/{id}/unblock", call -> mark(relation("blocks", call), call, false));
+  }
+
+  /** The forum's people, by id: {id, first_name, bio, ...}. */
+  public Map<Long, JsonObject> forumUsers() {
+    return server.table("prime.forum_users", java.util.TreeMap::new);
+  }
+
+  /** Whom the signed-in user follows or blocks ("follows", "blocks"): user ids. */
+  public java.util.Set<Long> relation(String kind, BackendServer.Call call) {
+    Map<String, java.util.Set<Long>> table = server.table("prime." + kind, ConcurrentHashMap::new);
+    return table.computeIfAbsent(token(call), k -> ConcurrentHashMap.newKeySet());
+  }
+
+  private Object users(java.util.Collection<Long> ids) {
+    com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+    for (Long id : ids) {
+      if (forumUsers().containsKey(id)) data.add(forumUsers().get(id));
+    }
+    JsonObject o = BackendServer.ok(null);
+    o.add("data", data);
+    o.addProperty("next_offset", -1);
+    return o;
+  }
+
+  private Object mark(java.util.Set<Long> ids, BackendServer.Call call, boolean on) {
+    Long id = Long.valueOf(call.path("id"));
+    if (!forumUsers().containsKey(id)) return BackendServer.error(404, "No such user");
+    if (on) ids.add(id); else ids.remove(id);
+    return BackendServer.ok(null);
   }
 
   /**

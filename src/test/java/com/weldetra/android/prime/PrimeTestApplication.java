@@ -65,6 +65,11 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
     @Override public String getAppName() { return "app"; }
   };
   public PrivacyManager privacyManager;
+  /** The forum's list and topic API, as the community module builds it. */
+  public final com.weldetra.android.prime.community.rest.CommunityService communityService =
+      new com.weldetra.android.prime.community.di.CommunityModulePartial().provideCommunityService(
+          buildInfo, new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+              chain.request().newBuilder().header("Authorization", TOKEN).build())).build());
   private com.weldetra.android.prime.sticker.PackManager packManager;
 
   /** The sticker packs, kept as the app keeps them (one manager for the process). */
@@ -126,6 +131,26 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
       } else if (instance instanceof com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity) {
         com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity_MembersInjector.injectPackManager(
             (com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity) instance, packManager());
+      } else if (instance instanceof com.weldetra.android.prime.base.PrimeBaseActivity) {
+        ((com.weldetra.android.prime.base.PrimeBaseActivity) instance).accountMissingHandler =
+            (context, status) -> accountMissing.add(status);
+      } else if (instance instanceof com.weldetra.android.prime.community.ui.UserListFragment) {
+        com.weldetra.android.prime.community.ui.UserListFragment f =
+            (com.weldetra.android.prime.community.ui.UserListFragment) instance;
+        com.weldetra.android.prime.community.ui.UserListFragment_MembersInjector.injectGroupService(f, communityService);
+        com.weldetra.android.prime.community.ui.UserListFragment_MembersInjector.injectUserInfo(f, userInfo);
+      } else if (instance instanceof com.weldetra.android.prime.community.ui.customizeview.FollowButton) {
+        com.weldetra.android.prime.community.ui.customizeview.FollowButton b =
+            (com.weldetra.android.prime.community.ui.customizeview.FollowButton) instance;
+        com.weldetra.android.prime.community.ui.customizeview.FollowButton_MembersInjector.injectGroupService(b, groupService);
+        com.weldetra.android.prime.community.ui.customizeview.FollowButton_MembersInjector.injectUserInfo(b, userInfo);
+        com.weldetra.android.prime.community.ui.customizeview.FollowButton_MembersInjector.injectAccountMissingHandler(b,
+            () -> (context, status) -> accountMissing.add(status));
+      } else if (instance instanceof com.weldetra.android.prime.community.ui.customizeview.BlockButton) {
+        com.weldetra.android.prime.community.ui.customizeview.BlockButton b =
+            (com.weldetra.android.prime.community.ui.customizeview.BlockButton) instance;
+        com.weldetra.android.prime.community.ui.customizeview.BlockButton_MembersInjector.injectGroupService(b, groupService);
+        com.weldetra.android.prime.community.ui.customizeview.BlockButton_MembersInjector.injectUserInfo(b, userInfo);
       } else if (instance instanceof PersonalizationConfigFragment) {
         PersonalizationConfigFragment f = (PersonalizationConfigFragment) instance;
         PersonalizationConfigFragment_MembersInjector.injectPrivacyManager(f, privacyManager);

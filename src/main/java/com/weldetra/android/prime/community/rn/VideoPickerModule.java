@@ -82,7 +82,7 @@ public class VideoPickerModule extends BaseReactContextBaseJavaModule {
     Activity currentActivity = mActivityRef.get();
     if (currentActivity == null) return;
     PickChannelActivity.registerTagChooseListener(new PickChannelActivity.TagChooseListener() {
-      @Override public void onTagsChosen(List<Channel> channels) {
+      @Override public void onChannelsChosen(List<Channel> channels) {
         WritableArray array = Arguments.createArray();
         for (Channel channel : channels) {
           WritableMap map = Arguments.createMap();
@@ -94,7 +94,7 @@ public class VideoPickerModule extends BaseReactContextBaseJavaModule {
         successCallback.invoke(map);
       }
 
-      @Override public void onCancelled() {
+      @Override public void onCancel() {
         errorCallback.invoke();
       }
     });

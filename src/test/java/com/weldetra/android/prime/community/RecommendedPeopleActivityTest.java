@@ -1,0 +1,51 @@
+package com.weldetra.android.prime.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.R;
+import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import server.BackendServer;
+
+/** Job 13: the recommended people list loads from the forum. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PrimeTestApplication.class)
+public class RecommendedPeopleActivityTest {
+
+  @Test public void listsThePeopleTheForumRecommends() {
+    BackendServer server = BackendServer.start();
+    server.reset();
+    Map<Long, JsonObject> users = server.table("prime.forum_users", java.util.TreeMap::new);
+    for (long id : new long[] {11, 12}) {
+      JsonObject user = new JsonObject();
+      user.addProperty("id", id);
+      user.addProperty("first_name", id == 11 ? "Bea" : "Cid");
+      users.put(id, user);
+    }
+
+    // The window is attached before resume: the list drops a page that comes back while the
+    // fragment is not yet visible.
+    RecommendedPeopleActivity activity = Robolectric.buildActivity(RecommendedPeopleActivity.class)
+        .create().start().postCreate(null).visible().resume().get();
+    ListView list = activity.findViewById(R.id.list_view);
+    PrimeTestApplication.await(() -> list.getAdapter() != null
+        && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
+    View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+    assertEquals("Bea", ((TextView) row.findViewById(R.id.user_item_name)).getText().toString());
+  }
+}
