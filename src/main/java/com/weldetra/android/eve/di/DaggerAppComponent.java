@@ -415,6 +415,8 @@ import com.weldetra.android.prime.community.di.CommunityBinding_InjectSponsorTyp
 import com.weldetra.android.prime.community.di.CommunityBinding_InjectStickerPackGatingDialogActivity$StickerPackGatingDialogActivitySubcomponent;
 import com.weldetra.android.prime.community.di.CommunityBinding_InjectTopicDetailRnFragment$TopicDetailRnFragmentSubcomponent;
 import com.weldetra.android.prime.community.di.CommunityBinding_InjectTopicShareSheet$TopicShareSheetSubcomponent;
+import com.weldetra.android.prime.community.di.CommunityBinding_InjectRecommendedPeopleActivity$RecommendedPeopleActivitySubcomponent;
+import com.weldetra.android.prime.community.di.CommunityBinding_InjectRecommendedUserListFragment$RecommendedUserListFragmentSubcomponent;
 import com.weldetra.android.prime.community.di.CommunityBinding_InjectUserListFragment$UserListFragmentSubcomponent;
 import com.weldetra.android.prime.community.di.CommunityBinding_InjectVotesView$VotesViewSubcomponent;
 import com.weldetra.android.prime.community.di.CommunityModulePartial;
@@ -422,6 +424,7 @@ import com.weldetra.android.prime.community.di.CommunityModulePartial_ChatManage
 import com.weldetra.android.prime.community.di.CommunityModulePartial_ChatServiceFactory;
 import com.weldetra.android.prime.community.di.CommunityModulePartial_GroupServiceFactory;
 import com.weldetra.android.prime.community.di.CommunityModulePartial_ProvideRestAdapterFactory;
+import com.weldetra.android.prime.community.rest.CommunityService;
 import com.weldetra.android.prime.community.rest.GroupService;
 import com.weldetra.android.prime.community.rn.CommunityHomeRnFragment;
 import com.weldetra.android.prime.community.rn.CommunityHomeRnFragment_MembersInjector;
@@ -439,6 +442,8 @@ import com.weldetra.android.prime.community.ui.GroupCreatorActivity;
 import com.weldetra.android.prime.community.ui.GroupCreatorActivity_MembersInjector;
 import com.weldetra.android.prime.community.ui.GroupItemViewHolder;
 import com.weldetra.android.prime.community.ui.GroupItemViewHolder_MembersInjector;
+import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
+import com.weldetra.android.prime.community.ui.RecommendedUserListFragment;
 import com.weldetra.android.prime.community.ui.UserListFragment;
 import com.weldetra.android.prime.community.ui.UserListFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.customizeview.BlockButton;
@@ -1140,6 +1145,8 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<Observable<HomeAdsCard.HomeAds>> homeAdsProvider;
 
   public Provider<CommunityBinding_InjectUserListFragment$UserListFragmentSubcomponent.Factory> userListFragmentFactory;
+  public Provider<CommunityBinding_InjectRecommendedPeopleActivity$RecommendedPeopleActivitySubcomponent.Factory> recommendedPeopleActivityFactory;
+  public Provider<CommunityBinding_InjectRecommendedUserListFragment$RecommendedUserListFragmentSubcomponent.Factory> recommendedUserListFragmentFactory;
     /**
      * Providers for shared bindings are held here. Subcomponents read them through the static
      * getters with DaggerAppComponent.this.
@@ -1274,6 +1281,9 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   static VideoConfigInterface getVideoConfig(DaggerAppComponent c) { return c.videoConfigInterface(); }
   static ChatService getChatService(DaggerAppComponent c) { return c.getChatService(); }
   static GroupService getGroupService(DaggerAppComponent c) { return c.groupService.get(); }
+  static CommunityService getCommunityService(DaggerAppComponent c) {
+    return c.communityModulePartial.provideCommunityService(c.buildInfo.get(), c.okHttpClient.get());
+  }
   static IAppInfo getAppInfo(DaggerAppComponent c) { return c.appInfo.get(); }
   static IapAgent.Factory getIapAgentFactory(DaggerAppComponent c) { return c.factoryProvider.get(); }
   static AdPrefs getAdPrefs(DaggerAppComponent c) { return c.createAdPrefs(); }
@@ -1326,7 +1336,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
   // Maps every injectable class to the provider of its AndroidInjector factory.
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(165)
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(167)
             .put(RatingFlow.class, ((Provider) ratingFlowSubcomponentFactory))
             .put(PersonalizationConfigFragment.class, ((Provider) personalizationConfigFragmentSubcomponentFactoryProvider))
             .put(VerifyCodeView.class, ((Provider) verifyCodeViewSubcomponentFactory))
@@ -1345,6 +1355,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
             .put(CommunityHomeRnFragment.class, ((Provider) communityHomeRnFragmentFactory))
             .put(TopicDetailRnFragment.class, ((Provider) topicDetailRnFragmentFactory))
             .put(UserListFragment.class, ((Provider) userListFragmentFactory))
+            .put(RecommendedPeopleActivity.class, ((Provider) recommendedPeopleActivityFactory))
+            .put(RecommendedUserListFragment.class, ((Provider) recommendedUserListFragmentFactory))
             .put(PackPickerView.class, ((Provider) packPickerViewFactory))
             .put(BaseSponsorAdView.class, ((Provider) baseSponsorAdViewFactory))
             .put(VotesView.class, ((Provider) votesViewFactory))
@@ -1827,6 +1839,18 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       @Override
       public CommunityBinding_InjectUserListFragment$UserListFragmentSubcomponent.Factory get() {
         return new UserListFragmentSubcomponentFactory();
+      }
+    };
+    this.recommendedPeopleActivityFactory = new Provider<CommunityBinding_InjectRecommendedPeopleActivity$RecommendedPeopleActivitySubcomponent.Factory>() {
+      @Override
+      public CommunityBinding_InjectRecommendedPeopleActivity$RecommendedPeopleActivitySubcomponent.Factory get() {
+        return new RecommendedPeopleActivitySubcomponentFactory();
+      }
+    };
+    this.recommendedUserListFragmentFactory = new Provider<CommunityBinding_InjectRecommendedUserListFragment$RecommendedUserListFragmentSubcomponent.Factory>() {
+      @Override
+      public CommunityBinding_InjectRecommendedUserListFragment$RecommendedUserListFragmentSubcomponent.Factory get() {
+        return new RecommendedUserListFragmentSubcomponentFactory();
       }
     };
     this.packPickerViewFactory = new Provider<CommunityBinding_InjectPackPickerView$PackPickerViewSubcomponent.Factory>() {
@@ -9347,7 +9371,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
 
     /**
-     * The fragment gets user info, the account-missing handler and the group service, in that
+     * The fragment gets user info, the account-missing handler and the forum's list API, in that
      * order. The handler is created anew through the AppModule factory each time the fragment is
      * injected.
      */
@@ -9359,8 +9383,53 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
           AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(
               DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
       UserListFragment_MembersInjector.injectGroupService(
-          instance, DaggerAppComponent.getGroupService(DaggerAppComponent.this));
+          instance, DaggerAppComponent.getCommunityService(DaggerAppComponent.this));
       return instance;
+    }
+  }
+
+  /**
+   * The recommended-people screen holds only what PrimeBaseActivity injects: the account-missing
+   * handler, new from the AppModule factory on each injection.
+   */
+  public final class RecommendedPeopleActivitySubcomponentFactory
+      implements CommunityBinding_InjectRecommendedPeopleActivity$RecommendedPeopleActivitySubcomponent.Factory {
+    @Override
+    public CommunityBinding_InjectRecommendedPeopleActivity$RecommendedPeopleActivitySubcomponent create(
+        RecommendedPeopleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RecommendedPeopleActivitySubcomponentImpl();
+    }
+  }
+
+  public final class RecommendedPeopleActivitySubcomponentImpl
+      implements CommunityBinding_InjectRecommendedPeopleActivity$RecommendedPeopleActivitySubcomponent {
+    @Override
+    public void inject(RecommendedPeopleActivity activity) {
+      PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(activity,
+          AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(
+              DaggerAppComponent.getAppModule(DaggerAppComponent.this)));
+    }
+  }
+
+  /**
+   * The recommended-people list is a UserListFragment: it gets the same three fields.
+   */
+  public final class RecommendedUserListFragmentSubcomponentFactory
+      implements CommunityBinding_InjectRecommendedUserListFragment$RecommendedUserListFragmentSubcomponent.Factory {
+    @Override
+    public CommunityBinding_InjectRecommendedUserListFragment$RecommendedUserListFragmentSubcomponent create(
+        RecommendedUserListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new RecommendedUserListFragmentSubcomponentImpl();
+    }
+  }
+
+  public final class RecommendedUserListFragmentSubcomponentImpl
+      implements CommunityBinding_InjectRecommendedUserListFragment$RecommendedUserListFragmentSubcomponent {
+    @Override
+    public void inject(RecommendedUserListFragment fragment) {
+      new UserListFragmentSubcomponentImpl(fragment).injectUserListFragment(fragment);
     }
   }
 
