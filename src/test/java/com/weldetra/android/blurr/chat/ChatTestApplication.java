@@ -2,6 +2,8 @@ package com.weldetra.android.blurr.chat;
 
 import android.app.Application;
 
+import com.weldetra.android.blurr.chat.receiver.BlurrPushNotificationReceiver;
+import com.weldetra.android.blurr.chat.receiver.BlurrPushNotificationReceiver_MembersInjector;
 import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.BlurrBaseActivity;
 import com.weldetra.android.blurr.chat.ui.BlurrBaseActivity_MembersInjector;
@@ -18,6 +20,7 @@ import com.weldetra.android.prime.base.PrimeBaseActivity;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
 import com.weldetra.android.prime.community.di.BuildInfo;
 import com.weldetra.android.prime.community.rest.GroupService;
+import com.weldetra.android.prime.link.CommunityLinkDispatcher;
 import com.weldetra.android.prime.user.AccountMissingHandler;
 import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.trion.file.PhotoStore;
@@ -63,6 +66,7 @@ public class ChatTestApplication extends Application implements HasAndroidInject
   public GroupService groupService;
   public ChatManager chatManager;
   public PhotoStore photoStore;
+  private BlurrPushNotificationReceiver.Notifications notifications;
 
   public void signIn(String token) {
     Retrofit forum = ChatTestSupport.forum(token);
@@ -101,6 +105,14 @@ public class ChatTestApplication extends Application implements HasAndroidInject
         ConversationActivity_MembersInjector.injectUserInfo(a, userInfo);
         ConversationActivity_MembersInjector.injectNotificationHelper(a, notificationHelper);
         ConversationActivity_MembersInjector.injectChatManager(a, chatManager);
+      } else if (instance instanceof BlurrPushNotificationReceiver) {
+        // One Notifications for the app (the component's DoubleCheck provider).
+        if (notifications == null) {
+          notifications = new BlurrPushNotificationReceiver.Notifications(this, userInfo,
+              new CommunityLinkDispatcher.PushLinkDispatcherFactory() {});
+        }
+        BlurrPushNotificationReceiver_MembersInjector.injectNotifications(
+            (BlurrPushNotificationReceiver) instance, () -> notifications);
       } else if (instance instanceof InitChatActivity) {
         InitChatActivity_MembersInjector.injectChatService((InitChatActivity) instance, chatService);
         InitChatActivity_MembersInjector.injectBuildInfo((InitChatActivity) instance, buildInfo);
