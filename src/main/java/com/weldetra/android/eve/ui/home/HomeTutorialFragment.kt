@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +34,7 @@ import com.weldetra.android.eve.ui.utils.LexieDialogFragment
 import com.weldetra.android.prime.ui.widget.OnSingleClickListener
 import com.weldetra.android.trion.base.Train
 import dagger.android.support.AndroidSupportInjection
+import kotlinx.android.parcel.Parcelize
 import javax.inject.Inject
 
 private const val TARGET_VIEW_PARAM = "target view param"
@@ -367,6 +367,7 @@ class HomeTutorialFragment : LexieDialogFragment() {
   /**
    * Size and on-screen location of the target view for a tutorial step.
    */
+  @Parcelize
   data class TargetViewParam(
     val width: Int,
     val height: Int,
@@ -385,23 +386,6 @@ class HomeTutorialFragment : LexieDialogFragment() {
     fun isTipBelowStep(): Boolean = step in TutorialStep.NEED_TIP_BELOW.map { it.stepId }
 
     fun isHealthLogStep(): Boolean = N_HEALTH_LOG.stepId == step
-
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-      dest.writeInt(width)
-      dest.writeInt(height)
-      dest.writeInt(locationXOnScreen)
-      dest.writeInt(locationYOnScreen)
-      dest.writeInt(step)
-    }
-
-    companion object CREATOR : Parcelable.Creator<TargetViewParam> {
-      override fun createFromParcel(source: Parcel): TargetViewParam = TargetViewParam(
-          source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readInt())
-
-      override fun newArray(size: Int): Array<TargetViewParam?> = arrayOfNulls(size)
-    }
   }
 
   /**
