@@ -11,3 +11,7 @@ data class InterstitialAd(
     val requestConfig: AdRequestConfig? = null,
     val priority: Int = 0
 )
+
+fun InterstitialAd.toLogString(detailed: Boolean): String =
+    "InterstitialAd(load: $loadState, show: $showState" +
+        (if (detailed) ", config: $requestConfig)" else ")")
