@@ -194,6 +194,7 @@ public class CommunityLinkDispatcher {
   }
 
   public interface CommunityInvalidUriHandler {
+    void invalidUriHandler(boolean b, String s);
   }
 
   public interface PushLinkDispatcherFactory {
