@@ -189,10 +189,10 @@ public class LinkDispatcher extends LexieBaseActivity {
             // For an outside link, home is put under the target so Back lands on home and not
             // outside the app.
             Intent mainIntent = HomeActivity.createClearTopIntent(getApplicationContext());
-            TaskStackBuilder.o(this)
-                    .a(mainIntent)
-                    .c(categoryIntent)
-                    .r();
+            TaskStackBuilder.create(this)
+                    .addNextIntent(mainIntent)
+                    .addNextIntentWithParentStack(categoryIntent)
+                    .startActivities();
         }
         finish();
     }
@@ -204,10 +204,10 @@ public class LinkDispatcher extends LexieBaseActivity {
             startActivity(packageListIntent);
         } else {
             Intent mainIntent = HomeActivity.createClearTopIntent(getApplicationContext());
-            TaskStackBuilder.o(this)
-                    .a(mainIntent)
-                    .c(packageListIntent)
-                    .r();
+            TaskStackBuilder.create(this)
+                    .addNextIntent(mainIntent)
+                    .addNextIntentWithParentStack(packageListIntent)
+                    .startActivities();
         }
         finish();
     }
@@ -225,10 +225,10 @@ public class LinkDispatcher extends LexieBaseActivity {
             // NEW_TASK | CLEAR_TASK replaces whatever task was there, so the rebuilt stack is
             // exactly home then the target.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            TaskStackBuilder.o(getApplicationContext())
-                    .a(mainIntent)
-                    .c(intent)
-                    .r();
+            TaskStackBuilder.create(getApplicationContext())
+                    .addNextIntent(mainIntent)
+                    .addNextIntentWithParentStack(intent)
+                    .startActivities();
         }
         finish();
     }
@@ -252,8 +252,8 @@ public class LinkDispatcher extends LexieBaseActivity {
     public final void openCycleViewOrOnboarding() {
         periodService.observePeriodCount()
             .observeOn(AndroidSchedulers.mainThread())
-            .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
-            .X(new Action1<Integer>() {
+            .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+            .subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer count) {
                     Intent intent;
@@ -463,7 +463,7 @@ public class LinkDispatcher extends LexieBaseActivity {
             featureTag = Constants.FeatureTag.GENERAL;
         }
 
-        Intent intent = premiumUtil.getPremiumIntent(this, featureTag, source);
+        Intent intent = premiumUtil.getPremiumIntent(this, featureTag.getTag(), source);
         launchWithHomeStack(intent);
     }
 
@@ -478,10 +478,10 @@ public class LinkDispatcher extends LexieBaseActivity {
             startActivity(intent);
         } else {
             Intent mainIntent = HomeActivity.createClearTopIntent(getApplicationContext());
-            TaskStackBuilder.o(this)
-                    .a(mainIntent)
-                    .c(intent)
-                    .r();
+            TaskStackBuilder.create(this)
+                    .addNextIntent(mainIntent)
+                    .addNextIntentWithParentStack(intent)
+                    .startActivities();
         }
         finish();
     }
@@ -499,10 +499,10 @@ public class LinkDispatcher extends LexieBaseActivity {
                 startActivity(intent);
             } else {
                 Intent mainIntent = HomeActivity.createClearTopIntent(getApplicationContext());
-                TaskStackBuilder.o(this)
-                        .a(mainIntent)
-                        .c(intent)
-                        .r();
+                TaskStackBuilder.create(this)
+                        .addNextIntent(mainIntent)
+                        .addNextIntentWithParentStack(intent)
+                        .startActivities();
             }
             finish();
         }
@@ -626,7 +626,7 @@ public class LinkDispatcher extends LexieBaseActivity {
                     pubSub)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .Y(new Action1<Void>() {
+                    .subscribe(new Action1<Void>() {
                         @Override public void call(Void aVoid) {
                             progressDialog.dismiss();
                             openRootActivity();
@@ -779,7 +779,7 @@ public class LinkDispatcher extends LexieBaseActivity {
      * again whenever the list changes.
      */
     public final void observeGemsForCycleScope() {
-        gemManager.getGemsListLiveData().i(this, gemsList -> openCycleScopeGem(gemsList));
+        gemManager.getGemsListLiveData().observe(this, gemsList -> openCycleScopeGem(gemsList));
     }
 
     /**
@@ -792,7 +792,7 @@ public class LinkDispatcher extends LexieBaseActivity {
                 Gems gems = gemsList.get(i);
                 if (gems.getGemType() == GemType.CYCLE_SCOPE && gems.isEnabled()) {
                     Intent intent;
-                    intent = GemsContainerActivity.COMPANION.
+                    intent = GemsContainerActivity.Companion.
                             createIntent(this, gems);
                     launchWithHomeStack(intent);
                     return;
@@ -879,7 +879,7 @@ public class LinkDispatcher extends LexieBaseActivity {
 
             if (!inAppLink) {
                 Blaster.logEvent("android_sys_notification_click", LoggingUtil
-                        .createPairs2(
+                        .buildParams(
                        "ntf_type", Long.toString(notificationType),
                        "ntf_tag", notificationTag));
             }
@@ -895,14 +895,13 @@ public class LinkDispatcher extends LexieBaseActivity {
         // stored data.
         DbUtil.initDatabaseAsync()
                 .observeOn(AndroidSchedulers.mainThread())
-                        .X(new Action1<Void>() {
+                        .subscribe(new Action1<Void>() {
                             @Override public void call(Void aVoid) {
                                 dispatchUri(data);
                             }
                         });
     }
 
-    @Override
     public void onInjectionComplete() {
 
     }

@@ -18,9 +18,10 @@ public class EmailUSHelper {
     String accountInfo = activity.getString(R.string.feedback_account_info,
         userManager.getUser().getEmail(), userManager.getUser().getPhoneNum());
 
-    Reporter.showFeedback(
-        activity.getSupportFragmentManager(), R.array.profile_problems,
-        activity.getString(R.string.feedback_app_name), accountInfo, userManager.getUser().getId(),
+    Reporter.sendFeedback(
+        activity, userManager.getUser().getPhoneNum(),
+        activity.getString(R.string.feedback_app_name), accountInfo,
+        DeviceUtil.getAppVersion(activity), userManager.getUser().getId(),
         userManager.isPremium());
   }
 }
