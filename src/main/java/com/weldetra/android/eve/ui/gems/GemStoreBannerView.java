@@ -85,7 +85,7 @@ public class GemStoreBannerView extends FrameLayout {
                 // Invite links (match code 223) always log the invite event, whatever loggingEvent
                 // is set to. Other links log loggingEvent only when it is non-empty.
                 Uri link = Uri.parse(data.getCallToAction());
-                if (LinkMatcher.match(link) == 223) {
+                if (LinkMatcher.matchCode(link) == 223) {
                   Blaster.logEvent("button_click_gem_store_invite");
                 } else {
                   if (!TextUtils.isEmpty(loggingEvent)) {
@@ -99,7 +99,7 @@ public class GemStoreBannerView extends FrameLayout {
                   }
                 }
                 // Every tap navigates, whether or not an event was logged.
-                context.startActivity(LinkDispatcher.createIntent(context, link, true, -1L, -1));
+                context.startActivity(LinkDispatcher.createLinkIntent(context, link, true, -1L, -1));
               }
             };
             button.setOnClickListener(listener);

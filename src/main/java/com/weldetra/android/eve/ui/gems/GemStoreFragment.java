@@ -152,7 +152,7 @@ public class GemStoreFragment extends BaseFragment {
                 @Override
                 public void onViewClick(View view) {
                   // The click reads the activity field, which onDetach clears to null.
-                  activity.startActivity(LinkDispatcher.createIntent(
+                  activity.startActivity(LinkDispatcher.createLinkIntent(
                       activity, Uri.parse(banner.getLink()), true, -1l, -1
                   ));
                   Blaster.logEvent("button_click_gem_store_unlock_all_gems");

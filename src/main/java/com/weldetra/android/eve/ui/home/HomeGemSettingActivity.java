@@ -274,7 +274,7 @@ public class HomeGemSettingActivity extends LexieBaseActivity
     if (background != null && !background.isRecycled()) {
       return;
     }
-    String journal = syncableAttributeService.getSyncableAttribute().getJournal().getThumbnail();
+    String journal = syncableAttributeService.getExampleJournal().getJournal().getThumbnail();
     Timber.i("journal bg: " + journal);
     // The target size is 100 dp converted to pixels, so the result depends on screen density. For
     // example, it is 300 px at 3x density.
