@@ -211,10 +211,10 @@ public class HomeTutorialFragmentBindingImpl extends HomeTutorialFragmentBinding
       boolean aboveTipVisible;
       // A null param hides all four tips.
       if (targetViewParam != null) {
-        belowTipVisible = targetViewParam.isBelowTipVisible();
-        healthLogVisible = targetViewParam.isHealthLogVisible();
-        myCycleVisible = targetViewParam.isMyCycleVisible();
-        aboveTipVisible = targetViewParam.isAboveTipVisible();
+        belowTipVisible = targetViewParam.isTipBelowStep();
+        healthLogVisible = targetViewParam.isHealthLogStep();
+        myCycleVisible = targetViewParam.isMyCycleStep();
+        aboveTipVisible = targetViewParam.isTipAboveStep();
       } else {
         aboveTipVisible = false;
         belowTipVisible = false;

@@ -147,8 +147,8 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
                         }
                         firstButtonBindingOnClick = subtitleClickListener.setValue(notificationInterface);
                     hasFirstLink = notificationInterface.hasFirstLink();
-                    imageVisible = notificationInterface.isImageVisible();
-                    iconVisible = notificationInterface.isIconVisible();
+                    imageVisible = notificationInterface.hasThumbnail();
+                    iconVisible = notificationInterface.isUnread();
                         if (actionClickListener == null) {
                             actionClickListener = new OnClickListenerImpl2();
                         }
