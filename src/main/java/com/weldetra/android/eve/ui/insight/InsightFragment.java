@@ -100,7 +100,7 @@ public class InsightFragment extends LexieBaseFragment {
         }
         // Share and add-to-moment actions are shown only for premium insights.
         binding.actionsLayout.setVisibility(insight.isPremium() ? View.VISIBLE : View.GONE);
-        binding.momentAndShareBar.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.momentAndShareBar.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Blaster.logEvent("button_click_insight_share", LoggingUtil.buildParams("insight_type", String.valueOf(insight.getType())));
@@ -117,7 +117,7 @@ public class InsightFragment extends LexieBaseFragment {
             }
         });
         // A single-click listener keeps rapid taps from opening the journal screen more than once.
-        binding.momentAndShareBar.addToMomentButton.setOnClickListener(new OnSingleClickListener() {
+        binding.momentAndShareBar.leftButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Blaster.logEvent("button_click_insight_add_to_moment", LoggingUtil.buildParams("insight_type", String.valueOf(insight.getType())));
