@@ -135,7 +135,9 @@ public final class CoreRoutes implements BackendServer.Routes {
       if (other != null && other != a) return BackendServer.error(RC_TAKEN, "Email already registered");
       a.user.addProperty("email", email);
       a.user.addProperty("email_verified", 0);
-      return BackendServer.ok(reply(a));
+      JsonObject r = reply(a);
+      r.addProperty("is_available", true); // what the change-email dialog reads
+      return BackendServer.ok(r);
     });
     server.on("POST", "/android/v2/users/update_password", call -> {
       Account a = byToken(server, call.header("authorization"));
