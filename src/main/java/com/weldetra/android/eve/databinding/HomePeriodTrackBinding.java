@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.weldetra.android.eve.ui.calendar.GridCalendarView;
+import com.weldetra.android.eve.ui.calendar.CalendarView;
 
 /**
  * Binding for the period track layout. It keeps the title, subtitle and calendar container.
@@ -20,10 +20,10 @@ public abstract class HomePeriodTrackBinding extends ViewDataBinding {
   public final FrameLayout calendarContainer;
 
   /**
-   * The GridCalendarView argument is accepted but not stored.
+   * The CalendarView argument is accepted but not stored.
    */
   public HomePeriodTrackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView magicView, GridCalendarView view, TextView textView2, FrameLayout frameLayout) {
+      TextView magicView, CalendarView view, TextView textView2, FrameLayout frameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = magicView;
     this.subtitleText = textView2;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.weldetra.android.eve.ui.calendar.GridCalendarView;
+import com.weldetra.android.eve.ui.calendar.CalendarView;
 
 public class HomePeriodTrackBindingImpl extends HomePeriodTrackBinding {
 
@@ -40,7 +40,7 @@ public class HomePeriodTrackBindingImpl extends HomePeriodTrackBinding {
     // slot 3 is the title.
     super(bindingComponent, root, 0
         , (TextView) bindings[3]
-        , (GridCalendarView) bindings[4]
+        , (CalendarView) bindings[4]
         , (TextView) bindings[2]
         , (FrameLayout) bindings[1]
     );
