@@ -22,11 +22,11 @@ import com.google.android.material.textfield.TextInputEditText;
  * thirty-four binding slots.
  */
 public abstract class ActivityStepsSignUpBinding extends ViewDataBinding {
-  public final TextView titleLabel;
+  public final TextView inputTitle;
 
-  public final LinearLayout headerContainer;
+  public final LinearLayout gdprContainer;
 
-  public final CheckBox maleCheckBox;
+  public final CheckBox privacyCheckBox;
 
   public final CheckBox agreeCheckBox;
 
@@ -62,7 +62,7 @@ public abstract class ActivityStepsSignUpBinding extends ViewDataBinding {
 
   public final TextView nextText;
 
-  public final AppCompatCheckBox rememberBox;
+  public final AppCompatCheckBox accountsPermissionBox;
 
   public final LinearLayout genderContainer;
 
@@ -93,13 +93,13 @@ public abstract class ActivityStepsSignUpBinding extends ViewDataBinding {
    * argument list must change together, or a cast will fail at inflation.
    */
   public ActivityStepsSignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleLabel, LinearLayout headerContainer, CheckBox maleCheckBox,
+      TextView inputTitle, LinearLayout gdprContainer, CheckBox privacyCheckBox,
       CheckBox agreeCheckBox, TextView titleText, FrameLayout progressContainer,
       TextView stepText, AppCompatAutoCompleteTextView nameInput, TextInputEditText emailInput,
       TextView hintText, ImageView avatarImage, TextView errorText, LinearLayout dateContainerParam,
       TextInputEditText passwordInput, LinearLayout dateContainer, TextView dateText,
       AutoCompleteTextView countryInput, LinearLayout phoneContainer, CountryCodePicker phonePicker,
-      SimpleDraweeView photoView, TextView nextText, AppCompatCheckBox rememberBox,
+      SimpleDraweeView photoView, TextView nextText, AppCompatCheckBox accountsPermissionBox,
       LinearLayout genderContainer, LinearLayout birthdayContainer, TextView birthdayText,
       LinearLayout heightContainer, TextView weightText, LinearLayout goalContainer,
       LinearLayout reminderContainer, TextView reminderText, CheckBox reminderBox, Toolbar toolbar,
@@ -108,9 +108,9 @@ public abstract class ActivityStepsSignUpBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // Each field is final and is set once here, so the view references cannot be swapped after
     // construction.
-    this.titleLabel = titleLabel;
-    this.headerContainer = headerContainer;
-    this.maleCheckBox = maleCheckBox;
+    this.inputTitle = inputTitle;
+    this.gdprContainer = gdprContainer;
+    this.privacyCheckBox = privacyCheckBox;
     this.agreeCheckBox = agreeCheckBox;
     this.titleText = titleText;
     this.progressContainer = progressContainer;
@@ -128,7 +128,7 @@ public abstract class ActivityStepsSignUpBinding extends ViewDataBinding {
     this.phonePicker = phonePicker;
     this.photoView = photoView;
     this.nextText = nextText;
-    this.rememberBox = rememberBox;
+    this.accountsPermissionBox = accountsPermissionBox;
     this.genderContainer = genderContainer;
     this.birthdayContainer = birthdayContainer;
     this.birthdayText = birthdayText;

@@ -14,16 +14,22 @@ public abstract class LayoutReminderTipDownBinding extends ViewDataBinding {
     public final TextView actionText;
     public final TextView bodyText;
     public final TextView titleText;
+    public final TextView noButton;
+    public final TextView yesButton;
 
     public LayoutReminderTipDownBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView actionText
         , TextView bodyText
         , TextView titleText
         , ImageView upTextImageView
+        , TextView noButton
+        , TextView yesButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionText = actionText;
         this.bodyText = bodyText;
         this.titleText = titleText;
+        this.noButton = noButton;
+        this.yesButton = yesButton;
     }
 }

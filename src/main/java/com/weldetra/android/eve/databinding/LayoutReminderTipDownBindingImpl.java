@@ -19,13 +19,15 @@ public class LayoutReminderTipDownBindingImpl extends LayoutReminderTipDownBindi
         sViewsWithIds.put(2131297776, 2);
         sViewsWithIds.put(2131297341, 3);
         sViewsWithIds.put(2131298015, 4);
+        sViewsWithIds.put(com.weldetra.android.eve.R.id.no_button, 5);
+        sViewsWithIds.put(com.weldetra.android.eve.R.id.yes_button, 6);
     }
     public long mDirtyFlags = -1L;
     public final android.widget.LinearLayout mboundView0;
 
     public LayoutReminderTipDownBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Five slots: root plus four mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // Seven slots: root plus six mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public LayoutReminderTipDownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3, 2 and 4 go to action, body and title text, and slot 1 to the image.
@@ -34,6 +36,8 @@ public class LayoutReminderTipDownBindingImpl extends LayoutReminderTipDownBindi
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag so it is not mistaken for a layout tag on later lookups.

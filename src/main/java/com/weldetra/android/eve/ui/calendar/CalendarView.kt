@@ -503,7 +503,7 @@ class CalendarView(
   /**
    * Select the date range from [start] to [end]
    */
-  private fun selectRange(start: SimpleDate, end: SimpleDate) {
+  fun selectRange(start: SimpleDate, end: SimpleDate) {
     selectPeriodRange = Range.closed(start, end)
     adapter?.notifyDataSetChanged()
     updateDragPoints()

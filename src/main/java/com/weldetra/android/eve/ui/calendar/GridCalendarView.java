@@ -355,7 +355,7 @@ public class GridCalendarView extends FrameLayout
         // The month overlay is used only while the centre row is in a year other than the current
         // one.
         if (SimpleDate.now().getYear() != centerDate.getYear()) {
-            if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                 setMonthOverlayText(centerDate);
                 monthOverlayText.setVisibility(View.VISIBLE);
                 Animation fadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.period_calendar_month_overlay_fade_in);
@@ -404,7 +404,7 @@ public class GridCalendarView extends FrameLayout
             periodRanges.remove(Range.downTo(remove_date, BoundType.CLOSED));
             refreshCalendar();
             // Builds a copy of the ranges and throws it away, so this line has no effect on state.
-            TreeRangeSet.create().addAll(periodRanges);
+            TreeRangeSet.<SimpleDate>create().addAll(periodRanges);
         }
     }
 

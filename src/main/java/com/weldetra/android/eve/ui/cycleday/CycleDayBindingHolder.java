@@ -352,7 +352,7 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
           dataItem.setNote(text);
           // The item is changed in place before the save completes, and the result of the update
           // is not observed.
-          dataItemService.update(dataItem).U();
+          dataItemService.updateDataItemAsync(dataItem).subscribe();
 
           // dismiss dialog
           inputManager.hideSoftInputFromWindow(dialogBinding.noteInput.getWindowToken(), 0);

@@ -1163,7 +1163,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
   public void uploadProfilePicture(Uri uri) {
     final String profileImage = uri.toString();
     userClient.uploadImage(new TypedImage(Picasso.with(SignUpActivity.this), profileImage))
-        .d(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .compose(RXUtils.applySchedulers())
         .doOnSubscribe(new Action0() {
           @Override public void call() {

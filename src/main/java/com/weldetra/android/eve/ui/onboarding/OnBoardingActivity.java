@@ -199,7 +199,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
     Blaster.logEvent("page_impression_period_pill_reminder");
     binding.divider.setVisibility(View.VISIBLE);
     binding.reminderTipDown.getRoot().setVisibility(View.VISIBLE);
-    binding.reminderTipDown.title.setText(R.string.tip_pill_reminder_title);
+    binding.reminderTipDown.titleText.setText(R.string.tip_pill_reminder_title);
 
     binding.divider.setOnClickListener(null);
 
@@ -286,7 +286,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
     // thread.
     periodService.observeSortedPeriods()
         .observeOn(AndroidSchedulers.mainThread())
-        .X(periodListener);
+        .subscribe(periodListener);
 
     if (savedInstanceState != null) {
       // Restores the step the user was on; the key must match the one used in onSaveInstanceState.
@@ -471,16 +471,16 @@ public class OnBoardingActivity extends LexieBaseActivity implements
       // 5.
       int periodLength = endDay.daysSince(startDay) + 1;
       healthProfileService.updateProfileAsync(HealthProfileService.HealthProfileKey.PERIOD_LENGTH, periodLength)
-          .d(this.<Void>bindUntilEvent(ActivityLifeCycleEvent.STOP))
+          .compose(this.<Void>bindUntilEvent(ActivityLifeCycleEvent.STOP))
           .subscribeOn(Schedulers.io())
-          .u(new Func1<Void, Observable<Void>>() {
+          .flatMap(new Func1<Void, Observable<Void>>() {
             @Override public Observable<Void> call(Void aVoid) {
               return periodService.savePeriodRange(
                   Range.closed(startDay, endDay));
             }
           })
           .observeOn(AndroidSchedulers.mainThread())
-          .Y(
+          .subscribe(
               new Action1<Void>() {
                 @Override public void call(Void aVoid) {
                   updateNextButton(true);
