@@ -2,22 +2,32 @@ package com.weldetra.android.eve.ui.utils;
 
 import android.view.View;
 
-/** Fades the parts of a step screen in and out as the steps change. */
+/**
+ * Fades a view in (made visible first) or out (gone once faded), as the sign-up steps swap their
+ * fields.
+ */
 public class AnimateUtils {
 
-  public static final long DURATION = 200;
+  static final long DURATION = 200;
 
-  /** Makes the view visible and fades it in from transparent. */
-  public static void show(View view) {
+  public static void show(final View view) {
     view.animate().cancel();
-    view.setAlpha(0f);
-    view.setVisibility(View.VISIBLE);
+    if (view.getVisibility() != View.VISIBLE) {
+      view.setAlpha(0f);
+      view.setVisibility(View.VISIBLE);
+    }
     view.animate().alpha(1f).setDuration(DURATION).start();
   }
 
-  /** Fades the view out, then takes it out of the layout. */
-  public static void hide(View view) {
+  public static void hide(final View view) {
     view.animate().cancel();
-    view.animate().alpha(0f).setDuration(DURATION).withEndAction(() -> view.setVisibility(View.GONE)).start();
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    view.animate().alpha(0f).setDuration(DURATION).withEndAction(new Runnable() {
+      @Override public void run() {
+        view.setVisibility(View.GONE);
+      }
+    }).start();
   }
 }
