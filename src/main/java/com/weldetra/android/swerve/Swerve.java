@@ -210,6 +210,18 @@ public class Swerve {
     return count;
   }
 
+  /** What the articles premium unlocks are worth, by the plans last fetched; 0 when unknown. */
+  public int getArticleValue() {
+    UserPlans userPlans = new UserPlanPrefs(context).getUserPlans();
+    return userPlans == null ? 0 : userPlans.articleValue;
+  }
+
+  /** How many health library articles stay locked: none for a subscriber. */
+  public int getLockedArticleCount() {
+    UserPlans userPlans = new UserPlanPrefs(context).getUserPlans();
+    return userPlans == null || isSubscribed() ? 0 : userPlans.lockedArticleCount;
+  }
+
   /** The key-values the server gives for ad targeting. */
   public Map<String, String> getAdTargeting() {
     return planManager.getDfpTargetMap();

@@ -53,6 +53,14 @@ public class UserPlans extends UnStripable {
   @SerializedName("gad_key_values")
   public Map<String, String> dfpTargetMap;
 
+  /** What the articles premium unlocks are worth, for the health library's premium hint. */
+  @SerializedName("article_value")
+  public int articleValue;
+
+  /** How many health library articles the user's plans leave locked. */
+  @SerializedName("locked_article_count")
+  public int lockedArticleCount;
+
   public Map<String, String> getDfpTargetMap() {
     return dfpTargetMap;
   }
