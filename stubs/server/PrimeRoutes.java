@@ -72,6 +72,20 @@ public final class PrimeRoutes implements BackendServer.Routes {
     });
     server.on("POST", f + "group", this::createGroup);
     server.on("GET", f + "sticker/packs/updates", this::stickerPackUpdates);
+    server.on("GET", f + "article/list", call -> {
+      JsonObject o = BackendServer.ok(null);
+      com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+      for (JsonObject article : articles().values()) list.add(article(article, call, false));
+      o.add("articles", list);
+      return o;
+    });
+    server.on("GET", f + "article/{reference_id}", call -> {
+      JsonObject article = articles().get(Long.valueOf(call.path("reference_id")));
+      if (article == null) return BackendServer.error(404, "No such article");
+      JsonObject o = BackendServer.ok(null);
+      o.add("article", article(article, call, true));
+      return o;
+    });
     server.on("GET", f + "user/recommended_peoples", call -> users(forumUsers().keySet()));
     server.on("GET", f + "user/{id}/followings", call -> users(relation("follows", call)));
     server.on("POST", f + "user/{id}/follow", call -> mark(relation("follows", call), call, true));
@@ -139,6 +153,30 @@ public final class PrimeRoutes implements BackendServer.Routes {
       o.add("updates", updates);
     }
     return o;
+  }
+
+  /**
+   * The health library's articles, by reference id: {reference_id, title, introduction, content,
+   * preview_content, thumbnail, android_product_id, alc_glow_id, is_paid}.
+   */
+  public Map<Long, JsonObject> articles() {
+    return server.table("prime.articles", java.util.TreeMap::new);
+  }
+
+  /** The reference ids of the paid articles the signed-in user bought. */
+  public java.util.Set<Long> boughtArticles(String token) {
+    Map<String, java.util.Set<Long>> table = server.table("prime.bought_articles", ConcurrentHashMap::new);
+    return table.computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet());
+  }
+
+  /** An article as the user may see it: a paid one she did not buy has no content. */
+  private JsonObject article(JsonObject stored, BackendServer.Call call, boolean withContent) {
+    JsonObject article = stored.deepCopy();
+    boolean paid = stored.has("is_paid") && stored.get("is_paid").getAsBoolean();
+    boolean canAccess = !paid || boughtArticles(token(call)).contains(stored.get("reference_id").getAsLong());
+    article.addProperty("can_access", canAccess);
+    if (!canAccess || !withContent) article.remove("content");
+    return article;
   }
 
   /** The group categories users may create groups in, by id: {id, name, color}. */

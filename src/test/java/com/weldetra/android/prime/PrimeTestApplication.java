@@ -80,6 +80,29 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
     return packManager;
   }
 
+  private com.weldetra.android.freeway.premium.IapAgent.Factory iapAgentFactory;
+
+  /** The store purchases, and Swerve on the user's plans, as the app sets them up. */
+  public synchronized com.weldetra.android.freeway.premium.IapAgent.Factory iapAgentFactory() {
+    if (iapAgentFactory == null) {
+      com.weldetra.android.freeway.rest.RNApi rnApi =
+          retrofit.create(com.weldetra.android.freeway.rest.RNApi.class);
+      com.weldetra.android.freeway.di.IAppInfo appInfo = (com.weldetra.android.freeway.di.IAppInfo)
+          java.lang.reflect.Proxy.newProxyInstance(getClassLoader(),
+              new Class<?>[] {com.weldetra.android.freeway.di.IAppInfo.class},
+              (p, m, a) -> m.getReturnType() == boolean.class ? false : null);
+      com.weldetra.android.freeway.premium.RNUserPlanManager plans =
+          new com.weldetra.android.freeway.premium.RNUserPlanManager(rnApi,
+              new com.weldetra.android.freeway.pubsub.RNPubSub(this), this);
+      iapAgentFactory = new com.weldetra.android.freeway.premium.IapAgent.Factory(this, appInfo, rnApi,
+          new com.weldetra.android.freeway.premium.iapclient.GoogleIapClient(this,
+              new com.weldetra.android.freeway.premium.BillingClientWrapper(this), appInfo),
+          new com.weldetra.android.freeway.premium.iapclient.SamsungIapClient(this, appInfo), plans);
+      com.weldetra.android.swerve.Swerve.init(this, plans, iapAgentFactory.create(), false);
+    }
+    return iapAgentFactory;
+  }
+
   /** The statuses the account-missing handler was called with. */
   public final java.util.List<Integer> accountMissing = new java.util.ArrayList<>();
   /** The forum's GroupService as the community module builds it, signed in as TOKEN. */
@@ -151,6 +174,16 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
             (com.weldetra.android.prime.community.ui.customizeview.BlockButton) instance;
         com.weldetra.android.prime.community.ui.customizeview.BlockButton_MembersInjector.injectGroupService(b, groupService);
         com.weldetra.android.prime.community.ui.customizeview.BlockButton_MembersInjector.injectUserInfo(b, userInfo);
+      } else if (instance instanceof com.weldetra.android.prime.healthlib.GlowArticleHomeActivity) {
+        com.weldetra.android.prime.healthlib.GlowArticleHomeActivity a =
+            (com.weldetra.android.prime.healthlib.GlowArticleHomeActivity) instance;
+        com.weldetra.android.prime.healthlib.GlowArticleHomeActivity_MembersInjector.injectGroupService(a, groupService);
+        com.weldetra.android.prime.healthlib.GlowArticleHomeActivity_MembersInjector.injectIapFactory(a, iapAgentFactory());
+      } else if (instance instanceof com.weldetra.android.prime.healthlib.GlowArticleActivity) {
+        com.weldetra.android.prime.healthlib.GlowArticleActivity a =
+            (com.weldetra.android.prime.healthlib.GlowArticleActivity) instance;
+        com.weldetra.android.prime.healthlib.GlowArticleActivity_MembersInjector.injectGroupService(a, groupService);
+        com.weldetra.android.prime.healthlib.GlowArticleActivity_MembersInjector.injectIapAgentFactory(a, iapAgentFactory());
       } else if (instance instanceof PersonalizationConfigFragment) {
         PersonalizationConfigFragment f = (PersonalizationConfigFragment) instance;
         PersonalizationConfigFragment_MembersInjector.injectPrivacyManager(f, privacyManager);

@@ -1,0 +1,97 @@
+package com.weldetra.android.prime.healthlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.JsonObject;
+import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import server.BackendServer;
+
+/**
+ * Jobs 16 and 17: the health library lists the forum's articles; a free one opens in full, a paid
+ * one the user did not buy stays locked (no content, the locked-articles footer for a user with no
+ * plan).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PrimeTestApplication.class)
+public class HealthLibraryTest {
+  private Map<Long, JsonObject> articles;
+
+  @Before public void setUp() {
+    BackendServer server = BackendServer.start();
+    server.reset();
+    // Fresco as the app starts it, with SoLoader's test mode: no native library is looked for.
+    com.facebook.soloader.SoLoader.setInTestMode();
+    Fresco.initialize(RuntimeEnvironment.getApplication());
+    articles = server.table("prime.articles", java.util.TreeMap::new);
+    articles.put(7L, article(7, "Cycles 101", false));
+    articles.put(8L, article(8, "Fertility deep dive", true));
+  }
+
+  private static JsonObject article(long id, String title, boolean paid) {
+    JsonObject a = new JsonObject();
+    a.addProperty("reference_id", id);
+    a.addProperty("title", title);
+    a.addProperty("introduction", "by Dr. Lee");
+    a.addProperty("content", "<p>" + title + " in full</p>");
+    a.addProperty("preview_content", "<p>preview</p>");
+    a.addProperty("thumbnail", "https://forum.app-vendor.example/a.png");
+    a.addProperty("android_product_id", "article_" + id);
+    a.addProperty("is_paid", paid);
+    return a;
+  }
+
+  @Test public void homeListsArticlesAndLocksThePaidOne() {
+    GlowArticleHomeActivity home = Robolectric.buildActivity(GlowArticleHomeActivity.class,
+        GlowArticleHomeActivity.createIntent(RuntimeEnvironment.getApplication()))
+        .setup().get();
+    RecyclerView list = home.findViewById(R.id.v_list);
+    PrimeTestApplication.await(() -> list.getAdapter().getItemCount() == 4 && home.footerHolder != null);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 10000);
+    View paid = list.findViewHolderForAdapterPosition(2).itemView;
+    assertEquals("Fertility deep dive", ((TextView) paid.findViewById(R.id.v_article_title)).getText());
+    assertEquals(View.VISIBLE, paid.findViewById(R.id.v_lock).getVisibility());
+    assertEquals(View.VISIBLE,
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v_badge_free).getVisibility());
+    TextView footer = home.findViewById(R.id.v_locked_articles_footer);
+    assertEquals(home.getString(R.string.view_all_locked_articles_wo_count), footer.getText());
+
+    // Opening an article reads it from the forum.
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    GlowArticleActivity article = Robolectric.buildActivity(GlowArticleActivity.class,
+        shadowOf(home).getNextStartedActivity()).setup().get();
+    PrimeTestApplication.await(() -> article.article != null);
+    assertEquals("Cycles 101", article.titleView.getText().toString());
+    assertEquals(View.VISIBLE, article.articleContent.getVisibility());
+    assertEquals(View.GONE, article.purchaseCard.getVisibility());
+  }
+
+  @Test public void aPaidArticleShowsNoContentToAUserWhoDidNotBuyIt() {
+    GlowArticleActivity article = Robolectric.buildActivity(GlowArticleActivity.class,
+        GlowArticleActivity.createIntent(RuntimeEnvironment.getApplication(), 8, "test")).setup().get();
+    PrimeTestApplication.await(() -> article.article != null);
+    assertEquals(false, article.article.getCanAccess());
+    assertEquals(null, article.article.getContent());
+    assertEquals(View.GONE, article.purchaseCard.getVisibility());
+    assertEquals(article.getString(R.string.S1), article.premiumHint.getText().toString());
+  }
+}
