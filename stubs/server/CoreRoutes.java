@@ -29,6 +29,7 @@ public final class CoreRoutes implements BackendServer.Routes {
     public String password;
     public String guestToken;
     public String gcmToken;
+    public int resetMails;
     /** Synced rows: table, then row key, then row. */
     public final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
     /** Each change to a row, in order; the n-th entry's sync token is n+1. */
@@ -144,6 +145,11 @@ public final class CoreRoutes implements BackendServer.Routes {
       if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
       JsonObject body = call.jsonObject();
       String password = str(body, "password");
+      // no password at all: the settings' "reset password" row asks for the reset mail
+      if (body == null || !body.has("password")) {
+        a.resetMails++;
+        return BackendServer.ok(new JsonObject());
+      }
       if (password == null || password.isEmpty()) return BackendServer.error(RC_BAD_REQUEST, "Password missing");
       String old = str(body, "old_password");
       if (a.password != null && old != null && !a.password.equals(old)) {
