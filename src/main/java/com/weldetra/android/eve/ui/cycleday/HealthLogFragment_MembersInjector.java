@@ -24,7 +24,7 @@ public final class HealthLogFragment_MembersInjector {
   }
 
   public static void injectContext(HealthLogFragment instance, Context context) {
-    instance.context = context;
+    instance.appContext = context;
   }
 
   /**
