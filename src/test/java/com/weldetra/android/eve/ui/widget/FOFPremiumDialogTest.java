@@ -1,0 +1,68 @@
+package com.weldetra.android.eve.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.util.PremiumUtil;
+import com.weldetra.android.freeway.premium.Constants;
+import com.weldetra.android.swerve.AlcPricingActivity;
+import com.weldetra.android.swerve.PremiumPricingActivity;
+import com.weldetra.android.trion.base.BaseActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** W3: the fact-or-fiction upsell dialog leads only to the paywall: the article's purchase or the plan's pricing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FOFPremiumDialogTest.App.class)
+public class FOFPremiumDialogTest {
+  /** Until LexieApplication builds: injects the dialog as its UiBinding subcomponent does. */
+  public static class App extends Application implements HasAndroidInjector {
+    @Override public AndroidInjector<Object> androidInjector() {
+      return d -> FOFPremiumDialog_MembersInjector.injectPremiumUtil((FOFPremiumDialog) d, new PremiumUtil());
+    }
+  }
+
+  @Test public void articleButtonOpensItsPurchaseAndInfoThePlanPricing() {
+    SoLoader.setInTestMode();
+    Fresco.initialize(RuntimeEnvironment.getApplication());
+    BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+
+    FOFPremiumDialog dialog = FOFPremiumDialog.newInstance("alc-9", "product-7");
+    dialog.show(host.getSupportFragmentManager(), "fof");
+    ShadowLooper.idleMainLooper();
+    dialog.getDialog().findViewById(R.id.btn_start_article_again).performClick();
+    ShadowLooper.idleMainLooper();
+    Intent purchase = shadowOf(host).getNextStartedActivity();
+    assertEquals(AlcPricingActivity.class.getName(), purchase.getComponent().getClassName());
+    assertEquals("product-7", purchase.getStringExtra("product_id"));
+    assertNull(dialog.getDialog());
+
+    dialog = FOFPremiumDialog.newInstance(null, null);
+    dialog.show(host.getSupportFragmentManager(), "fof");
+    ShadowLooper.idleMainLooper();
+    dialog.getDialog().findViewById(R.id.btn_start_article_again).performClick();
+    assertNull(shadowOf(host).getNextStartedActivity()); // nothing to buy: it only closes
+    dialog = FOFPremiumDialog.newInstance("alc-9", "product-7");
+    dialog.show(host.getSupportFragmentManager(), "fof");
+    ShadowLooper.idleMainLooper();
+    dialog.getDialog().findViewById(R.id.info_view).performClick();
+    Intent pricing = shadowOf(host).getNextStartedActivity();
+    assertEquals(PremiumPricingActivity.class.getName(), pricing.getComponent().getClassName());
+    assertEquals(Constants.FeatureTag.ARTICLES.getTag(), pricing.getStringExtra("feature_tag"));
+  }
+}
