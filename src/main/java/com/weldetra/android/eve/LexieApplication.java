@@ -34,6 +34,8 @@ import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.prefs.MTPrefs;
 import com.weldetra.android.prime.security.SecurityCheck;
 import com.weldetra.android.swerve.Swerve;
+import com.weldetra.android.swerve.di.SwerveComponent;
+import com.weldetra.android.swerve.di.SwerveComponentProvider;
 import com.weldetra.android.trion.base.BaseApplication;
 import com.weldetra.android.trion.base.TrionComponentGetter;
 import com.weldetra.android.trion.exception.ResponseCodeError;
@@ -76,7 +78,7 @@ import timber.log.Timber;
  * used before the inject call there.
  */
 public class LexieApplication extends BaseApplication implements HasAndroidInjector,
-        TrionComponentGetter {
+        TrionComponentGetter, SwerveComponentProvider {
     public DispatchingAndroidInjector<Object> androidInjector;
     public AppComponent appComponent;
     public AppJobCreator jobCreator;
@@ -99,6 +101,12 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
 
     @Override
     public TrionComponent getTrionComponent() {
+        return appComponent;
+    }
+
+    /** The pricing screens reach the graph through the application (SwerveComponentGetter). */
+    @Override
+    public SwerveComponent getSwerveComponent() {
         return appComponent;
     }
 

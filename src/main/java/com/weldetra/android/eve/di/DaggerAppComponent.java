@@ -145,7 +145,6 @@ import com.weldetra.android.eve.ui.alert.NotificationFragment;
 import com.weldetra.android.eve.ui.alert.NotificationFragment_MembersInjector;
 import com.weldetra.android.eve.ui.calendar.CalendarActivity;
 import com.weldetra.android.eve.ui.calendar.CalendarActivity_MembersInjector;
-import com.weldetra.android.eve.ui.calendar.GridCalendarView;
 import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.chart.ChartActivity_MembersInjector;
 import com.weldetra.android.eve.ui.chart.ChartDownloadPreviewDialogFragment;
@@ -236,8 +235,6 @@ import com.weldetra.android.eve.ui.home.MeFragment_MembersInjector;
 import com.weldetra.android.eve.ui.home.ProfileCardHelper;
 import com.weldetra.android.eve.ui.home.ProfileCardHelper_MembersInjector;
 import com.weldetra.android.eve.ui.insight.InsightAdView;
-import com.weldetra.android.eve.ui.insight.InsightFragment;
-import com.weldetra.android.eve.ui.insight.InsightFragment_MembersInjector;
 import com.weldetra.android.eve.ui.insight.InsightPopupFragment;
 import com.weldetra.android.eve.ui.insight.InsightPopupFragment_MembersInjector;
 import com.weldetra.android.eve.ui.journal.AddBestFriendActivity;
@@ -506,7 +503,11 @@ import com.weldetra.android.swerve.di.SwerveBinding_InjectBasePricingActivity$Ba
 import com.weldetra.android.swerve.di.SwerveBinding_InjectIapThankYouActivity$IapThankYouActivitySubcomponent;
 import com.weldetra.android.swerve.di.SwerveBinding_InjectPremiumStatusView$PremiumStatusViewSubcomponent;
 import com.weldetra.android.swerve.di.UserInfoForSwerve;
+import com.weldetra.android.swerve.di.HostConfigProvider;
+import com.weldetra.android.swerve.di.UserManager2;
 import com.weldetra.android.swerve.rest.IapApi;
+import com.weldetra.android.swerve.rest.PremiumApi;
+import com.weldetra.android.swerve.rest.PurchaseService;
 import com.weldetra.android.swerve.widget.PremiumStatusView;
 import com.weldetra.android.swerve.widget.PremiumStatusView_MembersInjector;
 import com.weldetra.android.trion.di.LinkDispatcherIntentFactory;
@@ -888,7 +889,6 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<UiBinding_InjectInsightPopupFragment$InsightPopupFragmentSubcomponent.Factory>
       insightPopupFragmentSubcomponentFactoryProvider;
 
-  public Provider<UiBinding_InjectInsightFragment$InsightFragmentSubcomponent.Factory> insightFragmentSubcomponentFactoryProvider;
 
   public Provider<UiBinding_InjectFactQuestionFragment$FactQuestionFragmentSubcomponent.Factory>
       factQuestionFragmentSubcomponentFactoryProvider;
@@ -1230,7 +1230,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   public Provider<UiBinding_InjectWelcomeActivity$WelcomeActivitySubcomponent.Factory>
       welcomeActivitySubcomponentFactoryProvider;
     public Provider<UiBinding_InjectForecastPopupActivity$ForecastPopupActivitySubcomponent.Factory> forecastPopupActivitySubcomponentFactoryProvider;
-    public Provider<UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent.Factory> gridCalendarViewSubcomponentFactoryProvider;
     public Provider<CommunityBinding_InjectBlurrPushNotificationReceiver$BlurrPushNotificationReceiverSubcomponent.Factory> blurrPushNotificationReceiverFactory;
 
 
@@ -1336,7 +1335,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
   // Maps every injectable class to the provider of its AndroidInjector factory.
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(167)
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(165)
             .put(RatingFlow.class, ((Provider) ratingFlowSubcomponentFactory))
             .put(PersonalizationConfigFragment.class, ((Provider) personalizationConfigFragmentSubcomponentFactoryProvider))
             .put(VerifyCodeView.class, ((Provider) verifyCodeViewSubcomponentFactory))
@@ -1410,7 +1409,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
             .put(RootActivity.class, ((Provider) rootActivitySubcomponentFactoryProvider))
             .put(WelcomeActivity.class, ((Provider) welcomeActivitySubcomponentFactoryProvider))
             .put(ForecastPopupActivity.class, ((Provider) forecastPopupActivitySubcomponentFactoryProvider))
-            .put(GridCalendarView.class, ((Provider) gridCalendarViewSubcomponentFactoryProvider))
             .put(HealthProfileActivity.class, ((Provider) healthProfileActivitySubcomponentFactoryProvider))
             .put(OnBoardingActivity.class, ((Provider) onBoardingActivitySubcomponentFactoryProvider))
             .put(DailyLogActivity.class, ((Provider) dailyLogActivitySubcomponentFactoryProvider))
@@ -1437,7 +1435,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
             .put(ListQuizFragment.class, ((Provider) listQuizFragmentSubcomponentFactoryProvider))
             .put(QuizResultActivity.class, ((Provider) quizResultActivitySubcomponentFactoryProvider))
             .put(InsightPopupFragment.class, ((Provider) insightPopupFragmentSubcomponentFactoryProvider))
-            .put(InsightFragment.class, ((Provider) insightFragmentSubcomponentFactoryProvider))
             .put(FactQuestionFragment.class, ((Provider) factQuestionFragmentSubcomponentFactoryProvider))
             .put(FOFPremiumDialog.class, ((Provider) fOFPremiumDialogSubcomponentFactoryProvider))
             .put(AddBestFriendActivity.class, ((Provider) addBestFriendActivitySubcomponentFactoryProvider))
@@ -2233,14 +2230,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     // The fully qualified type here and below resolves to the same package as this class.
     // Shortening it to the simple name is equivalent as long as no import brings in another type
     // with that simple name.
-    this.gridCalendarViewSubcomponentFactoryProvider = new Provider<com.weldetra.android.eve.di.UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent.Factory>() {
-      @Override
-      public com.weldetra.android.eve.di.UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent.Factory get(
-          ) {
-        return new GridCalendarViewSubcomponentFactory();
-      }
-    }
-    ;
     this.healthProfileActivitySubcomponentFactoryProvider = new Provider<com.weldetra.android.eve.di.UiBinding_InjectHealthProfileActivity$HealthProfileActivitySubcomponent.Factory>() {
       @Override
       public com.weldetra.android.eve.di.UiBinding_InjectHealthProfileActivity$HealthProfileActivitySubcomponent.Factory get(
@@ -2453,14 +2442,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       public com.weldetra.android.eve.di.UiBinding_InjectInsightPopupFragment$InsightPopupFragmentSubcomponent.Factory get(
           ) {
         return new InsightPopupFragmentSubcomponentFactory();
-      }
-    }
-    ;
-    this.insightFragmentSubcomponentFactoryProvider = new Provider<com.weldetra.android.eve.di.UiBinding_InjectInsightFragment$InsightFragmentSubcomponent.Factory>() {
-      @Override
-      public com.weldetra.android.eve.di.UiBinding_InjectInsightFragment$InsightFragmentSubcomponent.Factory get(
-          ) {
-        return new InsightFragmentSubcomponentFactory();
       }
     }
     ;
@@ -3117,6 +3098,38 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   @Override
   public LinkDispatcherIntentFactory deepLinkManager() {
     return provideLinkDispatcherIntentFactoryProvider.get();
+  }
+
+  // The pricing screens' view of the graph (SwerveComponent): the premium and purchase APIs on the
+  // account server's Retrofit, as IapApi is built, the signed-in user, and the account host.
+  @Override
+  public PremiumApi premiumApi() {
+    return provideBryoRestAdapterProvider.get().create(PremiumApi.class);
+  }
+
+  @Override
+  public PurchaseService purchaseService() {
+    return provideBryoRestAdapterProvider.get().create(PurchaseService.class);
+  }
+
+  @Override
+  public UserManager2 userManager() {
+    return userManagerProvider.get();
+  }
+
+  @Override
+  public HostConfigProvider hostConfigProvider() {
+    return new HostConfigProvider() {
+      @Override
+      public String getHostUrl() {
+        return buildInfo.get().getAccountHostUrl();
+      }
+
+      @Override
+      public String getBaseUrl() {
+        return buildInfo.get().getAccountHostUrl();
+      }
+    };
   }
 
   @Override
@@ -5899,18 +5912,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     }
   }
 
-  public final class InsightFragmentSubcomponentFactory
-      implements UiBinding_InjectInsightFragment$InsightFragmentSubcomponent.Factory {
-    public InsightFragmentSubcomponentFactory() {}
-
-    @Override
-    public UiBinding_InjectInsightFragment$InsightFragmentSubcomponent create(InsightFragment fragment) {
-      // Null guard before building the insight fragment subcomponent.
-      Preconditions.checkNotNull(fragment);
-      return new InsightFragmentSubcomponentImpl(fragment);
-    }
-  }
-
   public final class InsightPopupFragmentSubcomponentFactory
       implements UiBinding_InjectInsightPopupFragment$InsightPopupFragmentSubcomponent.Factory {
     public InsightPopupFragmentSubcomponentFactory() {}
@@ -6139,43 +6140,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     @Override
     public void inject(FactQuestionFragment fragment) {
       injectFactQuestionFragment(fragment);
-    }
-  }
-
-  public final class InsightFragmentSubcomponentImpl
-      implements UiBinding_InjectInsightFragment$InsightFragmentSubcomponent {
-    public InsightFragmentSubcomponentImpl(InsightFragment fragment) {}
-
-    public final InsightService injectInsightService(InsightService instance) {
-      InsightService_MembersInjector.injectLocalClient(
-          instance, (LocalClient) DaggerAppComponent.getLocalClientProvider(DaggerAppComponent.this).get());
-      return instance;
-    }
-
-    public final InsightService insightService() {
-      // InsightService takes the application context in its factory and LocalClient by field
-      // injection; a fresh one is made per fragment injection.
-      return injectInsightService(
-          InsightService_Factory.newInsightService(DaggerAppComponent.getAppContext(DaggerAppComponent.this)));
-    }
-
-    /**
-     * The insight service is built before the other fields are set; order among these calls does
-     * not matter since none reads the others.
-     */
-    public final InsightFragment injectInsightFragment(InsightFragment instance) {
-      InsightFragment_MembersInjector.injectInsightService(
-          instance, insightService());
-      InsightFragment_MembersInjector.injectUserClient(
-          instance, DaggerAppComponent.getUserClient(DaggerAppComponent.this));
-      InsightFragment_MembersInjector.injectUserManager(
-          instance, (UserManager) DaggerAppComponent.getUserManagerProvider(DaggerAppComponent.this).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(InsightFragment fragment) {
-      injectInsightFragment(fragment);
     }
   }
 
@@ -7321,29 +7285,6 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
         HealthProfileActivity instance) {
       Preconditions.checkNotNull(instance);
       return new HealthProfileActivitySubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Subcomponent for GridCalendarView. Its inject method does nothing, so a view passed through it
-   * receives no fields from this component.
-   */
-  public final class GridCalendarViewSubcomponentImpl implements UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent {
-    public GridCalendarViewSubcomponentImpl(GridCalendarView view) {}
-
-    @Override
-    public void inject(GridCalendarView gridCalendarView) {}
-  }
-
-  public final class GridCalendarViewSubcomponentFactory implements UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent.Factory {
-    public GridCalendarViewSubcomponentFactory() {}
-
-    @Override
-    public UiBinding_InjectGridCalendarView$GridCalendarViewSubcomponent create(
-        GridCalendarView instance) {
-      // The null check still runs even though inject ignores the view.
-      Preconditions.checkNotNull(instance);
-      return new GridCalendarViewSubcomponentImpl(instance);
     }
   }
 
