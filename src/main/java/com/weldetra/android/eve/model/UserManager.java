@@ -23,6 +23,7 @@ import com.weldetra.android.eve.sync.SyncManager;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 import com.weldetra.android.freeway.pubsub.RNPubSub;
 import com.weldetra.android.swerve.Swerve;
+import com.weldetra.android.swerve.di.UserManager2;
 import com.weldetra.android.trion.widget.HomeAdsCache;
 import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.sql.language.Delete;
@@ -41,7 +42,7 @@ import rx.schedulers.Schedulers;
 /**
  * The logged-in user: the account (auth token) and the user's fields as the server sent them.
  */
-public class UserManager {
+public class UserManager implements UserManager2 {
   public final Context context;
   public final AccountManager accountManager;
   public final DataItemCache dataItemCache;
