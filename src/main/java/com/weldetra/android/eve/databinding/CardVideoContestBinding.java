@@ -13,16 +13,16 @@ import com.weldetra.android.video.VideoContestView;
 public abstract class CardVideoContestBinding extends ViewDataBinding {
 
     public final FrameLayout containerLayout;
-    public final VideoContestView videoView;
+    public final VideoContestView videoContextView;
 
     /**
      * The container is the layout root, so the subclass passes slot 0 here.
      */
     public CardVideoContestBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout containerLayout
-        , VideoContestView videoView) {
+        , VideoContestView videoContextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.videoView = videoView;
+        this.videoContextView = videoContextView;
     }
 }

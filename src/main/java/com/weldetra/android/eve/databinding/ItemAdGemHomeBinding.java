@@ -14,9 +14,9 @@ import com.weldetra.android.eve.ui.gems.HexagonCircleGemView;
 public abstract class ItemAdGemHomeBinding extends ViewDataBinding {
     public final HexagonCircleGemView gemView;
     public final TextView info;
+    public final TextView sponsorUrl;
+    public final TextView sponsored;
     public final TextView title;
-    public final TextView unitText;
-    public final TextView valueText;
 
     /**
      * The view arguments are stored by name, so the caller has to pass each view in its matching
@@ -25,16 +25,16 @@ public abstract class ItemAdGemHomeBinding extends ViewDataBinding {
     public ItemAdGemHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
             , HexagonCircleGemView gemView
             , TextView info
+            , TextView sponsorUrl
+            , TextView sponsored
             , TextView title
-            , TextView unitText
-            , TextView valueText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.gemView = gemView;
         this.info = info;
+        this.sponsorUrl = sponsorUrl;
+        this.sponsored = sponsored;
         this.title = title;
-        this.unitText = unitText;
-        this.valueText = valueText;
     }
 
 }

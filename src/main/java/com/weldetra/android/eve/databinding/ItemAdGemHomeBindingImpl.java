@@ -39,8 +39,7 @@ public class ItemAdGemHomeBindingImpl extends ItemAdGemHomeBinding {
     }
 
     public ItemAdGemHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Note the order: title comes from slot 4 and valueText from slot 2, matching the title
-        // and value text fields. The mapping has to stay in step with sViewsWithIds.
+        // Note the order: sponsorUrl comes from slot 4 and title from slot 2 (R.id.title). The mapping has to stay in step with sViewsWithIds.
         super(bindingComponent, root, 0
                 , (HexagonCircleGemView) bindings[1]
                 , (TextView) bindings[3]

@@ -11,17 +11,17 @@ import com.weldetra.android.eve.ui.gems.HexagonCircleGemView;
 import com.weldetra.android.eve.ui.gems.VectorRatingBar;
 
 /**
- * The fields are assigned from arguments with unrelated names. For example, ratingBarFour comes
- * from ratingBar and countText from textView, so only the constructor shows the pairing.
+ * The fields are assigned from arguments with unrelated names. For example, energyScore comes
+ * from ratingBar and title from textView, so only the constructor shows the pairing.
  */
 public abstract class ItemCycleScopeGemHomeBinding extends ViewDataBinding {
-    public final TextView countText;
-    public final ImageView levelImage;
+    public final TextView title;
+    public final ImageView emoji;
     public final HexagonCircleGemView gemView;
-    public final VectorRatingBar ratingBarFour;
-    public final VectorRatingBar ratingBarOne;
-    public final VectorRatingBar ratingBarThree;
-    public final VectorRatingBar ratingBarTwo;
+    public final VectorRatingBar energyScore;
+    public final VectorRatingBar healthScore;
+    public final VectorRatingBar sexScore;
+    public final VectorRatingBar loveScore;
 
     /**
      * ratingBarContainer is accepted but not stored. The argument order has to match the subclass
@@ -38,15 +38,15 @@ public abstract class ItemCycleScopeGemHomeBinding extends ViewDataBinding {
             , TextView textView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.countText = textView;
-        this.levelImage = imageView;
-        // The rating bars are wired out of name order. ratingBarOne comes from vectorRatingBar,
-        // ratingBarTwo from vectorRatingBar1 and ratingBarThree from vectorRatingBar2.
-        this.ratingBarOne = vectorRatingBar;
+        this.title = textView;
+        this.emoji = imageView;
+        // The rating bars are wired out of name order. healthScore comes from vectorRatingBar,
+        // loveScore from vectorRatingBar1 and sexScore from vectorRatingBar2.
+        this.healthScore = vectorRatingBar;
         this.gemView = hexagonCircleGemView;
-        this.ratingBarTwo = vectorRatingBar1;
-        this.ratingBarThree = vectorRatingBar2;
-        this.ratingBarFour = ratingBar;
+        this.loveScore = vectorRatingBar1;
+        this.sexScore = vectorRatingBar2;
+        this.energyScore = ratingBar;
     }
 
 }

@@ -45,8 +45,8 @@ public class ItemCycleScopeGemHomeBindingImpl extends ItemCycleScopeGemHomeBindi
     }
 
     public ItemCycleScopeGemHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slots run in parameter order. For example, slot 7 becomes ratingBarFour and slot 3
-        // becomes countText through the parent constructor.
+        // The slots run in parameter order. For example, slot 7 becomes energyScore and slot 3
+        // becomes title through the parent constructor.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (VectorRatingBar) bindings[7]

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a gem date header. The date text is filled in by code, not by expressions.
  */
 public abstract class ItemGemDateBinding extends ViewDataBinding {
-  public final TextView dateText;
+  public final TextView dateView;
 
   public ItemGemDateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView dateText) {
+      TextView dateView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dateText = dateText;
+    this.dateView = dateView;
   }
 }

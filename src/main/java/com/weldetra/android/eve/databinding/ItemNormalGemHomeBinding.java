@@ -13,34 +13,34 @@ import com.weldetra.android.eve.ui.gems.HexagonCircleGemView;
  * Binding for the normal gem item; all seven views are kept as fields and nothing is data-bound.
  */
 public abstract class ItemNormalGemHomeBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout containerCreator;
 
-  public final SimpleDraweeView avatarImage;
+  public final SimpleDraweeView creatorAvatar;
 
-  public final TextView nameText;
+  public final TextView creatorName;
 
   public final HexagonCircleGemView gemView;
 
-  public final TextView infoText;
+  public final TextView info;
 
-  public final TextView timeText;
+  public final TextView newTag;
 
-  public final TextView titleText;
+  public final TextView title;
 
   /**
    * Seven views in a fixed order; the subclass fills them from different slots of the bindings
    * array.
    */
   public ItemNormalGemHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, SimpleDraweeView avatarImage, TextView nameText,
-      HexagonCircleGemView gemView, TextView infoText, TextView timeText, TextView titleText) {
+      ConstraintLayout containerCreator, SimpleDraweeView creatorAvatar, TextView creatorName,
+      HexagonCircleGemView gemView, TextView info, TextView newTag, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
+    this.containerCreator = containerCreator;
+    this.creatorAvatar = creatorAvatar;
+    this.creatorName = creatorName;
     this.gemView = gemView;
-    this.infoText = infoText;
-    this.timeText = timeText;
-    this.titleText = titleText;
+    this.info = info;
+    this.newTag = newTag;
+    this.title = title;
   }
 }

@@ -25,7 +25,7 @@ public class ItemNormalGemHomeBindingImpl extends ItemNormalGemHomeBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ItemNormalGemHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // rootLayout comes from slot 3, not slot 0; slot 0 is the outer ConstraintLayout kept in
+        // containerCreator comes from slot 3, not slot 0; slot 0 is the outer ConstraintLayout kept in
         // mboundView0.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]

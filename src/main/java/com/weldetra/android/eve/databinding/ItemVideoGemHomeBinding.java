@@ -12,34 +12,34 @@ import com.weldetra.android.eve.ui.gems.HexagonCircleGemView;
  * Binding for the video gem item; seven views are stored and nothing is data-bound.
  */
 public abstract class ItemVideoGemHomeBinding extends ViewDataBinding {
-  public final HexagonCircleGemView gemView;
+  public final HexagonCircleGemView gemColorOverlay;
 
-  public final SimpleDraweeView thumbnailImage;
+  public final SimpleDraweeView gemGifBg;
 
-  public final HexagonCircleGemView secondGemView;
+  public final HexagonCircleGemView gemNameOverlay;
 
-  public final TextView durationText;
+  public final TextView info;
 
-  public final SimpleDraweeView avatarImage;
+  public final SimpleDraweeView infoAvatar;
 
-  public final TextView nameText;
+  public final TextView newTag;
 
-  public final TextView infoText;
+  public final TextView title;
 
   /**
-   * Two views of the same gem type are passed; gemView comes before secondGemView.
+   * Two views of the same gem type are passed; gemColorOverlay comes before gemNameOverlay.
    */
   public ItemVideoGemHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HexagonCircleGemView gemView, SimpleDraweeView thumbnailImage,
-      HexagonCircleGemView secondGemView, TextView durationText, SimpleDraweeView avatarImage,
-      TextView nameText, TextView infoText) {
+      HexagonCircleGemView gemColorOverlay, SimpleDraweeView gemGifBg,
+      HexagonCircleGemView gemNameOverlay, TextView info, SimpleDraweeView infoAvatar,
+      TextView newTag, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.gemView = gemView;
-    this.thumbnailImage = thumbnailImage;
-    this.secondGemView = secondGemView;
-    this.durationText = durationText;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
-    this.infoText = infoText;
+    this.gemColorOverlay = gemColorOverlay;
+    this.gemGifBg = gemGifBg;
+    this.gemNameOverlay = gemNameOverlay;
+    this.info = info;
+    this.infoAvatar = infoAvatar;
+    this.newTag = newTag;
+    this.title = title;
   }
 }

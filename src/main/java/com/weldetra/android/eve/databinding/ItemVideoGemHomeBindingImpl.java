@@ -25,7 +25,7 @@ public class ItemVideoGemHomeBindingImpl extends ItemVideoGemHomeBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ItemVideoGemHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // gemView is slot 2 and secondGemView is slot 3; swapping them would mix up the two gem
+        // gemColorOverlay is slot 2 and gemNameOverlay is slot 3; swapping them would mix up the two gem
         // views silently, since both casts succeed.
         super(bindingComponent, root, 0
             , (com.weldetra.android.eve.ui.gems.HexagonCircleGemView) bindings[2]

@@ -200,7 +200,7 @@ class HomeGemListAdapter(
                 // navigate
                 when (gems.gemType) {
                     GemType.MEDITATION -> activity.startActivity(MeditationCategoryActivity.createIntent(activity, gems.meditation.packageId, gems.meditation.sessionId))
-                    GemType.DAILY_QUIZ -> activity.startActivity(NativeNavigatorUtil.getGemIntent(activity, gems.gemId.toString()))
+                    GemType.QUIZ -> activity.startActivity(NativeNavigatorUtil.createGemPreviewIntent(activity, gems.gemId.toString()))
                     else -> {
                         // The on-screen location of the gem view is passed to the next screen
                         // along with the gem.
@@ -214,9 +214,9 @@ class HomeGemListAdapter(
                     GemType.BEDSIDER -> Blaster.logEvent("button_click_home_gem_bedsider")
                     GemType.GENERAL_TOPIC_V2 -> Blaster.logEvent("button_click_home_gem_moment")
                     GemType.CYCLE_SCOPE -> Blaster.logEvent("button_click_home_gem_cycle_scope")
-                    GemType.DAILY_QUIZ -> Blaster.logEvent("button_click_home_gem_quiz", "quiz_id", gems.quiz.id.toString())
+                    GemType.QUIZ -> Blaster.logEvent("button_click_home_gem_quiz", "quiz_id", gems.quiz.id.toString())
                     GemType.FACT_OR_FICTION -> Blaster.logEvent("button_click_home_gem_fact_or_fiction", "content_id", gems.factOrFiction.id.toString())
-                    GemType.DAILY_PRODUCT -> Blaster.logEvent("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.dailyProductHTML.attachmentId.toString())
+                    GemType.GENERAL_HTML -> Blaster.logEvent("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.dailyProductHTML.attachmentId.toString())
                     // Meditation has no numeric content id, so the hash of its package id is
                     // logged instead.
                     GemType.MEDITATION -> Blaster.logEvent("button_click_home_gem", "gem_id", gems.gemId.toString(), "type", gems.gemType.value.toString(), "content_id", gems.meditation.packageId.hashCode().toString())
@@ -231,7 +231,7 @@ class HomeGemListAdapter(
 
     private fun loadRepliers(gems: Gems, gemType: Long, id: Long, binding: ItemNormalGemHomeBinding) {
         userApi.getGemRepliers(this.accountManager.getAuthToken(), gemType, id)
-                .compose(activity.takeUntilEvent<JsonDataResponse<GemRepliersResponse>>(ActivityLifeCycleEvent.STOP))
+                .compose(activity.bindUntilEvent<JsonDataResponse<GemRepliersResponse>>(ActivityLifeCycleEvent.STOP))
                 .compose(RXUtils.applySchedulers<JsonDataResponse<GemRepliersResponse>>())
                 .subscribe(object : WebSuccessAction<JsonDataResponse<GemRepliersResponse>>() {
                     public override fun onSuccess(response: JsonDataResponse<GemRepliersResponse>) {
@@ -308,7 +308,7 @@ class HomeGemListAdapter(
             override fun onSingleClick(v: View) {
                 Blaster.logEvent("button_click_home_gem_ads", "adset_id", sponsorAd.id.toString())
                 // The -1 arguments are passed to LinkDispatcher as given.
-                val intent = LinkDispatcher.createIntent(activity, Uri.parse(sponsorAd.androidLink), true, -1L, -1)
+                val intent = LinkDispatcher.createLinkIntent(activity, Uri.parse(sponsorAd.androidLink), true, -1L, -1)
                 activity.startActivity(intent)
             }
         })
@@ -373,9 +373,9 @@ class HomeGemListAdapter(
 
         var contentId: Long = 0
         when (gems.gemType) {
-            GemType.DAILY_QUIZ -> contentId = gems.quiz.id
+            GemType.QUIZ -> contentId = gems.quiz.id
             GemType.FACT_OR_FICTION -> contentId = gems.factOrFiction.id
-            GemType.DAILY_PRODUCT -> contentId = gems.dailyProductHTML.attachmentId
+            GemType.GENERAL_HTML -> contentId = gems.dailyProductHTML.attachmentId
             GemType.GENERAL_TOPIC_V2 -> contentId = gems.dailyProductTopicV2.getId()
             GemType.BEDSIDER -> contentId = gems.bedsider.id
             else -> {
@@ -392,7 +392,7 @@ class HomeGemListAdapter(
                 // Requests are bound to the activity's STOP event, so a pending load is dropped
                 // when the activity stops and the next bind starts it again because nothing was
                 // cached.
-                loadRepliers(gems, gems.rawType, contentId, binding)
+                loadRepliers(gems, gems.rawType.toLong(), contentId, binding)
             } else {
                 bindRepliersInfo(gems, cacheRepliers, binding)
             }
@@ -418,7 +418,7 @@ class HomeGemListAdapter(
             binding.loveScore.rating = today.love
             binding.healthScore.rating = today.health
             binding.sexScore.rating = today.sex
-            binding.emoji.setImageResource(emojis.getEmojiRes(scope.date, today.overall))
+            binding.emoji.setImageResource(emojis.pickEmoji(scope.date, today.overall))
         }
     }
 
@@ -463,7 +463,7 @@ class HomeGemListAdapter(
                         binding.gemView.setSubtitle(null)
                         Train.getInstance().post(ClearGemstoreBadgeEvent(pair.first))
                         Blaster.logEvent("button_click_home_gem_get_more")
-                        activity.startActivity(NativeNavigatorUtil.getGemStoreIntent(activity))
+                        activity.startActivity(NativeNavigatorUtil.createGemStoreIntent(activity))
                     }
                 })
             } else {
@@ -476,7 +476,7 @@ class HomeGemListAdapter(
         binding.root.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 Blaster.logEvent("button_click_home_gem_get_more")
-                activity.startActivity(NativeNavigatorUtil.getGemStoreIntent(activity))
+                activity.startActivity(NativeNavigatorUtil.createGemStoreIntent(activity))
             }
         })
     }
@@ -486,7 +486,7 @@ class HomeGemListAdapter(
         if (contestResult != null) {
             binding.videoContextView.visibility = View.VISIBLE
             binding.videoContextView.setVideoContests(contestResult!!)
-            binding.videoContextView.setListener(object : AddVideoListener() {
+            binding.videoContextView.setListener(object : AddVideoListener {
                 override fun onVideoAdded() {
                     // 2000 is the request code the activity receives back in onActivityResult.
                     activity.startActivityForResult(Intent(activity, PickVideoActivity::class.java), 2000)
@@ -680,11 +680,11 @@ class HomeGemListAdapter(
         val gemType = gemsList[position].gemType ?: return LocalGemViewType.NORMAL_GEM.value
         when (gemType) {
             GemType.DATE -> return LocalGemViewType.DATE.value
-            GemType.ANNOUNCE -> return LocalGemViewType.ANNOUNCE_BAR.value
+            GemType.ANNOUNCE_BAR -> return LocalGemViewType.ANNOUNCE_BAR.value
             GemType.CYCLE_SCOPE -> return LocalGemViewType.CYCLE_SCOPE.value
-            GemType.MORE_GEM -> return LocalGemViewType.MORE_GEMS.value
-            GemType.EVE_AD -> return LocalGemViewType.HOME_AD.value
-            GemType.AD -> return LocalGemViewType.DFP_AD.value
+            GemType.MORE -> return LocalGemViewType.MORE_GEMS.value
+            GemType.AD -> return LocalGemViewType.HOME_AD.value
+            GemType.DFP_AD -> return LocalGemViewType.DFP_AD.value
             GemType.VIDEO_CONTEST -> return LocalGemViewType.VIDEO_CONTEST.value
             GemType.DAILY_VIDEO, GemType.DAILY_MOTION_VIDEO -> return LocalGemViewType.VIDEO_GEM.value
             else -> return LocalGemViewType.NORMAL_GEM.value
