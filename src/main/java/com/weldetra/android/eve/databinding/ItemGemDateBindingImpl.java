@@ -18,7 +18,7 @@ public class ItemGemDateBindingImpl extends ItemGemDateBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
-        this.dateText.setTag(null);
+        this.dateView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
