@@ -107,7 +107,7 @@ public class HomeGemSettingActivity extends LexieBaseActivity
   }
 
   public void observeGems() {
-    gemManager.getGemSettingListLiveData().i( this, gems ->
+    gemManager.getGemSettingListLiveData().observe( this, gems ->
      updateGems( gems) );
   }
 
@@ -177,20 +177,20 @@ public class HomeGemSettingActivity extends LexieBaseActivity
 
       switch (type) {
         case BEDSIDER:
-          b.gemView.showGemWithImage(gemName , g.getStartColor() , g.getEndColor(),
+          b.gemView.setHtmlContent(gemName , g.getStartColor() , g.getEndColor(),
               ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_bedsider), null);
           break;
         case MOMENTS:
           // Without the journal thumbnail the gem is drawn in solid black
           int begin = (background == null) ? Color.BLACK : Color.TRANSPARENT;
-          b.gemView.showGemWithImage(gemName, begin, begin, null, background);
+          b.gemView.setHtmlContent(gemName, begin, begin, null, background);
           break;
         default:
-          b.gemView.showGem( gemName, g.getStartColor(), g.getEndColor());
+          b.gemView.setHtmlText( gemName, g.getStartColor(), g.getEndColor());
           break;
       }
 
-      b.titleText.setText(GemProduct.removeMetaChar(gemName).toUpperCase());
+      b.title.setText(GemProduct.removeMetaChar(gemName).toUpperCase());
       b.toggleSwitch.setChecked(g.isEnabled());
       b.toggleSwitch.setOnClickListener(switchClickListener);
       b.toggleSwitch.setTag(g);
