@@ -288,7 +288,7 @@ public class HomeFragment3FragmentBindingImpl extends HomeFragment3FragmentBindi
 
             long premiumDirty = dirtyFlags & 0xc4L;
             if (premiumDirty != 0) {
-                LiveData<Boolean> premiumData = viewModel != null ? viewModel.getIsPremium() : null;
+                LiveData<Boolean> premiumData = viewModel != null ? viewModel.isPremium() : null;
                 updateLiveDataRegistration(2, premiumData);
                 // A null or missing value unboxes to false, so the text falls back to the
                 // go-premium string.
@@ -306,7 +306,7 @@ public class HomeFragment3FragmentBindingImpl extends HomeFragment3FragmentBindi
 
             long loadingDirty = dirtyFlags & 0xc8L;
             if (loadingDirty != 0) {
-                LiveData<Boolean> loadingData = viewModel != null ? viewModel.getIsLoading() : null;
+                LiveData<Boolean> loadingData = viewModel != null ? viewModel.isLoading() : null;
                 updateLiveDataRegistration(3, loadingData);
                 boolean isLoading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 if (loadingDirty != 0) {

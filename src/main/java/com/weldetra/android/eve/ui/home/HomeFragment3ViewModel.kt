@@ -89,6 +89,9 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
 
   val countdownTitle = MutableLiveData<String>("")
   val countdownSubtitle = MutableLiveData<String>("")
+  // Read by the layout binding (subtitle dots, back arrow); nothing here sets them, so both views stay hidden.
+  val isLoading = MutableLiveData<Boolean>(false)
+  val daysLeftMarker = MutableLiveData<Int>(0)
   private var requirementMet: Boolean = false
   private var tutorialDismissed: Boolean = false
   private var currentTutorialStep: TutorialStep? = null

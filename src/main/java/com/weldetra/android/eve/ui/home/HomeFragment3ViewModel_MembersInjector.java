@@ -26,8 +26,7 @@ public final class HomeFragment3ViewModel_MembersInjector {
 
   public static void injectNewGemManager(HomeFragment3ViewModel instance,
       NewGemManager gemsManager) {
-    // The parameter is named gemsManager, but the target field is newGemManager.
-    instance.newGemManager = gemsManager;
+    instance.gemsManager = gemsManager;
   }
 
   public static void injectNotificationService(HomeFragment3ViewModel instance,
@@ -47,9 +46,7 @@ public final class HomeFragment3ViewModel_MembersInjector {
 
   public static void injectRNUserPlanManager(HomeFragment3ViewModel instance,
       RNUserPlanManager rnUserPlanManager) {
-    // The parameter name differs from the field: the value lands in userPlanManager, not a field
-    // named rnUserPlanManager.
-    instance.userPlanManager = rnUserPlanManager;
+    instance.rnUserPlanManager = rnUserPlanManager;
   }
 
   public static void injectUserApi(HomeFragment3ViewModel instance, UserApi userApi) {

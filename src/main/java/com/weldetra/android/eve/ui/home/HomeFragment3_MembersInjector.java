@@ -11,7 +11,7 @@ import com.weldetra.android.eve.util.PremiumUtil;
  */
 public final class HomeFragment3_MembersInjector {
   public static void injectAdsManager(HomeFragment3 instance, DFPAdsManager adsManager) {
-    instance.adsManager = adsManager;
+    instance.dfpAdsManager = adsManager;
   }
 
   public static void injectPeriodService(HomeFragment3 instance, PeriodService periodService) {

@@ -336,7 +336,7 @@ public class MeFragment extends LexieBaseFragment {
       public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX,
           int oldScrollY) {
         // The ad view needs scroll events to notice when it comes into view.
-        binding.adView.notifyScrolled();
+        binding.adView.startAnimation();
       }
     });
 
@@ -347,7 +347,7 @@ public class MeFragment extends LexieBaseFragment {
         onAppBarOffsetChanged(appBarLayout1, i));
 
     // With a positive discount the button shows it, otherwise the plain free-trial text.
-    int discount = PremiumManager.INSTANCE.getDiscount();
+    int discount = rnUserPlanManager.getPremiumDiscount();
     binding.tryForFreeText.setText(discount > 0
         ? getString(R.string.unlock_with_discount, discount)
         : getString(R.string.me_try_for_free));
@@ -426,9 +426,9 @@ public class MeFragment extends LexieBaseFragment {
       // The ad request is cancelled on pause and its result delivered through the shared
       // schedulers. Failures are only logged.
       dfpAdsManager.loadAdUnit(DFPAdsManager.AdUnit.ME_PAGE.getAdName())
-          .d(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
+          .compose(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
           .compose(RXUtils.applySchedulers())
-          .Y(this::loadAdRequest, MeFragment::onAdLoadError);
+          .subscribe(this::loadAdRequest, MeFragment::onAdLoadError);
     }
   }
 

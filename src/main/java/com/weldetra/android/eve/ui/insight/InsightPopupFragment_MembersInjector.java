@@ -21,7 +21,7 @@ public final class InsightPopupFragment_MembersInjector {
   }
 
   public static void injectAdsManager(InsightPopupFragment instance, DFPAdsManager adsManager) {
-    instance.adsManager = adsManager;
+    instance.adManager = adsManager;
   }
 
   public static void injectPredictionEngine(InsightPopupFragment instance,
