@@ -5,8 +5,8 @@ import com.weldetra.android.eve.R;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -157,7 +157,7 @@ public class ActivityYourJournalsBinding extends ViewDataBinding  {
             this.emptyContainer.setVisibility(indexZeroInt0);
         }
     }
-    public static ActivityYourJournalsBinding bind(View view, e bindingComponent) {
+    public static ActivityYourJournalsBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_your_journals_0".equals(view.getTag())) {
           throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
