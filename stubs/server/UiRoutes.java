@@ -7,6 +7,7 @@
  * quiz submissions and fact-or-fiction votes are kept by auth token, a quiz submission gets an
  * answer token; each gem's comment thread is a topic whose replies the tests or the forum add
  * (the "gem_replies" table: "gem_type:reference_id" to replies); moments' likes by auth token.
+ * Sign-up flow test (ui1): each call puts the next sign-up in group 0 or 1, in turn.
  */
 package server;
 
@@ -30,6 +31,14 @@ public final class UiRoutes implements BackendServer.Routes {
     server.on("POST", "/android/user/view_cycle_scope", this::viewCycleScope);
     server.on("GET", "/android/forum/gem_replies", this::gemReplies);
     server.on("POST", "/android/users/journal/liked", this::likeJournal);
+    server.on("GET", "/android/user/abt/signup", this::signUpTestGroup);
+  }
+
+  private Object signUpTestGroup(BackendServer.Call call) {
+    Map<String, Integer> counts = server.table("ab_tests", ConcurrentHashMap::new);
+    JsonObject data = new JsonObject();
+    data.addProperty("test_group", (counts.merge("signup", 1, Integer::sum) - 1) % 2);
+    return BackendServer.ok(data);
   }
 
   /** Auth token to what the user answered: "quiz:<id>" to the answers, "fof:<id>" to the vote. */
