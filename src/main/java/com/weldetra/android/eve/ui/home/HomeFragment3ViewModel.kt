@@ -49,7 +49,13 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
   @Inject lateinit var rnUserPlanManager: RNUserPlanManager
   val userPref = UserPref(app)
   val appPrefs = AppPrefs(app)
+  @get:JvmName("getIsPremium")
   val isPremium: LiveData<Boolean> = PremiumManager.getPremiumStatusLiveData()
+  /** True until the countdown is first worked out; the binding shows the loading dots meanwhile. */
+  @get:JvmName("getIsLoading")
+  val isLoading = MutableLiveData<Boolean>(true)
+  /** The countdown's day count (-1 unknown, -2 today); the binding shows the back view when positive. */
+  val daysLeftMarker = MutableLiveData<Int>(-1)
 
   /**
    * True if the user is a very new user
@@ -381,6 +387,8 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
     }
     countdownTitle.setValue(title)
     countdownSubtitle.setValue(content)
+    daysLeftMarker.setValue(days)
+    isLoading.setValue(false)
   }
 
   fun loadDataItemCount() {
