@@ -9,22 +9,23 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.weldetra.android.eve.databinding.FragmentInsightBinding;
-import com.weldetra.android.eve.databinding.FragmentInsightBindingImpl;
-import com.weldetra.android.eve.databinding.MomentAndShareBarBindingImpl;
+import com.weldetra.android.eve.databinding.ActivityGemsContainerBinding;
+import com.weldetra.android.eve.databinding.ActivityGemsContainerBindingImpl;
+import com.weldetra.android.eve.databinding.LayoutReminderTipUpBindingImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The app's DataBinderMapperImpl, found by DataBindingUtil: the insight screen's layout inflates to its
- * binding class, the included moment and share bar to its own, and a view inflated by hand is bound by
- * its layout tag. Skipped while eve/DataBinderMapperImpl stays out of the build (it comes in with the
+ * The app's DataBinderMapperImpl, found by DataBindingUtil: the gems screen's layout inflates to its
+ * binding class, the included reminder tip to its own, and a view inflated by hand is bound by its
+ * layout tag. Skipped while eve/DataBinderMapperImpl stays out of the build (it comes in with the
  * screens its bindings name).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,19 +33,22 @@ import org.robolectric.annotation.Config;
 public class DataBinderMapperImplTest {
 
   @Test
-  public void inflatesTheInsightScreenToItsBindingsByLayoutAndByTag() {
+  public void inflatesTheGemsScreenToItsBindingsByLayoutAndByTag() {
     assumeTrue(mapperIsBuilt());
-    LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+    activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+    LayoutInflater inflater = LayoutInflater.from(activity);
 
-    FragmentInsightBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_insight, null, false);
-    assertTrue(binding instanceof FragmentInsightBindingImpl);
-    assertTrue(binding.momentAndShareBar instanceof MomentAndShareBarBindingImpl);
-    assertSame(binding.actionsLayout, binding.momentAndShareBar.getRoot().getParent());
-    assertEquals(R.id.web_view, binding.webView.getId());
+    ActivityGemsContainerBinding binding =
+        DataBindingUtil.inflate(inflater, R.layout.activity_gems_container, null, false);
+    assertTrue(binding instanceof ActivityGemsContainerBindingImpl);
+    assertTrue(binding.gemReminderTip instanceof LayoutReminderTipUpBindingImpl);
+    assertSame(binding.rootFrame, binding.gemReminderTip.getRoot().getParent());
+    assertEquals(2131297173, binding.gemsPager.getId());
 
-    View root = inflater.inflate(R.layout.fragment_insight, null, false);
-    FragmentInsightBinding bound = DataBindingUtil.bind(root);
-    assertTrue(bound instanceof FragmentInsightBindingImpl);
+    View root = inflater.inflate(R.layout.activity_gems_container, null, false);
+    ActivityGemsContainerBinding bound = DataBindingUtil.bind(root);
+    assertTrue(bound instanceof ActivityGemsContainerBindingImpl);
     assertSame(bound, DataBindingUtil.getBinding(root));
   }
 
