@@ -2,6 +2,7 @@ package com.weldetra.android.swerve.rest;
 
 import com.weldetra.android.swerve.rest.response.AccountHoldData;
 import com.weldetra.android.swerve.rest.response.PlanConfig;
+import com.weldetra.android.swerve.util.PriceUtil;
 import com.weldetra.android.trion.rest.JsonDataResponse;
 
 import retrofit2.http.GET;
@@ -19,4 +20,8 @@ public interface IapApi {
 
   @GET("iap/account_hold")
   Observable<JsonDataResponse<AccountHoldData>> getAccountHold();
+
+  /** The yearly plan the gem preview prices its free-trial button with (path named after the call). */
+  @GET("iap/yearly_premium_info")
+  Observable<JsonDataResponse<PriceUtil.YearlyPremiumInfo>> getYearlyPremiumInfo();
 }
