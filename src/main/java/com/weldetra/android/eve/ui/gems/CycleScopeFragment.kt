@@ -111,7 +111,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
   @Inject lateinit var userClient: UserClient
   @Inject lateinit var dataItemCache: DataItemCache
   @Inject lateinit var userManager: UserManager
-  @Inject lateinit var handler: AccountMissingHandler
+  @Inject lateinit var accountMissingHandler: AccountMissingHandler
   @Inject lateinit var emojis: Emojis
   @Inject lateinit var userApi: UserApi
   @Inject lateinit var accountManager: AccountManager
@@ -261,7 +261,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
         // Temporary accounts are sent to the account-missing handler with request code 1002
         // instead of opening the reply screen.
         if (userManager!!.isTemporary) {
-          handler!!.onAccountMissing(activity, 1002)
+          accountMissingHandler.onAccountMissing(activity, 1002)
           return
         }
         if (topic != null) {

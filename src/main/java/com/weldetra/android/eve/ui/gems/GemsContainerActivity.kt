@@ -582,7 +582,7 @@ class GemsContainerActivity : BaseRNActivity() {
         }
     }
 
-    internal fun closeAndNavigate() {
+    fun closeAndNavigate() {
         closeWithAnimation(true)
     }
 
