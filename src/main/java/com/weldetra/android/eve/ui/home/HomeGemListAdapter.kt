@@ -200,7 +200,7 @@ class HomeGemListAdapter(
                 // navigate
                 when (gems.gemType) {
                     GemType.MEDITATION -> activity.startActivity(MeditationCategoryActivity.createIntent(activity, gems.meditation.packageId, gems.meditation.sessionId))
-                    GemType.QUIZ -> activity.startActivity(NativeNavigatorUtil.getGemIntent(activity, gems.gemId.toString()))
+                    GemType.QUIZ -> activity.startActivity(NativeNavigatorUtil.createGemPreviewIntent(activity, gems.gemId.toString()))
                     else -> {
                         // The on-screen location of the gem view is passed to the next screen
                         // along with the gem.
@@ -392,7 +392,7 @@ class HomeGemListAdapter(
                 // Requests are bound to the activity's STOP event, so a pending load is dropped
                 // when the activity stops and the next bind starts it again because nothing was
                 // cached.
-                loadRepliers(gems, gems.rawType, contentId, binding)
+                loadRepliers(gems, gems.rawType.toLong(), contentId, binding)
             } else {
                 bindRepliersInfo(gems, cacheRepliers, binding)
             }
@@ -463,7 +463,7 @@ class HomeGemListAdapter(
                         binding.gemView.setSubtitle(null)
                         Train.getInstance().post(ClearGemstoreBadgeEvent(pair.first))
                         Blaster.logEvent("button_click_home_gem_get_more")
-                        activity.startActivity(NativeNavigatorUtil.getGemStoreIntent(activity))
+                        activity.startActivity(NativeNavigatorUtil.createGemStoreIntent(activity))
                     }
                 })
             } else {
@@ -476,7 +476,7 @@ class HomeGemListAdapter(
         binding.root.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 Blaster.logEvent("button_click_home_gem_get_more")
-                activity.startActivity(NativeNavigatorUtil.getGemStoreIntent(activity))
+                activity.startActivity(NativeNavigatorUtil.createGemStoreIntent(activity))
             }
         })
     }
