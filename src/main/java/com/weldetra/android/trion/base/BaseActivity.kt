@@ -110,6 +110,10 @@ open class BaseActivity : AppCompatActivity() {
     supportActionBar?.setDisplayShowHomeEnabled(enabled)
   }
 
+  open fun setActionBarTitle(title: String) {
+    supportActionBar?.title = title
+  }
+
   /**
    * Empty handler for [DummyEvent].
    * @param event

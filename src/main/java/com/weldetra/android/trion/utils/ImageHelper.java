@@ -11,6 +11,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
@@ -215,6 +219,44 @@ public class ImageHelper {
       // The key omits width and colour, so instances with different settings share a cache entry
       // in Picasso.
       return "roundWhiteBorder()";
+    }
+  }
+
+  /**
+   * Gaussian blur with RenderScript, at the radius the app's other blurred images use; where
+   * RenderScript cannot run, the image is returned as it is.
+   */
+  public static class BlurTransformation implements Transformation {
+    public final Context context;
+
+    public BlurTransformation(Context context) {
+      this.context = context;
+    }
+
+    @Override
+    public Bitmap transform(Bitmap source) {
+      Bitmap blurred;
+      try {
+        RenderScript rs = RenderScript.create(context);
+        Allocation input = Allocation.createFromBitmap(rs, source);
+        Allocation output = Allocation.createTyped(rs, input.getType());
+        ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        script.setInput(input);
+        script.setRadius(24f);
+        script.forEach(output);
+        blurred = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
+        output.copyTo(blurred);
+        rs.destroy();
+      } catch (RuntimeException e) {
+        return source;
+      }
+      source.recycle();
+      return blurred;
+    }
+
+    @Override
+    public String key() {
+      return "blur()";
     }
   }
 }
