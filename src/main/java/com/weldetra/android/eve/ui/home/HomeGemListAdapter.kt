@@ -486,7 +486,7 @@ class HomeGemListAdapter(
         if (contestResult != null) {
             binding.videoContextView.visibility = View.VISIBLE
             binding.videoContextView.setVideoContests(contestResult!!)
-            binding.videoContextView.setListener(object : AddVideoListener() {
+            binding.videoContextView.setListener(object : AddVideoListener {
                 override fun onVideoAdded() {
                     // 2000 is the request code the activity receives back in onActivityResult.
                     activity.startActivityForResult(Intent(activity, PickVideoActivity::class.java), 2000)
