@@ -32,6 +32,8 @@ import com.weldetra.android.freeway.premium.IapAgent;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.prefs.MTPrefs;
+import com.weldetra.android.prime.community.di.CommunityComponent2;
+import com.weldetra.android.prime.community.di.CommunityComponentProvider;
 import com.weldetra.android.prime.security.SecurityCheck;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.swerve.di.SwerveComponent;
@@ -78,7 +80,7 @@ import timber.log.Timber;
  * used before the inject call there.
  */
 public class LexieApplication extends BaseApplication implements HasAndroidInjector,
-        TrionComponentGetter, SwerveComponentProvider {
+        TrionComponentGetter, SwerveComponentProvider, CommunityComponentProvider {
     public DispatchingAndroidInjector<Object> androidInjector;
     public AppComponent appComponent;
     public AppJobCreator jobCreator;
@@ -107,6 +109,12 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
     /** The pricing screens reach the graph through the application (SwerveComponentGetter). */
     @Override
     public SwerveComponent getSwerveComponent() {
+        return appComponent;
+    }
+
+    /** The older native forum's screens reach the graph through the application too. */
+    @Override
+    public CommunityComponent2 getCommunityComponent() {
         return appComponent;
     }
 

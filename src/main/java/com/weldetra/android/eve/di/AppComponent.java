@@ -5,10 +5,11 @@ import com.weldetra.android.eve.log.LoggingService;
 import com.weldetra.android.eve.notification.RegistrationService;
 import com.weldetra.android.eve.wear.QueryPeriodService;
 import com.weldetra.android.eve.wear.WearDebugActivity;
+import com.weldetra.android.prime.community.di.CommunityComponent2;
 import com.weldetra.android.swerve.di.SwerveComponent;
 import com.weldetra.android.trion.di.TrionComponent;
 
-public interface AppComponent extends TrionComponent, SwerveComponent {
+public interface AppComponent extends TrionComponent, SwerveComponent, CommunityComponent2 {
   /**
    * Builder must receive the application before build, since the graph's context bindings come
    * from it.

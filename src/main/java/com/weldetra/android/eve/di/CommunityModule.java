@@ -1,8 +1,11 @@
 package com.weldetra.android.eve.di;
 
+import com.weldetra.android.eve.community.GoogleAppIndexingServiceImpl;
 import com.weldetra.android.eve.community.UserInfoImpl;
 import com.weldetra.android.prime.ad.network.AdService;
 import com.weldetra.android.prime.community.di.BuildInfo;
+import com.weldetra.android.prime.community.indexing.AppIndexingService;
+import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
 import com.weldetra.android.prime.link.CommunityLinkDispatcher;
 import com.weldetra.android.prime.user.UserInfo;
 import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
@@ -23,6 +26,24 @@ public class CommunityModule {
    */
   public UserInfo provideUserInfo(UserInfoImpl userInfo) {
     return userInfo;
+  }
+
+  /** The forum's topic pages report what they show to Google's App Indexing. */
+  public AppIndexingService provideGoogleAppIndexingService(GoogleAppIndexingServiceImpl service) {
+    return service;
+  }
+
+  /**
+   * The background a premium author's card shows when she set none. No default image is had for
+   * this build, so the card keeps its own placeholder.
+   */
+  public UserProfileActivity.PlaceholderProvider provideDefaultBgImageGetter() {
+    return new UserProfileActivity.PlaceholderProvider() {
+      @Override
+      public String getDefaultBackgroundImage() {
+        return null;
+      }
+    };
   }
 
   /**

@@ -46,6 +46,7 @@ import com.weldetra.android.eve.api.user.ForumClient_MembersInjector;
 import com.weldetra.android.eve.api.user.UserClient;
 import com.weldetra.android.eve.api.user.UserClient_Factory;
 import com.weldetra.android.eve.api.user.UserClient_MembersInjector;
+import com.weldetra.android.eve.community.GoogleAppIndexingServiceImpl_Factory;
 import com.weldetra.android.eve.community.UserInfoImpl;
 import com.weldetra.android.eve.community.UserInfoImpl_Factory;
 import com.weldetra.android.eve.community.UserInfoImpl_MembersInjector;
@@ -387,6 +388,8 @@ import com.weldetra.android.prime.ad.ui.BaseSponsorAdView_MembersInjector;
 import com.weldetra.android.prime.ad.ui.SponsorTypeTwoAdView;
 import com.weldetra.android.prime.base.PrimeBaseActivity;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
+import com.weldetra.android.prime.community.adapter.SubReplyAdapter;
+import com.weldetra.android.prime.community.adapter.SubReplyAdapter_MembersInjector;
 import com.weldetra.android.prime.community.di.BuildInfo;
 import com.weldetra.android.prime.community.di.CommunityBinding_BindContactActivity$ContactActivitySubcomponent;
 import com.weldetra.android.prime.community.di.CommunityBinding_InjectAgeLimitView$AgeLimitViewSubcomponent;
@@ -435,20 +438,49 @@ import com.weldetra.android.prime.community.rn.VideoPickerModule;
 import com.weldetra.android.prime.community.rn.VideoPickerModule_Factory_Factory;
 import com.weldetra.android.prime.community.ui.AlcPricingTransparentActivity;
 import com.weldetra.android.prime.community.ui.AlcPricingTransparentActivity_MembersInjector;
+import com.weldetra.android.prime.community.ui.FeedsTopicsFragment;
+import com.weldetra.android.prime.community.ui.FeedsTopicsFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.GroupCreatorActivity;
 import com.weldetra.android.prime.community.ui.GroupCreatorActivity_MembersInjector;
+import com.weldetra.android.prime.community.ui.GroupDetailFragment;
+import com.weldetra.android.prime.community.ui.GroupDetailFragment_MembersInjector;
+import com.weldetra.android.prime.community.ui.GroupDiscoverFragment;
+import com.weldetra.android.prime.community.ui.GroupDiscoverFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.GroupItemViewHolder;
 import com.weldetra.android.prime.community.ui.GroupItemViewHolder_MembersInjector;
+import com.weldetra.android.prime.community.ui.GroupListFragment;
+import com.weldetra.android.prime.community.ui.GroupListFragment_MembersInjector;
+import com.weldetra.android.prime.community.ui.RecommendedGroupArraysFragment;
+import com.weldetra.android.prime.community.ui.RecommendedGroupArraysFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
 import com.weldetra.android.prime.community.ui.RecommendedUserListFragment;
+import com.weldetra.android.prime.community.ui.ReplyCreatorActivity;
+import com.weldetra.android.prime.community.ui.ReplyCreatorActivity_MembersInjector;
+import com.weldetra.android.prime.community.ui.ReplyViewHolder;
+import com.weldetra.android.prime.community.ui.ReplyViewHolder_MembersInjector;
+import com.weldetra.android.prime.community.ui.StickerReplyActivity;
+import com.weldetra.android.prime.community.ui.StickerReplyActivity_MembersInjector;
+import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
+import com.weldetra.android.prime.community.ui.TopicCreatorActivity_MembersInjector;
+import com.weldetra.android.prime.community.ui.TopicDetailFragment;
+import com.weldetra.android.prime.community.ui.TopicDetailFragment_MembersInjector;
+import com.weldetra.android.prime.community.ui.TopicItemViewHolder;
+import com.weldetra.android.prime.community.ui.TopicItemViewHolder_MembersInjector;
 import com.weldetra.android.prime.community.ui.UserListFragment;
 import com.weldetra.android.prime.community.ui.UserListFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.customizeview.BlockButton;
 import com.weldetra.android.prime.community.ui.customizeview.BlockButton_MembersInjector;
+import com.weldetra.android.prime.community.ui.customizeview.DiscoverExploreBannerView;
+import com.weldetra.android.prime.community.ui.customizeview.DiscoverExploreBannerView_MembersInjector;
 import com.weldetra.android.prime.community.ui.customizeview.FollowButton;
 import com.weldetra.android.prime.community.ui.customizeview.FollowButton_MembersInjector;
+import com.weldetra.android.prime.community.ui.customizeview.LikeView;
+import com.weldetra.android.prime.community.ui.customizeview.LikeView_MembersInjector;
+import com.weldetra.android.prime.community.ui.customizeview.PremiumAuthorProfileView;
+import com.weldetra.android.prime.community.ui.customizeview.PremiumAuthorProfileView_MembersInjector;
 import com.weldetra.android.prime.community.ui.customizeview.VotesView;
 import com.weldetra.android.prime.community.ui.customizeview.VotesView_MembersInjector;
+import com.weldetra.android.prime.community.ui.profile.UserProfileActivity;
 import com.weldetra.android.prime.community.ui.widget.ImageSourceChooser;
 import com.weldetra.android.prime.di.PrimeBinding_InjectPersonalizationConfigFragment$PersonalizationConfigFragmentSubcomponent;
 import com.weldetra.android.prime.di.PrimeBinding_InjectRatingFlow$RatingFlowSubcomponent;
@@ -479,6 +511,8 @@ import com.weldetra.android.prime.sticker.PackManager;
 import com.weldetra.android.prime.sticker.PackManager_Factory;
 import com.weldetra.android.prime.sticker.PackPickerView;
 import com.weldetra.android.prime.sticker.PackPickerView_MembersInjector;
+import com.weldetra.android.prime.sticker.PurchaseStrategy;
+import com.weldetra.android.prime.sticker.PurchaseStrategy_MembersInjector;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity_MembersInjector;
 import com.weldetra.android.prime.ui.widget.AgeLimitView;
@@ -3131,6 +3165,118 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
       }
     };
   }
+  // The older native forum's screens, rows and views inject themselves through CommunityComponent2
+  // (CommunityComponentGetter): each goes to its members injector with the component's bindings.
+  private Provider<CommunityService> communityServiceProvider() {
+    return () -> getCommunityService(this);
+  }
+
+  private Provider<AccountMissingHandler> accountMissingHandlerProvider() {
+    return () -> AppModule_ProvideAccountMissingHandlerFactory.proxyProvideAccountMissingHandler(appModule);
+  }
+
+  private Provider<UserProfileActivity.PlaceholderProvider> placeholderProvider() {
+    return CommunityModule_ProvideDefaultBgImageGetterFactory.create(communityModule);
+  }
+
+  @Override
+  public void inject(TopicDetailFragment fragment) {
+    TopicDetailFragment_MembersInjector.create(communityServiceProvider(), userInfoProvider,
+        accountMissingHandlerProvider(),
+        CommunityModule_ProvideGoogleAppIndexingServiceFactory.create(communityModule,
+            GoogleAppIndexingServiceImpl_Factory.create()),
+        contextProvider, packManagerProvider).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(TopicCreatorActivity activity) {
+    TopicCreatorActivity_MembersInjector.create(accountMissingHandlerProvider(),
+        communityServiceProvider(), userInfoProvider, photoStore).injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ReplyCreatorActivity activity) {
+    ReplyCreatorActivity_MembersInjector.create(accountMissingHandlerProvider(),
+        communityServiceProvider(), userInfoProvider, photoStore).injectMembers(activity);
+  }
+
+  @Override
+  public void inject(StickerReplyActivity activity) {
+    StickerReplyActivity_MembersInjector.create(accountMissingHandlerProvider(),
+        communityServiceProvider()).injectMembers(activity);
+  }
+
+  @Override
+  public void inject(GroupDetailFragment fragment) {
+    GroupDetailFragment_MembersInjector.create(userInfoProvider, communityServiceProvider(),
+        accountMissingHandlerProvider()).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(GroupDiscoverFragment fragment) {
+    GroupDiscoverFragment_MembersInjector.create(communityServiceProvider(), placeholderProvider())
+        .injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(GroupListFragment fragment) {
+    GroupListFragment_MembersInjector.create(communityServiceProvider()).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(RecommendedGroupArraysFragment fragment) {
+    RecommendedGroupArraysFragment_MembersInjector.create(communityServiceProvider())
+        .injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FeedsTopicsFragment fragment) {
+    FeedsTopicsFragment_MembersInjector.create(communityServiceProvider()).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(TopicItemViewHolder holder) {
+    TopicItemViewHolder_MembersInjector.create(userInfoProvider, accountMissingHandlerProvider(),
+        packManagerProvider, adManagerProvider, () -> createAdPrefs(), placeholderProvider())
+        .injectMembers(holder);
+  }
+
+  @Override
+  public void inject(ReplyViewHolder holder) {
+    ReplyViewHolder_MembersInjector.create(userInfoProvider, communityServiceProvider(),
+        packManagerProvider, accountMissingHandlerProvider()).injectMembers(holder);
+  }
+
+  @Override
+  public void inject(SubReplyAdapter adapter) {
+    SubReplyAdapter_MembersInjector.create(userInfoProvider, communityServiceProvider(),
+        packManagerProvider).injectMembers(adapter);
+  }
+
+  @Override
+  public void inject(LikeView view) {
+    LikeView_MembersInjector.create(userInfoProvider, accountMissingHandlerProvider())
+        .injectMembers(view);
+  }
+
+  @Override
+  public void inject(DiscoverExploreBannerView view) {
+    DiscoverExploreBannerView_MembersInjector.create(() -> buildInfo.get(), userInfoProvider,
+        accountMissingHandlerProvider()).injectMembers(view);
+  }
+
+  @Override
+  public void inject(PremiumAuthorProfileView view) {
+    PremiumAuthorProfileView_MembersInjector.create(userInfoProvider,
+        accountMissingHandlerProvider(), placeholderProvider()).injectMembers(view);
+  }
+
+  @Override
+  public void inject(PurchaseStrategy strategy) {
+    PurchaseStrategy_MembersInjector.create(packManagerProvider, userInfoProvider,
+        accountMissingHandlerProvider()).injectMembers(strategy);
+  }
+
 
   @Override
   public void inject(LoggingService loggingService) {
