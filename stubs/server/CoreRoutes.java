@@ -97,8 +97,9 @@ public final class CoreRoutes implements BackendServer.Routes {
     server.on("POST", "/android/v2/users/signup_email", call -> {
       String email = call.param("email");
       if (email == null || !email.contains("@")) return BackendServer.error(RC_BAD_REQUEST, "Invalid email");
-      if (byField(server, "email", email) != null) return BackendServer.error(RC_TAKEN, "Email already registered");
-      return BackendServer.ok(new JsonObject());
+      JsonObject data = new JsonObject();
+      data.addProperty("valid", byField(server, "email", email) == null ? 1 : 0);
+      return BackendServer.ok(data);
     });
     server.on("POST", "/android/users/signup_with_email", call -> signUp(server, call, "email"));
     server.on("POST", "/android/users/signup_with_phone", call -> signUp(server, call, "phone_num"));
