@@ -31,10 +31,6 @@ object PremiumManager {
     val isPremium: Boolean
         get() = Swerve.getInstance().isPremium
 
-    /** The user's premium discount in percent while its offer lasts, else 0. */
-    val discount: Int
-        get() = Swerve.getPlanManager().premiumDiscount
-
     fun hasPlanItems(): Boolean = this.planCount > 0
 
     fun getPremiumStatusLiveData(): LiveData<Boolean> = Swerve.getInstance().premiumLiveData
