@@ -56,7 +56,7 @@ public class DeleteStrategy extends StickerStrategy {
             });
       }
 
-      popupMenu.c();
+      popupMenu.show();
     }
   }
 }

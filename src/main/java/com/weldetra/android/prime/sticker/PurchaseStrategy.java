@@ -18,6 +18,7 @@ import com.weldetra.android.trion.utils.RXUtils;
 import de.greenrobot.event.EventBus;
 
 import rx.functions.Action1;
+import timber.log.Timber;
 
 /**
  * Fields are filled by injection in the constructor, so they are set before any callback below can
@@ -39,9 +40,9 @@ public class PurchaseStrategy extends StickerStrategy {
         try {
           // The anonymous listener registers itself, not the strategy, so its onEvent is the one
           // that receives pack updates.
-          EventBus.getDefault().a(this);
+          EventBus.getDefault().register(this);
         } catch (Exception e) {
-          a.a.a_2.d("Register event bus fail");
+          Timber.e("Register event bus fail");
         }
 
       }
@@ -49,9 +50,9 @@ public class PurchaseStrategy extends StickerStrategy {
       @Override
       public void onViewDetachedFromWindow(View v) {
         try {
-          EventBus.getDefault().b(this);
+          EventBus.getDefault().unregister(this);
         } catch (Exception e) {
-          a.a.a_2.d("Unregister event bus fail");
+          Timber.e("Unregister event bus fail");
         }
       }
 
@@ -83,7 +84,7 @@ public class PurchaseStrategy extends StickerStrategy {
       // throws.
       packManager.loadPackInfo(getStickerView().sticker.getPackId())
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<PackInfo>() {
+          .subscribe(new Action1<PackInfo>() {
             @Override
             public void call(PackInfo pack) {
               onPackLoaded(pack);
@@ -112,7 +113,7 @@ public class PurchaseStrategy extends StickerStrategy {
         && GuestChecker.check(communityService, userSession, getStickerView().getContext())) {
       packManager.loadPackInfo(getStickerView().sticker.getPackId())
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<PackInfo>() {
+          .subscribe(new Action1<PackInfo>() {
             @Override
             public void call(PackInfo pack) {
               onPackLoaded(pack);

@@ -184,7 +184,7 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
         container.getChildAt(i).setVisibility(View.VISIBLE);
       }
       Picasso.with(illustration.getContext())
-          .load(R.drawable.community_welcome_banner_illustration).e().b().into(illustration);
+          .load(R.drawable.community_welcome_banner_illustration).centerInside().fit().into(illustration);
     }
 
     void hide() {

@@ -31,8 +31,8 @@ public class GroupDetailActivity extends PrimeBaseActivity {
         detailFragment = GroupDetailFragment.newInstance(groupId, null, this);
         getSupportFragmentManager()
             .beginTransaction()
-            .a(R.id.container, detailFragment)
-            .b();
+            .add(R.id.container, detailFragment)
+            .commit();
       }
     }
   }

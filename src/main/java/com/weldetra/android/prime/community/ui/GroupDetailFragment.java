@@ -187,7 +187,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       groupService.getGroup(groupId)
           .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<GroupResponse>() {
+          .subscribe(new Action1<GroupResponse>() {
             @Override
             public void call(GroupResponse response) {
               // The reply can arrive after the fragment is hidden; views are not touched then.
@@ -322,7 +322,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       groupService.joinGroup(group.getId())
           .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<MyGroupsResponse>() {
+          .subscribe(new Action1<MyGroupsResponse>() {
             @Override
             public void call(MyGroupsResponse response) {
               onJoinGroupResponse(response);
@@ -335,7 +335,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       groupService.leaveGroup(group.getId())
           .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<MyGroupsResponse>() {
+          .subscribe(new Action1<MyGroupsResponse>() {
             @Override public void call(MyGroupsResponse response) {
               onLeaveGroupResponse(response);
             }

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import javax.inject.Inject;
 
 import rx.functions.Action1;
+import timber.log.Timber;
 
 /**
  * Lists the user's recommended groups and sampled groups per category, with a floating button bar
@@ -124,7 +125,7 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
         communityApi.getMyGroups()
                 .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
                 .compose(RXUtils.<MyGroupsResponse>applySchedulers())
-                .a(new Action1<MyGroupsResponse>() {
+                .subscribe(new Action1<MyGroupsResponse>() {
                             @Override
                             public void call(MyGroupsResponse groupsResponse) {
                                 bindGroups(groupsResponse);
@@ -208,7 +209,7 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
         communityApi.getGroupCreationPrerequisite()
                 .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
                 .compose(RXUtils.<GroupCreationPrerequisite>applySchedulers())
-                .a(new Action1<GroupCreationPrerequisite>() {
+                .subscribe(new Action1<GroupCreationPrerequisite>() {
                             @Override
                             public void call(GroupCreationPrerequisite groupCreationPrerequisite) {
                                 onGroupCreationChecked(fragment, groupCreationPrerequisite);
@@ -240,7 +241,7 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
     private void onGroupCreationError(LoadingFragment fragment, Throwable throwable) {
         if (isVisible()) {
             fragment.dismissAllowingStateLoss();
-            a.a.a_2.d("RecommendedGroupFragment", throwable.toString());
+            Timber.e("RecommendedGroupFragment", throwable.toString());
         }
     }
 

@@ -51,6 +51,9 @@ import okhttp3.RequestBody;
 import retrofit2.Response;
 
 import rx.functions.Action1;
+import timber.log.Timber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for writing a reply to a topic with text, inserted images and an optional sticker. Needs
@@ -129,9 +132,9 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.top_tool_bar);
         setSupportActionBar(toolbar);
-        b().b(true);
-        b().c(false);
-        b().b(R.drawable.ic_white_close);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_white_close);
         postButton.setOnClickListener(new com.weldetra.android.prime.ui.widget.ViewClickListener() {
             @Override
             public void onViewClick(View view) {
@@ -220,8 +223,8 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
                         // Loads the picked image off the main thread, capped at 1024, and adds its
                         // local uri to the gallery on the main thread.
                         photoStore.loadPhoto(imageUri, 1024)
-                                .b(rx.d.a_2.b())
-                                .a(rx.a.a.a_2.a()).a(new Action1<PhotoStore.PhotoInfo>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PhotoStore.PhotoInfo>() {
                             @Override
                             public void call(PhotoStore.PhotoInfo photoInfo) {
                                 onPhotoLoaded(photoInfo);
@@ -238,7 +241,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
                             }
 
                             public void onPhotoError(Throwable throwable) {
-                                a.a.a_2.d(throwable.toString());
+                                Timber.e(throwable.toString());
                             }
 
                         });
@@ -397,7 +400,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
                 }
 
             } catch (IOException e) {
-                a.a.a_2.d("Retrofit IOException", e);
+                Timber.e("Retrofit IOException", e);
                 showToast(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
                 return null;
             }

@@ -33,11 +33,13 @@ import com.weldetra.android.prime.utils.HtmlUtil;
 import com.weldetra.android.trion.rx.WebFailAction;
 import com.weldetra.android.trion.utils.ImageHelper;
 import com.weldetra.android.trion.utils.RXUtils;
-import com.google.common.base.e;
+import com.google.common.base.Objects;
 
 import dagger.Lazy;
 
 import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * ViewHolder holds reply data.
@@ -160,9 +162,9 @@ public class ReplyViewHolder {
 
         // The local state is already updated, so the result is ignored.
         replyApi.likeReply(topicId, reply.getId(), includeDecrease ? 1 : 0)
-            .b(rx.d.a_2.b())
-            .a(rx.a.a.a_2.a())
-            .a(new Action1<JsonResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<JsonResponse>() {
               @Override public void call(JsonResponse jsonResponse) {
 
               }
@@ -179,9 +181,9 @@ public class ReplyViewHolder {
         if (changeListener != null) changeListener.onChanged();
         // The flag is sent as 1 or 0 to the server.
         replyApi.dislikeReply(topicId, reply.getId(), includeIncrease ? 1 : 0)
-            .b(rx.d.a_2.b())
-            .a(rx.a.a.a_2.a())
-            .a(new Action1<JsonResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<JsonResponse>() {
               @Override public void call(JsonResponse jsonResponse) {
 
               }
@@ -246,7 +248,7 @@ public class ReplyViewHolder {
       String userId = accountLazy.get().getUserId();
       // Ownership compares the signed-in user id string with the author id converted to a string;
       // a null author leaves the reply treated as not owned.
-      isOwnerReply = e.a(userId, String.valueOf(replyAuthor.getId()));
+      isOwnerReply = Objects.equal(userId, String.valueOf(replyAuthor.getId()));
     }
 
     popupMenu.inflate(R.menu.community_subreply);
@@ -289,7 +291,7 @@ public class ReplyViewHolder {
     final long id = reply.getId();
     replyApi.reportReply(topicId, id, title, message)
         .compose(RXUtils.applySchedulers())
-        .a(
+        .subscribe(
             o -> handleReportResponse(reply, (JsonResponse) o),
             new WebFailAction(activity, true));
   }
@@ -309,9 +311,9 @@ public class ReplyViewHolder {
 
   void confirmHide(final TopicReply reply) {
     new AlertDialog.Builder(activity)
-        .b(R.string.community_hide_reply_tips)
-        .b(R.string.normal_cancel, null)
-        .a(R.string.normal_ok, new DialogInterface.OnClickListener() {
+        .setMessage(R.string.community_hide_reply_tips)
+        .setNegativeButton(R.string.normal_cancel, null)
+        .setPositiveButton(R.string.normal_ok, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             hideReply(reply);

@@ -32,6 +32,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Posts a single sticker as a reply to the topic whose id comes from the "tid" extra.
@@ -139,7 +140,7 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
       }
       if (fm != null) {
         loadingFragment = new LoadingFragment();
-        fm.a().add(loadingFragment, "LoadingFragment").c();
+        fm.beginTransaction().add(loadingFragment, "LoadingFragment").commitAllowingStateLoss();
       }
     }
 
@@ -150,15 +151,15 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
 
       try {
         retrofit2.Response<JsonResponse> response =
-            activity.replyApi.addReply(activity.getTopicId(), map).a();
+            activity.replyApi.addReply(activity.getTopicId(), map).execute();
 
-        if (response.d() && response.e().getRc() == 0) {
-          return response.e();
+        if (response.isSuccessful() && response.body().getRc() == 0) {
+          return response.body();
         } else {
           return null;
         }
       } catch (IOException e) {
-        a.a.a_2.d("Retrofit IOException", e);
+        Timber.e("Retrofit IOException", e);
         // A network failure shows the error toast; a server rejection returns null without a
         // message.
         activity.showToast(R.string.community_failed_post_topic, Toast.LENGTH_LONG);

@@ -252,7 +252,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
               photoStore.loadPhoto(imageUri, 1024)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .a(new Action1<PhotoStore.PhotoInfo>() {
+                  .subscribe(new Action1<PhotoStore.PhotoInfo>() {
                     @Override
                     public void call(PhotoStore.PhotoInfo photoInfo) {
                       imageGallery.addImages(photoInfo.getUri().toString());
@@ -272,7 +272,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
               photoStore.loadPhoto(uri, 1024)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .a(new Action1<PhotoStore.PhotoInfo>() {
+                  .subscribe(new Action1<PhotoStore.PhotoInfo>() {
                     @Override
                     public void call(PhotoStore.PhotoInfo photoInfo) {
                       imageGallery.addImages(photoInfo.getUri().toString());
@@ -343,10 +343,10 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
       final Toolbar titleToolbar = (Toolbar) findViewById(R.id.top_tool_bar);
       setSupportActionBar(titleToolbar);
-      getSupportActionBar().b(true);
-      getSupportActionBar().c(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-      getSupportActionBar().b(R.drawable.ic_white_close);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_white_close);
 
       doneButton.setOnClickListener(new OnViewClickListener() {
         @Override
@@ -439,9 +439,9 @@ public class TopicCreatorActivity extends PrimeBaseActivity
             (int) getResources().getDimension(R.dimen.topic_creation_photo_height);
         Picasso.with(photoTopicImage.getContext())
             .load(photoTopicUri)
-            .g()
-            .d()
-            .a(maxWidth, maxHeight)
+            .skipMemoryCache()
+            .centerCrop()
+            .resize(maxWidth, maxHeight)
             .into(photoTopicImage, new Callback() {
               @Override
               public void onSuccess() {
@@ -517,7 +517,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
             photoStore.loadPhoto(uri, 1024)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Action1<PhotoStore.PhotoInfo>() {
+                .subscribe(new Action1<PhotoStore.PhotoInfo>() {
                   @Override
                   public void call(PhotoStore.PhotoInfo photoInfo) {
                     imageGallery.addImages(photoInfo.getUri().toString());
@@ -595,7 +595,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     apiService.getMyGroups()
         .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .compose(RXUtils.<MyGroupsResponse>applySchedulers())
-        .a(new Action1<MyGroupsResponse>() {
+        .subscribe(new Action1<MyGroupsResponse>() {
           @Override
           public void call(MyGroupsResponse myGroupsResponse) {
             if (myGroupsResponse.getRc() == 0) {
@@ -947,7 +947,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
         // Only a successful HTTP response with rc 0 counts as posted. Anything else returns null,
         // and handleResult then leaves the screen open.
-        if (response.d() && response.body().getRc() == 0) {
+        if (response.isSuccessful() && response.body().getRc() == 0) {
           return response.body();
         }
       } catch (IOException e) {

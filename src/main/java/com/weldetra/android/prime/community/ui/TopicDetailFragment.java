@@ -13,7 +13,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.SpannableString;
@@ -79,7 +79,7 @@ import com.weldetra.android.trion.rx.RetrofitException;
 import com.weldetra.android.trion.rx.WebFailAction;
 import com.weldetra.android.trion.utils.RXUtils;
 import com.google.common.base.Preconditions;
-import com.google.common.base.e;
+import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 
@@ -97,6 +97,9 @@ import rx.Subscriber;
 import rx.functions.Action1;
 
 import com.weldetra.android.prime.R;
+import timber.log.Timber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class TopicDetailFragment extends BaseFragment
     implements AbsListView.OnScrollListener, SubReplyAdapter.FilterListener, ReplyViewHolder.ReplyHideListener,
@@ -307,7 +310,7 @@ public class TopicDetailFragment extends BaseFragment
       topicApi.getTopic(topicId)
           .compose(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
           .compose(RXUtils.applySchedulers())
-          .b(new Subscriber<TopicResponse>() {
+          .subscribe(new Subscriber<TopicResponse>() {
             @Override public void onCompleted() {
 
             }
@@ -466,7 +469,7 @@ public class TopicDetailFragment extends BaseFragment
     setBookmarkIcon(item, topic.isBookmarked());
     topicApi.bookmarkTopic(topicId, topic.isBookmarked() ? 1 : 0)
         .compose(RXUtils.applySchedulers())
-        .a(response -> onBookmarkResponse(response), new WebFailAction(activity, true));
+        .subscribe(response -> onBookmarkResponse(response), new WebFailAction(activity, true));
   }
 
   final void onBookmarkResponse(JsonResponse response) {
@@ -557,9 +560,9 @@ public class TopicDetailFragment extends BaseFragment
         updateStatistics();
 
         topicApi.likeTopic(topicId, like ? 1 : 0)
-            .b(rx.d.a_2.b())
-            .a(rx.a.a.a_2.a())
-            .a(new Action1<JsonResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<JsonResponse>() {
               @Override public void call(JsonResponse jsonResponse) {
                 onResponse(jsonResponse);
               }
@@ -584,9 +587,9 @@ public class TopicDetailFragment extends BaseFragment
         updateStatistics();
 
         topicApi.dislikeTopic(topicId, like ? 1 : 0)
-            .b(rx.d.a_2.b())
-            .a(rx.a.a.a_2.a())
-            .a(new Action1<JsonResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<JsonResponse>() {
               @Override public void call(JsonResponse jsonResponse) {
                 onResponse(jsonResponse);
               }
@@ -841,7 +844,7 @@ public class TopicDetailFragment extends BaseFragment
           result = response.body();
         }
       } catch (IOException e) {
-        a.a.a_2.d("LoadRepliesTask IOException", e);
+        Timber.e("LoadRepliesTask IOException", e);
       }
       return result;
     }
@@ -887,7 +890,7 @@ public class TopicDetailFragment extends BaseFragment
           result = response.body();
         }
       } catch (IOException e) {
-        a.a.a_2.d("LoadRepliesTask IOException", e);
+        Timber.e("LoadRepliesTask IOException", e);
       }
       return result;
     }
@@ -940,7 +943,7 @@ public class TopicDetailFragment extends BaseFragment
           result = response.body();
         }
       } catch (IOException e) {
-        a.a.a_2.d("LoadRepliesTask IOException", e);
+        Timber.e("LoadRepliesTask IOException", e);
       }
       return result;
     }
@@ -1068,7 +1071,7 @@ public class TopicDetailFragment extends BaseFragment
     private final Topic topic;
     private final PollOption option;
 
-    public VoteOptionTask(p activity, CommunityService restApi, Topic topic,
+    public VoteOptionTask(FragmentActivity activity, CommunityService restApi, Topic topic,
                           PollOption option) {
       super(activity);
       this.restApi = restApi;
@@ -1086,7 +1089,7 @@ public class TopicDetailFragment extends BaseFragment
           return response.body();
         }
       } catch (IOException e) {
-        a.a.a_2.d("LoadRepliesTask IOException", e);
+        Timber.e("LoadRepliesTask IOException", e);
       }
       return null;
     }
@@ -1133,7 +1136,7 @@ public class TopicDetailFragment extends BaseFragment
    */
   private void bindTopicViews(boolean animate) {
     if (activity instanceof TopicDetailActivity) {
-      Preconditions.checkNotNull(activity.b()).a(topic.getTitle());
+      Preconditions.checkNotNull(activity.getSupportActionBar()).setTitle(topic.getTitle());
       activity.invalidateOptionsMenu();
     }
     addReplyButton.setVisibility(topic.isNoComment() ? View.GONE : View.VISIBLE);
@@ -1209,7 +1212,7 @@ public class TopicDetailFragment extends BaseFragment
     // Edit and delete are offered only to the author, when the session user id equals the author
     // id. Report and hide are offered only to other users.
     final boolean hasPostPermission = topic != null && topic.getAuthor() != null
-        && e.a(userSession.getId(), String.valueOf(topic.getAuthor().getId()));
+        && Objects.equal(userSession.getId(), String.valueOf(topic.getAuthor().getId()));
     menuView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         boolean loggedIn = GuestChecker.check(userSession, accountLazy.get(), activity);
@@ -1284,7 +1287,7 @@ public class TopicDetailFragment extends BaseFragment
     topicApi.deleteTopic(topicId)
         .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
         .compose(RXUtils.applySchedulers())
-        .a(response -> onDeleteResult(response), new WebFailAction(activity, true));
+        .subscribe(response -> onDeleteResult(response), new WebFailAction(activity, true));
   }
 
   private void onDeleteResult(JsonResponse response) {
@@ -1321,7 +1324,7 @@ public class TopicDetailFragment extends BaseFragment
       topicApi.reportTopic(topicId, reasonKey, input)
           .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
-          .a(response -> onReportResult(reasonPos, response), new WebFailAction(activity, true));
+          .subscribe(response -> onReportResult(reasonPos, response), new WebFailAction(activity, true));
     }
   }
 

@@ -278,19 +278,19 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       // of 10.
       if (topic.isPhotoTmi()) {
         photoThumbnailTmiCover.setVisibility(View.VISIBLE);
-        Picasso.a(context)
-            .a(topic.getThumbnail())
-            .b()
-            .a(new ImageHelper.BlurTransformation(context.getApplicationContext()))
-            .a(new ImageHelper.RoundTransformationWithRadius(10))
-            .a(photoThumbnail);
+        Picasso.with(context)
+            .load(topic.getThumbnail())
+            .fit()
+            .transform(new ImageHelper.BlurTransformation(context.getApplicationContext()))
+            .transform(new ImageHelper.RoundTransformationWithRadius(10))
+            .into(photoThumbnail);
       } else {
         photoThumbnailTmiCover.setVisibility(View.GONE);
-        Picasso.a(context)
-            .a(topic.getThumbnail())
-            .b()
-            .a(new ImageHelper.RoundTransformationWithRadius(10))
-            .a(photoThumbnail);
+        Picasso.with(context)
+            .load(topic.getThumbnail())
+            .fit()
+            .transform(new ImageHelper.RoundTransformationWithRadius(10))
+            .into(photoThumbnail);
       }
       titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     } else if (topic.isUrl()) {
@@ -471,7 +471,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
           @Override public void onClick(StickerInfo info) {
             packManager.getPackInfo(info.getPackId())
                 .compose(RXUtils.applySchedulers())
-                .a(new Action1<PackInfo>() {
+                .subscribe(new Action1<PackInfo>() {
                     @Override public void call(PackInfo packInfo) {
                         // A null or enabled pack behaves like tapping the topic. A disabled pack
                         // runs the purchase strategy instead. Load errors are dropped.

@@ -70,7 +70,7 @@ public class DiscoverExploreBannerView extends FrameLayout {
 
     singleImageView = (ImageView) findViewById(R.id.single_image);
     sliderLayout = (SliderLayout) findViewById(R.id.slider_holder);
-    sliderLayout.b();
+    sliderLayout.stopAutoCycle();
 
     setupSliders();
   }
@@ -80,7 +80,7 @@ public class DiscoverExploreBannerView extends FrameLayout {
     exploreSlider.setScaleType(BaseSliderView.ScaleType.CenterCrop);
     // The image URL is formatted from a string resource using the component's host and the app
     // package name.
-    exploreSlider.a(context.getString(R.string.community_discover_banner_explore_image_url,
+    exploreSlider.image(context.getString(R.string.community_discover_banner_explore_image_url,
         communityComponent.getHost(), context.getPackageName()));
     exploreSlider.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
       @Override public void onSliderClick(BaseSliderView slider) {
@@ -91,7 +91,7 @@ public class DiscoverExploreBannerView extends FrameLayout {
 
     premiumSlider = new DefaultSliderView(context);
     premiumSlider.setScaleType(BaseSliderView.ScaleType.CenterCrop);
-    premiumSlider.a(context.getString(R.string.community_discover_banner_premium_image_url, communityComponent.getHost(), context.getPackageName()));
+    premiumSlider.image(context.getString(R.string.community_discover_banner_premium_image_url, communityComponent.getHost(), context.getPackageName()));
     premiumSlider.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
       @Override
       public void onSliderClick(BaseSliderView slider) {
@@ -107,7 +107,7 @@ public class DiscoverExploreBannerView extends FrameLayout {
 
     stickerSlider = new DefaultSliderView(context);
     stickerSlider.setScaleType(BaseSliderView.ScaleType.CenterCrop);
-    stickerSlider.a(context.getString(R.string.community_discover_banner_sticker_image_url, communityComponent.getHost(), context.getPackageName()));
+    stickerSlider.image(context.getString(R.string.community_discover_banner_sticker_image_url, communityComponent.getHost(), context.getPackageName()));
     stickerSlider.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
       @Override
       public void onSliderClick(BaseSliderView slider) {
@@ -138,11 +138,11 @@ public class DiscoverExploreBannerView extends FrameLayout {
     if (isPremium) {
       // The layout is cleared before adding slides, so repeated setups never stack duplicate
       // slides.
-      sliderLayout.c();
+      sliderLayout.removeAllSliders();
       sliderLayout.addSlider(exploreSlider);
       sliderLayout.addSlider(stickerSlider);
     } else {
-      sliderLayout.c();
+      sliderLayout.removeAllSliders();
       sliderLayout.addSlider(exploreSlider);
       sliderLayout.addSlider(premiumSlider);
       sliderLayout.addSlider(stickerSlider);

@@ -91,7 +91,7 @@ public class AgeFilter {
                 prefs.isYoungAdultFilterEnabled(), prefs.isAdultFilterEnabled());
           }
         })
-        .b(new Subscriber<TopicReply>() {
+        .subscribe(new Subscriber<TopicReply>() {
           @Override
           public void onCompleted() { }
 
