@@ -49,4 +49,38 @@ public class GroupPrefs extends BasePrefs{
     return stringSetContains("replyIdBlacklist", String.valueOf(replyId));
   }
 
+  /** Whether the user closed the forum feed's welcome banner. */
+  public boolean hasClosedWelcome() {
+    return getBoolean("closedWelcome", false);
+  }
+
+  public void setClosedWelcome(boolean closed) {
+    putBoolean("closedWelcome", closed);
+  }
+
+  /** The time, in seconds, until which the group's disclaimer stays hidden; 0 if never hidden. */
+  public long getDisclaimerHiddenUntil(long groupId) {
+    return getLong("disclaimerHiddenUntil" + groupId, 0);
+  }
+
+  /** Hides the group's disclaimer for the given number of seconds from now. */
+  public void hideDisclaimer(long groupId, long durationSeconds) {
+    putLong("disclaimerHiddenUntil" + groupId,
+        org.joda.time.DateTimeUtils.currentTimeMillis() / 1000 + durationSeconds);
+  }
+
+  /** Whether posts of teen authors (13 to 18) show; on until switched off. */
+  public boolean isTeenFilterEnabled() {
+    return getBoolean("teenFilterEnabled", true);
+  }
+
+  /** Whether posts of young adult authors (19 to 25) show; on until switched off. */
+  public boolean isYoungAdultFilterEnabled() {
+    return getBoolean("youngAdultFilterEnabled", true);
+  }
+
+  /** Whether posts of adult authors (26 and up) show; on until switched off. */
+  public boolean isAdultFilterEnabled() {
+    return getBoolean("adultFilterEnabled", true);
+  }
 }

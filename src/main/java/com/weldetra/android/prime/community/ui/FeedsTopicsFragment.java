@@ -162,7 +162,7 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
         container.postDelayed(new Runnable() {
           @Override public void run() {
 
-            showToast(R.string.community_welcome_new, Toast.LENGTH_LONG);
+            showToastResourceOnUiThread(R.string.community_welcome_new, Toast.LENGTH_LONG);
 
           }
         }, 2000);

@@ -13,10 +13,10 @@ public class GroupDetailActivity extends PrimeBaseActivity {
   GroupDetailFragment detailFragment;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.community_empty_container);
-    enableHomeAsUp(true);
+    setHomeAsUpEnabled(true);
 
     // The fragment is added only on first creation; after recreation the fragment manager restores
     // it, and detailFragment stays null.
@@ -41,7 +41,7 @@ public class GroupDetailActivity extends PrimeBaseActivity {
   public void onBackPressed() {
     // The fragment gets first claim on back presses only while the activity is active and the
     // fragment exists.
-    if (!isActive() || detailFragment == null || !detailFragment.handleBackPressed()) {
+    if (!isResumedState() || detailFragment == null || !detailFragment.handleBackPressed()) {
       super.onBackPressed();
     }
   }

@@ -245,7 +245,7 @@ public class ReplyViewHolder {
 
     Author replyAuthor = reply.getAuthor();
     if (replyAuthor != null) {
-      String userId = accountLazy.get().getUserId();
+      String userId = accountLazy.get().getId();
       // Ownership compares the signed-in user id string with the author id converted to a string;
       // a null author leaves the reply treated as not owned.
       isOwnerReply = Objects.equal(userId, String.valueOf(replyAuthor.getId()));
@@ -328,7 +328,7 @@ public class ReplyViewHolder {
    * the listener updates the list.
    */
   void hideReply(TopicReply reply) {
-    groupPrefs.addHiddenReply(reply.getId());
+    groupPrefs.addReplyToBlacklist(reply.getId());
     if (hideListener != null) {
       hideListener.onReplyHidden(itemView, reply);
     }

@@ -51,9 +51,9 @@ public final class ReplyViewHolder_MembersInjector implements MembersInjector<Re
     }
     // Despite its name, sessionProvider supplies UserInfo and ends up in accountLazy, while
     // accountProvider supplies AccountMissingHandler into settingsLazy.
-    instance.accountLazy = dagger.internal.a_2.b(sessionProvider);
+    instance.accountLazy = dagger.internal.DoubleCheck.lazy(sessionProvider);
     instance.replyApi = replyApiProvider.get();
     instance.packManager = packManagerProvider.get();
-    instance.settingsLazy = dagger.internal.a_2.b(accountProvider);
+    instance.settingsLazy = dagger.internal.DoubleCheck.lazy(accountProvider);
   }
 }

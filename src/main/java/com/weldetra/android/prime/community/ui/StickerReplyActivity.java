@@ -43,7 +43,7 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
   private PackPickerView packPicker;
   private StickerReplyActivity.AddReplyTask replyTask;
 
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.post_sticker);
@@ -58,7 +58,7 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
 
   private void postSticker(StickerInfo stickerInfo) {
     if (stickerInfo == null) {
-      showToast(R.string.community_choose_a_sticker, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_choose_a_sticker, Toast.LENGTH_SHORT);
     } else {
       String reply = HtmlUtil.buildStickerHtml("", null, stickerInfo);
       replyTask = new StickerReplyActivity.AddReplyTask(reply);
@@ -162,7 +162,7 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
         Timber.e("Retrofit IOException", e);
         // A network failure shows the error toast; a server rejection returns null without a
         // message.
-        activity.showToast(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
+        activity.showToastResourceOnUiThread(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
       }
       return null;
     }

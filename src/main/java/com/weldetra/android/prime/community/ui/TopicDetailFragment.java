@@ -322,10 +322,10 @@ public class TopicDetailFragment extends BaseFragment
                 // error path still closes the screen.
                 if (retrofitError.getKind() == RetrofitException.Kind.HTTP
                     && retrofitError.getResponse().code() == 404) {
-                  showToast(R.string.community_topic_not_exist, Toast.LENGTH_SHORT);
+                  showToastResourceOnUiThread(R.string.community_topic_not_exist, Toast.LENGTH_SHORT);
                 }
               } else {
-                showToast(R.string.common_connect_server_failed, Toast.LENGTH_SHORT);
+                showToastResourceOnUiThread(R.string.common_connect_server_failed, Toast.LENGTH_SHORT);
               }
               activity.finish();
             }
@@ -475,7 +475,7 @@ public class TopicDetailFragment extends BaseFragment
   final void onBookmarkResponse(JsonResponse response) {
     // A toast is shown only for an add. Removing a bookmark succeeds silently.
     if (topic.isBookmarked()) {
-      showToast(R.string.community_bookmark_added, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_bookmark_added, Toast.LENGTH_SHORT);
     }
   }
 
@@ -865,7 +865,7 @@ public class TopicDetailFragment extends BaseFragment
         noMoreReplies = nextOffset < 0;
         replyAdapter.appendReplies(Lists.newArrayList(replies));
       } else {
-        showToast(R.string.common_network_error, Toast.LENGTH_SHORT);
+        showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
       }
     }
   }
@@ -923,7 +923,7 @@ public class TopicDetailFragment extends BaseFragment
         linkCommentShown = false;
         updateStatistics();
       } else {
-        showToast(R.string.common_network_error, Toast.LENGTH_SHORT);
+        showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
       }
     }
   }
@@ -959,7 +959,7 @@ public class TopicDetailFragment extends BaseFragment
       // A null result covers network failure, an HTTP error and a non-zero rc, since
       // doInBackground returns null for all three.
       if (response == null || response.getRc() != 0) {
-        showToast(R.string.common_network_error, Toast.LENGTH_SHORT);
+        showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
       } else {
         TopicReply commentCard = response.getReply();
         boolean noOtherReply = response.isNoOtherReply();
@@ -982,7 +982,7 @@ public class TopicDetailFragment extends BaseFragment
           entireCommentContainer.setVisibility(View.VISIBLE);
           linkCommentShown = true;
           updateStatistics();
-          showToast(R.string.topic_link_comment_no_found, Toast.LENGTH_SHORT);
+          showToastResourceOnUiThread(R.string.topic_link_comment_no_found, Toast.LENGTH_SHORT);
         }
       }
     }
@@ -1057,9 +1057,9 @@ public class TopicDetailFragment extends BaseFragment
           TopicDetailFragment.this.topic.vote(option);
           bindTopicViews(true);
 
-          showToast(R.string.vote_success_toast, Toast.LENGTH_SHORT);
+          showToastResourceOnUiThread(R.string.vote_success_toast, Toast.LENGTH_SHORT);
         } else {
-          showToast(R.string.common_network_error, Toast.LENGTH_SHORT);
+          showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
         }
       }
     };
@@ -1233,7 +1233,7 @@ public class TopicDetailFragment extends BaseFragment
             } else if (itemId == R.id.menu_item_edit_post) {
               // A poll that already has votes cannot be edited.
               if (topic.isPoll() && topic.getTotalVoteCount() > 0) {
-                showToast(R.string.community_poll_voted_cannot_edit_msg, Toast.LENGTH_LONG);
+                showToastResourceOnUiThread(R.string.community_poll_voted_cannot_edit_msg, Toast.LENGTH_LONG);
               } else {
                 Intent intent = TopicCreatorActivity.createIntent(activity, topic);
                 startActivityForResult(intent, REQUEST_CODE_TOPIC_EDIT);
@@ -1332,7 +1332,7 @@ public class TopicDetailFragment extends BaseFragment
     if (!SafeAsyncTask.isActivityUsable(activity)) return;
 
     if (response.getRc() == 0) {
-      showToast(R.string.community_report_success, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_report_success, Toast.LENGTH_SHORT);
       // A report with reason index 0 only shows a toast. Any other reason also offers to hide the
       // topic.
       if (reasonPos > 0) {

@@ -143,7 +143,7 @@ public class PremiumAuthorProfileView extends FrameLayout {
       }
     });
     // no chat button on the current user's own profile
-    final long userId = Long.valueOf(userHolder.getUserId());
+    final long userId = Long.valueOf(userHolder.getId());
     if (author.getId() == userId) {
       chatButton.setVisibility(GONE);
     } else {
