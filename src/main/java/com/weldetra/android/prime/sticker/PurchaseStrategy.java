@@ -28,6 +28,8 @@ public class PurchaseStrategy extends StickerStrategy {
   PackManager packManager;
   UserInfo communityService;
   AccountMissingHandler userSession;
+  /** Where the sticker is shown, for the purchase events. */
+  String source;
 
   public PurchaseStrategy(final StickerWrapperView stickerView) {
     super(stickerView);
@@ -73,6 +75,10 @@ public class PurchaseStrategy extends StickerStrategy {
     });
   }
 
+  public void setSource(String source) {
+    this.source = source;
+  }
+
   @Override
   public void onDetach() {
   }
@@ -82,7 +88,7 @@ public class PurchaseStrategy extends StickerStrategy {
     if (getStickerView() != null) {
       // The sticker is not null-checked here, unlike performAction, so a view with no sticker
       // throws.
-      packManager.loadPackInfo(getStickerView().sticker.getPackId())
+      packManager.getPack(getStickerView().sticker.getPackId())
           .compose(RXUtils.applySchedulers())
           .subscribe(new Action1<PackInfo>() {
             @Override
@@ -111,7 +117,7 @@ public class PurchaseStrategy extends StickerStrategy {
     // Guests are stopped by ensureNotGuest before any pack lookup.
     if (getStickerView() != null && getStickerView().sticker != null
         && GuestChecker.check(communityService, userSession, getStickerView().getContext())) {
-      packManager.loadPackInfo(getStickerView().sticker.getPackId())
+      packManager.getPack(getStickerView().sticker.getPackId())
           .compose(RXUtils.applySchedulers())
           .subscribe(new Action1<PackInfo>() {
             @Override

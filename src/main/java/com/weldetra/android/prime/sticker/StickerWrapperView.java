@@ -42,8 +42,9 @@ public class StickerWrapperView extends RelativeLayout {
   public SimpleDraweeView iconView;
   public View handle;
   public View anchor;
-  public StickerInfo stickerInfo;
+  public StickerInfo sticker;
   public StickerWarpperCallback callback;
+  public StickerCallback stickerCallback;
   public AbsStickerHandleStrategy handleStrategy;
 
   public StickerWrapperView(Context context) {
@@ -88,6 +89,9 @@ public class StickerWrapperView extends RelativeLayout {
         if (callback != null) {
           callback.onHandleClick();
         }
+        if (handleStrategy != null) {
+          handleStrategy.performAction();
+        }
       }
     });
 
@@ -96,7 +100,14 @@ public class StickerWrapperView extends RelativeLayout {
       public void onClick(View v) {
         // Passes the sticker bound at click time, which is null until bindSticker has run.
         if (callback != null) {
-          callback.onStickerClick(stickerInfo);
+          callback.onStickerClick(sticker);
+        }
+        if (stickerCallback != null) {
+          if (sticker != null) {
+            stickerCallback.onClick(sticker);
+          } else {
+            stickerCallback.onEmptyAreaClick();
+          }
         }
       }
     });
@@ -107,11 +118,46 @@ public class StickerWrapperView extends RelativeLayout {
     titleView.setVisibility(View.INVISIBLE);
   }
 
-  /**
-   * Ignores its argument, so handleStrategy keeps its current value.
-   */
   public void setHandleStrategy(AbsStickerHandleStrategy handleStrategy) {
+    this.handleStrategy = handleStrategy;
+  }
 
+  /** Shows the sticker, selects it for the handle strategy and tells the screen's callback. */
+  public void setSticker(StickerInfo stickerInfo) {
+    bindSticker(stickerInfo);
+    if (handleStrategy != null) {
+      handleStrategy.onSelected();
+    }
+    if (stickerCallback != null) {
+      stickerCallback.onStickerSelected();
+    }
+  }
+
+  /** Clears the sticker (a recycled row shows none). */
+  public void reset() {
+    sticker = null;
+    iconView.setController(null);
+    purchaseTipView.setVisibility(GONE);
+    if (handleStrategy != null) {
+      handleStrategy.onDeselected();
+    }
+  }
+
+  /** The user removed the sticker. */
+  public void removeSticker() {
+    reset();
+    if (stickerCallback != null) {
+      stickerCallback.onStickerDeselected();
+      stickerCallback.onStickerDeleted();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (handleStrategy != null) {
+      handleStrategy.onDetach();
+    }
   }
 
   /**
@@ -120,7 +166,7 @@ public class StickerWrapperView extends RelativeLayout {
    */
   public void bindSticker(StickerInfo stickerInfo) {
     Preconditions.checkNotNull(stickerInfo);
-    this.stickerInfo = stickerInfo;
+    this.sticker = stickerInfo;
 
     iconView.setController(null);
 
@@ -183,6 +229,10 @@ public class StickerWrapperView extends RelativeLayout {
     this.callback = callback;
   }
 
+  public void setCallback(StickerCallback stickerCallback) {
+    this.stickerCallback = stickerCallback;
+  }
+
   public void setHandleDrawable(int drawableResource) {
     handle.setBackgroundResource(drawableResource);
     // Brought to front so the handle stays above the icon and tip when drawn.
@@ -220,5 +270,23 @@ public class StickerWrapperView extends RelativeLayout {
     void onHandleClick();
 
     void onStickerClick(StickerInfo stickerInfo);
+  }
+
+  /** The forum screens' callback: a tap on the sticker, and the sticker chosen or removed. */
+  public interface StickerCallback {
+    void onClick(StickerInfo sticker);
+
+    /** A tap on the view while it holds no sticker. */
+    default void onEmptyAreaClick() {
+    }
+
+    default void onStickerSelected() {
+    }
+
+    default void onStickerDeselected() {
+    }
+
+    default void onStickerDeleted() {
+    }
   }
 }

@@ -98,7 +98,7 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
   }
 
   @Override
-  protected IdentifiableListAdapter<Topic> createAdapter() {
+  public IdentifiableListAdapter<Topic> createAdapter() {
     return new TopicAdapter(activity, this, getTopicListSource());
   }
 

@@ -394,7 +394,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     }
   }
 
-  @Override protected IdentifiableListAdapter<Topic> createAdapter() {
+  @Override public IdentifiableListAdapter<Topic> createAdapter() {
     return new TopicAdapter(activity, this, getPageInfo());
   }
 

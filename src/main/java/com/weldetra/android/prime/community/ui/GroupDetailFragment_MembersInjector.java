@@ -47,7 +47,7 @@ public final class GroupDetailFragment_MembersInjector
     instance.groupService = groupServiceProvider.get();
     // The account helper is wrapped lazily, so the provider is called only when sessionLazy.get()
     // runs.
-    instance.sessionLazy = dagger.internal.a_2.b(sessionProvider);
+    instance.sessionLazy = dagger.internal.DoubleCheck.lazy(sessionProvider);
   }
 
 }

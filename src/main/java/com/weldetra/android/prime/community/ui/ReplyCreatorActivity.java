@@ -94,7 +94,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
             public void onStickerDeleted() {
                 // Reopens the pack picker when the last sticker is removed, so the user can pick
                 // another.
-                if (stickerHolder.currentStickerInfo == null) {
+                if (stickerHolder.sticker == null) {
                     toggleStickerPack();
                 }
             }
@@ -155,7 +155,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
             contentEditText.setText(savedInstanceState.getString("keyContent", ""));
             String stickerJson = savedInstanceState.getString("keyCurrentStickerInfo", "");
             if (!TextUtils.isEmpty(stickerJson)) {
-                stickerHolder.setStickerInfo(new Gson().fromJson(stickerJson, StickerInfo.class));
+                stickerHolder.setSticker(new Gson().fromJson(stickerJson, StickerInfo.class));
             }
         }
 
@@ -204,8 +204,8 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         // Key names must match those read back in onCreate.
         outState.putString("keyContent", getContentText());
         outState.putStringArray("keyUrls", imageGallery.getImages());
-        if (stickerHolder.currentStickerInfo != null) {
-            outState.putString("keyCurrentStickerInfo", new Gson().toJson(stickerHolder.currentStickerInfo));
+        if (stickerHolder.sticker != null) {
+            outState.putString("keyCurrentStickerInfo", new Gson().toJson(stickerHolder.sticker));
         }
         super.onSaveInstanceState(outState);
     }
@@ -281,7 +281,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         // Nothing is shown until the limit is passed.
         remainCountView.setText(remaining >= 0 ? "" : String.valueOf(remaining));
         // Posting needs a sticker or non-blank text, and must stay within the length limit.
-        postButton.setEnabled((stickerHolder.currentStickerInfo != null ||
+        postButton.setEnabled((stickerHolder.sticker != null ||
                 !TextUtils.isEmpty(contentText)) && remaining >= 0);
         int color = remaining >= 0 ? R.color.dark_grey : R.color.red;
         remainCountView.setTextColor(getResources().getColor(color));
@@ -305,7 +305,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
     }
 
     private void closeScreen() {
-        close();
+        finishSafely();
     }
 
     private void submitReply() {
@@ -314,12 +314,12 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         // A sticker on its own is enough, so short text only blocks the post when there is no
         // sticker.
         if (contentText.length() < CommunityConstants.MIN_REPLY_LENGTH &&
-                stickerHolder.currentStickerInfo == null) {
-            showToast(R.string.community_content_is_too_short, Toast.LENGTH_SHORT);
+                stickerHolder.sticker == null) {
+            showToastResourceOnUiThread(R.string.community_content_is_too_short, Toast.LENGTH_SHORT);
         } else {
             String[] photoUrls = imageGallery.getImages();
             replyTask = new AddReplyTask(HtmlUtil.toHtml(contentText, photoUrls,
-                    stickerHolder.currentStickerInfo), photoUrls);
+                    stickerHolder.sticker), photoUrls);
             replyTask.execute();
         }
     }
@@ -391,7 +391,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
             try {
 
                 response = communityApi.addReply(getTopicId(),
-                        map).a();
+                        map).execute();
 
                 // A non-zero rc from the server counts as failure, the same as an unsuccessful
                 // HTTP status.
@@ -401,7 +401,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
 
             } catch (IOException e) {
                 Timber.e("Retrofit IOException", e);
-                showToast(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
+                showToastResourceOnUiThread(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
                 return null;
             }
             return response.body();

@@ -319,7 +319,7 @@ public class ReplyViewHolder {
             hideReply(reply);
           }
         })
-        .b()
+        .create()
         .show();
   }
 

@@ -122,12 +122,10 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   private View bottomBar;
 
   StickerWrapperView.StickerCallback stickerCallback = new StickerWrapperView.StickerCallback() {
-    @Override
     public void onDragStart() {
 
     }
 
-    @Override
     public void onDragEnd() {
 
     }
@@ -449,7 +447,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
               @Override
               public void onError() {
-                showToast(R.string.community_load_photo_fail, Toast.LENGTH_LONG);
+                showToastResourceOnUiThread(R.string.community_load_photo_fail, Toast.LENGTH_LONG);
               }
             });
         photoTmiCheck.setVisibility(View.VISIBLE);
@@ -489,7 +487,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     boolean result;
     switch (item.getItemId()) {
       case android.R.id.home:
-        closeScreen();
+        finishSafely();
         result = true;
         break;
       default:
@@ -603,8 +601,8 @@ public class TopicCreatorActivity extends PrimeBaseActivity
               if (groups != null && groups.length != 0) {
                 showGroupChooser(groups);
               } else {
-                showToast(R.string.community_create_topic_no_participated_group, Toast.LENGTH_SHORT);
-                closeScreen();
+                showToastResourceOnUiThread(R.string.community_create_topic_no_participated_group, Toast.LENGTH_SHORT);
+                finishSafely();
               }
             }
             if (progressDialog.isShowing()) {
@@ -617,7 +615,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
             if (progressDialog.isShowing()) {
               progressDialog.dismiss();
             }
-            showToast(R.string.generic_error_message, Toast.LENGTH_SHORT);
+            showToastResourceOnUiThread(R.string.generic_error_message, Toast.LENGTH_SHORT);
           }
         });
   }
@@ -678,11 +676,11 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     String[] pollOptions = pollForm.getOptions();
 
     if (title.length() < CommunityConstants.MIN_LENGTH) {
-      showToast(R.string.community_title_is_too_short, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_title_is_too_short, Toast.LENGTH_SHORT);
     } else if (topicType == TOPIC_TYPE.TOPIC && content.length() < CommunityConstants.MIN_LENGTH) {
-      showToast(R.string.community_content_is_too_short, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_content_is_too_short, Toast.LENGTH_SHORT);
     } else if (topicType == TOPIC_TYPE.POLL && pollOptions.length < 2) {
-      showToast(R.string.at_least_2_answers, Toast.LENGTH_LONG);
+      showToastResourceOnUiThread(R.string.at_least_2_answers, Toast.LENGTH_LONG);
     } else if (existingTopic == null && group == null) {
       fetchMyGroups();
     } else {
@@ -953,7 +951,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
       } catch (IOException e) {
         ErrorLogger.d("Retrofit IOException", e);
         // This toast is raised from the background thread.
-        showToast(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
+        showToastResourceOnUiThread(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
       }
 
       return null;
@@ -972,7 +970,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
           successMessage = getString(R.string.community_create_topic_success,
               getString(topicType.stringRes), group.getName());
         }
-        showToast(successMessage, Toast.LENGTH_LONG);
+        showToastTextOnUiThread(successMessage, Toast.LENGTH_LONG);
         setResult(RESULT_OK);
         finish();
       }

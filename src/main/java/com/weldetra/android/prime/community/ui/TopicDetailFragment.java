@@ -100,6 +100,7 @@ import com.weldetra.android.prime.R;
 import timber.log.Timber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import androidx.appcompat.app.AlertDialog;
 
 public class TopicDetailFragment extends BaseFragment
     implements AbsListView.OnScrollListener, SubReplyAdapter.FilterListener, ReplyViewHolder.ReplyHideListener,
@@ -269,15 +270,13 @@ public class TopicDetailFragment extends BaseFragment
 
     // The sticker view is taken from the header, so initHeaderView must run before this point.
     PurchaseStrategy handleStrategy = new PurchaseStrategy(stickerWrapperView);
-    handleStrategy.setSourceName("topic detail");
+    handleStrategy.setSource("topic detail");
     stickerWrapperView.setHandleStrategy(handleStrategy);
     stickerWrapperView.setCallback(new StickerWrapperView.StickerCallback() {
-      @Override
       public void onShow() {
 
       }
 
-      @Override
       public void onHide() {
 
       }
@@ -287,7 +286,6 @@ public class TopicDetailFragment extends BaseFragment
         handleStrategy.performAction();
       }
 
-      @Override
       public void onCancel() {
 
       }
@@ -831,7 +829,7 @@ public class TopicDetailFragment extends BaseFragment
   private class LoadMoreRepliesTask extends ActivityAsyncTask<Void, Void, RepliesResponse> {
 
     public LoadMoreRepliesTask() {
-      super(activity);
+      super(TopicDetailFragment.this.activity);
     }
 
     @Override
@@ -876,7 +874,7 @@ public class TopicDetailFragment extends BaseFragment
 
   private class LoadRepliesTask extends ActivityAsyncTask<Void, Void, RepliesResponse> {
     public LoadRepliesTask() {
-      super(activity);
+      super(TopicDetailFragment.this.activity);
     }
 
     @Override
@@ -930,7 +928,7 @@ public class TopicDetailFragment extends BaseFragment
 
   private class LoadLinkCommentTask extends ActivityAsyncTask<Void, Void, LinkingReplyResponse> {
     public LoadLinkCommentTask() {
-      super(activity);
+      super(TopicDetailFragment.this.activity);
     }
 
     @Override
@@ -1073,7 +1071,7 @@ public class TopicDetailFragment extends BaseFragment
 
     public VoteOptionTask(FragmentActivity activity, CommunityService restApi, Topic topic,
                           PollOption option) {
-      super(activity);
+      super(TopicDetailFragment.this.activity);
       this.restApi = restApi;
       this.topic = topic;
       this.option = option;
@@ -1276,10 +1274,10 @@ public class TopicDetailFragment extends BaseFragment
       }
     };
 
-    new android.support.v7.app.b.a_2(activity).b(R.string.community_delete_post_warning)
-        .b(R.string.normal_cancel, null)
-        .a(R.string.normal_ok, deleteListener)
-        .b()
+    new AlertDialog.Builder(activity).setMessage(R.string.community_delete_post_warning)
+        .setNegativeButton(R.string.normal_cancel, null)
+        .setPositiveButton(R.string.normal_ok, deleteListener)
+        .create()
         .show();
   }
 
@@ -1339,7 +1337,7 @@ public class TopicDetailFragment extends BaseFragment
         showHideDialog();
       }
     } else if (!TextUtils.isEmpty(response.getMessage())){
-      showToast(response.getMessage(), Toast.LENGTH_SHORT);
+      showToastTextOnUiThread(response.getMessage(), Toast.LENGTH_SHORT);
     }
   }
 
@@ -1350,11 +1348,11 @@ public class TopicDetailFragment extends BaseFragment
       }
     };
 
-    new android.support.v7.app.b.a_2(activity).b(
+    new AlertDialog.Builder(activity).setMessage(
         R.string.community_hide_post_tips)
-        .b(R.string.normal_cancel, null)
-        .a(R.string.normal_ok, clickListener)
-        .b()
+        .setNegativeButton(R.string.normal_cancel, null)
+        .setPositiveButton(R.string.normal_ok, clickListener)
+        .create()
         .show();
   }
 

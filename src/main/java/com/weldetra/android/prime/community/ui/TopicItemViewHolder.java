@@ -457,19 +457,18 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
         stickerHolder.setHandleStrategy(strategy);
         stickerHolder.setSticker(stickerInfo);
         stickerHolder.setCallback(new StickerWrapperView.StickerCallback() {
-          @Override
           public void onStickerLoading() {
           }
 
-          @Override public void onStickerLoaded() {
+          public void onStickerLoaded() {
           }
 
-          @Override public void onStickerLoadFailed() {
+          public void onStickerLoadFailed() {
 
           }
 
           @Override public void onClick(StickerInfo info) {
-            packManager.getPackInfo(info.getPackId())
+            packManager.getPack(info.getPackId())
                 .compose(RXUtils.applySchedulers())
                 .subscribe(new Action1<PackInfo>() {
                     @Override public void call(PackInfo packInfo) {

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.view.by;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -94,7 +93,7 @@ public class PullPushView extends FrameLayout {
         if (viewsReady
                 && (isTabsMidScroll() || (viewsReady && tabsView.getTop() == 0))
                 && !animating
-                && !by.b(contentView, -1)) {
+                && !contentView.canScrollVertically(-1)) {
             return onTouchEvent(ev);
         } else {
             return super.onInterceptTouchEvent(ev);
