@@ -237,6 +237,11 @@ public class PackPickerView extends FrameLayout {
     return ret;
   }
 
+  /** The sticker view that shows the sticker picked here. */
+  public void attachStickerWrapper(StickerWrapperView stickerWrapperView) {
+    this.stickerWrapperView = stickerWrapperView;
+  }
+
   public PackPickerView loadPacks(PackPickerCallback callback) {
     return loadPacksAndRestore(callback, false);
   }
@@ -599,7 +604,7 @@ public class PackPickerView extends FrameLayout {
                 }
 
                 if (stickerWrapperView != null) {
-                  stickerWrapperView.bindSticker(stickerInfo);
+                  stickerWrapperView.setSticker(stickerInfo);
                 }
 
                 // Taps on the recent page itself don't reorder the recent list.

@@ -283,6 +283,34 @@ public class HtmlUtil {
   }
 
   /**
+   * The HTML a post is sent as: the text (escaped, line breaks as br), then an img for each image
+   * URL, then the sticker as the sticker tag parseSticker reads. Images and sticker may be null.
+   */
+  public static String toHtml(String text, String[] imageUrls, StickerInfo sticker) {
+    StringBuilder html = new StringBuilder(TextUtils.htmlEncode(text == null ? "" : text)
+        .replace("\n", "<br>"));
+    if (imageUrls != null) {
+      for (String url : imageUrls) {
+        html.append("<img src=\"").append(TextUtils.htmlEncode(url)).append("\">");
+      }
+    }
+    if (sticker != null && !TextUtils.isEmpty(sticker.getIcon())) {
+      html.append("<sticker src=\"").append(TextUtils.htmlEncode(sticker.getIcon()))
+          .append("\"></sticker>");
+    }
+    return html.toString();
+  }
+
+  /** The src of each img in the HTML, in order. */
+  public static java.util.List<String> getImageUrls(String html) {
+    java.util.List<String> urls = new java.util.ArrayList<>();
+    for (Element image : Jsoup.parse(html == null ? "" : html).select("img[src]")) {
+      urls.add(image.attr("src"));
+    }
+    return urls;
+  }
+
+  /**
    * Removes every trailing '\n' in place; an empty builder is left as is.
    */
   public static void trimTrailingNewlines(SpannableStringBuilder text) {

@@ -30,7 +30,7 @@ public class IdentifiableListAdapter<T extends Identifiable> extends ArrayListAd
       existingIds.add(getItem(i).getId());
     }
 
-    items = filterBlacklisted(items);
+    items = filterByAge(filterBlacklisted(items));
 
     List<T> newItems = new ArrayList<T>();
     for(T item : items) {
@@ -45,11 +45,16 @@ public class IdentifiableListAdapter<T extends Identifiable> extends ArrayListAd
   @Override
   public void replaceItems(List<T> items) {
     // Replacing skips the duplicate check; only the blacklist filter applies.
-    super.replaceItems(filterBlacklisted(items));
+    super.replaceItems(filterByAge(filterBlacklisted(items)));
   }
 
   public List<T> filterBlacklisted(List<T> unfiltered) {
     return blacklistFilter.filter(unfiltered);
+  }
+
+  /** Drops the items whose authors' ages the user filters out; here, none. */
+  protected List<T> filterByAge(List<T> items) {
+    return items;
   }
 
   @Override

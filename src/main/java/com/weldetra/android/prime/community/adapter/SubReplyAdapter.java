@@ -98,6 +98,14 @@ public class SubReplyAdapter extends IdentifiableListAdapter<TopicReply> {
     return super.filterByAge(topicss);
   }
 
+  /** Takes a hidden reply off the list. */
+  public void removeReply(TopicReply reply) {
+    synchronized (lock) {
+      items.remove(reply);
+    }
+    notifyDataSetChanged();
+  }
+
   public interface FilterListener {
     void onFilteredByAge();
   }

@@ -120,7 +120,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         packPicker.setSource("add reply");
         // Null callback: the picker needs no notification here, since stickerHolder reports
         // selection through its own callback.
-        packPicker.setCallback((PackPickerView.Callback) null);
+        packPicker.loadPacks(null);
         packPicker.attachStickerWrapper(stickerHolder);
 
         findViewById(R.id.insert_image_button).setOnClickListener(new View.OnClickListener() {

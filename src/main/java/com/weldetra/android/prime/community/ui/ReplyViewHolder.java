@@ -147,9 +147,9 @@ public class ReplyViewHolder {
 
     bindHeader(reply, activity, source + "|rid:" + reply.getId());
 
-    SpannableStringBuilder spanned = HtmlUtil.parseContent(reply.getContent(), activity, contentText);
+    SpannableStringBuilder spanned = HtmlUtil.htmlWithHttpImages(reply.getContent(), activity, contentText);
     contentText.setText(spanned);
-    contentText.setMovementMethod(HtmlUtil.movementMethod);
+    contentText.setMovementMethod(HtmlUtil.linkMovementMethod);
 
     likeView.setLikeState(reply.getLiked(), reply.getDisLiked());
     likeView.setOnLikeListener(new LikeView.OnLikeListener() {

@@ -37,7 +37,7 @@ import timber.log.Timber;
 /**
  * Posts a single sticker as a reply to the topic whose id comes from the "tid" extra.
  */
-public class StickerReplyActivity extends PrimeBaseActivity implements PackPickerView.OnPickListener {
+public class StickerReplyActivity extends PrimeBaseActivity implements PackPickerView.PackPickerCallback {
   CommunityService replyApi;
 
   private PackPickerView packPicker;
@@ -53,14 +53,14 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
     packPicker = ButterKnife.findById(this, R.id.pack_picker);
     packPicker.setVisibility(View.VISIBLE);
     packPicker.setSource("quick sticker");
-    packPicker.setUp(this, true);
+    packPicker.loadPacksAndRestore(this, true);
   }
 
   private void postSticker(StickerInfo stickerInfo) {
     if (stickerInfo == null) {
       showToastResourceOnUiThread(R.string.community_choose_a_sticker, Toast.LENGTH_SHORT);
     } else {
-      String reply = HtmlUtil.buildStickerHtml("", null, stickerInfo);
+      String reply = HtmlUtil.toHtml("", null, stickerInfo);
       replyTask = new StickerReplyActivity.AddReplyTask(reply);
       replyTask.execute();
     }
@@ -88,9 +88,9 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
   }
 
   /**
-   * Posting is triggered from the removed callback, not from selection.
+   * Posting is triggered by the picker's confirm button, not by selection.
    */
-  @Override public void onStickerRemoved(StickerInfo stickerInfo) {
+  @Override public void onStickerConfirmed(StickerInfo stickerInfo) {
 
     postSticker(stickerInfo);
   }

@@ -167,7 +167,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     stickerWrapper.setHandleStrategy(new DeleteStrategy(stickerWrapper));
     packPicker = ButterKnife.findById(this, R.id.pack_picker);
     bottomBar = ButterKnife.findById(this, R.id.bottom_bar);
-    packPicker.setCallback(this);
+    packPicker.loadPacks(this);
     packPicker.setVisibility(View.GONE);
     stickerWrapper.setCallback(stickerCallback);
 
@@ -318,7 +318,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
           }
 
           // A sticker embedded in the topic HTML is restored only when it has an icon.
-          StickerInfo stickerInfo = HtmlUtil.getSticker(existingTopic.getContent());
+          StickerInfo stickerInfo = HtmlUtil.parseSticker(existingTopic.getContent());
           if (stickerInfo != null && !TextUtils.isEmpty(stickerInfo.getIcon())) {
             stickerWrapper.setSticker(stickerInfo);
           }
@@ -761,7 +761,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   }
 
   @Override
-  public void onStickerRemoved(StickerInfo sticker) {
+  public void onStickerConfirmed(StickerInfo sticker) {
   }
 
   @Override

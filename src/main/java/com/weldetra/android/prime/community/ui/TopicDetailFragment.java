@@ -237,7 +237,7 @@ public class TopicDetailFragment extends BaseFragment
     ViewUtil.disableTouch(premiumContainer);
 
     premiumText.setText(Html.fromHtml(getString(R.string.community_topic_get_premium_desc)));
-    premiumText.setMovementMethod(HtmlUtil.movementMethod);
+    premiumText.setMovementMethod(HtmlUtil.linkMovementMethod);
 
     premiumButton.setOnClickListener(new OnViewClickListener() {
       @Override public void onViewClick(View v) {
@@ -861,7 +861,7 @@ public class TopicDetailFragment extends BaseFragment
         // A negative next offset from the server marks the last page, and scrolling then stops
         // asking for more.
         noMoreReplies = nextOffset < 0;
-        replyAdapter.appendReplies(Lists.newArrayList(replies));
+        replyAdapter.addItems(Lists.newArrayList(replies));
       } else {
         showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
       }
@@ -917,7 +917,7 @@ public class TopicDetailFragment extends BaseFragment
         // As with paging, a negative next offset means the whole reply set is already loaded.
         noMoreReplies = nextOffset < 0;
         entireCommentContainer.setVisibility(View.GONE);
-        replyAdapter.setReplies(Lists.newArrayList(replies));
+        replyAdapter.replaceItems(Lists.newArrayList(replies));
         linkCommentShown = false;
         updateStatistics();
       } else {
@@ -969,7 +969,7 @@ public class TopicDetailFragment extends BaseFragment
         } else if (commentCard != null) {
           entireCommentContainer.setVisibility((noOtherReply ? View.GONE : View.VISIBLE));
           if (noOtherReply) resetLinkingReply();
-          replyAdapter.setReplies(Lists.newArrayList(new TopicReply[] { commentCard }));
+          replyAdapter.replaceItems(Lists.newArrayList(new TopicReply[] { commentCard }));
           linkCommentShown = true;
           updateStatistics();
           // While only the linked comment is listed, paging is blocked. The "show entire" action
@@ -1148,12 +1148,12 @@ public class TopicDetailFragment extends BaseFragment
     if (TextUtils.isEmpty(source)) {
       builder = new SpannableStringBuilder("");
     } else {
-      builder = HtmlUtil.formatContent(source, activity, contentView);
+      builder = HtmlUtil.htmlWithHttpImages(source, activity, contentView);
     }
     // A sticker found in the content makes the sticker view visible. Nothing here hides it again
     // if a rebind finds no sticker.
     if (!TextUtils.isEmpty(source)) {
-      StickerInfo sticker = HtmlUtil.extractSticker(source);
+      StickerInfo sticker = HtmlUtil.parseSticker(source);
       if (sticker != null && !TextUtils.isEmpty(sticker.getIcon())) {
         stickerWrapperView.setVisibility(View.VISIBLE);
         stickerWrapperView.setSticker(sticker);
@@ -1173,7 +1173,7 @@ public class TopicDetailFragment extends BaseFragment
 
       ColorStateList colorStateList =
           ColorStateList.valueOf(res.getColor(R.color.community_grey));
-      int textSize = resourceUtil.toPx(14);
+      int textSize = resourceUtil.dpToPx(14);
       TextAppearanceSpan tas = new TextAppearanceSpan(null, android.graphics.Typeface.NORMAL, textSize, colorStateList,
           null);
       builder.setSpan(tas, pos, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1184,7 +1184,7 @@ public class TopicDetailFragment extends BaseFragment
       contentView.setVisibility(View.GONE);
     }
     contentView.setText(builder);
-    contentView.setMovementMethod(HtmlUtil.movementMethod);
+    contentView.setMovementMethod(HtmlUtil.linkMovementMethod);
     votesView.bindVotes(topic, this, animate);
 
     likeView.setLikeState(topic.getLiked(), topic.getDisLiked());

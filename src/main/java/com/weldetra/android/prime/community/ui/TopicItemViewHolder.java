@@ -445,7 +445,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
     // never also shows a sticker.
     stickerHolder.setVisibility(View.GONE);
     if (photoThumbnail.getVisibility() != View.VISIBLE && !TextUtils.isEmpty(content)) {
-      StickerInfo stickerInfo = HtmlUtil.parseStickerInfo(content);
+      StickerInfo stickerInfo = HtmlUtil.parseSticker(content);
       // With no sticker icon, reset clears any sticker left over from a recycled row.
       if (TextUtils.isEmpty(stickerInfo.getIcon())) {
         stickerHolder.setVisibility(View.GONE);
