@@ -68,7 +68,7 @@ public class RecommendedGroupArrayAdapter extends ArrayAdapter<Group> {
       // An untagged view is inflated fresh; the view type keeps group and header views apart.
       if (convertView == null || convertView.getTag() == null) {
         convertView = inflater.inflate(R.layout.community_group_item, parent, false);
-        convertView.setTag(new GroupItemViewHolder(convertView, fragment, true));
+        convertView.setTag(new GroupItemViewHolder(convertView, fragment, true, true));
       }
       GroupItemViewHolder holder = (GroupItemViewHolder) convertView.getTag();
       // Assumes at least one section was set; an empty list throws.
@@ -78,7 +78,7 @@ public class RecommendedGroupArrayAdapter extends ArrayAdapter<Group> {
       }
       // groups is indexed by list position, so it must hold an entry, even a placeholder, at each
       // header position as well.
-      holder.bind(groups.get(position));
+      holder.bindJoinGroup(groups.get(position));
       convertView.setTag(holder);
     } else {
       if (convertView == null || convertView.getTag() == null) {

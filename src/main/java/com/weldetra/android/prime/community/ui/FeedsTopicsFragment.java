@@ -93,13 +93,8 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
   }
 
   @Override
-  protected void onLoadingChanged(boolean loading) {
-    super.onLoadingChanged(loading);
-  }
-
-  @Override
   public IdentifiableListAdapter<Topic> createAdapter() {
-    return new TopicAdapter(activity, this, getTopicListSource());
+    return new TopicAdapter(activity, this, getPageInfo());
   }
 
   class WelcomeViewHolder {

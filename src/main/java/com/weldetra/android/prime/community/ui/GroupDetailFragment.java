@@ -117,7 +117,8 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       topicCreateMenu.setVisibility(View.GONE);
     } else {
       topicCreateMenu.setupButtons();
-      topicCreateMenu.onTopicClick(listView);
+      // The list hides the menu while it scrolls down and shows it again on the way up.
+      floatingActionsMenu = topicCreateMenu;
       topicCreateMenu.setOverlayTargetView(view);
       topicCreateMenu.setOnTopicCreateFabsClickListener(new TopicCreateFabListener() {
         @Override
@@ -212,7 +213,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   }
 
   private void bindInviteFriends() {
-    recommendedGroupHolder.bind(group, GroupItemViewHolder.ActionBtnType.INVITE_FRIENDS);
+    recommendedGroupHolder.bindGroup(group, GroupItemViewHolder.ActionBtnType.INVITE_FRIENDS);
   }
 
   /**
@@ -384,7 +385,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   private void setCreateMenuVisible(boolean visible) {
     // Hiding collapses the menu at once so it does not stay expanded while gone.
     if (!visible) {
-      topicCreateMenu.collapseImmediately();
+      topicCreateMenu.collapse();
     }
 
     if(inCommunityHome) {
@@ -398,10 +399,6 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     return new TopicAdapter(activity, this, getPageInfo());
   }
 
-  @Override protected void onVisibilityChanged(boolean visibleToUser) {
-    super.onVisibilityChanged(visibleToUser);
-  }
-
   /**
    * Stores the group before the header, title and menu read it.
    */
@@ -410,7 +407,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     bindInviteFriends();
     // change title
     if(!inCommunityHome) {
-      ((BaseActivity) activity).setActionBarTitle(group.getName());
+      activity.setTitle(group.getName());
     }
     // refresh menu
     activity.invalidateOptionsMenu();

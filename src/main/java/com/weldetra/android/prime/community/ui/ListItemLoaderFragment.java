@@ -276,6 +276,12 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
     return root;
   }
 
+  /** The view shown in place of the list while it has no items. */
+  public void setEmptyLayout(int layoutId) {
+    emptyContainer.removeAllViews();
+    LayoutInflater.from(getActivity()).inflate(layoutId, emptyContainer, true);
+  }
+
   @Override
   public void onPause() {
     super.onPause();

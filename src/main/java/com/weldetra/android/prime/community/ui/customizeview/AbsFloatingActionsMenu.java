@@ -31,6 +31,10 @@ public abstract class AbsFloatingActionsMenu extends FloatingActionsMenu
     super(context, attrs);
   }
 
+  public AbsFloatingActionsMenu(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+  }
+
   public abstract void onOverlayHidden();
 
   public abstract void onOverlayShown();

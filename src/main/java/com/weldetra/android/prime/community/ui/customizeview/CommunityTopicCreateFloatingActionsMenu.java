@@ -15,7 +15,7 @@ import java.util.Map;
  * Floating menu whose buttons each pick a topic type (poll, photo or plain topic) and report it to
  * the listener.
  */
-public class CommunityTopicCreateFloatingActionsMenu extends FloatingActionsMenu {
+public class CommunityTopicCreateFloatingActionsMenu extends AbsFloatingActionsMenu {
 
   /**
    * The order must match iconIds and the cases in hintToType. The fourth hint has no icon and is
@@ -114,12 +114,18 @@ public class CommunityTopicCreateFloatingActionsMenu extends FloatingActionsMenu
     // empty by default
   }
 
+  @Override public void onOverlayShown() {
+  }
+
+  @Override public void onOverlayHidden() {
+  }
+
   /**
    * With no listener set, clicks are silently dropped.
    */
   private void notifyTopicType(TopicCreatorActivity.TOPIC_TYPE topicType) {
     if (listener != null) {
-      listener.onTopicTypeSelected(topicType);
+      listener.notifyTopicType(topicType);
     }
   }
 
