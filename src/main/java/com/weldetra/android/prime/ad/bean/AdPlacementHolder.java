@@ -3,8 +3,12 @@ package com.weldetra.android.prime.ad.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson binds "placement_id" into the private field; there is no accessor.
+ * The ad slot a topic list carries in place of a topic: Gson binds "placement_id".
  */
 public class AdPlacementHolder {
   @SerializedName("placement_id") private String placementId;
+
+  public String getPlacementId() {
+    return placementId;
+  }
 }

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import rx.functions.Action1;
 
 import timber.log.Timber;
+import android.content.Context;
 
 /**
  * This transparent activity will handle the case of starting the AlcPricing activity
@@ -34,6 +35,15 @@ public class AlcPricingTransparentActivity extends Activity {
   /**
    * Error sink for the pack lookup; errors are dropped and the activity stays open.
    */
+  /** Buys the sticker pack a-la-carte; the sticker and source are logged with the purchase. */
+  public static Intent createIntent(Context context, String packId, String stickerId,
+      String loggingSource) {
+    return new Intent(context, AlcPricingTransparentActivity.class)
+        .putExtra("pack_id", packId)
+        .putExtra("sticker_id", stickerId)
+        .putExtra("logging_source", loggingSource);
+  }
+
   public static void logError(Throwable e) {
 
   }

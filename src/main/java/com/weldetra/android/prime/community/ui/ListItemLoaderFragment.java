@@ -276,6 +276,16 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
     return root;
   }
 
+  /** Told when the list is shown to or hidden from the user (a page of a pager). */
+  protected void onVisibilityChanged(boolean visibleToUser) {
+  }
+
+  @Override
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    onVisibilityChanged(isVisibleToUser);
+  }
+
   /** The view shown in place of the list while it has no items. */
   public void setEmptyLayout(int layoutId) {
     emptyContainer.removeAllViews();

@@ -135,7 +135,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_white_close);
-        postButton.setOnClickListener(new com.weldetra.android.prime.ui.widget.ViewClickListener() {
+        postButton.setOnClickListener(new com.weldetra.android.prime.ui.widget.OnViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 submitReply();

@@ -55,10 +55,10 @@ public final class ReplyCreatorActivity_MembersInjector implements MembersInject
     // fields.
     PrimeBaseActivity_MembersInjector.injectAccountMissingHandler(instance, sessionProvider.get());
     instance.communityApi = replyApiProvider.get();
-    instance.eventTracker = accountProvider.get();
+    instance.accountManager3 = accountProvider.get();
     // The same session provider feeds both the base injection and this field, so get() is called
     // twice on it.
-    instance.session = sessionProvider.get();
+    instance.accountManager2 = sessionProvider.get();
     instance.photoStore = photoStoreProvider.get();
   }
 }

@@ -1071,7 +1071,7 @@ public class TopicDetailFragment extends BaseFragment
 
     public VoteOptionTask(FragmentActivity activity, CommunityService restApi, Topic topic,
                           PollOption option) {
-      super(TopicDetailFragment.this.activity);
+      super(activity);
       this.restApi = restApi;
       this.topic = topic;
       this.option = option;

@@ -61,6 +61,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import rx.functions.Action1;
+import com.weldetra.android.eve.ui.chart.ChartFragment;
 
 /**
  * Binds one community topic row for a RecyclerView. The holder is reused across positions, so
@@ -156,7 +157,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       // never resets clickable, so a recycled row keeps whatever this left until showAuthor or
       // showProfileAuthor changes it.
       userImageView.setClickable(false);
-      userImageView.showDrawable(R.drawable.ic_hidden_profile, new ImageHelper.RoundTransformation());
+      userImageView.showImageResource(R.drawable.ic_hidden_profile, new ImageHelper.RoundTransformation());
       bindPremiumBackground(false, activity, null);
     } else {
       lowRatingMask.setVisibility(View.GONE);
@@ -192,12 +193,12 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       }
 
       if (author == null) {
-        userImageView.showDrawable(R.drawable.drawer_default_user, new ImageHelper.RoundTransformation());
+        userImageView.showImageResource(R.drawable.drawer_default_user, new ImageHelper.RoundTransformation());
       } else {
         if (pageInfo.getPageType() == 0) {
-          userImageView.showProfileAuthor(author, new ImageHelper.RoundTransformation());
+          userImageView.loadAuthor(author, new ImageHelper.RoundTransformation());
         } else {
-          userImageView.showAuthor(author, new ImageHelper.RoundTransformation());
+          userImageView.loadAuthor(author, new ImageHelper.RoundTransformation());
         }
         userImageView.setOnClickListener(v -> openAuthorProfile(activity, author, v));
       }
@@ -281,7 +282,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
         Picasso.with(context)
             .load(topic.getThumbnail())
             .fit()
-            .transform(new ImageHelper.BlurTransformation(context.getApplicationContext()))
+            .transform(new ChartFragment.BlurTransformation(context.getApplicationContext(), 24))
             .transform(new ImageHelper.RoundTransformationWithRadius(10))
             .into(photoThumbnail);
       } else {

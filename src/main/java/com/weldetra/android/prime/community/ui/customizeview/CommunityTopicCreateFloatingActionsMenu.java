@@ -68,6 +68,8 @@ public class CommunityTopicCreateFloatingActionsMenu extends AbsFloatingActionsM
     super(context, attrs, defStyle);
 
     this.context = context;
+    // The overlay dims the screen while the menu is open.
+    setOnFloatingActionsMenuUpdateListener(this);
   }
 
   /**
@@ -115,6 +117,14 @@ public class CommunityTopicCreateFloatingActionsMenu extends AbsFloatingActionsM
   }
 
   @Override public void onOverlayShown() {
+  }
+
+  @Override public void onMenuExpanded() {
+    showOverlay();
+  }
+
+  @Override public void onMenuCollapsed() {
+    hideOverlay();
   }
 
   @Override public void onOverlayHidden() {

@@ -81,7 +81,7 @@ public class PremiumAuthorProfileView extends FrameLayout {
   }
 
   public void bindAuthor(final Author author, int defaultAvatar, final Activity activity, final String source) {
-    bindAuthor(author, defaultAvatar, activity, new ImageHelper.RoundWhiteBorderTransformation(), source);
+    bindAuthor(author, defaultAvatar, activity, new ImageHelper.RoundWhiteBorderTransformation(4, 0xffffffff), source);
   }
 
 
@@ -97,9 +97,9 @@ public class PremiumAuthorProfileView extends FrameLayout {
     // A positive resource id overrides the author's own avatar; 0 from the shorter overloads means
     // "use the author".
     if (defaultAvatar > 0) {
-      avatarView.loadAvatar(defaultAvatar, transformation);
+      avatarView.showImageResource(defaultAvatar, transformation);
     } else {
-      avatarView.loadAvatar(author, transformation);
+      avatarView.loadAuthor(author, transformation);
     }
 
     SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -11,5 +11,8 @@ public class UserProfileActivity {
    */
   public interface PlaceholderProvider {
     String getDefaultBackgroundImage();
+
+    /** The drawable a premium author's card shows when the author set no background image. */
+    int getPlaceholderRes();
   }
 }
