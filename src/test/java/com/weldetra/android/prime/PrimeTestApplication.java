@@ -184,6 +184,12 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
             (com.weldetra.android.prime.healthlib.GlowArticleActivity) instance;
         com.weldetra.android.prime.healthlib.GlowArticleActivity_MembersInjector.injectGroupService(a, groupService);
         com.weldetra.android.prime.healthlib.GlowArticleActivity_MembersInjector.injectIapAgentFactory(a, iapAgentFactory());
+      } else if (instance instanceof com.weldetra.android.prime.ui.widget.RatingFlow) {
+        com.weldetra.android.prime.ui.widget.RatingFlow f = (com.weldetra.android.prime.ui.widget.RatingFlow) instance;
+        com.weldetra.android.prime.ui.widget.RatingFlow_MembersInjector.injectUserInfo(f, () -> userInfo);
+        com.weldetra.android.prime.ui.widget.RatingFlow_MembersInjector.injectUserPlanManager(f,
+            () -> com.weldetra.android.swerve.Swerve.getPlanManager());
+        com.weldetra.android.prime.ui.widget.RatingFlow_MembersInjector.injectBuildInfo(f, buildInfo);
       } else if (instance instanceof PersonalizationConfigFragment) {
         PersonalizationConfigFragment f = (PersonalizationConfigFragment) instance;
         PersonalizationConfigFragment_MembersInjector.injectPrivacyManager(f, privacyManager);
