@@ -98,7 +98,8 @@ public class HomeActivity extends BaseRNActivity {
       }
     });
     if (savedInstanceState == null) {
-      binding.bottomNav.setSelectedItemId(R.id.nav_home);
+      // The home item starts selected, so selecting it again would only call the reselect listener.
+      showTab(R.id.nav_home);
       handleIntent(getIntent());
     }
     syncManager.syncAsync(true)
