@@ -122,12 +122,10 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   private View bottomBar;
 
   StickerWrapperView.StickerCallback stickerCallback = new StickerWrapperView.StickerCallback() {
-    @Override
     public void onDragStart() {
 
     }
 
-    @Override
     public void onDragEnd() {
 
     }
@@ -169,7 +167,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     stickerWrapper.setHandleStrategy(new DeleteStrategy(stickerWrapper));
     packPicker = ButterKnife.findById(this, R.id.pack_picker);
     bottomBar = ButterKnife.findById(this, R.id.bottom_bar);
-    packPicker.setCallback(this);
+    packPicker.loadPacks(this);
     packPicker.setVisibility(View.GONE);
     stickerWrapper.setCallback(stickerCallback);
 
@@ -252,7 +250,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
               photoStore.loadPhoto(imageUri, 1024)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .a(new Action1<PhotoStore.PhotoInfo>() {
+                  .subscribe(new Action1<PhotoStore.PhotoInfo>() {
                     @Override
                     public void call(PhotoStore.PhotoInfo photoInfo) {
                       imageGallery.addImages(photoInfo.getUri().toString());
@@ -272,7 +270,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
               photoStore.loadPhoto(uri, 1024)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .a(new Action1<PhotoStore.PhotoInfo>() {
+                  .subscribe(new Action1<PhotoStore.PhotoInfo>() {
                     @Override
                     public void call(PhotoStore.PhotoInfo photoInfo) {
                       imageGallery.addImages(photoInfo.getUri().toString());
@@ -320,7 +318,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
           }
 
           // A sticker embedded in the topic HTML is restored only when it has an icon.
-          StickerInfo stickerInfo = HtmlUtil.getSticker(existingTopic.getContent());
+          StickerInfo stickerInfo = HtmlUtil.parseSticker(existingTopic.getContent());
           if (stickerInfo != null && !TextUtils.isEmpty(stickerInfo.getIcon())) {
             stickerWrapper.setSticker(stickerInfo);
           }
@@ -343,10 +341,10 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
       final Toolbar titleToolbar = (Toolbar) findViewById(R.id.top_tool_bar);
       setSupportActionBar(titleToolbar);
-      getSupportActionBar().b(true);
-      getSupportActionBar().c(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-      getSupportActionBar().b(R.drawable.ic_white_close);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_white_close);
 
       doneButton.setOnClickListener(new OnViewClickListener() {
         @Override
@@ -439,9 +437,9 @@ public class TopicCreatorActivity extends PrimeBaseActivity
             (int) getResources().getDimension(R.dimen.topic_creation_photo_height);
         Picasso.with(photoTopicImage.getContext())
             .load(photoTopicUri)
-            .g()
-            .d()
-            .a(maxWidth, maxHeight)
+            .skipMemoryCache()
+            .centerCrop()
+            .resize(maxWidth, maxHeight)
             .into(photoTopicImage, new Callback() {
               @Override
               public void onSuccess() {
@@ -449,7 +447,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
               @Override
               public void onError() {
-                showToast(R.string.community_load_photo_fail, Toast.LENGTH_LONG);
+                showToastResourceOnUiThread(R.string.community_load_photo_fail, Toast.LENGTH_LONG);
               }
             });
         photoTmiCheck.setVisibility(View.VISIBLE);
@@ -489,7 +487,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     boolean result;
     switch (item.getItemId()) {
       case android.R.id.home:
-        closeScreen();
+        finishSafely();
         result = true;
         break;
       default:
@@ -517,7 +515,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
             photoStore.loadPhoto(uri, 1024)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Action1<PhotoStore.PhotoInfo>() {
+                .subscribe(new Action1<PhotoStore.PhotoInfo>() {
                   @Override
                   public void call(PhotoStore.PhotoInfo photoInfo) {
                     imageGallery.addImages(photoInfo.getUri().toString());
@@ -595,7 +593,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     apiService.getMyGroups()
         .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .compose(RXUtils.<MyGroupsResponse>applySchedulers())
-        .a(new Action1<MyGroupsResponse>() {
+        .subscribe(new Action1<MyGroupsResponse>() {
           @Override
           public void call(MyGroupsResponse myGroupsResponse) {
             if (myGroupsResponse.getRc() == 0) {
@@ -603,8 +601,8 @@ public class TopicCreatorActivity extends PrimeBaseActivity
               if (groups != null && groups.length != 0) {
                 showGroupChooser(groups);
               } else {
-                showToast(R.string.community_create_topic_no_participated_group, Toast.LENGTH_SHORT);
-                closeScreen();
+                showToastResourceOnUiThread(R.string.community_create_topic_no_participated_group, Toast.LENGTH_SHORT);
+                finishSafely();
               }
             }
             if (progressDialog.isShowing()) {
@@ -617,7 +615,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
             if (progressDialog.isShowing()) {
               progressDialog.dismiss();
             }
-            showToast(R.string.generic_error_message, Toast.LENGTH_SHORT);
+            showToastResourceOnUiThread(R.string.generic_error_message, Toast.LENGTH_SHORT);
           }
         });
   }
@@ -678,11 +676,11 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     String[] pollOptions = pollForm.getOptions();
 
     if (title.length() < CommunityConstants.MIN_LENGTH) {
-      showToast(R.string.community_title_is_too_short, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_title_is_too_short, Toast.LENGTH_SHORT);
     } else if (topicType == TOPIC_TYPE.TOPIC && content.length() < CommunityConstants.MIN_LENGTH) {
-      showToast(R.string.community_content_is_too_short, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_content_is_too_short, Toast.LENGTH_SHORT);
     } else if (topicType == TOPIC_TYPE.POLL && pollOptions.length < 2) {
-      showToast(R.string.at_least_2_answers, Toast.LENGTH_LONG);
+      showToastResourceOnUiThread(R.string.at_least_2_answers, Toast.LENGTH_LONG);
     } else if (existingTopic == null && group == null) {
       fetchMyGroups();
     } else {
@@ -763,7 +761,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
   }
 
   @Override
-  public void onStickerRemoved(StickerInfo sticker) {
+  public void onStickerConfirmed(StickerInfo sticker) {
   }
 
   @Override
@@ -947,13 +945,13 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
         // Only a successful HTTP response with rc 0 counts as posted. Anything else returns null,
         // and handleResult then leaves the screen open.
-        if (response.d() && response.body().getRc() == 0) {
+        if (response.isSuccessful() && response.body().getRc() == 0) {
           return response.body();
         }
       } catch (IOException e) {
         ErrorLogger.d("Retrofit IOException", e);
         // This toast is raised from the background thread.
-        showToast(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
+        showToastResourceOnUiThread(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
       }
 
       return null;
@@ -972,7 +970,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
           successMessage = getString(R.string.community_create_topic_success,
               getString(topicType.stringRes), group.getName());
         }
-        showToast(successMessage, Toast.LENGTH_LONG);
+        showToastTextOnUiThread(successMessage, Toast.LENGTH_LONG);
         setResult(RESULT_OK);
         finish();
       }

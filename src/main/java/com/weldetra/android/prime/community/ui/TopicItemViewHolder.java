@@ -61,6 +61,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import rx.functions.Action1;
+import com.weldetra.android.eve.ui.chart.ChartFragment;
 
 /**
  * Binds one community topic row for a RecyclerView. The holder is reused across positions, so
@@ -156,7 +157,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       // never resets clickable, so a recycled row keeps whatever this left until showAuthor or
       // showProfileAuthor changes it.
       userImageView.setClickable(false);
-      userImageView.showDrawable(R.drawable.ic_hidden_profile, new ImageHelper.RoundTransformation());
+      userImageView.showImageResource(R.drawable.ic_hidden_profile, new ImageHelper.RoundTransformation());
       bindPremiumBackground(false, activity, null);
     } else {
       lowRatingMask.setVisibility(View.GONE);
@@ -192,12 +193,12 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       }
 
       if (author == null) {
-        userImageView.showDrawable(R.drawable.drawer_default_user, new ImageHelper.RoundTransformation());
+        userImageView.showImageResource(R.drawable.drawer_default_user, new ImageHelper.RoundTransformation());
       } else {
         if (pageInfo.getPageType() == 0) {
-          userImageView.showProfileAuthor(author, new ImageHelper.RoundTransformation());
+          userImageView.loadAuthor(author, new ImageHelper.RoundTransformation());
         } else {
-          userImageView.showAuthor(author, new ImageHelper.RoundTransformation());
+          userImageView.loadAuthor(author, new ImageHelper.RoundTransformation());
         }
         userImageView.setOnClickListener(v -> openAuthorProfile(activity, author, v));
       }
@@ -278,19 +279,19 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
       // of 10.
       if (topic.isPhotoTmi()) {
         photoThumbnailTmiCover.setVisibility(View.VISIBLE);
-        Picasso.a(context)
-            .a(topic.getThumbnail())
-            .b()
-            .a(new ImageHelper.BlurTransformation(context.getApplicationContext()))
-            .a(new ImageHelper.RoundTransformationWithRadius(10))
-            .a(photoThumbnail);
+        Picasso.with(context)
+            .load(topic.getThumbnail())
+            .fit()
+            .transform(new ChartFragment.BlurTransformation(context.getApplicationContext(), 24))
+            .transform(new ImageHelper.RoundTransformationWithRadius(10))
+            .into(photoThumbnail);
       } else {
         photoThumbnailTmiCover.setVisibility(View.GONE);
-        Picasso.a(context)
-            .a(topic.getThumbnail())
-            .b()
-            .a(new ImageHelper.RoundTransformationWithRadius(10))
-            .a(photoThumbnail);
+        Picasso.with(context)
+            .load(topic.getThumbnail())
+            .fit()
+            .transform(new ImageHelper.RoundTransformationWithRadius(10))
+            .into(photoThumbnail);
       }
       titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     } else if (topic.isUrl()) {
@@ -445,7 +446,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
     // never also shows a sticker.
     stickerHolder.setVisibility(View.GONE);
     if (photoThumbnail.getVisibility() != View.VISIBLE && !TextUtils.isEmpty(content)) {
-      StickerInfo stickerInfo = HtmlUtil.parseStickerInfo(content);
+      StickerInfo stickerInfo = HtmlUtil.parseSticker(content);
       // With no sticker icon, reset clears any sticker left over from a recycled row.
       if (TextUtils.isEmpty(stickerInfo.getIcon())) {
         stickerHolder.setVisibility(View.GONE);
@@ -457,21 +458,20 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
         stickerHolder.setHandleStrategy(strategy);
         stickerHolder.setSticker(stickerInfo);
         stickerHolder.setCallback(new StickerWrapperView.StickerCallback() {
-          @Override
           public void onStickerLoading() {
           }
 
-          @Override public void onStickerLoaded() {
+          public void onStickerLoaded() {
           }
 
-          @Override public void onStickerLoadFailed() {
+          public void onStickerLoadFailed() {
 
           }
 
           @Override public void onClick(StickerInfo info) {
-            packManager.getPackInfo(info.getPackId())
+            packManager.getPack(info.getPackId())
                 .compose(RXUtils.applySchedulers())
-                .a(new Action1<PackInfo>() {
+                .subscribe(new Action1<PackInfo>() {
                     @Override public void call(PackInfo packInfo) {
                         // A null or enabled pack behaves like tapping the topic. A disabled pack
                         // runs the purchase strategy instead. Load errors are dropped.
