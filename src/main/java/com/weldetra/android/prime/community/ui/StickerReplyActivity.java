@@ -32,17 +32,18 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Posts a single sticker as a reply to the topic whose id comes from the "tid" extra.
  */
-public class StickerReplyActivity extends PrimeBaseActivity implements PackPickerView.OnPickListener {
+public class StickerReplyActivity extends PrimeBaseActivity implements PackPickerView.PackPickerCallback {
   CommunityService replyApi;
 
   private PackPickerView packPicker;
   private StickerReplyActivity.AddReplyTask replyTask;
 
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.post_sticker);
@@ -52,14 +53,14 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
     packPicker = ButterKnife.findById(this, R.id.pack_picker);
     packPicker.setVisibility(View.VISIBLE);
     packPicker.setSource("quick sticker");
-    packPicker.setUp(this, true);
+    packPicker.loadPacksAndRestore(this, true);
   }
 
   private void postSticker(StickerInfo stickerInfo) {
     if (stickerInfo == null) {
-      showToast(R.string.community_choose_a_sticker, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_choose_a_sticker, Toast.LENGTH_SHORT);
     } else {
-      String reply = HtmlUtil.buildStickerHtml("", null, stickerInfo);
+      String reply = HtmlUtil.toHtml("", null, stickerInfo);
       replyTask = new StickerReplyActivity.AddReplyTask(reply);
       replyTask.execute();
     }
@@ -87,9 +88,9 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
   }
 
   /**
-   * Posting is triggered from the removed callback, not from selection.
+   * Posting is triggered by the picker's confirm button, not by selection.
    */
-  @Override public void onStickerRemoved(StickerInfo stickerInfo) {
+  @Override public void onStickerConfirmed(StickerInfo stickerInfo) {
 
     postSticker(stickerInfo);
   }
@@ -139,7 +140,7 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
       }
       if (fm != null) {
         loadingFragment = new LoadingFragment();
-        fm.a().add(loadingFragment, "LoadingFragment").c();
+        fm.beginTransaction().add(loadingFragment, "LoadingFragment").commitAllowingStateLoss();
       }
     }
 
@@ -150,18 +151,18 @@ public class StickerReplyActivity extends PrimeBaseActivity implements PackPicke
 
       try {
         retrofit2.Response<JsonResponse> response =
-            activity.replyApi.addReply(activity.getTopicId(), map).a();
+            activity.replyApi.addReply(activity.getTopicId(), map).execute();
 
-        if (response.d() && response.e().getRc() == 0) {
-          return response.e();
+        if (response.isSuccessful() && response.body().getRc() == 0) {
+          return response.body();
         } else {
           return null;
         }
       } catch (IOException e) {
-        a.a.a_2.d("Retrofit IOException", e);
+        Timber.e("Retrofit IOException", e);
         // A network failure shows the error toast; a server rejection returns null without a
         // message.
-        activity.showToast(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
+        activity.showToastResourceOnUiThread(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
       }
       return null;
     }
