@@ -51,6 +51,9 @@ import okhttp3.RequestBody;
 import retrofit2.Response;
 
 import rx.functions.Action1;
+import timber.log.Timber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for writing a reply to a topic with text, inserted images and an optional sticker. Needs
@@ -91,7 +94,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
             public void onStickerDeleted() {
                 // Reopens the pack picker when the last sticker is removed, so the user can pick
                 // another.
-                if (stickerHolder.currentStickerInfo == null) {
+                if (stickerHolder.sticker == null) {
                     toggleStickerPack();
                 }
             }
@@ -117,7 +120,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         packPicker.setSource("add reply");
         // Null callback: the picker needs no notification here, since stickerHolder reports
         // selection through its own callback.
-        packPicker.setCallback((PackPickerView.Callback) null);
+        packPicker.loadPacks(null);
         packPicker.attachStickerWrapper(stickerHolder);
 
         findViewById(R.id.insert_image_button).setOnClickListener(new View.OnClickListener() {
@@ -129,10 +132,10 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.top_tool_bar);
         setSupportActionBar(toolbar);
-        b().b(true);
-        b().c(false);
-        b().b(R.drawable.ic_white_close);
-        postButton.setOnClickListener(new com.weldetra.android.prime.ui.widget.ViewClickListener() {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_white_close);
+        postButton.setOnClickListener(new com.weldetra.android.prime.ui.widget.OnViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 submitReply();
@@ -152,7 +155,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
             contentEditText.setText(savedInstanceState.getString("keyContent", ""));
             String stickerJson = savedInstanceState.getString("keyCurrentStickerInfo", "");
             if (!TextUtils.isEmpty(stickerJson)) {
-                stickerHolder.setStickerInfo(new Gson().fromJson(stickerJson, StickerInfo.class));
+                stickerHolder.setSticker(new Gson().fromJson(stickerJson, StickerInfo.class));
             }
         }
 
@@ -201,8 +204,8 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         // Key names must match those read back in onCreate.
         outState.putString("keyContent", getContentText());
         outState.putStringArray("keyUrls", imageGallery.getImages());
-        if (stickerHolder.currentStickerInfo != null) {
-            outState.putString("keyCurrentStickerInfo", new Gson().toJson(stickerHolder.currentStickerInfo));
+        if (stickerHolder.sticker != null) {
+            outState.putString("keyCurrentStickerInfo", new Gson().toJson(stickerHolder.sticker));
         }
         super.onSaveInstanceState(outState);
     }
@@ -220,8 +223,8 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
                         // Loads the picked image off the main thread, capped at 1024, and adds its
                         // local uri to the gallery on the main thread.
                         photoStore.loadPhoto(imageUri, 1024)
-                                .b(rx.d.a_2.b())
-                                .a(rx.a.a.a_2.a()).a(new Action1<PhotoStore.PhotoInfo>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PhotoStore.PhotoInfo>() {
                             @Override
                             public void call(PhotoStore.PhotoInfo photoInfo) {
                                 onPhotoLoaded(photoInfo);
@@ -238,7 +241,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
                             }
 
                             public void onPhotoError(Throwable throwable) {
-                                a.a.a_2.d(throwable.toString());
+                                Timber.e(throwable.toString());
                             }
 
                         });
@@ -278,7 +281,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         // Nothing is shown until the limit is passed.
         remainCountView.setText(remaining >= 0 ? "" : String.valueOf(remaining));
         // Posting needs a sticker or non-blank text, and must stay within the length limit.
-        postButton.setEnabled((stickerHolder.currentStickerInfo != null ||
+        postButton.setEnabled((stickerHolder.sticker != null ||
                 !TextUtils.isEmpty(contentText)) && remaining >= 0);
         int color = remaining >= 0 ? R.color.dark_grey : R.color.red;
         remainCountView.setTextColor(getResources().getColor(color));
@@ -302,7 +305,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
     }
 
     private void closeScreen() {
-        close();
+        finishSafely();
     }
 
     private void submitReply() {
@@ -311,12 +314,12 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
         // A sticker on its own is enough, so short text only blocks the post when there is no
         // sticker.
         if (contentText.length() < CommunityConstants.MIN_REPLY_LENGTH &&
-                stickerHolder.currentStickerInfo == null) {
-            showToast(R.string.community_content_is_too_short, Toast.LENGTH_SHORT);
+                stickerHolder.sticker == null) {
+            showToastResourceOnUiThread(R.string.community_content_is_too_short, Toast.LENGTH_SHORT);
         } else {
             String[] photoUrls = imageGallery.getImages();
             replyTask = new AddReplyTask(HtmlUtil.toHtml(contentText, photoUrls,
-                    stickerHolder.currentStickerInfo), photoUrls);
+                    stickerHolder.sticker), photoUrls);
             replyTask.execute();
         }
     }
@@ -388,7 +391,7 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
             try {
 
                 response = communityApi.addReply(getTopicId(),
-                        map).a();
+                        map).execute();
 
                 // A non-zero rc from the server counts as failure, the same as an unsuccessful
                 // HTTP status.
@@ -397,8 +400,8 @@ public class ReplyCreatorActivity extends PrimeBaseActivity implements TextWatch
                 }
 
             } catch (IOException e) {
-                a.a.a_2.d("Retrofit IOException", e);
-                showToast(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
+                Timber.e("Retrofit IOException", e);
+                showToastResourceOnUiThread(R.string.community_failed_post_topic, Toast.LENGTH_LONG);
                 return null;
             }
             return response.body();
