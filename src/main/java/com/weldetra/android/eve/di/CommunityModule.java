@@ -1,5 +1,6 @@
 package com.weldetra.android.eve.di;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.community.GoogleAppIndexingServiceImpl;
 import com.weldetra.android.eve.community.UserInfoImpl;
 import com.weldetra.android.prime.ad.network.AdService;
@@ -34,14 +35,19 @@ public class CommunityModule {
   }
 
   /**
-   * The background a premium author's card shows when she set none. No default image is had for
-   * this build, so the card keeps its own placeholder.
+   * The background a premium author's card shows when she set none: the premium card drawable. No
+   * default image URL is had for this build, so a card loading one keeps its own placeholder.
    */
   public UserProfileActivity.PlaceholderProvider provideDefaultBgImageGetter() {
     return new UserProfileActivity.PlaceholderProvider() {
       @Override
       public String getDefaultBackgroundImage() {
         return null;
+      }
+
+      @Override
+      public int getPlaceholderRes() {
+        return R.drawable.profile_card_background_premium;
       }
     };
   }
