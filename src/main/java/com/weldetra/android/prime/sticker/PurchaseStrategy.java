@@ -18,6 +18,7 @@ import com.weldetra.android.trion.utils.RXUtils;
 import de.greenrobot.event.EventBus;
 
 import rx.functions.Action1;
+import timber.log.Timber;
 
 /**
  * Fields are filled by injection in the constructor, so they are set before any callback below can
@@ -27,6 +28,8 @@ public class PurchaseStrategy extends StickerStrategy {
   PackManager packManager;
   UserInfo communityService;
   AccountMissingHandler userSession;
+  /** Where the sticker is shown, for the purchase events. */
+  String source;
 
   public PurchaseStrategy(final StickerWrapperView stickerView) {
     super(stickerView);
@@ -39,9 +42,9 @@ public class PurchaseStrategy extends StickerStrategy {
         try {
           // The anonymous listener registers itself, not the strategy, so its onEvent is the one
           // that receives pack updates.
-          EventBus.getDefault().a(this);
+          EventBus.getDefault().register(this);
         } catch (Exception e) {
-          a.a.a_2.d("Register event bus fail");
+          Timber.e("Register event bus fail");
         }
 
       }
@@ -49,9 +52,9 @@ public class PurchaseStrategy extends StickerStrategy {
       @Override
       public void onViewDetachedFromWindow(View v) {
         try {
-          EventBus.getDefault().b(this);
+          EventBus.getDefault().unregister(this);
         } catch (Exception e) {
-          a.a.a_2.d("Unregister event bus fail");
+          Timber.e("Unregister event bus fail");
         }
       }
 
@@ -72,6 +75,10 @@ public class PurchaseStrategy extends StickerStrategy {
     });
   }
 
+  public void setSource(String source) {
+    this.source = source;
+  }
+
   @Override
   public void onDetach() {
   }
@@ -81,9 +88,9 @@ public class PurchaseStrategy extends StickerStrategy {
     if (getStickerView() != null) {
       // The sticker is not null-checked here, unlike performAction, so a view with no sticker
       // throws.
-      packManager.loadPackInfo(getStickerView().sticker.getPackId())
+      packManager.getPack(getStickerView().sticker.getPackId())
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<PackInfo>() {
+          .subscribe(new Action1<PackInfo>() {
             @Override
             public void call(PackInfo pack) {
               onPackLoaded(pack);
@@ -110,9 +117,9 @@ public class PurchaseStrategy extends StickerStrategy {
     // Guests are stopped by ensureNotGuest before any pack lookup.
     if (getStickerView() != null && getStickerView().sticker != null
         && GuestChecker.check(communityService, userSession, getStickerView().getContext())) {
-      packManager.loadPackInfo(getStickerView().sticker.getPackId())
+      packManager.getPack(getStickerView().sticker.getPackId())
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<PackInfo>() {
+          .subscribe(new Action1<PackInfo>() {
             @Override
             public void call(PackInfo pack) {
               onPackLoaded(pack);
