@@ -49,10 +49,8 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
   @Inject lateinit var rnUserPlanManager: RNUserPlanManager
   val userPref = UserPref(app)
   val appPrefs = AppPrefs(app)
-  @get:JvmName("getIsPremium")
   val isPremium: LiveData<Boolean> = PremiumManager.getPremiumStatusLiveData()
   /** True until the countdown is first worked out; the binding shows the loading dots meanwhile. */
-  @get:JvmName("getIsLoading")
   val isLoading = MutableLiveData<Boolean>(true)
   /** The countdown's day count (-1 unknown, -2 today); the binding shows the back view when positive. */
   val daysLeftMarker = MutableLiveData<Int>(-1)
@@ -95,9 +93,6 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
 
   val countdownTitle = MutableLiveData<String>("")
   val countdownSubtitle = MutableLiveData<String>("")
-  // Read by the layout binding (subtitle dots, back arrow); nothing here sets them, so both views stay hidden.
-  val isLoading = MutableLiveData<Boolean>(false)
-  val daysLeftMarker = MutableLiveData<Int>(0)
   private var requirementMet: Boolean = false
   private var tutorialDismissed: Boolean = false
   private var currentTutorialStep: TutorialStep? = null
