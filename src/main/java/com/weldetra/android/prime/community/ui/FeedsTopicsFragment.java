@@ -93,13 +93,8 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
   }
 
   @Override
-  protected void onLoadingChanged(boolean loading) {
-    super.onLoadingChanged(loading);
-  }
-
-  @Override
-  protected IdentifiableListAdapter<Topic> createAdapter() {
-    return new TopicAdapter(activity, this, getTopicListSource());
+  public IdentifiableListAdapter<Topic> createAdapter() {
+    return new TopicAdapter(activity, this, getPageInfo());
   }
 
   class WelcomeViewHolder {
@@ -162,7 +157,7 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
         container.postDelayed(new Runnable() {
           @Override public void run() {
 
-            showToast(R.string.community_welcome_new, Toast.LENGTH_LONG);
+            showToastResourceOnUiThread(R.string.community_welcome_new, Toast.LENGTH_LONG);
 
           }
         }, 2000);
@@ -184,7 +179,7 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
         container.getChildAt(i).setVisibility(View.VISIBLE);
       }
       Picasso.with(illustration.getContext())
-          .load(R.drawable.community_welcome_banner_illustration).e().b().into(illustration);
+          .load(R.drawable.community_welcome_banner_illustration).centerInside().fit().into(illustration);
     }
 
     void hide() {

@@ -117,7 +117,8 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       topicCreateMenu.setVisibility(View.GONE);
     } else {
       topicCreateMenu.setupButtons();
-      topicCreateMenu.onTopicClick(listView);
+      // The list hides the menu while it scrolls down and shows it again on the way up.
+      floatingActionsMenu = topicCreateMenu;
       topicCreateMenu.setOverlayTargetView(view);
       topicCreateMenu.setOnTopicCreateFabsClickListener(new TopicCreateFabListener() {
         @Override
@@ -187,7 +188,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       groupService.getGroup(groupId)
           .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<GroupResponse>() {
+          .subscribe(new Action1<GroupResponse>() {
             @Override
             public void call(GroupResponse response) {
               // The reply can arrive after the fragment is hidden; views are not touched then.
@@ -212,7 +213,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   }
 
   private void bindInviteFriends() {
-    recommendedGroupHolder.bind(group, GroupItemViewHolder.ActionBtnType.INVITE_FRIENDS);
+    recommendedGroupHolder.bindGroup(group, GroupItemViewHolder.ActionBtnType.INVITE_FRIENDS);
   }
 
   /**
@@ -322,7 +323,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       groupService.joinGroup(group.getId())
           .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<MyGroupsResponse>() {
+          .subscribe(new Action1<MyGroupsResponse>() {
             @Override
             public void call(MyGroupsResponse response) {
               onJoinGroupResponse(response);
@@ -335,7 +336,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
       groupService.leaveGroup(group.getId())
           .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
-          .a(new Action1<MyGroupsResponse>() {
+          .subscribe(new Action1<MyGroupsResponse>() {
             @Override public void call(MyGroupsResponse response) {
               onLeaveGroupResponse(response);
             }
@@ -384,7 +385,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
   private void setCreateMenuVisible(boolean visible) {
     // Hiding collapses the menu at once so it does not stay expanded while gone.
     if (!visible) {
-      topicCreateMenu.collapseImmediately();
+      topicCreateMenu.collapse();
     }
 
     if(inCommunityHome) {
@@ -394,12 +395,8 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     }
   }
 
-  @Override protected IdentifiableListAdapter<Topic> createAdapter() {
+  @Override public IdentifiableListAdapter<Topic> createAdapter() {
     return new TopicAdapter(activity, this, getPageInfo());
-  }
-
-  @Override protected void onVisibilityChanged(boolean visibleToUser) {
-    super.onVisibilityChanged(visibleToUser);
   }
 
   /**
@@ -410,7 +407,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     bindInviteFriends();
     // change title
     if(!inCommunityHome) {
-      ((BaseActivity) activity).setActionBarTitle(group.getName());
+      activity.setTitle(group.getName());
     }
     // refresh menu
     activity.invalidateOptionsMenu();

@@ -13,7 +13,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.SpannableString;
@@ -79,7 +79,7 @@ import com.weldetra.android.trion.rx.RetrofitException;
 import com.weldetra.android.trion.rx.WebFailAction;
 import com.weldetra.android.trion.utils.RXUtils;
 import com.google.common.base.Preconditions;
-import com.google.common.base.e;
+import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 
@@ -97,6 +97,10 @@ import rx.Subscriber;
 import rx.functions.Action1;
 
 import com.weldetra.android.prime.R;
+import timber.log.Timber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import androidx.appcompat.app.AlertDialog;
 
 public class TopicDetailFragment extends BaseFragment
     implements AbsListView.OnScrollListener, SubReplyAdapter.FilterListener, ReplyViewHolder.ReplyHideListener,
@@ -233,7 +237,7 @@ public class TopicDetailFragment extends BaseFragment
     ViewUtil.disableTouch(premiumContainer);
 
     premiumText.setText(Html.fromHtml(getString(R.string.community_topic_get_premium_desc)));
-    premiumText.setMovementMethod(HtmlUtil.movementMethod);
+    premiumText.setMovementMethod(HtmlUtil.linkMovementMethod);
 
     premiumButton.setOnClickListener(new OnViewClickListener() {
       @Override public void onViewClick(View v) {
@@ -266,15 +270,13 @@ public class TopicDetailFragment extends BaseFragment
 
     // The sticker view is taken from the header, so initHeaderView must run before this point.
     PurchaseStrategy handleStrategy = new PurchaseStrategy(stickerWrapperView);
-    handleStrategy.setSourceName("topic detail");
+    handleStrategy.setSource("topic detail");
     stickerWrapperView.setHandleStrategy(handleStrategy);
     stickerWrapperView.setCallback(new StickerWrapperView.StickerCallback() {
-      @Override
       public void onShow() {
 
       }
 
-      @Override
       public void onHide() {
 
       }
@@ -284,7 +286,6 @@ public class TopicDetailFragment extends BaseFragment
         handleStrategy.performAction();
       }
 
-      @Override
       public void onCancel() {
 
       }
@@ -307,7 +308,7 @@ public class TopicDetailFragment extends BaseFragment
       topicApi.getTopic(topicId)
           .compose(bindUntilEvent(FragmentLifeCycleEvent.PAUSE))
           .compose(RXUtils.applySchedulers())
-          .b(new Subscriber<TopicResponse>() {
+          .subscribe(new Subscriber<TopicResponse>() {
             @Override public void onCompleted() {
 
             }
@@ -319,10 +320,10 @@ public class TopicDetailFragment extends BaseFragment
                 // error path still closes the screen.
                 if (retrofitError.getKind() == RetrofitException.Kind.HTTP
                     && retrofitError.getResponse().code() == 404) {
-                  showToast(R.string.community_topic_not_exist, Toast.LENGTH_SHORT);
+                  showToastResourceOnUiThread(R.string.community_topic_not_exist, Toast.LENGTH_SHORT);
                 }
               } else {
-                showToast(R.string.common_connect_server_failed, Toast.LENGTH_SHORT);
+                showToastResourceOnUiThread(R.string.common_connect_server_failed, Toast.LENGTH_SHORT);
               }
               activity.finish();
             }
@@ -466,13 +467,13 @@ public class TopicDetailFragment extends BaseFragment
     setBookmarkIcon(item, topic.isBookmarked());
     topicApi.bookmarkTopic(topicId, topic.isBookmarked() ? 1 : 0)
         .compose(RXUtils.applySchedulers())
-        .a(response -> onBookmarkResponse(response), new WebFailAction(activity, true));
+        .subscribe(response -> onBookmarkResponse(response), new WebFailAction(activity, true));
   }
 
   final void onBookmarkResponse(JsonResponse response) {
     // A toast is shown only for an add. Removing a bookmark succeeds silently.
     if (topic.isBookmarked()) {
-      showToast(R.string.community_bookmark_added, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_bookmark_added, Toast.LENGTH_SHORT);
     }
   }
 
@@ -557,9 +558,9 @@ public class TopicDetailFragment extends BaseFragment
         updateStatistics();
 
         topicApi.likeTopic(topicId, like ? 1 : 0)
-            .b(rx.d.a_2.b())
-            .a(rx.a.a.a_2.a())
-            .a(new Action1<JsonResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<JsonResponse>() {
               @Override public void call(JsonResponse jsonResponse) {
                 onResponse(jsonResponse);
               }
@@ -584,9 +585,9 @@ public class TopicDetailFragment extends BaseFragment
         updateStatistics();
 
         topicApi.dislikeTopic(topicId, like ? 1 : 0)
-            .b(rx.d.a_2.b())
-            .a(rx.a.a.a_2.a())
-            .a(new Action1<JsonResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action1<JsonResponse>() {
               @Override public void call(JsonResponse jsonResponse) {
                 onResponse(jsonResponse);
               }
@@ -828,7 +829,7 @@ public class TopicDetailFragment extends BaseFragment
   private class LoadMoreRepliesTask extends ActivityAsyncTask<Void, Void, RepliesResponse> {
 
     public LoadMoreRepliesTask() {
-      super(activity);
+      super(TopicDetailFragment.this.activity);
     }
 
     @Override
@@ -841,7 +842,7 @@ public class TopicDetailFragment extends BaseFragment
           result = response.body();
         }
       } catch (IOException e) {
-        a.a.a_2.d("LoadRepliesTask IOException", e);
+        Timber.e("LoadRepliesTask IOException", e);
       }
       return result;
     }
@@ -860,9 +861,9 @@ public class TopicDetailFragment extends BaseFragment
         // A negative next offset from the server marks the last page, and scrolling then stops
         // asking for more.
         noMoreReplies = nextOffset < 0;
-        replyAdapter.appendReplies(Lists.newArrayList(replies));
+        replyAdapter.addItems(Lists.newArrayList(replies));
       } else {
-        showToast(R.string.common_network_error, Toast.LENGTH_SHORT);
+        showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
       }
     }
   }
@@ -873,7 +874,7 @@ public class TopicDetailFragment extends BaseFragment
 
   private class LoadRepliesTask extends ActivityAsyncTask<Void, Void, RepliesResponse> {
     public LoadRepliesTask() {
-      super(activity);
+      super(TopicDetailFragment.this.activity);
     }
 
     @Override
@@ -887,7 +888,7 @@ public class TopicDetailFragment extends BaseFragment
           result = response.body();
         }
       } catch (IOException e) {
-        a.a.a_2.d("LoadRepliesTask IOException", e);
+        Timber.e("LoadRepliesTask IOException", e);
       }
       return result;
     }
@@ -916,18 +917,18 @@ public class TopicDetailFragment extends BaseFragment
         // As with paging, a negative next offset means the whole reply set is already loaded.
         noMoreReplies = nextOffset < 0;
         entireCommentContainer.setVisibility(View.GONE);
-        replyAdapter.setReplies(Lists.newArrayList(replies));
+        replyAdapter.replaceItems(Lists.newArrayList(replies));
         linkCommentShown = false;
         updateStatistics();
       } else {
-        showToast(R.string.common_network_error, Toast.LENGTH_SHORT);
+        showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
       }
     }
   }
 
   private class LoadLinkCommentTask extends ActivityAsyncTask<Void, Void, LinkingReplyResponse> {
     public LoadLinkCommentTask() {
-      super(activity);
+      super(TopicDetailFragment.this.activity);
     }
 
     @Override
@@ -940,7 +941,7 @@ public class TopicDetailFragment extends BaseFragment
           result = response.body();
         }
       } catch (IOException e) {
-        a.a.a_2.d("LoadRepliesTask IOException", e);
+        Timber.e("LoadRepliesTask IOException", e);
       }
       return result;
     }
@@ -956,7 +957,7 @@ public class TopicDetailFragment extends BaseFragment
       // A null result covers network failure, an HTTP error and a non-zero rc, since
       // doInBackground returns null for all three.
       if (response == null || response.getRc() != 0) {
-        showToast(R.string.common_network_error, Toast.LENGTH_SHORT);
+        showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
       } else {
         TopicReply commentCard = response.getReply();
         boolean noOtherReply = response.isNoOtherReply();
@@ -968,7 +969,7 @@ public class TopicDetailFragment extends BaseFragment
         } else if (commentCard != null) {
           entireCommentContainer.setVisibility((noOtherReply ? View.GONE : View.VISIBLE));
           if (noOtherReply) resetLinkingReply();
-          replyAdapter.setReplies(Lists.newArrayList(new TopicReply[] { commentCard }));
+          replyAdapter.replaceItems(Lists.newArrayList(new TopicReply[] { commentCard }));
           linkCommentShown = true;
           updateStatistics();
           // While only the linked comment is listed, paging is blocked. The "show entire" action
@@ -979,7 +980,7 @@ public class TopicDetailFragment extends BaseFragment
           entireCommentContainer.setVisibility(View.VISIBLE);
           linkCommentShown = true;
           updateStatistics();
-          showToast(R.string.topic_link_comment_no_found, Toast.LENGTH_SHORT);
+          showToastResourceOnUiThread(R.string.topic_link_comment_no_found, Toast.LENGTH_SHORT);
         }
       }
     }
@@ -1054,9 +1055,9 @@ public class TopicDetailFragment extends BaseFragment
           TopicDetailFragment.this.topic.vote(option);
           bindTopicViews(true);
 
-          showToast(R.string.vote_success_toast, Toast.LENGTH_SHORT);
+          showToastResourceOnUiThread(R.string.vote_success_toast, Toast.LENGTH_SHORT);
         } else {
-          showToast(R.string.common_network_error, Toast.LENGTH_SHORT);
+          showToastResourceOnUiThread(R.string.common_network_error, Toast.LENGTH_SHORT);
         }
       }
     };
@@ -1068,7 +1069,7 @@ public class TopicDetailFragment extends BaseFragment
     private final Topic topic;
     private final PollOption option;
 
-    public VoteOptionTask(p activity, CommunityService restApi, Topic topic,
+    public VoteOptionTask(FragmentActivity activity, CommunityService restApi, Topic topic,
                           PollOption option) {
       super(activity);
       this.restApi = restApi;
@@ -1086,7 +1087,7 @@ public class TopicDetailFragment extends BaseFragment
           return response.body();
         }
       } catch (IOException e) {
-        a.a.a_2.d("LoadRepliesTask IOException", e);
+        Timber.e("LoadRepliesTask IOException", e);
       }
       return null;
     }
@@ -1133,7 +1134,7 @@ public class TopicDetailFragment extends BaseFragment
    */
   private void bindTopicViews(boolean animate) {
     if (activity instanceof TopicDetailActivity) {
-      Preconditions.checkNotNull(activity.b()).a(topic.getTitle());
+      Preconditions.checkNotNull(activity.getSupportActionBar()).setTitle(topic.getTitle());
       activity.invalidateOptionsMenu();
     }
     addReplyButton.setVisibility(topic.isNoComment() ? View.GONE : View.VISIBLE);
@@ -1147,12 +1148,12 @@ public class TopicDetailFragment extends BaseFragment
     if (TextUtils.isEmpty(source)) {
       builder = new SpannableStringBuilder("");
     } else {
-      builder = HtmlUtil.formatContent(source, activity, contentView);
+      builder = HtmlUtil.htmlWithHttpImages(source, activity, contentView);
     }
     // A sticker found in the content makes the sticker view visible. Nothing here hides it again
     // if a rebind finds no sticker.
     if (!TextUtils.isEmpty(source)) {
-      StickerInfo sticker = HtmlUtil.extractSticker(source);
+      StickerInfo sticker = HtmlUtil.parseSticker(source);
       if (sticker != null && !TextUtils.isEmpty(sticker.getIcon())) {
         stickerWrapperView.setVisibility(View.VISIBLE);
         stickerWrapperView.setSticker(sticker);
@@ -1172,7 +1173,7 @@ public class TopicDetailFragment extends BaseFragment
 
       ColorStateList colorStateList =
           ColorStateList.valueOf(res.getColor(R.color.community_grey));
-      int textSize = resourceUtil.toPx(14);
+      int textSize = resourceUtil.dpToPx(14);
       TextAppearanceSpan tas = new TextAppearanceSpan(null, android.graphics.Typeface.NORMAL, textSize, colorStateList,
           null);
       builder.setSpan(tas, pos, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1183,7 +1184,7 @@ public class TopicDetailFragment extends BaseFragment
       contentView.setVisibility(View.GONE);
     }
     contentView.setText(builder);
-    contentView.setMovementMethod(HtmlUtil.movementMethod);
+    contentView.setMovementMethod(HtmlUtil.linkMovementMethod);
     votesView.bindVotes(topic, this, animate);
 
     likeView.setLikeState(topic.getLiked(), topic.getDisLiked());
@@ -1209,7 +1210,7 @@ public class TopicDetailFragment extends BaseFragment
     // Edit and delete are offered only to the author, when the session user id equals the author
     // id. Report and hide are offered only to other users.
     final boolean hasPostPermission = topic != null && topic.getAuthor() != null
-        && e.a(userSession.getId(), String.valueOf(topic.getAuthor().getId()));
+        && Objects.equal(userSession.getId(), String.valueOf(topic.getAuthor().getId()));
     menuView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         boolean loggedIn = GuestChecker.check(userSession, accountLazy.get(), activity);
@@ -1230,7 +1231,7 @@ public class TopicDetailFragment extends BaseFragment
             } else if (itemId == R.id.menu_item_edit_post) {
               // A poll that already has votes cannot be edited.
               if (topic.isPoll() && topic.getTotalVoteCount() > 0) {
-                showToast(R.string.community_poll_voted_cannot_edit_msg, Toast.LENGTH_LONG);
+                showToastResourceOnUiThread(R.string.community_poll_voted_cannot_edit_msg, Toast.LENGTH_LONG);
               } else {
                 Intent intent = TopicCreatorActivity.createIntent(activity, topic);
                 startActivityForResult(intent, REQUEST_CODE_TOPIC_EDIT);
@@ -1273,10 +1274,10 @@ public class TopicDetailFragment extends BaseFragment
       }
     };
 
-    new android.support.v7.app.b.a_2(activity).b(R.string.community_delete_post_warning)
-        .b(R.string.normal_cancel, null)
-        .a(R.string.normal_ok, deleteListener)
-        .b()
+    new AlertDialog.Builder(activity).setMessage(R.string.community_delete_post_warning)
+        .setNegativeButton(R.string.normal_cancel, null)
+        .setPositiveButton(R.string.normal_ok, deleteListener)
+        .create()
         .show();
   }
 
@@ -1284,7 +1285,7 @@ public class TopicDetailFragment extends BaseFragment
     topicApi.deleteTopic(topicId)
         .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
         .compose(RXUtils.applySchedulers())
-        .a(response -> onDeleteResult(response), new WebFailAction(activity, true));
+        .subscribe(response -> onDeleteResult(response), new WebFailAction(activity, true));
   }
 
   private void onDeleteResult(JsonResponse response) {
@@ -1321,7 +1322,7 @@ public class TopicDetailFragment extends BaseFragment
       topicApi.reportTopic(topicId, reasonKey, input)
           .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
           .compose(RXUtils.applySchedulers())
-          .a(response -> onReportResult(reasonPos, response), new WebFailAction(activity, true));
+          .subscribe(response -> onReportResult(reasonPos, response), new WebFailAction(activity, true));
     }
   }
 
@@ -1329,14 +1330,14 @@ public class TopicDetailFragment extends BaseFragment
     if (!SafeAsyncTask.isActivityUsable(activity)) return;
 
     if (response.getRc() == 0) {
-      showToast(R.string.community_report_success, Toast.LENGTH_SHORT);
+      showToastResourceOnUiThread(R.string.community_report_success, Toast.LENGTH_SHORT);
       // A report with reason index 0 only shows a toast. Any other reason also offers to hide the
       // topic.
       if (reasonPos > 0) {
         showHideDialog();
       }
     } else if (!TextUtils.isEmpty(response.getMessage())){
-      showToast(response.getMessage(), Toast.LENGTH_SHORT);
+      showToastTextOnUiThread(response.getMessage(), Toast.LENGTH_SHORT);
     }
   }
 
@@ -1347,11 +1348,11 @@ public class TopicDetailFragment extends BaseFragment
       }
     };
 
-    new android.support.v7.app.b.a_2(activity).b(
+    new AlertDialog.Builder(activity).setMessage(
         R.string.community_hide_post_tips)
-        .b(R.string.normal_cancel, null)
-        .a(R.string.normal_ok, clickListener)
-        .b()
+        .setNegativeButton(R.string.normal_cancel, null)
+        .setPositiveButton(R.string.normal_ok, clickListener)
+        .create()
         .show();
   }
 
