@@ -407,7 +407,7 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
     bindInviteFriends();
     // change title
     if(!inCommunityHome) {
-      activity.setTitle(group.getName());
+      ((BaseActivity) activity).setActionBarTitle(group.getName());
     }
     // refresh menu
     activity.invalidateOptionsMenu();

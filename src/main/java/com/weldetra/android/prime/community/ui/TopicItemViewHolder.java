@@ -61,7 +61,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import rx.functions.Action1;
-import com.weldetra.android.eve.ui.chart.ChartFragment;
 
 /**
  * Binds one community topic row for a RecyclerView. The holder is reused across positions, so
@@ -282,7 +281,7 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
         Picasso.with(context)
             .load(topic.getThumbnail())
             .fit()
-            .transform(new ChartFragment.BlurTransformation(context.getApplicationContext(), 24))
+            .transform(new ImageHelper.BlurTransformation(context.getApplicationContext()))
             .transform(new ImageHelper.RoundTransformationWithRadius(10))
             .into(photoThumbnail);
       } else {
