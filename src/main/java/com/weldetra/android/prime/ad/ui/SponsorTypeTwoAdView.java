@@ -1,7 +1,29 @@
 package com.weldetra.android.prime.ad.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.weldetra.android.prime.R;
+import com.weldetra.android.prime.ad.bean.SponsorAd;
+
 /**
- * Adds nothing beyond the base class.
+ * The sponsored ad with its banner image above the body.
  */
 public class SponsorTypeTwoAdView extends BaseSponsorAdView {
+
+  public SponsorTypeTwoAdView(Context context, AttributeSet attrs) {
+    super(context, attrs, 0);
+  }
+
+  @Override
+  protected View createContentView() {
+    setOrientation(VERTICAL);
+    return inflate(context, R.layout.view_sponsor_type_two, this);
+  }
+
+  @Override
+  protected String getImageUrl(SponsorAd ad) {
+    return ad.getBannerImageUrl();
+  }
 }
