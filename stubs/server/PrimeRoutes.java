@@ -63,6 +63,8 @@ public final class PrimeRoutes implements BackendServer.Routes {
       account(call).gdprAccepted = true;
       return BackendServer.ok(null);
     });
+    // No sponsored ad is served: every placement answers with none.
+    server.on("GET", "/android/ads/sponsor", call -> BackendServer.ok(null));
     String f = "/android/forum/";
     server.on("GET", f + "group/create_prerequisite", call -> {
       JsonObject o = BackendServer.ok(null);

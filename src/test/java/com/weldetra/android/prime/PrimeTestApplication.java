@@ -169,6 +169,10 @@ public class PrimeTestApplication extends Application implements HasAndroidInjec
         com.weldetra.android.prime.community.ui.customizeview.FollowButton_MembersInjector.injectUserInfo(b, userInfo);
         com.weldetra.android.prime.community.ui.customizeview.FollowButton_MembersInjector.injectAccountMissingHandler(b,
             () -> (context, status) -> accountMissing.add(status));
+      } else if (instance instanceof com.weldetra.android.prime.ad.ui.BaseSponsorAdView) {
+        com.weldetra.android.prime.ad.AdManager adManager = new com.weldetra.android.prime.ad.AdManager(this);
+        adManager.service = retrofit.create(com.weldetra.android.prime.ad.network.AdService.class);
+        ((com.weldetra.android.prime.ad.ui.BaseSponsorAdView) instance).adManager = adManager;
       } else if (instance instanceof com.weldetra.android.prime.community.ui.customizeview.BlockButton) {
         com.weldetra.android.prime.community.ui.customizeview.BlockButton b =
             (com.weldetra.android.prime.community.ui.customizeview.BlockButton) instance;

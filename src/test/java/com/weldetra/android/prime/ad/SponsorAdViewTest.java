@@ -1,0 +1,48 @@
+package com.weldetra.android.prime.ad;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.ad.ui.SponsorTypeOneAdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackendServer;
+
+/** Job 18: a topic list's ad placement asks the server, which serves no ad, so the ad stays hidden. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PrimeTestApplication.class)
+public class SponsorAdViewTest {
+
+  @Before public void start() throws Exception {
+    BackendServer.start();
+  }
+
+  @After public void reset() {
+    BackendServer.reset();
+  }
+
+  @Test public void placementWithoutAdStaysHidden() {
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    SponsorTypeOneAdView view = new SponsorTypeOneAdView(activity);
+    List<Boolean> shown = new ArrayList<>();
+
+    view.loadAd("feed", shown::add);
+
+    PrimeTestApplication.await(() -> !shown.isEmpty());
+    assertEquals(false, shown.get(0));
+  }
+}
