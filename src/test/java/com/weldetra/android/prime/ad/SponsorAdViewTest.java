@@ -2,8 +2,6 @@ package com.weldetra.android.prime.ad;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.weldetra.android.prime.PrimeTestApplication;
@@ -12,7 +10,6 @@ import com.weldetra.android.prime.ad.ui.SponsorTypeOneAdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +25,7 @@ import server.BackendServer;
 public class SponsorAdViewTest {
 
   @Before public void start() throws Exception {
-    BackendServer.start();
-  }
-
-  @After public void reset() {
-    BackendServer.reset();
+    BackendServer.start().reset();
   }
 
   @Test public void placementWithoutAdStaysHidden() {
