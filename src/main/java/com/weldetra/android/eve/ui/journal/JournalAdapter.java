@@ -822,7 +822,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       } else {
         focusListener.onFocusChange(getBinding().frame, false);
         getBinding().divider.setOnClickListener(null);
-        getBinding().sticker.setCallback(null);
+        getBinding().sticker.setCallback((StickerWrapperView.StickerWarpperCallback) null);
       }
     }
   }
