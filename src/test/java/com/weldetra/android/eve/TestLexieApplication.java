@@ -1,16 +1,31 @@
 package com.weldetra.android.eve;
 
 import com.facebook.soloader.SoLoader;
+import com.weldetra.log.Blaster;
+
+import java.lang.reflect.Method;
+
+import org.robolectric.TestLifecycleApplication;
 
 /**
  * The manifest's LexieApplication as Robolectric runs it (Robolectric takes Test&lt;name&gt; when it
  * exists): the JVM has no native libraries, so SoLoader, which Fresco and React Native start in
- * onCreate, is put in its test mode first. Everything else is the app's own onCreate.
+ * onCreate, is put in its test mode first. Everything else is the app's own onCreate. After each
+ * test the log receiver that onCreate adds to the static Blaster is dropped, since its log thread
+ * ends with the test.
  */
-public class TestLexieApplication extends LexieApplication {
+public class TestLexieApplication extends LexieApplication implements TestLifecycleApplication {
   @Override
   public void onCreate() {
     SoLoader.setInTestMode();
     super.onCreate();
+  }
+
+  @Override public void beforeTest(Method method) {}
+
+  @Override public void prepareTest(Object test) {}
+
+  @Override public void afterTest(Method method) {
+    Blaster.receivers.clear();
   }
 }
