@@ -3,7 +3,6 @@ package com.weldetra.android.eve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -25,8 +24,7 @@ import org.robolectric.annotation.Config;
 /**
  * The app's DataBinderMapperImpl, found by DataBindingUtil: the gems screen's layout inflates to its
  * binding class, the included reminder tip to its own, and a view inflated by hand is bound by its
- * layout tag. Skipped while eve/DataBinderMapperImpl stays out of the build (it comes in with the
- * screens its bindings name).
+ * layout tag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -34,7 +32,6 @@ public class DataBinderMapperImplTest {
 
   @Test
   public void inflatesTheGemsScreenToItsBindingsByLayoutAndByTag() {
-    assumeTrue(mapperIsBuilt());
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
     activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
     LayoutInflater inflater = LayoutInflater.from(activity);
@@ -52,12 +49,4 @@ public class DataBinderMapperImplTest {
     assertSame(bound, DataBindingUtil.getBinding(root));
   }
 
-  private static boolean mapperIsBuilt() {
-    try {
-      Class.forName("com.weldetra.android.eve.DataBinderMapperImpl");
-      return true;
-    } catch (ClassNotFoundException e) {
-      return false;
-    }
-  }
 }
