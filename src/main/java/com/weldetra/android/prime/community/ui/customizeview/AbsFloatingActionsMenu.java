@@ -29,10 +29,12 @@ public abstract class AbsFloatingActionsMenu extends FloatingActionsMenu
 
   public AbsFloatingActionsMenu(Context context, AttributeSet attrs) {
     super(context, attrs);
+    overlayImage = new ImageView(context);
   }
 
   public AbsFloatingActionsMenu(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    overlayImage = new ImageView(context);
   }
 
   public abstract void onOverlayHidden();
@@ -100,7 +102,8 @@ public abstract class AbsFloatingActionsMenu extends FloatingActionsMenu
 
     // Adding at this menu's own index puts the overlay just below the menu in drawing order, so
     // the menu stays on top and touchable.
-    overlayView.addView(overlayImage, overlayView.indexOfChild(this));
+    overlayView.addView(overlayImage, overlayView.indexOfChild(this),
+        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
   }
 
   public final void setOverlayVisible(boolean visible) {
@@ -112,9 +115,6 @@ public abstract class AbsFloatingActionsMenu extends FloatingActionsMenu
     }
   }
 
-  /**
-   * overlayImage must already be set, since attachOverlay uses it without a null check.
-   */
   public void setOverlayTargetView(ViewGroup targetView) {
     this.overlayView = targetView;
     attachOverlay();
