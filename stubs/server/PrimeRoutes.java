@@ -99,6 +99,215 @@ public final class PrimeRoutes implements BackendServer.Routes {
     });
     server.on("POST", f + "user/{id}/block", call -> mark(relation("blocks", call), call, true));
     server.on("POST", f + "user/{id}/unblock", call -> mark(relation("blocks", call), call, false));
+    // The native forum (CommunityService): groups, their topics, and the topics' replies.
+    server.on("GET", f + "topic/welcome", call -> {
+      JsonObject o = BackendServer.ok(null);
+      o.addProperty("topic_id", (Number) config().getOrDefault("welcome_topic_id", 0L));
+      return o;
+    });
+    server.on("GET", f + "topic/{topic_id}", call -> {
+      JsonObject topic = topics().get(Long.valueOf(call.path("topic_id")));
+      if (topic == null) return BackendServer.error(404, "No such topic");
+      JsonObject o = BackendServer.ok(null);
+      o.add("topic", topic);
+      return o;
+    });
+    server.on("GET", f + "topic/{topic_id}/replies", call -> {
+      JsonObject o = BackendServer.ok(null);
+      o.add("replies", BackendServer.GSON.toJsonTree(replies(Long.valueOf(call.path("topic_id")))));
+      o.addProperty("next_offset", -1);
+      return o;
+    });
+    server.on("POST", f + "topic/{topic_id}/reply", this::addReply);
+    server.on("POST", f + "topic/{topic_id}/bookmark", call -> {
+      Long id = Long.valueOf(call.path("topic_id"));
+      if (!topics().containsKey(id)) return BackendServer.error(404, "No such topic");
+      if ("1".equals(call.param("bookmarked"))) relation("bookmarks", call).add(id);
+      else relation("bookmarks", call).remove(id);
+      return BackendServer.ok(null);
+    });
+    server.on("POST", f + "group/{group_id}/topic", this::createTopic);
+    server.on("GET", f + "group/my", this::myGroups);
+    server.on("POST", f + "group/subscribe", call -> subscribe(call, true));
+    server.on("POST", f + "group/unsubscribe", call -> subscribe(call, false));
+    server.on("GET", f + "group/{group_id}", call -> {
+      JsonObject group = group(call, Long.valueOf(call.path("group_id")));
+      if (group == null) return BackendServer.error(404, "No such group");
+      JsonObject o = BackendServer.ok(null);
+      o.add("group", group);
+      return o;
+    });
+    server.on("GET", f + "discover", this::discover);
+    server.on("GET", f + "topics/new", call -> {
+      java.util.List<JsonObject> topics = new java.util.ArrayList<>(topics().values());
+      java.util.Collections.reverse(topics);
+      JsonObject o = BackendServer.ok(null);
+      o.add("topics", BackendServer.GSON.toJsonTree(topics));
+      o.addProperty("next_offset", -1);
+      return o;
+    });
+    server.on("GET", f + "group/{group_id}/topics", call -> {
+      long group = Long.valueOf(call.path("group_id"));
+      JsonObject o = BackendServer.ok(null);
+      o.add("topics", BackendServer.GSON.toJsonTree(topics().values().stream()
+          .filter(t -> t.get("group_id").getAsLong() == group).toArray()));
+      o.addProperty("next_offset", -1);
+      return o;
+    });
+  }
+
+  /** The forum's topics, by id: {id, group_id, title, content, author, count_replies, ...}. */
+  public Map<Long, JsonObject> topics() {
+    return server.table("prime.topics", java.util.TreeMap::new);
+  }
+
+  /** A topic's replies, oldest first: {id, topic_id, content, author, time_created}. */
+  public java.util.List<JsonObject> replies(long topicId) {
+    Map<Long, java.util.List<JsonObject>> table = server.table("prime.replies", ConcurrentHashMap::new);
+    return table.computeIfAbsent(topicId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+  }
+
+  /** The ids of the groups the signed-in user joined. */
+  public java.util.Set<Long> subscribed(BackendServer.Call call) {
+    Map<String, java.util.Set<Long>> table = server.table("prime.subscribed", ConcurrentHashMap::new);
+    return table.computeIfAbsent(token(call), k -> new java.util.concurrent.ConcurrentSkipListSet<>());
+  }
+
+  /** A group as the signed-in user sees it: whether she joined it. */
+  private JsonObject group(BackendServer.Call call, long id) {
+    JsonObject group = groups().get(id);
+    if (group == null) return null;
+    JsonObject copy = group.deepCopy();
+    copy.addProperty("subscribed", subscribed(call).contains(id) ? 1 : 0);
+    return copy;
+  }
+
+  private Object subscribe(BackendServer.Call call, boolean on) {
+    Long id = Long.valueOf(call.param("group_id"));
+    if (!groups().containsKey(id)) return BackendServer.error(404, "No such group");
+    if (on) subscribed(call).add(id); else subscribed(call).remove(id);
+    return myGroups(call);
+  }
+
+  /** The groups she joined, the others as recommended, and the categories. */
+  private JsonObject myGroups(BackendServer.Call call) {
+    com.google.gson.JsonArray subscribed = new com.google.gson.JsonArray();
+    com.google.gson.JsonArray recommended = new com.google.gson.JsonArray();
+    for (Long id : new java.util.TreeSet<>(groups().keySet())) {
+      (subscribed(call).contains(id) ? subscribed : recommended).add(group(call, id));
+    }
+    JsonObject o = BackendServer.ok(null);
+    o.add("subscribed", subscribed);
+    o.add("recommended", recommended);
+    o.add("categories", categoriesWithGroups(call));
+    return o;
+  }
+
+  /** The categories, each with the groups it holds that she did not join. */
+  private com.google.gson.JsonArray categoriesWithGroups(BackendServer.Call call) {
+    com.google.gson.JsonArray categories = new com.google.gson.JsonArray();
+    for (JsonObject category : categories().values()) {
+      JsonObject copy = category.deepCopy();
+      com.google.gson.JsonArray sampled = new com.google.gson.JsonArray();
+      for (Long id : new java.util.TreeSet<>(groups().keySet())) {
+        JsonObject group = groups().get(id);
+        if (!subscribed(call).contains(id) && group.has("category_id")
+            && group.get("category_id").getAsLong() == category.get("id").getAsLong()) {
+          sampled.add(group(call, id));
+        }
+      }
+      copy.add("sampled_groups", sampled);
+      categories.add(copy);
+    }
+    return categories;
+  }
+
+  /**
+   * The discover page: her groups, the others by their topic count (popular) and by their latest
+   * topic (hot), the featured ones ("featured": true), the forum's people, and the group counts.
+   */
+  private Object discover(BackendServer.Call call) {
+    java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+    java.util.List<JsonObject> others = new java.util.ArrayList<>();
+    java.util.List<JsonObject> featured = new java.util.ArrayList<>();
+    for (Long id : new java.util.TreeSet<>(groups().keySet())) {
+      JsonObject group = group(call, id);
+      (subscribed(call).contains(id) ? mine : others).add(group);
+      if (group.has("featured") && group.get("featured").getAsBoolean()) featured.add(group);
+    }
+    java.util.List<JsonObject> popular = new java.util.ArrayList<>(others);
+    popular.sort(java.util.Comparator.comparingLong(g -> -groupTopics(g).count()));
+    java.util.List<JsonObject> hot = new java.util.ArrayList<>(others);
+    hot.sort(java.util.Comparator.comparingLong(g -> -groupTopics(g)
+        .mapToLong(t -> t.has("time_created") ? t.get("time_created").getAsLong() : 0).max().orElse(0)));
+    JsonObject o = BackendServer.ok(null);
+    o.add("user", author(call));
+    o.add("my", BackendServer.GSON.toJsonTree(mine));
+    o.add("featured", BackendServer.GSON.toJsonTree(featured));
+    o.add("popular", BackendServer.GSON.toJsonTree(popular));
+    o.add("hot", BackendServer.GSON.toJsonTree(hot));
+    o.add("recommended_people", BackendServer.GSON.toJsonTree(forumUsers().values()));
+    o.addProperty("created_count", groups().values().stream().filter(g -> g.has("creator_id")
+        && g.get("creator_id").equals(author(call).get("id"))).count());
+    o.addProperty("total_count", groups().size());
+    return o;
+  }
+
+  private java.util.stream.Stream<JsonObject> groupTopics(JsonObject group) {
+    return topics().values().stream()
+        .filter(t -> t.get("group_id").getAsLong() == group.get("id").getAsLong());
+  }
+
+  /** The signed-in user as the forum shows an author: {id, first_name, last_name}. */
+  private JsonObject author(BackendServer.Call call) {
+    CoreRoutes.Account account = CoreRoutes.byToken(server, call.header("authorization"));
+    JsonObject author = new JsonObject();
+    if (account == null) return author;
+    for (String key : new String[] {"id", "first_name", "last_name"}) {
+      if (account.user.has(key)) author.add(key, account.user.get(key));
+    }
+    return author;
+  }
+
+  private Object createTopic(BackendServer.Call call) {
+    long group = Long.valueOf(call.path("group_id"));
+    Map<String, String> parts = multipartText(call);
+    String title = parts.getOrDefault("title", "").trim();
+    if (!groups().containsKey(group) || title.isEmpty()) {
+      return BackendServer.error(400, "A topic needs a title and a group");
+    }
+    JsonObject topic = new JsonObject();
+    topic.addProperty("id", 5000L + topics().size());
+    topic.addProperty("group_id", group);
+    parts.forEach((key, value) -> {
+      if (!key.startsWith("image")) topic.addProperty(key, value);
+    });
+    topic.addProperty("title", title);
+    if (!"1".equals(parts.get("anonymous"))) topic.add("author", author(call));
+    topic.addProperty("time_created", System.currentTimeMillis() / 1000);
+    topic.addProperty("count_replies", 0);
+    topics().put(topic.get("id").getAsLong(), topic);
+    JsonObject o = BackendServer.ok(null);
+    o.add("topic", topic);
+    return o;
+  }
+
+  private Object addReply(BackendServer.Call call) {
+    JsonObject topic = topics().get(Long.valueOf(call.path("topic_id")));
+    String content = multipartText(call).getOrDefault("content", "").trim();
+    if (topic == null) return BackendServer.error(404, "No such topic");
+    if (content.isEmpty()) return BackendServer.error(400, "A reply needs content");
+    JsonObject reply = new JsonObject();
+    reply.addProperty("id", 9000L + replies(topic.get("id").getAsLong()).size());
+    reply.addProperty("topic_id", topic.get("id").getAsLong());
+    reply.addProperty("content", content);
+    reply.add("author", author(call));
+    reply.addProperty("time_created", System.currentTimeMillis() / 1000);
+    replies(topic.get("id").getAsLong()).add(reply);
+    topic.addProperty("count_replies", replies(topic.get("id").getAsLong()).size());
+    JsonObject o = BackendServer.ok(null);
+    o.add("reply", reply);
+    return o;
   }
 
   /** The forum's people, by id: {id, first_name, bio, ...}. */
@@ -106,7 +315,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return server.table("prime.forum_users", java.util.TreeMap::new);
   }
 
-  /** Whom the signed-in user follows or blocks ("follows", "blocks"): user ids. */
+  /** Whom the signed-in user follows or blocks ("follows", "blocks"): user ids; or the topics she bookmarked ("bookmarks"). */
   public java.util.Set<Long> relation(String kind, BackendServer.Call call) {
     Map<String, java.util.Set<Long>> table = server.table("prime." + kind, ConcurrentHashMap::new);
     return table.computeIfAbsent(token(call), k -> ConcurrentHashMap.newKeySet());
@@ -186,7 +395,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return server.table("prime.categories", java.util.TreeMap::new);
   }
 
-  /** The forum's groups, by id: {id, name, description, category_id, creator_name}. */
+  /** The forum's groups, by id: {id, name, description, category_id, creator_name, creator_id, featured}. */
   public Map<Long, JsonObject> groups() {
     return server.table("prime.groups", ConcurrentHashMap::new);
   }
@@ -203,7 +412,9 @@ public final class PrimeRoutes implements BackendServer.Routes {
     group.addProperty("name", name);
     group.addProperty("description", parts.getOrDefault("desc", ""));
     group.addProperty("category_id", Long.valueOf(category));
-    group.addProperty("creator_name", token(call));
+    JsonObject creator = author(call);
+    if (creator.has("first_name")) group.add("creator_name", creator.get("first_name"));
+    if (creator.has("id")) group.add("creator_id", creator.get("id"));
     group.addProperty("has_image", parts.containsKey("image"));
     groups().put(group.get("id").getAsLong(), group);
     JsonObject o = BackendServer.ok(null);
