@@ -11,7 +11,7 @@ import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.audio.service.AudioPlaybackService;
 import com.weldetra.android.meditation.event.MeditationCompletedEvent;
 import com.weldetra.android.meditation.prefs.MTPrefs;
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.trion.base.Train;
 import com.weldetra.android.video.MediaTestApplication;
@@ -61,7 +61,7 @@ public class MeditationPlaybackTest {
       session.onAddQueueItem(item.getDescription());
     }
     session.onPlayFromMediaId("s1", null);
-    PrimeTestApplication.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+    PrimeTests.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
     assertEquals(DataSource.toDataSource("audio/s1.mp3/42?ut=tok"), players.get(0).getDataSource());
 
     players.get(0).invokeCompletionListener();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.video.MediaTestApplication;
 import com.weldetra.android.video.prefs.VideoPrefs;
@@ -45,7 +45,7 @@ public class PickChannelActivityTest {
         PickChannelActivity.Companion.createIntent(app, Arrays.asList(channel("ttc"), channel("gone")))).setup().get();
 
     ViewGroup chips = activity.findViewById(R.id.w4);
-    PrimeTestApplication.await(() -> chips.getChildCount() == 1);
+    PrimeTests.await(() -> chips.getChildCount() == 1);
     assertEquals("ttc", ((TextView) chips.getChildAt(0).findViewById(R.id.d3)).getText().toString());
 
     activity.findViewById(R.id.g3).performClick();
