@@ -2,7 +2,6 @@ package com.weldetra.android.eve.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J26: the debug page copies the user id and lets a dismissed announcement show again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DebugActivityTest {
 
   @Test

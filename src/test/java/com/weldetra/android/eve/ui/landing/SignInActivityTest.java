@@ -1,0 +1,96 @@
+package com.weldetra.android.eve.ui.landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.CoreRoutes;
+
+/**
+ * J2: signing in with email and password stores the account's token and opens the next screen;
+ * J3: "forgot password" has the server mail the reset to a known account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInActivityTest {
+
+  private static Intent next(SignInActivity activity) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent intent = shadowOf(activity).getNextStartedActivity();
+      if (intent != null) {
+        return intent;
+      }
+      Thread.sleep(50);
+    }
+    return null;
+  }
+
+  private static SignInActivity signIn(String email, String password) {
+    SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
+    activity.binding.emailInput.setText(email);
+    activity.binding.password.setText(password);
+    activity.binding.signInButton.performClick();
+    return activity;
+  }
+
+  private static void addAccount() {
+    BackendServer server = BackendServer.start();
+    server.reset();
+    CoreRoutes.Account account = new CoreRoutes.Account();
+    account.user.addProperty("id", 77L);
+    account.user.addProperty("email", "ann@example.com");
+    account.user.addProperty("first_name", "Ann");
+    account.user.addProperty("encrypted_token", "token-77");
+    account.password = "secret1";
+    CoreRoutes.accounts(server).add(account);
+  }
+
+  @Test
+  public void signsInAndOpensOnboardingWithoutPeriods() throws Exception {
+    addAccount();
+
+    SignInActivity refused = signIn("ann@example.com", "wrong12");
+    assertNull(next(refused));
+    assertNull(new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
+
+    Intent intent = next(signIn("ann@example.com", "secret1"));
+    assertEquals(OnBoardingActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals("token-77", new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
+  }
+
+  @Test
+  public void forgotPasswordMailsTheResetToAKnownAccount() throws Exception {
+    addAccount();
+    SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
+    activity.forgetPassword(null);
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog dialog = (AlertDialog) ((ResetPasswordDialogFragment) activity
+        .getSupportFragmentManager().findFragmentByTag("forgetPassword")).getDialog();
+    ((TextView) dialog.findViewById(R.id.auto_complete_text_view)).setText("ann@example.com");
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    String sent = activity.getString(R.string.forgot_password_recovery_password_success_by_email);
+    for (int i = 0; i < 100 && !sent.equals(ShadowToast.getTextOfLatestToast()); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertEquals(sent, ShadowToast.getTextOfLatestToast());
+  }
+}
