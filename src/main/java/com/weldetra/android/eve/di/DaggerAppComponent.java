@@ -385,6 +385,7 @@ import com.weldetra.android.prime.ad.AdPrefs_MembersInjector;
 import com.weldetra.android.prime.ad.network.AdService;
 import com.weldetra.android.prime.ad.ui.BaseSponsorAdView;
 import com.weldetra.android.prime.ad.ui.BaseSponsorAdView_MembersInjector;
+import com.weldetra.android.prime.ad.ui.SponsorTypeOneAdView;
 import com.weldetra.android.prime.ad.ui.SponsorTypeTwoAdView;
 import com.weldetra.android.prime.base.PrimeBaseActivity;
 import com.weldetra.android.prime.base.PrimeBaseActivity_MembersInjector;
@@ -1369,7 +1370,7 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
   // Maps every injectable class to the provider of its AndroidInjector factory.
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(165)
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(166)
             .put(RatingFlow.class, ((Provider) ratingFlowSubcomponentFactory))
             .put(PersonalizationConfigFragment.class, ((Provider) personalizationConfigFragmentSubcomponentFactoryProvider))
             .put(VerifyCodeView.class, ((Provider) verifyCodeViewSubcomponentFactory))
@@ -1392,6 +1393,8 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
             .put(RecommendedUserListFragment.class, ((Provider) recommendedUserListFragmentFactory))
             .put(PackPickerView.class, ((Provider) packPickerViewFactory))
             .put(BaseSponsorAdView.class, ((Provider) baseSponsorAdViewFactory))
+            // The type-one ad view has no members of its own: the base view's injector fills it.
+            .put(SponsorTypeOneAdView.class, ((Provider) baseSponsorAdViewFactory))
             .put(VotesView.class, ((Provider) votesViewFactory))
             .put(BlurrPushNotificationReceiver.class, ((Provider) blurrPushNotificationReceiverFactory))
             .put(GroupItemViewHolder.class, ((Provider) groupItemViewHolderSubcomponentFactory))
