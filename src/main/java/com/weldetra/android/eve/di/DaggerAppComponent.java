@@ -19,6 +19,7 @@ import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity_MembersInjector;
 import com.weldetra.android.blurr.chat.ui.gating.InitChatActivity;
 import com.weldetra.android.blurr.chat.ui.gating.InitChatActivity_MembersInjector;
+import com.weldetra.android.blurr.chat.ui.message.BlurrImagePopupActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity_MembersInjector;
 import com.weldetra.android.blurr.chat.ui.request.RequestInActivity;
@@ -439,10 +440,13 @@ import com.weldetra.android.prime.community.rn.VideoPickerModule;
 import com.weldetra.android.prime.community.rn.VideoPickerModule_Factory_Factory;
 import com.weldetra.android.prime.community.ui.AlcPricingTransparentActivity;
 import com.weldetra.android.prime.community.ui.AlcPricingTransparentActivity_MembersInjector;
+import com.weldetra.android.prime.community.ui.CategoryActivity;
+import com.weldetra.android.prime.community.ui.ExploreActivity;
 import com.weldetra.android.prime.community.ui.FeedsTopicsFragment;
 import com.weldetra.android.prime.community.ui.FeedsTopicsFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.GroupCreatorActivity;
 import com.weldetra.android.prime.community.ui.GroupCreatorActivity_MembersInjector;
+import com.weldetra.android.prime.community.ui.GroupDetailActivity;
 import com.weldetra.android.prime.community.ui.GroupDetailFragment;
 import com.weldetra.android.prime.community.ui.GroupDetailFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.GroupDiscoverFragment;
@@ -451,6 +455,8 @@ import com.weldetra.android.prime.community.ui.GroupItemViewHolder;
 import com.weldetra.android.prime.community.ui.GroupItemViewHolder_MembersInjector;
 import com.weldetra.android.prime.community.ui.GroupListFragment;
 import com.weldetra.android.prime.community.ui.GroupListFragment_MembersInjector;
+import com.weldetra.android.prime.community.ui.PhotoTopicImageSourceChooserActivity;
+import com.weldetra.android.prime.community.ui.RecommendedGroupActivity;
 import com.weldetra.android.prime.community.ui.RecommendedGroupArraysFragment;
 import com.weldetra.android.prime.community.ui.RecommendedGroupArraysFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
@@ -463,6 +469,7 @@ import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity_MembersInjector;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity_MembersInjector;
+import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.community.ui.TopicDetailFragment;
 import com.weldetra.android.prime.community.ui.TopicDetailFragment_MembersInjector;
 import com.weldetra.android.prime.community.ui.TopicItemViewHolder;
@@ -1370,11 +1377,23 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
 
   // Maps every injectable class to the provider of its AndroidInjector factory.
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(166)
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(176)
             .put(RatingFlow.class, ((Provider) ratingFlowSubcomponentFactory))
             .put(PersonalizationConfigFragment.class, ((Provider) personalizationConfigFragmentSubcomponentFactoryProvider))
             .put(VerifyCodeView.class, ((Provider) verifyCodeViewSubcomponentFactory))
             .put(PrimeBaseActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            // The older forum's screens and the chat image popup inject in PrimeBaseActivity.onCreate. What
+            // they use of their own is set through CommunityComponent2 (or nothing), so the base injector serves.
+            .put(BlurrImagePopupActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(CategoryActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(ExploreActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(GroupDetailActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(PhotoTopicImageSourceChooserActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(RecommendedGroupActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(ReplyCreatorActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(StickerReplyActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(TopicCreatorActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
+            .put(TopicDetailActivity.class, ((Provider) primeBaseActivitySubcomponentFactory))
             .put(BlurrBaseActivity.class, ((Provider) blurrBaseActivitySubcomponentFactory))
             .put(InitChatActivity.class, ((Provider) initChatActivitySubcomponentFactory))
             .put(StickerPackGatingDialogActivity.class, ((Provider) stickerPackGatingDialogActivitySubcomponentFactory))
