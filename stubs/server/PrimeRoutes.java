@@ -178,7 +178,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     JsonObject group = groups().get(id);
     if (group == null) return null;
     JsonObject copy = group.deepCopy();
-    copy.addProperty("subscribed", subscribed(call).contains(id) ? 1 : 0);
+    copy.addProperty("subscribed", subscribed(call).contains(id));
     return copy;
   }
 
