@@ -36,12 +36,19 @@ public class PurchaseStrategy extends StickerStrategy {
     // Injection comes before listener setup, so packManager is ready when onSelected runs.
     CommunityComponentGetter.getComponent(stickerView.getContext()).inject(this);
 
-    stickerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+    stickerView.addOnAttachStateChangeListener(new PackUpdateListener());
+  }
+
+  /**
+   * EventBus calls onEvent by reflection, which an anonymous (non-public) class does not allow:
+   * the listener is a public class.
+   */
+  public class PackUpdateListener implements View.OnAttachStateChangeListener {
       @Override
       public void onViewAttachedToWindow(View v) {
         try {
-          // The anonymous listener registers itself, not the strategy, so its onEvent is the one
-          // that receives pack updates.
+          // The listener registers itself, not the strategy, so its onEvent is the one that
+          // receives pack updates.
           EventBus.getDefault().register(this);
         } catch (Exception e) {
           Timber.e("Register event bus fail");
@@ -72,7 +79,6 @@ public class PurchaseStrategy extends StickerStrategy {
           });
         }
       }
-    });
   }
 
   public void setSource(String source) {
