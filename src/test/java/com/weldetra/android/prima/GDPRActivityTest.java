@@ -1,7 +1,6 @@
 package com.weldetra.android.prima;
 
-import static com.weldetra.android.prime.PrimeTestApplication.TOKEN;
-import static com.weldetra.android.prime.PrimeTestApplication.await;
+import static com.weldetra.android.prime.PrimeTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.weldetra.android.prima.gdpr.GDPRActivity;
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.di.PrimaModule_ProvideGDPRApiFactory;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
 
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -31,15 +31,16 @@ import server.PrimeRoutes;
  * is stored on the server and brings back the screen she came from.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class, qualifiers = "de-rDE")
+@Config(qualifiers = "de-rDE")
 public class GDPRActivityTest {
 
   @Test public void consentIsAskedForAndReturnsToTheScreen() {
+    String token = PrimeTests.signUp();
     BackendServer server = BackendServer.start();
-    server.reset();
-    PrimeTestApplication app = (PrimeTestApplication) RuntimeEnvironment.getApplication();
+    DaggerAppComponent app = PrimeTests.component();
     MFACheckActivity from = Robolectric.buildActivity(MFACheckActivity.class).setup().get();
-    GDPRActivity.requestGdprIfNeeded(app.gdprApi, from);
+    GDPRActivity.requestGdprIfNeeded(PrimaModule_ProvideGDPRApiFactory.provideGdprApi(
+        app.primaModule, app.okHttpClientProvider.get()), from);
     await(from::isFinishing);
     Intent consent = shadowOf(from).getNextStartedActivity();
     assertEquals(GDPRActivity.class.getName(), consent.getComponent().getClassName());
@@ -49,7 +50,7 @@ public class GDPRActivityTest {
     await(gdpr::isFinishing);
     Map<String, PrimeRoutes.Account> accounts =
         server.table("prime.accounts", ConcurrentHashMap::new);
-    assertTrue(accounts.get(TOKEN).gdprAccepted);
+    assertTrue(accounts.get(token).gdprAccepted);
     assertEquals(MFACheckActivity.class.getName(),
         shadowOf(gdpr).getNextStartedActivity().getComponent().getClassName());
   }

@@ -16,13 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 35: a journey card offers its sibling app from the store, or opens it once installed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JourneyCardTest {
 
   @Test public void downloadsFromTheStoreOrOpensTheInstalledApp() {

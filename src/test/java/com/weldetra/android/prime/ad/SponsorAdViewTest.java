@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.ad.ui.SponsorTypeOneAdView;
 
 import java.util.ArrayList;
@@ -15,17 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
 /** Job 18: a topic list's ad placement asks the server, which serves no ad, so the ad stays hidden. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class SponsorAdViewTest {
 
   @Before public void start() throws Exception {
-    BackendServer.start().reset();
+    PrimeTests.signUp();
   }
 
   @Test public void placementWithoutAdStaysHidden() {
@@ -35,7 +33,7 @@ public class SponsorAdViewTest {
 
     view.loadAd("feed", shown::add);
 
-    PrimeTestApplication.await(() -> !shown.isEmpty());
+    PrimeTests.await(() -> !shown.isEmpty());
     assertEquals(false, shown.get(0));
   }
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
 
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -24,12 +23,11 @@ import server.BackendServer;
 
 /** Job 13: the recommended people list loads from the forum. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class RecommendedPeopleActivityTest {
 
   @Test public void listsThePeopleTheForumRecommends() {
+    PrimeTests.signUp();
     BackendServer server = BackendServer.start();
-    server.reset();
     Map<Long, JsonObject> users = server.table("prime.forum_users", java.util.TreeMap::new);
     for (long id : new long[] {11, 12}) {
       JsonObject user = new JsonObject();
@@ -43,7 +41,7 @@ public class RecommendedPeopleActivityTest {
     RecommendedPeopleActivity activity = Robolectric.buildActivity(RecommendedPeopleActivity.class)
         .create().start().postCreate(null).visible().resume().get();
     ListView list = activity.findViewById(R.id.list_view);
-    PrimeTestApplication.await(() -> list.getAdapter() != null
+    PrimeTests.await(() -> list.getAdapter() != null
         && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
     View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
     assertEquals("Bea", ((TextView) row.findViewById(R.id.user_item_name)).getText().toString());

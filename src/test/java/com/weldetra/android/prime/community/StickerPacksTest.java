@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.bean.PackInfo;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -34,17 +33,15 @@ import server.BackendServer;
  * premium button leads to the premium screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class StickerPacksTest {
-  private PrimeTestApplication app;
+  private final android.content.Context app = RuntimeEnvironment.getApplication();
 
   @Before public void setUp() {
+    PrimeTests.signUp();
     BackendServer server = BackendServer.start();
-    server.reset();
     Map<String, JsonObject> packs = server.table("prime.sticker_packs", java.util.TreeMap::new);
     packs.put("free1", pack("free1", "Hello", "FREE"));
     packs.put("prem1", pack("prem1", "Bump", "PREMIUM"));
-    app = (PrimeTestApplication) RuntimeEnvironment.getApplication();
   }
 
   private static JsonObject pack(String id, String name, String type) {
@@ -63,20 +60,20 @@ public class StickerPacksTest {
   }
 
   @Test public void packsSyncAndOnlyTheFreeOneIsOpen() {
-    PackInfo[] packs = app.packManager().getAllPacks().toBlocking().first();
+    PackInfo[] packs = PrimeTests.component().packManagerProvider.get().getAllPacks().toBlocking().first();
     assertEquals(2, packs.length);
-    assertTrue(app.packManager().getPack("free1").toBlocking().first().isEnable());
-    assertFalse(app.packManager().getPack("prem1").toBlocking().first().isEnable());
+    assertTrue(PrimeTests.component().packManagerProvider.get().getPack("free1").toBlocking().first().isEnable());
+    assertFalse(PrimeTests.component().packManagerProvider.get().getPack("prem1").toBlocking().first().isEnable());
     // The second sync sends the cached signature: nothing changed, the packs stay.
-    app.packManager().syncIfStale(0);
-    assertEquals(2, app.packManager().getAllPacks().toBlocking().first().length);
+    PrimeTests.component().packManagerProvider.get().syncIfStale(0);
+    assertEquals(2, PrimeTests.component().packManagerProvider.get().getAllPacks().toBlocking().first().length);
   }
 
   @Test public void aLockedPackOpensItsGateAndThePremiumScreen() {
     StickerPackGatingDialogActivity gate = Robolectric.buildActivity(
         StickerPackGatingDialogActivity.class, StickerPackGatingDialogActivity.createIntent(app,
             "prem1", "prem1-s1", "test")).setup().get();
-    PrimeTestApplication.await(() -> ((TextView) gate.findViewById(R.id.j5)).length() > 0);
+    PrimeTests.await(() -> ((TextView) gate.findViewById(R.id.j5)).length() > 0);
     assertEquals("Bump is premium", ((TextView) gate.findViewById(R.id.j5)).getText().toString());
     assertEquals(View.GONE, gate.findViewById(R.id.i0).getVisibility());
 

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonObject;
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -31,16 +29,12 @@ import server.BackendServer;
  * plan).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class HealthLibraryTest {
   private Map<Long, JsonObject> articles;
 
   @Before public void setUp() {
+    PrimeTests.signUp();
     BackendServer server = BackendServer.start();
-    server.reset();
-    // Fresco as the app starts it, with SoLoader's test mode: no native library is looked for.
-    com.facebook.soloader.SoLoader.setInTestMode();
-    Fresco.initialize(RuntimeEnvironment.getApplication());
     articles = server.table("prime.articles", java.util.TreeMap::new);
     articles.put(7L, article(7, "Cycles 101", false));
     articles.put(8L, article(8, "Fertility deep dive", true));
@@ -64,7 +58,7 @@ public class HealthLibraryTest {
         GlowArticleHomeActivity.createIntent(RuntimeEnvironment.getApplication()))
         .setup().get();
     RecyclerView list = home.findViewById(R.id.v_list);
-    PrimeTestApplication.await(() -> list.getAdapter().getItemCount() == 4 && home.footerHolder != null);
+    PrimeTests.await(() -> list.getAdapter().getItemCount() == 4 && home.footerHolder != null);
     list.measure(0, 0);
     list.layout(0, 0, 1080, 10000);
     View paid = list.findViewHolderForAdapterPosition(2).itemView;
@@ -79,7 +73,7 @@ public class HealthLibraryTest {
     list.findViewHolderForAdapterPosition(1).itemView.performClick();
     GlowArticleActivity article = Robolectric.buildActivity(GlowArticleActivity.class,
         shadowOf(home).getNextStartedActivity()).setup().get();
-    PrimeTestApplication.await(() -> article.article != null);
+    PrimeTests.await(() -> article.article != null);
     assertEquals("Cycles 101", article.titleView.getText().toString());
     assertEquals(View.VISIBLE, article.articleContent.getVisibility());
     assertEquals(View.GONE, article.purchaseCard.getVisibility());
@@ -88,7 +82,7 @@ public class HealthLibraryTest {
   @Test public void aPaidArticleShowsNoContentToAUserWhoDidNotBuyIt() {
     GlowArticleActivity article = Robolectric.buildActivity(GlowArticleActivity.class,
         GlowArticleActivity.createIntent(RuntimeEnvironment.getApplication(), 8, "test")).setup().get();
-    PrimeTestApplication.await(() -> article.article != null);
+    PrimeTests.await(() -> article.article != null);
     assertEquals(false, article.article.getCanAccess());
     assertEquals(null, article.article.getContent());
     assertEquals(View.GONE, article.purchaseCard.getVisibility());

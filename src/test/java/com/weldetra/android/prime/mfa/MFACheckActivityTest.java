@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.mfa.prefs.MFAPrefs;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
@@ -18,22 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import server.BackendServer;
 
 /**
  * Job 26: the security check sends a code to the user's phone, and the right code brings back the
  * MFA token, stored in MFAPrefs, with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class MFACheckActivityTest {
-  private BackendServer server;
+  private String token;
 
   @Before public void setUp() {
-    server = BackendServer.start();
-    server.reset();
+    token = PrimeTests.signUp();
   }
 
   @Test public void theSentCodeReturnsTheTokenAndOk() {
@@ -41,17 +37,17 @@ public class MFACheckActivityTest {
         MFACheckActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
             "5551234567", "1", "account_setting")).setup().get();
     activity.findViewById(R.id.get_code_button).performClick();
-    PrimeTestApplication.await(() -> PrimeTestApplication.mfa(server).pendingCode != null);
+    PrimeTests.await(() -> PrimeTests.mfa(token).pendingCode != null);
 
-    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTestApplication.mfa(server).pendingCode + "9");
+    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTests.mfa(token).pendingCode + "9");
     activity.findViewById(R.id.R0).performClick();
-    PrimeTestApplication.await(() -> activity.findViewById(R.id.verify_code_error) != null
+    PrimeTests.await(() -> activity.findViewById(R.id.verify_code_error) != null
         && ((android.widget.TextView) activity.findViewById(R.id.verify_code_error)).length() > 0);
     assertTrue(new MFAPrefs(activity).getMfaToken().isEmpty());
 
-    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTestApplication.mfa(server).pendingCode);
+    ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTests.mfa(token).pendingCode);
     activity.findViewById(R.id.R0).performClick();
-    PrimeTestApplication.await(activity::isFinishing);
+    PrimeTests.await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(32, new MFAPrefs(activity).getMfaToken().length());
   }

@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.mfa;
 
-import static com.weldetra.android.prime.PrimeTestApplication.await;
+import static com.weldetra.android.prime.PrimeTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.mfa.prefs.MFAPrefs;
 import com.weldetra.android.prime.mfa.ui.MFAConfirmActivity;
@@ -18,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import server.BackendServer;
 import server.PrimeRoutes;
 
 /**
@@ -28,21 +26,19 @@ import server.PrimeRoutes;
  * and so do the prefs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class MFAConfirmActivityTest {
 
   @Test public void phoneAndSentCodeTurnMfaOn() {
-    BackendServer server = BackendServer.start();
-    server.reset();
+    String token = PrimeTests.signUp();
     MFAConfirmActivity activity = Robolectric.buildActivity(MFAConfirmActivity.class).setup().get();
     // No phone yet: the code can't be asked for.
     activity.findViewById(R.id.get_code_button).performClick();
-    assertEquals(null, PrimeTestApplication.mfa(server).pendingCode);
+    assertEquals(null, PrimeTests.mfa(token).pendingCode);
 
     ((EditText) activity.findViewById(R.id.p3)).setText("5551234567");
     activity.findViewById(R.id.get_code_button).performClick();
-    await(() -> PrimeTestApplication.mfa(server).pendingCode != null);
-    PrimeRoutes.Mfa mfa = PrimeTestApplication.mfa(server);
+    await(() -> PrimeTests.mfa(token).pendingCode != null);
+    PrimeRoutes.Mfa mfa = PrimeTests.mfa(token);
     assertEquals("5551234567", mfa.phoneNumber);
 
     ((EditText) activity.findViewById(R.id.verify_code_input)).setText(mfa.pendingCode);

@@ -1,7 +1,6 @@
 package com.weldetra.android.prime.security;
 
-import static com.weldetra.android.prime.PrimeTestApplication.TOKEN;
-import static com.weldetra.android.prime.PrimeTestApplication.await;
+import static com.weldetra.android.prime.PrimeTests.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -35,13 +33,13 @@ import server.PrimeRoutes;
  * agreement until the user accepts it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class SecurityCheckTest {
   private BackendServer server;
+  private String token;
 
   @Before public void setUp() {
+    token = PrimeTests.signUp();
     server = BackendServer.start();
-    server.reset();
   }
 
   private AlertDialog openScreenAndAwaitDialog() {
@@ -77,10 +75,10 @@ public class SecurityCheckTest {
 
     AlertDialog dialog = openScreenAndAwaitDialog();
     Map<String, PrimeRoutes.Account> accounts = server.table("prime.accounts", ConcurrentHashMap::new);
-    await(() -> accounts.get(TOKEN) != null && accounts.get(TOKEN).shownAgreements.contains("tos-2"));
-    assertFalse(accounts.get(TOKEN).acceptedAgreements.contains("tos-2"));
+    await(() -> accounts.get(token) != null && accounts.get(token).shownAgreements.contains("tos-2"));
+    assertFalse(accounts.get(token).acceptedAgreements.contains("tos-2"));
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    await(() -> accounts.get(TOKEN).acceptedAgreements.contains("tos-2"));
+    await(() -> accounts.get(token).acceptedAgreements.contains("tos-2"));
   }
 
 }

@@ -1,7 +1,6 @@
 package com.weldetra.android.prime.ui;
 
-import static com.weldetra.android.prime.PrimeTestApplication.TOKEN;
-import static com.weldetra.android.prime.PrimeTestApplication.await;
+import static com.weldetra.android.prime.PrimeTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.mfa.prefs.MFAPrefs;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,7 +35,6 @@ import server.PrimeRoutes;
  * the security check, and goes through once it passed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class PersonalizationConfigFragmentTest {
 
   /** A settings screen that holds the fragment (its own host is not in the app's code). */
@@ -52,9 +49,9 @@ public class PersonalizationConfigFragmentTest {
   }
 
   @Test public void optOutIsStoredAndTurningMfaOffNeedsTheCheck() {
+    String token = PrimeTests.signUp();
     BackendServer server = BackendServer.start();
-    server.reset();
-    PrimeRoutes.Mfa mfa = PrimeTestApplication.mfa(server);
+    PrimeRoutes.Mfa mfa = PrimeTests.mfa(token);
     mfa.enabled = true;
     mfa.countryCode = "1";
     mfa.phoneNumber = "5551234567";
@@ -63,7 +60,7 @@ public class PersonalizationConfigFragmentTest {
 
     ((SwitchCompat) host.findViewById(R.id.n3)).setChecked(true);
     Map<String, PrimeRoutes.Account> accounts = server.table("prime.accounts", ConcurrentHashMap::new);
-    await(() -> accounts.get(TOKEN) != null && accounts.get(TOKEN).optOutPersonalizedAds);
+    await(() -> accounts.get(token) != null && accounts.get(token).optOutPersonalizedAds);
 
     SwitchCompat mfaSwitch = host.findViewById(R.id.a);
     mfaSwitch.setChecked(false);

@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.weldetra.android.prime.PrimeTestApplication;
+import com.weldetra.android.eve.ui.widget.RatingDialogFragment;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.ui.widget.RatingFlow;
 
@@ -17,16 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 30: five stars lead the user to the app's store page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class RatingFlowTest {
 
   @Test public void fiveStarsOpenTheStorePage() {
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    RatingFlow.show(activity.getSupportFragmentManager());
+    RatingDialogFragment.showOpenDaysFlow(activity);
     RatingFlow flow = (RatingFlow) activity.getSupportFragmentManager().findFragmentByTag("keyRatingFlow");
     RatingBar stars = flow.requireView().findViewById(R.id.W3);
     Button button = flow.requireView().findViewById(R.id.c);

@@ -1,47 +1,61 @@
 package com.weldetra.android.prime.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.fragment.app.FragmentActivity;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
+import com.weldetra.android.freeway.rn.RNShellActivity;
+import com.weldetra.android.freeway.util.NativeNavigatorUtil;
+import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.prime.community.rn.ForumBridgeModule;
 
-import com.weldetra.android.prime.PrimeTestApplication;
-import com.weldetra.android.prime.ui.widget.TopicShareSheet;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 31: a topic is shared straight to the chosen app when it is installed. */
+/** Job 31: the forum page shares a topic straight to the chosen app when it is installed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PrimeTestApplication.class)
 public class TopicShareSheetTest {
 
   @Test public void sharesStraightToAnInstalledApp() throws Exception {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    ShadowPackageManager pm = shadowOf(activity.getPackageManager());
+    ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
     ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
     pm.addActivityIfNotPresent(whatsapp);
     IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
     filter.addCategory(Intent.CATEGORY_DEFAULT);
     filter.addDataType("text/plain");
     pm.addIntentFilterForActivity(whatsapp, filter);
+    ReactContext react = Robolectric.buildActivity(RNShellActivity.class, NativeNavigatorUtil
+        .createRouteIntent(RuntimeEnvironment.getApplication(), "/community/topic/42")).setup().get()
+        .getReactInstanceManager().getCurrentReactContext();
+    ForumBridgeModule bridge = react.getNativeModule(ForumBridgeModule.class);
+    List<Object> answers = new ArrayList<>();
+    Promise promise = new Promise() {
+      @Override public void resolve(Object value) { answers.add(value); }
+      @Override public void reject(String code, String message) { answers.add(code); }
+      @Override public void reject(Throwable throwable) { answers.add(throwable); }
+    };
 
-    assertTrue(TopicShareSheet.canShareTo(activity, "whatsapp", false));
-    assertFalse(TopicShareSheet.canShareTo(activity, "instagram", false));
+    bridge.canShareTo("whatsapp", null, "Look at this topic", "https://links.example/t/42", promise);
+    bridge.canShareTo("instagram", null, "Look at this topic", "https://links.example/t/42", promise);
+    assertEquals(List.of(true, false), answers);
 
-    TopicShareSheet.openShareSheet(activity, "whatsapp", null, "Look at this topic");
-    PrimeTestApplication.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-    Intent shared = shadowOf(activity).getNextStartedActivity();
+    bridge.shareTo("whatsapp", null, "Look at this topic", "https://links.example/t/42");
+    Activity forum = react.getCurrentActivity();
+    PrimeTests.await(() -> shadowOf(forum).peekNextStartedActivity() != null);
+    Intent shared = shadowOf(forum).getNextStartedActivity();
     assertEquals(whatsapp, shared.getComponent());
     assertEquals("Look at this topic", shared.getStringExtra(Intent.EXTRA_TEXT));
   }

@@ -1,0 +1,146 @@
+package com.weldetra.android.prime.community;
+
+import static com.weldetra.android.prime.PrimeTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.prime.R;
+import com.weldetra.android.prime.community.bean.Group;
+import com.weldetra.android.prime.community.ui.GroupDetailActivity;
+import com.weldetra.android.prime.community.ui.ReplyCreatorActivity;
+import com.weldetra.android.prime.community.ui.StickerReplyActivity;
+import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
+import com.weldetra.android.prime.community.ui.TopicDetailActivity;
+import com.weldetra.android.prime.sticker.PackPickerView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/** Jobs 5 to 9: the native forum's screens, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumScreensTest {
+  private final Context app = RuntimeEnvironment.getApplication();
+  private BackendServer server;
+  private JsonObject group;
+
+  @Before public void seedAGroupWithATopicAReplyAndAStickerPack() {
+    PrimeTests.signUp();
+    server = BackendServer.start();
+    group = new Gson().fromJson("{id:1000,name:'Spring babies',category_id:7}", JsonObject.class);
+    server.<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new).put(1000L, group);
+    topics().put(5000L, new Gson().fromJson(
+        "{id:5000,group_id:1000,title:'First kicks',content:'When?',count_replies:1,author:{id:21,first_name:'Bea'}}", JsonObject.class));
+    server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("free1",
+        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'FREE',thumbnail_url:'"
+            + "https://forum.app-vendor.example/p.png',stickers:[{id:'free1-s1',pack_id:'free1',name:'Wave',"
+            + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
+    replies().add(new Gson().fromJson("{id:9000,topic_id:5000,content:'Week 18',author:{id:22,first_name:'Cid'}}", JsonObject.class));
+  }
+
+  private Map<Long, JsonObject> topics() {
+    return server.table("prime.topics", java.util.TreeMap::new);
+  }
+
+  private List<JsonObject> replies() {
+    Map<Long, List<JsonObject>> table = server.table("prime.replies", java.util.concurrent.ConcurrentHashMap::new);
+    return table.computeIfAbsent(5000L, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+  }
+
+  /** Job 5: a topic link opens the topic with its title and its replies. */
+  @Test public void topicDetailShowsTheTopicAndItsReplies() {
+    TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class,
+        TopicDetailActivity.createIntent(app, 5000L)).setup().get();
+    ListView list = activity.findViewById(R.id.reply_list);
+    await(() -> list.getAdapter() != null
+        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+    assertEquals("First kicks", activity.getSupportActionBar().getTitle().toString());
+  }
+
+  /** Job 6: a topic written from the group page is posted in that group. */
+  @Test public void topicCreatorPostsInTheGroup() {
+    TopicCreatorActivity activity = Robolectric.buildActivity(TopicCreatorActivity.class,
+        TopicCreatorActivity.createIntent(app, new Gson().fromJson(group, Group.class),
+            TopicCreatorActivity.TOPIC_TYPE.TOPIC)).setup().get();
+    ((EditText) activity.findViewById(R.id.title_editor)).setText("Names");
+    ((EditText) activity.findViewById(R.id.content_editor)).setText("Ideas for a girl?");
+    activity.findViewById(R.id.tool_bar_done).performClick();
+    await(activity::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    JsonObject posted = topics().get(5001L);
+    assertEquals("Names", posted.get("title").getAsString());
+    assertEquals("Ann", posted.getAsJsonObject("author").get("first_name").getAsString());
+  }
+
+  /** Job 7: a reply written from the topic is added to it. */
+  @Test public void replyCreatorAddsTheReply() {
+    ReplyCreatorActivity activity = Robolectric.buildActivity(ReplyCreatorActivity.class,
+        ReplyCreatorActivity.createIntent(app, 5000L, "First kicks")).setup().get();
+    ((EditText) activity.findViewById(R.id.reply_text)).setText("Week 20 here");
+    activity.findViewById(R.id.tool_bar_done).performClick();
+    await(activity::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    assertEquals(2, replies().size());
+    assertEquals(2, topics().get(5000L).get("count_replies").getAsInt());
+  }
+
+  /** Job 9: the group page lists the group's topics. */
+  @Test public void groupPageListsItsTopics() {
+    // The window is attached before resume, as the list drops a page that comes back unseen.
+    GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
+        GroupDetailActivity.createIntent(app, 1000L)).create().start().postCreate(null).visible()
+        .resume().get();
+    ListView list = activity.findViewById(R.id.list_view);
+    await(() -> list.getAdapter() != null
+        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+    assertEquals("Spring babies", activity.getSupportActionBar().getTitle().toString());
+  }
+
+  /** Job 8: a sticker picked on the quick sticker screen is posted as a reply. */
+  @Test public void stickerReplyPostsThePickedSticker() {
+    StickerReplyActivity activity = Robolectric.buildActivity(StickerReplyActivity.class,
+        StickerReplyActivity.createIntent(app, 5000L)).setup().get();
+    PackPickerView picker = activity.findViewById(R.id.pack_picker);
+    await(() -> sticker(activity.getWindow().getDecorView()) != null);
+    sticker(activity.getWindow().getDecorView()).performClick();
+    await(() -> picker.selectedSticker != null);
+    activity.findViewById(R.id.w3).performClick();
+    await(activity::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    assertEquals(2, replies().size());
+  }
+
+  /** The first sticker cell the picker shows. */
+  private static View sticker(View view) {
+    if (view instanceof RecyclerView && view.getId() == R.id.k5) {
+      return ((RecyclerView) view).getChildCount() > 0 ? ((RecyclerView) view).getChildAt(0) : null;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = sticker(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}
