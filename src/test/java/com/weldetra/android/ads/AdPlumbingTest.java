@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.weldetra.android.ads.rest.DFPAdUnitIdResponse;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * No ad network answers here, so a slot's request ends as "no fill" (after the Amazon bid fails,
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config;
  * in a list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdPlumbingTest {
 
   @Test

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.weldetra.android.freeway.PremiumTestApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
  * can sell here, so the purchase is called off and nothing is bought or verified.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PremiumTestApplication.class)
 public class AlcPricingActivityTest {
   @Test
   public void noStoreSellsThePackSoNothingIsBought() {

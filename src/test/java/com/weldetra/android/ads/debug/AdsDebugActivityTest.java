@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Switch;
@@ -16,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The ads debug screen (opened from the app's debug screen) keeps its test switches: the ad
  * switch, and the Nativo ad type, shown only while Nativo test ads are on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsDebugActivityTest {
   @Test
   public void switchesAreKept() {

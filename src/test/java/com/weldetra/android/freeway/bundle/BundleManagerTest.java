@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.util.Pair;
 
 import com.google.common.hash.Hashing;
-import com.weldetra.android.freeway.PremiumTestApplication;
+import com.weldetra.android.eve.LexieApplication;
+import com.weldetra.android.eve.di.FreewayModule;
+import com.weldetra.android.eve.job.SyncJob;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,11 +21,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
@@ -32,7 +34,6 @@ import server.BackendServer;
  * whose md5 does not match is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PremiumTestApplication.class)
 public class BundleManagerTest {
   private static byte[] zip(String version) throws IOException {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -49,7 +50,7 @@ public class BundleManagerTest {
   public void aNewerBundleIsInstalledOnlyWhenItsHashMatches() throws IOException {
     BackendServer server = BackendServer.start();
     server.reset();
-    PremiumTestApplication app = (PremiumTestApplication) RuntimeEnvironment.getApplication();
+    LexieApplication app = (LexieApplication) RuntimeEnvironment.getApplication();
     byte[] zip = zip("2");
     server.<Map<String, byte[]>>table("rn_bundle_files", ConcurrentHashMap::new).put("lexie-2.zip", zip);
     Map<String, Object> published = new HashMap<>(Map.of("bundle_name", "lexie", "bundle_version", "2",
@@ -57,11 +58,14 @@ public class BundleManagerTest {
         "md5_hash", Hashing.md5().hashBytes(new byte[1]).toString()));
     server.<List<Map<String, Object>>>table("rn_bundles", ArrayList::new).add(published);
 
-    app.bundleManager.checkForUpdate();
+    SyncJob sync = (SyncJob) app.jobCreator.create("glow.syncJob.now");
+    // The app pins the RN API host's certificate, which the stand-in cannot show (AppStart.unpinnedSwerve).
+    sync.bundleManager.api = new FreewayModule().createRnApi(new OkHttpClient());
+    sync.onRunJob(null);
     assertEquals("0", BundleUtils.getLatestBundle(app, "lexie", false).second.version);
 
     published.put("md5_hash", Hashing.md5().hashBytes(zip).toString());
-    app.bundleManager.checkForUpdate();
+    sync.onRunJob(null);
     Pair<String, BundleInfo> latest = BundleUtils.getLatestBundle(app, "lexie", false);
     assertEquals("2", latest.second.version);
     assertTrue(latest.first.endsWith("/2/main.jsbundle"));

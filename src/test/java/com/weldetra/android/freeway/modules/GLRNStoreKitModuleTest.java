@@ -5,24 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
-import com.weldetra.android.freeway.di.IAppInfo;
-import com.weldetra.android.freeway.premium.BillingClientWrapper;
-import com.weldetra.android.freeway.premium.IapAgent;
-import com.weldetra.android.freeway.premium.RNUserPlanManager;
-import com.weldetra.android.freeway.premium.iapclient.GoogleIapClient;
-import com.weldetra.android.freeway.premium.iapclient.SamsungIapClient;
-import com.weldetra.android.freeway.pubsub.RNPubSub;
-import com.weldetra.android.freeway.rest.RNApi;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
+import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The RN paywall asks "GLRNStoreKit" for its plans' products and to buy one, as the bridge calls
@@ -39,7 +28,6 @@ import org.robolectric.annotation.Config;
  * purchase fails: nothing is bought.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GLRNStoreKitModuleTest {
 
   static class Answers implements Promise {
@@ -71,18 +59,11 @@ public class GLRNStoreKitModuleTest {
 
   @Test
   public void noStoreSellsThePlans() {
-    Application app = RuntimeEnvironment.getApplication();
-    IAppInfo appInfo = (IAppInfo) Proxy.newProxyInstance(IAppInfo.class.getClassLoader(),
-        new Class<?>[]{IAppInfo.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : null);
-    RNApi api = (RNApi) Proxy.newProxyInstance(RNApi.class.getClassLoader(),
-        new Class<?>[]{RNApi.class}, (p, m, a) -> null);
-    IapAgent.Factory agents = new IapAgent.Factory(app, appInfo, api,
-        new GoogleIapClient(app, new BillingClientWrapper(app), appInfo),
-        new SamsungIapClient(app, appInfo), new RNUserPlanManager(api, new RNPubSub(app), app));
-    ReactApplicationContext context = new ReactApplicationContext(app);
-    GLRNStoreKitModule module = new GLRNStoreKitModule.Factory(appInfo, agents).create(context);
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    context.onHostResume(activity);
+    Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+    RNPremiumActivity paywall = Robolectric.buildActivity(RNPremiumActivity.class,
+        NativeNavigatorUtil.createPremiumHashtagIntent(me, "general", "me")).setup().get();
+    GLRNStoreKitModule module = paywall.getReactInstanceManager().getCurrentReactContext()
+        .getNativeModule(GLRNStoreKitModule.class);
 
     WritableMap plan = Arguments.createMap();
     plan.putString("product_id", "premium_monthly");

@@ -7,21 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.weldetra.android.freeway.PremiumTestApplication;
 import com.weldetra.android.prime.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The premium debug page lists the stores' purchases and redeems them with the server; no store
  * answers here, so it says so and redeeming fails.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PremiumTestApplication.class)
 public class DebugPremiumStatusTest {
   private static String message(DebugPremiumStatus page, String start) {
     TextView text = page.requireViewById(R.id.i2);

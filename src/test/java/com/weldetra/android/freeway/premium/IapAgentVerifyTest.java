@@ -5,44 +5,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.weldetra.android.freeway.di.IAppInfo;
-import com.weldetra.android.freeway.premium.iapclient.GoogleIapClient;
-import com.weldetra.android.freeway.premium.iapclient.SamsungIapClient;
+import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.freeway.premium.model.IapProduct;
 import com.weldetra.android.freeway.premium.model.IapPurchase;
 import com.weldetra.android.freeway.premium.prefs.PurchasePrefs;
-import com.weldetra.android.freeway.pubsub.RNPubSub;
-import com.weldetra.android.freeway.rest.RNApi;
-import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.BackendServer;
 
 /**
  * A store purchase counts only once the server has verified it: one that the store made (the test
  * records it as the store would) gives the user the plan's months of premium; one the store never
- * made is refused and gives nothing.
+ * made is refused and gives nothing. The agent and plans are the app's, for a user signed up at its
+ * start (on the RN API without the pin that the stand-in cannot meet: AppStart.unpinnedSwerve).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IapAgentVerifyTest {
   private BackendServer server;
   private RNUserPlanManager planManager;
@@ -51,22 +40,10 @@ public class IapAgentVerifyTest {
 
   @Before
   public void setUp() {
+    IapAgent.Factory agents = AppStart.unpinnedSwerve(AppStart.signUp());
     server = BackendServer.start();
-    server.reset();
-    Application app = RuntimeEnvironment.getApplication();
-    OkHttpClient client = new OkHttpClient.Builder()
-        .addInterceptor(c -> c.proceed(c.request().newBuilder().header("Authorization", "user-1").build()))
-        .build();
-    RNApi api = new Retrofit.Builder().baseUrl("https://account.app.example/android/").client(client)
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build().create(RNApi.class);
-    IAppInfo appInfo = (IAppInfo) Proxy.newProxyInstance(IAppInfo.class.getClassLoader(),
-        new Class<?>[]{IAppInfo.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false
-            : m.getName().equals("getFeedbackUrl") ? app.getPackageName() : null);
-    planManager = new RNUserPlanManager(api, new RNPubSub(app), app);
-    agent = new IapAgent.Factory(app, appInfo, api,
-        new GoogleIapClient(app, new BillingClientWrapper(app), appInfo),
-        new SamsungIapClient(app, appInfo), planManager).create();
+    planManager = agents.getUserPlanManager();
+    agent = agents.create();
     agent.setListener(new IapAgentEventListener() {
       @Override public void onVerified(boolean success, String cause, List<IapPurchase> a, List<IapPurchase> b) {
         verified.add(success);

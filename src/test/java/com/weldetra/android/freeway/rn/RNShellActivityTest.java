@@ -15,7 +15,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableMap;
-import com.weldetra.android.freeway.PremiumTestApplication;
+import com.weldetra.android.eve.link.LinkDispatcher;
 import com.weldetra.android.freeway.modules.AppInfoModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.modules.NativePubSubModule;
@@ -31,8 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The gem store opens on the RN host, which mounts "main" at "/eve/gem_store"; its JS then calls
@@ -40,7 +38,6 @@ import org.robolectric.annotation.Config;
  * pushes a gem preview page, opens a link through the app's link dispatcher and dismisses itself.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PremiumTestApplication.class)
 public class RNShellActivityTest {
   @Test
   public void theGemStoreMountsAndItsJSNavigates() {
@@ -63,8 +60,9 @@ public class RNShellActivityTest {
     assertEquals("/eve/gem/3/preview", pushed.getBundleExtra("initialProps").getString("url"));
 
     navigator.openURL("https://app.example/gems/3", Arguments.createMap());
-    PremiumTestApplication app = (PremiumTestApplication) RuntimeEnvironment.getApplication();
-    assertEquals(List.of("https://app.example/gems/3"), app.openedLinks);
+    Intent link = shadowOf(store).getNextStartedActivity();
+    assertEquals(LinkDispatcher.class.getName(), link.getComponent().getClassName());
+    assertEquals("https://app.example/gems/3", link.getDataString());
 
     navigator.dismiss();
     assertTrue(store.isFinishing());

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.weldetra.android.freeway.PremiumTestApplication;
+import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.trion.base.BaseActivity;
@@ -21,32 +21,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
  * After landing, the cycle screen offers premium once when the server says to: "unlock" opens the
- * RN paywall; the offer is not shown again.
+ * RN paywall; the offer is not shown again. The user has signed up at the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PremiumTestApplication.class)
 public class AfterLandingDialogFragmentTest {
   private static Fragment shown(BaseActivity cycle) {
-    long end = System.currentTimeMillis() + 3000;
-    Fragment dialog;
-    while ((dialog = cycle.getSupportFragmentManager().findFragmentByTag("afterLandingDialogFragment")) == null
-        && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    return dialog;
+    AppStart.await(() -> cycle.getSupportFragmentManager().findFragmentByTag("afterLandingDialogFragment") != null, 3000);
+    return cycle.getSupportFragmentManager().findFragmentByTag("afterLandingDialogFragment");
   }
 
   @Test
   public void theOfferIsShownOnceAndUnlockOpensThePaywall() {
-    BackendServer server = BackendServer.start();
-    server.reset();
-    server.<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)
-        .put(PremiumTestApplication.TOKEN, Map.of("show_onboarding_popup", true, "onboarding_popup_silence_seconds", 0));
+    String token = AppStart.signUp();
+    AppStart.unpinnedSwerve(token);
+    BackendServer.start().<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)
+        .put(token, Map.of("show_onboarding_popup", true, "onboarding_popup_silence_seconds", 0));
     BaseActivity cycle = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
     AfterLandingDialogFragment.showDefault(cycle);

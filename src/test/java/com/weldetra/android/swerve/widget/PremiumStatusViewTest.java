@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.facebook.react.bridge.ReactContext;
-import com.weldetra.android.freeway.PremiumTestApplication;
+import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
@@ -25,40 +24,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import server.BackendServer;
 
 /**
  * The settings row asks the server for the user's plans: a free user (or one whose plan has run
  * out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
- * user with a running plan sees until when.
+ * user with a running plan sees until when. The user has signed up at the app's start; the plans come
+ * over the RN API without the pin that the stand-in cannot meet (AppStart.unpinnedSwerve).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PremiumTestApplication.class)
 public class PremiumStatusViewTest {
-  private BackendServer server;
+  private String token;
   private Activity settings;
 
   @Before
   public void setUp() {
-    server = BackendServer.start();
-    server.reset();
+    token = AppStart.signUp();
+    AppStart.unpinnedSwerve(token);
     settings = Robolectric.buildActivity(Activity.class).setup().get();
   }
 
   private void plan(long expiresInSeconds) {
-    Map<String, List<Map<String, Object>>> plans = server.table("user_plans", ConcurrentHashMap::new);
-    plans.put(PremiumTestApplication.TOKEN, List.of(Map.of("plan", "premium",
+    Map<String, List<Map<String, Object>>> plans = BackendServer.start().table("user_plans", ConcurrentHashMap::new);
+    plans.put(token, List.of(Map.of("plan", "premium",
         "time_expired", System.currentTimeMillis() / 1000 + expiresInSeconds)));
   }
 
   private PremiumStatusView row() {
     PremiumStatusView row = new PremiumStatusView(settings, null);
     settings.setContentView(row);
-    long end = System.currentTimeMillis() + 10000;
-    while (row.status == PremiumStatusView.PremiumStatus.LOADING && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    AppStart.await(() -> row.status != PremiumStatusView.PremiumStatus.LOADING);
     return row;
   }
 
@@ -88,10 +83,7 @@ public class PremiumStatusViewTest {
     plan(30 * 86400);
     // Home's ad gates have read the premium status before settings opens.
     Swerve.getPlanManager().getPremiumStatus();
-    long end = System.currentTimeMillis() + 10000;
-    while (!Swerve.getPlanManager().isPremium() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    AppStart.await(() -> Swerve.getPlanManager().isPremium());
     PremiumStatusView row = row();
     assertEquals(PremiumStatusView.PremiumStatus.PREMIUM, row.status);
     assertTrue(row.statusDetail.getText().toString().startsWith("Until "));

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.weldetra.android.freeway.PremiumTestApplication;
+import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.freeway.rn.RNShellActivity;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
@@ -21,17 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * An RN screen's banner slot asks the ad server when it is attached; none serves here, so the slot
- * stays empty. Its "hide ad" menu opens the ad-free premium page.
+ * stays empty. Its "hide ad" menu opens the ad-free premium page (for a signed-up user).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PremiumTestApplication.class)
 public class RNDFPAdsViewTest {
   @Test
   public void theSlotStaysEmptyAndHideAdOpensTheAdFreePage() {
+    AppStart.signUp();
     Activity gems = Robolectric.buildActivity(Activity.class).setup().get();
     RNShellActivity store = Robolectric.buildActivity(RNShellActivity.class,
         NativeNavigatorUtil.createGemStoreIntent(gems)).setup().get();
