@@ -1,7 +1,7 @@
 /*
  * The endpoints of the backend stand-in that the premium part's jobs call: the user's plans, the
- * verification of store purchases, what the pricing screens sell, the premium web pages, the
- * account-hold notice, ad slot settings and React Native bundle updates.
+ * verification of store purchases, what the pricing screens sell (and the yearly premium product),
+ * the premium web pages, the account-hold notice, ad slot settings and React Native bundle updates.
  *
  * A purchase is granted only when the store made it: "store_purchases" holds what the stores
  * reported (store and product of each token). The app's stores here (Play Billing with no Play
@@ -32,6 +32,7 @@ public final class PremiumRoutes implements BackendServer.Routes {
     server.on("GET", "/android/premium/rewards_page", c -> stored("premium_pages", "rewards"));
     server.on("GET", "/android/premium/rewards_preview_page", c -> stored("premium_pages", "rewards_preview"));
     server.on("GET", "/android/iap/account_hold", this::accountHold);
+    server.on("GET", "/android/iap/yearly_premium_info", c -> yearlyPremium());
     server.on("GET", "/android/ads/ad_unit", c -> stored("ad_units", c.param("ad_unit")));
     server.on("GET", "/android/rn/get_latest_bundle", this::latestBundle);
     server.on("GET", "/android/rn/bundle/{name}", c -> bundleFiles().get(c.path("name")));
@@ -118,6 +119,17 @@ public final class PremiumRoutes implements BackendServer.Routes {
     Map<String, Map<String, Object>> holds = server.table("account_holds", ConcurrentHashMap::new);
     Map<String, Object> hold = holds.get(String.valueOf(call.header("authorization")));
     return BackendServer.ok(hold == null ? Map.of("is_account_hold", false) : hold);
+  }
+
+  /** The premium product that runs a year or more, with its months; not found when none is sold. */
+  private Object yearlyPremium() {
+    for (Map.Entry<String, Map<String, Object>> product : planProducts().entrySet()) {
+      long days = ((Number) product.getValue().get("days")).longValue();
+      if ("premium".equals(product.getValue().get("plan")) && days >= 365) {
+        return BackendServer.ok(Map.of("product_id", product.getKey(), "month_num", Math.round(days * 12 / 365.0)));
+      }
+    }
+    return BackendServer.error(RC_NOT_FOUND, "Not found");
   }
 
   /** The newest published bundle, when it is newer than the app's; no data otherwise. */
