@@ -1,17 +1,23 @@
 package com.weldetra.android.blurr.chat;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.weldetra.android.blurr.chat.rest.ChatService;
+import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.chat.ChatManager;
+import com.weldetra.android.prime.R;
+import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
 import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
 
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
+import org.robolectric.Robolectric;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import server.BackendServer;
@@ -32,14 +38,24 @@ public final class ChatTestSupport {
     return server;
   }
 
-  /** A signed-up user; returns her auth token. */
+  /** A signed-up user (push notifications on, as sign-up sets them); returns her auth token. */
   public static String user(BackendServer server, long id, String firstName) {
     CoreRoutes.Account account = new CoreRoutes.Account();
     account.user.addProperty("id", id);
     account.user.addProperty("first_name", firstName);
+    account.user.addProperty("receive_push_notification", 1);
     account.user.addProperty("encrypted_token", UUID.randomUUID().toString());
     CoreRoutes.accounts(server).add(account);
     return account.user.get("encrypted_token").getAsString();
+  }
+
+  /**
+   * The user signed in on this device: her log-in reply (the account as the server sends it) stored
+   * as the app's LoginSuccessAction stores it.
+   */
+  public static void signIn(BackendServer server, long id) {
+    Activity from = Robolectric.buildActivity(Activity.class).get();
+    new LoginSuccessAction(from, null, false, null).storeUser(account(server, id));
   }
 
   public static JsonObject account(BackendServer server, long id) {
@@ -78,6 +94,19 @@ public final class ChatTestSupport {
       if (text != null && name.contentEquals(text.getText())) return list.getChildAt(i);
     }
     return null;
+  }
+
+  /** The inbox as the chat icon and the chat link open it, once it lists that many rows. */
+  public static ConversationActivity inbox(int rows) {
+    ConversationActivity inbox = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+    await(() -> inbox.adapter.getItemCount() == rows);
+    return inbox;
+  }
+
+  /** Taps the inbox row of that name; returns the intent of the screen it starts. */
+  public static Intent tap(ConversationActivity inbox, String name) {
+    row(inbox.findViewById(R.id.conversation_list), R.id.name, name).performClick();
+    return shadowOf(inbox).getNextStartedActivity();
   }
 
   /** A request from one user to another; with accept, the other accepts it. */

@@ -9,23 +9,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.weldetra.android.blurr.chat.ChatTestApplication;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
+import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.prime.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job 25: a Layer push posts the chat notification; the cancel action takes it away. */
+import server.BackendServer;
+
+/** Job 25: a Layer push posts the chat notification, which opens the inbox; the cancel action takes it away. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestApplication.class)
 public class BlurrPushNotificationReceiverTest {
 
   @Test public void pushPostsAndCancelClears() {
+    BackendServer server = ChatTestSupport.server();
+    ChatTestSupport.user(server, 1, "Ann");
+    ChatTestSupport.signIn(server, 1);
     Context app = RuntimeEnvironment.getApplication();
     ShadowNotificationManager notifications =
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -36,6 +39,8 @@ public class BlurrPushNotificationReceiverTest {
     ChatTestSupport.await(() -> notifications.size() == 1);
     Notification posted = notifications.getNotification("blurr_push_notif_tag", 1);
     assertEquals("Bea: Hi Ann", shadowOf(posted).getContentText().toString());
+    assertEquals(ConversationActivity.class.getName(),
+        shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
 
     String cancel = app.getString(R.string.blurr_push_cancel_action, app.getPackageName());
     app.sendBroadcast(new Intent(cancel).setPackage(app.getPackageName())

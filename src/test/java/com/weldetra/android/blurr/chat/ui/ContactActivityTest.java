@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weldetra.android.blurr.chat.ChatTestApplication;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.contact.ContactActivity;
+import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.prime.R;
 
@@ -17,17 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
 /**
- * Job 23: Ann's contacts list Bea; tapping her opens the chat; swiping her away removes the contact
- * on the server, and undo adds her back.
+ * Job 23: from her inbox's menu, Ann's contacts list Bea; tapping her opens the chat; swiping her
+ * away removes the contact on the server, and undo adds her back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestApplication.class)
 public class ContactActivityTest {
 
   @Test public void chatRemoveAndUndo() {
@@ -36,9 +33,12 @@ public class ContactActivityTest {
     String bea = ChatTestSupport.user(server, 2, "Bea");
     ChatTestSupport.request(ann, 1, bea, 2, true);
     ChatService contacts = ChatTestSupport.chatService(ann);
+    ChatTestSupport.signIn(server, 1);
 
-    ((ChatTestApplication) RuntimeEnvironment.getApplication()).signIn(ann);
-    ContactActivity screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
+    ConversationActivity inbox = ChatTestSupport.inbox(1);
+    shadowOf(inbox).clickMenuItem(R.id.contacts);
+    ContactActivity screen = Robolectric.buildActivity(ContactActivity.class,
+        shadowOf(inbox).getNextStartedActivity()).setup().get();
     ChatTestSupport.await(() -> screen.adapter.getItemCount() == 1);
     RecyclerView list = screen.findViewById(R.id.m1);
     ChatTestSupport.row(list, R.id.d3, "Bea").performClick();

@@ -3,49 +3,47 @@ package com.weldetra.android.blurr.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.Context;
+import android.net.Uri;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.weldetra.android.blurr.chat.ChatTestApplication;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.blurr.chat.ui.request.RequestInActivity;
-import com.weldetra.android.prime.R;
+import com.weldetra.android.eve.link.LinkDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Job 20: the inbox lists a request waiting for Ann and her chat with Cid, and opens each. */
+/**
+ * Job 20: the chat link, through the app's link dispatcher, opens Ann's inbox; it lists a request
+ * waiting for her and her chat with Cid, and opens each.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestApplication.class)
 public class ConversationActivityTest {
 
-  @Test public void inboxOpensRequestsAndChats() {
+  @Test public void chatLinkOpensInbox() {
     BackendServer server = ChatTestSupport.server();
     String ann = ChatTestSupport.user(server, 1, "Ann");
     String bea = ChatTestSupport.user(server, 2, "Bea");
     String cid = ChatTestSupport.user(server, 3, "Cid");
     ChatTestSupport.request(bea, 2, ann, 1, false);
     ChatTestSupport.request(ann, 1, cid, 3, true);
+    ChatTestSupport.signIn(server, 1);
 
-    ((ChatTestApplication) RuntimeEnvironment.getApplication()).signIn(ann);
-    ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class).setup().get();
-    ChatTestSupport.await(() -> screen.adapter.getItemCount() == 2);
-    RecyclerView list = screen.findViewById(R.id.conversation_list);
+    Context app = RuntimeEnvironment.getApplication();
+    LinkDispatcher link = Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(app,
+        Uri.parse("https://links.example/chat/vendor/push"), true, 0, -1)).setup().get();
+    assertEquals(ConversationActivity.class.getName(),
+        shadowOf(link).peekNextStartedActivity().getComponent().getClassName());
+    ConversationActivity inbox = ChatTestSupport.inbox(2);
 
-    ChatTestSupport.row(list, R.id.name, "Bea").performClick();
-    Intent request = shadowOf(screen).getNextStartedActivity();
-    assertEquals(RequestInActivity.class.getName(), request.getComponent().getClassName());
-    ChatTestSupport.row(list, R.id.name, "Cid").performClick();
-    Intent chat = shadowOf(screen).getNextStartedActivity();
-    assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals(RequestInActivity.class.getName(), ChatTestSupport.tap(inbox, "Bea").getComponent().getClassName());
+    assertEquals(MessageActivity.class.getName(), ChatTestSupport.tap(inbox, "Cid").getComponent().getClassName());
   }
 }

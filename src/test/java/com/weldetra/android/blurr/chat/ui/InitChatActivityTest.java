@@ -5,26 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.weldetra.android.blurr.chat.ChatTestApplication;
+import com.google.gson.JsonObject;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
-import com.weldetra.android.blurr.chat.model.BlurrParticipant;
 import com.weldetra.android.blurr.chat.rest.ChatService;
-import com.weldetra.android.blurr.chat.ui.gating.InitChatActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
+import com.weldetra.android.prime.R;
+import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -32,25 +32,37 @@ import java.util.Map;
 import server.BackendServer;
 
 /**
- * Job 21: starting a chat with Bea asks to send a request first; once she accepts, the same step
- * opens the room. If she lets only premium members chat, the premium page opens instead.
+ * Job 21: Ann taps "chat" on Bea among the recommended people; she is asked to send a request
+ * first; once Bea accepts, the same tap opens their room. If Bea lets only premium members chat,
+ * the premium page opens instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestApplication.class)
 public class InitChatActivityTest {
   private BackendServer server;
   private ChatService ann;
   private String beaToken;
-  private AppCompatActivity host;
-  private final BlurrParticipant bea = new BlurrParticipant("Bea", "u2").setGlowId(2);
 
   @Before public void setUp() {
     server = ChatTestSupport.server();
-    String annToken = ChatTestSupport.user(server, 1, "Ann");
+    ann = ChatTestSupport.chatService(ChatTestSupport.user(server, 1, "Ann"));
     beaToken = ChatTestSupport.user(server, 2, "Bea");
-    ann = ChatTestSupport.chatService(annToken);
-    ((ChatTestApplication) RuntimeEnvironment.getApplication()).signIn(annToken);
-    host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    JsonObject bea = new JsonObject();
+    bea.addProperty("id", 2);
+    bea.addProperty("first_name", "Bea");
+    server.<Map<Long, JsonObject>>table("prime.forum_users", java.util.TreeMap::new).put(2L, bea);
+    ChatTestSupport.signIn(server, 1);
+  }
+
+  /** The recommended people, as the forum's discover page opens them; taps chat on Bea. */
+  private RecommendedPeopleActivity chatWithBea() {
+    RecommendedPeopleActivity people = Robolectric.buildActivity(RecommendedPeopleActivity.class)
+        .create().start().postCreate(null).visible().resume().get();
+    ListView list = people.findViewById(R.id.list_view);
+    ChatTestSupport.await(() -> list.getAdapter() != null
+        && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+    View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+    row.findViewById(R.id.chat_button).performClick();
+    return people;
   }
 
   private void clickYesOnDialog() {
@@ -59,28 +71,28 @@ public class InitChatActivityTest {
   }
 
   @Test public void requestThenOpenRoom() {
-    InitChatActivity.show2(host, bea, 10);
+    RecommendedPeopleActivity people = chatWithBea();
     clickYesOnDialog();
-    ChatTestSupport.await(() -> host.getSupportFragmentManager().findFragmentByTag("InitChatActivity") == null);
+    ChatTestSupport.await(() -> people.getSupportFragmentManager().findFragmentByTag("InitChatActivity") == null);
     assertEquals(8004, ann.checkAvailability(2).toBlocking().first().getRc());
 
     // Bea accepts the request that is waiting in her relations.
     String roomId = (String) ((Map<?, ?>) FirebaseDatabase.getInstance().read("relations/u2/u1")).get("room_id");
     ChatTestSupport.chatService(beaToken).acceptChatRequest(roomId, 1).toBlocking().first();
 
-    InitChatActivity.show2(host, bea, 10);
-    ChatTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-    Intent started = shadowOf(host).getNextStartedActivity();
+    RecommendedPeopleActivity again = chatWithBea();
+    ChatTestSupport.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+    Intent started = shadowOf(again).getNextStartedActivity();
     assertEquals(MessageActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(roomId, started.getStringExtra("room_id"));
   }
 
   @Test public void lockedChatOpensPremiumPage() {
     ChatTestSupport.account(server, 2).addProperty("lock_chat", true);
-    InitChatActivity.show2(host, bea, 10);
+    RecommendedPeopleActivity people = chatWithBea();
     clickYesOnDialog();
-    ChatTestSupport.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-    Intent started = shadowOf(host).getNextStartedActivity();
+    ChatTestSupport.await(() -> shadowOf(people).peekNextStartedActivity() != null);
+    Intent started = shadowOf(people).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(8011, ann.checkAvailability(2).toBlocking().first().getRc());
   }

@@ -2,14 +2,7 @@ package com.weldetra.android.blurr.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import androidx.appcompat.app.AppCompatActivity;
-import org.robolectric.RuntimeEnvironment;
-
-import com.weldetra.android.blurr.chat.ChatTestApplication;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.chat.data.Message;
@@ -18,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Job 22: a conversation opened by its room id shows the room's messages and sends new ones. */
+/** Job 22: Ann's chat with Bea, opened from her inbox, shows the room's messages and sends new ones. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestApplication.class)
 public class MessageActivityTest {
 
   @Test public void openRoomReadsAndSends() {
@@ -35,14 +26,10 @@ public class MessageActivityTest {
     ChatTestSupport.chatService(bea).acceptChatRequest(room, 1).toBlocking().first();
     ChatTestSupport.chatManager(bea).signIn().toBlocking().first();
     new Message(room, "Hi Ann", Message.TYPE_TEXT).push().subscribe();
+    ChatTestSupport.signIn(server, 1);
 
-    ChatTestApplication app = (ChatTestApplication) RuntimeEnvironment.getApplication();
-    app.signIn(ann);
-    AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    MessageActivity.startWithRoomId(from, room);
-    Intent started = shadowOf(from).getNextStartedActivity();
-    MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, started).setup().get();
-
+    MessageActivity screen = Robolectric.buildActivity(MessageActivity.class,
+        ChatTestSupport.tap(ChatTestSupport.inbox(1), "Bea")).setup().get();
     ChatTestSupport.await(() -> screen.adapter != null && screen.adapter.getItemCount() == 1);
     assertEquals("Bea", screen.getTitle().toString());
     ChatTestSupport.await(() -> screen.composer.isEnabled());
