@@ -1,6 +1,7 @@
 package com.weldetra.android.swerve;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -55,6 +57,7 @@ public class SwerveGatesTest {
 
   @Test
   public void theLegacyPricingScreensNeedALicenceKey() throws ClassNotFoundException {
+    assertNull(Swerve.licenseKey);
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     for (Intent pricing : List.of(
         Swerve.createPurchaseIntent(host, Constants.Plans.PREMIUM, "topic"),
@@ -63,7 +66,10 @@ public class SwerveGatesTest {
         PremiumRewardsActivity.createIntentWithSource(host, "reward gem"))) {
       Class<? extends Activity> screen =
           Class.forName(pricing.getComponent().getClassName()).asSubclass(Activity.class);
-      assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(screen, pricing).create());
+      NullPointerException refused = assertThrows(NullPointerException.class,
+          () -> Robolectric.buildActivity(screen, pricing).create());
+      assertTrue(Arrays.stream(refused.getStackTrace())
+          .anyMatch(frame -> frame.getClassName().equals(IapManager.class.getName())));
     }
   }
 }
