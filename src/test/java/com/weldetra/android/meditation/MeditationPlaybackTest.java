@@ -3,25 +3,23 @@ package com.weldetra.android.meditation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.support.v4.media.MediaBrowserCompat;
 import android.widget.TextView;
 
-import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.audio.service.AudioPlaybackService;
 import com.weldetra.android.meditation.event.MeditationCompletedEvent;
 import com.weldetra.android.meditation.prefs.MTPrefs;
-import com.weldetra.android.prime.PrimeTestApplication;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.trion.base.Train;
-import com.weldetra.android.video.MediaTestApplication;
+import com.weldetra.android.video.MediaTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -35,7 +33,6 @@ import java.util.List;
  * Robolectric's MediaController does not route, so the test gives them to the callback itself.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MediaTestApplication.class)
 public class MeditationPlaybackTest {
   private final List<String> completed = new ArrayList<>();
 
@@ -45,8 +42,8 @@ public class MeditationPlaybackTest {
 
   @Test
   public void playedSessionUnlocksAndShowsCompletion() {
-    MediaTestApplication app = (MediaTestApplication) RuntimeEnvironment.getApplication();
-    new AccountManager(app).register("Ann", "ann@example.com", "tok", 42L);
+    Application app = RuntimeEnvironment.getApplication();
+    MediaTestSupport.signIn();
     MTPrefs prefs = new MTPrefs(app);
     MusicLibrary.INSTANCE.loadFromSync(MusicLibraryTest.SYNC, prefs);
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
@@ -61,13 +58,13 @@ public class MeditationPlaybackTest {
       session.onAddQueueItem(item.getDescription());
     }
     session.onPlayFromMediaId("s1", null);
-    PrimeTestApplication.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+    MediaTestSupport.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
     assertEquals(DataSource.toDataSource("audio/s1.mp3/42?ut=tok"), players.get(0).getDataSource());
 
     players.get(0).invokeCompletionListener();
     assertEquals("s1", completed.get(0));
     assertTrue(prefs.getCompletedSessions().contains("s1"));
-    assertEquals(600, app.sessionTime);
+    assertEquals(600, service.mtInterface.getTodayInfo().getDuration());
     Train.getInstance().unregister(this);
 
     MTSessionCompleteActivity done = Robolectric.buildActivity(MTSessionCompleteActivity.class,

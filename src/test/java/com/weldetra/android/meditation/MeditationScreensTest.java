@@ -15,7 +15,7 @@ import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.prefs.MTPrefs;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.video.MediaTestApplication;
+import com.weldetra.android.video.MediaTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,25 +23,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** M1 pack list and M3 session chooser, for a user with no plan, on the library that sync loads. */
+/**
+ * M1 pack list, M2 pack intro and M3 session chooser, opened by the meditation links, for a user
+ * with no plan, on the library that sync loads.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MediaTestApplication.class)
 public class MeditationScreensTest {
-  private Application app;
-
   @Before
   public void setUp() {
-    app = RuntimeEnvironment.getApplication();
+    Application app = RuntimeEnvironment.getApplication();
     MusicLibrary.INSTANCE.loadFromSync(MusicLibraryTest.SYNC, new MTPrefs(app));
+    MediaTestSupport.signIn();
   }
 
   @Test
-  public void packListFromDeepLinkShowsThePackAndOpensItsIntro() {
-    // LinkDispatcher.openMeditationPackageList opens it so.
+  public void packListLinkShowsThePackWhoseIntroBeginsItsSessions() {
     Activity activity = Robolectric.buildActivity(MTPackageListActivity.class,
-        MTPackageListActivity.createIntent(app, "deep link")).setup().get();
+        MediaTestSupport.link("https://app.vendor.example/eve/meditation/all")).setup().get();
     RecyclerView list = activity.findViewById(R.id.listView);
     assertEquals(MusicLibrary.INSTANCE.getAllPackages().size(), list.getAdapter().getItemCount());
     View card = list.getChildAt(0);
@@ -49,21 +48,25 @@ public class MeditationScreensTest {
     assertEquals("4 sessions", ((TextView) card.findViewById(R.id.description)).getText().toString());
 
     card.performClick();
-    Intent next = shadowOf(activity).getNextStartedActivity();
-    assertEquals(MeditationIntroActivity.class.getName(), next.getComponent().getClassName());
+    Activity intro = Robolectric.buildActivity(MeditationIntroActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    assertEquals("Calm", ((TextView) intro.findViewById(R.id.R5)).getText().toString());
+    intro.findViewById(R.id.s3).performClick();
+    assertEquals(MeditationCategoryActivity.class.getName(),
+        shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
   public void paidSessionOpensThePaywallAndFreeOneThePlayer() {
-    Activity activity = Robolectric.buildActivity(MeditationCategoryActivity.class,
-        MeditationCategoryActivity.createIntent(app, "calm", "s2")).setup().get();
+    Activity activity = Robolectric.buildActivity(MeditationCategoryActivity.class, MediaTestSupport.link(
+        "https://app.vendor.example/eve/meditation?packageid=calm&sessionid=s2")).setup().get();
     activity.findViewById(R.id.c).performClick();
     Intent paywall = shadowOf(activity).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), paywall.getComponent().getClassName());
     assertEquals("meditation", paywall.getBundleExtra("initialProps").getString("hashtag"));
 
-    activity = Robolectric.buildActivity(MeditationCategoryActivity.class,
-        MeditationCategoryActivity.createIntent(app, "calm", "s1")).setup().get();
+    activity = Robolectric.buildActivity(MeditationCategoryActivity.class, MediaTestSupport.link(
+        "https://app.vendor.example/eve/meditation?packageid=calm&sessionid=s1")).setup().get();
     activity.findViewById(R.id.c).performClick();
     Intent player = shadowOf(activity).getNextStartedActivity();
     assertEquals(MeditationDetailActivity.class.getName(), player.getComponent().getClassName());

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.weldetra.android.eve.di.PrimaModule;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.video.MediaTestApplication;
 import com.weldetra.android.video.rest.AdsInfo;
 import com.weldetra.android.video.rest.VideoTopic;
 
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,17 +25,16 @@ import java.util.List;
 
 /** V1: for a user who is not ad-free, the feed puts an ad row at the start and then every interval, across pages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MediaTestApplication.class)
 public class VideoFeedAdapterTest {
 
   @Test
   public void adRowsAtStartAndEveryIntervalAcrossPages() {
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
     activity.setTheme(R.style.MediaTheme);
-    MediaTestApplication app = (MediaTestApplication) activity.getApplication();
+    android.app.Application app = activity.getApplication();
     SimpleCache cache = new SimpleCache(new File(app.getCacheDir(), "feed"), new NoOpCacheEvictor(),
         new StandaloneDatabaseProvider(app));
-    VideoFeedAdapter adapter = new VideoFeedAdapter(activity, activity, app.thumbor, "tag",
+    VideoFeedAdapter adapter = new VideoFeedAdapter(activity, activity, new PrimaModule().provideThumbor(), "tag",
         new RecyclerView(activity), cache, true);
     AdsInfo ads = new AdsInfo();
     ads.setStart(0);

@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.weldetra.android.prime.PrimeTestApplication;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.video.MediaTestApplication;
+import com.weldetra.android.video.MediaTestSupport;
 import com.weldetra.android.video.prefs.VideoPrefs;
 import com.weldetra.android.video.rest.Channel;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -30,7 +28,6 @@ import server.MediaRoutes;
 
 /** V3 first step: channels come from the server; a preselected channel that no longer exists drops out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MediaTestApplication.class)
 public class PickChannelActivityTest {
 
   @Test
@@ -45,7 +42,7 @@ public class PickChannelActivityTest {
         PickChannelActivity.Companion.createIntent(app, Arrays.asList(channel("ttc"), channel("gone")))).setup().get();
 
     ViewGroup chips = activity.findViewById(R.id.w4);
-    PrimeTestApplication.await(() -> chips.getChildCount() == 1);
+    MediaTestSupport.await(() -> chips.getChildCount() == 1);
     assertEquals("ttc", ((TextView) chips.getChildAt(0).findViewById(R.id.d3)).getText().toString());
 
     activity.findViewById(R.id.g3).performClick();
