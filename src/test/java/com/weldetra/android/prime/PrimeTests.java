@@ -9,12 +9,14 @@ import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
 import com.weldetra.android.trion.data.SimpleDate;
 
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.BackendServer;
 
@@ -31,6 +33,9 @@ public final class PrimeTests {
    * the sign-up reply does; returns her token, which the app then sends on each call.
    */
   public static String signUp() {
+    // AsyncTask's pool is shared by every test of the JVM, and a task another test left blocked
+    // would starve this test's tasks: they get threads of their own.
+    ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
     BackendServer.start().reset();
     JsonObject user = component().userClientProvider.get().signUp("Ann Lee", "ann@example.com", null, null,
         null, "secret1", new SimpleDate(1990, 1, 2)).toBlocking().first().getData();
