@@ -1,4 +1,4 @@
-package com.weldetra.android.video.videoeditor.pickchannel;
+package com.weldetra.android.video.videopost;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.google.gson.JsonParser;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.video.MediaTestSupport;
 import com.weldetra.android.video.prefs.VideoPrefs;
-import com.weldetra.android.video.rest.Channel;
+import com.weldetra.android.video.videoeditor.PickVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,41 +22,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 import server.BackendServer;
 import server.MediaRoutes;
 
-/** V3 first step: channels come from the server; a preselected channel that no longer exists drops out. */
+/**
+ * V3 as the feed's "add your vlog" starts it: the feed's tag comes preselected among the channels
+ * that the server serves; the choice is kept, the video is picked, and the trimmed video with its
+ * cover goes to the post form.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class PickChannelActivityTest {
+public class PickChannelForPostActivityTest {
 
   @Test
-  public void keepsOnlyServedChannelsAndReturnsTheChoice() {
+  public void channelThenVideoOpenThePostForm() {
     BackendServer server = BackendServer.start();
     server.reset();
     MediaRoutes.channelSections(server).add(JsonParser.parseString(
         "{\"section\":\"Popular\",\"channels\":[{\"name\":\"ttc\",\"icon\":\"\"},{\"name\":\"period\",\"icon\":\"\"}]}")
         .getAsJsonObject());
+    MediaTestSupport.signIn();
     Application app = RuntimeEnvironment.getApplication();
-    Activity activity = Robolectric.buildActivity(PickChannelActivity.class,
-        PickChannelActivity.Companion.createIntent(app, Arrays.asList(channel("ttc"), channel("gone")))).setup().get();
+    Activity activity = Robolectric.buildActivity(PickChannelForPostActivity.class,
+        PickChannelForPostActivity.Companion.createIntent(app, "ttc", "playlist")).setup().get();
 
     ViewGroup chips = activity.findViewById(R.id.w4);
     MediaTestSupport.await(() -> chips.getChildCount() == 1);
     assertEquals("ttc", ((TextView) chips.getChildAt(0).findViewById(R.id.d3)).getText().toString());
 
     activity.findViewById(R.id.g3).performClick();
-    Intent result = shadowOf(activity).getResultIntent();
-    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    assertEquals("ttc", new JsonParser().parse(result.getStringExtra(PickChannelActivity.KEY_SELECTED_CHANNELS))
-        .getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
     assertEquals("ttc", new VideoPrefs(app).getLatestSelectChannels().get(0).getName());
-  }
+    Intent pick = shadowOf(activity).getNextStartedActivity();
+    assertEquals(PickVideoActivity.class.getName(), pick.getComponent().getClassName());
 
-  private static Channel channel(String name) {
-    Channel channel = new Channel();
-    channel.setName(name);
-    return channel;
+    // What the trimmer hands back through the video picker.
+    shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent()
+        .putExtra("VideoTrimmerActivity.videoPath", "/v.mp4")
+        .putExtra("VideoTrimmerActivity.coverPath", "/c.jpg")
+        .putExtra("VideoTrimmerActivity.lengthMS", 5000L));
+    Bundle form = shadowOf(activity).getNextStartedActivity().getBundleExtra("initialProps");
+    assertEquals("/community/topic/create_photo", form.getString("url"));
+    assertEquals("/v.mp4", form.getString("videoPath"));
   }
 }
