@@ -24,6 +24,8 @@ public class User extends UnStripable {
   @SerializedName("receive_push_notification") private int receivePushNotification;
   @SerializedName("time_created") private long timeCreated;
   @SerializedName("sync_token") private String syncToken;
+  /** The log-in token that a sign-up or log-in reply carries, kept when the reply is handed on as JSON. */
+  @SerializedName("encrypted_token") private String encryptedToken;
   @SerializedName("is_temporary") private int temporary;
   @SerializedName("is_bff") private int bff;
   @SerializedName("invited") private boolean invited;
