@@ -8,13 +8,18 @@
  * answer token; each gem's comment thread is a topic whose replies the tests or the forum add
  * (the "gem_replies" table: "gem_type:reference_id" to replies); moments' likes by auth token.
  * Sign-up flow test (ui1): each call puts the next sign-up in group 0 or 1, in turn.
+ * Home's announcement (ui1): the latest of the announcements put up (Announcement fields) shows on
+ * home's bottom bar for every logged-in user; with none up, there is nothing to show. A gem's
+ * repliers (ui1): the thread's topic with its reply count, and the ids of the replies' authors.
  */
 package server;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class UiRoutes implements BackendServer.Routes {
   static final int RC_INVALID_CODE = 1, RC_ALREADY_REDEEMED = 2, RC_NOT_LOGGED_IN = 1002;
@@ -30,8 +35,23 @@ public final class UiRoutes implements BackendServer.Routes {
     server.on("POST", "/android/users/fact_or_fiction/submit", this::submitFactOrFiction);
     server.on("POST", "/android/user/view_cycle_scope", this::viewCycleScope);
     server.on("GET", "/android/forum/gem_replies", this::gemReplies);
+    server.on("GET", "/android/forum/gem_repliers", this::gemRepliers);
     server.on("POST", "/android/users/journal/liked", this::likeJournal);
     server.on("GET", "/android/user/abt/signup", this::signUpTestGroup);
+    server.on("POST", "/android/user/home/announcement", this::announcement);
+  }
+
+  /** The announcements put up, oldest first. */
+  public List<JsonObject> announcements() {
+    return server.table("announcements", CopyOnWriteArrayList::new);
+  }
+
+  private Object announcement(BackendServer.Call call) {
+    if (CoreRoutes.byToken(server, call.header("authorization")) == null) {
+      return BackendServer.error(RC_NOT_LOGGED_IN, "Not logged in");
+    }
+    List<JsonObject> all = announcements();
+    return BackendServer.ok(all.isEmpty() ? null : all.get(all.size() - 1));
   }
 
   private Object signUpTestGroup(BackendServer.Call call) {
@@ -101,6 +121,24 @@ public final class UiRoutes implements BackendServer.Routes {
     data.add("topic", topic);
     data.add("replies", BackendServer.GSON.toJsonTree(replies.subList(Math.min(offset, end), end)));
     data.addProperty("next_offset", end < replies.size() ? end : -1);
+    return BackendServer.ok(data);
+  }
+
+  private Object gemRepliers(BackendServer.Call call) {
+    String key = call.param("gem_type") + ":" + call.param("reference_id");
+    java.util.List<JsonObject> replies = gemReplies().getOrDefault(key, java.util.List.of());
+    java.util.Set<String> repliers = new java.util.LinkedHashSet<>();
+    for (JsonObject reply : replies) {
+      if (reply.has("author") && reply.getAsJsonObject("author").has("id")) {
+        repliers.add(reply.getAsJsonObject("author").get("id").getAsString());
+      }
+    }
+    JsonObject topic = new JsonObject();
+    topic.addProperty("id", Math.abs((long) key.hashCode()));
+    topic.addProperty("reply_cnt", replies.size());
+    JsonObject data = new JsonObject();
+    data.add("topic", topic);
+    data.add("repliers", BackendServer.GSON.toJsonTree(repliers));
     return BackendServer.ok(data);
   }
 

@@ -16,7 +16,7 @@ import com.weldetra.android.eve.ui.utils.HollowOutTextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Only fourteen of the thirty views passed in are kept as fields; the rest are taken to match the
+ * Only fifteen of the thirty views passed in are kept as fields; the rest are taken to match the
  * constructor shape.
  */
 public abstract class HomeFragment3FragmentBinding extends ViewDataBinding {
@@ -54,6 +54,8 @@ public abstract class HomeFragment3FragmentBinding extends ViewDataBinding {
 
   public final TextView next;
 
+  public final RecyclerView recycleView;
+
   /**
    * The argument order is fixed by the Impl constructor's casts; reordering parameters here
    * silently swaps views.
@@ -67,7 +69,7 @@ public abstract class HomeFragment3FragmentBinding extends ViewDataBinding {
       CycleThumbnailView dotLoop, TextView dotLoopSubtitle, ImageView infoDay, ImageView infoMonth,
       ImageView infoWeek, View infoYearParent, ImageView infoYearTop, TextView marker,
       TextView markerDesc, TextView nextDesc, TextView nextLabel, TextView count,
-      TextView nextTitle, TextView next, RecyclerView topicScroller, Toolbar toolbar) {
+      TextView nextTitle, TextView next, RecyclerView recycleView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back ;
     this.appBarGoPremium = appBarGoPremium ;
@@ -83,6 +85,7 @@ public abstract class HomeFragment3FragmentBinding extends ViewDataBinding {
     this.count = count ;
     this.nextTitle = nextTitle ;
     this.next = next ;
+    this.recycleView = recycleView ;
   }
 
   /**

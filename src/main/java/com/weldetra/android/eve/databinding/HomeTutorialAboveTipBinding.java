@@ -8,20 +8,23 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the tip shown above the cycle. It keeps only the title and subtitle texts.
+ * Binding for the tip shown above the cycle. It keeps the arrow and the title and subtitle texts.
  */
 public abstract class HomeTutorialAboveTipBinding extends ViewDataBinding {
+
+  public final ImageView arrow;
 
   public final TextView titleText;
 
   public final TextView subtitleText;
 
   /**
-   * The image and content container are accepted but not stored.
+   * The content container is accepted but not stored.
    */
   public HomeTutorialAboveTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView136, LinearLayout content, TextView title, TextView subtitle) {
+      ImageView arrow, LinearLayout content, TextView title, TextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.arrow = arrow;
     this.titleText = title;
     this.subtitleText = subtitle;
   }

@@ -101,6 +101,7 @@ class HomeFragment3 : LexieBaseFragment() {
   @Inject lateinit var periodService: PeriodService
   @Inject lateinit var userManager: UserManager
   @Inject lateinit var dfpAdsManager: DFPAdsManager
+  private lateinit var binding: HomeFragment3FragmentBinding
   private lateinit var homeFragmentViewModel: HomeFragment3ViewModel
   private lateinit var adapter: HomeGemListAdapter
   private lateinit var layoutManager: LinearLayoutManager
@@ -142,7 +143,7 @@ class HomeFragment3 : LexieBaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    val binding: HomeFragment3FragmentBinding = DataBindingUtil.inflate(
+    binding = DataBindingUtil.inflate(
       inflater, R.layout.home_fragment3_fragment, container, false
     )
     binding.setViewModel(homeFragmentViewModel)
@@ -211,9 +212,9 @@ class HomeFragment3 : LexieBaseFragment() {
 
     // Posting waits for the RecyclerView to lay out. The view holder can still be null if that
     // position is scrolled off-screen, and then the tutorial is skipped.
-    view!!.findViewById<RecyclerView>(R.id.recycleView).post(object : Runnable {
+    binding.recycleView.post(object : Runnable {
       override fun run() {
-        val ty = view!!.findViewById<RecyclerView>(R.id.recycleView)
+        val ty = binding.recycleView
         val vh = ty.findViewHolderForAdapterPosition(pos)
         if (vh != null) {
           val view = (vh as HomeGemListAdapter.ReHomeViewHolder).binding.root
@@ -718,7 +719,7 @@ class HomeFragment3 : LexieBaseFragment() {
 
   fun onEventMainThread(homeGemBackToTop: HomeGemBackToTop) {
     Timber.d("HomeGemBackToTop event")
-    view!!.findViewById<RecyclerView>(R.id.recycleView)
+    binding.recycleView
         .smoothScrollToPosition(0)
   }
 
@@ -807,7 +808,7 @@ class HomeFragment3 : LexieBaseFragment() {
     view.findViewById<FrameLayout>(R.id.backToTopFAB)
         .setOnClickListener(object : OnSingleClickListener() {
           override fun onSingleClick(v: View) {
-            view.findViewById<RecyclerView>(R.id.recycleView)
+            binding.recycleView
                 .smoothScrollToPosition(0)
           }
         })
@@ -921,14 +922,14 @@ class HomeFragment3 : LexieBaseFragment() {
 
       // setup recyclerView
       adapter =
-        HomeGemListAdapter(activity.findViewById(R.id.recycleView), activity as BaseActivity, arrayListOf(),
+        HomeGemListAdapter(binding.recycleView, activity as BaseActivity, arrayListOf(),
             homeFragmentViewModel.isPremium.value ?: false)
-      activity.findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
+      binding.recycleView.adapter = adapter
       layoutManager = LinearLayoutManager(activity)
-      activity.findViewById<RecyclerView>(R.id.recycleView)
+      binding.recycleView
           .layoutManager = layoutManager
     }
-    view.findViewById<RecyclerView>(R.id.recycleView)
+    binding.recycleView
         .addOnScrollListener(object : RecyclerView.OnScrollListener() {
           override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
@@ -1000,10 +1001,10 @@ class HomeFragment3 : LexieBaseFragment() {
           if (cycleInfoList.size > 0) {
             homeFragmentViewModel
                 .refreshGems()
-            view.findViewById<ViewGroup>(R.id.recycleView)
+            binding.recycleView
                 .visibility = View.VISIBLE
           } else {
-            view.findViewById<ViewGroup>(R.id.recycleView)
+            binding.recycleView
                 .visibility = View.INVISIBLE
           }
           // Cycle data can change while the fragment is in the background. Popups are only

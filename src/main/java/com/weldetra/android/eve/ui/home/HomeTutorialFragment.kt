@@ -133,7 +133,7 @@ class HomeTutorialFragment : LexieDialogFragment() {
       })
 
       // The thumbnail and label open onboarding and then finish the step.
-      findViewById<CycleThumbnailView>(R.id.cycle_thumbnail).setOnClickListener(object : OnSingleClickListener() {
+      findViewById<CycleThumbnailView>(R.id.cycleThumbnail).setOnClickListener(object : OnSingleClickListener() {
         override fun onSingleClick(view: View) {
           startActivity(Intent(activity, OnBoardingActivity::class.java))
           train.post(FinishStepEvent(targetViewParam.step))
@@ -156,7 +156,7 @@ class HomeTutorialFragment : LexieDialogFragment() {
       })
 
       // The add-log button and label open the daily log and then finish the step.
-      findViewById<HollowOutTextView>(R.id.addLogBtn).setOnClickListener(object : OnSingleClickListener() {
+      findViewById<HollowOutTextView>(R.id.addHealthLogButton).setOnClickListener(object : OnSingleClickListener() {
         override fun onSingleClick(view: View) {
           openDailyLog()
           train.post(FinishStepEvent(targetViewParam.step))
@@ -206,8 +206,8 @@ class HomeTutorialFragment : LexieDialogFragment() {
     when (TutorialStep.values().find { it.stepId == param.step }) {
       // The layout work is posted so the copy has been measured and placed before its screen
       // location is read; the view is looked up again inside because it may be destroyed by then.
-      N_MY_CYCLE -> requireView().findViewById<CycleThumbnailView>(R.id.cycle_thumbnail).post {
-        val targetView = view?.findViewById<CycleThumbnailView>(R.id.cycle_thumbnail)
+      N_MY_CYCLE -> requireView().findViewById<CycleThumbnailView>(R.id.cycleThumbnail).post {
+        val targetView = view?.findViewById<CycleThumbnailView>(R.id.cycleThumbnail)
             ?: return@post
 
         val lp = targetView.layoutParams as ConstraintLayout.LayoutParams
@@ -240,25 +240,25 @@ class HomeTutorialFragment : LexieDialogFragment() {
         binding.tutorialVisible = true
       }
 
-      N_HEALTH_LOG -> requireView().findViewById<HollowOutTextView>(R.id.addLogBtn).post {
-        val view = this@HomeTutorialFragment.view?.findViewById<HollowOutTextView>(R.id.addLogBtn) ?: return@post
+      N_HEALTH_LOG -> requireView().findViewById<HollowOutTextView>(R.id.addHealthLogButton).post {
+        val view = this@HomeTutorialFragment.view?.findViewById<HollowOutTextView>(R.id.addHealthLogButton) ?: return@post
         val offsetDp = 4
         val offset = DisplayUtils.dpToPx(offsetDp)
-        val lp = view.findViewById<HollowOutTextView>(R.id.addLogBtn).layoutParams as ConstraintLayout.LayoutParams
+        val lp = view.findViewById<HollowOutTextView>(R.id.addHealthLogButton).layoutParams as ConstraintLayout.LayoutParams
         lp.height = param.height
         lp.width = param.width
 
         val location = intArrayOf(0, 0)
-        view.findViewById<HollowOutTextView>(R.id.addLogBtn).getLocationOnScreen(location)
+        view.findViewById<HollowOutTextView>(R.id.addHealthLogButton).getLocationOnScreen(location)
         val dx = param.locationXOnScreen - location[0]
         val dy = param.locationYOnScreen - location[1]
         lp.setMargins(lp.leftMargin + dx, lp.topMargin + dy, 0, 0)
-        view.findViewById<HollowOutTextView>(R.id.addLogBtn).layoutParams = lp
+        view.findViewById<HollowOutTextView>(R.id.addHealthLogButton).layoutParams = lp
 
         // This second post runs after the new layout params take effect, so x, y, width and height
         // here are the final ones.
-        view.findViewById<HollowOutTextView>(R.id.addLogBtn).post {
-          val hlView = view.findViewById<HollowOutTextView>(R.id.addLogBtn)
+        view.findViewById<HollowOutTextView>(R.id.addHealthLogButton).post {
+          val hlView = view.findViewById<HollowOutTextView>(R.id.addHealthLogButton)
           val hlCenterX = hlView.x + hlView.width / 2
           val hlCenterY = hlView.y + hlView.height / 2
           val hlRadius = DisplayUtils.dpToPx(8)
@@ -318,13 +318,12 @@ class HomeTutorialFragment : LexieDialogFragment() {
   private fun alignAboveArrow() {
     val targetViewParamView: View = requireView().findViewById<View>(R.id.above_tip)
 
-    targetViewParamView.findViewById<ImageView>(R.id.arrow).post {
-      val arrow = requireView().findViewById<View>(R.id.above_tip)?.findViewById<ImageView>(R.id.arrow)
-          ?: return@post
+    binding.aboveTipBinding.arrow.post {
+      val arrow = binding.aboveTipBinding.arrow
 
       val lp = arrow.layoutParams as ConstraintLayout.LayoutParams
       val arrowLocation = intArrayOf(0, 0)
-      targetViewParamView.findViewById<ImageView>(R.id.arrow).getLocationOnScreen(arrowLocation)
+      arrow.getLocationOnScreen(arrowLocation)
 
       // Lines up the arrow's horizontal centre with the target's centre. A target at x = 200 with
       // width 100 and an arrow at x = 230 with width 20 give dx = 250 - 240 = 10.
@@ -334,7 +333,7 @@ class HomeTutorialFragment : LexieDialogFragment() {
       val dy = (targetViewParam.locationYOnScreen - (arrowLocation[1] - lp.height))
 
       lp.setMargins(lp.leftMargin + dx, lp.topMargin + dy, 0, 0)
-      targetViewParamView.findViewById<ImageView>(R.id.arrow).layoutParams = lp
+      arrow.layoutParams = lp
 
       binding.tutorialVisible = true
     }
@@ -343,9 +342,8 @@ class HomeTutorialFragment : LexieDialogFragment() {
   private fun alignBelowArrow() {
     val targetViewParamView: View = requireView().findViewById<View>(R.id.below_tip)
 
-    targetViewParamView.findViewById<ImageView>(R.id.arrow).post {
-      val arrow = view?.findViewById<View>(R.id.below_tip)?.findViewById<ImageView>(R.id.arrow)
-          ?: return@post
+    binding.belowTipBinding.arrow.post {
+      val arrow = binding.belowTipBinding.arrow
 
       val lp = arrow.layoutParams as ConstraintLayout.LayoutParams
       val arrowLocation = intArrayOf(0, 0)
