@@ -1,0 +1,28 @@
+package com.weldetra.android.eve.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.calendar.CalendarActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: home shows the day's gems from the server, and its calendar icon opens the calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragment3Test {
+  @Test public void showsGemsAndOpensCalendar() throws Exception {
+    HomeStart.server();
+    HomeActivity home = HomeStart.open("{gem_id: 31, type: 3, title: Quiz, quiz: {id: 7}}");
+    RecyclerView list = HomeStart.gemList(home);
+    HomeStart.until(() -> list.getAdapter().getItemCount() > 1);
+    assertEquals(2, list.getAdapter().getItemCount()); // the date row, then the gem
+
+    home.findViewById(R.id.entryIconCalendar).performClick();
+    assertEquals(CalendarActivity.class.getName(),
+        HomeStart.next(home).getComponent().getClassName());
+  }
+}

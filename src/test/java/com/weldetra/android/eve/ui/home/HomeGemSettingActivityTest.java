@@ -1,0 +1,48 @@
+package com.weldetra.android.eve.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.android.eve.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+import server.CoreRoutes;
+
+/** J8: a gem switched off in "my gems" and saved is stored off on the server and leaves home. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeGemSettingActivityTest {
+  @Test public void savesAGemSwitchedOff() throws Exception {
+    JsonObject journal = new JsonObject(); // the example journal that the sync hands out
+    journal.addProperty("name", "example_journal");
+    journal.addProperty("data", "{\"thumbnail\":\"https://img.app-vendor.example/j.jpg\"}");
+    journal.addProperty("signature", "s1");
+    CoreRoutes.attributes(HomeStart.server()).put("example_journal", journal);
+    HomeActivity home = HomeStart.open("{gem_id: 31, type: 3, title: Quiz, quiz: {id: 7}}",
+        "{gem_id: 32, type: 6, title: Fact, fact_or_fiction: {id: 8}}");
+    RecyclerView list = HomeStart.gemList(home);
+    HomeStart.until(() -> list.getAdapter().getItemCount() == 3);
+    assertEquals(3, list.getAdapter().getItemCount()); // the date row and two gems
+
+    home.findViewById(R.id.actionBarMyGems).performClick();
+    HomeGemSettingActivity settings =
+        Robolectric.buildActivity(HomeGemSettingActivity.class, HomeStart.next(home)).setup().get();
+    HomeStart.until(() -> settings.adapter.getCount() == 2);
+    assertEquals(2, settings.adapter.getCount());
+    settings.binding.listView.getAdapter().getView(0, null, settings.binding.listView)
+        .findViewById(R.id.toggle_switch).performClick();
+    settings.onOptionsItemSelected(new RoboMenuItem(R.id.gem_setting_save));
+    HomeStart.until(settings::isFinishing);
+    assertTrue(settings.isFinishing());
+    assertEquals("Successfully saved", ShadowToast.getTextOfLatestToast());
+    HomeStart.until(() -> list.getAdapter().getItemCount() == 2);
+    assertEquals(2, list.getAdapter().getItemCount());
+  }
+}
