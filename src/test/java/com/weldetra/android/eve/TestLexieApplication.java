@@ -1,10 +1,13 @@
 package com.weldetra.android.eve;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.evernote.android.job.JobManager;
 import com.facebook.soloader.SoLoader;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.weldetra.log.Blaster;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.robolectric.TestLifecycleApplication;
@@ -15,7 +18,8 @@ import org.robolectric.TestLifecycleApplication;
  * onCreate, is put in its test mode first. Everything else is the app's own onCreate. After each
  * test the log receiver that onCreate adds to the static Blaster is dropped, since its log thread
  * ends with the test; so are the static DBFlow database and the job requests, which would otherwise
- * carry one test's rows and scheduled jobs into the next.
+ * carry one test's rows and scheduled jobs into the next, and the view-model factory that
+ * ViewModelProviders.of keeps in a static with the application that it was made for.
  */
 public class TestLexieApplication extends LexieApplication implements TestLifecycleApplication {
   @Override
@@ -32,5 +36,12 @@ public class TestLexieApplication extends LexieApplication implements TestLifecy
     Blaster.receivers.clear();
     FlowManager.destroy();
     JobManager.instance().cancelAll();
+    try {
+      Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+      factory.setAccessible(true);
+      factory.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 }
