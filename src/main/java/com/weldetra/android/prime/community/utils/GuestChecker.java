@@ -12,10 +12,11 @@ public class GuestChecker {
 
   /**
    * Returns true when the user is a member; otherwise hands the guest to the account-missing
-   * handler (request code 1000, the forum) and returns false.
+   * handler (request code 1000, the forum) and returns false. The app's UserInfo answers
+   * isVerified() with whether the user is temporary (a guest), as the chat screens read it.
    */
   public static boolean check(UserInfo userInfo, AccountMissingHandler handler, Context context) {
-    if (userInfo.isMember()) {
+    if (!userInfo.isVerified()) {
       return true;
     }
     handler.onAccountMissing(context, 1000);
