@@ -28,6 +28,8 @@ public class User extends UnStripable {
   @SerializedName("is_bff") private int bff;
   @SerializedName("invited") private boolean invited;
   @SerializedName("notification_setting") private NotificationSetting notificationSetting;
+  // Kept so that the guest sign-up's reply still carries the token when it is handed on as JSON.
+  @SerializedName("encrypted_token") private String encryptedToken;
 
   public long getId() {
     return id;
