@@ -3,52 +3,43 @@ package com.weldetra.android.eve.gems;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import com.weldetra.android.eve.CoreTestGraph;
+import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.common.collect.Range;
 import com.google.gson.JsonObject;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import server.BackendServer;
 import server.CoreRoutes;
 
 /** J17: the home gems of a day are asked for with the day's predictions; a gem turned off stays off. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewGemManagerTest {
-  CoreTestGraph graph;
   NewGemManager gems;
 
   @Before public void setUp() throws Exception {
-    graph = new CoreTestGraph();
-    graph.signUpGuest();
+    DaggerAppComponent component = GuestStart.signUp();
     for (int[] gem : new int[][] {{31, 3}, {32, 6}, {33, 999}}) { // a quiz, a fact or fiction, a type this app lacks
       JsonObject json = new JsonObject();
       json.addProperty("gem_id", gem[0]);
       json.addProperty("type", gem[1]);
-      CoreRoutes.gems(graph.server).add(json);
+      CoreRoutes.gems(BackendServer.start()).add(json);
     }
     SimpleDate begin = SimpleDate.now().minusDays(3);
-    graph.periodService.createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
-    graph.engine.initialize();
-    gems = NewGemManager_Factory.create(() -> graph.engine, () -> graph.userClient, () -> graph.app).get();
-  }
-
-  @After public void tearDown() {
-    FlowManager.destroy();
+    component.periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
+    component.predictionEngineProvider.get().initialize();
+    gems = component.newGemManagerProvider.get();
   }
 
   static <T> T await(LiveData<T> data, int size) throws InterruptedException {

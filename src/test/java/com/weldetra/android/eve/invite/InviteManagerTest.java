@@ -5,36 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
-import com.weldetra.android.eve.CoreTestGraph;
+import com.weldetra.android.eve.GuestStart;
 import com.weldetra.android.eve.model.AppInvitation;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import server.BackendServer;
 import server.CoreRoutes;
 
 /** J19: an invitation made by the server for a channel is handed to that channel's app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InviteManagerTest {
-  @After public void tearDown() {
-    FlowManager.destroy();
-  }
-
   @Test public void smsInvitationCarriesTheServersLink() throws Exception {
-    CoreTestGraph graph = new CoreTestGraph();
-    graph.signUpGuest();
-    InviteManager invites = InviteManager_Factory.create(() -> graph.app, () -> graph.userClient).get();
+    InviteManager invites = GuestStart.signUp().inviteManagerProvider.get();
     AppInvitation invitation =
         invites.userClient.getAppInvitation("sms", "bff").toBlocking().first().getData();
-    assertEquals(1, CoreRoutes.invites(graph.server).size());
+    assertEquals(1, CoreRoutes.invites(BackendServer.start()).size());
     assertTrue(invitation.getLink().startsWith("https://app.vendor.example/invite/"));
 
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -6,42 +6,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
-import com.weldetra.android.eve.CoreTestGraph;
+import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.db.service.HealthProfileService;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.model.CycleInfo;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.common.collect.Range;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J7: cycles, fertile window and next period from the logged periods and the health profile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PredictionEngineTest {
   PeriodService periodService;
   HealthProfileService profile;
   PredictionEngine engine;
   SimpleDate today = SimpleDate.now();
 
-  @Before public void setUp() {
-    CoreTestGraph graph = new CoreTestGraph();
-    periodService = graph.periodService;
-    profile = graph.profile;
-    engine = graph.engine;
-  }
-
-  @After public void tearDown() {
-    FlowManager.destroy();
+  @Before public void setUp() throws Exception {
+    DaggerAppComponent component = GuestStart.signUp();
+    periodService = component.periodServiceProvider.get();
+    profile = component.healthProfileServiceProvider.get();
+    engine = component.predictionEngineProvider.get();
   }
 
   void logPeriod(int daysAgo) {

@@ -2,31 +2,20 @@ package com.weldetra.android.eve.api.user;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
+import com.weldetra.android.eve.GuestStart;
 
-import com.weldetra.android.eve.CoreTestGraph;
-import com.raizlabs.android.dbflow.config.FlowManager;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import server.BackendServer;
 import server.CoreRoutes;
 
 /** J3: the account settings calls change the account on the server, and check the password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserClientTest {
-  @After public void tearDown() {
-    FlowManager.destroy();
-  }
-
   @Test public void changeEmailAndPasswordThenResetByEmail() throws Exception {
-    CoreTestGraph graph = new CoreTestGraph();
-    graph.signUpGuest();
-    UserClient client = graph.userClient;
-    CoreRoutes.Account account = CoreRoutes.accounts(graph.server).get(0);
+    UserClient client = GuestStart.signUp().userClientProvider.get();
+    CoreRoutes.Account account = CoreRoutes.accounts(BackendServer.start()).get(0);
 
     assertEquals(0, client.loadWithToken("ann@mail.example", "").toBlocking().first().getRc());
     assertEquals(0, client.updatePassword("", "secret1").toBlocking().first().getRc());
