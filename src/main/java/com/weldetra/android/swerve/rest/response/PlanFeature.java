@@ -3,11 +3,13 @@ package com.weldetra.android.swerve.rest.response;
 import com.weldetra.android.trion.data.UnStripable;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A premium feature the pricing screen shows: a banner (title, banner text, image) and a list row
  * (title, description, icon). Icon and image are Mustache templates of a URL.
  */
-public class PlanFeature extends UnStripable {
+public class PlanFeature extends UnStripable implements Serializable {
   @SerializedName("title")
   private String title;
 
