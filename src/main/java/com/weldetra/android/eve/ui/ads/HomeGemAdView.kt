@@ -11,7 +11,7 @@ import com.weldetra.android.freeway.rn.ads.AdsActionAnimationController
 class HomeGemAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AdViewWithViewStub(context, attrs) {
 
-  override val layout = R.layout.ads_dfp_home_gem
+  override val layout get() = R.layout.ads_dfp_home_gem
 
   override val nativoAdType: EveNativoAdsManger.AdUnit
     get() {
@@ -21,7 +21,7 @@ class HomeGemAdView @JvmOverloads constructor(context: Context, attrs: Attribute
       else EveNativoAdsManger.AdUnit.HOME_FEED
     }
 
-  override val pageSource = "home-feed"
+  override val pageSource get() = "home-feed"
 
   fun isLabelVisible(): Boolean = false
 

@@ -13,9 +13,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NotificationAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     AdViewWithViewStub(context, attrs) {
 
-  override val layout = R.layout.ads_dfp_notification
+  override val layout get() = R.layout.ads_dfp_notification
 
-  override val pageSource = "notifications"
+  override val pageSource get() = "notifications"
 
   override val nativoAdType: EveNativoAdsManger.AdUnit
     get() {
