@@ -3,11 +3,11 @@ package com.weldetra.android.eve.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.link.LinkDispatcher;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J11: a friend's code entered in the redeem dialog is redeemed on the server, and says so. */
+/** J11: the redeem link opens the redeem dialog; a friend's code is redeemed on the server, and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeDialogTest {
 
@@ -32,9 +32,15 @@ public class PromoCodeDialogTest {
     Map<String, String> codes = server.table("invite_codes", ConcurrentHashMap::new);
     codes.put("FRIEND1", "owner-token");
     new AccountManager(RuntimeEnvironment.getApplication()).register("Ann", "ann@example.com", "tok", 77L);
-    FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-    PromoCodeDialog dialog = PromoCodeDialog.newInstance(host.getSupportFragmentManager());
-    shadowOf(Looper.getMainLooper()).idle();
+    LinkDispatcher link = Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
+        RuntimeEnvironment.getApplication(), Uri.parse("https://app.vendor.example/eve/gem/redeem"), true, -1, -1))
+        .setup().get();
+    PromoCodeDialog dialog = null;
+    for (int i = 0; i < 100 && dialog == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+      dialog = (PromoCodeDialog) link.getSupportFragmentManager().findFragmentByTag("PromoCodeDialog");
+    }
     dialog.binding.noteInput.setText("FRIEND1");
     dialog.binding.titleText.performClick();
     for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {

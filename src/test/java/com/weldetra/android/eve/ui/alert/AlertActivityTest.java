@@ -1,0 +1,77 @@
+package com.weldetra.android.eve.ui.alert;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.android.eve.LexieApplication;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.job.SyncJob;
+import com.weldetra.android.eve.model.UserPref;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import server.CoreRoutes;
+
+/**
+ * J22: the app's sync job brings the server's notification; the bell's notification list shows
+ * it, with an ad slot after it for a free user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlertActivityTest {
+
+  @Test
+  public void listShowsTheSyncedNotificationAndAnAd() throws Exception {
+    BackendServer server = BackendServer.start();
+    server.reset();
+    CoreRoutes.Account account = new CoreRoutes.Account();
+    account.user.addProperty("id", 77L);
+    account.user.addProperty("encrypted_token", "tok");
+    CoreRoutes.accounts(server).add(account);
+    JsonObject op = new JsonObject();
+    op.addProperty("table", "Notification");
+    op.addProperty("op", "create");
+    JsonObject row = new JsonObject();
+    row.addProperty("id", 9001L);
+    row.addProperty("title", "Your cycle summary is ready");
+    row.addProperty("unread", 1);
+    row.addProperty("thumbnail", "");
+    row.addProperty("time_created", System.currentTimeMillis() / 1000);
+    account.log.add(new JsonObject[] {op, row});
+    Map<String, Object> slot = new HashMap<>();
+    slot.put("ad_unit", "/eve/notification");
+    slot.put("ad_unit_id", "/6499/notification");
+    slot.put("ad_position", 1);
+    Map<String, Object> slots = server.table("ad_units", ConcurrentHashMap::new);
+    slots.put("/eve/notification", slot);
+    Context context = RuntimeEnvironment.getApplication();
+    new AccountManager(context).register("Ann", "ann@example.com", "tok", 77L);
+    new UserPref(context).put("id", 77L);
+
+    ((SyncJob) ((LexieApplication) context).jobCreator.create("glow.syncJob.now")).onRunJob(null);
+    AlertActivity activity = Robolectric.buildActivity(AlertActivity.class,
+        new Intent(context, AlertActivity.class)).setup().get();
+    RecyclerView list = activity.findViewById(R.id.recycler_view_7);
+    for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertEquals(2, list.getAdapter().getItemCount());
+  }
+}
