@@ -7,20 +7,25 @@ import com.weldetra.log.Blaster;
 
 import java.lang.reflect.Method;
 
+import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
 
 /**
  * The manifest's LexieApplication as Robolectric runs it (Robolectric takes Test&lt;name&gt; when it
  * exists): the JVM has no native libraries, so SoLoader, which Fresco and React Native start in
- * onCreate, is put in its test mode first. Everything else is the app's own onCreate. After each
- * test the log receiver that onCreate adds to the static Blaster is dropped, since its log thread
- * ends with the test; so are the static DBFlow database and the job requests, which would otherwise
- * carry one test's rows and scheduled jobs into the next.
+ * onCreate, is put in its test mode first; and, as on a device without Play services, the ad id
+ * service cannot be bound (else the Facebook SDK's install ping, which onCreate starts, waits for
+ * it forever on an AsyncTask thread, one more each test, until the AsyncTask pool runs dry).
+ * Everything else is the app's own onCreate. After each test the log receiver that onCreate adds
+ * to the static Blaster is dropped, since its log thread ends with the test; so are the static
+ * DBFlow database and the job requests, which would otherwise carry one test's rows and scheduled
+ * jobs into the next.
  */
 public class TestLexieApplication extends LexieApplication implements TestLifecycleApplication {
   @Override
   public void onCreate() {
     SoLoader.setInTestMode();
+    Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     super.onCreate();
   }
 
