@@ -1,0 +1,45 @@
+package com.weldetra.android.eve.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.ui.recommend.RnRecommendFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/**
+ * J12: the community shortcut opens home on the community tab, whose React Native view mounts
+ * "main"; the offers tab mounts it at "/offers".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LexieRnHomeFragmentTest {
+
+  @Test
+  public void communityAndOffersTabsMountTheirRNPages() {
+    BackendServer.start().reset();
+    new AccountManager(RuntimeEnvironment.getApplication()).register("Ann", "ann@example.com", "tok", 77L);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(HomeActivity.ACTION_COMMUNITY)
+            .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    LexieRnHomeFragment community = (LexieRnHomeFragment) home.getSupportFragmentManager()
+        .findFragmentByTag("home_tab_" + R.id.nav_community);
+    assertEquals("main", community.reactRootView.getJSModuleName());
+    assertNull(community.reactRootView.getAppProperties());
+
+    home.binding.bottomNav.setSelectedItemId(R.id.nav_offers);
+    RnRecommendFragment offers = (RnRecommendFragment) home.getSupportFragmentManager()
+        .findFragmentByTag("home_tab_" + R.id.nav_offers);
+    assertEquals("/offers",
+        offers.reactRootView.getAppProperties().getBundle("initialProps").getString("url"));
+  }
+}
