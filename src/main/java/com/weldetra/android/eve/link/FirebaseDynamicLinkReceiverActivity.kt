@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.link
 
 import android.net.Uri
+import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.weldetra.android.trion.base.BaseActivity
@@ -12,9 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FirebaseDynamicLinkReceiverActivity : BaseActivity() {
-    init {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Resolves the link once, opens its target if there is one, and always closes this
-        // activity afterwards.
+        // activity afterwards. It starts once the activity has its context (the lookup reads it).
         lifecycleScope.launch {
             val uri = fetchDynamicLinkUri()
             if (uri != null) {

@@ -1,0 +1,66 @@
+package com.weldetra.android.eve.link;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.ui.RootActivity;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.log.DailyLogActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.BackendServer;
+
+/**
+ * J15 + J14: a dynamic link is resolved to its deep link and handed to the link dispatcher, which
+ * rebuilds the task as home plus the link's screen; a logged-out user's link clears the local data
+ * and starts the app from its root.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkDispatcherTest {
+  final Application app = RuntimeEnvironment.getApplication();
+
+  Intent next() throws InterruptedException {
+    Intent intent = null;
+    for (int i = 0; i < 100 && intent == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      intent = shadowOf(app).getNextStartedActivity();
+      if (intent == null) {
+        Thread.sleep(50);
+      }
+    }
+    return intent;
+  }
+
+  @Test public void dynamicLinkOpensHomeThenTheDailyLog() throws Exception {
+    GuestStart.signUp();
+    Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class, new Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Flog"))).setup();
+    Intent link = next();
+    assertEquals(LinkDispatcher.class.getName(), link.getComponent().getClassName());
+    assertEquals("https://app.vendor.example/eve/log", link.getData().toString());
+
+    LinkDispatcher dispatcher = Robolectric.buildActivity(LinkDispatcher.class, link).setup().get();
+    // the task's top comes first: the daily log over home
+    assertEquals(DailyLogActivity.class.getName(), next().getComponent().getClassName());
+    assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+    assertTrue(dispatcher.isFinishing());
+  }
+
+  @Test public void loggedOutLinkClearsTheDataAndOpensTheRoot() throws Exception {
+    BackendServer.start().reset();
+    Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
+        app, Uri.parse("https://app.vendor.example/eve/log"), false, 0, 0)).setup();
+    assertEquals(RootActivity.class.getName(), next().getComponent().getClassName());
+  }
+}

@@ -1,0 +1,53 @@
+package com.weldetra.android.eve.wear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.WearableDataLayer;
+import com.weldetra.android.eve.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J25, the phone's wear debug screen: it counts on the data layer, opens the watch app on each
+ * node, and starts the query service that answers the watch's sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WearDebugActivityTest {
+  final Application app = RuntimeEnvironment.getApplication();
+
+  Intent started(Class<?> service) {
+    return shadowOf(app).getAllStartedServices().stream().filter(intent -> intent.getComponent() != null
+        && intent.getComponent().getClassName().equals(service.getName())).findFirst().orElse(null);
+  }
+
+  @Test public void debugScreenCountsOpensTheWatchAppAndSyncs() throws Exception {
+    WearableDataLayer.reset();
+    WearableDataLayer.PeerNode watch = WearableDataLayer.connectNode("watch");
+    WearDebugActivity debug = Robolectric.buildActivity(WearDebugActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle(); // the data layer client connects
+    debug.findViewById(R.id.counter_button).performClick();
+    assertEquals(1, DataMapItem.fromDataItem(WearableDataLayer.getDataItem("/count")).getDataMap()
+        .getInt("com.weldetra.android.eve.key.count"));
+
+    debug.onClickOpen(null);
+    for (int i = 0; i < 100 && watch.messages.isEmpty(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals("/start-activity", watch.messages.get(0));
+
+    debug.onClickSync(null);
+    assertTrue(started(QueryPeriodService.class) != null);
+  }
+}
