@@ -19,6 +19,7 @@ public abstract class ChartDownloadPreviewDialogBinding extends ViewDataBinding 
     public final View dividerView;
     public final TextView titleView;
     public final TextView subtitleView;
+    public final ImageButton closeButton;
     public final Button cancelButton;
     public final Button confirmButton;
     public final TextView messageView;
@@ -47,6 +48,7 @@ public abstract class ChartDownloadPreviewDialogBinding extends ViewDataBinding 
         this.dividerView = dividerView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.closeButton = closeButton;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.messageView = messageView;

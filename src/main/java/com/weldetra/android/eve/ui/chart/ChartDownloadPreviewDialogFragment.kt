@@ -137,7 +137,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    requireView().findViewById<ImageButton>(R.id.closeButton).setOnClickListener(object : OnSingleClickListener() {
+    DataBindingUtil.getBinding<ChartDownloadPreviewDialogBinding>(requireView())!!.closeButton.setOnClickListener(object : OnSingleClickListener() {
       override fun onSingleClick(view: View) {
         dismissAllowingStateLoss()
       }

@@ -172,7 +172,7 @@ class ProfileCardHelper(normalCard: CardView, premiumCard: CardView,
   private fun buildSignature(pref: UserPref): String {
     // Missing fields are written as "null" so an absent value and an empty one give different
     // keys; timeCreated is not part of the key, so a change to it alone does not rebind.
-    return StringBuilder(pref.firstName)
+    return StringBuilder(pref.firstName ?: "null")
         .append(",")
         .append(pref.profileImage ?: "null")
         .append(",")
