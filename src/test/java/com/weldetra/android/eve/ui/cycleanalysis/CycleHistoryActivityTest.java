@@ -1,0 +1,31 @@
+package com.weldetra.android.eve.ui.cycleanalysis;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J19: the cycle analysis's "view cycle history" opens the history of the user's cycles. */
+@RunWith(RobolectricTestRunner.class)
+public class CycleHistoryActivityTest {
+  @Test public void analysisOpensTheHistory() throws Exception {
+    HomeStart.server();
+    HomeActivity home = HomeStart.open();
+    home.findViewById(R.id.entryIconCycleAnalysis).performClick();
+    CycleAnalysisActivity analysis =
+        Robolectric.buildActivity(CycleAnalysisActivity.class, HomeStart.next(home)).setup().get();
+    HomeStart.until(() -> analysis.findViewById(R.id.cycle_history_entry) != null);
+    analysis.findViewById(R.id.cycle_history_entry).performClick();
+    Intent intent = HomeStart.next(analysis);
+    assertEquals(CycleHistoryActivity.class.getName(), intent.getComponent().getClassName());
+    Robolectric.buildActivity(CycleHistoryActivity.class, intent).setup();
+  }
+}
