@@ -7,6 +7,9 @@
  * quiz submissions and fact-or-fiction votes are kept by auth token, a quiz submission gets an
  * answer token; each gem's comment thread is a topic whose replies the tests or the forum add
  * (the "gem_replies" table: "gem_type:reference_id" to replies); moments' likes by auth token.
+ * Gem store (ui2): the store's products by id, all suggested; a product with a price opens only
+ * for a user who bought it (none has: only a test's own call may add a purchase). Each user gets
+ * one referral code on the invite page, which others can then redeem.
  * Sign-up flow test (ui1): each call puts the next sign-up in group 0 or 1, in turn.
  */
 package server;
@@ -32,6 +35,9 @@ public final class UiRoutes implements BackendServer.Routes {
     server.on("GET", "/android/forum/gem_replies", this::gemReplies);
     server.on("POST", "/android/users/journal/liked", this::likeJournal);
     server.on("GET", "/android/user/abt/signup", this::signUpTestGroup);
+    server.on("POST", "/android/gem/open/{id}", this::openGem);
+    server.on("GET", "/android/gem/home/suggested", this::suggestedGems);
+    server.on("GET", "/android/user/invite", this::invitePage);
   }
 
   private Object signUpTestGroup(BackendServer.Call call) {
@@ -152,6 +158,64 @@ public final class UiRoutes implements BackendServer.Routes {
     java.util.Set<String> off = ntfOff().computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet());
     if ("off".equals(call.path("onOff"))) off.add(ntf); else off.remove(ntf);
     return BackendServer.ok(null);
+  }
+
+  /** The gem store's products (GemProduct fields) by id. */
+  public Map<Long, JsonObject> gemProducts() {
+    return server.table("gem_products", ConcurrentHashMap::new);
+  }
+
+  /** Auth token to the ids of the gems the user bought. */
+  public Map<String, java.util.Set<Long>> gemPurchases() {
+    return server.table("gem_purchases", ConcurrentHashMap::new);
+  }
+
+  /** The product as this user gets it: available when it is free or she bought it. */
+  private JsonObject productFor(JsonObject product, String token) {
+    JsonObject reply = product.deepCopy();
+    boolean bought = gemPurchases().getOrDefault(token, java.util.Set.of()).contains(product.get("id").getAsLong());
+    reply.addProperty("available", !product.has("price") || bought ? 1 : 0);
+    return reply;
+  }
+
+  private Object openGem(BackendServer.Call call) {
+    String token = call.header("authorization");
+    if (token == null || token.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    JsonObject product = gemProducts().get(Long.parseLong(call.path("id")));
+    if (product == null) return BackendServer.error(1, "No such gem");
+    return BackendServer.ok(productFor(product, token));
+  }
+
+  private Object suggestedGems(BackendServer.Call call) {
+    String token = call.header("authorization");
+    if (token == null || token.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    java.util.List<JsonObject> list = new java.util.ArrayList<>();
+    for (JsonObject product : gemProducts().values()) list.add(productFor(product, token));
+    return BackendServer.ok(list);
+  }
+
+  /** The referral page, with the user's own code (made on her first visit). */
+  private Object invitePage(BackendServer.Call call) {
+    String token = call.header("authorization");
+    if (token == null || token.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    String code = null;
+    for (Map.Entry<String, String> e : inviteCodes().entrySet()) {
+      if (e.getValue().equals(token)) code = e.getKey();
+    }
+    if (code == null) {
+      code = java.util.UUID.randomUUID().toString().substring(0, 6).toUpperCase();
+      inviteCodes().put(code, token);
+    }
+    JsonObject referCode = new JsonObject();
+    referCode.addProperty("token", code);
+    JsonObject page = new JsonObject();
+    page.addProperty("title", "Unlock gems");
+    page.addProperty("image_url", "https://site.example/images/invite.png");
+    page.addProperty("share_with_friend_title", "Share your code with friends");
+    page.addProperty("refer_code_intro", "Your code");
+    page.addProperty("reward_detail_body", "A friend who joins with your code unlocks gems for you both");
+    page.add("refer_code", referCode);
+    return BackendServer.ok(page);
   }
 
   /** Code to the auth token of the user who owns it. */
