@@ -1,0 +1,45 @@
+package com.weldetra.android.eve.ui.gems;
+
+import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.freeway.rn.RNShellActivity;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * G16 and G14: the last gems page features the store's suggested gems; "get more" closes the gems
+ * and opens the RN gem store (/eve/gem_store in the RN shell; RnGemStoreFragment has no caller).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddMoreGemsFragmentTest {
+  @Test public void featuresSuggestedGemsAndGetMoreOpensTheStore() {
+    GemsStart.getStarted(GemsContainerActivityTest.MORE);
+    Map<Long, Object> products = GemsStart.server.table("gem_products", ConcurrentHashMap::new);
+    products.put(60L, JsonParser.parseString(GemDetailActivityTest.PAID).getAsJsonObject());
+    GemsContainerActivity activity = GemsStart.open(GemsContainerActivityTest.MORE);
+    AddMoreGemsFragment page = fragment(activity, AddMoreGemsFragment.class);
+    RecyclerView featured = page.getView().findViewById(R.id.recycler_view_2);
+    assertTrue(GemsStart.idleUntil(() -> featured.getAdapter().getItemCount() == 1));
+
+    page.getView().findViewById(R.id.title_view).performClick();
+    Intent store = GemsStart.nextStarted();
+    assertEquals(RNShellActivity.class.getName(), store.getComponent().getClassName());
+    assertEquals("/eve/gem_store", store.getBundleExtra("initialProps").getString("url"));
+    assertTrue(activity.isFinishing());
+    assertTrue(Robolectric.buildActivity(RNShellActivity.class, store).setup().get().reactRootView != null);
+  }
+}

@@ -1,0 +1,39 @@
+package com.weldetra.android.eve.ui.gems;
+
+import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
+import com.weldetra.android.trion.data.SimpleDate;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G2: the cycle scope page shows today's scope under the premium covers of a free user; a cover opens premium. */
+@RunWith(RobolectricTestRunner.class)
+public class CycleScopeFragmentTest {
+  @Test public void freeUserSeesTheScopeUnderPremiumCovers() {
+    String scope = "{\"gem_id\":2,\"type\":2,\"gem_name\":\"Cycle scope\",\"cycle_scope\":{\"content\":"
+        + "\"A calm day\",\"reference_id\":77,\"pb\":\"" + SimpleDate.now().minusDays(2) + "\"}}";
+    GemsContainerActivity activity = GemsStart.openPager(scope);
+    fragment(activity, CycleScopeFragment.class);
+    assertTrue(GemsStart.shows(activity, "A calm day"));
+    assertTrue(GemsStart.shows(activity, activity.getString(R.string.cycle_scope_day_num, 3)));
+    Map<String, Integer> views = GemsStart.table("cycle_scope_views");
+    assertTrue(GemsStart.idleUntil(() -> views.values().stream().anyMatch(n -> n > 0)));
+
+    View cover = activity.findViewById(R.id.premiumCover0);
+    assertEquals(View.VISIBLE, cover.getVisibility());
+    cover.performClick();
+    Intent premium = GemsStart.nextStarted();
+    assertEquals(RNPremiumActivity.class.getName(), premium.getComponent().getClassName());
+  }
+}

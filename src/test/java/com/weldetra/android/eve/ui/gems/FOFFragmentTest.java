@@ -1,0 +1,34 @@
+package com.weldetra.android.eve.ui.gems;
+
+import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
+import static com.weldetra.android.eve.ui.gems.GemsStart.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.fact.FactQuestionFragment;
+import com.weldetra.android.eve.ui.fact.FactResultFragment;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G7: the fact-or-fiction page shows the statement; a vote is posted and the result shows. */
+@RunWith(RobolectricTestRunner.class)
+public class FOFFragmentTest {
+  @Test public void voteIsPostedAndTheResultShows() {
+    GemsContainerActivity activity = GemsStart.openPager(GemsContainerActivityTest.FOF);
+    FactQuestionFragment question = fragment(activity, FactQuestionFragment.class);
+    assertEquals("Cramps are in your head",
+        ((TextView) question.getView().findViewById(R.id.option_one_view)).getText().toString());
+
+    question.getView().findViewById(R.id.question_view).performClick();
+    Map<String, Map<String, Object>> answers = GemsStart.table("gem_answers");
+    assertTrue(idleUntil(() -> answers.values().stream().anyMatch(a -> Boolean.TRUE.equals(a.get("fof:5")))));
+    fragment(activity, FactResultFragment.class);
+  }
+}

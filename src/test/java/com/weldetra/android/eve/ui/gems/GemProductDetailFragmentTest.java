@@ -1,0 +1,27 @@
+package com.weldetra.android.eve.ui.gems;
+
+import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G8: a home HTML gem's page renders its content in the gem page; it is open, so no buy panel shows. */
+@RunWith(RobolectricTestRunner.class)
+public class GemProductDetailFragmentTest {
+  @Test public void htmlGemRendersItsContent() {
+    String html = "{\"gem_id\":51,\"type\":11,\"gem_name\":\"Sleep well\",\"general_html_v1\":{\"id\":1,"
+        + "\"attachment_id\":510,\"body\":\"<p>Sleep and your cycle</p>\",\"share_images\":[]}}";
+    GemsContainerActivity activity = GemsStart.openPager(html);
+    GemProductDetailFragment page = fragment(activity, GemProductDetailFragment.class);
+    assertTrue(GemsStart.idleUntil(() -> shadowOf(page.productBinding.webView).getLastLoadDataWithBaseURL() != null));
+    assertTrue(shadowOf(page.productBinding.webView).getLastLoadDataWithBaseURL().data
+        .contains("<p>Sleep and your cycle</p>"));
+    assertEquals(View.GONE, page.productBinding.bottomLayout.getVisibility());
+  }
+}

@@ -1,0 +1,30 @@
+package com.weldetra.android.eve.ui.gems;
+
+import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.weldetra.android.eve.ui.newsignup.NewSignUpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** G11: buying a paid gem as a guest asks her to sign up first, before any purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class GemsPricingTransparentActivityTest {
+  @Test public void guestBuyingAGemIsSentToSignUp() {
+    GemDetailActivity detail = GemDetailActivityTest.openPaidGem();
+    GemProductDetailFragment page = fragment(detail, GemProductDetailFragment.class);
+    GemsStart.idleUntil(() -> page.productBinding.bottomLayout.getVisibility() == View.VISIBLE);
+    page.productBinding.firstButton.button.performClick();
+    Intent buy = GemsStart.nextStarted();
+    assertEquals(GemsPricingTransparentActivity.class.getName(), buy.getComponent().getClassName());
+
+    Robolectric.buildActivity(GemsPricingTransparentActivity.class, buy).setup();
+    assertEquals(NewSignUpActivity.class.getName(), GemsStart.nextStarted().getComponent().getClassName());
+  }
+}
