@@ -48,7 +48,7 @@ public class MainActivityTest {
   @Test public void showsTheCyclesThePhoneSends() throws Exception {
     WearableDataLayer.PeerNode phone = WearableDataLayer.connectNode("phone", "capability_period");
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    for (int i = 0; i < 1000 && phone.messages.isEmpty(); i++) {
+    for (int i = 0; i < 200 && phone.messages.isEmpty(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
