@@ -208,6 +208,10 @@ public final class CoreRoutes implements BackendServer.Routes {
       }
       return BackendServer.ok(list);
     });
+    server.on("GET", "/android/gem/count", call -> {
+      if (byToken(server, call.header("authorization")) == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      return BackendServer.ok(gems(server).size());
+    });
     server.on("POST", "/android/user/home/gems/setting/save", call -> {
       Account a = byToken(server, call.header("authorization"));
       if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");

@@ -1,0 +1,45 @@
+package com.weldetra.android.eve.db.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.di.DaggerAppComponent;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.BackendServer;
+import server.CoreRoutes;
+
+/**
+ * J9: the server's content attributes come down with the sync and are served by name; an attribute
+ * the server does not have falls back to the bundled asset of its name (none here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncableAttributeServiceTest {
+  static void put(String name, String data) {
+    JsonObject attribute = new JsonObject();
+    attribute.addProperty("name", name);
+    attribute.addProperty("data", data);
+    attribute.addProperty("signature", "s1");
+    CoreRoutes.attributes(BackendServer.start()).put(name, attribute);
+  }
+
+  @Test public void syncedAttributesAreServed() throws Exception {
+    DaggerAppComponent component = GuestStart.signUp();
+    put("example_journal", "{uuid: 'j-1', thumbnail: 'https://img.app-vendor.example/j.jpg'}");
+    put("journal_questions", "['What made you smile?', 'What did you learn?']");
+    assertTrue(component.syncManager.get().syncWithServer(false));
+
+    SyncableAttributeService service = component.syncableAttributeServiceProvider.get();
+    assertEquals("https://img.app-vendor.example/j.jpg",
+        service.getExampleJournal().getJournal().getThumbnail());
+    assertEquals(Arrays.asList("What made you smile?", "What did you learn?"),
+        service.observeJournalQuestions().toBlocking().first());
+    assertEquals("", service.observeAttribute("forecast_rules").toBlocking().first());
+  }
+}

@@ -1,0 +1,60 @@
+package com.weldetra.android.eve.wear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.WearableDataLayer;
+import com.google.common.collect.Range;
+import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.trion.data.SimpleDate;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J24: the watch's "/sync" message wakes the phone's listener, which starts the query service; on
+ * its worker thread it puts the login state and the cycles on the data layer for the watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerListenerServiceTest {
+  @Test public void watchSyncGetsTheCycles() throws Exception {
+    DaggerAppComponent component = GuestStart.signUp();
+    SimpleDate begin = SimpleDate.now().minusDays(3);
+    component.periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
+    component.predictionEngineProvider.get().initialize();
+    WearableDataLayer.reset();
+    WearableDataLayer.connectNode("watch");
+
+    Robolectric.buildService(DataLayerListenerService.class).create().get().onMessageReceived(new MessageEvent() {
+      @Override public int getRequestId() { return 1; }
+      @Override public String getPath() { return "/sync"; }
+      @Override public byte[] getData() { return new byte[0]; }
+      @Override public String getSourceNodeId() { return "watch"; }
+    });
+    Application app = RuntimeEnvironment.getApplication();
+    Intent query = shadowOf(app).getNextStartedService();
+    assertEquals(QueryPeriodService.class.getName(), query.getComponent().getClassName());
+    Robolectric.buildService(QueryPeriodService.class, query).create().startCommand(0, 1);
+    for (int i = 0; i < 100 && WearableDataLayer.getDataItem("/sync") == null; i++) {
+      Thread.sleep(50); // the intent service's worker puts it
+    }
+
+    DataMap sync = DataMapItem.fromDataItem(WearableDataLayer.getDataItem("/sync")).getDataMap();
+    assertTrue(sync.getBoolean("com.weldetra.android.eve.key.login"));
+    ArrayList<DataMap> cycles = sync.getDataMapArrayList("com.weldetra.android.eve.key.cycles");
+    assertEquals(begin.toString(), cycles.get(0).getString("pb"));
+  }
+}
