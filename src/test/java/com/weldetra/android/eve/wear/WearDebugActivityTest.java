@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.WearableDataLayer;
 import com.weldetra.android.eve.R;
@@ -35,7 +36,13 @@ public class WearDebugActivityTest {
     WearableDataLayer.reset();
     WearableDataLayer.PeerNode watch = WearableDataLayer.connectNode("watch");
     WearDebugActivity debug = Robolectric.buildActivity(WearDebugActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle(); // the data layer client connects
+    // the data layer client connects on a thread of its own
+    java.lang.reflect.Field client = WearDebugActivity.class.getDeclaredField("googleApiClient");
+    client.setAccessible(true);
+    for (int i = 0; i < 500 && !((GoogleApiClient) client.get(debug)).isConnected(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
     debug.findViewById(R.id.counter_button).performClick();
     assertEquals(1, DataMapItem.fromDataItem(WearableDataLayer.getDataItem("/count")).getDataMap()
         .getInt("com.weldetra.android.eve.key.count"));
