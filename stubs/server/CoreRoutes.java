@@ -35,6 +35,7 @@ public final class CoreRoutes implements BackendServer.Routes {
     /** Each change to a row, in order; the n-th entry's sync token is n+1. */
     public final List<JsonObject[]> log = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();
+    public final List<Account> bffs = new ArrayList<>();
   }
 
   private static final AtomicLong ids = new AtomicLong(1000);
@@ -207,6 +208,18 @@ public final class CoreRoutes implements BackendServer.Routes {
         list.add(copy);
       }
       return BackendServer.ok(list);
+    });
+    server.on("POST", "/android/users/bff/accept", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      Account inviter = byField(server, "id", call.param("inviter_uid"));
+      if (a == null || inviter == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      a.bffs.add(inviter);
+      inviter.bffs.add(a);
+      JsonObject data = new JsonObject(); // the inviter as the app's db User reads it
+      data.add("id", inviter.user.get("id"));
+      data.add("firstName", inviter.user.get("first_name"));
+      data.add("profileImage", inviter.user.get("profile_image"));
+      return BackendServer.ok(data);
     });
     server.on("GET", "/android/gem/count", call -> {
       if (byToken(server, call.header("authorization")) == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
@@ -388,6 +401,17 @@ public final class CoreRoutes implements BackendServer.Routes {
       JsonObject ops = new JsonObject();
       ops.add("update", attributes);
       data.add("syncable_attributes", ops);
+    }
+    if (!a.bffs.isEmpty()) {
+      JsonArray bffs = new JsonArray(); // the best friends as the local User table keeps them
+      for (Account bff : a.bffs) {
+        JsonObject row = new JsonObject();
+        row.add("user_id", bff.user.get("id"));
+        row.add("first_name", bff.user.get("first_name"));
+        row.add("profile_image", bff.user.get("profile_image"));
+        bffs.add(row);
+      }
+      data.add("bff", bffs);
     }
     data.addProperty("synced_count", items.size());
     data.addProperty("sync_token", String.valueOf(a.log.size()));

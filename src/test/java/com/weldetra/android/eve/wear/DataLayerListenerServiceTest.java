@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * J24: the watch's "/sync" message wakes the phone's listener, which starts the query service; on
@@ -47,7 +49,9 @@ public class DataLayerListenerServiceTest {
     Application app = RuntimeEnvironment.getApplication();
     Intent query = shadowOf(app).getNextStartedService();
     assertEquals(QueryPeriodService.class.getName(), query.getComponent().getClassName());
-    Robolectric.buildService(QueryPeriodService.class, query).create().startCommand(0, 1);
+    ServiceController<QueryPeriodService> service = Robolectric.buildService(QueryPeriodService.class, query).create();
+    shadowOf(Looper.getMainLooper()).idle(); // its data layer client connects
+    service.startCommand(0, 1);
     for (int i = 0; i < 100 && WearableDataLayer.getDataItem("/sync") == null; i++) {
       Thread.sleep(50); // the intent service's worker puts it
     }

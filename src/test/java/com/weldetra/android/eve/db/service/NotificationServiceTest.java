@@ -1,0 +1,71 @@
+package com.weldetra.android.eve.db.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.gson.JsonObject;
+import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.databinding.FragmentNotificationBinding;
+import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.sync.SyncManager;
+import com.weldetra.android.eve.ui.alert.AlertActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.BackendServer;
+import server.CoreRoutes;
+
+/**
+ * J13: a synced notification counts as unread for home's bell; leaving the notification centre
+ * marks it read, and the next sync tells the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationServiceTest {
+  @Test public void leavingTheCentreMarksAllRead() throws Exception {
+    DaggerAppComponent component = GuestStart.signUp();
+    CoreRoutes.Account account = CoreRoutes.accounts(BackendServer.start()).get(0);
+    JsonObject op = new JsonObject();
+    op.addProperty("table", "Notification");
+    op.addProperty("op", "create");
+    JsonObject row = new JsonObject();
+    row.addProperty("id", 9001L);
+    row.addProperty("title", "Your cycle summary is ready");
+    row.addProperty("unread", 1);
+    row.addProperty("thumbnail", "");
+    row.addProperty("time_created", System.currentTimeMillis() / 1000);
+    account.log.add(new JsonObject[] {op, row});
+    SyncManager sync = component.syncManager.get();
+    sync.syncWithServer(false);
+    NotificationService service = new NotificationService(); // its counts are queries of the rows
+    assertEquals(1L, (long) service.observeUnreadCount().toBlocking().first());
+
+    AlertActivity alerts = Robolectric.buildActivity(AlertActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), AlertActivity.class)).setup().get();
+    Toolbar toolbar = DataBindingUtil.<FragmentNotificationBinding>getBinding(
+        alerts.getSupportFragmentManager().getFragments().get(0).requireView()).toolbar;
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      View child = toolbar.getChildAt(i);
+      if (child instanceof ImageButton) {
+        child.performClick(); // back
+      }
+    }
+    for (int i = 0; i < 100 && service.countUnread() > 0; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(0L, service.countUnread());
+    sync.syncWithServer(false);
+    assertEquals(0, account.tables.get("Notification").get("9001").get("unread").getAsInt());
+  }
+}

@@ -1,0 +1,58 @@
+package com.weldetra.android.eve.db.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.db.model.User;
+import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.link.LinkDispatcher;
+import com.weldetra.android.eve.ui.home.BFFPopupActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.BackendServer;
+import server.CoreRoutes;
+
+/**
+ * J20: a best-friend invitation link is accepted on the server, the popup names the inviter, and
+ * the next sync brings her in as the user's best friend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserServiceTest {
+  @Test public void acceptedInviterBecomesBestFriend() throws Exception {
+    DaggerAppComponent component = GuestStart.signUp();
+    CoreRoutes.Account bea = new CoreRoutes.Account();
+    bea.user.addProperty("id", 4242L);
+    bea.user.addProperty("first_name", "Bea");
+    CoreRoutes.accounts(BackendServer.start()).add(bea);
+
+    Application app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
+        app, Uri.parse("https://app.vendor.example/accept_bff/4242"), false, 0, 0)).setup();
+    Intent popup = null;
+    for (int i = 0; i < 100 && popup == null; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+      popup = shadowOf(app).getNextStartedActivity(); // the stack's top, over home
+    }
+    BFFPopupActivity shown = Robolectric.buildActivity(BFFPopupActivity.class, popup).setup().get();
+    assertEquals(shown.getString(R.string.bff_popup_title, "Bea"),
+        shown.binding.popupTitle.getText().toString());
+
+    component.syncManager.get().syncWithServer(false);
+    List<User> bffs = component.userService().observeUsers().toBlocking().first();
+    assertEquals("Bea", bffs.get(0).getFirstName());
+  }
+}
