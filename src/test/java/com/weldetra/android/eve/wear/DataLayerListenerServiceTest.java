@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.MessageEvent;
@@ -17,6 +18,7 @@ import com.weldetra.android.eve.GuestStart;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.trion.data.SimpleDate;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -50,7 +52,12 @@ public class DataLayerListenerServiceTest {
     Intent query = shadowOf(app).getNextStartedService();
     assertEquals(QueryPeriodService.class.getName(), query.getComponent().getClassName());
     ServiceController<QueryPeriodService> service = Robolectric.buildService(QueryPeriodService.class, query).create();
-    shadowOf(Looper.getMainLooper()).idle(); // its data layer client connects
+    Field client = QueryPeriodService.class.getDeclaredField("googleApiClient");
+    client.setAccessible(true);
+    for (int i = 0; i < 500 && !((GoogleApiClient) client.get(service.get())).isConnected(); i++) {
+      Thread.sleep(20); // its data layer client connects on a thread of its own
+      shadowOf(Looper.getMainLooper()).idle();
+    }
     service.startCommand(0, 1);
     for (int i = 0; i < 100 && WearableDataLayer.getDataItem("/sync") == null; i++) {
       Thread.sleep(50); // the intent service's worker puts it
