@@ -43,9 +43,10 @@ public class ForumScreensTest {
   private final Context app = RuntimeEnvironment.getApplication();
   private BackendServer server;
   private JsonObject group;
+  private String token;
 
   @Before public void seedAGroupWithATopicAReplyAndAStickerPack() {
-    PrimeTests.signUp();
+    token = PrimeTests.signUp();
     server = BackendServer.start();
     group = new Gson().fromJson("{id:1000,name:'Spring babies',category_id:7}", JsonObject.class);
     server.<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new).put(1000L, group);
@@ -104,8 +105,8 @@ public class ForumScreensTest {
     assertEquals(2, topics().get(5000L).get("count_replies").getAsInt());
   }
 
-  /** Job 9: the group page lists the group's topics. */
-  @Test public void groupPageListsItsTopics() {
+  /** Job 9: the group page lists the group's topics; its menu joins the group. */
+  @Test public void groupPageListsItsTopicsAndJoins() {
     // The window is attached before resume, as the list drops a page that comes back unseen.
     GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
         GroupDetailActivity.createIntent(app, 1000L)).create().start().postCreate(null).visible()
@@ -114,6 +115,10 @@ public class ForumScreensTest {
     await(() -> list.getAdapter() != null
         && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
     assertEquals("Spring babies", activity.getSupportActionBar().getTitle().toString());
+
+    shadowOf(activity).clickMenuItem(R.id.menu_join_group);
+    Map<String, java.util.Set<Long>> joined = server.table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new);
+    await(() -> joined.containsKey(token) && joined.get(token).contains(1000L));
   }
 
   /** Job 8: a sticker picked on the quick sticker screen is posted as a reply. */
