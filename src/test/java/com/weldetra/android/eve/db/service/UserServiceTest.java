@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.CoreRoutes;
 
 /**
  * J20: a best-friend invitation link is accepted on the server, the popup names the inviter, and
- * the next sync brings her in as the user's best friend.
+ * the next sync brings her in as the user's best friend. T2: a link naming no user gets rc 1001, which
+ * the success action turns into a ResponseCodeError and the fail action shows as the server's text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserServiceTest {
@@ -54,5 +56,17 @@ public class UserServiceTest {
     component.syncManager.get().syncWithServer(false);
     List<User> bffs = component.userService().observeUsers().toBlocking().first();
     assertEquals("Bea", bffs.get(0).getFirstName());
+  }
+
+  @Test public void unknownInviterShowsTheServersMessage() throws Exception {
+    GuestStart.signUp();
+    LinkDispatcher dispatcher = Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
+        RuntimeEnvironment.getApplication(), Uri.parse("https://app.vendor.example/accept_bff/9999"), false, 0, 0))
+        .setup().get();
+    for (int i = 0; i < 100 && !dispatcher.isFinishing(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals("No such user", ShadowToast.getTextOfLatestToast());
   }
 }
