@@ -1,5 +1,6 @@
 package com.weldetra.android.swerve;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -7,19 +8,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.chart.ChartActivity;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
+import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import server.BackendServer;
 
 /**
@@ -55,21 +67,49 @@ public class SwerveGatesTest {
     assertTrue(Swerve.getInstance().isAdFree());
   }
 
+  private static void refused(Intent pricing) throws ClassNotFoundException {
+    Class<? extends Activity> screen =
+        Class.forName(pricing.getComponent().getClassName()).asSubclass(Activity.class);
+    NullPointerException refused = assertThrows(NullPointerException.class,
+        () -> Robolectric.buildActivity(screen, pricing).create());
+    assertTrue(Arrays.stream(refused.getStackTrace())
+        .anyMatch(frame -> frame.getClassName().equals(IapManager.class.getName())));
+  }
+
+  /**
+   * A free user's chart download offers the unlock (the product pricing screen, S3) and a
+   * members-only topic offers premium (the native pricing screen, S1): both are refused in the
+   * legacy engine (S9). The web pricing (S2) and rewards (S4) screens have no caller in this
+   * version (their hosts, the group discover page and the old home's daily gems, are created by
+   * nothing) and are refused the same way.
+   */
   @Test
-  public void theLegacyPricingScreensNeedALicenceKey() throws ClassNotFoundException {
+  public void theLegacyPricingScreensNeedALicenceKey() throws Exception {
+    HomeStart.server().<Map<Long, JsonObject>>table("prime.topics", TreeMap::new).put(7L, JsonParser
+        .parseString("{id:7,group_id:1,title:'Members only',content:'Hi',can_access:0}").getAsJsonObject());
+    HomeActivity home = HomeStart.open();
     assertNull(Swerve.licenseKey);
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    for (Intent pricing : List.of(
-        Swerve.createPurchaseIntent(host, Constants.Plans.PREMIUM, "topic"),
-        Swerve.createIntent(host, Constants.Plans.PREMIUM, Constants.FeatureTag.MESSAGING, "banner"),
-        Swerve.createPricingIntent(host, null, "general", "gem"),
-        PremiumRewardsActivity.createIntentWithSource(host, "reward gem"))) {
-      Class<? extends Activity> screen =
-          Class.forName(pricing.getComponent().getClassName()).asSubclass(Activity.class);
-      NullPointerException refused = assertThrows(NullPointerException.class,
-          () -> Robolectric.buildActivity(screen, pricing).create());
-      assertTrue(Arrays.stream(refused.getStackTrace())
-          .anyMatch(frame -> frame.getClassName().equals(IapManager.class.getName())));
-    }
+
+    home.findViewById(R.id.entryIconTrends).performClick();
+    ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, HomeStart.next(home)).setup().get();
+    chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
+    HomeStart.until(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
+    chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView()
+        .findViewById(R.id.unlockButton).performClick();
+    Intent product = HomeStart.next(chart);
+    assertEquals(PremiumPricingActivity.class.getName(), product.getComponent().getClassName());
+    refused(product);
+
+    TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+        TopicDetailActivity.createIntent(home, 7L)).setup().get();
+    View premium = topic.findViewById(R.id.go_premium_container);
+    HomeStart.until(() -> premium.getVisibility() == View.VISIBLE);
+    premium.findViewById(R.id.go_premium_button).performClick();
+    Intent plans = HomeStart.next(topic);
+    assertEquals(IapPricingActivity.class.getName(), plans.getComponent().getClassName());
+    refused(plans);
+
+    refused(Swerve.createIntent(home, Constants.Plans.PREMIUM, Constants.FeatureTag.MESSAGING, "discover"));
+    refused(PremiumRewardsActivity.createIntentWithSource(home, "reward gem"));
   }
 }
