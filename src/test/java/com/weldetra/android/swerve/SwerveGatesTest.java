@@ -104,6 +104,7 @@ public class SwerveGatesTest {
         TopicDetailActivity.createIntent(home, 7L)).setup().get();
     View premium = topic.findViewById(R.id.go_premium_container);
     HomeStart.until(() -> premium.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, premium.getVisibility());
     premium.findViewById(R.id.go_premium_button).performClick();
     Intent plans = HomeStart.next(topic);
     assertEquals(IapPricingActivity.class.getName(), plans.getComponent().getClassName());
