@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import server.BackendServer;
 
@@ -91,7 +92,9 @@ public class SwerveGatesTest {
     assertNull(Swerve.licenseKey);
 
     home.findViewById(R.id.entryIconTrends).performClick();
-    ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, HomeStart.next(home)).setup().get();
+    ActivityController<ChartActivity> opened =
+        Robolectric.buildActivity(ChartActivity.class, HomeStart.next(home)).setup();
+    ChartActivity chart = opened.get();
     chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
     HomeStart.until(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView()
@@ -99,6 +102,8 @@ public class SwerveGatesTest {
     Intent product = HomeStart.next(chart);
     assertEquals(PremiumPricingActivity.class.getName(), product.getComponent().getClassName());
     refused(product);
+    // Closed, so that its cycle observers do not outlive the test.
+    opened.pause().stop().destroy();
 
     TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
         TopicDetailActivity.createIntent(home, 7L)).setup().get();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import server.BackendServer;
 
 /**
@@ -37,12 +38,16 @@ public class InterstitialAdFragmentTest {
     home.findViewById(R.id.addLogFab).performClick();
     DailyLogActivity log = Robolectric.buildActivity(DailyLogActivity.class, HomeStart.next(home)).setup().get();
     log.onSave(DateTime.now());
-    ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, HomeStart.next(log)).setup().get();
+    ActivityController<ChartActivity> opened =
+        Robolectric.buildActivity(ChartActivity.class, HomeStart.next(log)).setup();
+    ChartActivity chart = opened.get();
 
     DFPAdsManager ads = chart.getDfpAdManager();
     AppStart.await(() -> ads.getAdLiveData().getValue().getLoadState() == State.AD_LOADED_FAIL);
     assertEquals(State.AD_LOADED_FAIL, ads.getAdLiveData().getValue().getLoadState());
     assertEquals("/1/log", ads.getAdLiveData().getValue().getRequestConfig().getAdUnitId());
     assertNull(chart.getSupportFragmentManager().findFragmentByTag("interstitial ad"));
+    // Closed, so that its cycle observers do not outlive the test.
+    opened.pause().stop().destroy();
   }
 }
