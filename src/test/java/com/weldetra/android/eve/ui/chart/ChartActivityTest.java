@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** J17 and J18: home's trends icon opens the chart; its download item opens the preview, locked. */
@@ -25,7 +26,8 @@ public class ChartActivityTest {
     home.findViewById(R.id.entryIconTrends).performClick();
     Intent intent = HomeStart.next(home);
     assertEquals(ChartActivity.class.getName(), intent.getComponent().getClassName());
-    ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+    ActivityController<ChartActivity> opened = Robolectric.buildActivity(ChartActivity.class, intent).setup();
+    ChartActivity chart = opened.get();
 
     chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
     HomeStart.until(
@@ -35,5 +37,7 @@ public class ChartActivityTest {
     assertEquals(View.GONE, chart.getSupportFragmentManager()
         .findFragmentByTag("chart download preview").requireView()
         .findViewById(R.id.downloadImageButton).getVisibility());
+    // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
+    opened.pause().stop().destroy();
   }
 }
