@@ -379,9 +379,9 @@ public class PredictionEngine {
     return getCycles(count);
   }
 
-  /** Every cycle the engine holds, logged and predicted. */
+  /** The cycles up to the one of today, logged and predicted (none after it). */
   public synchronized ArrayList<CycleInfo> getAllCycles() {
-    return new ArrayList<>(allCycles);
+    return getCycles(0);
   }
 
   /** The last count cycles the engine holds. */
