@@ -1,20 +1,24 @@
 package com.weldetra.android.eve.ui.cycle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: home's cycle thumbnail opens the cycle view, which shows the forecast. */
+/**
+ * J15: home's cycle thumbnail opens the cycle view, whose forecast shows the next cycle as
+ * predicted from the period logged at the start (3 days ago; cycles of 28 days by default).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CycleViewActivityTest {
   @Test public void thumbnailOpensTheForecast() throws Exception {
@@ -24,8 +28,10 @@ public class CycleViewActivityTest {
     Intent intent = HomeStart.next(home);
     assertEquals(CycleViewActivity.class.getName(), intent.getComponent().getClassName());
     CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, intent).setup().get();
-    HomeStart.until(
-        () -> cycle.getSupportFragmentManager().findFragmentById(R.id.forecastContainer) != null);
-    assertNotNull(cycle.getSupportFragmentManager().findFragmentById(R.id.forecastContainer));
+    SimpleDate next = SimpleDate.now().plusDays(25);
+    String dates = cycle.getString(R.string.cycle_info_dates,
+        next.formatPattern("MMM d"), next.plusDays(27).formatPattern("MMM d"));
+    HomeStart.until(() -> cycle.findViewById(R.id.cycle_info_dates) != null);
+    assertEquals(dates, ((TextView) cycle.findViewById(R.id.cycle_info_dates)).getText().toString());
   }
 }

@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: home's cycle analysis icon opens the analysis, its cycle part locked for a free user. */
+/**
+ * J16: home's cycle analysis icon opens the analysis of the user's cycle (begun with the period
+ * logged at the start, 3 days ago); its comparison is locked for a free user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CycleAnalysisActivityTest {
   @Test public void opensLockedForAFreeUser() throws Exception {
@@ -28,5 +33,7 @@ public class CycleAnalysisActivityTest {
     HomeStart.until(() -> analysis.findViewById(R.id.mask_premium_cycle) != null
         && analysis.findViewById(R.id.mask_premium_cycle).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, analysis.findViewById(R.id.mask_premium_cycle).getVisibility());
+    String cycle = ((TextView) analysis.findViewById(R.id.cycle_date_2)).getText().toString();
+    assertEquals(SimpleDate.now().minusDays(3).formatPattern("MMM d"), cycle.split(" - ")[0]);
   }
 }

@@ -3,17 +3,22 @@ package com.weldetra.android.eve.ui.cycleanalysis;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the cycle analysis's "view cycle history" opens the history of the user's cycles. */
+/**
+ * J19: the cycle analysis's "view cycle history" lists the user's cycles, the newest (begun with
+ * the period logged at the start) first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CycleHistoryActivityTest {
   @Test public void analysisOpensTheHistory() throws Exception {
@@ -26,6 +31,11 @@ public class CycleHistoryActivityTest {
     analysis.findViewById(R.id.cycle_history_entry).performClick();
     Intent intent = HomeStart.next(analysis);
     assertEquals(CycleHistoryActivity.class.getName(), intent.getComponent().getClassName());
-    Robolectric.buildActivity(CycleHistoryActivity.class, intent).setup();
+    CycleHistoryActivity history =
+        Robolectric.buildActivity(CycleHistoryActivity.class, intent).setup().get();
+    ListView list = history.findViewById(R.id.history_list);
+    HomeStart.until(() -> list.getAdapter().getCount() > 0);
+    CycleSummary newest = (CycleSummary) list.getAdapter().getItem(0);
+    assertEquals(SimpleDate.now().minusDays(3), newest.getPeriodStart());
   }
 }

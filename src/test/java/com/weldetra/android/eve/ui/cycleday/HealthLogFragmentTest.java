@@ -24,8 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * J20: the health-log gem, opened on its own in the gems pager (nothing in the app opens it: the
- * server's gem list never carries this type), lists a day as soon as it is logged.
+ * J20: the health-log gem, opened on its own in the gems pager, lists a day as soon as it is
+ * logged. Nothing in the app opens it: home drops this type (7) from the server's gems (it is not
+ * in GemType.SUPPORTED_GEMS_FROM_SERVER_SET), and the app's own builders of it have no caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthLogFragmentTest {

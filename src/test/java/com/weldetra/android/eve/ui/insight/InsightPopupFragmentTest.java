@@ -1,23 +1,67 @@
 package com.weldetra.android.eve.ui.insight;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.trion.data.SimpleDate;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: home's insight icon pops the insights up. */
+import server.BackendServer;
+import server.CoreRoutes;
+
+/** J21: an insight that the sync brings is listed in the popup of home's insight icon. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightPopupFragmentTest {
-  @Test public void insightIconPopsUp() throws Exception {
-    HomeStart.server();
+  @Test public void insightIconListsTheSyncedInsight() throws Exception {
+    Map<String, Object> slot = new HashMap<>(); // a free user's insights come with the server's ad slot
+    slot.put("ad_unit", "/eve/insights");
+    slot.put("ad_unit_id", "/6499/insights");
+    slot.put("ad_position", 1);
+    HomeStart.server().table("ad_units", ConcurrentHashMap::new).put("/eve/insights", slot);
     HomeActivity home = HomeStart.open();
+    JsonObject op = new JsonObject();
+    op.addProperty("table", "Insight");
+    op.addProperty("op", "create");
+    JsonObject insight = new JsonObject();
+    insight.addProperty("id", 501L);
+    insight.addProperty("title", "Your period came on time");
+    insight.addProperty("body", "Three cycles in a row.");
+    insight.addProperty("date", SimpleDate.now().toString());
+    insight.addProperty("time_created", System.currentTimeMillis() / 1000);
+    CoreRoutes.accounts(BackendServer.start()).get(0).log.add(new JsonObject[] {op, insight});
+    ((SyncJob) ((LexieApplication) home.getApplication()).jobCreator.create("glow.syncJob.now"))
+        .onRunJob(null);
+
     home.findViewById(R.id.actionBarInsight).performClick();
-    HomeStart.until(() -> home.getSupportFragmentManager().findFragmentByTag("insight pop up") != null);
-    assertNotNull(home.getSupportFragmentManager().findFragmentByTag("insight pop up"));
+    TextView[] title = new TextView[1];
+    HomeStart.until(() -> {
+      Fragment popup = home.getSupportFragmentManager().findFragmentByTag("insight pop up");
+      if (popup == null || popup.getView() == null) return false;
+      RecyclerView list = popup.requireView().findViewById(R.id.recycler_view);
+      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 1080, 1920);
+      return (title[0] = popup.requireView().findViewById(R.id.insightTitle)) != null;
+    });
+    assertEquals("Your period came on time", title[0].getText().toString());
   }
 }
