@@ -2,9 +2,8 @@ package com.weldetra.android.eve.ui.insight;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
