@@ -7,13 +7,13 @@ import android.app.Application;
 import android.support.v4.media.MediaBrowserCompat;
 import android.widget.TextView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.audio.service.AudioPlaybackService;
 import com.weldetra.android.meditation.event.MeditationCompletedEvent;
 import com.weldetra.android.meditation.prefs.MTPrefs;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.trion.base.Train;
-import com.weldetra.android.video.MediaTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +25,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.BackendServer;
+import server.CoreRoutes;
 
 /**
  * M4 and M5: the playback service streams a free session for the signed-in user; at its end the
@@ -43,7 +46,8 @@ public class MeditationPlaybackTest {
   @Test
   public void playedSessionUnlocksAndShowsCompletion() {
     Application app = RuntimeEnvironment.getApplication();
-    MediaTestSupport.signIn();
+    AppStart.server();
+    String token = AppStart.signUp();
     MTPrefs prefs = new MTPrefs(app);
     MusicLibrary.INSTANCE.loadFromSync(MusicLibraryTest.SYNC, prefs);
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
@@ -58,8 +62,9 @@ public class MeditationPlaybackTest {
       session.onAddQueueItem(item.getDescription());
     }
     session.onPlayFromMediaId("s1", null);
-    MediaTestSupport.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
-    assertEquals(DataSource.toDataSource("audio/s1.mp3/42?ut=tok"), players.get(0).getDataSource());
+    AppStart.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+    assertEquals(DataSource.toDataSource("audio/s1.mp3/"
+        + CoreRoutes.byToken(BackendServer.start(), token).user.get("id") + "?ut=" + token), players.get(0).getDataSource());
 
     players.get(0).invokeCompletionListener();
     assertEquals("s1", completed.get(0));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.prefs.MTPrefs;
@@ -34,7 +35,8 @@ public class MeditationScreensTest {
   public void setUp() {
     Application app = RuntimeEnvironment.getApplication();
     MusicLibrary.INSTANCE.loadFromSync(MusicLibraryTest.SYNC, new MTPrefs(app));
-    MediaTestSupport.signIn();
+    AppStart.server();
+    AppStart.signUp();
   }
 
   @Test

@@ -2,8 +2,8 @@ package com.weldetra.android.prima;
 
 import static org.junit.Assert.assertEquals;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.sync.SyncProvider;
-import com.weldetra.android.prime.PrimeTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +21,13 @@ import server.CoreRoutes;
 public class AccountProviderTest {
 
   @Test public void aSiblingAppReadsTheSignedInAccount() {
-    String token = PrimeTests.signUp();
+    AppStart.server();
+    String token = AppStart.signUp();
     // The app keeps the user id as the account's flags, and an account with the low flag bit set
     // is not shared: a user with an even id is.
     if (CoreRoutes.byToken(BackendServer.start(), token).user.get("id").getAsLong() % 2 == 1) {
-      token = PrimeTests.signUp();
+      AppStart.server();
+      token = AppStart.signUp();
     }
     Robolectric.setupContentProvider(SyncProvider.class, "com.weldetra.android.eve.sync");
     AppAccountManager accounts = new AppAccountManager(RuntimeEnvironment.getApplication(), App.LEXIE);

@@ -1,16 +1,16 @@
 package com.weldetra.android.prima;
 
-import static com.weldetra.android.prime.PrimeTests.await;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prima.gdpr.GDPRActivity;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.di.PrimaModule_ProvideGDPRApiFactory;
-import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
 
@@ -35,9 +35,9 @@ import server.PrimeRoutes;
 public class GDPRActivityTest {
 
   @Test public void consentIsAskedForAndReturnsToTheScreen() {
-    String token = PrimeTests.signUp();
-    BackendServer server = BackendServer.start();
-    DaggerAppComponent app = PrimeTests.component();
+    BackendServer server = AppStart.server();
+    String token = AppStart.signUp();
+    DaggerAppComponent app = AppStart.component();
     MFACheckActivity from = Robolectric.buildActivity(MFACheckActivity.class).setup().get();
     GDPRActivity.requestGdprIfNeeded(PrimaModule_ProvideGDPRApiFactory.provideGdprApi(
         app.primaModule, app.okHttpClientProvider.get()), from);

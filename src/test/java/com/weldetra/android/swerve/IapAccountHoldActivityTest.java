@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.ui.home.HomeActivity;
-import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.swerve.rest.IapApi;
 
 import java.util.Map;
@@ -39,6 +39,7 @@ public class IapAccountHoldActivityTest {
 
   @Test
   public void aHeldSubscriptionOpensThePopup() {
+    AppStart.server();
     String token = AppStart.signUp();
     HomeActivity home = new HomeActivity();
     ((LexieApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(home);

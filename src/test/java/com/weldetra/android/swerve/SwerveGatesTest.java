@@ -5,10 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.weldetra.android.eve.AppStart;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 
 import java.util.Arrays;
@@ -41,8 +42,9 @@ public class SwerveGatesTest {
 
   @Test
   public void premiumAndAdFreeOnlyWhileThePlanRuns() {
+    AppStart.server();
     String token = AppStart.signUp();
-    AppStart.unpinnedSwerve(token);
+    UnpinnedSwerve.init(token);
     assertFalse(Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM));
     assertFalse(Swerve.getInstance().isAdFree());
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.prime.R;
@@ -28,7 +29,7 @@ public class VideoContestViewTest {
 
   @Test
   public void homeCardOpensTheContestsFeed() throws Exception {
-    BackendServer server = HomeStart.server();
+    BackendServer server = AppStart.server();
     MediaRoutes.contestBoard(server).add("description",
         JsonParser.parseString("{\"type\":\"pure_text\",\"text\":\"Join now\"}"));
     MediaRoutes.contestBoard(server).add("contests", JsonParser.parseString(
@@ -37,14 +38,14 @@ public class VideoContestViewTest {
     HomeActivity home = HomeStart.open("{gem_id: 40, type: 100}");
     RecyclerView gems = HomeStart.gemList(home);
     VideoContestView[] card = new VideoContestView[1];
-    HomeStart.until(() -> (card[0] = card(gems)) != null && card[0].getVisibility() == View.VISIBLE);
+    AppStart.await(() -> (card[0] = card(gems)) != null && card[0].getVisibility() == View.VISIBLE);
     RecyclerView contests = card[0].findViewById(R.id.contestList);
-    HomeStart.until(() -> contests.getChildCount() == 2);  // the contest, then "add your video"
+    AppStart.await(() -> contests.getChildCount() == 2);  // the contest, then "add your video"
 
     View contest = contests.getChildAt(0);
     assertEquals("1 videos", ((TextView) contest.findViewById(R.id.videoCount)).getText().toString());
     contest.performClick();
-    Intent feed = HomeStart.next(home);
+    Intent feed = AppStart.next();
     assertEquals(VideoListActivity2.class.getName(), feed.getComponent().getClassName());
     assertEquals("ttc", ((Contest) feed.getSerializableExtra("CONTEST")).getTag());
   }

@@ -2,19 +2,18 @@ package com.weldetra.android.blurr.chat;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.chat.ChatManager;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
 import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
 
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import server.BackendServer;
 import server.CoreRoutes;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts on the backend stand-in and the chat clients each of them uses. */
@@ -99,7 +97,7 @@ public final class ChatTestSupport {
   /** The inbox as the chat icon and the chat link open it, once it lists that many rows. */
   public static ConversationActivity inbox(int rows) {
     ConversationActivity inbox = Robolectric.buildActivity(ConversationActivity.class).setup().get();
-    await(() -> inbox.adapter.getItemCount() == rows);
+    AppStart.await(() -> inbox.adapter.getItemCount() == rows);
     return inbox;
   }
 
@@ -113,14 +111,5 @@ public final class ChatTestSupport {
   public static void request(String fromToken, long from, String toToken, long to, boolean accept) {
     String room = chatService(fromToken).sendChatRequest(to).toBlocking().first().getRoomId();
     if (accept) chatService(toToken).acceptChatRequest(room, from).toBlocking().first();
-  }
-
-  /** Runs the main looper until the condition holds (10 s at most). */
-  public static void await(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 10000;
-    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.getAsBoolean());
   }
 }

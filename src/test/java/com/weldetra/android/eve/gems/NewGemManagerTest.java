@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.trion.data.SimpleDate;
@@ -29,7 +29,9 @@ public class NewGemManagerTest {
   NewGemManager gems;
 
   @Before public void setUp() throws Exception {
-    DaggerAppComponent component = GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
+    DaggerAppComponent component = AppStart.component();
     for (int[] gem : new int[][] {{31, 3}, {32, 6}, {33, 999}}) { // a quiz, a fact or fiction, a type this app lacks
       JsonObject json = new JsonObject();
       json.addProperty("gem_id", gem[0]);

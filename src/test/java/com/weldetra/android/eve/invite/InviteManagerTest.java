@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.model.AppInvitation;
 
 import org.junit.Test;
@@ -21,7 +21,9 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class InviteManagerTest {
   @Test public void smsInvitationCarriesTheServersLink() throws Exception {
-    InviteManager invites = GuestStart.signUp().inviteManagerProvider.get();
+    AppStart.server();
+    AppStart.getStarted();
+    InviteManager invites = AppStart.component().inviteManagerProvider.get();
     AppInvitation invitation =
         invites.userClient.getAppInvitation("sms", "bff").toBlocking().first().getData();
     assertEquals(1, CoreRoutes.invites(BackendServer.start()).size());

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
@@ -43,7 +43,8 @@ public class LinkDispatcherTest {
   }
 
   @Test public void dynamicLinkOpensHomeThenTheDailyLog() throws Exception {
-    GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
     Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class, new Intent(Intent.ACTION_VIEW,
         Uri.parse("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Flog"))).setup();
     Intent link = next();

@@ -2,7 +2,7 @@ package com.weldetra.android.eve.log;
 
 import static org.junit.Assert.assertEquals;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.db.model.LogItem;
 import com.weldetra.log.Blaster;
@@ -26,7 +26,8 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class LoggerManagerTest {
   @Test public void eventsAreStoredThenUploadedByTheLoggingJob() throws Exception {
-    GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
     for (int i = 0; i < 60; i++) {
       Blaster.logEvent("page_impression_home", "n", "" + i);
     }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.db.model.LogItem;
 import com.weldetra.log.Blaster;
 import com.raizlabs.android.dbflow.sql.language.Select;
@@ -27,7 +27,8 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class LoggingServiceTest {
   @Test public void logAlarmStartsTheServiceThatUploads() throws Exception {
-    GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
     Blaster.logEvent("page_impression_me");
     for (int i = 0; i < 100 && new Select().from(LogItem.class).queryList().stream()
         .noneMatch(log -> log.getData().contains("page_impression_me")); i++) {

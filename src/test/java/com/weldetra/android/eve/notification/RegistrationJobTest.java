@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.pref.AppPrefs;
 
@@ -32,7 +32,8 @@ public class RegistrationJobTest {
 
     assertEquals(Job.Result.RESCHEDULE, job.onRunJob(null));
 
-    GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
     assertEquals(Job.Result.FAILURE, job.onRunJob(null));
     assertNull(CoreRoutes.accounts(BackendServer.start()).get(0).gcmToken);
 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.pref.AppPrefs;
 
 import org.junit.Test;
@@ -26,7 +26,8 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationServiceTest {
   @Test public void tokenRefreshStartsTheServiceWhichNeedsPlayServices() throws Exception {
-    GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
     Application app = RuntimeEnvironment.getApplication();
     new AppPrefs(app).setIsFcmRegistered(true);
     Robolectric.buildService(LexieInstanceIdListenerService.class).create().get().onTokenRefresh();

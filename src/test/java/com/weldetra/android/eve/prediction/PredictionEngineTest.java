@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.db.service.HealthProfileService;
 import com.weldetra.android.eve.db.service.PeriodService;
@@ -31,7 +31,9 @@ public class PredictionEngineTest {
   SimpleDate today = SimpleDate.now();
 
   @Before public void setUp() throws Exception {
-    DaggerAppComponent component = GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
+    DaggerAppComponent component = AppStart.component();
     periodService = component.periodServiceProvider.get();
     profile = component.healthProfileServiceProvider.get();
     engine = component.predictionEngineProvider.get();

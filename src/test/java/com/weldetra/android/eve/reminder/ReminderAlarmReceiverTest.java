@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
 
 import org.json.JSONObject;
@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmReceiverTest {
   @Test public void bootSetsTheLogReminderAndItsAlarmShowsIt() throws Exception {
-    GuestStart.signUp().userManagerProvider.get().updateFromJson(new JSONObject("{receive_push_notification: 1,"
+    AppStart.server();
+    AppStart.getStarted();
+    AppStart.component().userManagerProvider.get().updateFromJson(new JSONObject("{receive_push_notification: 1,"
         + " notification_setting: {log_reminder: {enabled: 1, local_time_mins: 480, text: 'Time to log'}}}"));
     Application app = RuntimeEnvironment.getApplication();
     ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.db.model.Period;
@@ -41,7 +41,9 @@ public class SyncManagerTest {
   SyncManager syncManager;
 
   @Before public void setUp() throws Exception {
-    component = GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
+    component = AppStart.component();
     server = BackendServer.start();
     userManager = component.userManagerProvider.get();
     periodService = component.periodServiceProvider.get();

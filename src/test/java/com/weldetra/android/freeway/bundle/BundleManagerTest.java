@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Pair;
 
 import com.google.common.hash.Hashing;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.di.FreewayModule;
 import com.weldetra.android.eve.job.SyncJob;

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.weldetra.android.eve.AppStart;
 import android.os.Looper;
 
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.premium.model.IapProduct;
 import com.weldetra.android.freeway.premium.model.IapPurchase;
 import com.weldetra.android.freeway.premium.prefs.PurchasePrefs;
@@ -40,8 +41,8 @@ public class IapAgentVerifyTest {
 
   @Before
   public void setUp() {
-    IapAgent.Factory agents = AppStart.unpinnedSwerve(AppStart.signUp());
-    server = BackendServer.start();
+    server = AppStart.server();
+    IapAgent.Factory agents = UnpinnedSwerve.init(AppStart.signUp());
     planManager = agents.getUserPlanManager();
     agent = agents.create();
     agent.setListener(new IapAgentEventListener() {

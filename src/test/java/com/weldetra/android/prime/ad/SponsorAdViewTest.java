@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.ad.ui.SponsorTypeOneAdView;
 
 import java.util.ArrayList;
@@ -16,14 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.BackendServer;
-
 /** Job 18: a topic list's ad placement asks the server, which serves no ad, so the ad stays hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorAdViewTest {
 
   @Before public void start() throws Exception {
-    PrimeTests.signUp();
+    AppStart.server();
+    AppStart.signUp();
   }
 
   @Test public void placementWithoutAdStaysHidden() {
@@ -33,7 +32,7 @@ public class SponsorAdViewTest {
 
     view.loadAd("feed", shown::add);
 
-    PrimeTests.await(() -> !shown.isEmpty());
+    AppStart.await(() -> !shown.isEmpty());
     assertEquals(false, shown.get(0));
   }
 }

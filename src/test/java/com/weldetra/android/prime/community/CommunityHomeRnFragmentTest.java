@@ -3,10 +3,10 @@ package com.weldetra.android.prime.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.LexieRnHomeFragment;
-import com.weldetra.android.prime.PrimeTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CommunityHomeRnFragmentTest {
 
   @Test public void theCommunityTabMountsTheForumHome() {
-    PrimeTests.signUp();
+    AppStart.server();
+    AppStart.signUp();
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     home.showTab(R.id.nav_community);
     LexieRnHomeFragment forum = (LexieRnHomeFragment) home.getSupportFragmentManager()

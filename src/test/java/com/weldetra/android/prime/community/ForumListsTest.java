@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.community;
 
-import static com.weldetra.android.prime.PrimeTests.await;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.base.PrimeBaseActivity;
 import com.weldetra.android.prime.community.loader.NewTopicsLoader;
@@ -40,8 +40,8 @@ public class ForumListsTest {
   private BackendServer server;
 
   @Before public void seedGroups() {
-    PrimeTests.signUp();
-    server = BackendServer.start();
+    server = AppStart.server();
+    AppStart.signUp();
     server.<Map<Long, JsonObject>>table("prime.categories", java.util.TreeMap::new)
         .put(7L, new Gson().fromJson("{id:7,name:'Pregnancy'}", JsonObject.class));
     Map<Long, JsonObject> groups = server.table("prime.groups", java.util.concurrent.ConcurrentHashMap::new);

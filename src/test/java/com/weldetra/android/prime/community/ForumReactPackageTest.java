@@ -14,9 +14,9 @@ import com.facebook.react.bridge.WritableMap;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.rn.RNShellActivity;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
-import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.rn.ForumBridgeModule;
 import com.weldetra.android.prime.community.rn.VideoPickerModule;
@@ -47,8 +47,8 @@ public class ForumReactPackageTest {
    * prerequisite's categories; the posted group is stored and handed back.
    */
   @Test public void createGroupOpensTheFormAndTheGroupIsStored() {
-    PrimeTests.signUp();
-    BackendServer server = BackendServer.start();
+    BackendServer server = AppStart.server();
+    AppStart.signUp();
     java.util.Map<Long, JsonObject> categories = server.table("prime.categories", java.util.TreeMap::new);
     java.util.Map<Long, JsonObject> groups = server.table("prime.groups", java.util.concurrent.ConcurrentHashMap::new);
     JsonObject category = new JsonObject();
@@ -59,7 +59,7 @@ public class ForumReactPackageTest {
     ReactContext react = openForumPage();
     Activity forum = react.getCurrentActivity();
     react.getNativeModule(ForumBridgeModule.class).createGroup();
-    PrimeTests.await(() -> shadowOf(forum).peekNextStartedActivityForResult() != null);
+    AppStart.await(() -> shadowOf(forum).peekNextStartedActivityForResult() != null);
     ShadowActivity.IntentForResult form = shadowOf(forum).getNextStartedActivityForResult();
     assertEquals(704, form.requestCode);
 
@@ -68,7 +68,7 @@ public class ForumReactPackageTest {
     ((EditText) activity.findViewById(R.id.group_creator_name)).setText("Spring babies");
     ((EditText) activity.findViewById(R.id.group_creator_desc)).setText("Due in spring");
     activity.findViewById(R.id.group_creator_submit).performClick();
-    PrimeTests.await(activity::isFinishing);
+    AppStart.await(activity::isFinishing);
 
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     JsonObject stored = groups.get(shadowOf(activity).getResultIntent().getLongExtra("group_id", -1));

@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.community;
 
-import static com.weldetra.android.prime.PrimeTests.await;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.bean.Group;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
@@ -45,8 +45,8 @@ public class ForumScreensTest {
   private JsonObject group;
 
   @Before public void seedAGroupWithATopicAReplyAndAStickerPack() {
-    PrimeTests.signUp();
-    server = BackendServer.start();
+    server = AppStart.server();
+    AppStart.signUp();
     group = new Gson().fromJson("{id:1000,name:'Spring babies',category_id:7}", JsonObject.class);
     server.<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new).put(1000L, group);
     topics().put(5000L, new Gson().fromJson(

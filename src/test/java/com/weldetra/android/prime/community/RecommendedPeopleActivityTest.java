@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
 
@@ -26,8 +26,8 @@ import server.BackendServer;
 public class RecommendedPeopleActivityTest {
 
   @Test public void listsThePeopleTheForumRecommends() {
-    PrimeTests.signUp();
-    BackendServer server = BackendServer.start();
+    BackendServer server = AppStart.server();
+    AppStart.signUp();
     Map<Long, JsonObject> users = server.table("prime.forum_users", java.util.TreeMap::new);
     for (long id : new long[] {11, 12}) {
       JsonObject user = new JsonObject();
@@ -41,7 +41,7 @@ public class RecommendedPeopleActivityTest {
     RecommendedPeopleActivity activity = Robolectric.buildActivity(RecommendedPeopleActivity.class)
         .create().start().postCreate(null).visible().resume().get();
     ListView list = activity.findViewById(R.id.list_view);
-    PrimeTests.await(() -> list.getAdapter() != null
+    AppStart.await(() -> list.getAdapter() != null
         && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
     View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
     assertEquals("Bea", ((TextView) row.findViewById(R.id.user_item_name)).getText().toString());

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
-import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.bean.PackInfo;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
@@ -37,8 +37,8 @@ public class StickerPacksTest {
   private final android.content.Context app = RuntimeEnvironment.getApplication();
 
   @Before public void setUp() {
-    PrimeTests.signUp();
-    BackendServer server = BackendServer.start();
+    BackendServer server = AppStart.server();
+    AppStart.signUp();
     Map<String, JsonObject> packs = server.table("prime.sticker_packs", java.util.TreeMap::new);
     packs.put("free1", pack("free1", "Hello", "FREE"));
     packs.put("prem1", pack("prem1", "Bump", "PREMIUM"));
@@ -60,20 +60,20 @@ public class StickerPacksTest {
   }
 
   @Test public void packsSyncAndOnlyTheFreeOneIsOpen() {
-    PackInfo[] packs = PrimeTests.component().packManagerProvider.get().getAllPacks().toBlocking().first();
+    PackInfo[] packs = AppStart.component().packManagerProvider.get().getAllPacks().toBlocking().first();
     assertEquals(2, packs.length);
-    assertTrue(PrimeTests.component().packManagerProvider.get().getPack("free1").toBlocking().first().isEnable());
-    assertFalse(PrimeTests.component().packManagerProvider.get().getPack("prem1").toBlocking().first().isEnable());
+    assertTrue(AppStart.component().packManagerProvider.get().getPack("free1").toBlocking().first().isEnable());
+    assertFalse(AppStart.component().packManagerProvider.get().getPack("prem1").toBlocking().first().isEnable());
     // The second sync sends the cached signature: nothing changed, the packs stay.
-    PrimeTests.component().packManagerProvider.get().syncIfStale(0);
-    assertEquals(2, PrimeTests.component().packManagerProvider.get().getAllPacks().toBlocking().first().length);
+    AppStart.component().packManagerProvider.get().syncIfStale(0);
+    assertEquals(2, AppStart.component().packManagerProvider.get().getAllPacks().toBlocking().first().length);
   }
 
   @Test public void aLockedPackOpensItsGateAndThePremiumScreen() {
     StickerPackGatingDialogActivity gate = Robolectric.buildActivity(
         StickerPackGatingDialogActivity.class, StickerPackGatingDialogActivity.createIntent(app,
             "prem1", "prem1-s1", "test")).setup().get();
-    PrimeTests.await(() -> ((TextView) gate.findViewById(R.id.j5)).length() > 0);
+    AppStart.await(() -> ((TextView) gate.findViewById(R.id.j5)).length() > 0);
     assertEquals("Bump is premium", ((TextView) gate.findViewById(R.id.j5)).getText().toString());
     assertEquals(View.GONE, gate.findViewById(R.id.i0).getVisibility());
 

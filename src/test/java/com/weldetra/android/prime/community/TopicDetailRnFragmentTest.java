@@ -1,16 +1,16 @@
 package com.weldetra.android.prime.community;
 
-import static com.weldetra.android.prime.PrimeTests.await;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.eve.ui.gems.GemsContainerActivity;
 import com.weldetra.android.eve.util.GsonUtil;
-import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.community.rn.TopicDetailRnFragment;
 
 import java.util.Map;
@@ -31,8 +31,8 @@ public class TopicDetailRnFragmentTest {
 
   /** Job 4: a topic gem shows the topic's page, whose bookmark item bookmarks it on the server. */
   @Test public void aTopicGemBookmarksItsTopic() {
-    String token = PrimeTests.signUp();
-    BackendServer server = BackendServer.start();
+    BackendServer server = AppStart.server();
+    String token = AppStart.signUp();
     server.<Map<Long, JsonObject>>table("prime.topics", java.util.TreeMap::new).put(5000L,
         new Gson().fromJson("{id:5000,group_id:1000,title:'Pill or ring?'}", JsonObject.class));
     Gems gem = GsonUtil.createGson().fromJson(

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
 import org.junit.Before;
@@ -33,8 +33,8 @@ public class HealthLibraryTest {
   private Map<Long, JsonObject> articles;
 
   @Before public void setUp() {
-    PrimeTests.signUp();
-    BackendServer server = BackendServer.start();
+    BackendServer server = AppStart.server();
+    AppStart.signUp();
     articles = server.table("prime.articles", java.util.TreeMap::new);
     articles.put(7L, article(7, "Cycles 101", false));
     articles.put(8L, article(8, "Fertility deep dive", true));
@@ -58,7 +58,7 @@ public class HealthLibraryTest {
         GlowArticleHomeActivity.createIntent(RuntimeEnvironment.getApplication()))
         .setup().get();
     RecyclerView list = home.findViewById(R.id.v_list);
-    PrimeTests.await(() -> list.getAdapter().getItemCount() == 4 && home.footerHolder != null);
+    AppStart.await(() -> list.getAdapter().getItemCount() == 4 && home.footerHolder != null);
     list.measure(0, 0);
     list.layout(0, 0, 1080, 10000);
     View paid = list.findViewHolderForAdapterPosition(2).itemView;
@@ -73,7 +73,7 @@ public class HealthLibraryTest {
     list.findViewHolderForAdapterPosition(1).itemView.performClick();
     GlowArticleActivity article = Robolectric.buildActivity(GlowArticleActivity.class,
         shadowOf(home).getNextStartedActivity()).setup().get();
-    PrimeTests.await(() -> article.article != null);
+    AppStart.await(() -> article.article != null);
     assertEquals("Cycles 101", article.titleView.getText().toString());
     assertEquals(View.VISIBLE, article.articleContent.getVisibility());
     assertEquals(View.GONE, article.purchaseCard.getVisibility());
@@ -82,7 +82,7 @@ public class HealthLibraryTest {
   @Test public void aPaidArticleShowsNoContentToAUserWhoDidNotBuyIt() {
     GlowArticleActivity article = Robolectric.buildActivity(GlowArticleActivity.class,
         GlowArticleActivity.createIntent(RuntimeEnvironment.getApplication(), 8, "test")).setup().get();
-    PrimeTests.await(() -> article.article != null);
+    AppStart.await(() -> article.article != null);
     assertEquals(false, article.article.getCanAccess());
     assertEquals(null, article.article.getContent());
     assertEquals(View.GONE, article.purchaseCard.getVisibility());

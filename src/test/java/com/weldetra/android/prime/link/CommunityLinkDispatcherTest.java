@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.link.LinkDispatcher;
-import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.video.videolist.VideoListActivity2;
 
 import org.junit.Test;
@@ -24,13 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 public class CommunityLinkDispatcherTest {
 
   @Test public void aVideoTopicLinkOpensTheVideoListOnItsTopic() {
-    PrimeTests.signUp();
+    AppStart.server();
+    AppStart.signUp();
     Intent link = new Intent(RuntimeEnvironment.getApplication(), LinkDispatcher.class)
         .setData(Uri.parse("https://links.example/community/topic/42?video=1&tag=yoga&reply_id=7"))
         .putExtra("isInAppLink", true);
     LinkDispatcher dispatcher = Robolectric.buildActivity(LinkDispatcher.class, link).setup().get();
 
-    PrimeTests.await(() -> shadowOf(dispatcher).peekNextStartedActivity() != null);
+    AppStart.await(() -> shadowOf(dispatcher).peekNextStartedActivity() != null);
     Intent started = shadowOf(dispatcher).getNextStartedActivity();
     assertEquals(VideoListActivity2.class.getName(), started.getComponent().getClassName());
     assertEquals(42L, started.getLongExtra("TOPIC_ID", -1));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.mfa.prefs.MFAPrefs;
@@ -29,7 +30,8 @@ public class MFACheckActivityTest {
   private String token;
 
   @Before public void setUp() {
-    token = PrimeTests.signUp();
+    AppStart.server();
+    token = AppStart.signUp();
   }
 
   @Test public void theSentCodeReturnsTheTokenAndOk() {
@@ -37,17 +39,17 @@ public class MFACheckActivityTest {
         MFACheckActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
             "5551234567", "1", "account_setting")).setup().get();
     activity.findViewById(R.id.get_code_button).performClick();
-    PrimeTests.await(() -> PrimeTests.mfa(token).pendingCode != null);
+    AppStart.await(() -> PrimeTests.mfa(token).pendingCode != null);
 
     ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTests.mfa(token).pendingCode + "9");
     activity.findViewById(R.id.R0).performClick();
-    PrimeTests.await(() -> activity.findViewById(R.id.verify_code_error) != null
+    AppStart.await(() -> activity.findViewById(R.id.verify_code_error) != null
         && ((android.widget.TextView) activity.findViewById(R.id.verify_code_error)).length() > 0);
     assertTrue(new MFAPrefs(activity).getMfaToken().isEmpty());
 
     ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTests.mfa(token).pendingCode);
     activity.findViewById(R.id.R0).performClick();
-    PrimeTests.await(activity::isFinishing);
+    AppStart.await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(32, new MFAPrefs(activity).getMfaToken().length());
   }

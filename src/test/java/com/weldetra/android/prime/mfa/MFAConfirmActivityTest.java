@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.mfa;
 
-import static com.weldetra.android.prime.PrimeTests.await;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.mfa.prefs.MFAPrefs;
@@ -29,7 +30,8 @@ import server.PrimeRoutes;
 public class MFAConfirmActivityTest {
 
   @Test public void phoneAndSentCodeTurnMfaOn() {
-    String token = PrimeTests.signUp();
+    AppStart.server();
+    String token = AppStart.signUp();
     MFAConfirmActivity activity = Robolectric.buildActivity(MFAConfirmActivity.class).setup().get();
     // No phone yet: the code can't be asked for.
     activity.findViewById(R.id.get_code_button).performClick();

@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.security;
 
-import static com.weldetra.android.prime.PrimeTests.await;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.mfa.ui.MFACheckActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,11 +38,11 @@ public class SecurityCheckTest {
   private String token;
 
   @Before public void setUp() {
-    token = PrimeTests.signUp();
-    server = BackendServer.start();
+    server = AppStart.server();
   }
 
   private AlertDialog openScreenAndAwaitDialog() {
+    token = AppStart.signUp();
     Robolectric.buildActivity(MFACheckActivity.class).setup();
     await(() -> ShadowDialog.getLatestDialog() != null);
     return (AlertDialog) ShadowDialog.getLatestDialog();

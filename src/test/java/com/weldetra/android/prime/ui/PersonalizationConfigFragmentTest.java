@@ -1,6 +1,6 @@
 package com.weldetra.android.prime.ui;
 
-import static com.weldetra.android.prime.PrimeTests.await;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.mfa.prefs.MFAPrefs;
@@ -49,8 +50,8 @@ public class PersonalizationConfigFragmentTest {
   }
 
   @Test public void optOutIsStoredAndTurningMfaOffNeedsTheCheck() {
-    String token = PrimeTests.signUp();
-    BackendServer server = BackendServer.start();
+    BackendServer server = AppStart.server();
+    String token = AppStart.signUp();
     PrimeRoutes.Mfa mfa = PrimeTests.mfa(token);
     mfa.enabled = true;
     mfa.countryCode = "1";

@@ -10,9 +10,9 @@ import android.content.IntentFilter;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.rn.RNShellActivity;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
-import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.community.rn.ForumBridgeModule;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class TopicShareSheetTest {
 
     bridge.shareTo("whatsapp", null, "Look at this topic", "https://links.example/t/42");
     Activity forum = react.getCurrentActivity();
-    PrimeTests.await(() -> shadowOf(forum).peekNextStartedActivity() != null);
+    AppStart.await(() -> shadowOf(forum).peekNextStartedActivity() != null);
     Intent shared = shadowOf(forum).getNextStartedActivity();
     assertEquals(whatsapp, shared.getComponent());
     assertEquals("Look at this topic", shared.getStringExtra(Intent.EXTRA_TEXT));

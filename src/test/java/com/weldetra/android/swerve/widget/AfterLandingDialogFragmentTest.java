@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.weldetra.android.eve.AppStart;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.trion.base.BaseActivity;
@@ -36,8 +37,9 @@ public class AfterLandingDialogFragmentTest {
 
   @Test
   public void theOfferIsShownOnceAndUnlockOpensThePaywall() {
+    AppStart.server();
     String token = AppStart.signUp();
-    AppStart.unpinnedSwerve(token);
+    UnpinnedSwerve.init(token);
     BackendServer.start().<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)
         .put(token, Map.of("show_onboarding_popup", true, "onboarding_popup_silence_seconds", 0));
     BaseActivity cycle = Robolectric.buildActivity(BaseActivity.class).setup().get();

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.weldetra.android.eve.AppStart;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.react.bridge.ReactContext;
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
@@ -39,8 +40,9 @@ public class PremiumStatusViewTest {
 
   @Before
   public void setUp() {
+    AppStart.server();
     token = AppStart.signUp();
-    AppStart.unpinnedSwerve(token);
+    UnpinnedSwerve.init(token);
     settings = Robolectric.buildActivity(Activity.class).setup().get();
   }
 

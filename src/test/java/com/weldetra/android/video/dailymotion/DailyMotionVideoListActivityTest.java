@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.video.MediaTestSupport;
 
@@ -24,18 +25,17 @@ public class DailyMotionVideoListActivityTest {
 
   @Test
   public void playlistLinkShowsTheAnchorsPage() {
-    BackendServer server = BackendServer.start();
-    server.reset();
+    BackendServer server = AppStart.server();
+    AppStart.signUp();
     MediaRoutes.dailyMotion(server).put("pl1", List.of(JsonParser.parseString(
         "{\"name\":\"Week 12\",\"pregnancy_week\":12,\"videos\":[{\"id\":\"x1\",\"title\":\"Kicks\"},"
             + "{\"id\":\"x2\",\"title\":\"Sleep\"}]}").getAsJsonObject()));
-    MediaTestSupport.signIn();
 
     DailyMotionVideoListActivity screen = Robolectric.buildActivity(DailyMotionVideoListActivity.class,
         MediaTestSupport.link("https://links.example/dailymotion/videos?playlist_id=pl1&anchor_video_id=x1"))
         .setup().get();
     RecyclerView list = screen.findViewById(R.id.dailyMotionList);
-    MediaTestSupport.await(() -> list.getAdapter().getItemCount() == 3);
+    AppStart.await(() -> list.getAdapter().getItemCount() == 3);
     DailyMotionVideoAdapter adapter = (DailyMotionVideoAdapter) list.getAdapter();
     assertEquals("Week 12", adapter.getItemTitle(1));
   }

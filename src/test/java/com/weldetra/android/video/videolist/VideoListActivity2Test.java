@@ -3,6 +3,7 @@ package com.weldetra.android.video.videolist;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonParser;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.video.MediaTestSupport;
 
 import org.junit.Test;
@@ -21,18 +22,17 @@ public class VideoListActivity2Test {
 
   @Test
   public void tagLinkOpensTheTagsFeed() {
-    BackendServer server = BackendServer.start();
-    server.reset();
+    BackendServer server = AppStart.server();
+    AppStart.signUp();
     for (String video : new String[] {"{\"id\":1,\"title\":\"Day 1\",\"tags\":[\"ttc\"]}",
         "{\"id\":2,\"title\":\"Other\",\"tags\":[\"period\"]}", "{\"id\":3,\"title\":\"Day 2\",\"tags\":[\"ttc\"]}"}) {
       MediaRoutes.addVideo(server, JsonParser.parseString(video).getAsJsonObject());
     }
-    MediaTestSupport.signIn();
 
     VideoListActivity2 screen = Robolectric.buildActivity(VideoListActivity2.class,
         MediaTestSupport.link("https://links.example/community/video/tag/ttc")).setup().get();
     VideoListFragment feed = (VideoListFragment) screen.getSupportFragmentManager().getFragments().get(0);
-    MediaTestSupport.await(() -> feed.adapter.getTopicCount() == 2);
+    AppStart.await(() -> feed.adapter.getTopicCount() == 2);
     assertEquals(Arrays.asList(3L, 1L), feed.adapter.getTopicIds());
   }
 }

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.video.MediaTestSupport;
 import com.weldetra.android.video.prefs.VideoPrefs;
 import com.weldetra.android.video.videoeditor.PickVideoActivity;
 
@@ -35,18 +35,17 @@ public class PickChannelForPostActivityTest {
 
   @Test
   public void channelThenVideoOpenThePostForm() {
-    BackendServer server = BackendServer.start();
-    server.reset();
+    BackendServer server = AppStart.server();
+    AppStart.signUp();
     MediaRoutes.channelSections(server).add(JsonParser.parseString(
         "{\"section\":\"Popular\",\"channels\":[{\"name\":\"ttc\",\"icon\":\"\"},{\"name\":\"period\",\"icon\":\"\"}]}")
         .getAsJsonObject());
-    MediaTestSupport.signIn();
     Application app = RuntimeEnvironment.getApplication();
     Activity activity = Robolectric.buildActivity(PickChannelForPostActivity.class,
         PickChannelForPostActivity.Companion.createIntent(app, "ttc", "playlist")).setup().get();
 
     ViewGroup chips = activity.findViewById(R.id.w4);
-    MediaTestSupport.await(() -> chips.getChildCount() == 1);
+    AppStart.await(() -> chips.getChildCount() == 1);
     assertEquals("ttc", ((TextView) chips.getChildAt(0).findViewById(R.id.d3)).getText().toString());
 
     activity.findViewById(R.id.g3).performClick();

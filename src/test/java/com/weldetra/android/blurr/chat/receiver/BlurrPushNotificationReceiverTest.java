@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class BlurrPushNotificationReceiverTest {
         .putExtra("layer-push-message", "Bea: Hi Ann")
         .putExtra("layer-conversation-id", Uri.parse("layer:///conversations/1"))
         .putExtra("layer-message-id", Uri.parse("layer:///messages/1")));
-    ChatTestSupport.await(() -> notifications.size() == 1);
+    AppStart.await(() -> notifications.size() == 1);
     Notification posted = notifications.getNotification("blurr_push_notif_tag", 1);
     assertEquals("Bea: Hi Ann", shadowOf(posted).getContentText().toString());
     assertEquals(ConversationActivity.class.getName(),
@@ -45,6 +46,6 @@ public class BlurrPushNotificationReceiverTest {
     String cancel = app.getString(R.string.blurr_push_cancel_action, app.getPackageName());
     app.sendBroadcast(new Intent(cancel).setPackage(app.getPackageName())
         .putExtra("layer-conversation-id", Uri.parse("layer:///conversations/1")));
-    ChatTestSupport.await(() -> notifications.size() == 0);
+    AppStart.await(() -> notifications.size() == 0);
   }
 }

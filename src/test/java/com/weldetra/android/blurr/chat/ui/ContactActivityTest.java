@@ -11,6 +11,7 @@ import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.contact.ContactActivity;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
 import org.junit.Test;
@@ -39,19 +40,19 @@ public class ContactActivityTest {
     shadowOf(inbox).clickMenuItem(R.id.contacts);
     ContactActivity screen = Robolectric.buildActivity(ContactActivity.class,
         shadowOf(inbox).getNextStartedActivity()).setup().get();
-    ChatTestSupport.await(() -> screen.adapter.getItemCount() == 1);
+    AppStart.await(() -> screen.adapter.getItemCount() == 1);
     RecyclerView list = screen.findViewById(R.id.m1);
     ChatTestSupport.row(list, R.id.d3, "Bea").performClick();
     // Ann and Bea are contacts, so starting a chat opens their room.
-    ChatTestSupport.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+    AppStart.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
     assertEquals(MessageActivity.class.getName(),
         shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
     screen.onSwipe(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
-    ChatTestSupport.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
+    AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
     int undo = screen.getResources().getIdentifier("snackbar_action", "id", screen.getPackageName());
-    ChatTestSupport.await(() -> screen.getWindow().getDecorView().findViewById(undo) != null);
+    AppStart.await(() -> screen.getWindow().getDecorView().findViewById(undo) != null);
     screen.getWindow().getDecorView().findViewById(undo).performClick();
-    ChatTestSupport.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
+    AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
   }
 }

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
@@ -58,7 +59,7 @@ public class InitChatActivityTest {
     RecommendedPeopleActivity people = Robolectric.buildActivity(RecommendedPeopleActivity.class)
         .create().start().postCreate(null).visible().resume().get();
     ListView list = people.findViewById(R.id.list_view);
-    ChatTestSupport.await(() -> list.getAdapter() != null
+    AppStart.await(() -> list.getAdapter() != null
         && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
     View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
     row.findViewById(R.id.chat_button).performClick();
@@ -66,14 +67,14 @@ public class InitChatActivityTest {
   }
 
   private void clickYesOnDialog() {
-    ChatTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
   }
 
   @Test public void requestThenOpenRoom() {
     RecommendedPeopleActivity people = chatWithBea();
     clickYesOnDialog();
-    ChatTestSupport.await(() -> people.getSupportFragmentManager().findFragmentByTag("InitChatActivity") == null);
+    AppStart.await(() -> people.getSupportFragmentManager().findFragmentByTag("InitChatActivity") == null);
     assertEquals(8004, ann.checkAvailability(2).toBlocking().first().getRc());
 
     // Bea accepts the request that is waiting in her relations.
@@ -81,7 +82,7 @@ public class InitChatActivityTest {
     ChatTestSupport.chatService(beaToken).acceptChatRequest(roomId, 1).toBlocking().first();
 
     RecommendedPeopleActivity again = chatWithBea();
-    ChatTestSupport.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+    AppStart.await(() -> shadowOf(again).peekNextStartedActivity() != null);
     Intent started = shadowOf(again).getNextStartedActivity();
     assertEquals(MessageActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(roomId, started.getStringExtra("room_id"));
@@ -91,7 +92,7 @@ public class InitChatActivityTest {
     ChatTestSupport.account(server, 2).addProperty("lock_chat", true);
     RecommendedPeopleActivity people = chatWithBea();
     clickYesOnDialog();
-    ChatTestSupport.await(() -> shadowOf(people).peekNextStartedActivity() != null);
+    AppStart.await(() -> shadowOf(people).peekNextStartedActivity() != null);
     Intent started = shadowOf(people).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(8011, ann.checkAvailability(2).toBlocking().first().getRc());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.chat.data.Message;
+import com.weldetra.android.eve.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +31,13 @@ public class MessageActivityTest {
 
     MessageActivity screen = Robolectric.buildActivity(MessageActivity.class,
         ChatTestSupport.tap(ChatTestSupport.inbox(1), "Bea")).setup().get();
-    ChatTestSupport.await(() -> screen.adapter != null && screen.adapter.getItemCount() == 1);
+    AppStart.await(() -> screen.adapter != null && screen.adapter.getItemCount() == 1);
     assertEquals("Bea", screen.getTitle().toString());
-    ChatTestSupport.await(() -> screen.composer.isEnabled());
+    AppStart.await(() -> screen.composer.isEnabled());
 
     screen.composer.textInput.setText("Hello Bea");
     screen.composer.sendButton.performClick();
-    ChatTestSupport.await(() -> screen.adapter.getItemCount() == 2);
+    AppStart.await(() -> screen.adapter.getItemCount() == 2);
     Message sent = screen.adapter.messages.get(1);
     assertEquals("Hello Bea", sent.getBody());
     assertTrue(sent.isFromMe());

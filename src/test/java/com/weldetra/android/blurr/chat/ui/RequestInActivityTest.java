@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.request.RequestInActivity;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class RequestInActivityTest {
     assertEquals("Ann", ((TextView) screen.findViewById(R.id.user_name)).getText().toString());
 
     screen.findViewById(R.id.accept_button).performClick();
-    ChatTestSupport.await(screen::isFinishing);
+    AppStart.await(screen::isFinishing);
     assertEquals(0, ChatTestSupport.chatService(ann).checkAvailability(2).toBlocking().first().getRc());
     assertEquals(1, ChatTestSupport.chatService(bea).getContacts().toBlocking().first().getParticipants().size());
   }

@@ -2,7 +2,6 @@ package com.weldetra.android.eve.api.user;
 
 import static org.junit.Assert.assertEquals;
 
-import com.weldetra.android.eve.GuestStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,11 +9,15 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.CoreRoutes;
 
+import com.weldetra.android.eve.AppStart;
+
 /** J3: the account settings calls change the account on the server, and check the password. */
 @RunWith(RobolectricTestRunner.class)
 public class UserClientTest {
   @Test public void changeEmailAndPasswordThenResetByEmail() throws Exception {
-    UserClient client = GuestStart.signUp().userClientProvider.get();
+    AppStart.server();
+    AppStart.getStarted();
+    UserClient client = AppStart.component().userClientProvider.get();
     CoreRoutes.Account account = CoreRoutes.accounts(BackendServer.start()).get(0);
 
     assertEquals(0, client.loadWithToken("ann@mail.example", "").toBlocking().first().getRc());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -20,15 +21,15 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
   @Test public void trendsOpenTheChartAndItsDownload() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     home.findViewById(R.id.entryIconTrends).performClick();
-    Intent intent = HomeStart.next(home);
+    Intent intent = AppStart.next();
     assertEquals(ChartActivity.class.getName(), intent.getComponent().getClassName());
     ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
 
     chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
-    HomeStart.until(
+    AppStart.await(
         () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     assertNotNull(chart.getSupportFragmentManager().findFragmentByTag("chart download preview"));
     // a free user gets the unlock offer, not the download

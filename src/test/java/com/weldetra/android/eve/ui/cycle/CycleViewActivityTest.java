@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -18,13 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CycleViewActivityTest {
   @Test public void thumbnailOpensTheForecast() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     home.findViewById(R.id.cycleThumbnail).performClick();
-    Intent intent = HomeStart.next(home);
+    Intent intent = AppStart.next();
     assertEquals(CycleViewActivity.class.getName(), intent.getComponent().getClassName());
     CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, intent).setup().get();
-    HomeStart.until(
+    AppStart.await(
         () -> cycle.getSupportFragmentManager().findFragmentById(R.id.forecastContainer) != null);
     assertNotNull(cycle.getSupportFragmentManager().findFragmentById(R.id.forecastContainer));
   }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -18,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CycleAnalysisActivityTest {
   @Test public void opensLockedForAFreeUser() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     home.findViewById(R.id.entryIconCycleAnalysis).performClick();
-    Intent intent = HomeStart.next(home);
+    Intent intent = AppStart.next();
     assertEquals(CycleAnalysisActivity.class.getName(), intent.getComponent().getClassName());
     CycleAnalysisActivity analysis =
         Robolectric.buildActivity(CycleAnalysisActivity.class, intent).setup().get();
-    HomeStart.until(() -> analysis.findViewById(R.id.mask_premium_cycle) != null
+    AppStart.await(() -> analysis.findViewById(R.id.mask_premium_cycle) != null
         && analysis.findViewById(R.id.mask_premium_cycle).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, analysis.findViewById(R.id.mask_premium_cycle).getVisibility());
   }

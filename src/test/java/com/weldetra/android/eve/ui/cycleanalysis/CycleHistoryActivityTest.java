@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -17,14 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CycleHistoryActivityTest {
   @Test public void analysisOpensTheHistory() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     home.findViewById(R.id.entryIconCycleAnalysis).performClick();
     CycleAnalysisActivity analysis =
-        Robolectric.buildActivity(CycleAnalysisActivity.class, HomeStart.next(home)).setup().get();
-    HomeStart.until(() -> analysis.findViewById(R.id.cycle_history_entry) != null);
+        Robolectric.buildActivity(CycleAnalysisActivity.class, AppStart.next()).setup().get();
+    AppStart.await(() -> analysis.findViewById(R.id.cycle_history_entry) != null);
     analysis.findViewById(R.id.cycle_history_entry).performClick();
-    Intent intent = HomeStart.next(analysis);
+    Intent intent = AppStart.next();
     assertEquals(CycleHistoryActivity.class.getName(), intent.getComponent().getClassName());
     Robolectric.buildActivity(CycleHistoryActivity.class, intent).setup();
   }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.link.LinkDispatcher;
 
@@ -26,7 +27,7 @@ public class ADFragmentTest {
     assertTrue(shadowOf(webView).getLastLoadData().data.contains("AdInterface.callToAction"));
 
     ((AdInterface) shadowOf(webView).getJavascriptInterface("AdInterface")).callToAction("https://site.example/offer");
-    Intent link = GemsStart.nextStarted();
+    Intent link = AppStart.next();
     assertEquals(LinkDispatcher.class.getName(), link.getComponent().getClassName());
     assertEquals("https://site.example/offer", link.getData().toString());
   }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.freeway.rn.RNShellActivity;
 import com.google.gson.JsonParser;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.BackendServer;
+
 /**
  * G16 and G14: the last gems page features the store's suggested gems; "get more" closes the gems
  * and opens the RN gem store (/eve/gem_store in the RN shell; RnGemStoreFragment has no caller).
@@ -27,16 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AddMoreGemsFragmentTest {
   @Test public void featuresSuggestedGemsAndGetMoreOpensTheStore() {
-    GemsStart.getStarted(GemsContainerActivityTest.MORE);
-    Map<Long, Object> products = GemsStart.server.table("gem_products", ConcurrentHashMap::new);
+    AppStart.server();
+    AppStart.getStarted(GemsContainerActivityTest.MORE);
+    Map<Long, Object> products = BackendServer.start().table("gem_products", ConcurrentHashMap::new);
     products.put(60L, JsonParser.parseString(GemDetailActivityTest.PAID).getAsJsonObject());
     GemsContainerActivity activity = GemsStart.open(GemsContainerActivityTest.MORE);
     AddMoreGemsFragment page = fragment(activity, AddMoreGemsFragment.class);
     RecyclerView featured = page.getView().findViewById(R.id.recycler_view_2);
-    assertTrue(GemsStart.idleUntil(() -> featured.getAdapter().getItemCount() == 1));
+    AppStart.await(() -> featured.getAdapter().getItemCount() == 1);
 
     page.getView().findViewById(R.id.title_view).performClick();
-    Intent store = GemsStart.nextStarted();
+    Intent store = AppStart.next();
     assertEquals(RNShellActivity.class.getName(), store.getComponent().getClassName());
     assertEquals("/eve/gem_store", store.getBundleExtra("initialProps").getString("url"));
     assertTrue(activity.isFinishing());

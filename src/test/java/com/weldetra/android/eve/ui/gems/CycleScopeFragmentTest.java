@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.trion.data.SimpleDate;
@@ -28,12 +29,12 @@ public class CycleScopeFragmentTest {
     assertTrue(GemsStart.shows(activity, "A calm day"));
     assertTrue(GemsStart.shows(activity, activity.getString(R.string.cycle_scope_day_num, 3)));
     Map<String, Integer> views = GemsStart.table("cycle_scope_views");
-    assertTrue(GemsStart.idleUntil(() -> views.values().stream().anyMatch(n -> n > 0)));
+    AppStart.await(() -> views.values().stream().anyMatch(n -> n > 0));
 
     View cover = activity.findViewById(R.id.premiumCover0);
     assertEquals(View.VISIBLE, cover.getVisibility());
     cover.performClick();
-    Intent premium = GemsStart.nextStarted();
+    Intent premium = AppStart.next();
     assertEquals(RNPremiumActivity.class.getName(), premium.getComponent().getClassName());
   }
 }

@@ -1,8 +1,8 @@
 package com.weldetra.android.eve.ui.gems;
 
 import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
-import static org.junit.Assert.assertTrue;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.video.DailyVideoGemDetailFragment;
 import com.google.gson.JsonParser;
 
@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.BackendServer;
 import server.MediaRoutes;
 
 /** G19: the daily video gem page plays the feed of the gem's tag from the server. */
@@ -19,12 +20,13 @@ public class DailyVideoGemDetailFragmentTest {
     String video = "{\"id\":501,\"title\":\"Cramps 101\",\"tags\":[\"cramps\"],\"author\":{\"id\":7}}";
     String gem = "{\"gem_id\":25,\"type\":25,\"gem_name\":\"Video\",\"video_topic\":{\"tag\":\"cramps\","
         + "\"video\":" + video + "}}";
-    GemsStart.getStarted(gem);
-    MediaRoutes.videos(GemsStart.server).put(501L, JsonParser.parseString(video).getAsJsonObject());
-    MediaRoutes.videos(GemsStart.server).put(502L, JsonParser.parseString(
+    AppStart.server();
+    AppStart.getStarted(gem);
+    MediaRoutes.videos(BackendServer.start()).put(501L, JsonParser.parseString(video).getAsJsonObject());
+    MediaRoutes.videos(BackendServer.start()).put(502L, JsonParser.parseString(
         "{\"id\":502,\"title\":\"Other\",\"tags\":[\"sleep\"],\"author\":{\"id\":7}}").getAsJsonObject());
     DailyVideoGemDetailFragment page = fragment(GemsStart.open(gem), DailyVideoGemDetailFragment.class);
     // the tag's one video and the feed's footer
-    assertTrue(GemsStart.idleUntil(() -> page.adapter.getItemCount() == 2));
+    AppStart.await(() -> page.adapter.getItemCount() == 2);
   }
 }

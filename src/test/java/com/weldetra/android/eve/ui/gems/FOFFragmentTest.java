@@ -1,12 +1,11 @@
 package com.weldetra.android.eve.ui.gems;
 
 import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
-import static com.weldetra.android.eve.ui.gems.GemsStart.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.fact.FactQuestionFragment;
 import com.weldetra.android.eve.ui.fact.FactResultFragment;
@@ -28,7 +27,7 @@ public class FOFFragmentTest {
 
     question.getView().findViewById(R.id.question_view).performClick();
     Map<String, Map<String, Object>> answers = GemsStart.table("gem_answers");
-    assertTrue(idleUntil(() -> answers.values().stream().anyMatch(a -> Boolean.TRUE.equals(a.get("fof:5")))));
+    AppStart.await(() -> answers.values().stream().anyMatch(a -> Boolean.TRUE.equals(a.get("fof:5"))));
     fragment(activity, FactResultFragment.class);
   }
 }

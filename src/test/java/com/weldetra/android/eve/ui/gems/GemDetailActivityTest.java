@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonParser;
+import com.weldetra.android.eve.AppStart;
 
 import java.util.Map;
 
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
 
 /** G9 (with G8's lock): a gem link opens a paid gem, which shows its buy, refer and trial panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +29,9 @@ public class GemDetailActivityTest {
 
   /** Gets started, puts the paid gem in the store and opens it as the gem link does. */
   static GemDetailActivity openPaidGem() {
-    GemsStart.getStarted();
-    Map<Long, Object> products = GemsStart.server.table("gem_products", java.util.concurrent.ConcurrentHashMap::new);
+    AppStart.server();
+    AppStart.getStarted();
+    Map<Long, Object> products = BackendServer.start().table("gem_products", java.util.concurrent.ConcurrentHashMap::new);
     products.put(60L, JsonParser.parseString(PAID).getAsJsonObject());
     return Robolectric.buildActivity(GemDetailActivity.class, GemDetailActivity.newGemIntent(
         RuntimeEnvironment.getApplication(), 60, -1L, "link dispatcher")).setup().get();
@@ -36,11 +40,11 @@ public class GemDetailActivityTest {
   @Test public void paidGemShowsItsPurchaseOptions() {
     GemDetailActivity activity = openPaidGem();
     GemProductDetailFragment page = fragment(activity, GemProductDetailFragment.class);
-    assertTrue(GemsStart.idleUntil(() -> page.productBinding.bottomLayout.getVisibility() == View.VISIBLE));
+    AppStart.await(() -> page.productBinding.bottomLayout.getVisibility() == View.VISIBLE);
     assertTrue(GemsStart.shows(activity, activity.getString(com.weldetra.android.eve.R.string.gem_refer_friends)));
 
     page.productBinding.secondButton.button.performClick();
-    Intent invite = GemsStart.nextStarted();
+    Intent invite = AppStart.next();
     assertEquals(InviteForGemsActivity.class.getName(), invite.getComponent().getClassName());
     assertEquals(60L, invite.getLongExtra("key_gem_id", 0));
   }

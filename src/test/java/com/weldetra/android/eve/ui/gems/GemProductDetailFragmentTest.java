@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.weldetra.android.eve.AppStart;
+
 /** G8: a home HTML gem's page renders its content in the gem page; it is open, so no buy panel shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GemProductDetailFragmentTest {
@@ -19,7 +21,7 @@ public class GemProductDetailFragmentTest {
         + "\"attachment_id\":510,\"body\":\"<p>Sleep and your cycle</p>\",\"share_images\":[]}}";
     GemsContainerActivity activity = GemsStart.openPager(html);
     GemProductDetailFragment page = fragment(activity, GemProductDetailFragment.class);
-    assertTrue(GemsStart.idleUntil(() -> shadowOf(page.productBinding.webView).getLastLoadDataWithBaseURL() != null));
+    AppStart.await(() -> shadowOf(page.productBinding.webView).getLastLoadDataWithBaseURL() != null);
     assertTrue(shadowOf(page.productBinding.webView).getLastLoadDataWithBaseURL().data
         .contains("<p>Sleep and your cycle</p>"));
     assertEquals(View.GONE, page.productBinding.bottomLayout.getVisibility());

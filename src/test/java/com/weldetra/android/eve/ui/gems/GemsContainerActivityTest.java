@@ -1,13 +1,13 @@
 package com.weldetra.android.eve.ui.gems;
 
 import static com.weldetra.android.eve.ui.gems.GemsStart.gem;
-import static com.weldetra.android.eve.ui.gems.GemsStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 
 import org.junit.Test;
@@ -24,16 +24,17 @@ public class GemsContainerActivityTest {
   static final String MORE = "{\"gem_id\":40,\"type\":99,\"gem_name\":\"More\"}";
 
   @Test public void homeGemOpensThePagerOnThatGem() {
-    GemsStart.getStarted(MORE, FOF);
+    AppStart.server();
+    AppStart.getStarted(MORE, FOF);
     GemsContainerActivity activity = Robolectric.buildActivity(GemsContainerActivity.class,
         GemsContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), gem(FOF),
             new int[] {10, 10}, true)).setup().get();
     ViewPager pager = activity.findViewById(R.id.gems_pager);
-    assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 2));
+    AppStart.await(() -> pager.getAdapter().getCount() == 2);
     assertEquals(1, pager.getCurrentItem());
     assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1) instanceof FOFFragment);
 
     activity.onBackPressed();
-    assertTrue(idleUntil(activity::isFinishing));
+    AppStart.await(activity::isFinishing);
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.newsignup.NewSignUpActivity;
 
 import org.junit.Test;
@@ -19,12 +20,12 @@ public class GemsPricingTransparentActivityTest {
   @Test public void guestBuyingAGemIsSentToSignUp() {
     GemDetailActivity detail = GemDetailActivityTest.openPaidGem();
     GemProductDetailFragment page = fragment(detail, GemProductDetailFragment.class);
-    GemsStart.idleUntil(() -> page.productBinding.bottomLayout.getVisibility() == View.VISIBLE);
+    AppStart.await(() -> page.productBinding.bottomLayout.getVisibility() == View.VISIBLE);
     page.productBinding.firstButton.button.performClick();
-    Intent buy = GemsStart.nextStarted();
+    Intent buy = AppStart.next();
     assertEquals(GemsPricingTransparentActivity.class.getName(), buy.getComponent().getClassName());
 
     Robolectric.buildActivity(GemsPricingTransparentActivity.class, buy).setup();
-    assertEquals(NewSignUpActivity.class.getName(), GemsStart.nextStarted().getComponent().getClassName());
+    assertEquals(NewSignUpActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }

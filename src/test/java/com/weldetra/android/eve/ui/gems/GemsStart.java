@@ -1,54 +1,32 @@
 package com.weldetra.android.eve.ui.gems;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.model.gems.Gems;
-import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.eve.util.GsonUtil;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
-import server.CoreRoutes;
 
 /**
- * The app's start for the gem tests: the backend stand-in offers the day's gems, and the welcome
- * screen's "get started" signs a guest up on it, as a new user does.
+ * The gem screens as a tap on a home gem opens them, after a guest got started (AppStart) with
+ * the day's gems on the backend stand-in.
  */
 final class GemsStart {
-  static BackendServer server;
-
-  /** Starts the stand-in with the given gems (JSON as the server sends them) and gets started. */
-  static void getStarted(String... gems) {
-    server = BackendServer.start();
-    server.reset();
-    for (String gem : gems) {
-      CoreRoutes.gems(server).add(JsonParser.parseString(gem).getAsJsonObject());
-    }
-    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-    welcome.binding.primaryButton.performClick();
-    if (nextStarted() == null) throw new AssertionError("get started opened no screen");
-  }
-
   /** Gets started with today's gems and opens the pager on the first one, as a tap on its home gem does. */
   static GemsContainerActivity openPager(String gem, String... others) {
     String[] all = java.util.Arrays.copyOf(others, others.length + 1);
     all[others.length] = gem;
-    getStarted(all);
+    AppStart.server();
+    AppStart.getStarted(all);
     return open(gem);
   }
 
@@ -61,8 +39,7 @@ final class GemsStart {
   /** Waits for a fragment of the type with its view, among the activity's fragments and theirs. */
   static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
     Fragment[] found = new Fragment[1];
-    idleUntil(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
-    if (found[0] == null) throw new AssertionError("no " + type.getSimpleName() + " shows");
+    AppStart.await(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
     return type.cast(found[0]);
   }
 
@@ -75,15 +52,9 @@ final class GemsStart {
     return null;
   }
 
-  /** The next screen that the app starts, waited for. */
-  static Intent nextStarted() {
-    idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-  }
-
   /** Whether a shown view of the activity has this text (waited for). */
   static boolean shows(android.app.Activity activity, String text) {
-    return idleUntil(() -> shows(activity.getWindow().getDecorView(), text));
+    return AppStart.await(() -> shows(activity.getWindow().getDecorView(), text), 10000);
   }
 
   private static boolean shows(android.view.View view, String text) {
@@ -100,7 +71,7 @@ final class GemsStart {
 
   /** A table of the backend stand-in (what the server keeps). */
   static <T> T table(String name) {
-    return server.table(name, () -> { throw new AssertionError("the server keeps no " + name); });
+    return BackendServer.start().table(name, () -> { throw new AssertionError("the server keeps no " + name); });
   }
 
   /** A gem as the app reads it from today's home gems reply. */
@@ -108,19 +79,5 @@ final class GemsStart {
     JsonObject gem = JsonParser.parseString(json).getAsJsonObject();
     gem.addProperty("date", SimpleDate.now().toString());
     return GsonUtil.createGson().fromJson(gem, Gems.class);
-  }
-
-  /** Runs the main looper (and waits for background work) until the condition holds, for up to 10 s. */
-  static boolean idleUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 200; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      if (condition.getAsBoolean()) return true;
-      try {
-        Thread.sleep(50);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    return false;
   }
 }

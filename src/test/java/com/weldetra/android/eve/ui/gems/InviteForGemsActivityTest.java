@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 
 import java.util.Map;
@@ -21,11 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InviteForGemsActivityTest {
   @Test public void referralCodeShowsAndCopies() {
-    GemsStart.getStarted();
+    AppStart.server();
+    AppStart.getStarted();
     InviteForGemsActivity activity = Robolectric.buildActivity(InviteForGemsActivity.class,
         InviteForGemsActivity.createIntentWithGem(RuntimeEnvironment.getApplication(), "gem", 60)).setup().get();
     TextView shown = activity.findViewById(R.id.share_text);
-    assertTrue(GemsStart.idleUntil(() -> shown.getText().length() > 0));
+    AppStart.await(() -> shown.getText().length() > 0);
     String code = shown.getText().toString();
     Map<String, String> codes = GemsStart.table("invite_codes");
     assertTrue(codes.containsKey(code));

@@ -3,6 +3,7 @@ package com.weldetra.android.eve.ui.gems;
 import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
 import static org.junit.Assert.assertTrue;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.db.model.Journal;
 import com.weldetra.android.trion.data.SimpleDate;
@@ -19,7 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 public class MomentFragmentTest {
   @Test public void savedMomentShowsUnderToday() {
     String moments = "{\"gem_id\":20,\"type\":20,\"gem_name\":\"My moments\"}";
-    GemsStart.getStarted(moments);
+    AppStart.server();
+    AppStart.getStarted(moments);
     ActivityController<GemsContainerActivity> controller = Robolectric.buildActivity(
         GemsContainerActivity.class, GemsContainerActivity.Companion.createIntent(
             RuntimeEnvironment.getApplication(), GemsStart.gem(moments), new int[] {0, 0}, true)).setup();

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.model.quiz.Result;
 
@@ -23,14 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
   @Test public void answeringSubmitsAndOpensTheScoredResult() {
-    GemsStart.getStarted(SexQuizFragmentTest.QUIZ);
+    AppStart.server();
+    AppStart.getStarted(SexQuizFragmentTest.QUIZ);
     QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, QuizActivity.createIntent(
         RuntimeEnvironment.getApplication(), gem(SexQuizFragmentTest.QUIZ).getQuiz())).setup().get();
     RecyclerView options = fragment(activity, ListQuizFragment.class).getView().findViewById(R.id.container);
-    GemsStart.idleUntil(() -> options.findViewHolderForAdapterPosition(1) != null);
+    AppStart.await(() -> options.findViewHolderForAdapterPosition(1) != null);
     ((ListQuizFragment.OptionViewHolder) options.findViewHolderForAdapterPosition(1)).itemBinding.item.performClick();
 
-    Intent result = GemsStart.nextStarted();
+    Intent result = AppStart.next();
     assertEquals(QuizResultActivity.class.getName(), result.getComponent().getClassName());
     assertEquals("Expert", ((Result) result.getSerializableExtra("result")).getTitle());
     Map<String, Map<String, Object>> answers = GemsStart.table("gem_answers");

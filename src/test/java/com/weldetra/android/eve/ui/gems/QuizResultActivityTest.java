@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.weldetra.android.eve.AppStart;
 
 import java.util.List;
 import java.util.Map;
@@ -15,12 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.BackendServer;
+
 /** G6: the quiz result shows the scored result with the quiz's comment thread from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizResultActivityTest {
   @Test public void resultShowsWithTheQuizComments() {
-    GemsStart.getStarted(SexQuizFragmentTest.QUIZ);
-    Map<String, List<JsonObject>> replies = GemsStart.server.table("gem_replies", java.util.HashMap::new);
+    AppStart.server();
+    AppStart.getStarted(SexQuizFragmentTest.QUIZ);
+    Map<String, List<JsonObject>> replies = BackendServer.start().table("gem_replies", java.util.HashMap::new);
     replies.put("3:9", List.of(JsonParser.parseString(
         "{\"id\":71,\"content\":\"I was a learner too\",\"time_created\":1700000000}").getAsJsonObject()));
     QuizResultActivity activity = Robolectric.buildActivity(QuizResultActivity.class,

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.model.quiz.Quiz;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class SexQuizFragmentTest {
     assertEquals("Know your cycle?", page.binding.textViewTwo.getText().toString());
 
     page.binding.textViewFour.performClick();
-    Intent quiz = GemsStart.nextStarted();
+    Intent quiz = AppStart.next();
     assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
     assertEquals(9, ((Quiz) quiz.getSerializableExtra("quiz")).getId());
     assertTrue(activity.isFinishing());

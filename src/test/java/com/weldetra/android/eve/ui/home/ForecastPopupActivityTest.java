@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ForecastPopupActivityTest {
   @Test public void popsUpAfterTheTutorialAndExplores() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     HomeFragment3ViewModel model = new ViewModelProvider((HomeFragment3) home
         .getSupportFragmentManager().findFragmentByTag("home_tab_" + R.id.nav_home))
@@ -29,8 +30,8 @@ public class ForecastPopupActivityTest {
       HomeTutorialFragment.TutorialStep current = model.getCurrentStep();
       ((HomeTutorialFragment) home.getSupportFragmentManager()
           .findFragmentByTag("home tutorial fragment")).requireView().performClick();
-      HomeStart.until(() -> (popup[0] = shadowOf(home).getNextStartedActivity()) != null
-          || model.getCurrentStep() != current);
+      AppStart.await(() -> (popup[0] = shadowOf(home).getNextStartedActivity()) != null
+          || model.getCurrentStep() != current, 5000);
     }
     assertEquals(ForecastPopupActivity.class.getName(), popup[0].getComponent().getClassName());
 
@@ -38,6 +39,6 @@ public class ForecastPopupActivityTest {
         Robolectric.buildActivity(ForecastPopupActivity.class, popup[0]).setup().get();
     activity.findViewById(R.id.exploreButton).performClick();
     assertEquals(CycleViewActivity.class.getName(),
-        HomeStart.next(activity).getComponent().getClassName());
+        AppStart.next().getComponent().getClassName());
   }
 }

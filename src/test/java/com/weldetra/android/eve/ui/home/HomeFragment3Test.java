@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.calendar.CalendarActivity;
 
@@ -15,14 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment3Test {
   @Test public void showsGemsAndOpensCalendar() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open("{gem_id: 31, type: 3, title: Quiz, quiz: {id: 7}}");
     RecyclerView list = HomeStart.gemList(home);
-    HomeStart.until(() -> list.getAdapter().getItemCount() > 1);
+    AppStart.await(() -> list.getAdapter().getItemCount() > 1);
     assertEquals(2, list.getAdapter().getItemCount()); // the date row, then the gem
 
     home.findViewById(R.id.entryIconCalendar).performClick();
     assertEquals(CalendarActivity.class.getName(),
-        HomeStart.next(home).getComponent().getClassName());
+        AppStart.next().getComponent().getClassName());
   }
 }

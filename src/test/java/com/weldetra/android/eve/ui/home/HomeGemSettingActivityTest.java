@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.google.gson.JsonObject;
 
@@ -24,25 +25,25 @@ public class HomeGemSettingActivityTest {
     journal.addProperty("name", "example_journal");
     journal.addProperty("data", "{\"thumbnail\":\"https://img.app-vendor.example/j.jpg\"}");
     journal.addProperty("signature", "s1");
-    CoreRoutes.attributes(HomeStart.server()).put("example_journal", journal);
+    CoreRoutes.attributes(AppStart.server()).put("example_journal", journal);
     HomeActivity home = HomeStart.open("{gem_id: 31, type: 3, title: Quiz, quiz: {id: 7}}",
         "{gem_id: 32, type: 6, title: Fact, fact_or_fiction: {id: 8}}");
     RecyclerView list = HomeStart.gemList(home);
-    HomeStart.until(() -> list.getAdapter().getItemCount() == 3);
+    AppStart.await(() -> list.getAdapter().getItemCount() == 3);
     assertEquals(3, list.getAdapter().getItemCount()); // the date row and two gems
 
     home.findViewById(R.id.actionBarMyGems).performClick();
     HomeGemSettingActivity settings =
-        Robolectric.buildActivity(HomeGemSettingActivity.class, HomeStart.next(home)).setup().get();
-    HomeStart.until(() -> settings.adapter.getCount() == 2);
+        Robolectric.buildActivity(HomeGemSettingActivity.class, AppStart.next()).setup().get();
+    AppStart.await(() -> settings.adapter.getCount() == 2);
     assertEquals(2, settings.adapter.getCount());
     settings.binding.listView.getAdapter().getView(0, null, settings.binding.listView)
         .findViewById(R.id.toggle_switch).performClick();
     settings.onOptionsItemSelected(new RoboMenuItem(R.id.gem_setting_save));
-    HomeStart.until(settings::isFinishing);
+    AppStart.await(settings::isFinishing);
     assertTrue(settings.isFinishing());
     assertEquals("Successfully saved", ShadowToast.getTextOfLatestToast());
-    HomeStart.until(() -> list.getAdapter().getItemCount() == 2);
+    AppStart.await(() -> list.getAdapter().getItemCount() == 2);
     assertEquals(2, list.getAdapter().getItemCount());
   }
 }

@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.home;
 
 import static org.junit.Assert.assertEquals;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.me.SettingsActivity;
 
@@ -13,12 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
   @Test public void meTabOpensSettings() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
-    HomeStart.until(() -> home.findViewById(R.id.setting) != null);
+    AppStart.await(() -> home.findViewById(R.id.setting) != null);
     home.findViewById(R.id.setting).performClick();
     assertEquals(SettingsActivity.class.getName(),
-        HomeStart.next(home).getComponent().getClassName());
+        AppStart.next().getComponent().getClassName());
   }
 }

@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.insight;
 
 import static org.junit.Assert.assertNotNull;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -14,10 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InsightPopupFragmentTest {
   @Test public void insightIconPopsUp() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     home.findViewById(R.id.actionBarInsight).performClick();
-    HomeStart.until(() -> home.getSupportFragmentManager().findFragmentByTag("insight pop up") != null);
+    AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("insight pop up") != null);
     assertNotNull(home.getSupportFragmentManager().findFragmentByTag("insight pop up"));
   }
 }

@@ -3,11 +3,11 @@ package com.weldetra.android.freeway.rn.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.ui.ads.DFPAdsManager;
 import com.weldetra.android.eve.ui.ads.State;
 import com.weldetra.android.eve.ui.chart.ChartActivity;
-import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.trion.base.BaseActivity;
 
 import java.util.Map;
@@ -31,6 +31,7 @@ import server.BackendServer;
 public class InterstitialAdFragmentTest {
   @Test
   public void afterALogTheInterstitialIsTriedAndNoneShows() {
+    AppStart.server();
     AppStart.signUp();
     BackendServer.start().<Map<String, Map<String, Object>>>table("ad_units", ConcurrentHashMap::new)
         .put("/eve/log_interstitial", Map.of("ad_unit", "/eve/log_interstitial", "ad_unit_id", "/1/log"));

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.freeway.rn.RNShellActivity;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RNDFPAdsViewTest {
   @Test
   public void theSlotStaysEmptyAndHideAdOpensTheAdFreePage() {
+    AppStart.server();
     AppStart.signUp();
     Activity gems = Robolectric.buildActivity(Activity.class).setup().get();
     RNShellActivity store = Robolectric.buildActivity(RNShellActivity.class,

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.google.gson.Gson;
-import com.weldetra.android.eve.model.User;
-import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
-import com.weldetra.android.prime.PrimeTests;
+import com.weldetra.android.eve.AppStart;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -18,28 +15,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.BackendServer;
-
 /** A guest (a temporary user, whose push notifications are on too) is stopped; a member goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestCheckerTest {
 
   @Test public void aGuestIsSentToSignUp() {
-    BackendServer.start().reset();
-    User guest = PrimeTests.component().userClientProvider.get().signUpGuest().toBlocking().first().getData();
+    AppStart.server();
+    AppStart.getStarted();
     Activity activity = Robolectric.buildActivity(Activity.class).get();
-    new LoginSuccessAction(activity, null, true, null).storeUser(new Gson().toJsonTree(guest).getAsJsonObject());
     AtomicInteger asked = new AtomicInteger();
 
-    assertFalse(GuestChecker.check(PrimeTests.component().userInfo(), (c, code) -> asked.set(code), activity));
+    assertFalse(GuestChecker.check(AppStart.component().userInfo(), (c, code) -> asked.set(code), activity));
     assertEquals(1000, asked.get());
   }
 
   @Test public void aMemberGoesOn() {
-    PrimeTests.signUp();
+    AppStart.server();
+    AppStart.signUp();
     AtomicInteger asked = new AtomicInteger();
 
-    assertTrue(GuestChecker.check(PrimeTests.component().userInfo(), (c, code) -> asked.set(code),
+    assertTrue(GuestChecker.check(AppStart.component().userInfo(), (c, code) -> asked.set(code),
         Robolectric.buildActivity(Activity.class).get()));
     assertEquals(0, asked.get());
   }

@@ -1,0 +1,117 @@
+package com.weldetra.android.eve;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.ui.RootActivity;
+import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
+import com.weldetra.android.eve.ui.landing.WelcomeActivity;
+import com.weldetra.android.trion.data.SimpleDate;
+
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import server.BackendServer;
+import server.CoreRoutes;
+
+/**
+ * How every test begins, as the program begins: the manifest's application (TestLexieApplication)
+ * has built the component; the backend stand-in answers the app's calls; a new user gets started
+ * or signs up on the welcome screen; the screens the app starts are waited for on the main looper.
+ */
+public final class AppStart {
+  private AppStart() {}
+
+  /** The component that the manifest's application built. */
+  public static DaggerAppComponent component() {
+    return (DaggerAppComponent) ((LexieApplication) RuntimeEnvironment.getApplication()).appComponent;
+  }
+
+  /** The backend stand-in, started and emptied, to hold what a test puts up before the app starts. */
+  public static BackendServer server() {
+    BackendServer server = BackendServer.start();
+    server.reset();
+    return server;
+  }
+
+  /**
+   * A guest from the launcher: it opens the welcome screen, whose "Get started" signs her up on the
+   * stand-in (with the given gems, JSON as the server sends them, in its home feed); LoginSuccessAction
+   * stores the reply's user and syncs. Returns the screen that opens next, the onboarding.
+   */
+  public static Intent getStarted(String... gems) {
+    BackendServer server = BackendServer.start();
+    for (String gem : gems) {
+      CoreRoutes.gems(server).add(JsonParser.parseString(gem).getAsJsonObject());
+    }
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(RootActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
+    welcome.binding.primaryButton.performClick();
+    return next();
+  }
+
+  /**
+   * A user signs up on the stand-in with what the sign-up screen sends; LoginSuccessAction
+   * stores the reply's user and token and syncs (the screen it opens is not followed). Returns the
+   * token, by which the stand-in tells users apart.
+   */
+  public static String signUp() {
+    // AsyncTask's pool is shared by every test of the JVM, and a task another test left blocked
+    // would starve this test's tasks: they get threads of their own.
+    ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+    BackendServer.start();
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    welcome.userClient.signUpWithOptions("Ann Lee", "ann@example.com", null, null, null, "secret1",
+            new SimpleDate(1990, 1, 2), false)
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new LoginSuccessAction(welcome, null, true, null), e -> {
+          throw new AssertionError(e);
+        });
+    await(welcome::isFinishing);
+    while (shadowOf(welcome).getNextStartedActivity() != null
+        || shadowOf(welcome).getNextStartedActivityForResult() != null) {
+      // The next screen is not followed.
+    }
+    return welcome.userManager.getUserToken();
+  }
+
+  /** Runs the main looper (work on other threads posts back to it) until the condition holds, or fails after 10 s. */
+  public static void await(BooleanSupplier done) {
+    Assert.assertTrue("waited 10 s", await(done, 10000));
+  }
+
+  /** Runs the main looper until the condition holds, for the given time at most; returns whether it holds. */
+  public static boolean await(BooleanSupplier done, long millis) {
+    long end = System.currentTimeMillis() + millis;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) return false;
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(5);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    return true;
+  }
+
+  /** The next screen that the app starts, waited for. */
+  public static Intent next() {
+    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+}
