@@ -69,8 +69,9 @@ final class GemsStart {
     return false;
   }
 
-  /** A table of the backend stand-in (what the server keeps). */
+  /** A table of the backend stand-in (what the server keeps), once the app's calls made it. */
   static <T> T table(String name) {
+    AppStart.await(() -> BackendServer.start().store.containsKey(name));
     return BackendServer.start().table(name, () -> { throw new AssertionError("the server keeps no " + name); });
   }
 
