@@ -30,7 +30,7 @@ import server.BackendServer;
  * A store purchase counts only once the server has verified it: one that the store made (the test
  * records it as the store would) gives the user the plan's months of premium; one the store never
  * made is refused and gives nothing. The agent and plans are the app's, for a user signed up at its
- * start (on the RN API without the pin that the stand-in cannot meet: AppStart.unpinnedSwerve).
+ * start (on the RN API without the pin that the stand-in cannot meet: UnpinnedSwerve).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IapAgentVerifyTest {

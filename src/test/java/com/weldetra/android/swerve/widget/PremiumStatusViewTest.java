@@ -31,7 +31,7 @@ import server.BackendServer;
  * The settings row asks the server for the user's plans: a free user (or one whose plan has run
  * out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
  * user with a running plan sees until when. The user has signed up at the app's start; the plans come
- * over the RN API without the pin that the stand-in cannot meet (AppStart.unpinnedSwerve).
+ * over the RN API without the pin that the stand-in cannot meet (UnpinnedSwerve).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStatusViewTest {
