@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.weldetra.android.eve.AppStart;
 import android.os.Looper;
 
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.premium.model.IapProduct;
 import com.weldetra.android.freeway.premium.model.IapPurchase;
 import com.weldetra.android.freeway.premium.prefs.PurchasePrefs;
@@ -29,7 +30,7 @@ import server.BackendServer;
  * A store purchase counts only once the server has verified it: one that the store made (the test
  * records it as the store would) gives the user the plan's months of premium; one the store never
  * made is refused and gives nothing. The agent and plans are the app's, for a user signed up at its
- * start (on the RN API without the pin that the stand-in cannot meet: AppStart.unpinnedSwerve).
+ * start (on the RN API without the pin that the stand-in cannot meet: UnpinnedSwerve).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IapAgentVerifyTest {
@@ -40,8 +41,8 @@ public class IapAgentVerifyTest {
 
   @Before
   public void setUp() {
-    IapAgent.Factory agents = AppStart.unpinnedSwerve(AppStart.signUp());
-    server = BackendServer.start();
+    server = AppStart.server();
+    IapAgent.Factory agents = UnpinnedSwerve.init(AppStart.signUp());
     planManager = agents.getUserPlanManager();
     agent = agents.create();
     agent.setListener(new IapAgentEventListener() {
