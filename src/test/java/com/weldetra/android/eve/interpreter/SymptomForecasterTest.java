@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.google.common.collect.Range;
 import com.google.gson.JsonObject;
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.db.model.DataItem;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.model.ForecastManager;
@@ -35,7 +35,9 @@ public class SymptomForecasterTest {
       + " possibility_along_cycles_from_crowd: true}; }";
 
   @Test public void rulesRunOnTheLoggedDays() throws Exception {
-    DaggerAppComponent component = GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
+    DaggerAppComponent component = AppStart.component();
     JsonObject rules = new JsonObject();
     rules.addProperty("name", "forecast_rules");
     rules.addProperty("data", RULES);

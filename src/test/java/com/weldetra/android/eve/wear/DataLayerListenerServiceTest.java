@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMap;
@@ -14,7 +13,7 @@ import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.WearableDataLayer;
 import com.google.common.collect.Range;
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.trion.data.SimpleDate;
 
@@ -35,7 +34,9 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerListenerServiceTest {
   @Test public void watchSyncGetsTheCycles() throws Exception {
-    DaggerAppComponent component = GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
+    DaggerAppComponent component = AppStart.component();
     SimpleDate begin = SimpleDate.now().minusDays(3);
     component.periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
     component.predictionEngineProvider.get().initialize();
@@ -54,14 +55,10 @@ public class DataLayerListenerServiceTest {
     ServiceController<QueryPeriodService> service = Robolectric.buildService(QueryPeriodService.class, query).create();
     Field client = QueryPeriodService.class.getDeclaredField("googleApiClient");
     client.setAccessible(true);
-    for (int i = 0; i < 500 && !((GoogleApiClient) client.get(service.get())).isConnected(); i++) {
-      Thread.sleep(20); // its data layer client connects on a thread of its own
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    GoogleApiClient dataLayer = (GoogleApiClient) client.get(service.get());
+    AppStart.await(dataLayer::isConnected); // it connects on a thread of its own
     service.startCommand(0, 1);
-    for (int i = 0; i < 100 && WearableDataLayer.getDataItem("/sync") == null; i++) {
-      Thread.sleep(50); // the intent service's worker puts it
-    }
+    AppStart.await(() -> WearableDataLayer.getDataItem("/sync") != null); // its worker puts it
 
     DataMap sync = DataMapItem.fromDataItem(WearableDataLayer.getDataItem("/sync")).getDataMap();
     assertTrue(sync.getBoolean("com.weldetra.android.eve.key.login"));

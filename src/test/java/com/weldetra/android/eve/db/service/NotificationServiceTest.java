@@ -1,10 +1,8 @@
 package com.weldetra.android.eve.db.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -12,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.databinding.FragmentNotificationBinding;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.sync.SyncManager;
@@ -33,7 +31,9 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
   @Test public void leavingTheCentreMarksAllRead() throws Exception {
-    DaggerAppComponent component = GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
+    DaggerAppComponent component = AppStart.component();
     CoreRoutes.Account account = CoreRoutes.accounts(BackendServer.start()).get(0);
     JsonObject op = new JsonObject();
     op.addProperty("table", "Notification");
@@ -60,11 +60,7 @@ public class NotificationServiceTest {
         child.performClick(); // back
       }
     }
-    for (int i = 0; i < 100 && service.countUnread() > 0; i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertEquals(0L, service.countUnread());
+    AppStart.await(() -> service.countUnread() == 0);
     sync.syncWithServer(false);
     assertEquals(0, account.tables.get("Notification").get("9001").get("unread").getAsInt());
   }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 
 import java.util.Arrays;
@@ -30,7 +30,9 @@ public class SyncableAttributeServiceTest {
   }
 
   @Test public void syncedAttributesAreServed() throws Exception {
-    DaggerAppComponent component = GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
+    DaggerAppComponent component = AppStart.component();
     put("example_journal", "{uuid: 'j-1', thumbnail: 'https://img.app-vendor.example/j.jpg'}");
     put("journal_questions", "['What made you smile?', 'What did you learn?']");
     assertTrue(component.syncManager.get().syncWithServer(false));

@@ -1,14 +1,12 @@
 package com.weldetra.android.eve.db.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
-import com.weldetra.android.eve.GuestStart;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.db.model.User;
 import com.weldetra.android.eve.di.DaggerAppComponent;
@@ -34,7 +32,9 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class UserServiceTest {
   @Test public void acceptedInviterBecomesBestFriend() throws Exception {
-    DaggerAppComponent component = GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
+    DaggerAppComponent component = AppStart.component();
     CoreRoutes.Account bea = new CoreRoutes.Account();
     bea.user.addProperty("id", 4242L);
     bea.user.addProperty("first_name", "Bea");
@@ -43,12 +43,7 @@ public class UserServiceTest {
     Application app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
         app, Uri.parse("https://app.vendor.example/accept_bff/4242"), false, 0, 0)).setup();
-    Intent popup = null;
-    for (int i = 0; i < 100 && popup == null; i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-      popup = shadowOf(app).getNextStartedActivity(); // the stack's top, over home
-    }
+    Intent popup = AppStart.next(); // the stack's top, over home
     BFFPopupActivity shown = Robolectric.buildActivity(BFFPopupActivity.class, popup).setup().get();
     assertEquals(shown.getString(R.string.bff_popup_title, "Bea"),
         shown.binding.popupTitle.getText().toString());
@@ -59,14 +54,12 @@ public class UserServiceTest {
   }
 
   @Test public void unknownInviterShowsTheServersMessage() throws Exception {
-    GuestStart.signUp();
+    AppStart.server();
+    AppStart.getStarted();
     LinkDispatcher dispatcher = Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
         RuntimeEnvironment.getApplication(), Uri.parse("https://app.vendor.example/accept_bff/9999"), false, 0, 0))
         .setup().get();
-    for (int i = 0; i < 100 && !dispatcher.isFinishing(); i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    AppStart.await(dispatcher::isFinishing);
     assertEquals("No such user", ShadowToast.getTextOfLatestToast());
   }
 }
