@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.ReactContext;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.me.SettingsActivity;
 import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
@@ -24,10 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * The settings row asks the server for the user's plans: a free user (or one whose plan has run
+ * The settings list's subscription row asks the server for the user's plans: a free user (or one whose plan has run
  * out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
  * user with a running plan sees until when. The user has signed up at the app's start; the plans come
  * over the RN API without the pin that the stand-in cannot meet (AppStart.unpinnedSwerve).
@@ -35,13 +40,12 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStatusViewTest {
   private String token;
-  private Activity settings;
+  private SettingsActivity settings;
 
   @Before
   public void setUp() {
     token = AppStart.signUp();
     AppStart.unpinnedSwerve(token);
-    settings = Robolectric.buildActivity(Activity.class).setup().get();
   }
 
   private void plan(long expiresInSeconds) {
@@ -50,9 +54,18 @@ public class PremiumStatusViewTest {
         "time_expired", System.currentTimeMillis() / 1000 + expiresInSeconds)));
   }
 
+  /** The settings list's subscription row, once it has the plans. */
   private PremiumStatusView row() {
-    PremiumStatusView row = new PremiumStatusView(settings, null);
-    settings.setContentView(row);
+    settings = Robolectric.buildActivity(SettingsActivity.class,
+        SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    int position = 0;
+    while (!"Subscription".equals(settings.adapter.getVisibleItems().get(position).getKey())) {
+      position++;
+    }
+    RecyclerView list = settings.findViewById(R.id.settings_list);
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    PremiumStatusView row = (PremiumStatusView) list.findViewHolderForAdapterPosition(position).itemView;
     AppStart.await(() -> row.status != PremiumStatusView.PremiumStatus.LOADING);
     return row;
   }
