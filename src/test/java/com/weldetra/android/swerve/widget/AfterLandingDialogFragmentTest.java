@@ -9,10 +9,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
 import com.weldetra.android.freeway.AppStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.trion.base.BaseActivity;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,15 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * After landing, the cycle screen offers premium once when the server says to: "unlock" opens the
- * RN paywall; the offer is not shown again. The user has signed up at the app's start.
+ * After landing (onboarding's last step opens the cycle screen), the cycle screen offers premium
+ * once when the server says to: "unlock" opens the RN paywall; the offer is not shown again. The
+ * user has signed up at the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterLandingDialogFragmentTest {
-  private static Fragment shown(BaseActivity cycle) {
+  private static Fragment shown(CycleViewActivity cycle) {
     AppStart.await(() -> cycle.getSupportFragmentManager().findFragmentByTag("afterLandingDialogFragment") != null, 3000);
     return cycle.getSupportFragmentManager().findFragmentByTag("afterLandingDialogFragment");
   }
@@ -40,9 +42,9 @@ public class AfterLandingDialogFragmentTest {
     AppStart.unpinnedSwerve(token);
     BackendServer.start().<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)
         .put(token, Map.of("show_onboarding_popup", true, "onboarding_popup_silence_seconds", 0));
-    BaseActivity cycle = Robolectric.buildActivity(BaseActivity.class).setup().get();
-
-    AfterLandingDialogFragment.showDefault(cycle);
+    Intent landing =
+        new Intent(RuntimeEnvironment.getApplication(), CycleViewActivity.class).putExtra("popup", true);
+    CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, landing).setup().get();
     Fragment dialog = shown(cycle);
     dialog.requireView().findViewById(R.id.after_landing_unlock).performClick();
     Intent paywall = shadowOf(cycle).getNextStartedActivity();
@@ -50,7 +52,7 @@ public class AfterLandingDialogFragmentTest {
     assertEquals("/premium/home", paywall.getBundleExtra("initialProps").getString("url"));
     shadowOf(Looper.getMainLooper()).idle();
 
-    AfterLandingDialogFragment.showDefault(cycle);
-    assertNull(shown(cycle));
+    CycleViewActivity again = Robolectric.buildActivity(CycleViewActivity.class, landing).setup().get();
+    assertNull(shown(again));
   }
 }
