@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.weldetra.android.eve.AppStart;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.bridge.ReactContext;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.me.SettingsActivity;
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
@@ -32,10 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * The settings list's subscription row asks the server for the user's plans: a free user (or one whose plan has run
- * out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
+ * The settings list's subscription row asks the server for the user's plans: a free user (or one
+ * whose plan has run out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
  * user with a running plan sees until when. The user has signed up at the app's start; the plans come
- * over the RN API without the pin that the stand-in cannot meet (AppStart.unpinnedSwerve).
+ * over the RN API without the pin that the stand-in cannot meet (UnpinnedSwerve).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStatusViewTest {
@@ -44,8 +45,9 @@ public class PremiumStatusViewTest {
 
   @Before
   public void setUp() {
+    AppStart.server();
     token = AppStart.signUp();
-    AppStart.unpinnedSwerve(token);
+    UnpinnedSwerve.init(token);
   }
 
   private void plan(long expiresInSeconds) {

@@ -3,6 +3,7 @@ package com.weldetra.android.freeway.rn.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.ads.DFPAdsManager;
 import com.weldetra.android.eve.ui.ads.State;
@@ -10,7 +11,6 @@ import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
-import com.weldetra.android.freeway.AppStart;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,14 +32,14 @@ import server.BackendServer;
 public class InterstitialAdFragmentTest {
   @Test
   public void afterALogTheChartTriesTheInterstitialAndNoneShows() throws Exception {
-    HomeStart.server().<Map<String, Map<String, Object>>>table("ad_units", ConcurrentHashMap::new)
+    AppStart.server().<Map<String, Map<String, Object>>>table("ad_units", ConcurrentHashMap::new)
         .put("/eve/log_interstitial", Map.of("ad_unit", "/eve/log_interstitial", "ad_unit_id", "/1/log"));
     HomeActivity home = HomeStart.open();
     home.findViewById(R.id.addLogFab).performClick();
-    DailyLogActivity log = Robolectric.buildActivity(DailyLogActivity.class, HomeStart.next(home)).setup().get();
+    DailyLogActivity log = Robolectric.buildActivity(DailyLogActivity.class, AppStart.next()).setup().get();
     log.onSave(DateTime.now());
     ActivityController<ChartActivity> opened =
-        Robolectric.buildActivity(ChartActivity.class, HomeStart.next(log)).setup();
+        Robolectric.buildActivity(ChartActivity.class, AppStart.next()).setup();
     ChartActivity chart = opened.get();
 
     DFPAdsManager ads = chart.getDfpAdManager();
