@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,6 +18,8 @@ import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.prime.PrimeTests;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.bean.PackInfo;
+import com.weldetra.android.prime.community.ui.StickerReplyActivity;
+import com.weldetra.android.prime.sticker.PackPickerView;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
 
 import org.junit.Before;
@@ -29,8 +35,8 @@ import java.util.Map;
 import server.BackendServer;
 
 /**
- * Jobs 14 and 15: sticker packs sync from the forum and a locked pack opens its gate, whose
- * premium button leads to the premium screen.
+ * Jobs 14 and 15: sticker packs sync from the forum; a sticker of a locked pack, tapped in the
+ * picker, opens the pack's gate, whose premium button leads to the premium screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerPacksTest {
@@ -48,12 +54,14 @@ public class StickerPacksTest {
     JsonObject sticker = new JsonObject();
     sticker.addProperty("id", id + "-s1");
     sticker.addProperty("pack_id", id);
+    sticker.addProperty("icon", "https://forum.app-vendor.example/s.png");
     JsonArray stickers = new JsonArray();
     stickers.add(sticker);
     JsonObject pack = new JsonObject();
     pack.addProperty("pack_id", id);
     pack.addProperty("pack_name", name);
     pack.addProperty("purchase_type", type);
+    pack.addProperty("thumbnail_url", "https://forum.app-vendor.example/p.png");
     pack.addProperty("pack_gating_title", name + " is premium");
     pack.add("stickers", stickers);
     return pack;
@@ -70,9 +78,21 @@ public class StickerPacksTest {
   }
 
   @Test public void aLockedPackOpensItsGateAndThePremiumScreen() {
+    // On the quick sticker reply's picker, a sticker of the premium pack is tapped.
+    StickerReplyActivity reply = Robolectric.buildActivity(StickerReplyActivity.class,
+        StickerReplyActivity.createIntent(app, 5000L)).setup().get();
+    PackPickerView picker = reply.findViewById(R.id.pack_picker);
+    PrimeTests.await(() -> picker.viewPager.getAdapter() != null);
+    picker.viewPager.setCurrentItem(2);
+    PrimeTests.await(() -> sticker(picker.viewPager, "Bump") != null);
+    sticker(picker.viewPager, "Bump").performClick();
+    PrimeTests.await(() -> shadowOf(reply).peekNextStartedActivity() != null);
+    Intent opened = shadowOf(reply).getNextStartedActivity();
+    assertEquals(StickerPackGatingDialogActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals("prem1-s1", opened.getStringExtra("sticker_id"));
+
     StickerPackGatingDialogActivity gate = Robolectric.buildActivity(
-        StickerPackGatingDialogActivity.class, StickerPackGatingDialogActivity.createIntent(app,
-            "prem1", "prem1-s1", "test")).setup().get();
+        StickerPackGatingDialogActivity.class, opened).setup().get();
     PrimeTests.await(() -> ((TextView) gate.findViewById(R.id.j5)).length() > 0);
     assertEquals("Bump is premium", ((TextView) gate.findViewById(R.id.j5)).getText().toString());
     assertEquals(View.GONE, gate.findViewById(R.id.i0).getVisibility());
@@ -82,5 +102,18 @@ public class StickerPacksTest {
     assertEquals(710, next.requestCode);
     assertEquals(NativeNavigatorUtil.createPremiumHashtagIntent(app, "sticker", "x").getComponent(),
         next.intent.getComponent());
+  }
+
+  /** The first sticker cell of the pager's page of that pack. */
+  private static View sticker(ViewGroup pager, String pack) {
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      View page = pager.getChildAt(i);
+      TextView name = page.findViewById(R.id.j3);
+      RecyclerView stickers = page.findViewById(R.id.k5);
+      if (name != null && pack.contentEquals(name.getText()) && stickers.getChildCount() > 0) {
+        return stickers.getChildAt(0);
+      }
+    }
+    return null;
   }
 }
