@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.FragmentMeBinding;
 import com.weldetra.android.eve.ui.me.SettingsActivity;
@@ -21,17 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
   @Test public void meTabOpensSettings() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
-    HomeStart.until(() -> home.findViewById(R.id.setting) != null);
+    AppStart.await(() -> home.findViewById(R.id.setting) != null);
     FragmentMeBinding me = DataBindingUtil.getBinding(home.getSupportFragmentManager()
         .findFragmentByTag("home_tab_" + R.id.nav_me).requireView());
-    HomeStart.until(() -> me.overlayLayout.getVisibility() == View.VISIBLE);
+    AppStart.await(() -> me.overlayLayout.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, me.overlayLayout.getVisibility());
     assertEquals(View.GONE, me.contentLayout.getVisibility());
     home.findViewById(R.id.setting).performClick();
     assertEquals(SettingsActivity.class.getName(),
-        HomeStart.next(home).getComponent().getClassName());
+        AppStart.next().getComponent().getClassName());
   }
 }
