@@ -1,62 +1,40 @@
 package com.weldetra.android.eve.ui.widget;
 
+import static com.weldetra.android.eve.ui.utils.AppStart.component;
+import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
-import com.weldetra.android.eve.CoreTestGraph;
 import com.weldetra.android.eve.gems.NewGemManager;
-import com.weldetra.android.eve.gems.NewGemManager_Factory;
+import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.common.collect.Range;
 import com.google.gson.JsonObject;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import server.BackendServer;
 import server.CoreRoutes;
 
-/** W6: the gem countdown, its gem manager joined as the generated injector joins it. */
+/** W6: the gem countdown ticks to midnight, then hides and reloads the day's gems from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CountDownTextViewTest.App.class)
 public class CountDownTextViewTest {
-  /** Until LexieApplication builds: injects the view as its MiscBinding subcomponent does. */
-  public static class App extends Application implements HasAndroidInjector {
-    NewGemManager gems;
-
-    @Override public AndroidInjector<Object> androidInjector() {
-      return v -> CountDownTextView_MembersInjector.injectGemManager((CountDownTextView) v, gems);
-    }
-  }
-
-  @After public void tearDown() {
-    FlowManager.destroy();
-  }
-
-  @Test public void countsDownToMidnightThenHidesAndReloadsTheGems() throws Exception {
-    CoreTestGraph graph = new CoreTestGraph();
-    graph.signUpGuest();
+  @Test public void countsDownToMidnightThenHidesAndReloadsTheGems() {
+    AppStart.signUp();
     JsonObject gem = new JsonObject();
     gem.addProperty("gem_id", 31);
     gem.addProperty("type", 3);
-    CoreRoutes.gems(graph.server).add(gem);
+    CoreRoutes.gems(BackendServer.start()).add(gem);
     SimpleDate begin = SimpleDate.now().minusDays(3);
-    graph.periodService.createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
-    graph.engine.initialize();
-    App app = (App) RuntimeEnvironment.getApplication();
-    app.gems = NewGemManager_Factory.create(() -> graph.engine, () -> graph.userClient, () -> graph.app).get();
+    component().periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
+    component().predictionEngineProvider.get().initialize();
 
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     CountDownTextView view = new CountDownTextView(host, null);
@@ -67,11 +45,8 @@ public class CountDownTextViewTest {
 
     ShadowLooper.idleMainLooper(1, TimeUnit.DAYS);
     assertEquals(View.GONE, view.getVisibility());
-    app.gems.getGemsListLiveData().observeForever(list -> { });
-    for (int i = 0; i < 100 && app.gems.getGemsListLiveData().getValue().isEmpty(); i++) {
-      Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
-    }
-    assertEquals(1, app.gems.getGemsListLiveData().getValue().size());
+    NewGemManager gems = component().newGemManagerProvider.get();
+    gems.getGemsListLiveData().observeForever(list -> { });
+    assertTrue(idleUntil(() -> gems.getGemsListLiveData().getValue().size() == 1));
   }
 }

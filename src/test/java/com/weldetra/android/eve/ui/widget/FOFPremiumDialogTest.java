@@ -4,43 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.weldetra.android.eve.R;
-import com.weldetra.android.eve.util.PremiumUtil;
+import com.weldetra.android.eve.ui.LexieBaseActivity;
+import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.freeway.premium.Constants;
 import com.weldetra.android.swerve.AlcPricingActivity;
 import com.weldetra.android.swerve.PremiumPricingActivity;
-import com.weldetra.android.trion.base.BaseActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** W3: the fact-or-fiction upsell dialog leads only to the paywall: the article's purchase or the plan's pricing. */
+/**
+ * W3: the fact-or-fiction upsell dialog (its caller, the older gems list, stays out) leads only to
+ * the paywall: the article's purchase or the plan's pricing.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FOFPremiumDialogTest.App.class)
 public class FOFPremiumDialogTest {
-  /** Until LexieApplication builds: injects the dialog as its UiBinding subcomponent does. */
-  public static class App extends Application implements HasAndroidInjector {
-    @Override public AndroidInjector<Object> androidInjector() {
-      return d -> FOFPremiumDialog_MembersInjector.injectPremiumUtil((FOFPremiumDialog) d, new PremiumUtil());
-    }
-  }
-
   @Test public void articleButtonOpensItsPurchaseAndInfoThePlanPricing() {
-    SoLoader.setInTestMode();
-    Fresco.initialize(RuntimeEnvironment.getApplication());
-    BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+    AppStart.signUp();
+    LexieBaseActivity host = Robolectric.buildActivity(LexieBaseActivity.class).setup().get();
 
     FOFPremiumDialog dialog = FOFPremiumDialog.newInstance("alc-9", "product-7");
     dialog.show(host.getSupportFragmentManager(), "fof");

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-
 import com.weldetra.android.eve.R;
 
 import org.junit.Test;
@@ -16,13 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+/** W1: the term tooltip dialog, opened with the intent its callers build. */
 @RunWith(RobolectricTestRunner.class)
-/** W1: the term tooltip dialog. A plain Application stands for the app's until LexieApplication builds. */
-@Config(application = android.app.Application.class)
 public class TooltipActivityTest {
 
   @Test public void termTooltipShowsTheTermPageAndClosingFinishes() {
