@@ -1,6 +1,8 @@
 package com.weldetra.android.eve;
 
+import com.evernote.android.job.JobManager;
 import com.facebook.soloader.SoLoader;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.weldetra.log.Blaster;
 
 import java.lang.reflect.Method;
@@ -12,7 +14,7 @@ import org.robolectric.TestLifecycleApplication;
  * exists): the JVM has no native libraries, so SoLoader, which Fresco and React Native start in
  * onCreate, is put in its test mode first. Everything else is the app's own onCreate. After each
  * test the log receiver that onCreate adds to the static Blaster is dropped, since its log thread
- * ends with the test.
+ * ends with the test; the static database and the static job manager's requests go with the test too.
  */
 public class TestLexieApplication extends LexieApplication implements TestLifecycleApplication {
   @Override
@@ -27,5 +29,7 @@ public class TestLexieApplication extends LexieApplication implements TestLifecy
 
   @Override public void afterTest(Method method) {
     Blaster.receivers.clear();
+    JobManager.instance().cancelAll();
+    FlowManager.destroy();
   }
 }
