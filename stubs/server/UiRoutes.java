@@ -6,7 +6,8 @@
  * each user's switches (by auth token), all on until the user turns one off. Gem answers (ui2):
  * quiz submissions and fact-or-fiction votes are kept by auth token, a quiz submission gets an
  * answer token; each gem's comment thread is a topic whose replies the tests or the forum add
- * (the "gem_replies" table: "gem_type:reference_id" to replies); moments' likes by auth token.
+ * (the "gem_replies" table: "gem_type:reference_id" to replies); moments' likes by auth token;
+ * best-friend invitations by the inviter's auth token, to users the server knows.
  * Sign-up flow test (ui1): each call puts the next sign-up in group 0 or 1, in turn.
  */
 package server;
@@ -31,6 +32,7 @@ public final class UiRoutes implements BackendServer.Routes {
     server.on("POST", "/android/user/view_cycle_scope", this::viewCycleScope);
     server.on("GET", "/android/forum/gem_replies", this::gemReplies);
     server.on("POST", "/android/users/journal/liked", this::likeJournal);
+    server.on("POST", "/android/users/bff/invite", this::inviteBff);
     server.on("GET", "/android/user/abt/signup", this::signUpTestGroup);
   }
 
@@ -114,6 +116,20 @@ public final class UiRoutes implements BackendServer.Routes {
     if (token == null || token.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
     java.util.Set<String> liked = journalLikes().computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet());
     if ("1".equals(call.param("like"))) liked.add(call.param("uuid")); else liked.remove(call.param("uuid"));
+    return BackendServer.ok(null);
+  }
+
+  /** The inviter's auth token to the ids of the users she asked to be her best friend. */
+  public static Map<String, java.util.Set<String>> bffInvites(BackendServer server) {
+    return server.table("bff_invites", ConcurrentHashMap::new);
+  }
+
+  private Object inviteBff(BackendServer.Call call) {
+    String token = call.header("authorization");
+    if (CoreRoutes.byToken(server, token) == null) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    String invitee = call.param("invitee_id");
+    if (CoreRoutes.byField(server, "id", invitee) == null) return BackendServer.error(RC_INVALID_CODE, "No such user");
+    bffInvites(server).computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet()).add(invitee);
     return BackendServer.ok(null);
   }
 
