@@ -7,8 +7,10 @@ import android.os.Looper;
 
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
 import com.weldetra.android.trion.data.SimpleDate;
+import com.evernote.android.job.JobManager;
 import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
@@ -38,6 +40,19 @@ public final class AppStart {
         null, "secret1", new SimpleDate(1990, 1, 2)).toBlocking().first().getData();
     new LoginSuccessAction(Robolectric.buildActivity(Activity.class).get(), null, true, null).storeUser(user);
     return CoreRoutes.byToken(server, user.get("encrypted_token").getAsString());
+  }
+
+  /**
+   * Runs the sync that the screen asked the job manager for, as the job manager runs it (no job
+   * scheduler runs jobs here): waits for the request, then runs its job.
+   */
+  public static void runRequestedSync() {
+    if (!idleUntil(() -> !JobManager.instance().getAllJobRequestsForTag("glow.syncJob.now").isEmpty())) {
+      throw new AssertionError("no sync was asked for");
+    }
+    JobManager.instance().cancelAllForTag("glow.syncJob.now");
+    LexieApplication app = (LexieApplication) RuntimeEnvironment.getApplication();
+    ((SyncJob) app.jobCreator.create("glow.syncJob.now")).onRunJob(null);
   }
 
   /** Runs the main looper, waiting for background work, until the condition holds (10 s at most). */

@@ -1,0 +1,57 @@
+package com.weldetra.android.eve.ui.journal;
+
+import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.utils.AppStart;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.BackendServer;
+import server.CoreRoutes;
+
+/** J3: a moment written and posted reaches the server; opened again, it can be liked there. */
+@RunWith(RobolectricTestRunner.class)
+public class JournalActivityTest {
+  @Test public void postedMomentIsSyncedAndCanBeLiked() {
+    CoreRoutes.Account account = AppStart.signUp();
+    JournalActivity compose = Robolectric.buildActivity(JournalActivity.class,
+        JournalActivity.createIntent(RuntimeEnvironment.getApplication(), "my_moment_add")).setup().visible().get();
+    holder(compose, JournalAdapter.EditableTextViewHolder.class).getBinding().editText.setText("Cramps but a good day");
+    shadowOf(compose).clickMenuItem(R.id.action_post);
+    AppStart.runRequestedSync();
+    assertTrue(compose.isFinishing());
+    String uuid = account.tables.get("Journal").keySet().iterator().next();
+    assertTrue(account.tables.get("Journal").get(uuid).toString().contains("Cramps but a good day"));
+
+    JournalActivity view = Robolectric.buildActivity(JournalActivity.class,
+        JournalActivity.createIntent(RuntimeEnvironment.getApplication(), uuid, "my moments view")).setup().visible().get();
+    assertTrue(idleUntil(() -> holder(view, JournalAdapter.FooterViewHolder.class) != null));
+    holder(view, JournalAdapter.FooterViewHolder.class).getBinding().likeToggle.performClick();
+    String token = account.user.get("encrypted_token").getAsString();
+    assertTrue(idleUntil(() -> BackendServer.start().<Map<String, Set<String>>>table("journal_likes",
+        ConcurrentHashMap::new).getOrDefault(token, Set.of()).contains(uuid)));
+  }
+
+  /** The first shown row of the given kind, after laying the moment's list out. */
+  private static <T> T holder(JournalActivity activity, Class<T> kind) {
+    RecyclerView list = activity.binding.packList;
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 3000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+      if (kind.isInstance(holder)) return kind.cast(holder);
+    }
+    return null;
+  }
+}
