@@ -1,5 +1,7 @@
 package com.weldetra.android.eve;
 
+import android.os.HandlerThread;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evernote.android.job.JobManager;
@@ -20,7 +22,10 @@ import org.robolectric.TestLifecycleApplication;
  * service cannot be bound (else the Facebook SDK's install ping, which onCreate starts, waits for
  * it forever on an AsyncTask thread, one more each test, until the AsyncTask pool runs dry).
  * Everything else is the app's own onCreate. After each test the log receiver that onCreate adds
- * to the static Blaster is dropped, since its log thread ends with the test; so are the static
+ * to the static Blaster is dropped and its log thread ends, once what it was given has run (else it
+ * could still schedule a LoggingJob while Robolectric resets the shared-preferences write queue after
+ * the test: the job store's id write is lost there, and the thread waits for it for good, holding the
+ * static job store's lock, which a later test's job scheduling then waits on); so are the static
  * DBFlow database and the job requests, which would otherwise carry one test's rows and scheduled
  * jobs into the next, and the view-model factory that ViewModelProviders.of keeps in a static with
  * the application that it was made for.
@@ -39,6 +44,16 @@ public class TestLexieApplication extends LexieApplication implements TestLifecy
 
   @Override public void afterTest(Method method) {
     Blaster.receivers.clear();
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (thread instanceof HandlerThread && "log".equals(thread.getName())) {
+        ((HandlerThread) thread).quitSafely();
+        try {
+          thread.join();
+        } catch (InterruptedException e) {
+          throw new AssertionError(e);
+        }
+      }
+    }
     FlowManager.destroy();
     JobManager.instance().cancelAll();
     try {
