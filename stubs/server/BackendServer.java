@@ -112,6 +112,10 @@ public final class BackendServer {
     // Builds running side by side on one machine each start a stand-in on this port: wait (up
     // to backend.waitSeconds, 600 by default) until the other one's test run has ended.
     long deadline = System.currentTimeMillis() + 1000L * Integer.getInteger("backend.waitSeconds", 600);
+    // One test run starts the app some 150 times, and each start's HTTP client keeps its connections
+    // for a minute: past the JDK server's default of 200 idle connections, it closes each new one
+    // after one reply, and the app's client, which does not retry, fails its next request on it.
+    System.setProperty("sun.net.httpserver.maxIdleConnections", "100000");
     while (true) {
       try {
         http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
