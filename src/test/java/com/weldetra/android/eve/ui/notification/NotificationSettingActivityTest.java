@@ -1,0 +1,58 @@
+package com.weldetra.android.eve.ui.notification;
+
+import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.utils.AppStart;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.BackendServer;
+import server.CoreRoutes;
+
+/**
+ * N2: the gem row opens its category's switches from the server; one turned off is off there; the
+ * gem refresh reminder switched on is synced and set as an alarm.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingActivityTest {
+  @Test public void gemSwitchesAreKeptOnTheServerAndTheRefreshReminderIsSet() {
+    CoreRoutes.Account account = AppStart.signUp();
+    NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), NotificationSettingGroupActivity.class)).setup().get();
+    group.onClickItem(group.findViewById(R.id.gem_setting_layout));
+    NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class,
+        shadowOf(group).getNextStartedActivity()).setup().visible().get();
+    assertTrue(idleUntil(() -> activity.adapter.getItemCount() > 0));
+    assertEquals("gem", activity.group);
+
+    activity.binding.settingsList.measure(0, 0);
+    activity.binding.settingsList.layout(0, 0, 1000, 2000);
+    activity.binding.settingsList.findViewHolderForLayoutPosition(0).itemView
+        .findViewById(R.id.switch_view).performClick();
+    String token = account.user.get("encrypted_token").getAsString();
+    assertTrue(idleUntil(() -> BackendServer.start().<Map<String, Set<String>>>table("ntf_off",
+        ConcurrentHashMap::new).getOrDefault(token, Set.of()).contains("gem_daily")));
+
+    GemRefreshReminderFragment reminder = (GemRefreshReminderFragment)
+        activity.getSupportFragmentManager().findFragmentById(R.id.group_container);
+    reminder.binding.reminderSwitch.setChecked(true);
+    AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+    assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+    AppStart.runRequestedSync();
+    assertTrue(account.user.get("notification_setting").toString().contains("gem_refresh_reminder"));
+  }
+}
