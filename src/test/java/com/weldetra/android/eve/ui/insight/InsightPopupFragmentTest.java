@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.job.SyncJob;
@@ -35,7 +36,7 @@ public class InsightPopupFragmentTest {
     slot.put("ad_unit", "/eve/insights");
     slot.put("ad_unit_id", "/6499/insights");
     slot.put("ad_position", 1);
-    HomeStart.server().table("ad_units", ConcurrentHashMap::new).put("/eve/insights", slot);
+    AppStart.server().table("ad_units", ConcurrentHashMap::new).put("/eve/insights", slot);
     HomeActivity home = HomeStart.open();
     JsonObject op = new JsonObject();
     op.addProperty("table", "Insight");
@@ -52,7 +53,7 @@ public class InsightPopupFragmentTest {
 
     home.findViewById(R.id.actionBarInsight).performClick();
     TextView[] title = new TextView[1];
-    HomeStart.until(() -> {
+    AppStart.await(() -> {
       Fragment popup = home.getSupportFragmentManager().findFragmentByTag("insight pop up");
       if (popup == null || popup.getView() == null) return false;
       RecyclerView list = popup.requireView().findViewById(R.id.recycler_view);
