@@ -2,17 +2,23 @@ package com.weldetra.android.meditation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.support.v4.media.MediaBrowserCompat;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.media.MediaBrowserServiceCompat;
 
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.audio.service.AudioPlaybackService;
-import com.weldetra.android.meditation.event.MeditationCompletedEvent;
 import com.weldetra.android.meditation.prefs.MTPrefs;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.trion.base.Train;
 import com.weldetra.android.video.MediaTestSupport;
 
 import org.junit.Test;
@@ -20,28 +26,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
- * M4 and M5: the playback service streams a free session for the signed-in user; at its end the
- * session unlocks, its time is recorded, completion is announced, and the completion screen shows
- * a fact. (The detail screen's controller commands reach the service's session callback, which
- * Robolectric's MediaController does not route, so the test gives them to the callback itself.)
+ * M4 and M5: the player screen, opened as the session chooser opens it for a free session, binds
+ * the playback service, which streams the session for the signed-in user; the screen's button
+ * pauses and resumes it and its ring seeks; at the track's end the session unlocks, its time is
+ * recorded and the completion screen opens with a fact. Robolectric binds the service through the
+ * binder that the service gives, and SessionRouting stands in for the system's session service.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SessionRouting.Manager.class, SessionRouting.Controller.class})
 public class MeditationPlaybackTest {
-  private final List<String> completed = new ArrayList<>();
-
-  public void onEvent(MeditationCompletedEvent event) {
-    completed.add(event.getSessionId());
-  }
-
   @Test
-  public void playedSessionUnlocksAndShowsCompletion() {
+  public void playerScreenStreamsPausesSeeksAndCompletesTheSession() {
     Application app = RuntimeEnvironment.getApplication();
     MediaTestSupport.signIn();
     MTPrefs prefs = new MTPrefs(app);
@@ -49,26 +55,45 @@ public class MeditationPlaybackTest {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     List<ShadowMediaPlayer> players = new ArrayList<>();
     ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-    Train.getInstance().register(this);
-
     AudioPlaybackService service = Robolectric.buildService(AudioPlaybackService.class).create().get();
-    AudioPlaybackService.MediaSessionCallback session = service.new MediaSessionCallback();
-    session.onPlayFromMediaId("s1", null);  // first call picks the pack; the browser then loads its items
-    for (MediaBrowserCompat.MediaItem item : MusicLibrary.INSTANCE.getMediaItems("calm")) {
-      session.onAddQueueItem(item.getDescription());
-    }
-    session.onPlayFromMediaId("s1", null);
-    MediaTestSupport.await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+    Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)
+        .setComponent(new ComponentName(app, AudioPlaybackService.class));
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
+
+    ShadowChoreographer.setPaused(true);  // else idling runs the seek ring's animation, and the clock with it, to the track's end
+    MeditationDetailActivity screen = Robolectric.buildActivity(MeditationDetailActivity.class,
+        MeditationDetailActivity.Companion.createIntent(app, "s1")).setup().get();
+    await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
     assertEquals(DataSource.toDataSource("audio/s1.mp3/42?ut=tok"), players.get(0).getDataSource());
+    assertEquals("Session 1", ((TextView) screen.findViewById(R.id.W4)).getText().toString());
+
+    screen.findViewById(R.id.d0).performClick();
+    await(() -> players.get(0).getState() == ShadowMediaPlayer.State.PAUSED);
+    screen.findViewById(R.id.d0).performClick();
+    await(() -> players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+
+    View ring = screen.findViewById(R.id.v4);  // a touch at the ring's bottom is half way
+    float x = ring.getWidth() / 2f;
+    float y = ring.getHeight() / 2f + Math.min(ring.getWidth(), ring.getHeight()) / 4f;
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      ring.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+    await(() -> Math.abs(players.get(0).getCurrentPositionRaw() - 300_000) < 1000);
 
     players.get(0).invokeCompletionListener();
-    assertEquals("s1", completed.get(0));
+    await(() -> shadowOf(screen).peekNextStartedActivity() != null);
     assertTrue(prefs.getCompletedSessions().contains("s1"));
     assertEquals(600, service.mtInterface.getTodayInfo().getDuration());
-    Train.getInstance().unregister(this);
-
     MTSessionCompleteActivity done = Robolectric.buildActivity(MTSessionCompleteActivity.class,
-        MTSessionCompleteActivity.Companion.createIntent(app, "s1")).setup().get();
+        shadowOf(screen).getNextStartedActivity()).setup().get();
     assertEquals("Breathe", ((TextView) done.findViewById(R.id.factContent)).getText().toString());
+  }
+
+  /** Runs the main looper, 100 ms a step, until the condition holds (10 s of the clock at most). */
+  private static void await(BooleanSupplier done) {
+    for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    assertTrue(done.getAsBoolean());
   }
 }
