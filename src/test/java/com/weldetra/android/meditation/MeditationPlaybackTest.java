@@ -63,17 +63,18 @@ public class MeditationPlaybackTest {
     ShadowChoreographer.setPaused(true);  // else idling runs the seek ring's animation, and the clock with it, to the track's end
     MeditationDetailActivity screen = Robolectric.buildActivity(MeditationDetailActivity.class,
         MeditationDetailActivity.Companion.createIntent(app, "s1")).setup().get();
-    await(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+    View button = screen.findViewById(R.id.d0);  // selected while the screen hears that it plays
+    await(() -> button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
     assertEquals(DataSource.toDataSource("audio/s1.mp3/42?ut=tok"), players.get(0).getDataSource());
     assertEquals("Session 1", ((TextView) screen.findViewById(R.id.W4)).getText().toString());
 
-    screen.findViewById(R.id.d0).performClick();
-    await(() -> players.get(0).getState() == ShadowMediaPlayer.State.PAUSED);
-    screen.findViewById(R.id.d0).performClick();
-    await(() -> players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+    button.performClick();
+    await(() -> !button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.PAUSED);
+    button.performClick();
+    await(() -> button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
 
-    View ring = screen.findViewById(R.id.v4);  // a touch at the ring's bottom is half way
-    float x = ring.getWidth() / 2f;
+    View ring = screen.findViewById(R.id.v4);
+    float x = ring.getWidth() / 2f;  // a touch at the ring's bottom is half way
     float y = ring.getHeight() / 2f + Math.min(ring.getWidth(), ring.getHeight()) / 4f;
     for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
       ring.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
