@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.audio.service.AudioPlaybackService;
 import com.weldetra.android.meditation.prefs.MTPrefs;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.video.MediaTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import server.BackendServer;
+import server.CoreRoutes;
+
 /**
  * M4 and M5: the player screen, opened as the session chooser opens it for a free session, binds
  * the playback service, which streams the session for the signed-in user; the screen's button
@@ -49,7 +52,8 @@ public class MeditationPlaybackTest {
   @Test
   public void playerScreenStreamsPausesSeeksAndCompletesTheSession() {
     Application app = RuntimeEnvironment.getApplication();
-    MediaTestSupport.signIn();
+    AppStart.server();
+    String token = AppStart.signUp();
     MTPrefs prefs = new MTPrefs(app);
     MusicLibrary.INSTANCE.loadFromSync(MusicLibraryTest.SYNC, prefs);
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
@@ -65,7 +69,8 @@ public class MeditationPlaybackTest {
         MeditationDetailActivity.Companion.createIntent(app, "s1")).setup().get();
     View button = screen.findViewById(R.id.d0);  // selected while the screen hears that it plays
     await(() -> button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
-    assertEquals(DataSource.toDataSource("audio/s1.mp3/42?ut=tok"), players.get(0).getDataSource());
+    assertEquals(DataSource.toDataSource("audio/s1.mp3/"
+        + CoreRoutes.byToken(BackendServer.start(), token).user.get("id") + "?ut=" + token), players.get(0).getDataSource());
     assertEquals("Session 1", ((TextView) screen.findViewById(R.id.W4)).getText().toString());
 
     button.performClick();
@@ -90,7 +95,7 @@ public class MeditationPlaybackTest {
     assertEquals("Breathe", ((TextView) done.findViewById(R.id.factContent)).getText().toString());
   }
 
-  /** Runs the main looper, 100 ms a step, until the condition holds (10 s of the clock at most). */
+  /** Runs the main looper, 100 ms of the clock a step (the service's binding waits on it), until the condition holds (10 s of the clock at most). */
   private static void await(BooleanSupplier done) {
     for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.weldetra.android.eve.AppStart;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 
@@ -54,8 +55,9 @@ public class SwerveGatesTest {
 
   @Test
   public void premiumAndAdFreeOnlyWhileThePlanRuns() {
+    AppStart.server();
     String token = AppStart.signUp();
-    AppStart.unpinnedSwerve(token);
+    UnpinnedSwerve.init(token);
     assertFalse(Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM));
     assertFalse(Swerve.getInstance().isAdFree());
 
@@ -86,20 +88,20 @@ public class SwerveGatesTest {
    */
   @Test
   public void theLegacyPricingScreensNeedALicenceKey() throws Exception {
-    HomeStart.server().<Map<Long, JsonObject>>table("prime.topics", TreeMap::new).put(7L, JsonParser
+    AppStart.server().<Map<Long, JsonObject>>table("prime.topics", TreeMap::new).put(7L, JsonParser
         .parseString("{id:7,group_id:1,title:'Members only',content:'Hi',can_access:0}").getAsJsonObject());
     HomeActivity home = HomeStart.open();
     assertNull(Swerve.licenseKey);
 
     home.findViewById(R.id.entryIconTrends).performClick();
     ActivityController<ChartActivity> opened =
-        Robolectric.buildActivity(ChartActivity.class, HomeStart.next(home)).setup();
+        Robolectric.buildActivity(ChartActivity.class, AppStart.next()).setup();
     ChartActivity chart = opened.get();
     chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
-    HomeStart.until(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
+    AppStart.await(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView()
         .findViewById(R.id.unlockButton).performClick();
-    Intent product = HomeStart.next(chart);
+    Intent product = AppStart.next();
     assertEquals(PremiumPricingActivity.class.getName(), product.getComponent().getClassName());
     refused(product);
     // Closed, so that its cycle observers do not outlive the test.
@@ -108,10 +110,10 @@ public class SwerveGatesTest {
     TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
         TopicDetailActivity.createIntent(home, 7L)).setup().get();
     View premium = topic.findViewById(R.id.go_premium_container);
-    HomeStart.until(() -> premium.getVisibility() == View.VISIBLE);
+    AppStart.await(() -> premium.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, premium.getVisibility());
     premium.findViewById(R.id.go_premium_button).performClick();
-    Intent plans = HomeStart.next(topic);
+    Intent plans = AppStart.next();
     assertEquals(IapPricingActivity.class.getName(), plans.getComponent().getClassName());
     refused(plans);
 

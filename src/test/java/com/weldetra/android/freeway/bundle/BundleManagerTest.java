@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Pair;
 
 import com.google.common.hash.Hashing;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.di.FreewayModule;
 import com.weldetra.android.eve.job.SyncJob;
@@ -59,7 +60,7 @@ public class BundleManagerTest {
     server.<List<Map<String, Object>>>table("rn_bundles", ArrayList::new).add(published);
 
     SyncJob sync = (SyncJob) app.jobCreator.create("glow.syncJob.now");
-    // The app pins the RN API host's certificate, which the stand-in cannot show (AppStart.unpinnedSwerve).
+    // The app pins the RN API host's certificate, which the stand-in cannot show (UnpinnedSwerve).
     sync.bundleManager.api = new FreewayModule().createRnApi(new OkHttpClient());
     sync.onRunJob(null);
     assertEquals("0", BundleUtils.getLatestBundle(app, "lexie", false).second.version);

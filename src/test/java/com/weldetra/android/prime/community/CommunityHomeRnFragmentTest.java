@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.LexieRnHomeFragment;
 import com.weldetra.android.freeway.pubsub.RNPubSub;
-import com.weldetra.android.prime.PrimeTests;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,7 +31,8 @@ public class CommunityHomeRnFragmentTest {
 
   @Test public void theCommunityTabMountsTheForumHomeAndShowsTheInboxOnUnreadChat() {
     FirebaseDatabase.getInstance().getReference().setValue(null);
-    String ann = PrimeTests.signUp();
+    AppStart.server();
+    String ann = AppStart.signUp();
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     home.showTab(R.id.nav_community);
     LexieRnHomeFragment forum = (LexieRnHomeFragment) home.getSupportFragmentManager()
@@ -50,6 +51,6 @@ public class CommunityHomeRnFragmentTest {
     String bea = ChatTestSupport.user(server, 7, "Bea");
     long annId = CoreRoutes.byToken(server, ann).user.get("id").getAsLong();
     ChatTestSupport.request(bea, 7, ann, annId, false);
-    PrimeTests.await(() -> inboxShown.contains(true));
+    AppStart.await(() -> inboxShown.contains(true));
   }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -22,16 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CycleViewActivityTest {
   @Test public void thumbnailOpensTheForecast() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     HomeActivity home = HomeStart.open();
     home.findViewById(R.id.cycleThumbnail).performClick();
-    Intent intent = HomeStart.next(home);
+    Intent intent = AppStart.next();
     assertEquals(CycleViewActivity.class.getName(), intent.getComponent().getClassName());
     CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, intent).setup().get();
     SimpleDate next = SimpleDate.now().plusDays(25);
     String dates = cycle.getString(R.string.cycle_info_dates,
         next.formatPattern("MMM d"), next.plusDays(27).formatPattern("MMM d"));
-    HomeStart.until(() -> cycle.findViewById(R.id.cycle_info_dates) != null);
+    AppStart.await(() -> cycle.findViewById(R.id.cycle_info_dates) != null);
     assertEquals(dates, ((TextView) cycle.findViewById(R.id.cycle_info_dates)).getText().toString());
   }
 }
