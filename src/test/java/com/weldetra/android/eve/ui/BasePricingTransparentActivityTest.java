@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.model.UserPref;
 import com.weldetra.android.eve.ui.gems.GemsPricingTransparentActivity;
-import com.weldetra.android.eve.ui.newsignup.NewSignUpActivity;
 import com.weldetra.android.swerve.PremiumPricingActivity;
 
 import org.junit.Test;
@@ -23,30 +22,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24: buying a gem hands a guest to sign-up; a member gets the pricing screen, and a purchase
- * left unpaid only closes the hand-off.
+ * J24: a member buying a gem gets the pricing screen, and a purchase left unpaid only closes the
+ * hand-off. (A guest is sent to sign-up: ui2's GemsPricingTransparentActivityTest runs that branch
+ * from the gem page.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasePricingTransparentActivityTest {
 
-  private static GemsPricingTransparentActivity buy(Context context) {
-    return Robolectric.buildActivity(GemsPricingTransparentActivity.class,
-        GemsPricingTransparentActivity.newIntent(context, "gem_3", "alc_3", 1001, "gem_detail"))
-        .setup().get();
-  }
-
   @Test
-  public void guestSignsUpAndMemberPaysOrNot() {
+  public void memberLeavingUnpaidOnlyCloses() {
     Context context = RuntimeEnvironment.getApplication();
     new AccountManager(context).register("Ann", "ann@example.com", "tok", 77L);
-    new UserPref(context).put("is_temporary", 1);
-    GemsPricingTransparentActivity guest = buy(context);
-    Intent signUp = shadowOf(guest).getNextStartedActivity();
-    assertEquals(NewSignUpActivity.class.getName(), signUp.getComponent().getClassName());
-    assertTrue(guest.isFinishing());
-
     new UserPref(context).put("is_temporary", 0);
-    GemsPricingTransparentActivity member = buy(context);
+    GemsPricingTransparentActivity member = Robolectric.buildActivity(
+        GemsPricingTransparentActivity.class,
+        GemsPricingTransparentActivity.newIntent(context, "gem_3", "alc_3", 1001, "gem_detail"))
+        .setup().get();
     Intent pricing = shadowOf(member).getNextStartedActivityForResult().intent;
     assertEquals(PremiumPricingActivity.class.getName(), pricing.getComponent().getClassName());
     shadowOf(member).receiveResult(pricing, Activity.RESULT_CANCELED, null);

@@ -16,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J17 and J18: home's trends icon opens the chart; its download item opens the preview, locked. */
+/**
+ * J17 and J18: home's trends icon opens the chart, drawn under the unlock mask for a free user; its
+ * download item opens the preview, locked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
   @Test public void trendsOpenTheChartAndItsDownload() throws Exception {
@@ -26,6 +29,9 @@ public class ChartActivityTest {
     Intent intent = HomeStart.next(home);
     assertEquals(ChartActivity.class.getName(), intent.getComponent().getClassName());
     ChartActivity chart = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+    HomeStart.until(() -> chart.findViewById(R.id.premiumMask) != null
+        && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
 
     chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
     HomeStart.until(
