@@ -25,6 +25,7 @@ import com.weldetra.android.eve.model.ReminderSetting;
 import com.weldetra.android.eve.model.UserManager;
 import com.weldetra.android.eve.prediction.PredictionEngine;
 import com.weldetra.android.eve.pref.AppPrefHelper;
+import com.weldetra.android.eve.pref.AppPersistPrefs;
 import com.weldetra.android.eve.pref.AppPrefs;
 import com.weldetra.android.eve.reminder.ReminderManager;
 import com.weldetra.android.eve.sync.SyncService;
@@ -438,6 +439,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
       prefs.setNewForecastShowDate(SimpleDate.now().toString());
     }
     if (step == (stepViews.length - 1)) {
+      new AppPersistPrefs(this).setOnboardingInProgress(false);
       Intent intent = new Intent(this, CycleViewActivity.class);
       intent.putExtra("popup", true);
       startActivity(intent);
