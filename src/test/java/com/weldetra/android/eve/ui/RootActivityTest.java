@@ -8,7 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
+import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher opens the welcome screen for a user who is not logged in, and finishes. */
+/**
+ * J1: the launcher opens the welcome screen for a user who is not logged in, and home for one who
+ * has got started and finished the onboarding.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RootActivityTest {
 
@@ -37,5 +44,25 @@ public class RootActivityTest {
     assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(root.isFinishing());
     Robolectric.buildActivity(WelcomeActivity.class, next).setup();
+  }
+
+  @Test
+  public void coldStartAfterOnboardingOpensHome() throws Exception {
+    HomeStart.server();
+    Context context = RuntimeEnvironment.getApplication();
+    Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    RootActivity root = Robolectric.buildActivity(RootActivity.class, launch).setup().get();
+    WelcomeActivity welcome =
+        Robolectric.buildActivity(WelcomeActivity.class, HomeStart.next(root)).setup().get();
+    welcome.binding.primaryButton.performClick(); // get started: a guest, onboarding in progress
+    OnBoardingActivity onboarding =
+        Robolectric.buildActivity(OnBoardingActivity.class, HomeStart.next(welcome)).setup().get();
+    for (int i = 0; i < 5 && !onboarding.isFinishing(); i++) {
+      onboarding.nextAction(null);
+    }
+    assertEquals(CycleViewActivity.class.getName(),
+        HomeStart.next(onboarding).getComponent().getClassName());
+    RootActivity again = Robolectric.buildActivity(RootActivity.class, launch).setup().get();
+    assertEquals(HomeActivity.class.getName(), HomeStart.next(again).getComponent().getClassName());
   }
 }
