@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
-import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 
@@ -48,21 +48,21 @@ public class RootActivityTest {
 
   @Test
   public void coldStartAfterOnboardingOpensHome() throws Exception {
-    HomeStart.server();
+    AppStart.server();
     Context context = RuntimeEnvironment.getApplication();
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    RootActivity root = Robolectric.buildActivity(RootActivity.class, launch).setup().get();
+    Robolectric.buildActivity(RootActivity.class, launch).setup();
     WelcomeActivity welcome =
-        Robolectric.buildActivity(WelcomeActivity.class, HomeStart.next(root)).setup().get();
+        Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
     welcome.binding.primaryButton.performClick(); // get started: a guest, onboarding in progress
     OnBoardingActivity onboarding =
-        Robolectric.buildActivity(OnBoardingActivity.class, HomeStart.next(welcome)).setup().get();
+        Robolectric.buildActivity(OnBoardingActivity.class, AppStart.next()).setup().get();
     for (int i = 0; i < 5 && !onboarding.isFinishing(); i++) {
       onboarding.nextAction(null);
     }
     assertEquals(CycleViewActivity.class.getName(),
-        HomeStart.next(onboarding).getComponent().getClassName());
-    RootActivity again = Robolectric.buildActivity(RootActivity.class, launch).setup().get();
-    assertEquals(HomeActivity.class.getName(), HomeStart.next(again).getComponent().getClassName());
+        AppStart.next().getComponent().getClassName());
+    Robolectric.buildActivity(RootActivity.class, launch).setup();
+    assertEquals(HomeActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.weldetra.android.eve.AppStart;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.react.bridge.ReactContext;
-import com.weldetra.android.freeway.AppStart;
+import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
@@ -30,7 +31,7 @@ import server.BackendServer;
  * The settings row asks the server for the user's plans: a free user (or one whose plan has run
  * out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
  * user with a running plan sees until when. The user has signed up at the app's start; the plans come
- * over the RN API without the pin that the stand-in cannot meet (AppStart.unpinnedSwerve).
+ * over the RN API without the pin that the stand-in cannot meet (UnpinnedSwerve).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStatusViewTest {
@@ -39,8 +40,9 @@ public class PremiumStatusViewTest {
 
   @Before
   public void setUp() {
+    AppStart.server();
     token = AppStart.signUp();
-    AppStart.unpinnedSwerve(token);
+    UnpinnedSwerve.init(token);
     settings = Robolectric.buildActivity(Activity.class).setup().get();
   }
 
