@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.weldetra.android.eve.AppStart;
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.ReactContext;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.me.SettingsActivity;
 import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
@@ -25,25 +29,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * The settings row asks the server for the user's plans: a free user (or one whose plan has run
- * out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
+ * The settings list's subscription row asks the server for the user's plans: a free user (or one
+ * whose plan has run out) is offered premium, and a tap opens the RN paywall "/premium/home" on the RN host; a
  * user with a running plan sees until when. The user has signed up at the app's start; the plans come
  * over the RN API without the pin that the stand-in cannot meet (UnpinnedSwerve).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStatusViewTest {
   private String token;
-  private Activity settings;
+  private SettingsActivity settings;
 
   @Before
   public void setUp() {
     AppStart.server();
     token = AppStart.signUp();
     UnpinnedSwerve.init(token);
-    settings = Robolectric.buildActivity(Activity.class).setup().get();
   }
 
   private void plan(long expiresInSeconds) {
@@ -52,9 +56,18 @@ public class PremiumStatusViewTest {
         "time_expired", System.currentTimeMillis() / 1000 + expiresInSeconds)));
   }
 
+  /** The settings list's subscription row, once it has the plans. */
   private PremiumStatusView row() {
-    PremiumStatusView row = new PremiumStatusView(settings, null);
-    settings.setContentView(row);
+    settings = Robolectric.buildActivity(SettingsActivity.class,
+        SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    int position = 0;
+    while (!"Subscription".equals(settings.adapter.getVisibleItems().get(position).getKey())) {
+      position++;
+    }
+    RecyclerView list = settings.findViewById(R.id.settings_list);
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    PremiumStatusView row = (PremiumStatusView) list.findViewHolderForAdapterPosition(position).itemView;
     AppStart.await(() -> row.status != PremiumStatusView.PremiumStatus.LOADING);
     return row;
   }
