@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evernote.android.job.JobManager;
 import com.google.gson.JsonParser;
 import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
@@ -107,6 +109,17 @@ public final class AppStart {
     }
     shadowOf(Looper.getMainLooper()).idle();
     return true;
+  }
+
+  /**
+   * Runs the sync that a screen asked the job manager for, as the job manager runs it (no job
+   * scheduler runs jobs here): waits for the request, then runs its job.
+   */
+  public static void runRequestedSync() {
+    await(() -> !JobManager.instance().getAllJobRequestsForTag("glow.syncJob.now").isEmpty());
+    JobManager.instance().cancelAllForTag("glow.syncJob.now");
+    ((SyncJob) ((LexieApplication) RuntimeEnvironment.getApplication()).jobCreator.create("glow.syncJob.now"))
+        .onRunJob(null);
   }
 
   /** The next screen that the app starts, waited for. */

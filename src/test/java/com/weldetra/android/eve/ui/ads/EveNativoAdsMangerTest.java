@@ -1,18 +1,17 @@
 package com.weldetra.android.eve.ui.ads;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.component;
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.component;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.eve.ui.gems.GemsContainerActivity;
 import com.weldetra.android.eve.ui.gems.SexQuizFragment;
-import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.eve.util.GsonUtil;
 
 import com.google.gson.JsonParser;
@@ -34,6 +33,7 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class EveNativoAdsMangerTest {
   @Test public void freeUsersGemPageAsksForTheSponsorAdAndHidesTheEmptySlot() {
+    AppStart.server();
     AppStart.signUp();
     BackendServer.start().<Map<String, Object>>table("ad_units", ConcurrentHashMap::new).put("/eve/nativo/gem",
         Map.of("ad_unit", "/eve/nativo/gem", "ad_unit_id", "https://nativo.example/gem"));
@@ -44,9 +44,9 @@ public class EveNativoAdsMangerTest {
     GemsContainerActivity pager = Robolectric.buildActivity(GemsContainerActivity.class,
         GemsContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), quiz)).setup().visible().get();
     EveNativoAdsManger ads = component().eveNativoAdsMangerProvider.get();
-    assertTrue(idleUntil(() -> page(pager) != null));
-    assertTrue(idleUntil(() -> ads.getAdUnitIdMap().containsKey("/eve/nativo/gem")));
-    assertTrue(idleUntil(() -> page(pager).binding.frameLayout.getVisibility() == View.GONE));
+    AppStart.await(() -> page(pager) != null);
+    AppStart.await(() -> ads.getAdUnitIdMap().containsKey("/eve/nativo/gem"));
+    AppStart.await(() -> page(pager).binding.frameLayout.getVisibility() == View.GONE);
     assertEquals(0, page(pager).binding.frameLayout.getChildCount());
   }
 

@@ -1,15 +1,14 @@
 package com.weldetra.android.eve.ui.ads;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.weldetra.android.ads.rest.DFPAdUnitIdResponse;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
-import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.freeway.premium.model.UserPlans;
 import com.weldetra.android.freeway.premium.prefs.UserPlanPrefs;
 import com.weldetra.android.swerve.Swerve;
@@ -31,8 +30,9 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAdViewTest {
   @Test public void noAdIsServedAndAPremiumUsersSlotAsksForNone() {
+    BackendServer server = AppStart.server();
+    AppStart.server();
     AppStart.signUp();
-    BackendServer server = BackendServer.start();
     server.<Map<String, Object>>table("ad_units", ConcurrentHashMap::new).put("/eve/profile",
         Map.of("ad_unit", "/eve/profile", "ad_unit_id", "/1/eve_profile"));
     LexieBaseActivity me = Robolectric.buildActivity(LexieBaseActivity.class).setup().get();
@@ -53,7 +53,7 @@ public class ProfileAdViewTest {
     new UserPlanPrefs(me).setUserPlans(new Gson().fromJson("{\"time\": " + System.currentTimeMillis() / 1000
         + ", \"plans\": [{\"plan\": \"premium\", \"time_expired\": 4102444800}]}", UserPlans.class));
     Swerve.getPlanManager().refreshPremiumStatus();
-    assertTrue(idleUntil(() -> Swerve.getPlanManager().isPremium()));
+    AppStart.await(() -> Swerve.getPlanManager().isPremium());
     slot.setData(unit.createAdRequestConfig("profile_2", false));
     assertNull(slot.getUuidToLoad());
     assertEquals(View.GONE, slot.getVisibility());

@@ -1,11 +1,11 @@
 package com.weldetra.android.eve.ui.journal;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertTrue;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.FriendItemBinding;
-import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.eve.ui.widget.BindingHolder;
 
 import org.junit.Test;
@@ -22,7 +22,8 @@ import server.UiRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class AddBestFriendActivityTest {
   @Test public void friendFoundByEmailIsInvited() {
-    CoreRoutes.Account ann = AppStart.signUp();
+    AppStart.server();
+    CoreRoutes.Account ann = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
     CoreRoutes.Account bea = new CoreRoutes.Account();
     bea.user.addProperty("id", 88L);
     bea.user.addProperty("first_name", "Bea");
@@ -33,14 +34,14 @@ public class AddBestFriendActivityTest {
         .setup().visible().get();
 
     activity.binding.searchView.setQuery("bea@example.com", true);
-    assertTrue(idleUntil(() -> activity.contacts.size() == 1));
+    AppStart.await(() -> activity.contacts.size() == 1);
     activity.binding.friendsList.measure(0, 0);
     activity.binding.friendsList.layout(0, 0, 1000, 2000);
     FriendItemBinding row = (FriendItemBinding)
         ((BindingHolder) activity.binding.friendsList.findViewHolderForLayoutPosition(0)).getBinding();
     row.textViewOne.performClick();
     String invited = activity.getString(R.string.invitation_success, "Bea");
-    assertTrue(idleUntil(() -> invited.equals(ShadowToast.getTextOfLatestToast())));
+    AppStart.await(() -> invited.equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(UiRoutes.bffInvites(BackendServer.start())
         .get(ann.user.get("encrypted_token").getAsString()).contains("88"));
     assertTrue(activity.contacts.get(0).getUser().isInvited());

@@ -1,13 +1,13 @@
 package com.weldetra.android.eve.ui.journal;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
-import com.weldetra.android.eve.ui.utils.AppStart;
 
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +24,8 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class JournalActivityTest {
   @Test public void postedMomentIsSyncedAndCanBeLiked() {
-    CoreRoutes.Account account = AppStart.signUp();
+    AppStart.server();
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
     JournalActivity compose = Robolectric.buildActivity(JournalActivity.class,
         JournalActivity.createIntent(RuntimeEnvironment.getApplication(), "my_moment_add")).setup().visible().get();
     holder(compose, JournalAdapter.EditableTextViewHolder.class).getBinding().editText.setText("Cramps but a good day");
@@ -36,11 +37,11 @@ public class JournalActivityTest {
 
     JournalActivity view = Robolectric.buildActivity(JournalActivity.class,
         JournalActivity.createIntent(RuntimeEnvironment.getApplication(), uuid, "my moments view")).setup().visible().get();
-    assertTrue(idleUntil(() -> holder(view, JournalAdapter.FooterViewHolder.class) != null));
+    AppStart.await(() -> holder(view, JournalAdapter.FooterViewHolder.class) != null);
     holder(view, JournalAdapter.FooterViewHolder.class).getBinding().likeToggle.performClick();
     String token = account.user.get("encrypted_token").getAsString();
-    assertTrue(idleUntil(() -> BackendServer.start().<Map<String, Set<String>>>table("journal_likes",
-        ConcurrentHashMap::new).getOrDefault(token, Set.of()).contains(uuid)));
+    await(() -> BackendServer.start().<Map<String, Set<String>>>table("journal_likes",
+        ConcurrentHashMap::new).getOrDefault(token, Set.of()).contains(uuid));
   }
 
   /** The first shown row of the given kind, after laying the moment's list out. */

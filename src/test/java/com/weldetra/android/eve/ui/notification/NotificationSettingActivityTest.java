@@ -1,6 +1,6 @@
 package com.weldetra.android.eve.ui.notification;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +9,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
-import com.weldetra.android.eve.ui.utils.AppStart;
 
 import java.util.Map;
 import java.util.Set;
@@ -30,13 +30,14 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActivityTest {
   @Test public void gemSwitchesAreKeptOnTheServerAndTheRefreshReminderIsSet() {
-    CoreRoutes.Account account = AppStart.signUp();
+    AppStart.server();
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), NotificationSettingGroupActivity.class)).setup().get();
     group.onClickItem(group.findViewById(R.id.gem_setting_layout));
     NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class,
         shadowOf(group).getNextStartedActivity()).setup().visible().get();
-    assertTrue(idleUntil(() -> activity.adapter.getItemCount() > 0));
+    AppStart.await(() -> activity.adapter.getItemCount() > 0);
     assertEquals("gem", activity.group);
 
     activity.binding.settingsList.measure(0, 0);
@@ -44,8 +45,8 @@ public class NotificationSettingActivityTest {
     activity.binding.settingsList.findViewHolderForLayoutPosition(0).itemView
         .findViewById(R.id.switch_view).performClick();
     String token = account.user.get("encrypted_token").getAsString();
-    assertTrue(idleUntil(() -> BackendServer.start().<Map<String, Set<String>>>table("ntf_off",
-        ConcurrentHashMap::new).getOrDefault(token, Set.of()).contains("gem_daily")));
+    await(() -> BackendServer.start().<Map<String, Set<String>>>table("ntf_off",
+        ConcurrentHashMap::new).getOrDefault(token, Set.of()).contains("gem_daily"));
 
     GemRefreshReminderFragment reminder = (GemRefreshReminderFragment)
         activity.getSupportFragmentManager().findFragmentById(R.id.group_container);

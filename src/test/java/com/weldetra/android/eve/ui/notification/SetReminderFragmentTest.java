@@ -1,7 +1,7 @@
 package com.weldetra.android.eve.ui.notification;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.component;
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.component;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +10,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
-import com.weldetra.android.eve.ui.utils.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import server.BackendServer;
 import server.CoreRoutes;
 
 /** N3: the pill row's reminder, switched on with a message, is saved to the server and set as a daily alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class SetReminderFragmentTest {
   @Test public void pillReminderSwitchedOnIsSavedAndScheduled() {
-    CoreRoutes.Account account = AppStart.signUp();
+    AppStart.server();
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), NotificationSettingGroupActivity.class)).setup().get();
     group.onClickItem(group.findViewById(R.id.setting_pill_layout));
@@ -39,8 +41,8 @@ public class SetReminderFragmentTest {
 
     AlarmManager alarms = (AlarmManager) group.getSystemService(Context.ALARM_SERVICE);
     assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
-    assertTrue(idleUntil(() -> "Take the pill".equals(component().userManagerProvider.get().getUser()
-        .getNotificationSetting(group).getPillReminder().getText())));
+    await(() -> "Take the pill".equals(component().userManagerProvider.get().getUser()
+        .getNotificationSetting(group).getPillReminder().getText()));
     AppStart.runRequestedSync();
     assertTrue(account.user.get("notification_setting").toString().contains("Take the pill"));
   }

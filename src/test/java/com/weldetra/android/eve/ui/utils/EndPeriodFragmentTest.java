@@ -1,14 +1,14 @@
 package com.weldetra.android.eve.ui.utils;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.component;
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
-import static org.junit.Assert.assertTrue;
+import static com.weldetra.android.eve.AppStart.component;
+import static com.weldetra.android.eve.AppStart.await;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.db.model.Period;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class EndPeriodFragmentTest {
   @Test public void yesAndAPickedDayEndThePeriod() {
+    AppStart.server();
     AppStart.signUp();
     PeriodService periods = component().periodServiceProvider.get();
     Period period = new Period();
@@ -41,6 +42,6 @@ public class EndPeriodFragmentTest {
     SimpleDate end = SimpleDate.now().minusDays(2);
     picker.updateDate(end.getYear(), end.getZeroBasedMonth(), end.getDayOfMonth());
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    assertTrue(idleUntil(() -> end.toString().equals(periods.getAllPeriods().get(0).getPe())));
+    AppStart.await(() -> end.toString().equals(periods.getAllPeriods().get(0).getPe()));
   }
 }

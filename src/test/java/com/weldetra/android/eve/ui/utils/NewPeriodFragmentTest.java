@@ -1,15 +1,15 @@
 package com.weldetra.android.eve.ui.utils;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.component;
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.component;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.pref.AppPrefs;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class NewPeriodFragmentTest {
   @Test public void yesAddsThePeriodAndNoPostponesTheQuestion() {
+    AppStart.server();
     AppStart.signUp();
     PeriodService periods = component().periodServiceProvider.get();
     LexieBaseActivity home = Robolectric.buildActivity(LexieBaseActivity.class).setup().get();
@@ -38,7 +39,7 @@ public class NewPeriodFragmentTest {
     SimpleDate begin = SimpleDate.now().minusDays(1);
     picker.updateDate(begin.getYear(), begin.getZeroBasedMonth(), begin.getDayOfMonth());
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    assertTrue(idleUntil(() -> periods.countPeriods() == 1));
+    AppStart.await(() -> periods.countPeriods() == 1);
     assertEquals(begin.toString(), periods.getAllPeriods().get(0).getPb());
 
     NewPeriodFragment again = new NewPeriodFragment();

@@ -1,14 +1,13 @@
 package com.weldetra.android.eve.ui.utils;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.me.SettingsActivity;
 
@@ -19,13 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import server.BackendServer;
 import server.CoreRoutes;
 
 /** U3: the settings' "edit email" opens the change-email dialog, which changes it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateEmailFragmentTest {
   @Test public void newEmailWithThePasswordChangesItOnTheServer() {
-    CoreRoutes.Account account = AppStart.signUp();
+    AppStart.server();
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
         SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
     ShadowLooper.idleMainLooper();
@@ -40,10 +41,10 @@ public class UpdateEmailFragmentTest {
     assertEquals(settings.getString(R.string.sign_up_invalid_email), ShadowToast.getTextOfLatestToast());
     // a wrong password: the server refuses, the dialog stays
     submit(shown, "ann@mail.example", "wrong");
-    assertTrue(idleUntil(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast())));
+    AppStart.await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
 
     submit(shown, " ann@mail.example ", "secret1");
-    assertTrue(idleUntil(() -> dialog.getDialog() == null));
+    AppStart.await(() -> dialog.getDialog() == null);
     assertEquals("ann@mail.example", account.user.get("email").getAsString());
   }
 

@@ -1,11 +1,11 @@
 package com.weldetra.android.eve.ui.utils;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.me.SettingsActivity;
 
@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import server.BackendServer;
 import server.CoreRoutes;
 
 /**
@@ -25,7 +26,8 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordFragmentTest {
   @Test public void matchingNewPasswordIsSetOnTheServer() {
-    CoreRoutes.Account account = AppStart.signUp();
+    AppStart.server();
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
         SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     UpdatePasswordFragment fragment = new UpdatePasswordFragment();
@@ -38,7 +40,7 @@ public class UpdatePasswordFragmentTest {
     assertEquals(settings.getString(R.string.error_two_new_password_different), ShadowToast.getTextOfLatestToast());
     fill(fragment, "secret1", "secret22", "secret22");
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    assertTrue(idleUntil(() -> fragment.getDialog() == null));
+    AppStart.await(() -> fragment.getDialog() == null);
     assertEquals("secret22", account.password);
   }
 

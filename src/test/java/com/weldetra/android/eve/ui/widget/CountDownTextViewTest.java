@@ -1,15 +1,15 @@
 package com.weldetra.android.eve.ui.widget;
 
-import static com.weldetra.android.eve.ui.utils.AppStart.component;
-import static com.weldetra.android.eve.ui.utils.AppStart.idleUntil;
+import static com.weldetra.android.eve.AppStart.component;
+import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.gems.NewGemManager;
-import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.common.collect.Range;
 import com.google.gson.JsonObject;
@@ -27,6 +27,7 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class CountDownTextViewTest {
   @Test public void countsDownToMidnightThenHidesAndReloadsTheGems() {
+    AppStart.server();
     AppStart.signUp();
     JsonObject gem = new JsonObject();
     gem.addProperty("gem_id", 31);
@@ -47,6 +48,6 @@ public class CountDownTextViewTest {
     assertEquals(View.GONE, view.getVisibility());
     NewGemManager gems = component().newGemManagerProvider.get();
     gems.getGemsListLiveData().observeForever(list -> { });
-    assertTrue(idleUntil(() -> gems.getGemsListLiveData().getValue().size() == 1));
+    AppStart.await(() -> gems.getGemsListLiveData().getValue().size() == 1);
   }
 }

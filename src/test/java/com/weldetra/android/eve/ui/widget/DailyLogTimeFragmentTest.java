@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
-import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.eve.ui.utils.DatePickerFragment;
 import com.weldetra.android.trion.data.SimpleDate;
 
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DailyLogTimeFragmentTest {
   @Test public void pickedDayIsShownAndSaveGoesToTheLog() {
+    AppStart.server();
     AppStart.signUp();
     DailyLogActivity log = Robolectric.buildActivity(DailyLogActivity.class, DailyLogActivity.createIntentWithDate(
         RuntimeEnvironment.getApplication(), "home", SimpleDate.now())).setup().get();

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
-import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.freeway.premium.Constants;
 import com.weldetra.android.swerve.AlcPricingActivity;
 import com.weldetra.android.swerve.PremiumPricingActivity;
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class FOFPremiumDialogTest {
   @Test public void articleButtonOpensItsPurchaseAndInfoThePlanPricing() {
+    AppStart.server();
     AppStart.signUp();
     LexieBaseActivity host = Robolectric.buildActivity(LexieBaseActivity.class).setup().get();
 

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
-import com.weldetra.android.eve.ui.utils.AppStart;
 import com.weldetra.android.prime.ui.widget.RatingFlow;
 
 import org.junit.Test;
@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class RatingDialogFragmentTest {
   @Test public void zeroStarsFlowShowsTheRatingStepWithItsReason() {
+    AppStart.server();
     AppStart.signUp();
     LexieBaseActivity me = Robolectric.buildActivity(LexieBaseActivity.class).setup().get();
     RatingDialogFragment.showZeroStarsFlow(me);
