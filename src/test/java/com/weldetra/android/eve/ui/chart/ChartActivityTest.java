@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J17 and J18: home's trends icon opens the chart; its download item opens the preview, locked. */
+/**
+ * J17 and J18: home's trends icon opens the chart, drawn under the unlock mask for a free user; its
+ * download item opens the preview, locked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
   @Test public void trendsOpenTheChartAndItsDownload() throws Exception {
@@ -29,6 +32,9 @@ public class ChartActivityTest {
     assertEquals(ChartActivity.class.getName(), intent.getComponent().getClassName());
     ActivityController<ChartActivity> opened = Robolectric.buildActivity(ChartActivity.class, intent).setup();
     ChartActivity chart = opened.get();
+    AppStart.await(() -> chart.findViewById(R.id.premiumMask) != null
+        && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
 
     chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
     AppStart.await(
