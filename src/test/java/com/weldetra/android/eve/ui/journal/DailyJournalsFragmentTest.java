@@ -1,0 +1,65 @@
+package com.weldetra.android.eve.ui.journal;
+
+import static com.weldetra.android.eve.AppStart.component;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.model.gems.Gems;
+import com.weldetra.android.eve.ui.gems.GemsContainerActivity;
+import com.weldetra.android.eve.ui.gems.MomentFragment;
+import com.weldetra.android.eve.util.GsonUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J1: on today's "My moments" gem page, the strip shows a best friend's latest moment (as the sync
+ * reply stores it) beside "add close friend" cards; a tap opens her moment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailyJournalsFragmentTest {
+  static final String MOMENTS = "{\"gem_id\":50,\"type\":20,\"gem_name\":\"My moments\"}";
+
+  @Test public void bestFriendsMomentIsShownAndOpens() throws Exception {
+    AppStart.server();
+    AppStart.getStarted(MOMENTS);
+    component().localUpdaterProvider.get().applyChanges(new JSONObject("{\"bff\": [{\"user_id\": 88, \"first_name\": \"Bea\"}],"
+        + " \"bff_journal\": {\"update\": [{\"uuid\": \"M-88\", \"user_id\": 88, \"time_created\": 1700000000, \"content\": \"[]\"}]}}"));
+    Gems moments = GsonUtil.createGson().fromJson(MOMENTS, Gems.class);
+    GemsContainerActivity pager = Robolectric.buildActivity(GemsContainerActivity.class,
+        GemsContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), moments)).setup().visible().get();
+    AppStart.await(() -> strip(pager) != null && strip(pager).journals.size() == 5);
+    DailyJournalsFragment strip = strip(pager);
+    assertEquals("Bea", strip.journals.get(0).getBff().getFirstName());
+
+    RecyclerView cards = strip.binding.recyclerView;
+    cards.measure(0, 0);
+    cards.layout(0, 0, 2000, 500);
+    View card = cards.findViewHolderForAdapterPosition(0).itemView;
+    AppStart.await(card::hasOnClickListeners);
+    card.performClick();
+    Intent moment = shadowOf(pager).getNextStartedActivity();
+    assertEquals(JournalActivity.class.getName(), moment.getComponent().getClassName());
+    assertEquals("M-88", moment.getStringExtra("uuid"));
+  }
+
+  private static DailyJournalsFragment strip(GemsContainerActivity pager) {
+    for (Fragment page : pager.getSupportFragmentManager().getFragments()) {
+      if (page instanceof MomentFragment && page.isAdded()) {
+        return (DailyJournalsFragment) page.getChildFragmentManager().findFragmentByTag("bff_fragment");
+      }
+    }
+    return null;
+  }
+}
