@@ -88,6 +88,14 @@ public final class PrimeRoutes implements BackendServer.Routes {
       o.add("article", article(article, call, true));
       return o;
     });
+    // The forum topic that discusses an article (BirthControlTopicsActivity): a plain object, {topic_id}.
+    server.on("GET", f + "article/{reference_id}/topic_id", call -> {
+      JsonObject article = articles().get(Long.valueOf(call.path("reference_id")));
+      if (article == null) return BackendServer.error(404, "No such article");
+      JsonObject o = new JsonObject();
+      if (article.has("topic_id")) o.add("topic_id", article.get("topic_id"));
+      return o;
+    });
     server.on("GET", f + "user/recommended_peoples", call -> users(forumUsers().keySet()));
     server.on("GET", f + "user/{id}/followings", call -> users(relation("follows", call)));
     server.on("POST", f + "user/{id}/follow", call -> mark(relation("follows", call), call, true));
@@ -368,7 +376,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
 
   /**
    * The health library's articles, by reference id: {reference_id, title, introduction, content,
-   * preview_content, thumbnail, android_product_id, alc_glow_id, is_paid}.
+   * preview_content, thumbnail, android_product_id, alc_glow_id, is_paid, topic_id}.
    */
   public Map<Long, JsonObject> articles() {
     return server.table("prime.articles", java.util.TreeMap::new);

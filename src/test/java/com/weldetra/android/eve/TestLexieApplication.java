@@ -11,16 +11,20 @@ import com.weldetra.log.Blaster;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The manifest's LexieApplication as Robolectric runs it (Robolectric takes Test&lt;name&gt; when it
  * exists): the JVM has no native libraries, so SoLoader, which Fresco and React Native start in
  * onCreate, is put in its test mode first; and, as on a device without Play services, the ad id
  * service cannot be bound (else the Facebook SDK's install ping, which onCreate starts, waits for
- * it forever on an AsyncTask thread, one more each test, until the AsyncTask pool runs dry).
+ * it forever on an AsyncTask thread, one more each test, until the AsyncTask pool runs dry). The
+ * clock starts a second on, as a device has been up a while before anyone taps: Robolectric's starts
+ * at 100 ms, within the 500 ms in which OnSingleClickListener drops a tap that follows time 0.
  * Everything else is the app's own onCreate. After each test the log receiver that onCreate adds
  * to the static Blaster is dropped and its log thread ends, once what it was given has run (else it
  * could still schedule a LoggingJob while Robolectric resets the shared-preferences write queue after
@@ -33,6 +37,7 @@ import org.robolectric.TestLifecycleApplication;
 public class TestLexieApplication extends LexieApplication implements TestLifecycleApplication {
   @Override
   public void onCreate() {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     SoLoader.setInTestMode();
     Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     super.onCreate();

@@ -10,26 +10,21 @@ import android.support.v4.media.MediaMetadataCompat;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.weldetra.android.freeway.premium.RNUserPlanManager;
-import com.weldetra.android.freeway.pubsub.RNPubSub;
-import com.weldetra.android.freeway.rest.RNApi;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.prefs.MTPrefs;
-import com.weldetra.android.swerve.Swerve;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-import retrofit2.Retrofit;
-
-/** The meditation library as sync fills it, for a user with no plan: paid sessions stay locked. */
+/**
+ * The meditation library as sync fills it, in the app as it starts, for a user with no plan: paid
+ * sessions stay locked.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MusicLibraryTest {
   /** Pack "calm": free s1, paid s2, free s3, paid s4. */
   static final String SYNC = "{\"meta\":{\"facts\":[{\"content\":\"Breathe\",\"source\":\"Lab\",\"link\":\"https://l\"}]},"
@@ -48,9 +43,6 @@ public class MusicLibraryTest {
   @Before
   public void setUp() {
     Application app = RuntimeEnvironment.getApplication();
-    RNApi api = new Retrofit.Builder().baseUrl("https://account.app-vendor.example/android/").build()
-        .create(RNApi.class);
-    Swerve.init(app, new RNUserPlanManager(api, new RNPubSub(app), app), null, false);
     prefs = new MTPrefs(app);
     prefs.setCompletedSessions(Collections.singleton("s3"));
     MusicLibrary.INSTANCE.loadFromSync(SYNC, prefs);

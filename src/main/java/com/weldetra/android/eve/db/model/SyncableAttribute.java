@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 public class SyncableAttribute extends BaseModel {
   /** Every attribute the app asks the server for. */
   public static final String[] NAMES =
-      {"example_journal", "journal_questions", "forecast_rules", "meditation"};
+      {"example_journal", "journal_questions", "forecast_rules", "meditation", "birth_control_topics"};
 
   private String name;
   private String data;
