@@ -418,7 +418,7 @@ public final class CoreRoutes implements BackendServer.Routes {
     return BackendServer.ok(data);
   }
 
-  static JsonObject tableOp(String table, String op) {
+  public static JsonObject tableOp(String table, String op) {
     JsonObject o = new JsonObject();
     o.addProperty("table", table);
     o.addProperty("op", op);

@@ -35,16 +35,13 @@ public class NotificationServiceTest {
     AppStart.getStarted();
     DaggerAppComponent component = AppStart.component();
     CoreRoutes.Account account = CoreRoutes.accounts(BackendServer.start()).get(0);
-    JsonObject op = new JsonObject();
-    op.addProperty("table", "Notification");
-    op.addProperty("op", "create");
     JsonObject row = new JsonObject();
     row.addProperty("id", 9001L);
     row.addProperty("title", "Your cycle summary is ready");
     row.addProperty("unread", 1);
     row.addProperty("thumbnail", "");
     row.addProperty("time_created", System.currentTimeMillis() / 1000);
-    account.log.add(new JsonObject[] {op, row});
+    account.log.add(new JsonObject[] {CoreRoutes.tableOp("Notification", "create"), row});
     SyncManager sync = component.syncManager.get();
     sync.syncWithServer(false);
     NotificationService service = new NotificationService(); // its counts are queries of the rows

@@ -44,16 +44,13 @@ public class AlertActivityTest {
     account.user.addProperty("id", 77L);
     account.user.addProperty("encrypted_token", "tok");
     CoreRoutes.accounts(server).add(account);
-    JsonObject op = new JsonObject();
-    op.addProperty("table", "Notification");
-    op.addProperty("op", "create");
     JsonObject row = new JsonObject();
     row.addProperty("id", 9001L);
     row.addProperty("title", "Your cycle summary is ready");
     row.addProperty("unread", 1);
     row.addProperty("thumbnail", "");
     row.addProperty("time_created", System.currentTimeMillis() / 1000);
-    account.log.add(new JsonObject[] {op, row});
+    account.log.add(new JsonObject[] {CoreRoutes.tableOp("Notification", "create"), row});
     Map<String, Object> slot = new HashMap<>();
     slot.put("ad_unit", "/eve/notification");
     slot.put("ad_unit_id", "/6499/notification");

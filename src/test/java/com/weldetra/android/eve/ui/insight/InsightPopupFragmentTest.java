@@ -38,16 +38,14 @@ public class InsightPopupFragmentTest {
     slot.put("ad_position", 1);
     AppStart.server().table("ad_units", ConcurrentHashMap::new).put("/eve/insights", slot);
     HomeActivity home = HomeStart.open();
-    JsonObject op = new JsonObject();
-    op.addProperty("table", "Insight");
-    op.addProperty("op", "create");
     JsonObject insight = new JsonObject();
     insight.addProperty("id", 501L);
     insight.addProperty("title", "Your period came on time");
     insight.addProperty("body", "Three cycles in a row.");
     insight.addProperty("date", SimpleDate.now().toString());
     insight.addProperty("time_created", System.currentTimeMillis() / 1000);
-    CoreRoutes.accounts(BackendServer.start()).get(0).log.add(new JsonObject[] {op, insight});
+    CoreRoutes.accounts(BackendServer.start()).get(0).log.add(
+        new JsonObject[] {CoreRoutes.tableOp("Insight", "create"), insight});
     ((SyncJob) ((LexieApplication) home.getApplication()).jobCreator.create("glow.syncJob.now"))
         .onRunJob(null);
 

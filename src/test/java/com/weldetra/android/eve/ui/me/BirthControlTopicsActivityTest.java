@@ -11,6 +11,9 @@ import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +37,7 @@ public class BirthControlTopicsActivityTest {
     JsonObject article = new JsonObject();
     article.addProperty("reference_id", 12L);
     article.addProperty("topic_id", 345L);
-    server.<java.util.Map<Long, JsonObject>>table("prime.articles", java.util.TreeMap::new)
-        .put(12L, article);
+    server.<Map<Long, JsonObject>>table("prime.articles", TreeMap::new).put(12L, article);
     HomeActivity home = HomeStart.open();
     home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
     AppStart.await(() -> home.findViewById(R.id.birth_control) != null);
