@@ -1,6 +1,9 @@
 package com.weldetra.android.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,12 +16,18 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.prime.R;
+import com.karumi.dexter.DexterActivity;
 import com.weldetra.android.video.rest.Contest;
+import com.weldetra.android.video.videoeditor.PickVideoActivity;
+import com.weldetra.android.video.videoeditor.recorder.VideoRecorderActivity;
 import com.weldetra.android.video.videolist.VideoListActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 import server.MediaRoutes;
@@ -29,18 +38,9 @@ public class VideoContestViewTest {
 
   @Test
   public void homeCardOpensTheContestsFeed() throws Exception {
-    BackendServer server = AppStart.server();
-    MediaRoutes.contestBoard(server).add("description",
-        JsonParser.parseString("{\"type\":\"pure_text\",\"text\":\"Join now\"}"));
-    MediaRoutes.contestBoard(server).add("contests", JsonParser.parseString(
-        "[{\"name\":\"TTC\",\"tag\":\"ttc\",\"logo\":\"\",\"background_image\":\"\"}]"));
+    BackendServer server = contestOnServer();
     MediaRoutes.addVideo(server, JsonParser.parseString("{\"id\":1,\"tags\":[\"ttc\"]}").getAsJsonObject());
-    HomeActivity home = HomeStart.open("{gem_id: 40, type: 100}");
-    RecyclerView gems = HomeStart.gemList(home);
-    VideoContestView[] card = new VideoContestView[1];
-    AppStart.await(() -> (card[0] = card(gems)) != null && card[0].getVisibility() == View.VISIBLE);
-    RecyclerView contests = card[0].findViewById(R.id.contestList);
-    AppStart.await(() -> contests.getChildCount() == 2);  // the contest, then "add your video"
+    RecyclerView contests = contests(HomeStart.open("{gem_id: 40, type: 100}"), 1);
 
     View contest = contests.getChildAt(0);
     assertEquals("1 videos", ((TextView) contest.findViewById(R.id.videoCount)).getText().toString());
@@ -48,6 +48,57 @@ public class VideoContestViewTest {
     Intent feed = AppStart.next();
     assertEquals(VideoListActivity2.class.getName(), feed.getComponent().getClassName());
     assertEquals("ttc", ((Contest) feed.getSerializableExtra("CONTEST")).getTag());
+  }
+
+  /**
+   * V2's "add your video": the picker asks for its permissions through Dexter's screen, and once the
+   * user allows them in the system's dialog, Album opens the system's video picker, Record the recorder.
+   */
+  @Test
+  public void addVideoAsksPermissionsThenPicksOrRecords() {
+    contestOnServer();
+    contests(HomeStart.open("{gem_id: 40, type: 100}"), 1).getChildAt(1).performClick();
+    Activity picker = Robolectric.buildActivity(PickVideoActivity.class, AppStart.next()).setup().get();
+
+    picker.findViewById(R.id.r3).performClick();
+    allowInDialog(AppStart.next());
+    Intent chooser = AppStart.next();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    assertEquals(Intent.ACTION_GET_CONTENT, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+
+    picker.findViewById(R.id.b4).performClick();
+    allowInDialog(AppStart.next());
+    assertEquals(VideoRecorderActivity.class.getName(), AppStart.next().getComponent().getClassName());
+  }
+
+  /** Dexter's screen asks the system for the permissions; the user allows them all in its dialog. */
+  private static void allowInDialog(Intent dexterScreen) {
+    DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, dexterScreen).setup().get();
+    ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+    dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        new int[asked.requestedPermissions.length]);  // PERMISSION_GRANTED is 0
+    AppStart.await(dexter::isFinishing);
+  }
+
+  /** The contest board on the server: its description and one contest, "ttc". */
+  private static BackendServer contestOnServer() {
+    BackendServer server = AppStart.server();
+    MediaRoutes.contestBoard(server).add("description",
+        JsonParser.parseString("{\"type\":\"pure_text\",\"text\":\"Join now\"}"));
+    MediaRoutes.contestBoard(server).add("contests", JsonParser.parseString(
+        "[{\"name\":\"TTC\",\"tag\":\"ttc\",\"logo\":\"\",\"background_image\":\"\"}]"));
+    return server;
+  }
+
+  /** Home's contest card, once it lists the given number of contests and its "add your video". */
+  private static RecyclerView contests(HomeActivity home, int count) {
+    RecyclerView gems = HomeStart.gemList(home);
+    VideoContestView[] card = new VideoContestView[1];
+    AppStart.await(() -> (card[0] = card(gems)) != null && card[0].getVisibility() == View.VISIBLE);
+    RecyclerView contests = card[0].findViewById(R.id.contestList);
+    AppStart.await(() -> contests.getChildCount() == count + 1);
+    return contests;
   }
 
   private static VideoContestView card(RecyclerView gems) {
