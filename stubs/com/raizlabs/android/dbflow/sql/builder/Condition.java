@@ -1,6 +1,6 @@
 /*
- * Stand-in for DBFlow 2's Condition: one column compared with a value. Numbers and booleans are
- * written into the SQL as literals; any other value is bound as a parameter.
+ * Stand-in for DBFlow 2's Condition: one column compared with a value, bound as a parameter (a
+ * boolean as 1 or 0, as the tables store it).
  */
 package com.raizlabs.android.dbflow.sql.builder;
 
@@ -75,7 +75,11 @@ public class Condition {
     return operation(" IN ", null);
   }
 
-  /** Appends "`column` op value" to the query, the value as a literal or a "?" with its argument. */
+  /**
+   * Appends "`column` op value" to the query, each value a "?" with its argument added to args.
+   * With no args (the clause asked for as text, which its caller puts into SQL of its own), a
+   * number or boolean is written out and any other value refused.
+   */
   public void appendConditionToQuery(StringBuilder query, List<Object> args) {
     query.append('`').append(columnName).append('`').append(operation);
     if (inValues != null) {
@@ -93,15 +97,16 @@ public class Condition {
   }
 
   private static void appendValue(StringBuilder query, List<Object> args, Object value) {
-    if (value instanceof Boolean) {
-      query.append((Boolean) value ? 1 : 0);
-    } else if (value instanceof Number) {
-      query.append(value);
-    } else if ("?".equals(value)) {
+    Object bound = value instanceof Boolean ? ((Boolean) value ? 1 : 0) : value;
+    if ("?".equals(value)) {
       query.append('?');
+    } else if (args != null) {
+      query.append('?');
+      args.add(bound);
+    } else if (bound instanceof Number) {
+      query.append(bound);
     } else {
-      query.append('?');
-      args.add(value);
+      throw new IllegalStateException("A clause as text can't hold the value " + value);
     }
   }
 }

@@ -7,7 +7,6 @@ package com.raizlabs.android.dbflow.sql.builder;
 import com.raizlabs.android.dbflow.structure.Model;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class ConditionQueryBuilder<ModelClass extends Model> {
@@ -56,7 +55,7 @@ public class ConditionQueryBuilder<ModelClass extends Model> {
     return conditions;
   }
 
-  /** The clause with its arguments added to args. */
+  /** The clause with its arguments added to args; with args null, the clause as text (Condition). */
   public String getQuery(List<Object> args) {
     StringBuilder query = new StringBuilder();
     for (String raw : rawClauses) {
@@ -70,14 +69,9 @@ public class ConditionQueryBuilder<ModelClass extends Model> {
     return query.toString();
   }
 
-  /** The clause alone, for conditions whose values are all written as literals. */
+  /** The clause as text, for a caller that puts it into SQL of its own. */
   public String getQuery() {
-    List<Object> args = new ArrayList<>();
-    String query = getQuery(args);
-    if (!args.isEmpty()) {
-      throw new IllegalStateException("Clause has bound values " + Arrays.toString(args.toArray()));
-    }
-    return query;
+    return getQuery(null);
   }
 
   @Override public String toString() {
