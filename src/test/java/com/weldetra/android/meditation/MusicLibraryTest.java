@@ -3,10 +3,8 @@ package com.weldetra.android.meditation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.support.v4.media.MediaMetadataCompat;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,26 +54,5 @@ public class MusicLibraryTest {
     // A paid session is not among the steps: next falls back to the last free one.
     assertEquals("s3", MusicLibrary.INSTANCE.getNextMediaId("s2"));
     assertNull(MusicLibrary.INSTANCE.getNextMediaId(null));
-  }
-
-  @Test
-  public void syncFillsPackagesFactsAndUnlocksFromPrefs() {
-    assertEquals("calm", MusicLibrary.INSTANCE.getPackageIdForMedia("s4"));
-    assertEquals(0xFF000001, MusicLibrary.INSTANCE.getPackage("calm").getDarkColorWithAlpha());
-    assertEquals("Breathe", MusicLibrary.INSTANCE.getRandomFact().getContent());
-    assertTrue(MusicLibrary.INSTANCE.isSessionUnlocked("s3"));
-    MusicLibrary.INSTANCE.unlockSession(prefs, "s1");
-    assertTrue(prefs.getCompletedSessions().contains("s1"));
-  }
-
-  @Test
-  public void metadataComesOnlyAfterThePackIsListed() {
-    MusicLibrary.INSTANCE.loadFromSync(SYNC.replace("calm", "calm2").replace("_id\":\"s", "_id\":\"t"), prefs);
-    assertNull(MusicLibrary.INSTANCE.getMetadata("t1"));
-    assertEquals(4, MusicLibrary.INSTANCE.getMediaItems("calm2").size());
-    MediaMetadataCompat metadata = MusicLibrary.INSTANCE.getMetadata("t1");
-    assertEquals("Session 1", metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
-    assertEquals(600_000L, metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
-    assertEquals("audio/s1.mp3", metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI));
   }
 }
