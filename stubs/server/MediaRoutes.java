@@ -66,6 +66,11 @@ public final class MediaRoutes implements BackendServer.Routes {
     return server.table(name, ConcurrentHashMap::newKeySet);
   }
 
+  /** The feed's ad settings, sent with each feed as the app's AdsInfo reads them ("start", "interval"). */
+  public static JsonObject feedAds(BackendServer server) {
+    return server.table("media.ads", JsonObject::new);
+  }
+
   /** The contests card's content: "description" and "contests" (as ContestResult's JSON). */
   public static JsonObject contestBoard(BackendServer server) {
     return server.table("media.contests", JsonObject::new);
@@ -187,7 +192,7 @@ public final class MediaRoutes implements BackendServer.Routes {
     JsonObject data = new JsonObject();
     data.add("video_ids", ids);
     data.add("videos", videos);
-    data.add("ads", new JsonObject());
+    data.add("ads", feedAds(server));
     data.addProperty("start_index", 0);
     return BackendServer.ok(data);
   }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for React Native 0.64's ReactContext: the context the native modules live in. It keeps
  * the host's current activity, passes the host's lifecycle to the listeners, finds native modules
- * by class, and hands JS module calls to a JS side that is absent here (they are dropped).
+ * by class, and hands JS module calls to a JS side that is absent here: they are kept, in order.
  */
 package com.facebook.react.bridge;
 
@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ReactContext extends ContextWrapper {
@@ -22,6 +23,8 @@ public class ReactContext extends ContextWrapper {
   private WeakReference<Activity> currentActivity;
   private boolean resumed;
   private NativeModuleCallExceptionHandler exceptionHandler;
+  /** The JS module calls made: each its method's name and its arguments. */
+  public final List<Object[]> jsCalls = new CopyOnWriteArrayList<>();
 
   public ReactContext(Context base) {
     super(base);
@@ -41,7 +44,10 @@ public class ReactContext extends ContextWrapper {
   @SuppressWarnings("unchecked")
   public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
     return (T) Proxy.newProxyInstance(jsInterface.getClassLoader(), new Class<?>[]{jsInterface},
-        (proxy, method, args) -> null);
+        (proxy, method, args) -> {
+          jsCalls.add(new Object[] {method.getName(), args});
+          return null;
+        });
   }
 
   public Activity getCurrentActivity() {

@@ -1,33 +1,29 @@
 package com.weldetra.android.blurr.chat;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
-import com.weldetra.android.chat.ChatManager;
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.ui.landing.SignInActivity;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
-import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
 
+import java.util.Locale;
 import java.util.UUID;
 
-import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.BackendServer;
 import server.CoreRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts on the backend stand-in and the chat clients each of them uses. */
+/**
+ * Accounts on the backend stand-in, each signed in on this device as a user signs in; the one
+ * signed in talks to the server through the app's own chat service.
+ */
 public final class ChatTestSupport {
-  public static final String FORUM_API = "https://forum.app-vendor.example/android/";
-
   /** The backend stand-in and the chat database, emptied. */
   public static BackendServer server() {
     BackendServer server = BackendServer.start();
@@ -36,24 +32,31 @@ public final class ChatTestSupport {
     return server;
   }
 
-  /** A signed-up user (push notifications on, as sign-up sets them); returns her auth token. */
-  public static String user(BackendServer server, long id, String firstName) {
+  /** An account (push notifications on, as sign-up sets them), with email "<first name>@example.com". */
+  public static void user(BackendServer server, long id, String firstName) {
     CoreRoutes.Account account = new CoreRoutes.Account();
     account.user.addProperty("id", id);
     account.user.addProperty("first_name", firstName);
+    account.user.addProperty("email", firstName.toLowerCase(Locale.ROOT) + "@example.com");
     account.user.addProperty("receive_push_notification", 1);
     account.user.addProperty("encrypted_token", UUID.randomUUID().toString());
+    account.password = "secret1";
     CoreRoutes.accounts(server).add(account);
-    return account.user.get("encrypted_token").getAsString();
   }
 
   /**
-   * The user signed in on this device: her log-in reply (the account as the server sends it) stored
-   * as the app's LoginSuccessAction stores it.
+   * The user signs in on the sign-in screen; once the app has stored her and synced, it closes (the
+   * screen it opens is not followed).
    */
-  public static void signIn(BackendServer server, long id) {
-    Activity from = Robolectric.buildActivity(Activity.class).get();
-    new LoginSuccessAction(from, null, false, null).storeUser(account(server, id));
+  public static void signIn(long id) {
+    SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+    screen.binding.emailInput.setText(account(BackendServer.start(), id).get("email").getAsString());
+    screen.binding.password.setText("secret1");
+    screen.binding.signInButton.performClick();
+    AppStart.await(screen::isFinishing);
+    while (shadowOf(screen).getNextStartedActivity() != null) {
+      // not followed
+    }
   }
 
   public static JsonObject account(BackendServer server, long id) {
@@ -63,23 +66,9 @@ public final class ChatTestSupport {
     return null;
   }
 
-  /** The forum's Retrofit as the app builds it, sending the user's token. */
-  public static Retrofit forum(String token) {
-    return new Retrofit.Builder()
-        .baseUrl(FORUM_API)
-        .client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-            chain.request().newBuilder().header("Authorization", token).build())).build())
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
-        .build();
-  }
-
-  public static ChatService chatService(String token) {
-    return forum(token).create(ChatService.class);
-  }
-
-  public static ChatManager chatManager(String token) {
-    return new ChatManager(forum(token), "https://chat.example/chat");
+  /** The app's chat service, as the signed-in user. */
+  public static ChatService chat() {
+    return AppStart.component().getChatService();
   }
 
   /** Lays the list out and returns its row showing the name (in R.id.name), or null. */
@@ -107,9 +96,17 @@ public final class ChatTestSupport {
     return shadowOf(inbox).getNextStartedActivity();
   }
 
-  /** A request from one user to another; with accept, the other accepts it. */
-  public static void request(String fromToken, long from, String toToken, long to, boolean accept) {
-    String room = chatService(fromToken).sendChatRequest(to).toBlocking().first().getRoomId();
-    if (accept) chatService(toToken).acceptChatRequest(room, from).toBlocking().first();
+  /**
+   * A request from one user to another, the sender signed in; with accept, the other then signs in
+   * and accepts it. Returns the room.
+   */
+  public static String request(long from, long to, boolean accept) {
+    signIn(from);
+    String room = chat().sendChatRequest(to).toBlocking().first().getRoomId();
+    if (accept) {
+      signIn(to);
+      chat().acceptChatRequest(room, from).toBlocking().first();
+    }
+    return room;
   }
 }

@@ -29,7 +29,7 @@ public class BlurrPushNotificationReceiverTest {
   @Test public void pushPostsAndCancelClears() {
     BackendServer server = ChatTestSupport.server();
     ChatTestSupport.user(server, 1, "Ann");
-    ChatTestSupport.signIn(server, 1);
+    ChatTestSupport.signIn(1);
     Context app = RuntimeEnvironment.getApplication();
     ShadowNotificationManager notifications =
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));

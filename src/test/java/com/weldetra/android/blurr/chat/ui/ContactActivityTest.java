@@ -30,11 +30,11 @@ public class ContactActivityTest {
 
   @Test public void chatRemoveAndUndo() {
     BackendServer server = ChatTestSupport.server();
-    String ann = ChatTestSupport.user(server, 1, "Ann");
-    String bea = ChatTestSupport.user(server, 2, "Bea");
-    ChatTestSupport.request(ann, 1, bea, 2, true);
-    ChatService contacts = ChatTestSupport.chatService(ann);
-    ChatTestSupport.signIn(server, 1);
+    ChatTestSupport.user(server, 1, "Ann");
+    ChatTestSupport.user(server, 2, "Bea");
+    ChatTestSupport.request(1, 2, true);
+    ChatTestSupport.signIn(1);
+    ChatService contacts = ChatTestSupport.chat();
 
     ConversationActivity inbox = ChatTestSupport.inbox(1);
     shadowOf(inbox).clickMenuItem(R.id.contacts);

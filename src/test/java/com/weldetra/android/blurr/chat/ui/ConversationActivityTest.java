@@ -29,12 +29,12 @@ public class ConversationActivityTest {
 
   @Test public void chatLinkOpensInbox() {
     BackendServer server = ChatTestSupport.server();
-    String ann = ChatTestSupport.user(server, 1, "Ann");
-    String bea = ChatTestSupport.user(server, 2, "Bea");
-    String cid = ChatTestSupport.user(server, 3, "Cid");
-    ChatTestSupport.request(bea, 2, ann, 1, false);
-    ChatTestSupport.request(ann, 1, cid, 3, true);
-    ChatTestSupport.signIn(server, 1);
+    ChatTestSupport.user(server, 1, "Ann");
+    ChatTestSupport.user(server, 2, "Bea");
+    ChatTestSupport.user(server, 3, "Cid");
+    ChatTestSupport.request(2, 1, false);
+    // Ann, signed in to accept Cid's request, stays signed in.
+    ChatTestSupport.request(3, 1, true);
 
     Context app = RuntimeEnvironment.getApplication();
     LinkDispatcher link = Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(app,

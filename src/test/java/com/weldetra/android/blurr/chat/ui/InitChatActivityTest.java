@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
-import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
@@ -40,18 +39,16 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class InitChatActivityTest {
   private BackendServer server;
-  private ChatService ann;
-  private String beaToken;
 
   @Before public void setUp() {
     server = ChatTestSupport.server();
-    ann = ChatTestSupport.chatService(ChatTestSupport.user(server, 1, "Ann"));
-    beaToken = ChatTestSupport.user(server, 2, "Bea");
+    ChatTestSupport.user(server, 1, "Ann");
+    ChatTestSupport.user(server, 2, "Bea");
     JsonObject bea = new JsonObject();
     bea.addProperty("id", 2);
     bea.addProperty("first_name", "Bea");
     server.<Map<Long, JsonObject>>table("prime.forum_users", java.util.TreeMap::new).put(2L, bea);
-    ChatTestSupport.signIn(server, 1);
+    ChatTestSupport.signIn(1);
   }
 
   /** The recommended people, as the forum's discover page opens them; taps chat on Bea. */
@@ -75,11 +72,13 @@ public class InitChatActivityTest {
     RecommendedPeopleActivity people = chatWithBea();
     clickYesOnDialog();
     AppStart.await(() -> people.getSupportFragmentManager().findFragmentByTag("InitChatActivity") == null);
-    assertEquals(8004, ann.checkAvailability(2).toBlocking().first().getRc());
+    assertEquals(8004, ChatTestSupport.chat().checkAvailability(2).toBlocking().first().getRc());
 
     // Bea accepts the request that is waiting in her relations.
     String roomId = (String) ((Map<?, ?>) FirebaseDatabase.getInstance().read("relations/u2/u1")).get("room_id");
-    ChatTestSupport.chatService(beaToken).acceptChatRequest(roomId, 1).toBlocking().first();
+    ChatTestSupport.signIn(2);
+    ChatTestSupport.chat().acceptChatRequest(roomId, 1).toBlocking().first();
+    ChatTestSupport.signIn(1);
 
     RecommendedPeopleActivity again = chatWithBea();
     AppStart.await(() -> shadowOf(again).peekNextStartedActivity() != null);
@@ -95,6 +94,6 @@ public class InitChatActivityTest {
     AppStart.await(() -> shadowOf(people).peekNextStartedActivity() != null);
     Intent started = shadowOf(people).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), started.getComponent().getClassName());
-    assertEquals(8011, ann.checkAvailability(2).toBlocking().first().getRc());
+    assertEquals(8011, ChatTestSupport.chat().checkAvailability(2).toBlocking().first().getRc());
   }
 }

@@ -21,13 +21,13 @@ public class MessageActivityTest {
 
   @Test public void openRoomReadsAndSends() {
     BackendServer server = ChatTestSupport.server();
-    String ann = ChatTestSupport.user(server, 1, "Ann");
-    String bea = ChatTestSupport.user(server, 2, "Bea");
-    String room = ChatTestSupport.chatService(ann).sendChatRequest(2).toBlocking().first().getRoomId();
-    ChatTestSupport.chatService(bea).acceptChatRequest(room, 1).toBlocking().first();
-    ChatTestSupport.chatManager(bea).signIn().toBlocking().first();
+    ChatTestSupport.user(server, 1, "Ann");
+    ChatTestSupport.user(server, 2, "Bea");
+    String room = ChatTestSupport.request(1, 2, true);
+    // Bea, signed in to accept, writes first.
+    AppStart.component().chatManagerProvider.get().signIn().toBlocking().first();
     new Message(room, "Hi Ann", Message.TYPE_TEXT).push().subscribe();
-    ChatTestSupport.signIn(server, 1);
+    ChatTestSupport.signIn(1);
 
     MessageActivity screen = Robolectric.buildActivity(MessageActivity.class,
         ChatTestSupport.tap(ChatTestSupport.inbox(1), "Bea")).setup().get();

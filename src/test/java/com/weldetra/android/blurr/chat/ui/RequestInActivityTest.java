@@ -22,10 +22,10 @@ public class RequestInActivityTest {
 
   @Test public void acceptOpensTheChat() {
     BackendServer server = ChatTestSupport.server();
-    String ann = ChatTestSupport.user(server, 1, "Ann");
-    String bea = ChatTestSupport.user(server, 2, "Bea");
-    ChatTestSupport.chatService(ann).sendChatRequest(2).toBlocking().first();
-    ChatTestSupport.signIn(server, 2);
+    ChatTestSupport.user(server, 1, "Ann");
+    ChatTestSupport.user(server, 2, "Bea");
+    ChatTestSupport.request(1, 2, false);
+    ChatTestSupport.signIn(2);
 
     RequestInActivity screen = Robolectric.buildActivity(RequestInActivity.class,
         ChatTestSupport.tap(ChatTestSupport.inbox(1), "Ann")).setup().get();
@@ -33,7 +33,7 @@ public class RequestInActivityTest {
 
     screen.findViewById(R.id.accept_button).performClick();
     AppStart.await(screen::isFinishing);
-    assertEquals(0, ChatTestSupport.chatService(ann).checkAvailability(2).toBlocking().first().getRc());
-    assertEquals(1, ChatTestSupport.chatService(bea).getContacts().toBlocking().first().getParticipants().size());
+    assertEquals(0, ChatTestSupport.chat().checkAvailability(1).toBlocking().first().getRc());
+    assertEquals(1, ChatTestSupport.chat().getContacts().toBlocking().first().getParticipants().size());
   }
 }

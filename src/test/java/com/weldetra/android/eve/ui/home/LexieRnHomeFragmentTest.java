@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
-import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.ui.recommend.RnRecommendFragment;
 
 import org.junit.Test;
@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import server.BackendServer;
 
 /**
  * J12: the community shortcut opens home on the community tab, whose React Native view mounts
@@ -26,8 +24,8 @@ public class LexieRnHomeFragmentTest {
 
   @Test
   public void communityAndOffersTabsMountTheirRNPages() {
-    BackendServer.start().reset();
-    new AccountManager(RuntimeEnvironment.getApplication()).register("Ann", "ann@example.com", "tok", 77L);
+    AppStart.server();
+    AppStart.signUp();
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         new Intent(HomeActivity.ACTION_COMMUNITY)
             .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
