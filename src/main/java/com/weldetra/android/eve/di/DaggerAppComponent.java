@@ -1569,11 +1569,12 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
   }
 
   /**
-   * The HTTP client comes from okHttpClientProvider at call time, so that field must be assigned
-   * before the first call, or this throws a NullPointerException.
+   * The HTTP client and BuildInfo come from their providers at call time, so those fields must be
+   * assigned before the first call, or this throws a NullPointerException.
    */
   public final RNApi rnApi() {
-    return FreewayModule_ProvideRNApiFactory.provideRnApi(freewayModule, okHttpClientProvider.get());
+    return FreewayModule_ProvideRNApiFactory.provideRnApi(freewayModule, okHttpClientProvider.get(),
+        buildInfo.get());
   }
 
   /**
@@ -1712,12 +1713,12 @@ public Provider<UiBinding_InjectFactResultFragment$FactResultFragmentSubcomponen
     this.syncManager = DoubleCheck.provider(SyncManager_Factory
         .create(userApiProvider, localUpdaterProvider, userManagerProvider,
             userService, contextProvider, accountManagerProvider));
-    this.rnApi = FreewayModule_ProvideRNApiFactory.create(freewayModule, okHttpClientProvider);
+    this.buildInfo = CommunityModule_ProvideBuildInfoFactory.create(communityModuleParam);
+    this.rnApi = FreewayModule_ProvideRNApiFactory.create(freewayModule, okHttpClientProvider, buildInfo);
     // appInfo is a DelegateFactory for the same reason as retrofitProvider.
     // forumBridgeModuleFactory and videoPickerModuleFactory below need appInfo, and the real
     // IAppInfo binding in turn needs forumReactPackage, which is built from those two.
     this.appInfo = new DelegateFactory<>();
-    this.buildInfo = CommunityModule_ProvideBuildInfoFactory.create(communityModuleParam);
     // This OkHttpClient is derived from okHttpClientProvider through the community module. Whether
     // it is the same client or a changed copy depends on that module and is not decided here.
     this.okHttpClient = CommunityModule_ProvideOkHttpClientFactory

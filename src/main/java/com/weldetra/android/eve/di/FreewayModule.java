@@ -33,6 +33,7 @@ import com.weldetra.android.meditation.audio.content.AudioPackage;
 import com.weldetra.android.meditation.audio.content.MTSession;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.audio.content.PackageBriefItem;
+import com.weldetra.android.prime.community.di.BuildInfo;
 import com.weldetra.android.prime.community.rn.ForumReactPackage;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.trion.rx.RxErrorHandlingCallAdapterFactory;
@@ -273,12 +274,12 @@ public class FreewayModule {
   }
 
   /**
-   * Builds a new Retrofit instance on each call, using the injected client and
-   * RxErrorHandlingCallAdapterFactory for call adaptation.
+   * Builds a new Retrofit instance on each call, on the account host that BuildInfo names, using
+   * the injected client and RxErrorHandlingCallAdapterFactory for call adaptation.
    */
-  public RNApi createRnApi(OkHttpClient okHttpClient) {
+  public RNApi createRnApi(OkHttpClient okHttpClient, BuildInfo buildInfo) {
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://account.app.example/android/")
+        .baseUrl(buildInfo.getAccountHostUrl() + "/android/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

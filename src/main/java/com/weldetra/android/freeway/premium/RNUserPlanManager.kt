@@ -244,9 +244,9 @@ fun Map<IapPurchase, IapProduct>.hasProductIds(): Boolean {
 }
 
 fun Map<IapPurchase, IapProduct>.getSkusWithProductId(): List<String> {
-  return values.filter { it.productId.isNotEmpty() }.map { it.productId }.distinct()
+  return values.filter { it.productId.isNotEmpty() }.map { it.sku }.distinct()
 }
 
 fun Map<IapPurchase, IapProduct>.getSkusWithIntroductoryPrice(): List<String> {
-  return values.filter { it.introductoryPrice.isNotEmpty() }.map { it.productId }.distinct()
+  return values.filter { it.introductoryPrice.isNotEmpty() }.map { it.sku }.distinct()
 }

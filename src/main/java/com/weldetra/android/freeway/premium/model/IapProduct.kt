@@ -19,6 +19,9 @@ data class IapProduct(
     val introductoryPriceCycles: String = "",
     val introductoryPricePeriod: String = ""
 ) {
+  /** The store's stock-keeping unit: the product id. */
+  val sku: String get() = productId
+
   fun toDebugString(): String =
       "$store:$productId ($type) $title $priceAmountMicros $priceCurrencyCode" +
           if (introductoryPrice.isEmpty()) "" else " intro $introductoryPrice x$introductoryPriceCycles $introductoryPricePeriod"
