@@ -35,26 +35,29 @@ public final class PremiumRoutes implements BackendServer.Routes {
     server.on("GET", "/android/iap/yearly_premium_info", c -> yearlyPremium());
     server.on("GET", "/android/ads/ad_unit", c -> stored("ad_units", c.param("ad_unit")));
     server.on("GET", "/android/rn/get_latest_bundle", this::latestBundle);
-    server.on("GET", "/android/rn/bundle/{name}", c -> bundleFiles().get(c.path("name")));
+    server.on("GET", "/android/rn/bundle/{name}", c -> bundleFiles(server).get(c.path("name")));
   }
 
   /** Store name + token to what the store reported: product_id, order_id. */
-  public Map<String, Map<String, String>> storePurchases() {
+  public static Map<String, Map<String, String>> storePurchases(BackendServer server) {
     return server.table("store_purchases", ConcurrentHashMap::new);
   }
 
   /** Product id to the plan it gives ("plan") and for how many days ("days"). */
-  public Map<String, Map<String, Object>> planProducts() {
+  public static Map<String, Map<String, Object>> planProducts(BackendServer server) {
     return server.table("plan_products", ConcurrentHashMap::new);
   }
 
   /** Auth token to the user's plans: plan, time_expired (seconds). */
-  public Map<String, List<Map<String, Object>>> userPlans() {
+  public static Map<String, List<Map<String, Object>>> userPlans(BackendServer server) {
     return server.table("user_plans", ConcurrentHashMap::new);
   }
 
-  /** Auth token to what the server offers the user beside the plans (show_onboarding_popup, ...). */
-  public Map<String, Map<String, Object>> planOffers() {
+  /**
+   * Auth token to the after-landing offer the server makes the user: the seconds it waits before
+   * showing (onboarding_popup_silence_seconds).
+   */
+  public static Map<String, Map<String, Object>> planOffers(BackendServer server) {
     return server.table("plan_offers", ConcurrentHashMap::new);
   }
 
@@ -64,7 +67,7 @@ public final class PremiumRoutes implements BackendServer.Routes {
   }
 
   /** Bundle file name to its bytes. */
-  public Map<String, byte[]> bundleFiles() {
+  public static Map<String, byte[]> bundleFiles(BackendServer server) {
     return server.table("rn_bundle_files", ConcurrentHashMap::new);
   }
 
@@ -82,9 +85,14 @@ public final class PremiumRoutes implements BackendServer.Routes {
     String user = call.header("authorization");
     if (user == null || user.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
     Map<String, Object> plans = new ConcurrentHashMap<>();
+    List<Map<String, Object>> held = userPlans(server).getOrDefault(user, List.of());
+    Map<String, Object> offer = planOffers(server).get(user);
     plans.put("time", now());
-    plans.put("plans", userPlans().getOrDefault(user, List.of()));
-    plans.putAll(planOffers().getOrDefault(user, Map.of()));
+    plans.put("plans", held);
+    // The offer shows only to a user with no running premium plan.
+    plans.put("show_onboarding_popup", offer != null
+        && held.stream().noneMatch(p -> "premium".equals(p.get("plan")) && ((Number) p.get("time_expired")).longValue() > now()));
+    if (offer != null) plans.putAll(offer);
     return BackendServer.ok(plans);
   }
 
@@ -94,15 +102,15 @@ public final class PremiumRoutes implements BackendServer.Routes {
     String store = call.param("store") == null ? "google" : call.param("store");
     String token = call.param("token");
     String productId = call.param("product_id");
-    Map<String, String> made = token == null ? null : storePurchases().get(store + ":" + token);
+    Map<String, String> made = token == null ? null : storePurchases(server).get(store + ":" + token);
     if (made == null || !made.get("product_id").equals(productId)) {
       return BackendServer.ok(Map.of("status", STATUS_INVALID_TOKEN));
     }
     String owner = grantedTokens().putIfAbsent(store + ":" + token, user);
     if (owner != null && !owner.equals(user)) return BackendServer.ok(Map.of("status", STATUS_DUPLICATE));
-    Map<String, Object> product = planProducts().get(productId);
+    Map<String, Object> product = planProducts(server).get(productId);
     if (owner == null && product != null) {
-      List<Map<String, Object>> plans = userPlans().computeIfAbsent(user, k -> new ArrayList<>());
+      List<Map<String, Object>> plans = userPlans(server).computeIfAbsent(user, k -> new ArrayList<>());
       String plan = (String) product.get("plan");
       long days = ((Number) product.get("days")).longValue();
       long from = now();
@@ -123,7 +131,7 @@ public final class PremiumRoutes implements BackendServer.Routes {
 
   /** The premium product that runs a year or more, with its months; not found when none is sold. */
   private Object yearlyPremium() {
-    for (Map.Entry<String, Map<String, Object>> product : planProducts().entrySet()) {
+    for (Map.Entry<String, Map<String, Object>> product : planProducts(server).entrySet()) {
       long days = ((Number) product.getValue().get("days")).longValue();
       if ("premium".equals(product.getValue().get("plan")) && days >= 365) {
         return BackendServer.ok(Map.of("product_id", product.getKey(), "month_num", Math.round(days * 12 / 365.0)));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for React Native 0.64's ReactInstanceManager. There is no JS engine here: creating the
  * "React context" builds a ReactApplicationContext, asks every package for its native modules and
- * view managers (as the bridge does when it starts) and tells the listeners the context is ready.
+ * view managers (as the bridge does when it starts), adds the UIManager over those view managers
+ * with the attached root views, and tells the listeners the context is ready.
  * Host lifecycle calls are passed on to the context's listeners; a back press that no JS can take
  * is handed back to the host at once, as RN does when JS does not handle it.
  */
@@ -16,6 +17,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
+import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ public class ReactInstanceManager {
   private final NativeModuleCallExceptionHandler exceptionHandler;
   private final List<ReactInstanceEventListener> listeners = new ArrayList<>();
   private final List<ViewManager> viewManagers = new ArrayList<>();
+  private final List<ReactRootView> rootViews = new ArrayList<>();
   private ReactApplicationContext currentContext;
   private LifecycleState state;
   private DefaultHardwareBackBtnHandler backBtnHandler;
@@ -70,6 +73,9 @@ public class ReactInstanceManager {
       modules.addAll(reactPackage.createNativeModules(context));
       viewManagers.addAll(reactPackage.createViewManagers(context));
     }
+    UIManagerModule uiManager = new UIManagerModule(context, viewManagers);
+    for (ReactRootView rootView : rootViews) uiManager.addRootView(rootView);
+    modules.add(uiManager);
     context.initializeWithInstance(modules);
     currentContext = context;
     if (currentActivity != null) {
@@ -81,10 +87,13 @@ public class ReactInstanceManager {
   }
 
   void attachRootView(ReactRootView rootView) {
+    rootViews.add(rootView);
     createReactContextInBackground();
+    currentContext.getNativeModule(UIManagerModule.class).addRootView(rootView);
   }
 
   void detachRootView(ReactRootView rootView) {
+    rootViews.remove(rootView);
   }
 
   public void onHostResume(Activity activity, DefaultHardwareBackBtnHandler defaultBackButtonImpl) {

@@ -18,15 +18,12 @@ import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 
-import com.weldetra.android.freeway.UnpinnedSwerve;
-import com.weldetra.android.freeway.premium.RNUserPlanManager;
+import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,37 +34,31 @@ import org.robolectric.fakes.RoboMenuItem;
 import server.BackendServer;
 
 /**
- * The gates Swerve keeps for the signed-up user: premium (and with it the ad-free switch) only
- * while a premium plan runs by the server's time; and the pricing screens of the legacy Play Store
- * engine (native, web, product and rewards pricing) refuse to open without a licence key, which the
- * app never sets.
+ * The gates Swerve keeps for the user who got started at the launcher: premium (and with it the
+ * ad-free switch) only while a premium plan runs by the server's time; and the pricing screens of
+ * the legacy Play Store engine (native, web, product and rewards pricing) refuse to open without a
+ * licence key, which the app never sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwerveGatesTest {
-  private static void serverPlan(String token, long secondsLeft) {
-    Map<String, List<Map<String, Object>>> plans = BackendServer.start().table("user_plans", ConcurrentHashMap::new);
-    plans.put(token, List.of(Map.of("plan", "premium",
-        "time_expired", System.currentTimeMillis() / 1000 + secondsLeft)));
-    RNUserPlanManager planManager = Swerve.getPlanManager();
-    planManager.clearCache();
-    planManager.fetchUserPlansFromServer().toBlocking().first();
-  }
-
+  /**
+   * F8: a plan that the server holds for the user makes her premium, subscribed and ad-free once
+   * home has fetched the plans; by the server's time, when the plan has run out, she is neither
+   * subscribed nor ad-free.
+   */
   @Test
   public void premiumAndAdFreeOnlyWhileThePlanRuns() {
-    AppStart.server();
-    String token = AppStart.signUp();
-    UnpinnedSwerve.init(token);
-    assertFalse(Swerve.getInstance().hasPlan(Constants.Plans.PREMIUM));
+    BackendServer server = AppStart.server();
+    Intent onboarding = AppStart.getStarted();
     assertFalse(Swerve.getInstance().isAdFree());
-
-    serverPlan(token, -60);
-    assertFalse(Swerve.getInstance().isSubscribed());
-    assertFalse(Swerve.getInstance().isAdFree());
-
-    serverPlan(token, 3600);
+    PremiumStatusViewTest.serverPlan(server, 8);
+    HomeStart.onboard(onboarding);
+    AppStart.await(() -> Swerve.getInstance().isPremium());
     assertTrue(Swerve.getInstance().isSubscribed());
     assertTrue(Swerve.getInstance().isAdFree());
+
+    assertTrue(AppStart.await(() -> !Swerve.getInstance().isSubscribed(), 20000));
+    assertFalse(Swerve.getInstance().isAdFree());
   }
 
   private static void refused(Intent pricing) throws ClassNotFoundException {

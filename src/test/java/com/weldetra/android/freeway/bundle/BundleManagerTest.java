@@ -8,8 +8,8 @@ import android.util.Pair;
 import com.google.common.hash.Hashing;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
-import com.weldetra.android.eve.di.FreewayModule;
 import com.weldetra.android.eve.job.SyncJob;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,7 +22,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +30,8 @@ import server.BackendServer;
 
 /**
  * The sync job's bundle check: the server publishes an RN bundle newer than the built-in one (version
- * 0); the app downloads it, checks its md5 and unzips it, and the RN host then loads it. A download
- * whose md5 does not match is not installed.
+ * 0); the sync that onboarding asks for (a new user from the launcher) downloads it, checks its md5
+ * and unzips it, and the RN host then loads it. A download whose md5 does not match is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BundleManagerTest {
@@ -49,24 +48,22 @@ public class BundleManagerTest {
 
   @Test
   public void aNewerBundleIsInstalledOnlyWhenItsHashMatches() throws IOException {
-    BackendServer server = BackendServer.start();
-    server.reset();
+    BackendServer server = AppStart.server();
     LexieApplication app = (LexieApplication) RuntimeEnvironment.getApplication();
     byte[] zip = zip("2");
     server.<Map<String, byte[]>>table("rn_bundle_files", ConcurrentHashMap::new).put("lexie-2.zip", zip);
     Map<String, Object> published = new HashMap<>(Map.of("bundle_name", "lexie", "bundle_version", "2",
-        "bundle_url", "https://account.app.example/android/rn/bundle/lexie-2.zip",
+        "bundle_url", "https://account.app-vendor.example/android/rn/bundle/lexie-2.zip",
         "md5_hash", Hashing.md5().hashBytes(new byte[1]).toString()));
     server.<List<Map<String, Object>>>table("rn_bundles", ArrayList::new).add(published);
 
-    SyncJob sync = (SyncJob) app.jobCreator.create("glow.syncJob.now");
-    // The app pins the RN API host's certificate, which the stand-in cannot show (UnpinnedSwerve).
-    sync.bundleManager.api = new FreewayModule().createRnApi(new OkHttpClient());
-    sync.onRunJob(null);
+    HomeStart.open();
+    AppStart.runRequestedSync();
     assertEquals("0", BundleUtils.getLatestBundle(app, "lexie", false).second.version);
 
     published.put("md5_hash", Hashing.md5().hashBytes(zip).toString());
-    sync.onRunJob(null);
+    // The next sync, as the job manager runs it.
+    ((SyncJob) app.jobCreator.create("glow.syncJob.now")).onRunJob(null);
     Pair<String, BundleInfo> latest = BundleUtils.getLatestBundle(app, "lexie", false);
     assertEquals("2", latest.second.version);
     assertTrue(latest.first.endsWith("/2/main.jsbundle"));

@@ -3,21 +3,18 @@ package com.weldetra.android.freeway.premium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.weldetra.android.eve.AppStart;
-import android.os.Looper;
+import com.weldetra.android.eve.LexieApplication;
 
-import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.premium.model.IapProduct;
 import com.weldetra.android.freeway.premium.model.IapPurchase;
 import com.weldetra.android.freeway.premium.prefs.PurchasePrefs;
+import com.weldetra.android.swerve.Swerve;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
+import server.PremiumRoutes;
 
 /**
  * A store purchase counts only once the server has verified it: one that the store made (the test
  * records it as the store would) gives the user the plan's months of premium; one the store never
- * made is refused and gives nothing. The agent and plans are the app's, for a user signed up at its
- * start (on the RN API without the pin that the stand-in cannot meet: UnpinnedSwerve).
+ * made is refused and gives nothing. The agent comes from the factory that the app's component
+ * gave the application, for a user who got started at the launcher; the plans are the app's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IapAgentVerifyTest {
@@ -42,9 +40,9 @@ public class IapAgentVerifyTest {
   @Before
   public void setUp() {
     server = AppStart.server();
-    IapAgent.Factory agents = UnpinnedSwerve.init(AppStart.signUp());
-    planManager = agents.getUserPlanManager();
-    agent = agents.create();
+    AppStart.getStarted();
+    planManager = Swerve.getPlanManager();
+    agent = ((LexieApplication) RuntimeEnvironment.getApplication()).iapAgentFactory.create();
     agent.setListener(new IapAgentEventListener() {
       @Override public void onVerified(boolean success, String cause, List<IapPurchase> a, List<IapPurchase> b) {
         verified.add(success);
@@ -60,20 +58,7 @@ public class IapAgentVerifyTest {
 
       @Override public void onConsumed(boolean s, String m, List<IapPurchase> a, List<IapPurchase> b) {}
     });
-    Map<String, Map<String, Object>> products = server.table("plan_products", ConcurrentHashMap::new);
-    products.put("premium_monthly", Map.of("plan", "premium", "days", 30));
-  }
-
-  private static void await(BooleanSupplier done) {
-    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    assertTrue("timed out", done.getAsBoolean());
+    PremiumRoutes.planProducts(server).put("premium_monthly", Map.of("plan", "premium", "days", 30));
   }
 
   private static IapPurchase purchase(String token) {
@@ -83,11 +68,11 @@ public class IapAgentVerifyTest {
 
   @Test
   public void aPurchaseTheStoreMadeGivesPremium() {
-    Map<String, Map<String, String>> made = server.table("store_purchases", ConcurrentHashMap::new);
-    made.put("google:token-1", Map.of("product_id", "premium_monthly", "order_id", "order-1"));
+    PremiumRoutes.storePurchases(server)
+        .put("google:token-1", Map.of("product_id", "premium_monthly", "order_id", "order-1"));
 
     agent.verifyPurchase(false, purchase("token-1"));
-    await(() -> !verified.isEmpty() && planManager.hasActivePlanCached(Constants.Plans.PREMIUM));
+    AppStart.await(() -> !verified.isEmpty() && planManager.hasActivePlanCached(Constants.Plans.PREMIUM));
 
     assertEquals(List.of(true), verified);
     assertTrue(new PurchasePrefs(RuntimeEnvironment.getApplication()).isVerified("token-1"));
@@ -96,7 +81,7 @@ public class IapAgentVerifyTest {
   @Test
   public void aPurchaseTheStoreNeverMadeIsRefused() {
     agent.verifyPurchase(false, purchase("token-2"));
-    await(() -> !verified.isEmpty());
+    AppStart.await(() -> !verified.isEmpty());
 
     assertEquals(List.of(false), verified);
     assertFalse(new PurchasePrefs(RuntimeEnvironment.getApplication()).isVerified("token-2"));

@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
-import com.weldetra.android.freeway.UnpinnedSwerve;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.prime.R;
 
@@ -26,9 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * After landing (onboarding's last step opens the cycle screen), the cycle screen offers premium
- * once when the server says to: "unlock" opens the RN paywall; the offer is not shown again. The
- * user has signed up at the app's start.
+ * After landing (onboarding's last step opens the cycle screen with its "popup" intent), the cycle
+ * screen offers premium once when the server holds an offer for the user: "unlock" opens the RN
+ * paywall; the offer is not shown again. The user has signed up at the app's start; the test opens
+ * the cycle screen by that intent, as onboarding's Done button has no wiring yet (issue 16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterLandingDialogFragmentTest {
@@ -41,9 +41,8 @@ public class AfterLandingDialogFragmentTest {
   public void theOfferIsShownOnceAndUnlockOpensThePaywall() {
     AppStart.server();
     String token = AppStart.signUp();
-    UnpinnedSwerve.init(token);
     BackendServer.start().<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)
-        .put(token, Map.of("show_onboarding_popup", true, "onboarding_popup_silence_seconds", 0));
+        .put(token, Map.of("onboarding_popup_silence_seconds", 0));
     Intent landing =
         new Intent(RuntimeEnvironment.getApplication(), CycleViewActivity.class).putExtra("popup", true);
     CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, landing).setup().get();

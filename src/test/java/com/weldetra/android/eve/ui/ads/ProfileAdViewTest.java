@@ -9,10 +9,12 @@ import android.view.View;
 import com.weldetra.android.ads.rest.DFPAdUnitIdResponse;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
-import com.weldetra.android.freeway.premium.model.UserPlans;
-import com.weldetra.android.freeway.premium.prefs.UserPlanPrefs;
+import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
+import com.weldetra.android.freeway.modules.GLRNStoreKitModuleTest;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
+import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.swerve.Swerve;
-import com.google.gson.Gson;
+import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,13 +27,13 @@ import server.BackendServer;
 
 /**
  * A1: Me's ad slot takes its unit from the server and asks the ad server for an ad; none is served,
- * so the slot stays hidden. Once the user has a running plan, the slot asks for no ad at all.
+ * so the slot stays hidden. Once the server holds a running plan for the user and the app has
+ * fetched it, the slot asks for no ad at all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAdViewTest {
   @Test public void noAdIsServedAndAPremiumUsersSlotAsksForNone() {
     BackendServer server = AppStart.server();
-    AppStart.server();
     AppStart.signUp();
     server.<Map<String, Object>>table("ad_units", ConcurrentHashMap::new).put("/eve/profile",
         Map.of("ad_unit", "/eve/profile", "ad_unit_id", "/1/eve_profile"));
@@ -48,11 +50,13 @@ public class ProfileAdViewTest {
     assertNull(slot.getUuidLoaded());
     assertEquals(View.GONE, slot.getVisibility());
 
-    // a running plan, stored as the plan reply stores it (the plan server's pin does not let the
-    // app reach the stand-in)
-    new UserPlanPrefs(me).setUserPlans(new Gson().fromJson("{\"time\": " + System.currentTimeMillis() / 1000
-        + ", \"plans\": [{\"plan\": \"premium\", \"time_expired\": 4102444800}]}", UserPlans.class));
-    Swerve.getPlanManager().refreshPremiumStatus();
+    // She takes premium on the ad-free paywall: the server holds her plan, and the paywall's store
+    // module fetches her plans once JS has the server's answer.
+    PremiumStatusViewTest.serverPlan(server, 365 * 86400);
+    RNPremiumActivity paywall = Robolectric.buildActivity(RNPremiumActivity.class,
+        NativeNavigatorUtil.createPremiumHashtagIntent(me, "adfree", "profile card")).setup().get();
+    GLRNStoreKitModuleTest.serverAnswered(paywall.getReactInstanceManager().getCurrentReactContext()
+        .getNativeModule(GLRNStoreKitModule.class));
     AppStart.await(() -> Swerve.getPlanManager().isPremium());
     slot.setData(unit.createAdRequestConfig("profile_2", false));
     assertNull(slot.getUuidToLoad());

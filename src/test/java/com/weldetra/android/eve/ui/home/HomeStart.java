@@ -24,8 +24,13 @@ import org.robolectric.Robolectric;
 public final class HomeStart {
   /** Home, with the given gems (JSON as the server sends them) in the server's home feed. */
   public static HomeActivity open(String... gems) {
+    return onboard(AppStart.getStarted(gems));
+  }
+
+  /** Home, after the onboarding that AppStart.getStarted opened (its intent). */
+  public static HomeActivity onboard(Intent started) {
     OnBoardingActivity onboarding =
-        Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted(gems)).setup().get();
+        Robolectric.buildActivity(OnBoardingActivity.class, started).setup().get();
     onboarding.setLastPeriodStart(null);
     SimpleDate begin = SimpleDate.now().minusDays(3);
     shadowOf(onboarding).receiveResult(AppStart.next(), Activity.RESULT_OK,
