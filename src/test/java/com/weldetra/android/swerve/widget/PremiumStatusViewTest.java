@@ -20,6 +20,7 @@ import com.weldetra.android.eve.ui.me.SettingsActivity;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
+import com.weldetra.android.swerve.Swerve;
 
 import java.util.List;
 import java.util.Map;
@@ -95,7 +96,10 @@ public class PremiumStatusViewTest {
     BackendServer server = AppStart.server();
     Intent onboarding = AppStart.getStarted();
     serverPlan(server, 30 * 86400);
-    PremiumStatusView row = row(HomeStart.onboard(onboarding));
+    HomeActivity home = HomeStart.onboard(onboarding);
+    // Home has the plans (its premium status) before she goes on to the settings.
+    AppStart.await(() -> Swerve.getInstance().isPremium());
+    PremiumStatusView row = row(home);
     assertEquals(PremiumStatusView.PremiumStatus.PREMIUM, row.status);
     assertTrue(row.statusDetail.getText().toString().startsWith("Until "));
   }
