@@ -9,6 +9,8 @@ import com.facebook.soloader.SoLoader;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.weldetra.log.Blaster;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * the test: the job store's id write is lost there, and the thread waits for it for good, holding the
  * static job store's lock, which a later test's job scheduling then waits on); so are the static
  * DBFlow database and the job requests, which would otherwise carry one test's rows and scheduled
- * jobs into the next, and the view-model factory that ViewModelProviders.of keeps in a static with
+ * jobs into the next, the sticky events of the static EventBus (one test's synced insights would pop
+ * up on the next one's home), and the view-model factory that ViewModelProviders.of keeps in a static with
  * the application that it was made for.
  */
 public class TestLexieApplication extends LexieApplication implements TestLifecycleApplication {
@@ -61,6 +64,7 @@ public class TestLexieApplication extends LexieApplication implements TestLifecy
     }
     FlowManager.destroy();
     JobManager.instance().cancelAll();
+    EventBus.getDefault().removeAllStickyEvents();
     try {
       Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
       factory.setAccessible(true);

@@ -25,9 +25,9 @@ public class AccountManager {
   public void register(String name, String email, String token, long userId) {
     removeAllAccounts();
     if (userId != 1 && !TextUtils.isEmpty(name)) {
-      appAccounts.addAccount(name, email, name, token, userId);
+      appAccounts.addAccount(name, email, name, token, 0);
     } else {
-      appAccounts.addAccount("Example app", email, name, token, userId);
+      appAccounts.addAccount("Example app", email, name, token, 0);
     }
   }
 

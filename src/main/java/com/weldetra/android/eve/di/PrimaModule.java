@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.model.PremiumManager;
+import com.weldetra.android.eve.model.UserPref;
 import com.weldetra.android.meditation.MeditationViewModel;
 import com.weldetra.android.meditation.di.MTInterface;
 import com.weldetra.android.prima.rest.GDPRApi;
@@ -77,7 +78,7 @@ public class PrimaModule {
       @Override
       public String getUserId() {
         Account account = accountManager.getAccount();
-        return account == null ? null : String.valueOf(accountManager.appAccounts.getFlag(account));
+        return account == null ? null : String.valueOf(new UserPref(context).getUserId());
       }
 
       @Override

@@ -7,6 +7,8 @@ import com.weldetra.android.eve.model.quiz.Quiz;
 import com.weldetra.android.eve.model.quiz.QuizRecord;
 import com.weldetra.android.eve.pref.DailyGemsBackupPref;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -32,8 +34,16 @@ public class GemsManager {
    * Retrieve a {@link Gems} instance of the given type, or null.
    */
   public Gems getGems(long gemsType) {
-    // Looks the gems up by type value through newGemManager; the result may be null.
-    return newGemManager.findGemById(gemsType);
+    // Looks the gems up by type value among newGemManager's gems; the result may be null.
+    List<Gems> all = newGemManager.getGemsListLiveData().getValue();
+    if (all != null) {
+      for (Gems gems : all) {
+        if (gems.rawType == gemsType) {
+          return gems;
+        }
+      }
+    }
+    return null;
   }
 
   /**

@@ -182,10 +182,10 @@ public class PredictionEngine {
   public final MutableLiveData<PeriodRelatedData> periodData = new MutableLiveData<>();
   public final HashMap<Integer, MutableLiveData<List<CycleInfo>>> cyclesLiveData = new HashMap<>();
 
-  /** Logged cycles, the cycle of today and FUTURE_CYCLES predicted ones, by period begin. */
+  /** Logged cycles, then predicted ones up to the cycle of today and FUTURE_CYCLES more. */
   private ArrayList<CycleInfo> allCycles = new ArrayList<>();
-  /** How many of allCycles run up to and including the cycle of today. */
-  private int currentCount;
+  /** How many of allCycles are logged (the first ones). */
+  private int loggedCount;
   private boolean birthControlPredictable = true;
   private boolean initialized;
 
@@ -302,7 +302,7 @@ public class PredictionEngine {
     }
     // Predicted cycles run on from the last logged period until the cycle of today is reached,
     // then FUTURE_CYCLES more.
-    int current = cycles.size();
+    int loggedCycles = cycles.size();
     if (!begins.isEmpty()) {
       SimpleDate begin = begins.get(begins.size() - 1).plusDays(cycleLength);
       if (!cycles.get(cycles.size() - 1).getNextPeriodBegin().isAfter(today)) {
@@ -313,14 +313,13 @@ public class PredictionEngine {
         cycles.add(buildCycle(begin, begin.plusDays(periodLength - 1), begin.plusDays(cycleLength), false));
         begin = begin.plusDays(cycleLength);
       }
-      current = cycles.size();
       for (int j = 0; j < FUTURE_CYCLES; j++) {
         cycles.add(buildCycle(begin, begin.plusDays(periodLength - 1), begin.plusDays(cycleLength), false));
         begin = begin.plusDays(cycleLength);
       }
     }
     allCycles = cycles;
-    currentCount = current;
+    loggedCount = loggedCycles;
   }
 
   private CycleInfo buildCycle(SimpleDate begin, SimpleDate end, SimpleDate nextBegin, boolean closed) {
@@ -362,9 +361,9 @@ public class PredictionEngine {
     return new PeriodRelatedData(new ArrayList<>(allCycles), scores, birthControlPredictable);
   }
 
-  /** The cycles up to the one of today, and count predicted ones after it. */
+  /** The logged cycles, and up to count predicted ones after them (Integer.MAX_VALUE: all held). */
   public synchronized ArrayList<CycleInfo> getCycles(int count) {
-    return new ArrayList<>(allCycles.subList(0, Math.min(allCycles.size(), currentCount + count)));
+    return new ArrayList<>(allCycles.subList(0, (int) Math.min(allCycles.size(), (long) loggedCount + count)));
   }
 
   public ArrayList<CycleInfo> getCycles() {
@@ -379,7 +378,7 @@ public class PredictionEngine {
     return getCycles(count);
   }
 
-  /** The cycles up to the one of today, logged and predicted (none after it). */
+  /** The logged cycles. */
   public synchronized ArrayList<CycleInfo> getAllCycles() {
     return getCycles(0);
   }

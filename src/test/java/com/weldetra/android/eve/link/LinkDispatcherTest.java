@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+
+import java.util.List;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.RootActivity;
@@ -22,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * J15 + J14: a dynamic link is resolved to its deep link and handed to the link dispatcher, which
+ * J15 + J14: outside links reach the app (the dispatcher's hosts, the links host's dynamic links);
+ * a dynamic link is resolved to its deep link and handed to the link dispatcher, which
  * rebuilds the task as home plus the link's screen; a logged-out user's link clears the local data
  * and starts the app from its root.
  */
@@ -42,11 +46,23 @@ public class LinkDispatcherTest {
     return intent;
   }
 
+  /** An outside link, as Android delivers it to the one activity of the app that takes it. */
+  Intent outside(String url) {
+    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(view, 0);
+    assertEquals(1, found.size());
+    return view.setClassName(app, found.get(0).activityInfo.name);
+  }
+
   @Test public void dynamicLinkOpensHomeThenTheDailyLog() throws Exception {
     AppStart.server();
     AppStart.getStarted();
-    Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class, new Intent(Intent.ACTION_VIEW,
-        Uri.parse("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Flog"))).setup();
+    assertEquals(LinkDispatcher.class.getName(),
+        outside("https://app.vendor.example/eve/log").getComponent().getClassName());
+    Intent dynamicLink = outside("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Flog");
+    assertEquals(FirebaseDynamicLinkReceiverActivity.class.getName(),
+        dynamicLink.getComponent().getClassName());
+    Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class, dynamicLink).setup();
     Intent link = next();
     assertEquals(LinkDispatcher.class.getName(), link.getComponent().getClassName());
     assertEquals("https://app.vendor.example/eve/log", link.getData().toString());

@@ -1,42 +1,61 @@
 package com.weldetra.android.prime.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.RatingBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.weldetra.android.eve.ui.widget.RatingDialogFragment;
+import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.ui.widget.RatingFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: five stars lead the user to the app's store page. */
+/**
+ * Job 30: the Me tab's "rate": five stars lead the user to the app's store page, fewer to a
+ * feedback mail that names the app's version.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RatingFlowTest {
 
-  @Test public void fiveStarsOpenTheStorePage() {
-    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    RatingDialogFragment.showOpenDaysFlow(activity);
-    RatingFlow flow = (RatingFlow) activity.getSupportFragmentManager().findFragmentByTag("keyRatingFlow");
-    RatingBar stars = flow.requireView().findViewById(R.id.W3);
-    Button button = flow.requireView().findViewById(R.id.c);
+  @Test public void fiveStarsOpenTheStorePageFewerAFeedbackMail() {
+    AppStart.server();
+    HomeActivity home = HomeStart.open();
+    home.binding.bottomNav.setSelectedItemId(com.weldetra.android.eve.R.id.nav_me);
+    AppStart.await(() -> home.findViewById(com.weldetra.android.eve.R.id.rate) != null);
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // what home opened on its own is not followed
+    }
 
-    stars.setRating(5);
-    stars.getOnRatingBarChangeListener().onRatingChanged(stars, 5, true);
-    button.performClick();
-    button.performClick();
-
-    Intent store = shadowOf(activity).getNextStartedActivity();
+    Intent store = rate(home, 5);
     assertEquals(Intent.ACTION_VIEW, store.getAction());
     assertEquals("market", store.getData().getScheme());
-    assertEquals(activity.getPackageName(), store.getData().getQueryParameter("id"));
+    assertEquals(home.getPackageName(), store.getData().getQueryParameter("id"));
+
+    Intent mail = rate(home, 3);
+    String body = mail.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(body, body.contains("version: 2.4.1"));
+  }
+
+  private static Intent rate(HomeActivity home, int stars) {
+    home.findViewById(com.weldetra.android.eve.R.id.rate).performClick();
+    RatingFlow flow = (RatingFlow) home.getSupportFragmentManager().findFragmentByTag("keyRatingFlow");
+    RatingBar bar = flow.requireView().findViewById(R.id.W3);
+    Button button = flow.requireView().findViewById(R.id.c);
+    while (bar.getRating() < stars) { // the user's key presses
+      bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    }
+    button.performClick();
+    button.performClick();
+    return AppStart.next();
   }
 }

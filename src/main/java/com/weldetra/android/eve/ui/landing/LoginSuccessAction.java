@@ -18,6 +18,7 @@ import com.weldetra.android.freeway.premium.RNUserPlanManager;
 import com.weldetra.android.freeway.pubsub.RNPubSub;
 import com.weldetra.android.prime.mfa.rest.MFASuccessAction;
 import com.weldetra.android.trion.di.Injection;
+import com.weldetra.android.trion.exception.ResponseCodeError;
 import com.weldetra.android.trion.rest.JsonDataResponse;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.gson.JsonObject;
@@ -63,6 +64,11 @@ public class LoginSuccessAction extends MFASuccessAction<JsonDataResponse<JsonOb
   }
 
   @Override public void onSuccess(JsonDataResponse<JsonObject> response) {
+    // An error reply (a wrong password, an unknown user) goes to the fail action with the
+    // server's message; the signed-in user and her data stay.
+    if (response.getRc() != 0) {
+      throw new ResponseCodeError(response.getRc(), response.getMessage());
+    }
     final JsonObject user = response.getData();
     userManager.clearAllData(syncManager, healthProfileService, predictionEngine, loggerManager,
         rnUserPlanManager, rnPubSub)

@@ -297,9 +297,12 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
         preSelect(identifier());
         UpdateEmailFragment fragment =
             new UpdateEmailFragment(binding.emailView.getText().toString());
-        // After a successful email update the change is logged, a sync is started and the list is
-        // redrawn.
-        fragment.setOnSuccessListener(string -> selectChanged(identifier(), string));
+        // After a successful email update the new email is stored, the change is logged, a sync
+        // is started and the list is redrawn.
+        fragment.setOnSuccessListener(string -> {
+          new UserPref(activity).put("email", string);
+          selectChanged(identifier(), string);
+        });
         fragment.show(activity.getSupportFragmentManager(), "updateEmail");
       });
 

@@ -53,8 +53,9 @@ public abstract class BuildInfo implements CommunityComponent {
     return true;
   }
 
+  /** The app's version name, as the app's requests send it (app_version). */
   public String versionName() {
-    return "";
+    return "2.4.1";
   }
 
   /** What a support mail names as its app. */

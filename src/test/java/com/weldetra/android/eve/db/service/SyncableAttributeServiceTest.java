@@ -16,8 +16,9 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J9: the server's content attributes come down with the sync and are served by name; an attribute
- * the server does not have falls back to the bundled asset of its name (none here).
+ * J9: the server's content attributes come down with the sync and are served by name; before, the
+ * example journal and journal questions are the bundled defaults; another attribute the server does
+ * not have falls back to the bundled asset of its name (none here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncableAttributeServiceTest {
@@ -33,11 +34,15 @@ public class SyncableAttributeServiceTest {
     AppStart.server();
     AppStart.getStarted();
     DaggerAppComponent component = AppStart.component();
+    SyncableAttributeService service = component.syncableAttributeServiceProvider.get();
+    // before the server has them, the bundled defaults
+    assertEquals("EXAMPLE-JOURNAL", service.getExampleJournal().getJournal().getUuid());
+    assertEquals(2, service.getDefaultJournalQuestions().size());
+
     put("example_journal", "{uuid: 'j-1', thumbnail: 'https://img.app-vendor.example/j.jpg'}");
     put("journal_questions", "['What made you smile?', 'What did you learn?']");
     assertTrue(component.syncManager.get().syncWithServer(false));
 
-    SyncableAttributeService service = component.syncableAttributeServiceProvider.get();
     assertEquals("https://img.app-vendor.example/j.jpg",
         service.getExampleJournal().getJournal().getThumbnail());
     assertEquals(Arrays.asList("What made you smile?", "What did you learn?"),

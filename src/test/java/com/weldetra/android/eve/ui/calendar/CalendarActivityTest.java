@@ -5,34 +5,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
-import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.db.model.Period;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.BackendServer;
-
-/** J13: a range selected on the calendar and saved becomes a stored period. */
+/**
+ * J5, W1: home's calendar icon opens the calendar over the logged period and its predictions; a
+ * range selected on it and saved becomes a stored period.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
 
   @Test
-  public void savedRangeIsStoredAsPeriod() throws Exception {
-    BackendServer.start().reset();
-    new AccountManager(RuntimeEnvironment.getApplication()).register("Ann", "ann@example.com", "tok", 77L);
-    CalendarActivity activity = Robolectric.setupActivity(CalendarActivity.class);
+  public void opensWithAPeriodAndStoresASavedRange() throws Exception {
+    AppStart.server();
+    HomeActivity home = HomeStart.open();
+    home.findViewById(R.id.entryIconCalendar).performClick();
+    CalendarActivity activity =
+        Robolectric.buildActivity(CalendarActivity.class, AppStart.next()).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     CalendarView calendar = activity.findViewById(R.id.calendar_view);
-    calendar.selectRange(SimpleDate.now().plusDays(-12), SimpleDate.now().plusDays(-8));
+    calendar.selectRange(SimpleDate.now().plusDays(-40), SimpleDate.now().plusDays(-36));
     shadowOf(Looper.getMainLooper()).idle();
     activity.findViewById(R.id.saveButton).performClick();
-    String start = SimpleDate.now().plusDays(-12).toString();
+    String start = SimpleDate.now().plusDays(-40).toString();
     boolean stored = false;
     for (int i = 0; i < 100 && !stored; i++) {
       shadowOf(Looper.getMainLooper()).idle();

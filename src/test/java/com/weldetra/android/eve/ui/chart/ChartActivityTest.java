@@ -3,34 +3,47 @@ package com.weldetra.android.eve.ui.chart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.ui.RootActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * J17 and J18: home's trends icon opens the chart, drawn under the unlock mask for a free user; its
- * download item opens the preview, locked.
+ * J17 and J18: home's trends icon opens the chart (with no cycle to choose for a user with no period
+ * yet), drawn under the unlock mask for a free user; its download item opens the preview, locked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
   @Test public void trendsOpenTheChartAndItsDownload() throws Exception {
     AppStart.server();
-    HomeActivity home = HomeStart.open();
-    home.findViewById(R.id.entryIconTrends).performClick();
-    Intent intent = AppStart.next();
-    assertEquals(ChartActivity.class.getName(), intent.getComponent().getClassName());
-    ActivityController<ChartActivity> opened = Robolectric.buildActivity(ChartActivity.class, intent).setup();
+    AppStart.signUp(); // signed up, with no period logged: no cycle to choose
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(RootActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    ActivityController<ChartActivity> opened = openChart(
+        Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get());
+    ChartViewModel model = new ViewModelProvider(opened.get()).get(ChartViewModel.class);
+    AppStart.await(() -> model.getCycles().getValue() != null);
+    assertEquals(0, ((Spinner) opened.get().findViewById(R.id.cycleSpinner)).getCount());
+    opened.pause().stop().destroy();
+
+    opened = openChart(HomeStart.open());
     ChartActivity chart = opened.get();
     AppStart.await(() -> chart.findViewById(R.id.premiumMask) != null
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
@@ -46,5 +59,12 @@ public class ChartActivityTest {
         .findViewById(R.id.downloadImageButton).getVisibility());
     // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
     opened.pause().stop().destroy();
+  }
+
+  private static ActivityController<ChartActivity> openChart(HomeActivity home) {
+    home.findViewById(R.id.entryIconTrends).performClick();
+    Intent intent = AppStart.next();
+    assertEquals(ChartActivity.class.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(ChartActivity.class, intent).setup();
   }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CycleScopeFragmentTest {
   @Test public void freeUserSeesTheScopeUnderPremiumCovers() {
-    String scope = "{\"gem_id\":2,\"type\":2,\"gem_name\":\"Cycle scope\",\"cycle_scope\":{\"content\":"
+    String scope = "{\"gem_id\":12,\"type\":2,\"gem_name\":\"Cycle scope\",\"cycle_scope\":{\"content\":"
         + "\"A calm day\",\"reference_id\":77,\"pb\":\"" + SimpleDate.now().minusDays(2) + "\"}}";
     GemsContainerActivity activity = GemsStart.openPager(scope);
     fragment(activity, CycleScopeFragment.class);

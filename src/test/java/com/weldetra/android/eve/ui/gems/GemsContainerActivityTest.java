@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 /** G1: a tap on a home gem opens the pager on that gem among today's gems from the server; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GemsContainerActivityTest {
-  static final String FOF = "{\"gem_id\":6,\"type\":6,\"gem_name\":\"Fact or fiction\","
+  static final String FOF = "{\"gem_id\":16,\"type\":6,\"gem_name\":\"Fact or fiction\","
       + "\"fact_or_fiction\":{\"id\":5,\"content\":\"Cramps are in your head\",\"is_fact\":false}}";
   static final String MORE = "{\"gem_id\":40,\"type\":99,\"gem_name\":\"More\"}";
 

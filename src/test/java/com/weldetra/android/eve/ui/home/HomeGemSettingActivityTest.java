@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,17 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
-import server.CoreRoutes;
 
 /** J8: a gem switched off in "my gems" and saved is stored off on the server and leaves home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGemSettingActivityTest {
   @Test public void savesAGemSwitchedOff() throws Exception {
-    JsonObject journal = new JsonObject(); // the example journal that the sync hands out
-    journal.addProperty("name", "example_journal");
-    journal.addProperty("data", "{\"thumbnail\":\"https://img.app-vendor.example/j.jpg\"}");
-    journal.addProperty("signature", "s1");
-    CoreRoutes.attributes(AppStart.server()).put("example_journal", journal);
+    AppStart.server(); // the example journal is the bundled one
     HomeActivity home = HomeStart.open("{gem_id: 31, type: 3, title: Quiz, quiz: {id: 7}}",
         "{gem_id: 32, type: 6, title: Fact, fact_or_fiction: {id: 8}}");
     RecyclerView list = HomeStart.gemList(home);

@@ -15,6 +15,7 @@ import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 import com.weldetra.android.trion.data.SimpleDate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The way to home for the tests of the screens reached from it: a guest gets started
@@ -24,15 +25,20 @@ import org.robolectric.Robolectric;
 public final class HomeStart {
   /** Home, with the given gems (JSON as the server sends them) in the server's home feed. */
   public static HomeActivity open(String... gems) {
+    return start(3, gems).get();
+  }
+
+  /** Home started, her last period having begun the given days ago. */
+  public static ActivityController<HomeActivity> start(int periodDaysAgo, String... gems) {
     OnBoardingActivity onboarding =
         Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted(gems)).setup().get();
     onboarding.setLastPeriodStart(null);
-    SimpleDate begin = SimpleDate.now().minusDays(3);
+    SimpleDate begin = SimpleDate.now().minusDays(periodDaysAgo);
     shadowOf(onboarding).receiveResult(AppStart.next(), Activity.RESULT_OK,
         new Intent().putExtra("start day", begin).putExtra("end day", begin.plusDays(4)));
     AppStart.await(() -> !onboarding.periodService.hasNoPeriods());
     return Robolectric.buildActivity(HomeActivity.class, new Intent(onboarding, HomeActivity.class))
-        .setup().get();
+        .setup();
   }
 
   /** The home tab's gem list. */

@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: on today's "My moments" gem page, the strip shows a best friend's latest moment (as the sync
- * reply stores it) beside "add close friend" cards; a tap opens her moment.
+ * J1: on today's "My moments" gem page, the strip shows the example moment, then a best friend's
+ * latest moment (as the sync reply stores it), beside "add close friend" cards; a tap opens hers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyJournalsFragmentTest {
@@ -41,12 +41,14 @@ public class DailyJournalsFragmentTest {
         GemsContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), moments)).setup().visible().get();
     AppStart.await(() -> strip(pager) != null && strip(pager).journals.size() == 5);
     DailyJournalsFragment strip = strip(pager);
-    assertEquals("Bea", strip.journals.get(0).getBff().getFirstName());
+    assertEquals("Eve", strip.journals.get(0).getBff().getFirstName()); // the bundled example first
+    assertEquals("Bea", strip.journals.get(1).getBff().getFirstName());
 
     RecyclerView cards = strip.binding.recyclerView;
+    cards.scrollToPosition(1);
     cards.measure(0, 0);
     cards.layout(0, 0, 2000, 500);
-    View card = cards.findViewHolderForAdapterPosition(0).itemView;
+    View card = cards.findViewHolderForAdapterPosition(1).itemView;
     AppStart.await(card::hasOnClickListeners);
     card.performClick();
     Intent moment = shadowOf(pager).getNextStartedActivity();

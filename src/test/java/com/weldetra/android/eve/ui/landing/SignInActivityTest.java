@@ -25,8 +25,9 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J2: signing in with email and password stores the account's token and opens the next screen;
- * J3: "forgot password" has the server mail the reset to a known account.
+ * J2: signing in with email and password stores the account's token and opens the next screen, a
+ * refused one keeps the signed-in user;
+ * J3: "forgot password" has the server mail the reset to a known account, and refuses an unknown one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -67,12 +68,14 @@ public class SignInActivityTest {
   public void signsInAndOpensOnboardingWithoutPeriods() throws Exception {
     addAccount();
 
-    SignInActivity refused = signIn("ann@example.com", "wrong12");
-    assertNull(next(refused));
-    assertNull(new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
-
     Intent intent = next(signIn("ann@example.com", "secret1"));
     assertEquals(OnBoardingActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals("token-77", new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
+
+    // a refused log-in shows the server's message; the signed-in user stays
+    SignInActivity refused = signIn("ann@example.com", "wrong12");
+    assertNull(next(refused));
+    assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
     assertEquals("token-77", new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
   }
 
@@ -84,13 +87,19 @@ public class SignInActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = (AlertDialog) ((ResetPasswordDialogFragment) activity
         .getSupportFragmentManager().findFragmentByTag("forgetPassword")).getDialog();
-    ((TextView) dialog.findViewById(R.id.auto_complete_text_view)).setText("ann@example.com");
+    // an unknown account gets the server's refusal, and the dialog stays for another try
+    reset(dialog, "bob@example.com", "No such user");
+    reset(dialog, "ann@example.com",
+        activity.getString(R.string.forgot_password_recovery_password_success_by_email));
+  }
+
+  private static void reset(AlertDialog dialog, String account, String toast) throws Exception {
+    ((TextView) dialog.findViewById(R.id.auto_complete_text_view)).setText(account);
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    String sent = activity.getString(R.string.forgot_password_recovery_password_success_by_email);
-    for (int i = 0; i < 100 && !sent.equals(ShadowToast.getTextOfLatestToast()); i++) {
+    for (int i = 0; i < 100 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
-    assertEquals(sent, ShadowToast.getTextOfLatestToast());
+    assertEquals(toast, ShadowToast.getTextOfLatestToast());
   }
 }

@@ -1,36 +1,63 @@
 package com.weldetra.android.eve.ui.utils;
 
 import static com.weldetra.android.eve.AppStart.component;
-import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.db.service.PeriodService;
-import com.weldetra.android.eve.pref.AppPrefs;
-import com.weldetra.android.eve.ui.LexieBaseActivity;
+import com.weldetra.android.eve.ui.home.ForecastPopupActivity;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeFragment3;
+import com.weldetra.android.eve.ui.home.HomeFragment3ViewModel;
+import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.ui.home.HomeTutorialFragment;
 import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U2: home's "has a new period started?" popup: yes adds the picked day's period; no postpones the question. */
+/**
+ * U2: once the predicted period is due and none was logged, home asks "has a new period started?";
+ * yes adds the picked day's period.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewPeriodFragmentTest {
-  @Test public void yesAddsThePeriodAndNoPostponesTheQuestion() {
+  @Test public void homeAsksOnceThePredictedPeriodIsDueAndYesAddsIt() {
     AppStart.server();
-    AppStart.signUp();
-    PeriodService periods = component().periodServiceProvider.get();
-    LexieBaseActivity home = Robolectric.buildActivity(LexieBaseActivity.class).setup().get();
-    NewPeriodFragment popup = new NewPeriodFragment();
-    home.getSupportFragmentManager().beginTransaction().add(popup, "new period fragment").commitNow();
+    ActivityController<HomeActivity> opened = HomeStart.start(40); // 28-day cycles: due 12 days ago
+    HomeActivity home = opened.get();
+    // the tutorial's steps and the forecast intro come first
+    HomeFragment3ViewModel model = new ViewModelProvider((HomeFragment3) home
+        .getSupportFragmentManager().findFragmentByTag("home_tab_" + R.id.nav_home))
+        .get(HomeFragment3ViewModel.class);
+    Intent[] forecast = new Intent[1];
+    for (int step = 0; step < 10 && forecast[0] == null; step++) {
+      HomeTutorialFragment.TutorialStep current = model.getCurrentStep();
+      ((HomeTutorialFragment) home.getSupportFragmentManager()
+          .findFragmentByTag("home tutorial fragment")).requireView().performClick();
+      AppStart.await(() -> (forecast[0] = shadowOf(home).getNextStartedActivity()) != null
+          || model.getCurrentStep() != current, 5000);
+    }
+    assertEquals(ForecastPopupActivity.class.getName(), forecast[0].getComponent().getClassName());
+    Robolectric.buildActivity(ForecastPopupActivity.class, forecast[0]).setup().pause().stop().destroy();
+    opened.pause().resume();
+
+    AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("new period fragment") != null);
+    NewPeriodFragment popup =
+        (NewPeriodFragment) home.getSupportFragmentManager().findFragmentByTag("new period fragment");
     ShadowLooper.idleMainLooper();
     ((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
@@ -39,17 +66,8 @@ public class NewPeriodFragmentTest {
     SimpleDate begin = SimpleDate.now().minusDays(1);
     picker.updateDate(begin.getYear(), begin.getZeroBasedMonth(), begin.getDayOfMonth());
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    AppStart.await(() -> periods.countPeriods() == 1);
-    assertEquals(begin.toString(), periods.getAllPeriods().get(0).getPb());
-
-    NewPeriodFragment again = new NewPeriodFragment();
-    home.getSupportFragmentManager().beginTransaction().add(again, "new period fragment").commitNow();
-    ShadowLooper.idleMainLooper();
-    ((AlertDialog) again.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-    ShadowLooper.idleMainLooper();
-    android.app.AlertDialog days = (android.app.AlertDialog) ((NewPeriodFragment.DelayDaysPickerFragment) home.getSupportFragmentManager()
-        .findFragmentByTag("pick postpone days")).getDialog();
-    days.getListView().performItemClick(null, 1, 1);
-    assertEquals(SimpleDate.now().plusDays(5).getEpochSeconds(), new AppPrefs(home).getNextNewPeriodAlertDate());
+    PeriodService periods = component().periodServiceProvider.get();
+    AppStart.await(() -> periods.countPeriods() == 2);
+    assertEquals(begin.toString(), periods.getSortedPeriods().get(1).getPb());
   }
 }

@@ -4,6 +4,7 @@ import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.CoreRoutes;
 
-/** U3: the settings' "edit email" opens the change-email dialog, which changes it on the server. */
+/** U3: the settings' "edit email" opens the change-email dialog, which changes it on the server and on the row. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateEmailFragmentTest {
   @Test public void newEmailWithThePasswordChangesItOnTheServer() {
@@ -46,6 +47,9 @@ public class UpdateEmailFragmentTest {
     submit(shown, " ann@mail.example ", "secret1");
     AppStart.await(() -> dialog.getDialog() == null);
     assertEquals("ann@mail.example", account.user.get("email").getAsString());
+    // the row shows the new email
+    AppStart.await(() -> "ann@mail.example".equals(
+        ((TextView) settings.findViewById(R.id.email_view)).getText().toString()));
   }
 
   private static void submit(AlertDialog dialog, String email, String password) {
