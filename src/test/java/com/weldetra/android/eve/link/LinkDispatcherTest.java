@@ -59,6 +59,8 @@ public class LinkDispatcherTest {
     AppStart.getStarted();
     assertEquals(LinkDispatcher.class.getName(),
         outside("https://app.vendor.example/eve/log").getComponent().getClassName());
+    assertEquals(LinkDispatcher.class.getName(),
+        outside("https://links.example/community/topic/42").getComponent().getClassName());
     Intent dynamicLink = outside("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Flog");
     assertEquals(FirebaseDynamicLinkReceiverActivity.class.getName(),
         dynamicLink.getComponent().getClassName());

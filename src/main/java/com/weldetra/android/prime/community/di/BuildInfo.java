@@ -53,7 +53,7 @@ public abstract class BuildInfo implements CommunityComponent {
     return true;
   }
 
-  /** The app's version name, as the app's requests send it (app_version). */
+  /** The app's version name, as its manifest and its requests (app_version) give it. */
   public String versionName() {
     return "2.4.1";
   }

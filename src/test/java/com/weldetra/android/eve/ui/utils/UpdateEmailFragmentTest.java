@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.utils;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,6 +51,8 @@ public class UpdateEmailFragmentTest {
     // the row shows the new email
     AppStart.await(() -> "ann@mail.example".equals(
         ((TextView) settings.findViewById(R.id.email_view)).getText().toString()));
+    // and no error toast follows (the rows' refresh reads the plan from the account host)
+    assertFalse(AppStart.await(() -> !"Wrong password".equals(ShadowToast.getTextOfLatestToast()), 2000));
   }
 
   private static void submit(AlertDialog dialog, String email, String password) {
