@@ -1,52 +1,47 @@
 package com.weldetra.android.eve.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
-import android.os.Looper;
+import android.view.View;
 
-import com.weldetra.android.eve.account.AccountManager;
-import com.weldetra.android.eve.link.LinkDispatcher;
+import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** J11: the redeem link opens the redeem dialog; a friend's code is redeemed on the server, and says so. */
+/**
+ * J11: Me's "redeem code" row, shown to a user with no plan, opens the redeem dialog; a friend's
+ * code is redeemed on the server, and says so.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeDialogTest {
 
   @Test
-  public void friendsCodeIsRedeemed() throws Exception {
-    BackendServer server = BackendServer.start();
-    server.reset();
+  public void friendsCodeIsRedeemed() {
+    BackendServer server = AppStart.server();
     Map<String, String> codes = server.table("invite_codes", ConcurrentHashMap::new);
     codes.put("FRIEND1", "owner-token");
-    new AccountManager(RuntimeEnvironment.getApplication()).register("Ann", "ann@example.com", "tok", 77L);
-    LinkDispatcher link = Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
-        RuntimeEnvironment.getApplication(), Uri.parse("https://app.vendor.example/eve/gem/redeem"), true, -1, -1))
-        .setup().get();
-    PromoCodeDialog dialog = null;
-    for (int i = 0; i < 100 && dialog == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-      dialog = (PromoCodeDialog) link.getSupportFragmentManager().findFragmentByTag("PromoCodeDialog");
-    }
-    dialog.binding.noteInput.setText("FRIEND1");
-    dialog.binding.titleText.performClick();
-    for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    AppStart.signUp();
+    HomeActivity home = HomeStart.launch();
+    View redeem = HomeStart.meRow(home, R.id.redeem_code);
+    AppStart.await(redeem::isShown);
+    redeem.performClick();
+    PromoCodeDialog[] dialog = new PromoCodeDialog[1];
+    AppStart.await(() -> (dialog[0] = (PromoCodeDialog) home.getSupportFragmentManager()
+        .findFragmentByTag("PromoCodeDialog")) != null);
+    dialog[0].binding.noteInput.setText("FRIEND1");
+    dialog[0].binding.titleText.performClick();
+    AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Code redeemed", ShadowToast.getTextOfLatestToast());
   }
 }

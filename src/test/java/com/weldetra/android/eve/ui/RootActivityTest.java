@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 
@@ -57,11 +58,8 @@ public class RootActivityTest {
     welcome.binding.primaryButton.performClick(); // get started: a guest, onboarding in progress
     OnBoardingActivity onboarding =
         Robolectric.buildActivity(OnBoardingActivity.class, AppStart.next()).setup().get();
-    for (int i = 0; i < 5 && !onboarding.isFinishing(); i++) {
-      onboarding.nextAction(null);
-    }
     assertEquals(CycleViewActivity.class.getName(),
-        AppStart.next().getComponent().getClassName());
+        HomeStart.onboard(onboarding).getComponent().getClassName());
     Robolectric.buildActivity(RootActivity.class, launch).setup();
     assertEquals(HomeActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }

@@ -47,14 +47,14 @@ public class WearDebugActivityTest {
     assertEquals(1, DataMapItem.fromDataItem(WearableDataLayer.getDataItem("/count")).getDataMap()
         .getInt("com.weldetra.android.eve.key.count"));
 
-    debug.onClickOpen(null);
+    debug.findViewById(R.id.open_button).performClick();
     for (int i = 0; i < 100 && watch.messages.isEmpty(); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertEquals("/start-activity", watch.messages.get(0));
 
-    debug.onClickSync(null);
+    debug.findViewById(R.id.sync_button).performClick();
     assertTrue(started(QueryPeriodService.class) != null);
   }
 }

@@ -257,6 +257,7 @@ class GemsContainerActivity : BaseRNActivity() {
                 runRefreshGem(position)
             }
         })
+        setupPageColors()
     }
 
     internal fun runRefreshGem(position: Int = binding.gemsPager.currentItem) {

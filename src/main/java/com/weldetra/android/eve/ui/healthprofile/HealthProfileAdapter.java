@@ -1,5 +1,7 @@
 package com.weldetra.android.eve.ui.healthprofile;
 
+import android.widget.NumberPicker;
+
 import androidx.core.util.Pair;
 
 import com.weldetra.android.eve.R;
@@ -28,13 +30,15 @@ public class HealthProfileAdapter extends BaseSettingAdapter {
   @Override
   public List<BaseAdapterItem> getItems() {
     List<BaseAdapterItem> items = new ArrayList<>();
-    items.add(new RangedIntSelectItem(R.string.hp_period_cycle, 22, 90, null,
+    NumberPicker.Formatter days =
+        value -> activity.getResources().getQuantityString(R.plurals.days_item, value, value);
+    items.add(new RangedIntSelectItem(R.string.hp_period_cycle, 22, 90, days,
         new ProfileSetting<Integer>(HealthProfileKey.PERIOD_CYCLE)) {
       @Override public String getKey() {
         return HealthProfileKey.PERIOD_CYCLE.getKey();
       }
     });
-    items.add(new RangedIntSelectItem(R.string.hp_period_length, 1, 15, null,
+    items.add(new RangedIntSelectItem(R.string.hp_period_length, 1, 15, days,
         new ProfileSetting<Integer>(HealthProfileKey.PERIOD_LENGTH)) {
       @Override public String getKey() {
         return HealthProfileKey.PERIOD_LENGTH.getKey();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -20,7 +21,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * J17 and J18: home's trends icon opens the chart, drawn under the unlock mask for a free user; its
- * download item opens the preview, locked.
+ * download item opens the preview, locked, with the demo chart captured into its image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
@@ -40,10 +41,12 @@ public class ChartActivityTest {
     AppStart.await(
         () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     assertNotNull(chart.getSupportFragmentManager().findFragmentByTag("chart download preview"));
+    View preview = chart.getSupportFragmentManager()
+        .findFragmentByTag("chart download preview").requireView();
     // a free user gets the unlock offer, not the download
-    assertEquals(View.GONE, chart.getSupportFragmentManager()
-        .findFragmentByTag("chart download preview").requireView()
-        .findViewById(R.id.downloadImageButton).getVisibility());
+    assertEquals(View.GONE, preview.findViewById(R.id.downloadImageButton).getVisibility());
+    // the demo chart and its summary are captured into the preview image
+    AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
     // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
     opened.pause().stop().destroy();
   }

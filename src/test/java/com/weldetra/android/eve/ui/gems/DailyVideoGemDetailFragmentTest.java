@@ -1,8 +1,15 @@
 package com.weldetra.android.eve.ui.gems;
 
 import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.video.DailyVideoGemDetailFragment;
 import com.google.gson.JsonParser;
 
@@ -13,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.MediaRoutes;
 
-/** G19: the daily video gem page plays the feed of the gem's tag from the server. */
+/**
+ * G19: swiped to, the daily video gem page puts its tag and the "add your vlog" button on the
+ * toolbar, and plays the feed of the gem's tag from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyVideoGemDetailFragmentTest {
   @Test public void videoGemShowsTheTagsFeed() {
@@ -21,11 +31,19 @@ public class DailyVideoGemDetailFragmentTest {
     String gem = "{\"gem_id\":25,\"type\":25,\"gem_name\":\"Video\",\"video_topic\":{\"tag\":\"cramps\","
         + "\"video\":" + video + "}}";
     AppStart.server();
-    AppStart.getStarted(gem);
+    AppStart.getStarted(GemsContainerActivityTest.FOF, gem);
     MediaRoutes.videos(BackendServer.start()).put(501L, JsonParser.parseString(video).getAsJsonObject());
     MediaRoutes.videos(BackendServer.start()).put(502L, JsonParser.parseString(
         "{\"id\":502,\"title\":\"Other\",\"tags\":[\"sleep\"],\"author\":{\"id\":7}}").getAsJsonObject());
-    DailyVideoGemDetailFragment page = fragment(GemsStart.open(gem), DailyVideoGemDetailFragment.class);
+    // opened on the other gem, then swiped to the video: the toolbar takes its tag and the vlog button
+    GemsContainerActivity pager = GemsStart.open(GemsContainerActivityTest.FOF);
+    ViewPager pages = pager.findViewById(R.id.gems_pager);
+    AppStart.await(() -> pages.getAdapter().getCount() == 2);
+    assertEquals(View.GONE, pager.findViewById(R.id.e0).getVisibility());
+    pages.setCurrentItem(1 - pages.getCurrentItem());
+    assertEquals(View.VISIBLE, pager.findViewById(R.id.e0).getVisibility());
+    assertEquals("cramps", ((Toolbar) pager.findViewById(R.id.gems_toolbar)).getTitle().toString());
+    DailyVideoGemDetailFragment page = fragment(pager, DailyVideoGemDetailFragment.class);
     // the tag's one video and the feed's footer
     AppStart.await(() -> page.adapter.getItemCount() == 2);
   }

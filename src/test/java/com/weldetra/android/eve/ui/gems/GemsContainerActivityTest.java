@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.pref.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G1: a tap on a home gem opens the pager on that gem among today's gems from the server; back closes it. */
+/**
+ * G1: a tap on a home gem opens the pager on that gem among today's gems from the server; a swipe
+ * to another gem counts it as viewed; back closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GemsContainerActivityTest {
   static final String FOF = "{\"gem_id\":6,\"type\":6,\"gem_name\":\"Fact or fiction\","
@@ -33,6 +37,12 @@ public class GemsContainerActivityTest {
     AppStart.await(() -> pager.getAdapter().getCount() == 2);
     assertEquals(1, pager.getCurrentItem());
     assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1) instanceof FOFFragment);
+
+    // a swipe to the other gem counts it as viewed
+    AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
+    int viewed = prefs.getGemViewCount();
+    pager.setCurrentItem(0);
+    assertEquals(viewed + 1, prefs.getGemViewCount());
 
     activity.onBackPressed();
     AppStart.await(activity::isFinishing);

@@ -2,37 +2,112 @@ package com.weldetra.android.eve.ui.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.HomeFragment3FragmentBinding;
+import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
-import com.weldetra.android.trion.data.SimpleDate;
+import com.weldetra.android.eve.ui.onboarding.PeriodEditorLogActivity;
+import com.weldetra.android.eve.ui.picker.BirthControlMethodPicker;
+import com.weldetra.android.eve.ui.picker.CycleLengthPicker;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The way to home for the tests of the screens reached from it: a guest gets started
- * (AppStart.getStarted), the onboarding takes her last period as the period editor returns it,
- * and home opens.
+ * (AppStart.getStarted), taps her last period in on the onboarding's period editor, and home
+ * opens.
  */
 public final class HomeStart {
   /** Home, with the given gems (JSON as the server sends them) in the server's home feed. */
   public static HomeActivity open(String... gems) {
     OnBoardingActivity onboarding =
         Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted(gems)).setup().get();
-    onboarding.setLastPeriodStart(null);
-    SimpleDate begin = SimpleDate.now().minusDays(3);
-    shadowOf(onboarding).receiveResult(AppStart.next(), Activity.RESULT_OK,
-        new Intent().putExtra("start day", begin).putExtra("end day", begin.plusDays(4)));
+    pickLastPeriod(onboarding);
     AppStart.await(() -> !onboarding.periodService.hasNoPeriods());
     return Robolectric.buildActivity(HomeActivity.class, new Intent(onboarding, HomeActivity.class))
         .setup().get();
+  }
+
+  /** Home as the launcher opens it for a user who is signed in and done with the onboarding. */
+  public static HomeActivity launch() {
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(RootActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    return Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get();
+  }
+
+  /** A row of home's Me tab, once its bottom-bar item is selected and the tab shows the row. */
+  public static View meRow(HomeActivity home, int id) {
+    home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
+    AppStart.await(() -> home.findViewById(id) != null);
+    return home.findViewById(id);
+  }
+
+  /**
+   * The onboarding's three steps as a user taps them: a 28-day cycle, the last period (three days
+   * ago, on the period editor), the first birth control method; then Done. Returns what it opens.
+   */
+  public static Intent onboard(OnBoardingActivity onboarding) {
+    onboarding.binding.backButton.performClick();
+    AppStart.await(() -> onboarding.getSupportFragmentManager()
+        .findFragmentByTag("cycle length picker") != null);
+    ((CycleLengthPicker) onboarding.getSupportFragmentManager()
+        .findFragmentByTag("cycle length picker")).binding.listView.performItemClick(null, 6, 6);
+    next(onboarding);
+    pickLastPeriod(onboarding);
+    next(onboarding);
+    onboarding.binding.nextButton.performClick();
+    AppStart.await(() -> onboarding.getSupportFragmentManager()
+        .findFragmentByTag("birth control picker") != null);
+    BirthControlMethodPicker picker = (BirthControlMethodPicker) onboarding
+        .getSupportFragmentManager().findFragmentByTag("birth control picker");
+    shadowOf((AlertDialog) picker.getDialog()).clickOnItem(1);
+    next(onboarding);
+    return AppStart.next();
+  }
+
+  /** Next, once the step's answer has enabled it. */
+  private static void next(OnBoardingActivity onboarding) {
+    AppStart.await(() -> onboarding.binding.titleText.isEnabled());
+    onboarding.binding.titleText.performClick();
+  }
+
+  /**
+   * The last period step: its button opens the period editor, where a tap on the day three days
+   * before today selects a period from it, and Done hands the range back to the onboarding.
+   */
+  public static void pickLastPeriod(OnBoardingActivity onboarding) {
+    onboarding.binding.startButton.performClick();
+    Intent intent = AppStart.next();
+    PeriodEditorLogActivity editor =
+        Robolectric.buildActivity(PeriodEditorLogActivity.class, intent).setup().visible().get();
+    RecyclerView calendar = editor.findViewById(R.id.calendar);
+    String today = editor.getString(R.string.grid_calendar_view_today);
+    View[] todayCell = new View[1];
+    AppStart.await(() -> {
+      for (int i = 0; i < calendar.getChildCount(); i++) {
+        TextView month = calendar.getChildAt(i).findViewById(R.id.grid_day_month_text);
+        if (today.contentEquals(month.getText())) todayCell[0] = calendar.getChildAt(i);
+      }
+      return todayCell[0] != null;
+    });
+    calendar.findViewHolderForAdapterPosition(calendar.getChildAdapterPosition(todayCell[0]) - 3)
+        .itemView.performClick();
+    editor.findViewById(R.id.done_button).performClick();
+    shadowOf(onboarding).receiveResult(intent, shadowOf(editor).getResultCode(),
+        shadowOf(editor).getResultIntent());
   }
 
   /** The home tab's gem list. */

@@ -1,7 +1,10 @@
 package com.weldetra.android.eve.ui.journal;
 
 import static com.weldetra.android.eve.AppStart.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -18,7 +21,10 @@ import server.BackendServer;
 import server.CoreRoutes;
 import server.UiRoutes;
 
-/** J2: a friend found by her email is sent a best-friend invite, and her row then shows it pending. */
+/**
+ * J2: a friend found by her email is sent a best-friend invite, and her row then shows it pending;
+ * an address with no user is invited to the app by mail from the header.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddBestFriendActivityTest {
   @Test public void friendFoundByEmailIsInvited() {
@@ -45,5 +51,14 @@ public class AddBestFriendActivityTest {
     assertTrue(UiRoutes.bffInvites(BackendServer.start())
         .get(ann.user.get("encrypted_token").getAsString()).contains("88"));
     assertTrue(activity.contacts.get(0).getUser().isInvited());
+
+    // an address that no user has: the header offers to invite it, and a tap mails the invite
+    activity.binding.searchView.setQuery("cy@example.com", true);
+    AppStart.await(() -> activity.binding.headerLayout.isShown()
+        && activity.binding.subtitleText.getText().toString().contains("cy@example.com"));
+    activity.binding.headerLayout.performClick();
+    Intent mail = AppStart.next();
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    assertEquals("mailto:cy%40example.com", mail.getDataString());
   }
 }

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
@@ -26,7 +30,8 @@ import server.CoreRoutes;
 
 /**
  * J2: signing in with email and password stores the account's token and opens the next screen;
- * J3: "forgot password" has the server mail the reset to a known account.
+ * J3: "forgot password" has the server mail the reset to a known account. The screen opens from
+ * the welcome screen's "Log in", and each action is a tap on its view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -43,8 +48,19 @@ public class SignInActivityTest {
     return null;
   }
 
+  /** The sign-in screen as the welcome screen's "Log in" opens it, from the launcher. */
+  private static SignInActivity open() {
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(RootActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    WelcomeActivity welcome =
+        Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
+    welcome.binding.secondaryButton.performClick();
+    return Robolectric.buildActivity(SignInActivity.class, AppStart.next()).setup().get();
+  }
+
   private static SignInActivity signIn(String email, String password) {
-    SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
+    SignInActivity activity = open();
     activity.binding.emailInput.setText(email);
     activity.binding.password.setText(password);
     activity.binding.signInButton.performClick();
@@ -79,8 +95,14 @@ public class SignInActivityTest {
   @Test
   public void forgotPasswordMailsTheResetToAKnownAccount() throws Exception {
     addAccount();
-    SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
-    activity.forgetPassword(null);
+    SignInActivity activity = open();
+    // the link under the sign-in button switches to the phone field and back
+    activity.binding.forgotPassword.performClick();
+    assertEquals(View.VISIBLE, activity.binding.emailLayout.getVisibility());
+    assertEquals(View.GONE, activity.binding.emailInputLayout.getVisibility());
+    activity.binding.forgotPassword.performClick();
+    assertEquals(View.VISIBLE, activity.binding.emailInputLayout.getVisibility());
+    activity.binding.signInText.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = (AlertDialog) ((ResetPasswordDialogFragment) activity
         .getSupportFragmentManager().findFragmentByTag("forgetPassword")).getDialog();

@@ -3,12 +3,14 @@ package com.weldetra.android.eve.ui.landing;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.ui.home.HomeActivity;
-import com.weldetra.android.trion.data.SimpleDate;
+import com.weldetra.android.eve.ui.utils.DatePickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +51,13 @@ public class SignUpActivityTest {
     activity.binding.passwordInput.setText("Secret123!");
     activity.binding.reminderBox.setChecked(true);
     activity.binding.progressContainer.performClick();
-    activity.birthdayField.set(new SimpleDate(1990, 5, 1));
+    activity.binding.titleText.performClick(); // the birthday field opens the date picker
+    shadowOf(Looper.getMainLooper()).idle();
+    DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("datePicker")).getDialog();
+    picker.updateDate(1990, 4, 1);
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     activity.binding.progressContainer.performClick();
     Intent home = settle(activity, -1);
 

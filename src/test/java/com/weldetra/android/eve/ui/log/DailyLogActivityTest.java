@@ -6,30 +6,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.weldetra.android.eve.account.AccountManager;
+import androidx.appcompat.app.AlertDialog;
+
+import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.DailyLogItemBinding;
 import com.weldetra.android.eve.ui.chart.ChartActivity;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import java.util.ArrayList;
 
-import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.BackendServer;
-
-/** J14: a tapped item saved with its time is stored as today's data item, and the chart opens. */
+/**
+ * J14: home's add button opens the log; an item tapped, Next, and Save in the time dialog store it
+ * as today's data item, and the chart opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyLogActivityTest {
 
   @Test
-  public void savedItemIsStoredAndChartOpens() throws Exception {
-    BackendServer.start().reset();
-    new AccountManager(RuntimeEnvironment.getApplication()).register("Ann", "ann@example.com", "tok", 77L);
-    DailyLogActivity activity = Robolectric.setupActivity(DailyLogActivity.class);
+  public void savedItemIsStoredAndChartOpens() {
+    AppStart.server();
+    HomeActivity home = HomeStart.open();
+    home.findViewById(R.id.addLogFab).performClick();
+    DailyLogActivity activity =
+        Robolectric.buildActivity(DailyLogActivity.class, AppStart.next()).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     DailyLogItemBinding first = null;
     for (ArrayList<DailyLogItemBinding> row : activity.rows) {
@@ -38,16 +44,13 @@ public class DailyLogActivityTest {
       }
     }
     int before = activity.dataItemService.getTodayDataItems().size();
-    activity.itemClick(first.getRoot());
-    activity.confirm(null);
+    first.getRoot().performClick();
+    activity.binding.titleText.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    activity.onSave(DateTime.now());
-    Intent chart = shadowOf(activity).getNextStartedActivity();
+    ((AlertDialog) activity.timeFragment.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE)
+        .performClick();
+    Intent chart = AppStart.next();
     assertEquals(ChartActivity.class.getName(), chart.getComponent().getClassName());
-    for (int i = 0; i < 100 && activity.dataItemService.getTodayDataItems().size() == before; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertEquals(before + 1, activity.dataItemService.getTodayDataItems().size());
+    AppStart.await(() -> activity.dataItemService.getTodayDataItems().size() == before + 1);
   }
 }

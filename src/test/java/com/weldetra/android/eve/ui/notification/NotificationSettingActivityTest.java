@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import java.util.Map;
 import java.util.Set;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.CoreRoutes;
 
@@ -32,9 +31,10 @@ public class NotificationSettingActivityTest {
   @Test public void gemSwitchesAreKeptOnTheServerAndTheRefreshReminderIsSet() {
     AppStart.server();
     CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
+    HomeStart.meRow(HomeStart.launch(), R.id.notification).performClick();
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), NotificationSettingGroupActivity.class)).setup().get();
-    group.onClickItem(group.findViewById(R.id.gem_setting_layout));
+        AppStart.next()).setup().get();
+    group.findViewById(R.id.gem_setting_layout).performClick();
     NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class,
         shadowOf(group).getNextStartedActivity()).setup().visible().get();
     AppStart.await(() -> activity.adapter.getItemCount() > 0);

@@ -5,34 +5,51 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.databinding.ActivityNotificationGroupBindingImpl;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.CoreRoutes;
 
-/** N1: with the app's push flag off, "turn on" sets it, syncs it to the server and opens the categories. */
+/**
+ * N1: Me's notifications row opens the hub; with the app's push flag off it offers "turn on" and
+ * no rows; "turn on" sets the flag, syncs it to the server and shows the rows, which open their
+ * category.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingGroupActivityTest {
-  @Test public void turnOnSetsThePushFlagAndSyncsIt() throws Exception {
+  @Test public void turnOnSetsThePushFlagAndShowsTheRows() throws Exception {
     AppStart.server();
     CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
     account.user.addProperty("receive_push_notification", 0);
     component().userManagerProvider.get().updateFromJson(new JSONObject().put("receive_push_notification", 0));
-    NotificationSettingGroupActivity activity = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), NotificationSettingGroupActivity.class)).setup().get();
+    HomeActivity home = HomeStart.launch();
+    HomeStart.meRow(home, R.id.notification).performClick();
+    NotificationSettingGroupActivity activity =
+        Robolectric.buildActivity(NotificationSettingGroupActivity.class, AppStart.next()).setup().get();
     assertFalse(activity.binding.expanded);
+    assertFalse(activity.findViewById(R.id.gem_setting_layout).isShown());
 
-    activity.onClickTurnOn(null);
+    ViewGroup turnOn = ((ActivityNotificationGroupBindingImpl) activity.binding).bodyLayout;
+    assertTrue(turnOn.isShown());
+    turnOn.getChildAt(0).performClick(); // "Turn on notifications"
     AppStart.runRequestedSync();
     assertTrue(activity.binding.expanded);
     assertEquals(1, account.user.get("receive_push_notification").getAsInt());
+    assertFalse(turnOn.isShown());
+    assertTrue(activity.findViewById(R.id.gem_setting_layout).isShown());
+    activity.findViewById(R.id.gem_setting_layout).performClick();
+    assertEquals(NotificationSettingActivity.class.getName(),
+        AppStart.next().getComponent().getClassName());
   }
 }

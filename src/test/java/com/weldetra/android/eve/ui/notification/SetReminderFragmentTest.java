@@ -8,16 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import server.BackendServer;
 import server.CoreRoutes;
@@ -28,9 +27,10 @@ public class SetReminderFragmentTest {
   @Test public void pillReminderSwitchedOnIsSavedAndScheduled() {
     AppStart.server();
     CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
+    HomeStart.meRow(HomeStart.launch(), R.id.notification).performClick();
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), NotificationSettingGroupActivity.class)).setup().get();
-    group.onClickItem(group.findViewById(R.id.setting_pill_layout));
+        AppStart.next()).setup().get();
+    group.findViewById(R.id.setting_pill_layout).performClick();
     ActivityController<SetReminderActivity> controller =
         Robolectric.buildActivity(SetReminderActivity.class, shadowOf(group).getNextStartedActivity()).setup();
     SetReminderFragment fragment = (SetReminderFragment)

@@ -30,7 +30,9 @@ public class DailyLogTimeFragmentTest {
     AppStart.signUp();
     DailyLogActivity log = Robolectric.buildActivity(DailyLogActivity.class, DailyLogActivity.createIntentWithDate(
         RuntimeEnvironment.getApplication(), "home", SimpleDate.now())).setup().get();
-    log.confirm(null);
+    log.rows.stream().flatMap(java.util.List::stream).filter(java.util.Objects::nonNull).findFirst()
+        .get().getRoot().performClick(); // an item, then Next
+    log.binding.titleText.performClick();
     ShadowLooper.idleMainLooper();
     DailyLogTimeFragment dialog = log.timeFragment;
 
