@@ -52,7 +52,7 @@ public class SwerveGatesTest {
     Intent onboarding = AppStart.getStarted();
     assertFalse(Swerve.getInstance().isAdFree());
     PremiumStatusViewTest.serverPlan(server, 8);
-    HomeStart.onboard(onboarding);
+    HomeStart.openAfter(onboarding);
     AppStart.await(() -> Swerve.getInstance().isPremium());
     assertTrue(Swerve.getInstance().isSubscribed());
     assertTrue(Swerve.getInstance().isAdFree());

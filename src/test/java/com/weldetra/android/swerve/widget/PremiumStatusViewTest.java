@@ -96,7 +96,7 @@ public class PremiumStatusViewTest {
     BackendServer server = AppStart.server();
     Intent onboarding = AppStart.getStarted();
     serverPlan(server, 30 * 86400);
-    HomeActivity home = HomeStart.onboard(onboarding);
+    HomeActivity home = HomeStart.openAfter(onboarding);
     // Home has the plans (its premium status) before she goes on to the settings.
     AppStart.await(() -> Swerve.getInstance().isPremium());
     PremiumStatusView row = row(home);

@@ -2,10 +2,12 @@ package com.weldetra.android.eve.ui.chart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -22,11 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * J17 and J18: home's trends icon opens the chart (with no cycle to choose for a user with no period
- * yet), drawn under the unlock mask for a free user; its download item opens the preview, locked.
+ * yet), drawn under the unlock mask for a free user; its download item opens the preview, locked,
+ * with the demo chart captured into its image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
@@ -49,14 +51,16 @@ public class ChartActivityTest {
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
 
-    chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
+    shadowOf(chart).clickMenuItem(R.id.download);
     AppStart.await(
         () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     assertNotNull(chart.getSupportFragmentManager().findFragmentByTag("chart download preview"));
+    View preview = chart.getSupportFragmentManager()
+        .findFragmentByTag("chart download preview").requireView();
     // a free user gets the unlock offer, not the download
-    assertEquals(View.GONE, chart.getSupportFragmentManager()
-        .findFragmentByTag("chart download preview").requireView()
-        .findViewById(R.id.downloadImageButton).getVisibility());
+    assertEquals(View.GONE, preview.findViewById(R.id.downloadImageButton).getVisibility());
+    // the demo chart and its summary are captured into the preview image
+    AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
     // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
     opened.pause().stop().destroy();
   }
