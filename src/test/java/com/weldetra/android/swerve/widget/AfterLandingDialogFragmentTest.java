@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import com.weldetra.android.eve.AppStart;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.prime.R;
 
@@ -22,13 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.BackendServer;
 
 /**
  * After landing (onboarding's last step opens the cycle screen with its "popup" intent), the cycle
  * screen offers premium once when the server holds an offer for the user: "unlock" opens the RN
- * paywall; the offer is not shown again. The user has signed up at the app's start; the test opens
- * the cycle screen by that intent, as onboarding's Done button has no wiring yet (issue 16).
+ * paywall; the offer is not shown again. A new user signs up (guests never get the offer) and taps
+ * through the onboarding that the sign-up opens, then through the cycle screen's tutorial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterLandingDialogFragmentTest {
@@ -41,11 +45,21 @@ public class AfterLandingDialogFragmentTest {
   public void theOfferIsShownOnceAndUnlockOpensThePaywall() {
     AppStart.server();
     String token = AppStart.signUp();
+    OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)).setup().get();
     BackendServer.start().<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)
         .put(token, Map.of("onboarding_popup_silence_seconds", 0));
-    Intent landing =
-        new Intent(RuntimeEnvironment.getApplication(), CycleViewActivity.class).putExtra("popup", true);
-    CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, landing).setup().get();
+    Intent landing = HomeStart.onboard(onboarding);
+    ActivityController<CycleViewActivity> opened =
+        Robolectric.buildActivity(CycleViewActivity.class, landing).setup().visible();
+    CycleViewActivity cycle = opened.get();
+    // the tutorial comes first: she taps through it; the offer shows when she comes back
+    View tutorial = cycle.findViewById(R.id.tutorialOverlay);
+    for (int i = 0; i < 3 && tutorial.getVisibility() == View.VISIBLE; i++) {
+      tutorial.performClick();
+    }
+    assertNull(shown(cycle));
+    opened.pause().resume();
     Fragment dialog = shown(cycle);
     dialog.requireView().findViewById(R.id.after_landing_unlock).performClick();
     Intent paywall = shadowOf(cycle).getNextStartedActivity();

@@ -118,8 +118,10 @@ public final class HomeStart {
       }
       return todayCell[0] != null;
     });
-    calendar.findViewHolderForAdapterPosition(calendar.getChildAdapterPosition(todayCell[0]) - daysAgo)
-        .itemView.performClick();
+    int day = calendar.getChildAdapterPosition(todayCell[0]) - daysAgo;
+    calendar.scrollToPosition(day);
+    AppStart.await(() -> calendar.findViewHolderForAdapterPosition(day) != null);
+    calendar.findViewHolderForAdapterPosition(day).itemView.performClick();
     editor.findViewById(R.id.done_button).performClick();
     shadowOf(onboarding).receiveResult(intent, shadowOf(editor).getResultCode(),
         shadowOf(editor).getResultIntent());
