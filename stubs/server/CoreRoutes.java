@@ -247,11 +247,57 @@ public final class CoreRoutes implements BackendServer.Routes {
       invites(server).put(code, invite);
       JsonObject data = new JsonObject();
       data.addProperty("link", "https://app.vendor.example/invite/" + code);
-      data.addProperty("body", "Join me on the app:");
-      data.addProperty("email_subject", "An invitation");
+      // The texts name the inviter (a guest has no name yet).
+      String name = str(a.user, "first_name") == null ? "A friend" : str(a.user, "first_name");
+      data.addProperty("body", name + " invites you to the app:");
+      data.addProperty("email_subject", name + " sent you an invitation");
       data.add("link_data", invite);
       return BackendServer.ok(data);
     });
+    server.on("POST", "/android/users/bff/remove", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      Account bff = byField(server, "id", call.param("bff_uid"));
+      if (a == null || bff == null || !a.bffs.remove(bff)) return BackendServer.error(RC_NOT_FOUND, "No such friend");
+      bff.bffs.remove(a);
+      return BackendServer.ok(new JsonObject());
+    });
+    // A phone is proven by the code sent to it (kept here, as the SMS carries it).
+    server.on("POST", "/android/users/sign_up/send_verify_sms", call -> {
+      String phone = call.param("iso_country_code") + " " + call.param("phone_number");
+      if (call.param("phone_number") == null || call.param("phone_number").isEmpty()) {
+        return BackendServer.error(RC_BAD_REQUEST, "Phone number missing");
+      }
+      smsCodes(server).put(phone, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+      return BackendServer.ok(true);
+    });
+    server.on("POST", "/android/users/sign_up/verify_phone_number", call -> BackendServer.ok(phoneProven(server, call)));
+    server.on("POST", "/android/users/bind_phone", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      if (!phoneProven(server, call)) return BackendServer.error(RC_BAD_REQUEST, "Wrong verification code");
+      Account other = byField(server, "phone_num", call.param("phone_number"));
+      if (other != null && other != a) return BackendServer.error(RC_TAKEN, "Phone already registered");
+      a.user.addProperty("iso_country_code", call.param("iso_country_code"));
+      a.user.addProperty("phone_num", call.param("phone_number"));
+      return BackendServer.ok(reply(a));
+    });
+    // Each call puts the next sign-up in the email (0) or phone (1) group, in turn.
+    server.on("GET", "/android/users/sign_up/ab_test_for_email_phone", call -> {
+      Map<String, Integer> counts = server.table("ab_tests", java.util.concurrent.ConcurrentHashMap::new);
+      return BackendServer.ok(String.valueOf((counts.merge("email_phone", 1, Integer::sum) - 1) % 2));
+    });
+    // The profile image is kept as sent, and served at the url the reply gives.
+    server.on("POST", "/android/users/update_profile_image", call -> {
+      Account a = byToken(server, call.header("authorization"));
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      String image = PrimeRoutes.multipartText(call).get("image");
+      if (image == null || image.isEmpty()) return BackendServer.error(RC_BAD_REQUEST, "Image missing");
+      profileImages(server).put(str(a.user, "id"), image.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+      String url = "https://" + call.host + "/android/users/profile_image/" + str(a.user, "id");
+      a.user.addProperty("profile_image", url);
+      return BackendServer.ok(url);
+    });
+    server.on("GET", "/android/users/profile_image/{id}", call -> profileImages(server).get(call.path("id")));
     server.on("POST", "/android/logs/sync", call -> {
       Account a = byToken(server, call.header("authorization"));
       JsonObject body = call.jsonObject();
@@ -262,6 +308,21 @@ public final class CoreRoutes implements BackendServer.Routes {
       }
       return BackendServer.ok(new JsonObject());
     });
+  }
+
+  /** The code last sent to each phone ("iso_country_code phone_number"). */
+  static Map<String, String> smsCodes(BackendServer server) {
+    return server.table("core.smsCodes", java.util.concurrent.ConcurrentHashMap::new);
+  }
+
+  static boolean phoneProven(BackendServer server, BackendServer.Call call) {
+    String code = smsCodes(server).get(call.param("iso_country_code") + " " + call.param("phone_number"));
+    return code != null && code.equals(call.param("verification_code"));
+  }
+
+  /** The users' profile images, by user id. */
+  static Map<String, byte[]> profileImages(BackendServer server) {
+    return server.table("core.profileImages", java.util.concurrent.ConcurrentHashMap::new);
   }
 
   /** The home gems the server offers (gem_id, type, gem_name, ...), the same for every day. */

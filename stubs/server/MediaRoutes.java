@@ -1,9 +1,10 @@
 /*
  * The video and forum-video endpoints of the backend stand-in (the app's VideoApi, on the REST host's
- * "/android/" API): the video feed by tag or topic, videos by id, likes, views, follows, flags and
- * deletes, video contests, channels, hot tags and groups, the upload of a vlog (an upload url, the
- * raw PUT of the file, then the topic), and Dailymotion playlists. Everything lives in the store:
- * videos by id, and what each viewer (the Authorization token) liked, followed and flagged.
+ * "/android/" API): the video feed by tag or topic, videos by id, views, video contests, channels,
+ * hot tags and groups, the upload of a vlog (an upload url, the raw PUT of the file, then the topic),
+ * and Dailymotion playlists. Everything lives in the store: videos by id; what each viewer (the
+ * Authorization token) liked, followed and flagged is the forum's (PrimeRoutes), whose routes like,
+ * flag and delete videos and follow their authors.
  */
 package server;
 
@@ -37,11 +38,7 @@ public final class MediaRoutes implements BackendServer.Routes {
     String p = "/android/forum/";
     server.on("GET", p + "videos", this::videos);
     server.on("GET", p + "videos/ids", this::videosByIds);
-    server.on("POST", p + "topic/{id}/like", this::like);
-    server.on("DELETE", p + "topic/{id}", this::delete);
-    server.on("POST", p + "topic/{id}/flag", this::flag);
-    server.on("POST", p + "user/{id}/follow", call -> follow(call, true));
-    server.on("POST", p + "user/{id}/unfollow", call -> follow(call, false));
+    // A video's like, flag and delete, and its author's follow, are the forum's (PrimeRoutes).
     server.on("POST", p + "video/view", this::view);
     server.on("GET", p + "video/contests/v2", this::contests);
     server.on("GET", p + "video/channels", this::channels);
@@ -61,9 +58,14 @@ public final class MediaRoutes implements BackendServer.Routes {
     return server.table("media.videos", () -> Collections.synchronizedMap(new LinkedHashMap<>()));
   }
 
-  /** "viewer|topic" pairs the viewer liked; "viewer|user" pairs followed; "viewer|topic" flagged. */
-  static Set<String> set(BackendServer server, String name) {
-    return server.table(name, ConcurrentHashMap::newKeySet);
+  /** What the viewer marked, by id (PrimeRoutes.relation): "likes", "follows", "reported". */
+  static Set<Long> set(BackendServer server, String kind, String viewer) {
+    return PrimeRoutes.relation(server, kind, viewer);
+  }
+
+  /** The server's video settings: "channel_count_limit", how many channels a post may be filed under. */
+  public static Map<String, Object> settings(BackendServer server) {
+    return server.table("media.settings", ConcurrentHashMap::new);
   }
 
   /** The contests card's content: "description" and "contests" (as ContestResult's JSON). */
@@ -125,32 +127,29 @@ public final class MediaRoutes implements BackendServer.Routes {
     return out;
   }
 
-  /** The video as this viewer sees it: liked, and whether the viewer follows its author. */
+  /** The video as this viewer sees it: liked, whether the viewer follows its author, and her followers. */
   private JsonObject forViewer(JsonObject video, String viewer) {
     JsonObject copy = video.deepCopy();
     long id = copy.get("id").getAsLong();
-    copy.addProperty("liked", set(server, "media.likes").contains(viewer + "|" + id));
+    copy.addProperty("liked", set(server, "likes", viewer).contains(id));
     if (copy.has("author")) {
       copy.getAsJsonObject("author").addProperty("followed_by_viewer",
-          set(server, "media.follows").contains(viewer + "|" + authorId(copy)));
+          set(server, "follows", viewer).contains(authorId(copy)));
+      copy.getAsJsonObject("author").addProperty("followers_count", PrimeRoutes.followers(server, authorId(copy)));
     }
     return copy;
   }
 
   /** The videos this viewer may see: all but those she flagged. */
   private List<JsonObject> visible(String viewer) {
-    Set<String> flags = set(server, "media.flags");
+    Set<Long> flags = set(server, "reported", viewer);
     List<JsonObject> out = new ArrayList<>();
     synchronized (videos(server)) {
       for (JsonObject v : videos(server).values()) {
-        if (!flags.contains(viewer + "|" + v.get("id").getAsLong())) out.add(v);
+        if (!flags.contains(v.get("id").getAsLong())) out.add(v);
       }
     }
     return out;
-  }
-
-  private JsonObject video(BackendServer.Call call) {
-    return videos(server).get(num(call.path("id"), -1));
   }
 
   // ---- endpoints
@@ -198,77 +197,14 @@ public final class MediaRoutes implements BackendServer.Routes {
     JsonObject out = new JsonObject();
     String raw = call.param("video_ids");
     if (raw == null) return BackendServer.error(RC_BAD_REQUEST, "video_ids missing");
-    Set<String> flags = set(server, "media.flags");
+    Set<Long> flags = set(server, "reported", viewer);
     for (JsonElement e : JsonParser.parseString(raw).getAsJsonArray()) {
       JsonObject v = videos(server).get(e.getAsLong());
-      if (v != null && !flags.contains(viewer + "|" + e.getAsLong())) {
+      if (v != null && !flags.contains(e.getAsLong())) {
         out.add(String.valueOf(e.getAsLong()), forViewer(v, viewer));
       }
     }
     return BackendServer.ok(out);
-  }
-
-  /** liked=1 likes, liked=0 unlikes; the count moves only when the viewer's like changes. */
-  private Object like(BackendServer.Call call) {
-    JsonObject v = video(call);
-    if (v == null) return BackendServer.error(RC_NOT_FOUND, "No such topic");
-    String key = viewer(call) + "|" + v.get("id").getAsLong();
-    boolean liked = num(call.param("liked"), 0) == 1;
-    Set<String> likes = set(server, "media.likes");
-    boolean changed = liked ? likes.add(key) : likes.remove(key);
-    if (changed) {
-      synchronized (v) {
-        int count = v.has("count_likes") ? v.get("count_likes").getAsInt() : 0;
-        v.addProperty("count_likes", Math.max(0, count + (liked ? 1 : -1)));
-      }
-    }
-    return BackendServer.ok(new JsonObject());
-  }
-
-  /** Only the video's own author (by her token) may delete it. */
-  private Object delete(BackendServer.Call call) {
-    JsonObject v = video(call);
-    if (v == null) return BackendServer.error(RC_NOT_FOUND, "No such topic");
-    CoreRoutes.Account me = CoreRoutes.byToken(server, viewer(call));
-    if (me == null || !me.user.has("id") || me.user.get("id").getAsLong() != authorId(v)) {
-      return BackendServer.error(RC_FORBIDDEN, "Not your topic");
-    }
-    videos(server).remove(v.get("id").getAsLong());
-    return BackendServer.ok(new JsonObject());
-  }
-
-  /** A flag needs a reason; the flagged video leaves the viewer's feed. */
-  private Object flag(BackendServer.Call call) {
-    JsonObject v = video(call);
-    if (v == null) return BackendServer.error(RC_NOT_FOUND, "No such topic");
-    String reason = call.param("reason");
-    if (reason == null || reason.isEmpty()) return BackendServer.error(RC_BAD_REQUEST, "reason missing");
-    set(server, "media.flags").add(viewer(call) + "|" + v.get("id").getAsLong());
-    List<JsonObject> reasons = server.table("media.flag_reasons", () -> Collections.synchronizedList(new ArrayList<>()));
-    JsonObject f = new JsonObject();
-    f.addProperty("topic_id", v.get("id").getAsLong());
-    f.addProperty("reason", reason);
-    reasons.add(f);
-    return BackendServer.ok(new JsonObject());
-  }
-
-  /** Following moves the author's followers count on every video of hers, once per viewer. */
-  private Object follow(BackendServer.Call call, boolean follow) {
-    long userId = num(call.path("id"), -1);
-    String key = viewer(call) + "|" + userId;
-    Set<String> follows = set(server, "media.follows");
-    boolean changed = follow ? follows.add(key) : follows.remove(key);
-    if (changed) {
-      synchronized (videos(server)) {
-        for (JsonObject v : videos(server).values()) {
-          if (authorId(v) != userId) continue;
-          JsonObject author = v.getAsJsonObject("author");
-          int count = author.has("followers_count") ? author.get("followers_count").getAsInt() : 0;
-          author.addProperty("followers_count", Math.max(0, count + (follow ? 1 : -1)));
-        }
-      }
-    }
-    return BackendServer.ok(new JsonObject());
   }
 
   /** A view (its watched percent in view_rate) counts once per call. */
@@ -327,7 +263,8 @@ public final class MediaRoutes implements BackendServer.Routes {
     }
     JsonObject data = new JsonObject();
     data.add("sections", sections);
-    data.addProperty("count_limit", 3);
+    if (settings(server).containsKey("channel_count_limit")) data.add("count_limit",
+        BackendServer.GSON.toJsonTree(settings(server).get("channel_count_limit")));
     return BackendServer.ok(data);
   }
 
@@ -428,7 +365,7 @@ public final class MediaRoutes implements BackendServer.Routes {
       JsonObject v = e.getAsJsonObject();
       JsonObject topic = v.has("topic_id") ? videos(server).get(v.get("topic_id").getAsLong()) : null;
       if (topic != null) {
-        v.addProperty("liked", set(server, "media.likes").contains(viewer + "|" + topic.get("id").getAsLong()));
+        v.addProperty("liked", set(server, "likes", viewer).contains(topic.get("id").getAsLong()));
         v.add("count_likes", topic.has("count_likes") ? topic.get("count_likes") : null);
       }
     }

@@ -63,15 +63,11 @@ public final class PrimeRoutes implements BackendServer.Routes {
       account(call).gdprAccepted = true;
       return BackendServer.ok(null);
     });
-    // No sponsored ad is served: every placement answers with none.
-    server.on("GET", "/android/ads/sponsor", call -> BackendServer.ok(null));
+    // The sponsored ad booked for the placement, if any.
+    server.on("GET", "/android/ads/sponsor", call -> BackendServer.ok(
+        server.<Map<String, JsonObject>>table("prime.sponsor_ads", ConcurrentHashMap::new).get(String.valueOf(call.param("placement_id")))));
     String f = "/android/forum/";
-    server.on("GET", f + "group/create_prerequisite", call -> {
-      JsonObject o = BackendServer.ok(null);
-      o.addProperty("qualified", true);
-      o.add("categories", BackendServer.GSON.toJsonTree(categories().values()));
-      return o;
-    });
+    server.on("GET", f + "group/create_prerequisite", this::groupCreationPrerequisite);
     server.on("POST", f + "group", this::createGroup);
     server.on("GET", f + "sticker/packs/updates", this::stickerPackUpdates);
     server.on("GET", f + "article/list", call -> {
@@ -97,9 +93,12 @@ public final class PrimeRoutes implements BackendServer.Routes {
       return o;
     });
     server.on("GET", f + "user/recommended_peoples", call -> users(forumUsers().keySet()));
-    server.on("GET", f + "user/{id}/followings", call -> users(relation("follows", call)));
+    server.on("GET", f + "user/{id}/followings", call -> users(relation(server, "follows", tokenOf(call.path("id")))));
+    // One follow for the forum's people and the videos' authors (VideoApi and GroupService).
     server.on("POST", f + "user/{id}/follow", call -> mark(relation("follows", call), call, true));
     server.on("POST", f + "user/{id}/unfollow", call -> mark(relation("follows", call), call, false));
+    server.on("GET", f + "user/invite/friends", call -> users(relation("follows", call)));
+    server.on("POST", f + "group/invite", this::inviteToGroup);
     server.on("GET", f + "user/{id}/block_status", call -> {
       JsonObject o = BackendServer.ok(null);
       o.addProperty("data", relation("blocks", call).contains(Long.valueOf(call.path("id"))));
@@ -117,16 +116,26 @@ public final class PrimeRoutes implements BackendServer.Routes {
       JsonObject topic = topics().get(Long.valueOf(call.path("topic_id")));
       if (topic == null) return BackendServer.error(404, "No such topic");
       JsonObject o = BackendServer.ok(null);
-      o.add("topic", topic);
+      o.add("topic", topicForViewer(topic, call));
       return o;
     });
-    server.on("GET", f + "topic/{topic_id}/replies", call -> {
-      JsonObject o = BackendServer.ok(null);
-      o.add("replies", BackendServer.GSON.toJsonTree(replies(Long.valueOf(call.path("topic_id")))));
-      o.addProperty("next_offset", -1);
-      return o;
-    });
+    server.on("POST", f + "topic/{topic_id}", this::updateTopic);
+    server.on("GET", f + "topic/{topic_id}/replies", this::topicReplies);
     server.on("POST", f + "topic/{topic_id}/reply", this::addReply);
+    server.on("GET", f + "reply/{reply_id}/linking", this::linkingReply);
+    // Likes, dislikes, votes, reports and deletes of forum topics, video topics and their replies.
+    server.on("POST", f + "topic/{id}/like", call -> react(call, anyTopic(server, call.path("id")), "likes", "dislikes", "liked"));
+    server.on("POST", f + "topic/{id}/dislike", call -> react(call, anyTopic(server, call.path("id")), "dislikes", "likes", "disliked"));
+    server.on("POST", f + "reply/{id}/like", call -> react(call, reply(call.path("id")), "reply_likes", "reply_dislikes", "liked"));
+    server.on("POST", f + "reply/{id}/dislike", call -> react(call, reply(call.path("id")), "reply_dislikes", "reply_likes", "disliked"));
+    server.on("POST", f + "topic/{topic_id}/vote", this::vote);
+    server.on("POST", f + "topic/{id}/report", call -> report(call, anyTopic(server, call.path("id")), "reported"));
+    server.on("POST", f + "reply/{id}/report", call -> report(call, reply(call.path("id")), "reported_replies"));
+    server.on("POST", f + "topic/{id}/flag", call -> num(call.param("reply_id")) > 0
+        ? report(call, reply(call.param("reply_id")), "reported_replies")
+        : report(call, anyTopic(server, call.path("id")), "reported"));
+    server.on("DELETE", f + "topic/{id}", this::deleteTopic);
+    server.on("DELETE", f + "reply/{id}", this::deleteReply);
     server.on("POST", f + "topic/{topic_id}/bookmark", call -> {
       Long id = Long.valueOf(call.path("topic_id"));
       if (!topics().containsKey(id)) return BackendServer.error(404, "No such topic");
@@ -146,22 +155,20 @@ public final class PrimeRoutes implements BackendServer.Routes {
       return o;
     });
     server.on("GET", f + "discover", this::discover);
-    server.on("GET", f + "topics/new", call -> {
-      java.util.List<JsonObject> topics = new java.util.ArrayList<>(topics().values());
-      java.util.Collections.reverse(topics);
-      JsonObject o = BackendServer.ok(null);
-      o.add("topics", BackendServer.GSON.toJsonTree(topics));
-      o.addProperty("next_offset", -1);
-      return o;
-    });
-    server.on("GET", f + "group/{group_id}/topics", call -> {
-      long group = Long.valueOf(call.path("group_id"));
-      JsonObject o = BackendServer.ok(null);
-      o.add("topics", BackendServer.GSON.toJsonTree(topics().values().stream()
-          .filter(t -> t.get("group_id").getAsLong() == group).toArray()));
-      o.addProperty("next_offset", -1);
-      return o;
-    });
+    // The topic lists, a page from the offset: newest first, by likes and replies, her bookmarks, an author's.
+    server.on("GET", f + "topics/new", call -> topicPage(call, topics().values().stream()
+        .sorted(java.util.Comparator.comparingLong((JsonObject t) -> t.get("id").getAsLong()).reversed())));
+    server.on("GET", f + "group/{group_id}/topics", call -> topicPage(call, topics().values().stream()
+        .filter(t -> t.get("group_id").getAsLong() == num(call.path("group_id")))));
+    server.on("GET", f + "topics/popular", call -> topicPage(call, topics().values().stream()
+        .sorted(java.util.Comparator.comparingLong(t -> -count(t, "count_likes") - count(t, "count_replies")))));
+    server.on("GET", f + "topics/bookmarked", call -> topicPage(call, topics().values().stream()
+        .filter(t -> relation("bookmarks", call).contains(t.get("id").getAsLong()))));
+    server.on("GET", f + "user/{id}/topics", call -> topicPage(call, topics().values().stream()
+        .filter(t -> authorId(t) == num(call.path("id")))));
+    // A category's groups, and those of them she did not join.
+    server.on("GET", f + "category/{category_id}/groups", call -> groupPage(call, false));
+    server.on("GET", f + "category/{category_id}/recommended_groups", call -> groupPage(call, true));
   }
 
   /** The forum's topics, by id: {id, group_id, title, content, author, count_replies, ...}. */
@@ -266,12 +273,15 @@ public final class PrimeRoutes implements BackendServer.Routes {
         .filter(t -> t.get("group_id").getAsLong() == group.get("id").getAsLong());
   }
 
-  /** The signed-in user as the forum shows an author: {id, first_name, last_name}. */
+  /** The signed-in user as the forum shows an author: {id, first_name, last_name, profile_image}. */
   private JsonObject author(BackendServer.Call call) {
     CoreRoutes.Account account = CoreRoutes.byToken(server, call.header("authorization"));
+    return account == null ? new JsonObject() : author(account);
+  }
+
+  private static JsonObject author(CoreRoutes.Account account) {
     JsonObject author = new JsonObject();
-    if (account == null) return author;
-    for (String key : new String[] {"id", "first_name", "last_name"}) {
+    for (String key : new String[] {"id", "first_name", "last_name", "profile_image"}) {
       if (account.user.has(key)) author.add(key, account.user.get(key));
     }
     return author;
@@ -285,12 +295,9 @@ public final class PrimeRoutes implements BackendServer.Routes {
       return BackendServer.error(400, "A topic needs a title and a group");
     }
     JsonObject topic = new JsonObject();
-    topic.addProperty("id", 5000L + topics().size());
+    topic.addProperty("id", nextId(5000L, topics().keySet().stream().mapToLong(Long::longValue)));
     topic.addProperty("group_id", group);
-    parts.forEach((key, value) -> {
-      if (!key.startsWith("image")) topic.addProperty(key, value);
-    });
-    topic.addProperty("title", title);
+    fill(topic, parts);
     if (!"1".equals(parts.get("anonymous"))) topic.add("author", author(call));
     topic.addProperty("time_created", System.currentTimeMillis() / 1000);
     topic.addProperty("count_replies", 0);
@@ -306,13 +313,16 @@ public final class PrimeRoutes implements BackendServer.Routes {
     if (topic == null) return BackendServer.error(404, "No such topic");
     if (content.isEmpty()) return BackendServer.error(400, "A reply needs content");
     JsonObject reply = new JsonObject();
-    reply.addProperty("id", 9000L + replies(topic.get("id").getAsLong()).size());
+    reply.addProperty("id", nextId(9000L, threads().stream().flatMap(java.util.List::stream)
+        .mapToLong(r -> r.get("id").getAsLong())));
     reply.addProperty("topic_id", topic.get("id").getAsLong());
     reply.addProperty("content", content);
     reply.add("author", author(call));
     reply.addProperty("time_created", System.currentTimeMillis() / 1000);
     replies(topic.get("id").getAsLong()).add(reply);
     topic.addProperty("count_replies", replies(topic.get("id").getAsLong()).size());
+    topic.add("replier", reply.get("author"));
+    topic.add("last_reply_time", reply.get("time_created"));
     JsonObject o = BackendServer.ok(null);
     o.add("reply", reply);
     return o;
@@ -323,16 +333,58 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return server.table("prime.forum_users", java.util.TreeMap::new);
   }
 
-  /** Whom the signed-in user follows or blocks ("follows", "blocks"): user ids; or the topics she bookmarked ("bookmarks"). */
+  /**
+   * What the signed-in user marked, by id: whom she follows or blocks ("follows", "blocks"), the
+   * topics she bookmarked, liked, disliked or reported ("bookmarks", "likes", "dislikes",
+   * "reported"), the replies she liked, disliked or reported ("reply_likes", "reply_dislikes",
+   * "reported_replies").
+   */
   public java.util.Set<Long> relation(String kind, BackendServer.Call call) {
+    return relation(server, kind, token(call));
+  }
+
+  public static java.util.Set<Long> relation(BackendServer server, String kind, String token) {
     Map<String, java.util.Set<Long>> table = server.table("prime." + kind, ConcurrentHashMap::new);
-    return table.computeIfAbsent(token(call), k -> ConcurrentHashMap.newKeySet());
+    return table.computeIfAbsent(token == null ? "" : token, k -> ConcurrentHashMap.newKeySet());
+  }
+
+  /** How many users follow this one. */
+  public static int followers(BackendServer server, long id) {
+    Map<String, java.util.Set<Long>> table = server.table("prime.follows", ConcurrentHashMap::new);
+    return (int) table.values().stream().filter(ids -> ids.contains(id)).count();
+  }
+
+  /** The auth token of the member with this id ("" for none). */
+  private String tokenOf(String id) {
+    CoreRoutes.Account account = CoreRoutes.byField(server, "id", id);
+    return account == null ? "" : token(account);
+  }
+
+  private static String token(CoreRoutes.Account account) {
+    return CoreRoutes.str(account.user, "encrypted_token");
+  }
+
+  /** A person the forum knows, as it shows an author: a forum user, a member, or a video's author. */
+  private JsonObject person(long id) {
+    if (forumUsers().containsKey(id)) return forumUsers().get(id);
+    CoreRoutes.Account account = CoreRoutes.byField(server, "id", String.valueOf(id));
+    if (account != null) return author(account);
+    synchronized (MediaRoutes.videos(server)) {
+      for (JsonObject video : MediaRoutes.videos(server).values()) {
+        if (authorId(video) == id) return video.getAsJsonObject("author");
+      }
+    }
+    return null;
   }
 
   private Object users(java.util.Collection<Long> ids) {
     com.google.gson.JsonArray data = new com.google.gson.JsonArray();
     for (Long id : ids) {
-      if (forumUsers().containsKey(id)) data.add(forumUsers().get(id));
+      JsonObject person = person(id);
+      if (person == null) continue;
+      JsonObject copy = person.deepCopy();
+      copy.addProperty("followers_count", followers(server, id));
+      data.add(copy);
     }
     JsonObject o = BackendServer.ok(null);
     o.add("data", data);
@@ -341,10 +393,327 @@ public final class PrimeRoutes implements BackendServer.Routes {
   }
 
   private Object mark(java.util.Set<Long> ids, BackendServer.Call call, boolean on) {
-    Long id = Long.valueOf(call.path("id"));
-    if (!forumUsers().containsKey(id)) return BackendServer.error(404, "No such user");
+    long id = num(call.path("id"));
+    if (person(id) == null) return BackendServer.error(404, "No such user");
     if (on) ids.add(id); else ids.remove(id);
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /** Invitations to groups: {group_id, from (the inviter's id), to (a friend's id)}. */
+  public java.util.List<JsonObject> groupInvites() {
+    return server.table("prime.group_invites", java.util.concurrent.CopyOnWriteArrayList::new);
+  }
+
+  /** She invites people she follows to a group. */
+  private Object inviteToGroup(BackendServer.Call call) {
+    JsonObject body = call.jsonObject();
+    long group = body == null || !body.has("group_id") ? -1 : body.get("group_id").getAsLong();
+    if (!groups().containsKey(group)) return BackendServer.error(404, "No such group");
+    for (com.google.gson.JsonElement friend : body.getAsJsonArray("friend_ids")) {
+      if (!relation("follows", call).contains(friend.getAsLong())) return BackendServer.error(400, "Not a friend");
+      JsonObject invite = new JsonObject();
+      invite.addProperty("group_id", group);
+      invite.add("from", author(call).get("id"));
+      invite.add("to", friend);
+      groupInvites().add(invite);
+    }
     return BackendServer.ok(null);
+  }
+
+  /**
+   * Members may create groups, up to the "max_created_groups" the server's config allows (none
+   * when it sets none); a guest has to sign up first.
+   */
+  private Object groupCreationPrerequisite(BackendServer.Call call) {
+    CoreRoutes.Account account = CoreRoutes.byToken(server, call.header("authorization"));
+    long created = account == null ? 0 : groups().values().stream().filter(g -> g.has("creator_id")
+        && g.get("creator_id").equals(account.user.get("id"))).count();
+    long allowed = ((Number) config().getOrDefault("max_created_groups", 0L)).longValue();
+    JsonObject o = BackendServer.ok(null);
+    if (account == null || "1".equals(CoreRoutes.str(account.user, "is_temporary"))) {
+      o.addProperty("msg", "Sign up to create a group");
+    } else if (created >= allowed) {
+      o.addProperty("msg", "You may create " + allowed + " groups, and you have created " + created);
+    }
+    o.addProperty("qualified", !o.has("msg") || o.get("msg").getAsString().isEmpty());
+    o.add("categories", BackendServer.GSON.toJsonTree(categories().values()));
+    return o;
+  }
+
+  // ---- topics and replies as the signed-in user sees them, and what she does to them
+
+  /** A forum topic or a video topic, by id. */
+  static JsonObject anyTopic(BackendServer server, String id) {
+    JsonObject topic = server.<Map<Long, JsonObject>>table("prime.topics", java.util.TreeMap::new).get(num(id));
+    return topic != null ? topic : MediaRoutes.videos(server).get(num(id));
+  }
+
+  /** Where the forum keeps the replies: each forum topic's, and each gem's thread (UiRoutes). */
+  private java.util.List<java.util.List<JsonObject>> threads() {
+    java.util.List<java.util.List<JsonObject>> threads = new java.util.ArrayList<>(
+        server.<Map<Long, java.util.List<JsonObject>>>table("prime.replies", ConcurrentHashMap::new).values());
+    threads.addAll(server.<Map<String, java.util.List<JsonObject>>>table("gem_replies", ConcurrentHashMap::new).values());
+    return threads;
+  }
+
+  private JsonObject reply(String id) {
+    for (java.util.List<JsonObject> thread : threads()) {
+      for (JsonObject reply : thread) {
+        if (reply.get("id").getAsLong() == num(id)) return reply;
+      }
+    }
+    return null;
+  }
+
+  /** A topic with her likes, dislike, bookmark and vote. */
+  private JsonObject topicForViewer(JsonObject topic, BackendServer.Call call) {
+    JsonObject copy = topic.deepCopy();
+    long id = copy.get("id").getAsLong();
+    copy.addProperty("liked", relation("likes", call).contains(id));
+    copy.addProperty("disliked", relation("dislikes", call).contains(id));
+    copy.addProperty("bookmarked", relation("bookmarks", call).contains(id));
+    Long option = votes(call).get(id);
+    copy.addProperty("voted", option != null);
+    if (option != null && copy.has("options")) {
+      for (com.google.gson.JsonElement o : copy.getAsJsonArray("options")) {
+        if (o.getAsJsonObject().get("id").getAsLong() == option) copy.add("vote_index", o.getAsJsonObject().get("option_index"));
+      }
+    }
+    return copy;
+  }
+
+  /** A reply with her like or dislike. */
+  static JsonObject replyForViewer(BackendServer server, JsonObject reply, String token) {
+    JsonObject copy = reply.deepCopy();
+    long id = copy.get("id").getAsLong();
+    copy.addProperty("liked", relation(server, "reply_likes", token).contains(id));
+    copy.addProperty("disliked", relation(server, "reply_dislikes", token).contains(id));
+    return copy;
+  }
+
+  /** The replies she may see (all but those she reported), oldest first. */
+  private java.util.List<JsonObject> visibleReplies(long topicId, BackendServer.Call call) {
+    java.util.List<JsonObject> list = new java.util.ArrayList<>();
+    for (JsonObject reply : replies(topicId)) {
+      if (!relation("reported_replies", call).contains(reply.get("id").getAsLong())) {
+        list.add(replyForViewer(server, reply, token(call)));
+      }
+    }
+    return list;
+  }
+
+  /** A page of replies from the offset: sort 0 oldest first, any other newest first. */
+  private Object topicReplies(BackendServer.Call call) {
+    java.util.List<JsonObject> replies = visibleReplies(num(call.path("topic_id")), call);
+    if (num(call.param("sort")) != 0) java.util.Collections.reverse(replies);
+    return page(call, "replies", replies);
+  }
+
+  /**
+   * The reply a link points at (reply_id), or the replier's newest one in the topic; the linking
+   * is on when either is given, and no_other_reply says the topic has no other reply.
+   */
+  private Object linkingReply(BackendServer.Call call) {
+    long replyId = num(call.path("reply_id"));
+    long replierId = num(call.param("replier_id"));
+    if (!topics().containsKey(num(call.param("topic_id")))) return BackendServer.error(404, "No such topic");
+    java.util.List<JsonObject> replies = visibleReplies(num(call.param("topic_id")), call);
+    JsonObject found = null;
+    for (JsonObject reply : replies) {
+      if (replyId > 0 ? reply.get("id").getAsLong() == replyId : authorId(reply) == replierId) found = reply;
+    }
+    JsonObject o = BackendServer.ok(null);
+    o.addProperty("enable_linking_comment", replyId > 0 || replierId > 0);
+    o.addProperty("no_other_reply", replies.size() == (found == null ? 0 : 1));
+    if (found != null) o.add("reply", found);
+    return o;
+  }
+
+  /**
+   * Her like (or dislike) of a topic or reply: on=1 marks it and takes back the opposite one,
+   * on=0 takes it back; the counts (count_likes, count_dislikes) move only when her mark changes.
+   */
+  private Object react(BackendServer.Call call, JsonObject item, String kind, String opposite, String field) {
+    if (item == null) return BackendServer.error(404, "No such topic or reply");
+    long id = item.get("id").getAsLong();
+    boolean on = "1".equals(call.param(field));
+    String count = kind.endsWith("dislikes") ? "count_dislikes" : "count_likes";
+    synchronized (item) {
+      if (on ? relation(kind, call).add(id) : relation(kind, call).remove(id)) {
+        item.addProperty(count, Math.max(0, count(item, count) + (on ? 1 : -1)));
+      }
+      if (on && relation(opposite, call).remove(id)) {
+        String other = count.equals("count_likes") ? "count_dislikes" : "count_likes";
+        item.addProperty(other, Math.max(0, count(item, other) - 1));
+      }
+    }
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /** The polls' votes: auth token, then topic id, then the option she voted for. */
+  private Map<Long, Long> votes(BackendServer.Call call) {
+    Map<String, Map<Long, Long>> table = server.table("prime.votes", ConcurrentHashMap::new);
+    return table.computeIfAbsent(token(call), k -> new ConcurrentHashMap<>());
+  }
+
+  /** One vote a user on a poll, for one of its options. */
+  private Object vote(BackendServer.Call call) {
+    JsonObject topic = topics().get(num(call.path("topic_id")));
+    if (topic == null || !topic.has("options")) return BackendServer.error(404, "No such poll");
+    for (com.google.gson.JsonElement element : topic.getAsJsonArray("options")) {
+      JsonObject option = element.getAsJsonObject();
+      if (option.get("id").getAsLong() != num(call.param("option_id"))) continue;
+      if (votes(call).putIfAbsent(topic.get("id").getAsLong(), option.get("id").getAsLong()) != null) {
+        return BackendServer.error(400, "You have voted");
+      }
+      synchronized (topic) {
+        option.addProperty("votes", count(option, "votes") + 1);
+      }
+      return BackendServer.ok(null);
+    }
+    return BackendServer.error(404, "No such option");
+  }
+
+  /** Reports (and flags) of topics and replies: {id, reason, reason_comment, by}; she no longer sees them. */
+  public java.util.List<JsonObject> reports() {
+    return server.table("prime.reports", java.util.concurrent.CopyOnWriteArrayList::new);
+  }
+
+  private Object report(BackendServer.Call call, JsonObject item, String kind) {
+    if (item == null) return BackendServer.error(404, "No such topic or reply");
+    String reason = call.param("reason");
+    if (reason == null || reason.isEmpty()) return BackendServer.error(400, "reason missing");
+    JsonObject report = new JsonObject();
+    report.add("id", item.get("id"));
+    report.addProperty("kind", kind);
+    report.addProperty("reason", reason);
+    report.addProperty("reason_comment", call.param("reason_comment"));
+    report.add("by", author(call).get("id"));
+    reports().add(report);
+    relation(kind, call).add(item.get("id").getAsLong());
+    return BackendServer.ok(new JsonObject());
+  }
+
+  private boolean isAuthor(BackendServer.Call call, JsonObject item) {
+    JsonObject me = author(call);
+    return me.has("id") && me.get("id").getAsLong() == authorId(item);
+  }
+
+  /** Only its author may delete a topic, forum or video. */
+  private Object deleteTopic(BackendServer.Call call) {
+    JsonObject topic = anyTopic(server, call.path("id"));
+    if (topic == null) return BackendServer.error(404, "No such topic");
+    if (!isAuthor(call, topic)) return BackendServer.error(403, "Not your topic");
+    topics().remove(topic.get("id").getAsLong());
+    MediaRoutes.videos(server).remove(topic.get("id").getAsLong());
+    return BackendServer.ok(new JsonObject());
+  }
+
+  /** Only its author may delete a reply; its topic counts one reply fewer. */
+  private Object deleteReply(BackendServer.Call call) {
+    JsonObject reply = reply(call.path("id"));
+    if (reply == null) return BackendServer.error(404, "No such reply");
+    if (!isAuthor(call, reply)) return BackendServer.error(403, "Not your reply");
+    for (java.util.List<JsonObject> thread : threads()) thread.remove(reply);
+    JsonObject topic = reply.has("topic_id") ? topics().get(reply.get("topic_id").getAsLong()) : null;
+    if (topic != null) topic.addProperty("count_replies", replies(topic.get("id").getAsLong()).size());
+    return BackendServer.ok(null);
+  }
+
+  /**
+   * Her edit of her topic: the parts sent replace the title, content and the url's; a poll's
+   * options only while nobody voted.
+   */
+  private Object updateTopic(BackendServer.Call call) {
+    JsonObject topic = topics().get(num(call.path("topic_id")));
+    if (topic == null) return BackendServer.error(404, "No such topic");
+    if (!isAuthor(call, topic)) return BackendServer.error(403, "Not your topic");
+    Map<String, String> parts = multipartText(call);
+    if (parts.getOrDefault("title", "").trim().isEmpty()) return BackendServer.error(400, "A topic needs a title");
+    boolean voted = topic.has("options") && topic.getAsJsonArray("options").asList().stream()
+        .anyMatch(o -> count(o.getAsJsonObject(), "votes") > 0);
+    if (voted && parts.containsKey("poll_options")) return BackendServer.error(400, "A poll with votes can't be edited");
+    synchronized (topic) {
+      fill(topic, parts);
+      topic.addProperty("time_modified", System.currentTimeMillis() / 1000);
+    }
+    JsonObject o = BackendServer.ok(null);
+    o.add("topic", topicForViewer(topic, call));
+    return o;
+  }
+
+  /** A topic's fields from the parts sent: text parts as they are, a poll's options as options. */
+  private void fill(JsonObject topic, Map<String, String> parts) {
+    parts.forEach((key, value) -> {
+      if (!key.startsWith("image") && !key.equals("poll_options")) topic.addProperty(key, value.trim());
+    });
+    if (parts.containsKey("poll_options")) {
+      com.google.gson.JsonArray options = new com.google.gson.JsonArray();
+      com.google.gson.JsonArray texts = com.google.gson.JsonParser.parseString(parts.get("poll_options")).getAsJsonArray();
+      for (int i = 0; i < texts.size(); i++) {
+        JsonObject option = new JsonObject();
+        option.addProperty("id", topic.get("id").getAsLong() * 100 + i + 1);
+        option.add("topic_id", topic.get("id"));
+        option.add("option_text", texts.get(i));
+        option.addProperty("option_index", i);
+        option.addProperty("votes", 0);
+        options.add(option);
+      }
+      topic.add("options", options);
+    }
+  }
+
+  /** A page of topics from the offset, as she sees them; those she reported are left out. */
+  private Object topicPage(BackendServer.Call call, java.util.stream.Stream<JsonObject> topics) {
+    return page(call, "topics", topics.filter(t -> !relation("reported", call).contains(t.get("id").getAsLong()))
+        .map(t -> topicForViewer(t, call)).collect(java.util.stream.Collectors.toList()));
+  }
+
+  /** A category's groups from the offset, as she sees them; only those she did not join when asked. */
+  private Object groupPage(BackendServer.Call call, boolean notJoined) {
+    java.util.List<JsonObject> list = new java.util.ArrayList<>();
+    for (Long id : new java.util.TreeSet<>(groups().keySet())) {
+      JsonObject group = groups().get(id);
+      if (group.has("category_id") && group.get("category_id").getAsLong() == num(call.path("category_id"))
+          && !(notJoined && subscribed(call).contains(id))) {
+        list.add(group(call, id));
+      }
+    }
+    return page(call, "groups", list);
+  }
+
+  /** PAGE items from the "offset" parameter, under the name; next_offset is -1 after the last. */
+  private static JsonObject page(BackendServer.Call call, String name, java.util.List<JsonObject> all) {
+    int from = (int) Math.min(all.size(), num(call.param("offset")));
+    int to = Math.min(all.size(), from + PAGE);
+    JsonObject o = BackendServer.ok(null);
+    o.add(name, BackendServer.GSON.toJsonTree(all.subList(from, to)));
+    o.addProperty("next_offset", to < all.size() ? to : -1);
+    return o;
+  }
+
+  private static final int PAGE = 20;
+
+  /** The id after the highest one in use, from the first one on. */
+  private static long nextId(long first, java.util.stream.LongStream used) {
+    return Math.max(first, used.max().orElse(0) + 1);
+  }
+
+  static long num(String value) {
+    try {
+      return value == null ? 0 : Long.parseLong(value.trim());
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
+
+  private static int count(JsonObject item, String key) {
+    return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsInt() : 0;
+  }
+
+  private static long authorId(JsonObject item) {
+    JsonObject author = item.has("author") && item.get("author").isJsonObject() ? item.getAsJsonObject("author") : null;
+    return author != null && author.has("id") ? author.get("id").getAsLong() : -1;
   }
 
   /**
@@ -431,7 +800,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
   }
 
   /** The parts of a multipart/form-data body by name (binary parts as Latin-1 text). */
-  private static Map<String, String> multipartText(BackendServer.Call call) {
+  static Map<String, String> multipartText(BackendServer.Call call) {
     Map<String, String> parts = new java.util.LinkedHashMap<>();
     String type = call.header("content-type");
     int b = type == null ? -1 : type.indexOf("boundary=");

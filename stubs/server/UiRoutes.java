@@ -8,9 +8,10 @@
  * answer token; each gem's comment thread is a topic whose replies the tests or the forum add
  * (the "gem_replies" table: "gem_type:reference_id" to replies); moments' likes by auth token;
  * best-friend invitations by the inviter's auth token, to users the server knows.
- * Gem store (ui2): the store's products by id, all suggested; a product with a price opens only
- * for a user who bought it (none has: only a test's own call may add a purchase). Each user gets
- * one referral code on the invite page, which others can then redeem.
+ * Gem store (ui2): the store's products by id, all suggested, with their preview pages and content;
+ * a product with a price opens only for a user who bought it (none has: only a test's own call may
+ * add a purchase). Each user gets one referral code on the invite page (whose texts the server puts
+ * up), which others can then redeem. Shares (ui2): each is kept under a code, whose link goes out.
  * Sign-up flow test (ui1): each call puts the next sign-up in group 0 or 1, in turn.
  * Home's announcement (ui1): the latest of the announcements put up (Announcement fields) shows on
  * home's bottom bar for every logged-in user; with none up, there is nothing to show. A gem's
@@ -47,6 +48,9 @@ public final class UiRoutes implements BackendServer.Routes {
     server.on("GET", "/android/gem/home/suggested", this::suggestedGems);
     server.on("GET", "/android/user/invite", this::invitePage);
     server.on("POST", "/android/user/home/announcement", this::announcement);
+    server.on("POST", "/android/users/share/get_activity_items", this::share);
+    server.on("GET", "/android/gem/preview/{id}", this::gemPreview);
+    server.on("GET", "/android/gem/{id}/content/{content_id}", this::gemContent);
   }
 
   /** The announcements put up, oldest first. */
@@ -84,6 +88,7 @@ public final class UiRoutes implements BackendServer.Routes {
     if (body == null || !body.has("quiz_id")) return BackendServer.error(1, "No quiz");
     String answerToken = java.util.UUID.randomUUID().toString();
     answersOf(call).put("quiz:" + body.get("quiz_id").getAsLong(), body.get("selected_options").toString());
+    answersOf(call).put("token:" + answerToken, body.get("quiz_id").getAsLong());
     return BackendServer.ok(Map.of("answer_token", answerToken));
   }
 
@@ -110,21 +115,38 @@ public final class UiRoutes implements BackendServer.Routes {
     return server.table("gem_replies", ConcurrentHashMap::new);
   }
 
-  /** Sort 1 is by upvotes (likes_cnt), any other by time (newest first); 10 replies a page. */
+  /** "gem_type:reference_id" to the thread's topic: {id, count_likes}. */
+  public static Map<String, JsonObject> gemTopics(BackendServer server) {
+    return server.table("gem_topics", ConcurrentHashMap::new);
+  }
+
+  /**
+   * Sort 1 is by upvotes (count_likes), any other by time (newest first); 10 replies a page, as
+   * the user sees them (her likes; those she reported left out).
+   */
   private Object gemReplies(BackendServer.Call call) {
     String key = call.param("gem_type") + ":" + call.param("reference_id");
-    java.util.List<JsonObject> replies = new java.util.ArrayList<>(
-        gemReplies().getOrDefault(key, java.util.List.of()));
+    String token = call.header("authorization");
+    java.util.List<JsonObject> replies = new java.util.ArrayList<>();
+    for (JsonObject reply : gemReplies().getOrDefault(key, java.util.List.of())) {
+      if (!PrimeRoutes.relation(server, "reported_replies", token).contains(reply.get("id").getAsLong())) {
+        replies.add(PrimeRoutes.replyForViewer(server, reply, token));
+      }
+    }
     java.util.Comparator<JsonObject> byTime =
         java.util.Comparator.comparingLong(r -> r.has("time_created") ? r.get("time_created").getAsLong() : 0);
     replies.sort("1".equals(call.param("sortby"))
-        ? java.util.Comparator.<JsonObject>comparingInt(r -> r.has("likes_cnt") ? r.get("likes_cnt").getAsInt() : 0).reversed()
+        ? java.util.Comparator.<JsonObject>comparingInt(r -> r.has("count_likes") ? r.get("count_likes").getAsInt() : 0).reversed()
         : byTime.reversed());
     int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
     int end = Math.min(replies.size(), offset + 10);
-    JsonObject topic = new JsonObject();
-    topic.addProperty("id", Math.abs((long) key.hashCode()));
+    JsonObject topic = gemTopics(server).computeIfAbsent(key, k -> {
+      JsonObject thread = new JsonObject();
+      thread.addProperty("id", Math.abs((long) key.hashCode()));
+      return thread;
+    }).deepCopy();
     topic.addProperty("reply_cnt", replies.size());
+    topic.addProperty("liked", PrimeRoutes.relation(server, "likes", token).contains(topic.get("id").getAsLong()));
     JsonObject data = new JsonObject();
     data.add("topic", topic);
     data.add("replies", BackendServer.GSON.toJsonTree(replies.subList(Math.min(offset, end), end)));
@@ -262,14 +284,85 @@ public final class UiRoutes implements BackendServer.Routes {
     }
     JsonObject referCode = new JsonObject();
     referCode.addProperty("token", code);
-    JsonObject page = new JsonObject();
-    page.addProperty("title", "Unlock gems");
-    page.addProperty("image_url", "https://site.example/images/invite.png");
-    page.addProperty("share_with_friend_title", "Share your code with friends");
-    page.addProperty("refer_code_intro", "Your code");
-    page.addProperty("reward_detail_body", "A friend who joins with your code unlocks gems for you both");
+    JsonObject page = invitePageContent().deepCopy();
     page.add("refer_code", referCode);
     return BackendServer.ok(page);
+  }
+
+  /** The referral program's page as the server puts it up (InvitePageElements fields: title, image_url, ...). */
+  public JsonObject invitePageContent() {
+    return server.table("invite_page", JsonObject::new);
+  }
+
+  /** The shares users made, by their code: {by (the user's id), share_type, item_id}. */
+  public Map<String, JsonObject> shares() {
+    return server.table("shares", ConcurrentHashMap::new);
+  }
+
+  /** What each share_type (ShareUtil.ShareType) shares, when the item names nothing better. */
+  static final Map<Integer, String> SHARE_KINDS =
+      Map.of(1, "My quiz result", 2, "My insight", 3, "My cycle scope", 4, "A gem");
+
+  /**
+   * A share of the signed-in user: the server keeps it under a new code and answers with its
+   * link, and the text to share, which names the gem (by id) or the quiz (by the answer token).
+   */
+  private Object share(BackendServer.Call call) {
+    CoreRoutes.Account account = CoreRoutes.byToken(server, call.header("authorization"));
+    if (account == null) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    JsonObject body = call.jsonObject();
+    int type = body == null || !body.has("share_type") ? 0 : body.get("share_type").getAsInt();
+    if (!SHARE_KINDS.containsKey(type)) return BackendServer.error(1, "No such share type");
+    String item = CoreRoutes.str(body, "item_id");
+    String subject = SHARE_KINDS.get(type);
+    JsonObject product = type == 4 ? gemProducts().get(PrimeRoutes.num(item)) : null;
+    if (product != null) subject = CoreRoutes.str(product, "display_name");
+    Object quiz = type == 1 ? answersOf(call).get("token:" + item) : null;
+    if (quiz != null) subject = quizTitle((Long) quiz, subject);
+    String code = java.util.UUID.randomUUID().toString().substring(0, 8);
+    JsonObject kept = new JsonObject();
+    kept.add("by", account.user.get("id"));
+    kept.addProperty("share_type", type);
+    kept.addProperty("item_id", item);
+    shares().put(code, kept);
+    JsonObject share = new JsonObject();
+    share.addProperty("type", String.valueOf(type));
+    share.addProperty("subject", subject);
+    share.addProperty("link", "https://app.vendor.example/share/" + code);
+    share.addProperty("item", subject + " " + share.get("link").getAsString());
+    return BackendServer.ok(share);
+  }
+
+  /** The title of the quiz with this id among the gems the server hands out. */
+  private String quizTitle(long quizId, String otherwise) {
+    for (JsonObject gem : CoreRoutes.gems(server)) {
+      JsonObject quiz = CoreRoutes.obj(gem, "quiz");
+      if (quiz.has("id") && quiz.get("id").getAsLong() == quizId && quiz.has("title")) return quiz.get("title").getAsString();
+    }
+    return otherwise;
+  }
+
+  /** A gem's preview page: the gem as this user gets it, and its preview's html. */
+  private Object gemPreview(BackendServer.Call call) {
+    String token = call.header("authorization");
+    if (token == null || token.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    JsonObject product = gemProducts().get(PrimeRoutes.num(call.path("id")));
+    if (product == null) return BackendServer.error(1, "No such gem");
+    JsonObject page = new JsonObject();
+    page.add("gem", productFor(product, token));
+    page.addProperty("html", CoreRoutes.str(CoreRoutes.obj(product, "preview"), "html"));
+    return BackendServer.ok(page);
+  }
+
+  /** A gem's content by its id (the product's attachment_id), as this user gets it. */
+  private Object gemContent(BackendServer.Call call) {
+    String token = call.header("authorization");
+    if (token == null || token.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    JsonObject product = gemProducts().get(PrimeRoutes.num(call.path("id")));
+    if (product == null || !call.path("content_id").equals(CoreRoutes.str(product, "attachment_id"))) {
+      return BackendServer.error(1, "No such gem content");
+    }
+    return BackendServer.ok(productFor(product, token));
   }
 
   /** Code to the auth token of the user who owns it. */

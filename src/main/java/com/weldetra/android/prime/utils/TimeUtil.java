@@ -24,11 +24,10 @@ public class TimeUtil {
   }
 
   /**
-   * The value is passed to DateUtils as milliseconds and compared with the current time in
-   * milliseconds, despite the parameter name.
+   * Takes milliseconds, as DateUtils does; callers holding seconds multiply by 1000.
    */
-  public static CharSequence getRelativeTime(long timeInSecond) {
-    return DateUtils.getRelativeTimeSpanString(timeInSecond,
+  public static CharSequence getRelativeTime(long timeInMillis) {
+    return DateUtils.getRelativeTimeSpanString(timeInMillis,
       System.currentTimeMillis(),
       0, DateUtils.FORMAT_ABBREV_ALL);
   }

@@ -33,7 +33,7 @@ public class InviteManagerTest {
     invites.sendInvitation(activity, "sms", invitation);
     Intent sent = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_SENDTO, sent.getAction());
-    assertEquals("Join me on the app: " + invitation.getLink(), sent.getStringExtra("sms_body"));
+    assertEquals("A friend invites you to the app: " + invitation.getLink(), sent.getStringExtra("sms_body"));
 
     invites.sendInvitation(activity, "carrier pigeon", invitation);
     assertEquals(null, shadowOf(activity).getNextStartedActivity());

@@ -121,10 +121,10 @@ public class Topic extends UnStripable implements Identifiable {
 
   /**
    * Despite the name, this returns formatted text. Seconds are multiplied by 1000 because
-   * TimeUtil.formatTime takes milliseconds.
+   * TimeUtil.getRelativeTime takes milliseconds.
    */
   public String getLastReplyTimeSec() {
-    return TimeUtil.getRelativeTime(this.lastReplyTimeSec).toString();
+    return TimeUtil.getRelativeTime(this.lastReplyTimeSec * 1000L).toString();
   }
 
   public int getLikeCnt() {
@@ -176,7 +176,7 @@ public class Topic extends UnStripable implements Identifiable {
   }
 
   public String getTimeCreated() {
-    return TimeUtil.getRelativeTime(this.timeCreated).toString();
+    return TimeUtil.getRelativeTime(this.timeCreated * 1000L).toString();
   }
 
   public String getTitle() {

@@ -127,10 +127,10 @@ public class TopicReply extends UnStripable implements Identifiable {
   }
 
   /**
-   * timeCreated is in seconds; ×1000 converts to the milliseconds formatTime takes.
+   * timeCreated is in seconds; ×1000 converts to the milliseconds getRelativeTime takes.
    */
   public String getTimeCreatedSecText() {
-    return TimeUtil.getRelativeTime(this.timeCreated).toString();
+    return TimeUtil.getRelativeTime(this.timeCreated * 1000L).toString();
   }
 
   public long getTimeModifiedSec() {
