@@ -12,6 +12,7 @@ import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
+import com.weldetra.android.eve.ui.landing.SignInActivity;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.trion.data.SimpleDate;
 
@@ -62,6 +63,23 @@ public final class AppStart {
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
     welcome.binding.primaryButton.performClick();
+    return next();
+  }
+
+  /**
+   * A member from the launcher: the welcome screen's "Log in" opens the sign-in, where she types the
+   * email and password of an account the stand-in holds. Returns the screen that opens next.
+   */
+  public static Intent logIn(String email, String password) {
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(RootActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
+    welcome.binding.secondaryButton.performClick();
+    SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, next()).setup().get();
+    signIn.binding.emailInput.setText(email);
+    signIn.binding.password.setText(password);
+    signIn.binding.signInButton.performClick();
     return next();
   }
 

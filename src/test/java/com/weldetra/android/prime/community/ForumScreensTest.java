@@ -19,7 +19,6 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.bean.Group;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
-import com.weldetra.android.prime.community.ui.ReplyCreatorActivity;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
@@ -37,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Jobs 5 to 9: the native forum's screens, signed in, against the backend stand-in. */
+/**
+ * Jobs 5, 6, 8 and 9: the native forum's screens, signed in, against the backend stand-in (a topic's
+ * edit and reply from the launcher: ForumFromTheLauncherTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForumScreensTest {
   private final Context app = RuntimeEnvironment.getApplication();
@@ -91,18 +93,6 @@ public class ForumScreensTest {
     JsonObject posted = topics().get(5001L);
     assertEquals("Names", posted.get("title").getAsString());
     assertEquals("Ann", posted.getAsJsonObject("author").get("first_name").getAsString());
-  }
-
-  /** Job 7: a reply written from the topic is added to it. */
-  @Test public void replyCreatorAddsTheReply() {
-    ReplyCreatorActivity activity = Robolectric.buildActivity(ReplyCreatorActivity.class,
-        ReplyCreatorActivity.createIntent(app, 5000L, "First kicks")).setup().get();
-    ((EditText) activity.findViewById(R.id.reply_text)).setText("Week 20 here");
-    activity.findViewById(R.id.tool_bar_done).performClick();
-    await(activity::isFinishing);
-    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    assertEquals(2, replies().size());
-    assertEquals(2, topics().get(5000L).get("count_replies").getAsInt());
   }
 
   /** Job 9: the group page lists the group's topics; its menu joins the group. */

@@ -2,8 +2,16 @@ package com.weldetra.android.video.videolist;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.prime.R;
 import com.weldetra.android.video.MediaTestSupport;
 
 import org.junit.Test;
@@ -15,8 +23,9 @@ import java.util.Arrays;
 
 import server.BackendServer;
 import server.MediaRoutes;
+import server.PrimeRoutes;
 
-/** V1: the video tag link opens the feed of that tag's vlogs, newest first, from the server. */
+/** V1: the video tag link opens the feed of that tag's vlogs, newest first, from the server; follow. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivity2Test {
 
@@ -34,5 +43,40 @@ public class VideoListActivity2Test {
     VideoListFragment feed = (VideoListFragment) screen.getSupportFragmentManager().getFragments().get(0);
     AppStart.await(() -> feed.adapter.getTopicCount() == 2);
     assertEquals(Arrays.asList(3L, 1L), feed.adapter.getTopicIds());
+  }
+
+  /**
+   * V1's follow, from the launcher: home's contest card opens the contest's feed, where she follows
+   * a vlog's author; the forum's one follow store keeps it, and her author page counts her.
+   */
+  @Test
+  public void followFromTheContestFeed() {
+    BackendServer server = AppStart.server();
+    MediaRoutes.contestBoard(server).add("description",
+        JsonParser.parseString("{\"type\":\"pure_text\",\"text\":\"Join now\"}"));
+    MediaRoutes.contestBoard(server).add("contests", JsonParser.parseString(
+        "[{\"name\":\"TTC\",\"tag\":\"ttc\",\"logo\":\"\",\"background_image\":\"\"}]"));
+    MediaRoutes.addVideo(server, JsonParser.parseString(
+        "{\"id\":1,\"title\":\"Day 1\",\"tags\":[\"ttc\"],\"author\":{\"id\":31,\"first_name\":\"Dee\"}}").getAsJsonObject());
+    HomeActivity home = HomeStart.open("{gem_id: 40, type: 100}");
+    RecyclerView gems = HomeStart.gemList(home);
+    View[] contest = new View[1];
+    AppStart.await(() -> (contest[0] = contest(gems)) != null);
+    contest[0].performClick();
+    VideoListActivity2 screen = Robolectric.buildActivity(VideoListActivity2.class, AppStart.next()).setup().get();
+    VideoListFragment feed = (VideoListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    AppStart.await(() -> feed.adapter.getTopicCount() == 1 && screen.findViewById(R.id.b0) != null);
+    screen.findViewById(R.id.b0).performClick();
+    AppStart.await(() -> PrimeRoutes.followers(server, 31) == 1);
+    assertEquals(screen.getString(R.string.N0), ((Button) screen.findViewById(R.id.b0)).getText().toString());
+  }
+
+  /** The first contest of home's contest card, once it shows. */
+  private static View contest(RecyclerView gems) {
+    for (int i = 0; i < gems.getChildCount(); i++) {
+      RecyclerView contests = gems.getChildAt(i).findViewById(R.id.contestList);
+      if (contests != null && contests.getChildCount() > 1) return contests.getChildAt(0);
+    }
+    return null;
   }
 }

@@ -18,14 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G2: the cycle scope page shows today's scope under the premium covers of a free user; a cover opens premium. */
+/**
+ * G2: the cycle scope page shows today's scope under the premium covers of a free user; a cover
+ * opens premium; share hands the server's share text to the share sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CycleScopeFragmentTest {
   @Test public void freeUserSeesTheScopeUnderPremiumCovers() {
     String scope = "{\"gem_id\":2,\"type\":2,\"gem_name\":\"Cycle scope\",\"cycle_scope\":{\"content\":"
         + "\"A calm day\",\"reference_id\":77,\"pb\":\"" + SimpleDate.now().minusDays(2) + "\"}}";
     GemsContainerActivity activity = GemsStart.openPager(scope);
-    fragment(activity, CycleScopeFragment.class);
+    CycleScopeFragment page = fragment(activity, CycleScopeFragment.class);
     assertTrue(GemsStart.shows(activity, "A calm day"));
     assertTrue(GemsStart.shows(activity, activity.getString(R.string.cycle_scope_day_num, 3)));
     Map<String, Integer> views = GemsStart.table("cycle_scope_views");
@@ -36,5 +39,7 @@ public class CycleScopeFragmentTest {
     cover.performClick();
     Intent premium = AppStart.next();
     assertEquals(RNPremiumActivity.class.getName(), premium.getComponent().getClassName());
+
+    assertTrue(GemsStart.share(page.requireView(), 3).startsWith("My cycle scope "));
   }
 }

@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.gems;
 
 import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -16,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G7: the fact-or-fiction page shows the statement; a vote is posted and the result shows. */
+/**
+ * G7: the fact-or-fiction page shows the statement; a vote is posted and the result shows; share
+ * hands the server's share text to the share sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FOFFragmentTest {
   @Test public void voteIsPostedAndTheResultShows() {
@@ -28,6 +32,7 @@ public class FOFFragmentTest {
     question.getView().findViewById(R.id.question_view).performClick();
     Map<String, Map<String, Object>> answers = GemsStart.table("gem_answers");
     AppStart.await(() -> answers.values().stream().anyMatch(a -> Boolean.TRUE.equals(a.get("fof:5"))));
-    fragment(activity, FactResultFragment.class);
+    FactResultFragment result = fragment(activity, FactResultFragment.class);
+    assertTrue(GemsStart.share(result.requireView(), 4).startsWith("A gem "));
   }
 }

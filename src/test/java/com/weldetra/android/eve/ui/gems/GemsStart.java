@@ -69,6 +69,24 @@ final class GemsStart {
     return false;
   }
 
+  /**
+   * Taps the share of the page's comment thread; the share sheet gets the server's text for the one
+   * share it kept (of this share_type), which ends with that share's link. Returns the text.
+   */
+  static String share(android.view.View page, int shareType) {
+    AppStart.await(() -> page.findViewById(com.weldetra.android.eve.R.id.text_view_four) != null);
+    page.findViewById(com.weldetra.android.eve.R.id.text_view_four).performClick();
+    android.content.Intent sheet = AppStart.next();
+    java.util.Map<String, JsonObject> shares = table("shares");
+    org.junit.Assert.assertEquals(1, shares.size());
+    java.util.Map.Entry<String, JsonObject> kept = shares.entrySet().iterator().next();
+    org.junit.Assert.assertEquals(shareType, kept.getValue().get("share_type").getAsInt());
+    String text = sheet.<android.content.Intent>getParcelableExtra(android.content.Intent.EXTRA_INTENT)
+        .getStringExtra(android.content.Intent.EXTRA_TEXT);
+    org.junit.Assert.assertTrue(text, text.endsWith("/share/" + kept.getKey()));
+    return text;
+  }
+
   /** A table of the backend stand-in (what the server keeps), once the app's calls made it. */
   static <T> T table(String name) {
     AppStart.await(() -> BackendServer.start().store.containsKey(name));

@@ -18,11 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G15: the invite-for-gems page shows the user's referral code from the server; a tap copies it. */
+/**
+ * G15: the invite-for-gems page shows the referral program's page and the user's referral code
+ * from the server; a tap copies the code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteForGemsActivityTest {
   @Test public void referralCodeShowsAndCopies() {
-    AppStart.server();
+    AppStart.server().table("invite_page", () -> com.google.gson.JsonParser.parseString("{title:'Unlock gems',"
+        + "image_url:'https://site.example/invite.png',share_with_friend_title:'Share your code',"
+        + "refer_code_intro:'Your code',reward_detail_body:'A friend who joins unlocks gems for you both'}"));
     AppStart.getStarted();
     InviteForGemsActivity activity = Robolectric.buildActivity(InviteForGemsActivity.class,
         InviteForGemsActivity.createIntentWithGem(RuntimeEnvironment.getApplication(), "gem", 60)).setup().get();

@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** G6: the quiz result shows the scored result with the quiz's comment thread from the server. */
+/**
+ * G6: the quiz result shows the scored result with the quiz's comment thread from the server;
+ * share hands the server's share text to the share sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuizResultActivityTest {
   @Test public void resultShowsWithTheQuizComments() {
@@ -32,5 +35,6 @@ public class QuizResultActivityTest {
             gem(SexQuizFragmentTest.QUIZ).getQuiz().getResults()[1], "Know your cycle?", 9)).setup().get();
     assertTrue(GemsStart.shows(activity, "Learner"));
     assertTrue(GemsStart.shows(activity, "I was a learner too"));
+    assertTrue(GemsStart.share(activity.getWindow().getDecorView(), 1).startsWith("My quiz result "));
   }
 }

@@ -18,14 +18,18 @@ import org.robolectric.Robolectric;
 
 /**
  * The way to home for the tests of the screens reached from it: a guest gets started
- * (AppStart.getStarted), the onboarding takes her last period as the period editor returns it,
- * and home opens.
+ * (AppStart.getStarted) or a member logs in (AppStart.logIn), the onboarding takes her last period
+ * as the period editor returns it, and home opens.
  */
 public final class HomeStart {
   /** Home, with the given gems (JSON as the server sends them) in the server's home feed. */
   public static HomeActivity open(String... gems) {
-    OnBoardingActivity onboarding =
-        Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted(gems)).setup().get();
+    return afterOnboarding(AppStart.getStarted(gems));
+  }
+
+  /** Home, once the onboarding that the intent opens (after getting started or logging in) is done. */
+  public static HomeActivity afterOnboarding(Intent start) {
+    OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, start).setup().get();
     onboarding.setLastPeriodStart(null);
     SimpleDate begin = SimpleDate.now().minusDays(3);
     shadowOf(onboarding).receiveResult(AppStart.next(), Activity.RESULT_OK,
