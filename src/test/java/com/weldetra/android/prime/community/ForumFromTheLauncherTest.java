@@ -65,7 +65,7 @@ public class ForumFromTheLauncherTest {
     server.<Map<Long, JsonObject>>table("prime.articles", java.util.TreeMap::new)
         .put(12L, new Gson().fromJson("{reference_id:12,topic_id:5000}", JsonObject.class));
 
-    HomeActivity home = HomeStart.afterOnboarding(AppStart.logIn("ann@example.com", "secret1"));
+    HomeActivity home = HomeStart.openAfter(AppStart.logIn("ann@example.com", "secret1"));
     home.findViewById(com.weldetra.android.eve.R.id.nav_me).performClick();
     await(() -> home.findViewById(com.weldetra.android.eve.R.id.birth_control) != null);
     home.findViewById(com.weldetra.android.eve.R.id.birth_control).performClick();

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
@@ -25,8 +29,10 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J2: signing in with email and password stores the account's token and opens the next screen;
- * J3: "forgot password" has the server mail the reset to a known account.
+ * J2: signing in with email and password stores the account's token and opens the next screen, a
+ * refused one keeps the signed-in user;
+ * J3: "forgot password" has the server mail the reset to a known account, and refuses an unknown one.
+ * The screen opens from the welcome screen's "Log in", and each action is a tap on its view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -43,8 +49,19 @@ public class SignInActivityTest {
     return null;
   }
 
+  /** The sign-in screen as the welcome screen's "Log in" opens it, from the launcher. */
+  private static SignInActivity open() {
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(RootActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    WelcomeActivity welcome =
+        Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
+    welcome.binding.secondaryButton.performClick();
+    return Robolectric.buildActivity(SignInActivity.class, AppStart.next()).setup().get();
+  }
+
   private static SignInActivity signIn(String email, String password) {
-    SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
+    SignInActivity activity = open();
     activity.binding.emailInput.setText(email);
     activity.binding.password.setText(password);
     activity.binding.signInButton.performClick();
@@ -67,30 +84,44 @@ public class SignInActivityTest {
   public void signsInAndOpensOnboardingWithoutPeriods() throws Exception {
     addAccount();
 
-    SignInActivity refused = signIn("ann@example.com", "wrong12");
-    assertNull(next(refused));
-    assertNull(new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
-
     Intent intent = next(signIn("ann@example.com", "secret1"));
     assertEquals(OnBoardingActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals("token-77", new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
+
+    // a refused log-in shows the server's message; the signed-in user stays
+    SignInActivity refused = signIn("ann@example.com", "wrong12");
+    assertNull(next(refused));
+    assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
     assertEquals("token-77", new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
   }
 
   @Test
   public void forgotPasswordMailsTheResetToAKnownAccount() throws Exception {
     addAccount();
-    SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
-    activity.forgetPassword(null);
+    SignInActivity activity = open();
+    // the link under the sign-in button switches to the phone field and back
+    activity.binding.forgotPassword.performClick();
+    assertEquals(View.VISIBLE, activity.binding.emailLayout.getVisibility());
+    assertEquals(View.GONE, activity.binding.emailInputLayout.getVisibility());
+    activity.binding.forgotPassword.performClick();
+    assertEquals(View.VISIBLE, activity.binding.emailInputLayout.getVisibility());
+    activity.binding.signInText.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = (AlertDialog) ((ResetPasswordDialogFragment) activity
         .getSupportFragmentManager().findFragmentByTag("forgetPassword")).getDialog();
-    ((TextView) dialog.findViewById(R.id.auto_complete_text_view)).setText("ann@example.com");
+    // an unknown account gets the server's refusal, and the dialog stays for another try
+    reset(dialog, "bob@example.com", "No such user");
+    reset(dialog, "ann@example.com",
+        activity.getString(R.string.forgot_password_recovery_password_success_by_email));
+  }
+
+  private static void reset(AlertDialog dialog, String account, String toast) throws Exception {
+    ((TextView) dialog.findViewById(R.id.auto_complete_text_view)).setText(account);
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    String sent = activity.getString(R.string.forgot_password_recovery_password_success_by_email);
-    for (int i = 0; i < 100 && !sent.equals(ShadowToast.getTextOfLatestToast()); i++) {
+    for (int i = 0; i < 100 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
-    assertEquals(sent, ShadowToast.getTextOfLatestToast());
+    assertEquals(toast, ShadowToast.getTextOfLatestToast());
   }
 }
