@@ -421,14 +421,14 @@ public final class PrimeRoutes implements BackendServer.Routes {
   }
 
   /**
-   * Members may create groups, up to the "max_created_groups" the server's config allows (none
-   * when it sets none); a guest has to sign up first.
+   * Members may create groups, up to the "max_created_groups" the server's config allows (any
+   * number when it sets none); a guest has to sign up first.
    */
   private Object groupCreationPrerequisite(BackendServer.Call call) {
     CoreRoutes.Account account = CoreRoutes.byToken(server, call.header("authorization"));
     long created = account == null ? 0 : groups().values().stream().filter(g -> g.has("creator_id")
         && g.get("creator_id").equals(account.user.get("id"))).count();
-    long allowed = ((Number) config().getOrDefault("max_created_groups", 0L)).longValue();
+    long allowed = ((Number) config().getOrDefault("max_created_groups", Long.MAX_VALUE)).longValue();
     JsonObject o = BackendServer.ok(null);
     if (account == null || "1".equals(CoreRoutes.str(account.user, "is_temporary"))) {
       o.addProperty("msg", "Sign up to create a group");
@@ -732,7 +732,8 @@ public final class PrimeRoutes implements BackendServer.Routes {
       copy.addProperty("available", "FREE".equals(pack.get("purchase_type").getAsString()) ? 1 : 0);
       packs.add(copy);
     }
-    String signature = Integer.toHexString(packs.toString().hashCode());
+    // The signature of no packs is the app's own empty one: nothing to update.
+    String signature = packs.isEmpty() ? "" : Integer.toHexString(packs.toString().hashCode());
     JsonObject o = BackendServer.ok(null);
     if (!signature.equals(call.param("signature"))) {
       JsonObject updates = new JsonObject();
