@@ -1,8 +1,10 @@
 /*
  * The prime and prima endpoints of the backend stand-in: multi-factor authentication (MFAService),
  * privacy and new agreements (UserApi), remote config (RemoteConfigService) and GDPR consent
- * (GDPRApi), all on the account host's "/android/" API, and kept per auth token; and the forum's
- * groups (GroupService) on the forum host's "/android/" API.
+ * (GDPRApi), all on the account host's "/android/" API, and kept per auth token; and the forum
+ * (GroupService, CommunityService) on the forum host's "/android/" API: groups, topics and replies,
+ * and what each user does to them (likes, votes, bookmarks, reports, edits, deletes), for forum
+ * and video topics alike; and one follow store for the forum's people and the videos' authors.
  */
 package server;
 
