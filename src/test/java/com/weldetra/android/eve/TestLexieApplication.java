@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evernote.android.job.JobManager;
 import com.facebook.soloader.SoLoader;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.weldetra.android.trion.base.Train;
 import com.weldetra.log.Blaster;
 
 import de.greenrobot.event.EventBus;
@@ -33,8 +34,9 @@ import org.robolectric.shadows.ShadowSystemClock;
  * the test: the job store's id write is lost there, and the thread waits for it for good, holding the
  * static job store's lock, which a later test's job scheduling then waits on); so are the static
  * DBFlow database and the job requests, which would otherwise carry one test's rows and scheduled
- * jobs into the next, the sticky events of the static EventBus (one test's synced insights would pop
- * up on the next one's home), and the view-model factory that ViewModelProviders.of keeps in a static with
+ * jobs into the next, the static EventBus and the Train on it (one test's synced insights would pop
+ * up on the next one's home, and its screens, still registered, would take the next one's events),
+ * and the view-model factory that ViewModelProviders.of keeps in a static with
  * the application that it was made for.
  */
 public class TestLexieApplication extends LexieApplication implements TestLifecycleApplication {
@@ -64,8 +66,11 @@ public class TestLexieApplication extends LexieApplication implements TestLifecy
     }
     FlowManager.destroy();
     JobManager.instance().cancelAll();
-    EventBus.getDefault().removeAllStickyEvents();
+    Train.INSTANCE = null;
     try {
+      Field bus = EventBus.class.getDeclaredField("defaultInstance");
+      bus.setAccessible(true);
+      bus.set(null, null);
       Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
       factory.setAccessible(true);
       factory.set(null, null);

@@ -1,6 +1,7 @@
 package com.weldetra.android.swerve;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import server.BackendServer;
 
 /**
@@ -88,7 +88,7 @@ public class SwerveGatesTest {
     ActivityController<ChartActivity> opened =
         Robolectric.buildActivity(ChartActivity.class, AppStart.next()).setup();
     ChartActivity chart = opened.get();
-    chart.onOptionsItemSelected(new RoboMenuItem(R.id.download));
+    shadowOf(chart).clickMenuItem(R.id.download);
     AppStart.await(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView()
         .findViewById(R.id.unlockButton).performClick();

@@ -2,6 +2,7 @@ package com.weldetra.android.prime.community;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import server.BackendServer;
 
@@ -45,7 +45,7 @@ public class TopicDetailRnFragmentTest {
     assertEquals("/community/topic/5000",
         page.reactRootView.getAppProperties().getBundle("initialProps").getString("url"));
 
-    page.onOptionsItemSelected(new RoboMenuItem(com.weldetra.android.prime.R.id.U2));
+    shadowOf(page.requireActivity()).clickMenuItem(com.weldetra.android.prime.R.id.U2);
     Map<String, Set<Long>> bookmarks = server.table("prime.bookmarks", java.util.concurrent.ConcurrentHashMap::new);
     await(() -> bookmarks.containsKey(token) && bookmarks.get(token).contains(5000L));
   }

@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 /** J8: a gem switched off in "my gems" and saved is stored off on the server and leaves home. */
@@ -30,10 +30,12 @@ public class HomeGemSettingActivityTest {
     HomeGemSettingActivity settings =
         Robolectric.buildActivity(HomeGemSettingActivity.class, AppStart.next()).setup().get();
     AppStart.await(() -> settings.adapter.getCount() == 2);
+    // home's own gem load has come back (a save while it is out is followed by no reload of its date)
+    AppStart.await(() -> !settings.gemManager.getLoadingByDate().containsValue(true));
     assertEquals(2, settings.adapter.getCount());
     settings.binding.listView.getAdapter().getView(0, null, settings.binding.listView)
         .findViewById(R.id.toggle_switch).performClick();
-    settings.onOptionsItemSelected(new RoboMenuItem(R.id.gem_setting_save));
+    shadowOf(settings).clickMenuItem(R.id.gem_setting_save);
     AppStart.await(settings::isFinishing);
     assertTrue(settings.isFinishing());
     assertEquals("Successfully saved", ShadowToast.getTextOfLatestToast());
