@@ -95,10 +95,19 @@ public class MeditationPlaybackTest {
     assertEquals("Breathe", ((TextView) done.findViewById(R.id.factContent)).getText().toString());
   }
 
-  /** Runs the main looper, 100 ms of the clock a step (the service's binding waits on it), until the condition holds (10 s of the clock at most). */
+  /**
+   * Runs the main looper, 100 ms of the clock a step (the service's binding waits on it), until the
+   * condition holds (10 s of the clock at most); each step also gives the requests to the server,
+   * on other threads, 50 ms of real time.
+   */
   private static void await(BooleanSupplier done) {
     for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
     }
     assertTrue(done.getAsBoolean());
   }

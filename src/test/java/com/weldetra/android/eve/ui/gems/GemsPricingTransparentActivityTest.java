@@ -4,7 +4,6 @@ import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.newsignup.NewSignUpActivity;
@@ -20,7 +19,9 @@ public class GemsPricingTransparentActivityTest {
   @Test public void guestBuyingAGemIsSentToSignUp() {
     GemDetailActivity detail = GemDetailActivityTest.openPaidGem();
     GemProductDetailFragment page = fragment(detail, GemProductDetailFragment.class);
-    AppStart.await(() -> page.productBinding.bottomLayout.getVisibility() == View.VISIBLE);
+    // the purchase options are bound once the gem's product is in: "Buy now" shows
+    String buyNow = detail.getString(com.weldetra.android.eve.R.string.gem_buy_now);
+    AppStart.await(() -> buyNow.contentEquals(page.productBinding.firstButton.titleText.getText()));
     page.productBinding.firstButton.button.performClick();
     Intent buy = AppStart.next();
     assertEquals(GemsPricingTransparentActivity.class.getName(), buy.getComponent().getClassName());
