@@ -1,6 +1,8 @@
 package com.weldetra.android.eve.prediction;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -237,13 +239,21 @@ public class PredictionEngine {
         cyclesLiveData.get(count).postValue(getCycles(count));
       }
     }
-    for (Object listener : listeners) {
-      if (listener instanceof com.weldetra.android.eve.prediction.PredictionListener) {
-        ((com.weldetra.android.eve.prediction.PredictionListener) listener).onPredictionChanged();
+    // The listeners are screens: they are told on the main thread, whichever thread refreshed.
+    Runnable tell = () -> {
+      for (Object listener : listeners) {
+        if (listener instanceof com.weldetra.android.eve.prediction.PredictionListener) {
+          ((com.weldetra.android.eve.prediction.PredictionListener) listener).onPredictionChanged();
+        }
+        if (listener instanceof OnPredictionUpdateListener) {
+          ((OnPredictionUpdateListener) listener).onPredictionUpdated();
+        }
       }
-      if (listener instanceof OnPredictionUpdateListener) {
-        ((OnPredictionUpdateListener) listener).onPredictionUpdated();
-      }
+    };
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+      tell.run();
+    } else {
+      new Handler(Looper.getMainLooper()).post(tell);
     }
     Train.getInstance().post(new PredictionUpdatedEvent());
     forecast();
