@@ -1,14 +1,15 @@
 package com.weldetra.android.eve.ui.ads;
 
-import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.weldetra.android.ads.rest.DFPAdUnitIdResponse;
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.ui.LexieBaseActivity;
+import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModule;
 import com.weldetra.android.freeway.modules.GLRNStoreKitModuleTest;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
@@ -18,35 +19,30 @@ import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+
 import server.BackendServer;
 
 /**
- * A1: Me's ad slot takes its unit from the server and asks the ad server for an ad; none is served,
- * so the slot stays hidden. Once the server holds a running plan for the user and the app has
- * fetched it, the slot asks for no ad at all.
+ * Me's ad slot, from the launcher: for a free user it takes its unit from the server and asks the
+ * ad server for an ad; none is served, so the slot stays hidden. Once the server holds a running
+ * plan for her and the app has fetched it, Me asks for no ad at all the next time it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAdViewTest {
   @Test public void noAdIsServedAndAPremiumUsersSlotAsksForNone() {
     BackendServer server = AppStart.server();
-    AppStart.signUp();
     server.<Map<String, Object>>table("ad_units", ConcurrentHashMap::new).put("/eve/profile",
         Map.of("ad_unit", "/eve/profile", "ad_unit_id", "/1/eve_profile"));
-    LexieBaseActivity me = Robolectric.buildActivity(LexieBaseActivity.class).setup().get();
-    ProfileAdView slot = new ProfileAdView(me, null);
-    me.setContentView(slot);
-    DFPAdUnitIdResponse unit = slot.dfpAdsManager
-        .loadAdUnit(DFPAdsManager.AdUnit.ME_PAGE.getAdName()).toBlocking().first();
-    assertEquals("/1/eve_profile", unit.getAdUnitId());
-
-    slot.setData(unit.createAdRequestConfig("profile_1", false));
-    ShadowLooper.idleMainLooper();
-    assertEquals("profile_1", slot.getUuidToLoad());
+    AppStart.signUp();
+    HomeActivity home = HomeStart.launch();
+    ProfileAdView slot = (ProfileAdView) HomeStart.meRow(home, R.id.me_ad_view);
+    AppStart.await(() -> slot.getUuidToLoad() != null);
+    assertTrue(slot.getUuidToLoad().startsWith("profile_/1/eve_profile_"));
     assertNull(slot.getUuidLoaded());
     assertEquals(View.GONE, slot.getVisibility());
 
@@ -54,12 +50,15 @@ public class ProfileAdViewTest {
     // module fetches her plans once JS has the server's answer.
     PremiumStatusViewTest.serverPlan(server, 365 * 86400);
     RNPremiumActivity paywall = Robolectric.buildActivity(RNPremiumActivity.class,
-        NativeNavigatorUtil.createPremiumHashtagIntent(me, "adfree", "profile card")).setup().get();
+        NativeNavigatorUtil.createPremiumHashtagIntent(home, "adfree", "profile card")).setup().get();
     GLRNStoreKitModuleTest.serverAnswered(paywall.getReactInstanceManager().getCurrentReactContext()
         .getNativeModule(GLRNStoreKitModule.class));
     AppStart.await(() -> Swerve.getPlanManager().isPremium());
-    slot.setData(unit.createAdRequestConfig("profile_2", false));
-    assertNull(slot.getUuidToLoad());
-    assertEquals(View.GONE, slot.getVisibility());
+
+    HomeActivity again = HomeStart.launch();
+    ProfileAdView premiumSlot = (ProfileAdView) HomeStart.meRow(again, R.id.me_ad_view);
+    AppStart.await(() -> again.findViewById(R.id.premium).getVisibility() == View.VISIBLE);
+    assertNull(premiumSlot.getUuidToLoad());
+    assertEquals(View.GONE, premiumSlot.getVisibility());
   }
 }
