@@ -1,11 +1,8 @@
 package com.weldetra.android.eve.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import androidx.lifecycle.ViewModelProvider;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -22,21 +19,11 @@ public class ForecastPopupActivityTest {
   @Test public void popsUpAfterTheTutorialAndExplores() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
-    HomeFragment3ViewModel model = new ViewModelProvider((HomeFragment3) home
-        .getSupportFragmentManager().findFragmentByTag("home_tab_" + R.id.nav_home))
-        .get(HomeFragment3ViewModel.class);
-    Intent[] popup = new Intent[1];
-    for (int step = 0; step < 10 && popup[0] == null; step++) { // a tap on the overlay ends a step
-      HomeTutorialFragment.TutorialStep current = model.getCurrentStep();
-      ((HomeTutorialFragment) home.getSupportFragmentManager()
-          .findFragmentByTag("home tutorial fragment")).requireView().performClick();
-      AppStart.await(() -> (popup[0] = shadowOf(home).getNextStartedActivity()) != null
-          || model.getCurrentStep() != current, 5000);
-    }
-    assertEquals(ForecastPopupActivity.class.getName(), popup[0].getComponent().getClassName());
+    Intent popup = HomeStart.tapThroughTutorial(home);
+    assertEquals(ForecastPopupActivity.class.getName(), popup.getComponent().getClassName());
 
     ForecastPopupActivity activity =
-        Robolectric.buildActivity(ForecastPopupActivity.class, popup[0]).setup().get();
+        Robolectric.buildActivity(ForecastPopupActivity.class, popup).setup().get();
     activity.findViewById(R.id.exploreButton).performClick();
     assertEquals(CycleViewActivity.class.getName(),
         AppStart.next().getComponent().getClassName());

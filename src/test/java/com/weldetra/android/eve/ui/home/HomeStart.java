@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
@@ -125,6 +126,25 @@ public final class HomeStart {
     editor.findViewById(R.id.done_button).performClick();
     shadowOf(onboarding).receiveResult(intent, shadowOf(editor).getResultCode(),
         shadowOf(editor).getResultIntent());
+  }
+
+  /**
+   * Home's tutorial as a user taps through it (a tap on the overlay ends a step) until home opens
+   * the next screen, the forecast intro; returns its intent.
+   */
+  public static Intent tapThroughTutorial(HomeActivity home) {
+    HomeFragment3ViewModel model = new ViewModelProvider((HomeFragment3) home
+        .getSupportFragmentManager().findFragmentByTag("home_tab_" + R.id.nav_home))
+        .get(HomeFragment3ViewModel.class);
+    Intent[] next = new Intent[1];
+    for (int step = 0; step < 10 && next[0] == null; step++) {
+      HomeTutorialFragment.TutorialStep current = model.getCurrentStep();
+      ((HomeTutorialFragment) home.getSupportFragmentManager()
+          .findFragmentByTag("home tutorial fragment")).requireView().performClick();
+      AppStart.await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
+          || model.getCurrentStep() != current, 5000);
+    }
+    return next[0];
   }
 
   /** The home tab's gem list. */

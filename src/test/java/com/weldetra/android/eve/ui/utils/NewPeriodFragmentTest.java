@@ -2,24 +2,18 @@ package com.weldetra.android.eve.ui.utils;
 
 import static com.weldetra.android.eve.AppStart.component;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.ui.home.ForecastPopupActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
-import com.weldetra.android.eve.ui.home.HomeFragment3;
-import com.weldetra.android.eve.ui.home.HomeFragment3ViewModel;
 import com.weldetra.android.eve.ui.home.HomeStart;
-import com.weldetra.android.eve.ui.home.HomeTutorialFragment;
 import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
@@ -40,19 +34,9 @@ public class NewPeriodFragmentTest {
     ActivityController<HomeActivity> opened = HomeStart.start(40); // 28-day cycles: due 12 days ago
     HomeActivity home = opened.get();
     // the tutorial's steps and the forecast intro come first
-    HomeFragment3ViewModel model = new ViewModelProvider((HomeFragment3) home
-        .getSupportFragmentManager().findFragmentByTag("home_tab_" + R.id.nav_home))
-        .get(HomeFragment3ViewModel.class);
-    Intent[] forecast = new Intent[1];
-    for (int step = 0; step < 10 && forecast[0] == null; step++) {
-      HomeTutorialFragment.TutorialStep current = model.getCurrentStep();
-      ((HomeTutorialFragment) home.getSupportFragmentManager()
-          .findFragmentByTag("home tutorial fragment")).requireView().performClick();
-      AppStart.await(() -> (forecast[0] = shadowOf(home).getNextStartedActivity()) != null
-          || model.getCurrentStep() != current, 5000);
-    }
-    assertEquals(ForecastPopupActivity.class.getName(), forecast[0].getComponent().getClassName());
-    Robolectric.buildActivity(ForecastPopupActivity.class, forecast[0]).setup().pause().stop().destroy();
+    Intent forecast = HomeStart.tapThroughTutorial(home);
+    assertEquals(ForecastPopupActivity.class.getName(), forecast.getComponent().getClassName());
+    Robolectric.buildActivity(ForecastPopupActivity.class, forecast).setup().pause().stop().destroy();
     opened.pause().resume();
 
     AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("new period fragment") != null);
