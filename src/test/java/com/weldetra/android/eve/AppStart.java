@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.evernote.android.job.JobManager;
 import com.google.gson.JsonParser;
@@ -62,7 +65,7 @@ public final class AppStart {
     Robolectric.buildActivity(RootActivity.class,
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
-    welcome.binding.primaryButton.performClick();
+    tap(welcome.binding.primaryButton);
     return next();
   }
 
@@ -75,11 +78,11 @@ public final class AppStart {
     Robolectric.buildActivity(RootActivity.class,
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
-    welcome.binding.secondaryButton.performClick();
+    tap(welcome.binding.secondaryButton);
     SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, next()).setup().get();
     signIn.binding.emailInput.setText(email);
     signIn.binding.password.setText(password);
-    signIn.binding.signInButton.performClick();
+    tap(signIn.binding.signInButton);
     return next();
   }
 
@@ -138,6 +141,26 @@ public final class AppStart {
     JobManager.instance().cancelAllForTag("glow.syncJob.now");
     ((SyncJob) ((LexieApplication) RuntimeEnvironment.getApplication()).jobCreator.create("glow.syncJob.now"))
         .onRunJob(null);
+  }
+
+  /**
+   * A user's tap on the view: a touch at its middle, where the screen shows it, which goes to the
+   * view on top there. A view that is hidden, has no size or lies under another is not tapped.
+   */
+  public static void tap(View view) {
+    shadowOf(Looper.getMainLooper()).idle();
+    Assert.assertTrue("not shown with a size: " + view,
+        view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long time = SystemClock.uptimeMillis();
+    view.getRootView().dispatchTouchEvent(
+        MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.getRootView().dispatchTouchEvent(
+        MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** The next screen that the app starts, waited for. */

@@ -56,7 +56,7 @@ public class SignInActivityTest {
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     WelcomeActivity welcome =
         Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
-    welcome.binding.secondaryButton.performClick();
+    AppStart.tap(welcome.binding.secondaryButton);
     return Robolectric.buildActivity(SignInActivity.class, AppStart.next()).setup().get();
   }
 
