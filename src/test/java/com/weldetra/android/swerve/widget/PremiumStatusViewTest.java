@@ -63,6 +63,9 @@ public class PremiumStatusViewTest {
     shadowOf(Looper.getMainLooper()).idle();
     PremiumStatusView row = (PremiumStatusView) list.findViewHolderForAdapterPosition(position).itemView;
     AppStart.await(() -> row.status != PremiumStatusView.PremiumStatus.LOADING);
+    // The loaded row is taller than the loading one: she scrolls it into view again.
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
     return row;
   }
 
@@ -70,7 +73,7 @@ public class PremiumStatusViewTest {
   public static RNPremiumActivity paywall(PremiumStatusView row) {
     assertEquals(PremiumStatusView.PremiumStatus.FREE, row.status);
     assertEquals("Get Premium", row.statusDetail.getText().toString());
-    row.statusDetail.performClick();
+    AppStart.tap(row.statusDetail);
     Intent paywall = AppStart.next();
     assertEquals(RNPremiumActivity.class.getName(), paywall.getComponent().getClassName());
     return Robolectric.buildActivity(RNPremiumActivity.class, paywall).setup().get();
