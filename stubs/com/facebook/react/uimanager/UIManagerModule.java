@@ -2,9 +2,11 @@
  * Stand-in for React Native 0.64's UIManagerModule, the native module that JS lays out its views
  * through. There is no JS here: a caller sends the calls that JS would send over the bridge.
  * createView makes a view with the view manager that a package registered under the component's
- * name, gives it its tag as id and sets its props through the manager's @ReactProp setters;
- * setChildren puts views into a root view or another view; dispatchViewManagerCommand hands a
- * command (its id from the manager's constants, getConstantsForViewManager) to the manager of a view.
+ * name, gives it its tag as id and sets its props through the manager's @ReactProp setters
+ * (primitive or boxed; a null prop gives a primitive setter the prop's default), as updateView
+ * sets later ones; setChildren puts views into a root view or another view;
+ * dispatchViewManagerCommand hands a command (its id from the manager's constants,
+ * getConstantsForViewManager) to the manager of a view.
  */
 package com.facebook.react.uimanager;
 
@@ -56,6 +58,11 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
+  public void updateView(int tag, String className, ReadableMap props) {
+    setProps(viewManagerOfTag.get(tag), views.get(tag), props);
+  }
+
+  @ReactMethod
   public void setChildren(int viewTag, ReadableArray childrenTags) {
     ViewGroup parent = (ViewGroup) views.get(viewTag);
     for (int i = 0; i < childrenTags.size(); i++) parent.addView(views.get(childrenTags.getInt(i)));
@@ -82,12 +89,16 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
       if (prop == null || !props.hasKey(prop.name())) continue;
       String name = prop.name();
       Class<?> type = setter.getParameterTypes()[1];
-      Object value = props.isNull(name) ? null
+      // A prop JS sets to null (or drops) gives a primitive setter its default, as RN does.
+      Object value = props.isNull(name)
+          ? (type == boolean.class ? (Object) prop.defaultBoolean()
+              : type == int.class ? (Object) prop.defaultInt()
+              : type == float.class ? (Object) 0f : type == double.class ? (Object) 0d : null)
           : type == String.class ? props.getString(name)
-          : type == boolean.class ? (Object) props.getBoolean(name)
-          : type == int.class ? (Object) props.getInt(name)
+          : type == boolean.class || type == Boolean.class ? (Object) props.getBoolean(name)
+          : type == int.class || type == Integer.class ? (Object) props.getInt(name)
           : type == float.class ? (Object) (float) props.getDouble(name)
-          : type == double.class ? (Object) props.getDouble(name)
+          : type == double.class || type == Double.class ? (Object) props.getDouble(name)
           : type == ReadableArray.class ? props.getArray(name)
           : props.getMap(name);
       try {
