@@ -7,7 +7,8 @@
  * reported (store and product of each token). The app's stores here (Play Billing with no Play
  * Store, the Samsung stand-in) make none, so only a test's own call can put one there. A token is
  * granted once; "plan_products" says which plan a product gives and for how many days. Users are
- * told apart by their auth token (the "authorization" header).
+ * told apart by their auth token (the "authorization" header); the plans are only told to a user
+ * whose session the server holds.
  */
 package server;
 
@@ -83,7 +84,7 @@ public final class PremiumRoutes implements BackendServer.Routes {
 
   private Object fetchPlans(BackendServer.Call call) {
     String user = call.header("authorization");
-    if (user == null || user.isEmpty()) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
+    if (CoreRoutes.byToken(server, user) == null) return BackendServer.error(RC_NOT_LOGGED_IN, "Please log in first");
     Map<String, Object> plans = new ConcurrentHashMap<>();
     List<Map<String, Object>> held = userPlans(server).getOrDefault(user, List.of());
     Map<String, Object> offer = planOffers(server).get(user);

@@ -147,13 +147,13 @@ public class PremiumStatusView extends RelativeLayout implements View.OnClickLis
         Observable<UserPlans> o = useCache ? planManager.fetchUserPlanCacheFirst() : planManager.fetchUserPlansWithMemoryCache();
         planSubscription = o
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         statusTitle.setVisibility(VISIBLE);
                         statusDetail.setVisibility(VISIBLE);
-                        // On error this hides the container, and with it the failure text set by
-                        // doOnError.
+                        // Only once the plans came: on an error the container stays, showing the
+                        // failure text set by doOnError, which a tap retries.
                         loadingContainer.setVisibility(GONE);
                     }
                 })

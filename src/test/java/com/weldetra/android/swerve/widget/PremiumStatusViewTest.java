@@ -22,6 +22,7 @@ import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.swerve.Swerve;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
+import server.CoreRoutes;
 import server.PremiumRoutes;
 
 /**
@@ -92,6 +94,29 @@ public class PremiumStatusViewTest {
 
     screen.onBackPressed();
     assertTrue(screen.isFinishing());
+  }
+
+  /**
+   * The server no longer holds her session: the row says so and offers a retry, which loads her
+   * plan once she is back (past the plans' ten-second memory cache).
+   */
+  @Test
+  public void aFailedLoadOffersARetry() {
+    BackendServer server = AppStart.server();
+    Intent onboarding = AppStart.getStarted();
+    List<CoreRoutes.Account> accounts = CoreRoutes.accounts(server);
+    List<CoreRoutes.Account> held = new ArrayList<>(accounts);
+    accounts.clear();
+    PremiumStatusView row = row(HomeStart.openAfter(onboarding));
+    assertEquals(PremiumStatusView.PremiumStatus.LOAD_FAIL, row.status);
+    assertEquals("Could not load your plan. Tap to retry.", row.loadingText.getText().toString());
+
+    accounts.addAll(held);
+    AppStart.await(() -> false, 10500);
+    AppStart.tap(row.loadingText);
+    AppStart.await(() -> row.status == PremiumStatusView.PremiumStatus.FREE);
+    assertTrue(row.statusDetail.isShown());
+    assertEquals("Get Premium", row.statusDetail.getText().toString());
   }
 
   @Test
