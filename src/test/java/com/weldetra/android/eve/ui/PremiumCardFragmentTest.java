@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.swerve.PremiumPricingActivity;
 import com.weldetra.android.swerve.rest.response.PlanFeature;
 import com.google.gson.Gson;
@@ -34,7 +35,7 @@ public class PremiumCardFragmentTest {
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
     assertEquals("Know your body", card.binding.titleView.getText().toString());
 
-    card.binding.container.performClick();
+    AppStart.tap(card.binding.container);
     Intent pricing = shadowOf(host).getNextStartedActivity();
     assertEquals(PremiumPricingActivity.class.getName(), pricing.getComponent().getClassName());
     assertEquals("insights", pricing.getStringExtra("feature_tag"));

@@ -35,12 +35,12 @@ public class PromoCodeDialogTest {
     HomeActivity home = HomeStart.launch();
     View redeem = HomeStart.meRow(home, R.id.redeem_code);
     AppStart.await(redeem::isShown);
-    redeem.performClick();
+    AppStart.tap(redeem);
     PromoCodeDialog[] dialog = new PromoCodeDialog[1];
     AppStart.await(() -> (dialog[0] = (PromoCodeDialog) home.getSupportFragmentManager()
         .findFragmentByTag("PromoCodeDialog")) != null);
     dialog[0].binding.noteInput.setText("FRIEND1");
-    dialog[0].binding.titleText.performClick();
+    AppStart.tap(dialog[0].binding.titleText);
     AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Code redeemed", ShadowToast.getTextOfLatestToast());
   }

@@ -42,14 +42,14 @@ import com.weldetra.log.Blaster
 import com.facebook.drawee.view.SimpleDraweeView
 import org.joda.time.DateTime
 
-// The views of a cycle_day_row, under the names the row code uses.
-private val View.item_icon: SimpleDraweeView get() = findViewById(R.id.icon)
-private val View.item_name: TextView get() = findViewById(R.id.title)
-private val View.item_time: TextView get() = findViewById(R.id.time)
-private val View.note_button: TextView get() = findViewById(R.id.addNoteButton)
-private val View.log_note: TextView get() = findViewById(R.id.note)
-private val View.trend_button: View get() = findViewById(R.id.trendArea)
-private val View.time_button: View get() = findViewById(R.id.editTimeButton)
+// The views of a cycle_day_row, under the names the row code uses (its binding's ids).
+private val View.item_icon: SimpleDraweeView get() = findViewById(R.id.image_view)
+private val View.item_name: TextView get() = findViewById(R.id.note_view)
+private val View.item_time: TextView get() = findViewById(R.id.status_view)
+private val View.note_button: TextView get() = findViewById(R.id.weekday_view)
+private val View.log_note: TextView get() = findViewById(R.id.month_view)
+private val View.trend_button: View get() = findViewById(R.id.flag_view)
+private val View.time_button: View get() = findViewById(R.id.day_number_view)
 
 /**
  * A simple [Fragment] subclass.

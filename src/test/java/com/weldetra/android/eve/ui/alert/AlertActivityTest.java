@@ -7,10 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.LexieApplication;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.databinding.NotificationItemBinding;
+import com.weldetra.android.eve.databinding.NotificationItemBindingImpl;
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.model.UserPref;
@@ -70,5 +74,14 @@ public class AlertActivityTest {
       Thread.sleep(50);
     }
     assertEquals(2, list.getAdapter().getItemCount());
+
+    // the row's own Hide takes the notification off the list
+    NotificationItemBinding shown = DataBindingUtil.getBinding(
+        list.findViewHolderForAdapterPosition(0).itemView);
+    assertEquals("Your cycle summary is ready",
+        ((NotificationItemBindingImpl) shown).titleView.getText().toString());
+    assertEquals("Hide", shown.hideButton.getText().toString());
+    AppStart.tap(shown.hideButton);
+    AppStart.await(() -> list.getAdapter().getItemCount() < 2);
   }
 }

@@ -28,14 +28,14 @@ public class CalendarActivityTest {
   public void opensWithAPeriodAndStoresASavedRange() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
-    home.findViewById(R.id.entryIconCalendar).performClick();
+    AppStart.tap(home.findViewById(R.id.entryIconCalendar));
     CalendarActivity activity =
         Robolectric.buildActivity(CalendarActivity.class, AppStart.next()).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     CalendarView calendar = activity.findViewById(R.id.calendar_view);
     calendar.selectRange(SimpleDate.now().plusDays(-40), SimpleDate.now().plusDays(-36));
     shadowOf(Looper.getMainLooper()).idle();
-    activity.findViewById(R.id.saveButton).performClick();
+    AppStart.tap(activity.findViewById(R.id.saveButton));
     String start = SimpleDate.now().plusDays(-40).toString();
     boolean stored = false;
     for (int i = 0; i < 100 && !stored; i++) {

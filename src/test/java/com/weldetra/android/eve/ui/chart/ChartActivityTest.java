@@ -66,7 +66,7 @@ public class ChartActivityTest {
   }
 
   private static ActivityController<ChartActivity> openChart(HomeActivity home) {
-    home.findViewById(R.id.entryIconTrends).performClick();
+    AppStart.tap(home.findViewById(R.id.entryIconTrends));
     Intent intent = AppStart.next();
     assertEquals(ChartActivity.class.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(ChartActivity.class, intent).setup();

@@ -25,7 +25,7 @@ public class CycleViewActivityTest {
   @Test public void thumbnailOpensTheForecast() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
-    home.findViewById(R.id.cycleThumbnail).performClick();
+    AppStart.tap(home.findViewById(R.id.cycleThumbnail));
     Intent intent = AppStart.next();
     assertEquals(CycleViewActivity.class.getName(), intent.getComponent().getClassName());
     CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, intent).setup().get();

@@ -26,7 +26,7 @@ public class CycleAnalysisActivityTest {
   @Test public void opensLockedForAFreeUser() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
-    home.findViewById(R.id.entryIconCycleAnalysis).performClick();
+    AppStart.tap(home.findViewById(R.id.entryIconCycleAnalysis));
     Intent intent = AppStart.next();
     assertEquals(CycleAnalysisActivity.class.getName(), intent.getComponent().getClassName());
     CycleAnalysisActivity analysis =

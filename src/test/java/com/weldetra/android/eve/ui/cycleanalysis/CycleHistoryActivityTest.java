@@ -25,11 +25,11 @@ public class CycleHistoryActivityTest {
   @Test public void analysisOpensTheHistory() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
-    home.findViewById(R.id.entryIconCycleAnalysis).performClick();
+    AppStart.tap(home.findViewById(R.id.entryIconCycleAnalysis));
     CycleAnalysisActivity analysis =
         Robolectric.buildActivity(CycleAnalysisActivity.class, AppStart.next()).setup().get();
     AppStart.await(() -> analysis.findViewById(R.id.cycle_history_entry) != null);
-    analysis.findViewById(R.id.cycle_history_entry).performClick();
+    AppStart.tap(HomeStart.scrolledTo(analysis.findViewById(R.id.cycle_history_entry)));
     Intent intent = AppStart.next();
     assertEquals(CycleHistoryActivity.class.getName(), intent.getComponent().getClassName());
     CycleHistoryActivity history =

@@ -22,7 +22,7 @@ public class HomeFragment3Test {
     AppStart.await(() -> list.getAdapter().getItemCount() > 1);
     assertEquals(2, list.getAdapter().getItemCount()); // the date row, then the gem
 
-    home.findViewById(R.id.entryIconCalendar).performClick();
+    AppStart.tap(home.findViewById(R.id.entryIconCalendar));
     assertEquals(CalendarActivity.class.getName(),
         AppStart.next().getComponent().getClassName());
   }

@@ -26,15 +26,15 @@ public class HomeGemSettingActivityTest {
     AppStart.await(() -> list.getAdapter().getItemCount() == 3);
     assertEquals(3, list.getAdapter().getItemCount()); // the date row and two gems
 
-    home.findViewById(R.id.actionBarMyGems).performClick();
+    AppStart.tap(home.findViewById(R.id.actionBarMyGems));
     HomeGemSettingActivity settings =
         Robolectric.buildActivity(HomeGemSettingActivity.class, AppStart.next()).setup().get();
     AppStart.await(() -> settings.adapter.getCount() == 2);
     // home's own gem load has come back (a save while it is out is followed by no reload of its date)
     AppStart.await(() -> !settings.gemManager.getLoadingByDate().containsValue(true));
     assertEquals(2, settings.adapter.getCount());
-    settings.binding.listView.getAdapter().getView(0, null, settings.binding.listView)
-        .findViewById(R.id.toggle_switch).performClick();
+    AppStart.await(() -> settings.binding.listView.getChildCount() == 2);
+    AppStart.tap(settings.binding.listView.getChildAt(0).findViewById(R.id.toggle_switch));
     shadowOf(settings).clickMenuItem(R.id.gem_setting_save);
     AppStart.await(settings::isFinishing);
     assertTrue(settings.isFinishing());

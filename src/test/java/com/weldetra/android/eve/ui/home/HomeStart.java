@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,7 +69,15 @@ public final class HomeStart {
   public static View meRow(HomeActivity home, int id) {
     home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
     AppStart.await(() -> home.findViewById(id) != null);
-    return home.findViewById(id);
+    return scrolledTo(home.findViewById(id));
+  }
+
+  /** The view, once the user has scrolled its list or page until the screen shows it whole. */
+  public static View scrolledTo(View view) {
+    AppStart.await(() -> view.getHeight() > 0, 3000);
+    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    AppStart.await(() -> true);
+    return view;
   }
 
   /**

@@ -44,21 +44,21 @@ public class MeFragmentTest {
     assertEquals(View.VISIBLE, me.overlayLayout.getVisibility());
     assertEquals(View.GONE, me.contentLayout.getVisibility());
     assertTrue(home.findViewById(R.id.redeem_code).isShown());
-    setting.performClick();
+    AppStart.tap(setting);
     assertEquals(SettingsActivity.class.getName(),
         AppStart.next().getComponent().getClassName());
 
-    View tryForFree = home.findViewById(R.id.try_for_premium);
+    View tryForFree = HomeStart.scrolledTo(home.findViewById(R.id.try_for_premium));
     assertTrue(tryForFree.isShown());
     assertEquals(home.getString(R.string.me_try_for_free), me.tryForFreeText.getText().toString());
-    tryForFree.performClick();
+    AppStart.tap(tryForFree);
     assertNotNull(AppStart.next().getComponent());
   }
 
   @Test public void healthProfileTakesACycleLength() {
     AppStart.server();
     AppStart.signUp();
-    HomeStart.meRow(HomeStart.launch(), R.id.health_record).performClick();
+    AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.health_record));
     HealthProfileActivity profile =
         Robolectric.buildActivity(HealthProfileActivity.class, AppStart.next()).setup().get();
     RecyclerView list = profile.binding.recyclerView;

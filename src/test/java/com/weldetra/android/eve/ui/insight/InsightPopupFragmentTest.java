@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
@@ -49,15 +48,11 @@ public class InsightPopupFragmentTest {
     ((SyncJob) ((LexieApplication) home.getApplication()).jobCreator.create("glow.syncJob.now"))
         .onRunJob(null);
 
-    home.findViewById(R.id.actionBarInsight).performClick();
+    AppStart.tap(home.findViewById(R.id.actionBarInsight));
     TextView[] title = new TextView[1];
     AppStart.await(() -> {
       Fragment popup = home.getSupportFragmentManager().findFragmentByTag("insight pop up");
       if (popup == null || popup.getView() == null) return false;
-      RecyclerView list = popup.requireView().findViewById(R.id.recycler_view);
-      list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-      list.layout(0, 0, 1080, 1920);
       return (title[0] = popup.requireView().findViewById(R.id.insightTitle)) != null;
     });
     assertEquals("Your period came on time", title[0].getText().toString());

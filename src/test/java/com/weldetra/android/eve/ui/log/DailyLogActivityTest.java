@@ -33,22 +33,20 @@ public class DailyLogActivityTest {
   public void savedItemIsStoredAndChartOpens() {
     AppStart.server();
     HomeActivity home = HomeStart.open();
-    home.findViewById(R.id.addLogFab).performClick();
+    AppStart.tap(home.findViewById(R.id.addLogFab));
     DailyLogActivity activity =
         Robolectric.buildActivity(DailyLogActivity.class, AppStart.next()).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
-    DailyLogItemBinding first = null;
+    // the first row's items stand side by side: its second item shows beside the first
+    DailyLogItemBinding second = null;
     for (ArrayList<DailyLogItemBinding> row : activity.rows) {
-      for (DailyLogItemBinding item : row) {
-        first = first == null ? item : first;
-      }
+      if (second == null && row.size() > 1 && row.get(1).getRoot().isShown()) second = row.get(1);
     }
     int before = activity.dataItemService.getTodayDataItems().size();
-    first.getRoot().performClick();
-    activity.binding.titleText.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    ((AlertDialog) activity.timeFragment.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE)
-        .performClick();
+    AppStart.tap(second.getRoot());
+    AppStart.tap(activity.binding.titleText);
+    AppStart.tap(((AlertDialog) activity.timeFragment.getDialog())
+        .getButton(AlertDialog.BUTTON_POSITIVE));
     Intent chart = AppStart.next();
     assertEquals(ChartActivity.class.getName(), chart.getComponent().getClassName());
     AppStart.await(() -> activity.dataItemService.getTodayDataItems().size() == before + 1);
