@@ -51,9 +51,7 @@ public class PremiumStatusViewTest {
 
   /** The settings' subscription row, opened from home's Me tab, once it has the plans. */
   public static PremiumStatusView row(HomeActivity home) {
-    home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
-    AppStart.await(() -> home.findViewById(R.id.setting) != null);
-    home.findViewById(R.id.setting).performClick();
+    AppStart.tap(HomeStart.meRow(home, R.id.setting));
     SettingsActivity settings =
         Robolectric.buildActivity(SettingsActivity.class, AppStart.next()).setup().get();
     int position = 0;
