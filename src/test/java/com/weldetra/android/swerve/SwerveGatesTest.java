@@ -84,14 +84,14 @@ public class SwerveGatesTest {
     HomeActivity home = HomeStart.open();
     assertNull(Swerve.licenseKey);
 
-    home.findViewById(R.id.entryIconTrends).performClick();
+    AppStart.tap(home.findViewById(R.id.entryIconTrends));
     ActivityController<ChartActivity> opened =
         Robolectric.buildActivity(ChartActivity.class, AppStart.next()).setup();
     ChartActivity chart = opened.get();
     shadowOf(chart).clickMenuItem(R.id.download);
     AppStart.await(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
-    chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView()
-        .findViewById(R.id.unlockButton).performClick();
+    AppStart.tap(chart.getSupportFragmentManager().findFragmentByTag("chart download preview")
+        .requireView().findViewById(R.id.unlockButton));
     Intent product = AppStart.next();
     assertEquals(PremiumPricingActivity.class.getName(), product.getComponent().getClassName());
     refused(product);
