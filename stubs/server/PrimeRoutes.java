@@ -802,7 +802,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return o;
   }
 
-  /** The parts of a multipart/form-data body by name (binary parts as Latin-1 text). */
+  /** The parts of a multipart/form-data body by name (text parts as UTF-8, others as Latin-1 text). */
   static Map<String, String> multipartText(BackendServer.Call call) {
     Map<String, String> parts = new java.util.LinkedHashMap<>();
     String type = call.header("content-type");
@@ -815,7 +815,11 @@ public final class PrimeRoutes implements BackendServer.Routes {
       java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
       if (head < 0 || !m.find() || m.start() > head) continue;
       String value = part.substring(head + 4);
-      parts.put(m.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+      value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
+      String headers = part.substring(0, head).toLowerCase(java.util.Locale.ROOT);
+      boolean text = !headers.contains("content-type:") || headers.contains("content-type: text/");
+      parts.put(m.group(1), text ? new String(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1),
+          java.nio.charset.StandardCharsets.UTF_8) : value);
     }
     return parts;
   }

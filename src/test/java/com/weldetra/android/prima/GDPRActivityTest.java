@@ -46,7 +46,7 @@ public class GDPRActivityTest {
     assertEquals(GDPRActivity.class.getName(), consent.getComponent().getClassName());
 
     GDPRActivity gdpr = Robolectric.buildActivity(GDPRActivity.class, consent).setup().get();
-    gdpr.findViewById(R.id.accept_button).performClick();
+    AppStart.tap(gdpr.findViewById(R.id.accept_button));
     await(gdpr::isFinishing);
     Map<String, PrimeRoutes.Account> accounts =
         server.table("prime.accounts", ConcurrentHashMap::new);

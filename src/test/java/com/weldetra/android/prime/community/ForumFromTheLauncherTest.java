@@ -2,13 +2,20 @@ package com.weldetra.android.prime.community;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
@@ -20,7 +27,9 @@ import com.weldetra.android.prime.community.bean.TopicReply;
 import com.weldetra.android.prime.community.ui.ReplyCreatorActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
+import com.weldetra.android.prime.sticker.StickerWrapperView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +46,8 @@ import server.CoreRoutes;
 
 /**
  * Jobs 6 and 7 from the launcher: Ann, a member, logs in and opens her topic, which the birth
- * control article on the Me tab discusses; she edits it and replies to it.
+ * control article on the Me tab discusses; she edits it and replies to it, tapping the topic's own
+ * buttons and fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFromTheLauncherTest {
@@ -57,6 +67,10 @@ public class ForumFromTheLauncherTest {
     topic.addProperty("time_created", System.currentTimeMillis() / 1000 - 3600);
     topics().put(5000L, topic);
     replies().add(new Gson().fromJson("{id:9000,topic_id:5000,content:'Week 18',author:{id:22,first_name:'Cid'}}", JsonObject.class));
+    server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("free1",
+        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'FREE',thumbnail_url:'"
+            + "https://forum.app-vendor.example/p.png',stickers:[{id:'free1-s1',pack_id:'free1',name:'Wave',"
+            + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
     JsonObject articles = new JsonObject();
     articles.addProperty("name", "birth_control_topics");
     articles.addProperty("data", "[{\"articleId\": 12, \"title\": \"The pill\"}]");
@@ -66,15 +80,13 @@ public class ForumFromTheLauncherTest {
         .put(12L, new Gson().fromJson("{reference_id:12,topic_id:5000}", JsonObject.class));
 
     HomeActivity home = HomeStart.openAfter(AppStart.logIn("ann@example.com", "secret1"));
-    home.findViewById(com.weldetra.android.eve.R.id.nav_me).performClick();
+    AppStart.tap(home.findViewById(com.weldetra.android.eve.R.id.nav_me));
     await(() -> home.findViewById(com.weldetra.android.eve.R.id.birth_control) != null);
     home.findViewById(com.weldetra.android.eve.R.id.birth_control).performClick();
     BirthControlTopicsActivity list =
         Robolectric.buildActivity(BirthControlTopicsActivity.class, AppStart.next()).setup().get();
     await(() -> list.topics.size() == 1);
-    list.binding.topicsList.measure(0, 0);
-    list.binding.topicsList.layout(0, 0, 480, 800);
-    list.binding.topicsList.getChildAt(0).performClick();
+    AppStart.tap(list.binding.topicsList.getChildAt(0));
     this.topic = Robolectric.buildActivity(TopicDetailActivity.class, AppStart.next()).setup();
     await(() -> shownReplies().size() == 1);
   }
@@ -106,35 +118,86 @@ public class ForumFromTheLauncherTest {
     topic.resume();
   }
 
-  /** Job 7: her reply, posted from the topic, shows on it as the reply the server links to her. */
+  /** Scrolls the topic's list until the view, in its header or a row, shows whole on it. */
+  private void reveal(View view) {
+    ListView list = topic.get().findViewById(R.id.reply_list);
+    int[] at = new int[2];
+    int[] listAt = new int[2];
+    for (int i = 0; i < 20; i++) {
+      view.getLocationInWindow(at);
+      list.getLocationInWindow(listAt);
+      int below = at[1] + view.getHeight() - listAt[1] - list.getHeight();
+      if (below <= 0) return;
+      list.scrollListBy(below);
+      await(() -> true);
+    }
+  }
+
+  /**
+   * Job 7: her reply, her words in emoji and Cyrillic with a sticker from the picker below them,
+   * posted from the topic's reply button, is kept as she wrote it and shows on the topic as the
+   * reply the server links to her.
+   */
   @Test public void replyShowsOnTheTopic() {
     TextView date = topic.get().findViewById(R.id.topic_date);
     assertEquals("1 hr. ago", date.getText().toString());
 
-    topic.get().findViewById(R.id.add_reply_btn).performClick();
+    AppStart.tap(topic.get().findViewById(R.id.add_reply_btn));
     Intent write = AppStart.next();
     ReplyCreatorActivity reply = Robolectric.buildActivity(ReplyCreatorActivity.class, write).setup().get();
-    ((EditText) reply.findViewById(R.id.reply_text)).setText("Week 20 here");
-    reply.findViewById(R.id.tool_bar_done).performClick();
+    TabLayout packs = reply.findViewById(R.id.l3);
+    await(() -> packs.getTabCount() == 2);
+    AppStart.tap(packs.getTabAt(1).view);
+    View pager = reply.findViewById(R.id.d5);
+    for (int i = 0; i < 20; i++) {
+      // The pager slides to the pack, frame by frame.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      pager.computeScroll();
+    }
+    RecyclerView stickers = (RecyclerView) ((ViewGroup) pager).getChildAt(1).findViewById(R.id.k5);
+    await(() -> stickers.getChildCount() == 1);
+    AppStart.tap(stickers.getChildAt(0));
+    StickerWrapperView chosen = reply.findViewById(R.id.sticker_holder);
+    await(() -> chosen.sticker != null);
+    EditText text = reply.findViewById(R.id.reply_text);
+    AppStart.tap(text); // closes the picker
+    AppStart.tap(text);
+    assertTrue(text.hasFocus());
+    text.setText("Week 20 here \uD83D\uDE0A у меня тоже");
+    AppStart.tap(reply.findViewById(R.id.tool_bar_done));
     await(reply::isFinishing);
     assertEquals(2, replies().size());
+    assertEquals("Week 20 here \uD83D\uDE0A у меня тоже<sticker src=\"https://forum.app-vendor.example/s.png\"></sticker>",
+        replies().get(1).get("content").getAsString());
     returnFrom(write, reply);
-    await(() -> shownReplies().size() == 1 && "Week 20 here".equals(shownReplies().get(0).getContent()));
+    await(() -> shownReplies().size() == 1
+        && replies().get(1).get("content").getAsString().equals(shownReplies().get(0).getContent()));
   }
 
-  /** Job 6: her topic's edited title is kept by the server and shows on the topic. */
+  /**
+   * Job 6: from the menu under her topic she edits it: the title and the body take her taps, and
+   * the edited title is kept by the server and shows on the topic.
+   */
   @Test public void editedTitleShowsOnTheTopic() {
-    topic.get().findViewById(R.id.topic_menu).performClick();
+    View menu = topic.get().findViewById(R.id.topic_menu);
+    reveal(menu);
+    AppStart.tap(menu);
     ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_item_edit_post, 0);
     Intent edit = AppStart.next();
     TopicCreatorActivity editor = Robolectric.buildActivity(TopicCreatorActivity.class, edit).setup().get();
+    EditText body = editor.findViewById(R.id.content_editor);
+    AppStart.tap(body);
+    assertTrue(body.hasFocus());
+    assertEquals("When?", body.getText().toString());
     EditText title = editor.findViewById(R.id.title_editor);
+    AppStart.tap(title);
+    assertTrue(title.hasFocus());
     assertEquals("First kicks", title.getText().toString());
-    title.setText("First kicks at 18 weeks");
-    editor.findViewById(R.id.tool_bar_done).performClick();
+    title.setText("First kicks at 18 weeks \uD83D\uDC63");
+    AppStart.tap(editor.findViewById(R.id.tool_bar_done));
     await(editor::isFinishing);
-    assertEquals("First kicks at 18 weeks", topics().get(5000L).get("title").getAsString());
+    assertEquals("First kicks at 18 weeks \uD83D\uDC63", topics().get(5000L).get("title").getAsString());
     returnFrom(edit, editor);
-    await(() -> "First kicks at 18 weeks".equals(String.valueOf(topic.get().getSupportActionBar().getTitle())));
+    await(() -> "First kicks at 18 weeks \uD83D\uDC63".equals(String.valueOf(topic.get().getSupportActionBar().getTitle())));
   }
 }

@@ -2,17 +2,21 @@ package com.weldetra.android.prime.community;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
@@ -24,6 +28,7 @@ import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.sticker.PackPickerView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -85,9 +90,15 @@ public class ForumScreensTest {
     TopicCreatorActivity activity = Robolectric.buildActivity(TopicCreatorActivity.class,
         TopicCreatorActivity.createIntent(app, new Gson().fromJson(group, Group.class),
             TopicCreatorActivity.TOPIC_TYPE.TOPIC)).setup().get();
-    ((EditText) activity.findViewById(R.id.title_editor)).setText("Names");
-    ((EditText) activity.findViewById(R.id.content_editor)).setText("Ideas for a girl?");
-    activity.findViewById(R.id.tool_bar_done).performClick();
+    EditText title = activity.findViewById(R.id.title_editor);
+    AppStart.tap(title);
+    assertTrue(title.hasFocus());
+    title.setText("Names");
+    EditText body = activity.findViewById(R.id.content_editor);
+    AppStart.tap(body);
+    assertTrue(body.hasFocus());
+    body.setText("Ideas for a girl?");
+    AppStart.tap(activity.findViewById(R.id.tool_bar_done));
     await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     JsonObject posted = topics().get(5001L);
@@ -116,10 +127,20 @@ public class ForumScreensTest {
     StickerReplyActivity activity = Robolectric.buildActivity(StickerReplyActivity.class,
         StickerReplyActivity.createIntent(app, 5000L)).setup().get();
     PackPickerView picker = activity.findViewById(R.id.pack_picker);
+    TabLayout packs = activity.findViewById(R.id.l3);
+    await(() -> packs.getTabCount() == 2);
+    AppStart.tap(packs.getTabAt(1).view);
+    for (int i = 0; i < 20; i++) {
+      // The pager slides to the pack, frame by frame.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      activity.findViewById(R.id.d5).computeScroll();
+    }
     await(() -> sticker(activity.getWindow().getDecorView()) != null);
-    sticker(activity.getWindow().getDecorView()).performClick();
+    AppStart.tap(sticker(activity.getWindow().getDecorView()));
     await(() -> picker.selectedSticker != null);
-    activity.findViewById(R.id.w3).performClick();
+    TextView send = activity.findViewById(R.id.w3);
+    assertEquals("Send", send.getText().toString());
+    AppStart.tap(send);
     await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(2, replies().size());
@@ -127,7 +148,7 @@ public class ForumScreensTest {
 
   /** The first sticker cell the picker shows. */
   private static View sticker(View view) {
-    if (view instanceof RecyclerView && view.getId() == R.id.k5) {
+    if (view instanceof RecyclerView && view.getId() == R.id.k5 && view.isShown()) {
       return ((RecyclerView) view).getChildCount() > 0 ? ((RecyclerView) view).getChildAt(0) : null;
     }
     if (view instanceof ViewGroup) {

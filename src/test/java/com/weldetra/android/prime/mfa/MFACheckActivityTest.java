@@ -38,17 +38,19 @@ public class MFACheckActivityTest {
     MFACheckActivity activity = Robolectric.buildActivity(MFACheckActivity.class,
         MFACheckActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
             "5551234567", "1", "account_setting")).setup().get();
-    activity.findViewById(R.id.get_code_button).performClick();
+    AppStart.tap(activity.findViewById(R.id.get_code_button));
     AppStart.await(() -> PrimeTests.mfa(token).pendingCode != null);
 
     ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTests.mfa(token).pendingCode + "9");
-    activity.findViewById(R.id.R0).performClick();
+    android.widget.TextView confirm = activity.findViewById(R.id.R0);
+    assertEquals("Confirm", confirm.getText().toString());
+    AppStart.tap(confirm);
     AppStart.await(() -> activity.findViewById(R.id.verify_code_error) != null
         && ((android.widget.TextView) activity.findViewById(R.id.verify_code_error)).length() > 0);
     assertTrue(new MFAPrefs(activity).getMfaToken().isEmpty());
 
     ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTests.mfa(token).pendingCode);
-    activity.findViewById(R.id.R0).performClick();
+    AppStart.tap(confirm);
     AppStart.await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(32, new MFAPrefs(activity).getMfaToken().length());

@@ -34,17 +34,19 @@ public class MFAConfirmActivityTest {
     String token = AppStart.signUp();
     MFAConfirmActivity activity = Robolectric.buildActivity(MFAConfirmActivity.class).setup().get();
     // No phone yet: the code can't be asked for.
-    activity.findViewById(R.id.get_code_button).performClick();
+    AppStart.tap(activity.findViewById(R.id.get_code_button));
     assertEquals(null, PrimeTests.mfa(token).pendingCode);
 
-    ((EditText) activity.findViewById(R.id.p3)).setText("5551234567");
-    activity.findViewById(R.id.get_code_button).performClick();
+    ((EditText) activity.findViewById(R.id.p3)).setText("555 123-4567");
+    AppStart.tap(activity.findViewById(R.id.get_code_button));
     await(() -> PrimeTests.mfa(token).pendingCode != null);
     PrimeRoutes.Mfa mfa = PrimeTests.mfa(token);
     assertEquals("5551234567", mfa.phoneNumber);
 
     ((EditText) activity.findViewById(R.id.verify_code_input)).setText(mfa.pendingCode);
-    activity.findViewById(R.id.R0).performClick();
+    android.widget.TextView confirm = activity.findViewById(R.id.R0);
+    assertEquals("Confirm", confirm.getText().toString());
+    AppStart.tap(confirm);
     await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertTrue(mfa.enabled);

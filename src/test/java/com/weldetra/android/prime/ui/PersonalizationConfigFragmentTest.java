@@ -53,22 +53,25 @@ public class PersonalizationConfigFragmentTest {
     await(() -> new MFAPrefs(app).isMfaEnabled());
     SettingsActivity settings = controller.pause().resume().get();
 
-    settings.findViewById(R.id.n3).performClick();
+    SwitchCompat optOut = settings.findViewById(R.id.n3);
+    assertEquals("Opt out of personalized ads", optOut.getText().toString());
+    AppStart.tap(optOut);
     Map<String, PrimeRoutes.Account> accounts = server.table("prime.accounts", ConcurrentHashMap::new);
     await(() -> accounts.get(token) != null && accounts.get(token).optOutPersonalizedAds);
 
     SwitchCompat mfaSwitch = settings.findViewById(R.id.a);
-    mfaSwitch.performClick();
+    assertEquals("Two-step verification", mfaSwitch.getText().toString());
+    AppStart.tap(mfaSwitch);
     await(() -> shadowOf(settings).peekNextStartedActivityForResult() != null);
     Intent check = shadowOf(settings).getNextStartedActivityForResult().intent;
     assertEquals(MFACheckActivity.class.getName(), check.getComponent().getClassName());
     assertEquals("5551234567", check.getStringExtra("key.phone"));
 
     MFACheckActivity checkScreen = Robolectric.buildActivity(MFACheckActivity.class, check).setup().get();
-    checkScreen.findViewById(R.id.get_code_button).performClick();
+    AppStart.tap(checkScreen.findViewById(R.id.get_code_button));
     await(() -> mfa.pendingCode != null);
     ((EditText) checkScreen.findViewById(R.id.verify_code_input)).setText(mfa.pendingCode);
-    checkScreen.findViewById(R.id.R0).performClick();
+    AppStart.tap(checkScreen.findViewById(R.id.R0));
     await(checkScreen::isFinishing);
     shadowOf(settings).receiveResult(check, shadowOf(checkScreen).getResultCode(), shadowOf(checkScreen).getResultIntent());
     await(() -> !mfa.enabled && !new MFAPrefs(app).isMfaEnabled());
