@@ -190,12 +190,14 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return table.computeIfAbsent(token(call), k -> new java.util.concurrent.ConcurrentSkipListSet<>());
   }
 
-  /** A group as the signed-in user sees it: whether she joined it. */
+  /** A group as the signed-in user sees it: whether she joined it, and how many members it has. */
   private JsonObject group(BackendServer.Call call, long id) {
     JsonObject group = groups().get(id);
     if (group == null) return null;
     JsonObject copy = group.deepCopy();
     copy.addProperty("subscribed", subscribed(call).contains(id));
+    Map<String, java.util.Set<Long>> joined = server.table("prime.subscribed", ConcurrentHashMap::new);
+    copy.addProperty("members_display", String.valueOf(joined.values().stream().filter(ids -> ids.contains(id)).count()));
     return copy;
   }
 

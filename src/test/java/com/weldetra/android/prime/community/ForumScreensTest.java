@@ -106,8 +106,13 @@ public class ForumScreensTest {
     assertEquals("Ann", posted.getAsJsonObject("author").get("first_name").getAsString());
   }
 
-  /** Job 9: the group page lists the group's topics; its menu joins the group. */
+  /**
+   * Job 9: the group page lists the group's topics under its card, which counts the members the
+   * server has; its menu joins the group. A group with no topic says so under its card.
+   */
   @Test public void groupPageListsItsTopicsAndJoins() {
+    server.<Map<String, java.util.Set<Long>>>table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new)
+        .put("another member", new java.util.HashSet<>(java.util.Set.of(1000L)));
     // The window is attached before resume, as the list drops a page that comes back unseen.
     GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
         GroupDetailActivity.createIntent(app, 1000L)).create().start().postCreate(null).visible()
@@ -116,10 +121,24 @@ public class ForumScreensTest {
     await(() -> list.getAdapter() != null
         && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
     assertEquals("Spring babies", activity.getSupportActionBar().getTitle().toString());
+    TextView members = activity.findViewById(R.id.tv_group_members);
+    assertEquals(android.text.Html.fromHtml(activity.getString(R.string.template_group_members, "1")).toString(),
+        members.getText().toString());
 
     shadowOf(activity).clickMenuItem(R.id.menu_join_group);
     Map<String, java.util.Set<Long>> joined = server.table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new);
     await(() -> joined.containsKey(token) && joined.get(token).contains(1000L));
+
+    server.<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new)
+        .put(1001L, new Gson().fromJson("{id:1001,name:'Autumn babies',category_id:7}", JsonObject.class));
+    GroupDetailActivity empty = Robolectric.buildActivity(GroupDetailActivity.class,
+        GroupDetailActivity.createIntent(app, 1001L)).create().start().postCreate(null).visible()
+        .resume().get();
+    View message = empty.findViewById(R.id.empty_container);
+    await(() -> message.isShown());
+    TextView said = (TextView) ((ViewGroup) message).getChildAt(0);
+    assertEquals(empty.getString(R.string.community_empty_group), said.getText().toString());
+    assertTrue(said.getHeight() > 0);
   }
 
   /** Job 8: a sticker picked on the quick sticker screen is posted as a reply. */
