@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.community.bean.Group;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
@@ -85,11 +84,30 @@ public class ForumScreensTest {
     assertEquals("First kicks", activity.getSupportActionBar().getTitle().toString());
   }
 
-  /** Job 6: a topic written from the group page is posted in that group. */
+  /**
+   * Job 6: a topic written from the create button of a group she joined (its menu's "post") is
+   * posted in that group.
+   */
   @Test public void topicCreatorPostsInTheGroup() {
+    server.<Map<String, java.util.Set<Long>>>table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new)
+        .put(token, new java.util.HashSet<>(java.util.Set.of(1000L)));
+    GroupDetailActivity page = Robolectric.buildActivity(GroupDetailActivity.class,
+        GroupDetailActivity.createIntent(app, 1000L)).create().start().postCreate(null).visible()
+        .resume().get();
+    ListView topics = page.findViewById(R.id.list_view);
+    await(() -> topics.getAdapter() != null
+        && topics.getAdapter().getCount() - topics.getHeaderViewsCount() - topics.getFooterViewsCount() == 1);
+    ViewGroup menu = page.findViewById(R.id.topic_create_fab_menu);
+    AppStart.tap(menu.getChildAt(3)); // opens the menu
+    View post = null;
+    for (int i = 0; i < 3; i++) {
+      if (page.getString(R.string.community_create_post_hint).contentEquals(menu.getChildAt(i).getContentDescription())) {
+        post = menu.getChildAt(i);
+      }
+    }
+    AppStart.tap(post);
     TopicCreatorActivity activity = Robolectric.buildActivity(TopicCreatorActivity.class,
-        TopicCreatorActivity.createIntent(app, new Gson().fromJson(group, Group.class),
-            TopicCreatorActivity.TOPIC_TYPE.TOPIC)).setup().get();
+        shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
     EditText title = activity.findViewById(R.id.title_editor);
     AppStart.tap(title);
     assertTrue(title.hasFocus());
