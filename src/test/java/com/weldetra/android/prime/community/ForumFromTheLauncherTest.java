@@ -82,7 +82,7 @@ public class ForumFromTheLauncherTest {
     HomeActivity home = HomeStart.openAfter(AppStart.logIn("ann@example.com", "secret1"));
     AppStart.tap(home.findViewById(com.weldetra.android.eve.R.id.nav_me));
     await(() -> home.findViewById(com.weldetra.android.eve.R.id.birth_control) != null);
-    home.findViewById(com.weldetra.android.eve.R.id.birth_control).performClick();
+    AppStart.tap(HomeStart.scrolledTo(home.findViewById(com.weldetra.android.eve.R.id.birth_control)));
     BirthControlTopicsActivity list =
         Robolectric.buildActivity(BirthControlTopicsActivity.class, AppStart.next()).setup().get();
     await(() -> list.topics.size() == 1);
