@@ -103,7 +103,7 @@ public class SwerveGatesTest {
     View premium = topic.findViewById(R.id.go_premium_container);
     AppStart.await(() -> premium.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, premium.getVisibility());
-    premium.findViewById(R.id.go_premium_button).performClick();
+    AppStart.tap(premium.findViewById(R.id.go_premium_button));
     Intent plans = AppStart.next();
     assertEquals(IapPricingActivity.class.getName(), plans.getComponent().getClassName());
     refused(plans);
