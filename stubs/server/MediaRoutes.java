@@ -335,7 +335,8 @@ public final class MediaRoutes implements BackendServer.Routes {
     video.addProperty("video_url", "https://api.app-vendor.example/android/forum/video/upload/"
         + key.substring("videos/".length()));
     video.addProperty("group_id", parts.getOrDefault("group_id", ""));
-    video.addProperty("flags", ("1".equals(parts.get("anonymous")) ? 1 : 0));
+    // CommunityConstants' flags: 1 anonymous, 4 (FLAG_PHOTO_TMI) a sensitive ("warning") video.
+    video.addProperty("flags", ("1".equals(parts.get("anonymous")) ? 1 : 0) | ("1".equals(parts.get("warning")) ? 4 : 0));
     video.addProperty("video_length", num(parts.get("video_length"), 0));
     video.addProperty("time_created", System.currentTimeMillis() / 1000);
     video.add("tags", JsonParser.parseString(parts.getOrDefault("tags", "[]")));

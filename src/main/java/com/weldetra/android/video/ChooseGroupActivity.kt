@@ -40,10 +40,10 @@ class ChooseGroupActivity : BaseActivity() {
     lateinit var viewAdapter: RVAdapter
     lateinit var viewManager: RecyclerView.LayoutManager
     /**
-     * Assigned only when the load succeeds; typing in the search box before then throws
-     * UninitializedPropertyAccessException.
+     * Empty until the load succeeds, so the search box (typed in, or restored when the screen is
+     * recreated) filters nothing before then.
      */
-    lateinit var allGroupSections: List<GroupSection>
+    var allGroupSections: List<GroupSection> = emptyList()
     /**
      * Shared with the adapter, which clears and refills this same list on every update.
      */
