@@ -44,7 +44,7 @@ public class VideoContestViewTest {
 
     View contest = contests.getChildAt(0);
     assertEquals("1 videos", ((TextView) contest.findViewById(R.id.videoCount)).getText().toString());
-    contest.performClick();
+    AppStart.tap(contest);
     Intent feed = AppStart.next();
     assertEquals(VideoListActivity2.class.getName(), feed.getComponent().getClassName());
     assertEquals("ttc", ((Contest) feed.getSerializableExtra("CONTEST")).getTag());
@@ -57,16 +57,16 @@ public class VideoContestViewTest {
   @Test
   public void addVideoAsksPermissionsThenPicksOrRecords() {
     contestOnServer();
-    contests(HomeStart.open("{gem_id: 40, type: 100}"), 1).getChildAt(1).performClick();
-    Activity picker = Robolectric.buildActivity(PickVideoActivity.class, AppStart.next()).setup().get();
+    AppStart.tap(contests(HomeStart.open("{gem_id: 40, type: 100}"), 1).getChildAt(1));
+    Activity picker = Robolectric.buildActivity(PickVideoActivity.class, AppStart.next()).setup().visible().get();
 
-    picker.findViewById(R.id.r3).performClick();
+    AppStart.tap(picker.findViewById(R.id.r3));
     allowInDialog(AppStart.next());
     Intent chooser = AppStart.next();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     assertEquals(Intent.ACTION_GET_CONTENT, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
 
-    picker.findViewById(R.id.b4).performClick();
+    AppStart.tap(picker.findViewById(R.id.b4));
     allowInDialog(AppStart.next());
     assertEquals(VideoRecorderActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
