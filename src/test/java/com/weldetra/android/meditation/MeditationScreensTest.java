@@ -7,11 +7,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.prefs.MTPrefs;
@@ -26,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M1 pack list, M2 pack intro and M3 session chooser, opened by the meditation links, for a user
- * with no plan, on the library that sync loads.
+ * M1 pack list and M2 pack intro, opened by the meditation link, and M3 session chooser, from
+ * home's meditation gem, for a user with no plan, on the library that sync loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeditationScreensTest {
@@ -39,37 +46,61 @@ public class MeditationScreensTest {
     AppStart.signUp();
   }
 
+  /**
+   * M1 and M2 by taps: the pack's card opens its intro, whose session list she scrolls to its end:
+   * the last session, a paid one, lies clear of "Begin" and opens the paywall; "Begin" opens the
+   * session chooser.
+   */
   @Test
   public void packListLinkShowsThePackWhoseIntroBeginsItsSessions() {
     Activity activity = Robolectric.buildActivity(MTPackageListActivity.class,
-        MediaTestSupport.link("https://app.vendor.example/eve/meditation/all")).setup().get();
+        MediaTestSupport.link("https://app.vendor.example/eve/meditation/all")).setup().visible().get();
     RecyclerView list = activity.findViewById(R.id.listView);
     assertEquals(MusicLibrary.INSTANCE.getAllPackages().size(), list.getAdapter().getItemCount());
     View card = list.getChildAt(0);
     assertEquals("Calm", ((TextView) card.findViewById(R.id.title)).getText().toString());
     assertEquals("4 sessions", ((TextView) card.findViewById(R.id.description)).getText().toString());
 
-    card.performClick();
+    AppStart.tap(card);
     Activity intro = Robolectric.buildActivity(MeditationIntroActivity.class,
-        shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(activity).getNextStartedActivity()).setup().visible().get();
     assertEquals("Calm", ((TextView) intro.findViewById(R.id.R5)).getText().toString());
-    intro.findViewById(R.id.s3).performClick();
+    ((AppBarLayout) intro.findViewById(R.id.D)).setExpanded(false, false);
+    NestedScrollView scroll = intro.findViewById(R.id.X);
+    ViewGroup brief = intro.findViewById(R.id.W);
+    scroll.scrollTo(0, brief.getHeight());
+    ViewGroup sessions = (ViewGroup) brief.getChildAt(brief.getChildCount() - 1);
+    View last = sessions.getChildAt(sessions.getChildCount() - 1);
+    assertEquals("Session 4", ((TextView) last.findViewById(R.id.M4)).getText().toString());
+    AppStart.tap(last);
+    assertEquals(RNPremiumActivity.class.getName(),
+        shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+
+    AppStart.tap(intro.findViewById(R.id.s3));
     assertEquals(MeditationCategoryActivity.class.getName(),
         shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
   }
 
+  /**
+   * M3 from the launcher: home's meditation gem opens the pack's chooser on its session, a paid
+   * one, whose button opens the paywall; she swipes to the first session, a free one, whose
+   * button opens the player.
+   */
   @Test
   public void paidSessionOpensThePaywallAndFreeOneThePlayer() {
-    Activity activity = Robolectric.buildActivity(MeditationCategoryActivity.class, MediaTestSupport.link(
-        "https://app.vendor.example/eve/meditation?packageid=calm&sessionid=s2")).setup().get();
-    activity.findViewById(R.id.c).performClick();
+    HomeActivity home = HomeStart.open("{gem_id: 50, type: 24, title: Calm, meditation: {package_id: calm, session_id: s2}}");
+    RecyclerView gems = HomeStart.gemList(home);
+    AppStart.await(() -> gems.getChildCount() > 1);
+    AppStart.tap(gems.getChildAt(1));
+    MeditationCategoryActivity activity =
+        Robolectric.buildActivity(MeditationCategoryActivity.class, AppStart.next()).setup().visible().get();
+    AppStart.tap(activity.findViewById(R.id.c));
     Intent paywall = shadowOf(activity).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), paywall.getComponent().getClassName());
     assertEquals("meditation", paywall.getBundleExtra("initialProps").getString("hashtag"));
 
-    activity = Robolectric.buildActivity(MeditationCategoryActivity.class, MediaTestSupport.link(
-        "https://app.vendor.example/eve/meditation?packageid=calm&sessionid=s1")).setup().get();
-    activity.findViewById(R.id.c).performClick();
+    ((ViewPager) activity.findViewById(R.id.m3)).setCurrentItem(0);
+    AppStart.tap(activity.findViewById(R.id.c));
     Intent player = shadowOf(activity).getNextStartedActivity();
     assertEquals(MeditationDetailActivity.class.getName(), player.getComponent().getClassName());
   }

@@ -24,10 +24,11 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicLibraryTest {
-  /** Pack "calm": free s1, paid s2, free s3, paid s4. */
+  /** Pack "calm": free s1, paid s2, free s3, paid s4; its intro tells of them and lists them. */
   static final String SYNC = "{\"meta\":{\"facts\":[{\"content\":\"Breathe\",\"source\":\"Lab\",\"link\":\"https://l\"}]},"
       + "\"packages\":[{\"package_id\":\"calm\",\"color_dark\":1,\"color_light\":2,\"theme\":\"Calm\","
-      + "\"bg_image\":\"bg\",\"brief_v2\":[],\"sessions\":["
+      + "\"bg_image\":\"bg\",\"brief_v2\":[{\"type\":\"text\",\"text\":\"Four short sessions.\"},"
+      + "{\"type\":\"title\",\"text\":\"Sessions\"},{\"type\":\"session_list\"}],\"sessions\":["
       + session("s1", 1, true) + "," + session("s2", 2, false) + "," + session("s3", 3, true) + ","
       + session("s4", 4, false) + "]}]}";
 
