@@ -1,7 +1,6 @@
 package com.weldetra.android.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -16,7 +15,6 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.prime.R;
-import com.karumi.dexter.DexterActivity;
 import com.weldetra.android.video.rest.Contest;
 import com.weldetra.android.video.videoeditor.PickVideoActivity;
 import com.weldetra.android.video.videoeditor.recorder.VideoRecorderActivity;
@@ -26,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 import server.MediaRoutes;
@@ -61,24 +57,14 @@ public class VideoContestViewTest {
     Activity picker = Robolectric.buildActivity(PickVideoActivity.class, AppStart.next()).setup().visible().get();
 
     AppStart.tap(picker.findViewById(R.id.r3));
-    allowInDialog(AppStart.next());
+    MediaTestSupport.allowInDialog(AppStart.next());
     Intent chooser = AppStart.next();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     assertEquals(Intent.ACTION_GET_CONTENT, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
 
     AppStart.tap(picker.findViewById(R.id.b4));
-    allowInDialog(AppStart.next());
+    MediaTestSupport.allowInDialog(AppStart.next());
     assertEquals(VideoRecorderActivity.class.getName(), AppStart.next().getComponent().getClassName());
-  }
-
-  /** Dexter's screen asks the system for the permissions; the user allows them all in its dialog. */
-  private static void allowInDialog(Intent dexterScreen) {
-    DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, dexterScreen).setup().get();
-    ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-    dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-        new int[asked.requestedPermissions.length]);  // PERMISSION_GRANTED is 0
-    AppStart.await(dexter::isFinishing);
   }
 
   /** The contest board on the server: its description and one contest, "ttc". */
