@@ -2,6 +2,7 @@ package com.weldetra.android.video.videopost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,8 +40,8 @@ import server.MediaRoutes;
 /**
  * V3 as the feed's "add your vlog" starts it: the feed's tag comes preselected among the channels
  * that the server serves; the choice is kept; she picks a video from her album, which opens in
- * the trimmer (with its cancel button to see), and the trimmed video with its cover goes to the
- * post form.
+ * the trimmer (with its cancel button to see; "Done" shows its progress over the screen), and
+ * the trimmed video with its cover goes to the post form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickChannelForPostActivityTest {
@@ -79,6 +81,12 @@ public class PickChannelForPostActivityTest {
         MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
     VideoTrimmerActivity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, trim).setup().visible().get();
     assertNotNull(((ImageView) trimmer.findViewById(R.id.C0)).getDrawable());
+    View progress = trimmer.findViewById(R.id.z0);
+    AppStart.await(() -> {
+      AppStart.tap(trimmer.findViewById(R.id.J1));  // "Done" waits for the video's length
+      return progress.isShown();
+    });
+    assertTrue(progress.getWidth() > 0 && progress.getHeight() > 0);
 
     // What the trimmer hands back once done (it transcodes with MediaCodec, which does not run here).
     shadowOf(picker).receiveResult(trim, Activity.RESULT_OK, new Intent()
