@@ -66,16 +66,16 @@ public class MeditationPlaybackTest {
 
     ShadowChoreographer.setPaused(true);  // else idling runs the seek ring's animation, and the clock with it, to the track's end
     MeditationDetailActivity screen = Robolectric.buildActivity(MeditationDetailActivity.class,
-        MeditationDetailActivity.Companion.createIntent(app, "s1")).setup().get();
+        MeditationDetailActivity.Companion.createIntent(app, "s1")).setup().visible().get();
     View button = screen.findViewById(R.id.d0);  // selected while the screen hears that it plays
     await(() -> button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
     assertEquals(DataSource.toDataSource("audio/s1.mp3/"
         + CoreRoutes.byToken(BackendServer.start(), token).user.get("id") + "?ut=" + token), players.get(0).getDataSource());
     assertEquals("Session 1", ((TextView) screen.findViewById(R.id.W4)).getText().toString());
 
-    button.performClick();
+    AppStart.tap(button);
     await(() -> !button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.PAUSED);
-    button.performClick();
+    AppStart.tap(button);
     await(() -> button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
 
     View ring = screen.findViewById(R.id.v4);
