@@ -127,11 +127,11 @@ class VideoFeedAdapter(
 
     /**
      * removedCount keeps the footer's "more to load" check in step with the server total after
-     * local removals.
+     * local removals. The footer goes with the last topic, as an empty list shows nothing.
      */
     fun removeItem(position: Int) {
         topics.removeAt(position)
-        notifyItemRemoved(position)
+        notifyItemRangeRemoved(position, if (topics.isEmpty()) 2 else 1)
         removedCount++
     }
 

@@ -2,9 +2,13 @@ package com.weldetra.android.video.videolist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Arrays;
 
 import server.BackendServer;
+import server.CoreRoutes;
 import server.MediaRoutes;
 import server.PrimeRoutes;
 
@@ -81,6 +88,46 @@ public class VideoListActivity2Test {
     AppStart.tap(row.findViewById(R.id.b0));
     AppStart.await(() -> PrimeRoutes.followers(server, 31) == 1);
     assertEquals(screen.getString(R.string.N0), ((Button) row.findViewById(R.id.b0)).getText().toString());
+  }
+
+  /**
+   * V1's post menu: in a tag's feed she deletes her own vlog (confirmed), then reports the other,
+   * the last one left; the server deletes hers and keeps her report, and the feed goes empty.
+   */
+  @Test
+  public void deleteOwnThenReportTheLastVlog() {
+    BackendServer server = AppStart.server();
+    String token = AppStart.signUp();
+    MediaRoutes.addVideo(server, JsonParser.parseString(
+        "{\"id\":1,\"title\":\"Day 1\",\"tags\":[\"ttc\"],\"author\":{\"id\":77,\"first_name\":\"Bo\"}}").getAsJsonObject());
+    MediaRoutes.addVideo(server, JsonParser.parseString("{\"id\":2,\"title\":\"Mine\",\"tags\":[\"ttc\"],\"author\":{\"id\":"
+        + CoreRoutes.byToken(server, token).user.get("id") + ",\"first_name\":\"Ann\"}}").getAsJsonObject());
+    VideoListActivity2 screen = Robolectric.buildActivity(VideoListActivity2.class,
+        MediaTestSupport.link("https://links.example/community/video/tag/ttc")).setup().visible().get();
+    VideoListFragment feed = (VideoListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    RecyclerView rows = screen.findViewById(R.id.recyclerView);
+    AppStart.await(() -> feed.adapter.getTopicCount() == 2 && rows.getChildCount() > 0);
+
+    menuItem(rows, R.id.delete);
+    AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+    AppStart.await(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).getWidth() > 0);
+    AppStart.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+    AppStart.await(() -> !MediaRoutes.videos(server).containsKey(2L));
+
+    menuItem(rows, R.id.report);
+    shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+    AppStart.await(() -> PrimeRoutes.relation(server, "reported", token).contains(1L));
+    assertEquals(0, rows.getChildCount());
+  }
+
+  /** The first row's post menu, opened by a tap on its icon (scrolled into sight), and its item picked. */
+  private static void menuItem(RecyclerView rows, int item) {
+    View icon = rows.getChildAt(0).findViewById(R.id.c0);
+    icon.requestRectangleOnScreen(new Rect(0, 0, icon.getWidth(), icon.getHeight()), true);
+    AppStart.tap(icon);
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    assertTrue(menu.getMenu().findItem(item).isVisible());
+    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
   }
 
   /** The first contest of home's contest card, once it shows. */
