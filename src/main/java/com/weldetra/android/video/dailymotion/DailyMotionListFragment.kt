@@ -90,7 +90,10 @@ open class DailyMotionListFragment : BaseFragment() {
 
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val first = layoutManager.findFirstVisibleItemPosition()
-        Train.getInstance().post(DailyMotionUpdateTitleLayoutEvent(adapter.getItemTitle(first), first > 0))
+        // The top-loading row has no title (the adapter reads any other row as a title).
+        if (first < 0 || adapter.getItemViewType(first) != VideoFeedAdapter.VideoFeedType.TOP_LOADING.type) {
+          Train.getInstance().post(DailyMotionUpdateTitleLayoutEvent(adapter.getItemTitle(first), first > 0))
+        }
         if (viewModel.isLoading) return
         if (!recyclerView.canScrollVertically(1)) {
           if (loadMoreVideos()) viewModel.loadNextPage(playListId, videoId, ownerId)

@@ -1,6 +1,9 @@
 package com.weldetra.android.video.dailymotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,29 +17,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import server.BackendServer;
 import server.MediaRoutes;
 
-/** V5: the Dailymotion link opens the playlist's page around its anchor video: the week's title, then its videos. */
+/**
+ * V5: the Dailymotion link opens the playlist's page around its anchor video: the week's title,
+ * then its videos, under a loading row for the week before; she scrolls up to it, and that week
+ * loads above.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyMotionVideoListActivityTest {
 
   @Test
-  public void playlistLinkShowsTheAnchorsPage() {
+  public void playlistLinkShowsTheAnchorsPageAndScrollsUpToTheWeekBefore() {
     BackendServer server = AppStart.server();
     AppStart.signUp();
-    MediaRoutes.dailyMotion(server).put("pl1", List.of(JsonParser.parseString(
-        "{\"name\":\"Week 12\",\"pregnancy_week\":12,\"videos\":[{\"id\":\"x1\",\"title\":\"Kicks\"},"
+    MediaRoutes.dailyMotion(server).put("pl1", List.of(
+        JsonParser.parseString("{\"name\":\"Week 13\",\"pregnancy_week\":13,\"videos\":[{\"id\":\"x0\",\"title\":\"Hiccups\"}]}")
+            .getAsJsonObject(),
+        JsonParser.parseString("{\"name\":\"Week 12\",\"pregnancy_week\":12,\"videos\":[{\"id\":\"x1\",\"title\":\"Kicks\"},"
             + "{\"id\":\"x2\",\"title\":\"Sleep\"}]}").getAsJsonObject()));
 
     DailyMotionVideoListActivity screen = Robolectric.buildActivity(DailyMotionVideoListActivity.class,
         MediaTestSupport.link("https://links.example/dailymotion/videos?playlist_id=pl1&anchor_video_id=x1"))
-        .setup().get();
+        .setup().visible().get();
     RecyclerView list = screen.findViewById(R.id.dailyMotionList);
-    AppStart.await(() -> list.getAdapter().getItemCount() == 3);
+    AppStart.await(() -> list.getAdapter().getItemCount() == 4);
     DailyMotionVideoAdapter adapter = (DailyMotionVideoAdapter) list.getAdapter();
     assertEquals("Week 12", adapter.getItemTitle(1));
+
+    list.smoothScrollBy(0, -2000);
+    AppStart.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return adapter.getItemCount() == 5;
+    });
+    assertEquals("Week 13", adapter.getItemTitle(0));
   }
 }
