@@ -91,7 +91,7 @@ public class MeditationScreensTest {
     HomeActivity home = HomeStart.open("{gem_id: 50, type: 24, title: Calm, meditation: {package_id: calm, session_id: s2}}");
     RecyclerView gems = HomeStart.gemList(home);
     AppStart.await(() -> gems.getChildCount() > 1);
-    AppStart.tap(gems.getChildAt(1));
+    AppStart.tap(HomeStart.scrolledTo(gems.getChildAt(1)));
     MeditationCategoryActivity activity =
         Robolectric.buildActivity(MeditationCategoryActivity.class, AppStart.next()).setup().visible().get();
     AppStart.tap(activity.findViewById(R.id.c));

@@ -40,7 +40,7 @@ public class VideoContestViewTest {
 
     View contest = contests.getChildAt(0);
     assertEquals("1 videos", ((TextView) contest.findViewById(R.id.videoCount)).getText().toString());
-    AppStart.tap(contest);
+    AppStart.tap(HomeStart.scrolledTo(contest));
     Intent feed = AppStart.next();
     assertEquals(VideoListActivity2.class.getName(), feed.getComponent().getClassName());
     assertEquals("ttc", ((Contest) feed.getSerializableExtra("CONTEST")).getTag());
@@ -53,7 +53,7 @@ public class VideoContestViewTest {
   @Test
   public void addVideoAsksPermissionsThenPicksOrRecords() {
     contestOnServer();
-    AppStart.tap(contests(HomeStart.open("{gem_id: 40, type: 100}"), 1).getChildAt(1));
+    AppStart.tap(HomeStart.scrolledTo(contests(HomeStart.open("{gem_id: 40, type: 100}"), 1).getChildAt(1)));
     Activity picker = Robolectric.buildActivity(PickVideoActivity.class, AppStart.next()).setup().visible().get();
 
     AppStart.tap(picker.findViewById(R.id.r3));

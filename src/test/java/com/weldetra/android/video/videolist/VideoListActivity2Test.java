@@ -72,7 +72,7 @@ public class VideoListActivity2Test {
     RecyclerView gems = HomeStart.gemList(home);
     View[] contest = new View[1];
     AppStart.await(() -> (contest[0] = contest(gems)) != null);
-    AppStart.tap(contest[0]);
+    AppStart.tap(HomeStart.scrolledTo(contest[0]));
     VideoListActivity2 screen = Robolectric.buildActivity(VideoListActivity2.class, AppStart.next()).setup().visible().get();
     VideoListFragment feed = (VideoListFragment) screen.getSupportFragmentManager().getFragments().get(0);
     RecyclerView rows = screen.findViewById(R.id.recyclerView);
