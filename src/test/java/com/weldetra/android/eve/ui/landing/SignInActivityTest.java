@@ -1,13 +1,14 @@
 package com.weldetra.android.eve.ui.landing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +33,7 @@ import server.CoreRoutes;
  * J2: signing in with email and password stores the account's token and opens the next screen, a
  * refused one keeps the signed-in user;
  * J3: "forgot password" has the server mail the reset to a known account, and refuses an unknown one.
+ * The email and phone fields show one at a time, as the link under the button switches them.
  * The screen opens from the welcome screen's "Log in", and each action is a tap on its view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +66,7 @@ public class SignInActivityTest {
     SignInActivity activity = open();
     activity.binding.emailInput.setText(email);
     activity.binding.password.setText(password);
-    activity.binding.signInButton.performClick();
+    AppStart.tap(activity.binding.signInButton);
     return activity;
   }
 
@@ -99,13 +101,19 @@ public class SignInActivityTest {
   public void forgotPasswordMailsTheResetToAKnownAccount() throws Exception {
     addAccount();
     SignInActivity activity = open();
-    // the link under the sign-in button switches to the phone field and back
-    activity.binding.forgotPassword.performClick();
-    assertEquals(View.VISIBLE, activity.binding.emailLayout.getVisibility());
-    assertEquals(View.GONE, activity.binding.emailInputLayout.getVisibility());
-    activity.binding.forgotPassword.performClick();
-    assertEquals(View.VISIBLE, activity.binding.emailInputLayout.getVisibility());
-    activity.binding.signInText.performClick();
+    // the link under the sign-in button switches to the phone field and back; each mode shows its
+    // own field alone
+    assertTrue(activity.binding.emailInput.isShown());
+    assertFalse(activity.binding.email.isShown());
+    assertFalse(activity.binding.countryCodePicker.isShown());
+    AppStart.tap(activity.binding.forgotPassword);
+    assertTrue(activity.binding.email.isShown());
+    assertTrue(activity.binding.countryCodePicker.isShown());
+    assertFalse(activity.binding.emailInput.isShown());
+    AppStart.tap(activity.binding.forgotPassword);
+    assertTrue(activity.binding.emailInput.isShown());
+    assertFalse(activity.binding.email.isShown());
+    AppStart.tap(activity.binding.signInText);
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = (AlertDialog) ((ResetPasswordDialogFragment) activity
         .getSupportFragmentManager().findFragmentByTag("forgetPassword")).getDialog();
@@ -117,7 +125,7 @@ public class SignInActivityTest {
 
   private static void reset(AlertDialog dialog, String account, String toast) throws Exception {
     ((TextView) dialog.findViewById(R.id.auto_complete_text_view)).setText(account);
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppStart.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     for (int i = 0; i < 100 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
