@@ -355,7 +355,13 @@ class NewSignUpActivity : LexieBaseActivity() {
     })
     // The page source is stored first; initOnboardingFlow reads it and keeps it across its clear.
     readPageSource()
-    assignTestGroup()
+    // Recreated (the phone turned), the restored step stays with what was typed in the steps.
+    if (savedInstanceState != null && onboardingUserPrefs.flowTestType != -1) {
+      buildFragmentList()
+      findViewById<StepBarIndicator>(R.id.stepBarIndicator).setStep(currentStepIndex)
+    } else {
+      assignTestGroup()
+    }
   }
 
   private fun openSignInPage() {

@@ -1,6 +1,8 @@
 package com.weldetra.android.eve.ui.newsignup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,65 +11,118 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.landing.WelcomeActivity;
+import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserEmailFragment;
+import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserNameFragment;
+import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserPasswordFragment;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J4: the five-step sign-up (the stand-in's first test group) sends the typed password, creates
- * the account, keeps its token and opens home.
+ * J4: the welcome screen's "Create an account" opens the five-step sign-up (the stand-in's first
+ * test group); she types her name (emoji and non-Latin letters too), goes back a step, turns the
+ * phone on the password step, and the account is created with what she typed; home opens.
+ * Robolectric draws a line of text 41dp high: the screen is a phone's usual height, so the
+ * password step's Next stands on it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class NewSignUpActivityTest {
 
-  private static Intent settle(Activity activity) throws InterruptedException {
-    Intent started = null;
-    for (int i = 0; i < 20 && started == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      started = shadowOf(activity).getNextStartedActivity();
-      Thread.sleep(50);
-    }
-    return started;
+  private static Intent settle(Activity activity, BooleanSupplier done) {
+    Intent[] started = new Intent[1];
+    AppStart.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+        || done.getAsBoolean(), 2000);
+    return started[0];
   }
 
-  private static Intent next(Activity activity) throws InterruptedException {
-    activity.findViewById(R.id.nextButton).performClick();
-    return settle(activity);
+  private static BooleanSupplier shows(Activity activity, Class<? extends Fragment> step) {
+    return () -> step.isInstance(((NewSignUpActivity) activity).getSupportFragmentManager()
+        .findFragmentById(R.id.container));
+  }
+
+  private static void next(Activity activity) {
+    AppStart.tap(activity.findViewById(R.id.nextButton));
   }
 
   @Test
-  public void fiveStepsCreateTheAccountAndOpenHome() throws Exception {
-    BackendServer server = BackendServer.start();
-    server.reset();
-    Activity activity = Robolectric.buildActivity(NewSignUpActivity.class,
-        NewSignUpActivity.createIntent(RuntimeEnvironment.getApplication(), "landing_page"))
-        .setup().get();
-    settle(activity);
-    ((EditText) activity.findViewById(R.id.name)).setText("Ann Lee");
+  public void fiveStepsCreateTheAccountAndOpenHome() {
+    BackendServer server = AppStart.server();
+    Robolectric.buildActivity(RootActivity.class, RuntimeEnvironment.getApplication()
+        .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication()
+            .getPackageName())).setup();
+    WelcomeActivity welcome =
+        Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
+    AppStart.tap(welcome.binding.tertiaryButton);
+    ActivityController<NewSignUpActivity> controller =
+        Robolectric.buildActivity(NewSignUpActivity.class, AppStart.next()).setup();
+    Activity activity = controller.get();
+    settle(activity, shows(activity, NewUserNameFragment.class));
+    assertEquals(activity.getString(R.string.sign_up_skip),
+        ((TextView) activity.findViewById(R.id.skip)).getText().toString());
+    EditText name = activity.findViewById(R.id.name);
+    assertEquals(activity.getString(R.string.hint_name), name.getHint().toString());
+
+    // an empty name does not go on
     next(activity);
-    ((EditText) activity.findViewById(R.id.email)).setText("ann@example.com");
+    assertFalse(AppStart.await(shows(activity, NewUserEmailFragment.class), 1000));
+    name.setText("Zoë 李 😀");
     next(activity);
-    ((EditText) activity.findViewById(R.id.password)).setText("Secret123!");
+    settle(activity, shows(activity, NewUserEmailFragment.class));
+    // back a step: her name is still there
+    activity.onBackPressed();
+    settle(activity, shows(activity, NewUserNameFragment.class));
+    assertEquals("Zoë 李 😀", ((EditText) activity.findViewById(R.id.name)).getText().toString());
     next(activity);
-    ((DatePicker) activity.findViewById(R.id.birthdayPicker)).updateDate(1990, 4, 1);
+    settle(activity, shows(activity, NewUserEmailFragment.class));
+    ((EditText) activity.findViewById(R.id.email)).setText("zoe@example.com");
     next(activity);
-    ((CheckBox) activity.findViewById(R.id.gdprText)).setChecked(true);
-    ((CheckBox) activity.findViewById(R.id.gdprText1)).setChecked(true);
-    Intent home = next(activity);
+    settle(activity, shows(activity, NewUserPasswordFragment.class));
+
+    // the phone turns: the password step stays, alone, and the answers with it
+    controller.recreate();
+    Activity turned = controller.get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(shows(turned, NewUserPasswordFragment.class).getAsBoolean());
+    for (Fragment step : ((NewSignUpActivity) turned).getSupportFragmentManager().getFragments()) {
+      assertTrue(step.getId() != R.id.container || step instanceof NewUserPasswordFragment);
+    }
+    ((EditText) turned.findViewById(R.id.password)).setText("Secret123!");
+    next(turned);
+    settle(turned, () -> turned.findViewById(R.id.birthdayPicker) != null);
+    ((DatePicker) turned.findViewById(R.id.birthdayPicker)).updateDate(1990, 4, 1);
+    next(turned);
+    settle(turned, () -> turned.findViewById(R.id.gdprText) != null);
+    AppStart.tap(turned.findViewById(R.id.gdprText));
+    assertTrue(((CheckBox) turned.findViewById(R.id.gdprText)).isChecked());
+    next(turned);
+    Intent home = settle(turned, () -> false);
 
     assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-    CoreRoutes.Account account = CoreRoutes.accounts(server).get(0);
-    assertEquals("ann@example.com", account.user.get("email").getAsString());
+    CoreRoutes.Account account = CoreRoutes.accounts(server).get(CoreRoutes.accounts(server).size() - 1);
+    assertEquals("Zoë 李 😀", account.user.get("first_name").getAsString()
+        + (account.user.has("last_name") ? " " + account.user.get("last_name").getAsString() : ""));
+    assertEquals("zoe@example.com", account.user.get("email").getAsString());
     assertEquals("Secret123!", account.password);
     assertEquals(account.user.get("encrypted_token").getAsString(),
         new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
