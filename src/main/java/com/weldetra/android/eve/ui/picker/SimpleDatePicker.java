@@ -55,8 +55,17 @@ public class SimpleDatePicker extends BasePickerFragment implements DatePickerDi
         : DatePickerDialog.THEME_HOLO_LIGHT;
   }
 
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Restored with its recreated screen (the phone turned), the picker has neither the dates nor
+    // the listener that its caller gave it: it closes, and a tap on the row opens a new one.
+    if (initialDate == null) {
+      setShowsDialog(false);
+      dismissAllowingStateLoss();
+    }
+  }
+
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
-    // initialDate must be non-null.
     DatePickerDialog dialog =
         new DatePickerDialog(getActivity(), getDialogMode(), this, initialDate.getYear(),
             initialDate.getZeroBasedMonth(), initialDate.getDayOfMonth());

@@ -1,71 +1,111 @@
 package com.weldetra.android.eve.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.evernote.android.job.JobManager;
-import com.weldetra.android.eve.LexieApplication;
-import com.weldetra.android.eve.account.AccountManager;
-import com.weldetra.android.eve.job.SyncJob;
+import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.model.UserPref;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.ui.landing.BindPhoneNumDialogFragment;
+import com.weldetra.android.eve.ui.picker.SimpleDatePicker;
 import com.weldetra.android.eve.ui.picker.TextInputDialogBuilder;
 import com.weldetra.android.eve.ui.widget.BaseAdapterItem;
-import com.weldetra.android.eve.ui.widget.BaseSettingAdapter;
+import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J25: a first name entered in the settings list is stored on the user, and the sync that the
- * edit schedules takes it to the server.
+ * J25: the settings list as the Me tab's "Settings" opens it; each row is tapped as a user does.
+ * A first name in other letters is stored on the user and the sync takes it to the server; the
+ * password row shows and offers the reset mail; the phone row's dialog takes a typed number and
+ * asks the server for its code; the birthday picker, open as the phone turns, closes, and the row
+ * opens a new one whose date is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-  @Test
-  public void editedFirstNameIsStored() throws Exception {
-    BackendServer server = BackendServer.start();
-    server.reset();
-    CoreRoutes.Account account = new CoreRoutes.Account();
-    account.user.addProperty("id", 77L);
-    account.user.addProperty("encrypted_token", "tok");
-    CoreRoutes.accounts(server).add(account);
-    Context context = RuntimeEnvironment.getApplication();
-    new AccountManager(context).register("Ann", "ann@example.com", "tok", 77L);
-    new UserPref(context).put("id", 77L);
-    new UserPref(context).put("first_name", "Ann");
-    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-        SettingsActivity.createIntent(context)).setup().get();
-    BaseAdapterItem firstName = null;
+  private static View row(SettingsActivity settings, String key) {
+    int position = 0;
     for (BaseAdapterItem item : settings.adapter.getVisibleItems()) {
-      firstName = "first_name".equals(item.getKey()) ? item : firstName;
+      if (key.equals(item.getKey())) break;
+      position++;
     }
-    assertEquals("Ann", ((BaseSettingAdapter.TextInputItem) firstName).getSubtitle());
-    firstName.getClickAction().run();
-    shadowOf(Looper.getMainLooper()).idle();
-    TextInputDialogBuilder dialog = (TextInputDialogBuilder) settings.getSupportFragmentManager()
+    int at = position;
+    RecyclerView list = settings.findViewById(R.id.settings_list);
+    list.scrollToPosition(at);
+    AppStart.await(() -> list.findViewHolderForAdapterPosition(at) != null);
+    return list.findViewHolderForAdapterPosition(at).itemView;
+  }
+
+  @Test
+  public void rowsTappedAsAUserEditTheAccount() {
+    BackendServer server = AppStart.server();
+    HomeActivity home = HomeStart.open();
+    HomeStart.meRow(home, R.id.setting).performClick();
+    ActivityController<SettingsActivity> controller =
+        Robolectric.buildActivity(SettingsActivity.class, AppStart.next()).setup();
+    SettingsActivity settings = controller.get();
+    CoreRoutes.Account account = CoreRoutes.byToken(server, settings.userManager.getUserToken());
+
+    AppStart.tap(row(settings, "first_name"));
+    TextInputDialogBuilder name = (TextInputDialogBuilder) settings.getSupportFragmentManager()
         .findFragmentByTag("SimpleTextPicker");
-    dialog.textInput.setText("Beth");
-    ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    for (int i = 0; i < 100 && !"Beth".equals(new UserPref(context).getFirstName()); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertEquals("Beth", new UserPref(context).getFirstName());
-    assertEquals(1, JobManager.instance().getAllJobRequestsForTag("glow.syncJob.now").size());
-    ((SyncJob) ((LexieApplication) context).jobCreator.create("glow.syncJob.now")).onRunJob(null);
-    assertEquals("Beth", account.user.get("first_name").getAsString());
+    name.textInput.setText("Zoë 李");
+    AppStart.tap(((AlertDialog) name.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    AppStart.await(() -> "Zoë 李".equals(new UserPref(settings).getFirstName()));
+    AppStart.runRequestedSync();
+    assertEquals("Zoë 李", account.user.get("first_name").getAsString());
+
+    // the password row has its words, and offers the reset mail
+    View password = row(settings, "password");
+    assertTrue(password.getHeight() > 0);
+    AppStart.tap(password);
+    android.app.Dialog reset = ShadowDialog.getLatestDialog();
+    assertTrue(reset.isShowing());
+    reset.dismiss();
+
+    // the phone row: she taps the number's field, types it with spaces, and asks for the code
+    AppStart.tap(row(settings, "phone"));
+    BindPhoneNumDialogFragment phone = (BindPhoneNumDialogFragment) settings
+        .getSupportFragmentManager().findFragmentByTag("bind phone");
+    AppStart.tap(phone.binding.phoneInput);
+    assertTrue(phone.binding.phoneInput.onCheckIsTextEditor());
+    phone.binding.phoneInput.setText("555 123 4567");
+    AppStart.tap(((AlertDialog) phone.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    AppStart.await(() -> phone.binding.verificationInput.isShown());
+    phone.dismiss();
+
+    // the phone turns with the birthday picker open: it closes; a new one sets the date
+    AppStart.tap(row(settings, "birthday"));
+    controller.recreate();
+    SettingsActivity turned = controller.get();
+    AppStart.await(() -> turned.getSupportFragmentManager()
+        .findFragmentByTag("SimpleDatePicker") == null);
+    AppStart.tap(row(turned, "birthday"));
+    DatePickerDialog picker = (DatePickerDialog) ((SimpleDatePicker) turned
+        .getSupportFragmentManager().findFragmentByTag("SimpleDatePicker")).getDialog();
+    picker.updateDate(1990, 4, 1);
+    AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    AppStart.await(() -> new UserPref(turned).getBirthday()
+        == new SimpleDate(1990, 5, 1).getEpochSeconds());
   }
 }
