@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.ui.landing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -8,58 +9,74 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.utils.DatePickerFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J5: the older step sign-up (name, email checked free, password with terms, birthday) creates the
- * account with the typed password, keeps its token and opens home.
+ * J5: the older step sign-up (name, email checked free, password with terms, birthday), each
+ * step's field and Continue tapped where the step shows them: a birthday under the age limit is
+ * refused; the account is created with the typed password, its token kept, and home opens.
+ * Robolectric draws a line of text 41dp high: the screen is a phone's usual height, so the
+ * password step's Continue stands on it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SignUpActivityTest {
 
-  private static Intent settle(SignUpActivity activity, int step) throws InterruptedException {
-    Intent started = null;
-    for (int i = 0; i < 100 && started == null && SignUpActivity.getCurrentStep() != step; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      started = shadowOf(activity).getNextStartedActivity();
-      Thread.sleep(50);
-    }
-    return started;
+  /** Continue, once the step's fields have faded in; returns a screen that opens, if any. */
+  private static Intent next(SignUpActivity activity, int step) {
+    AppStart.tap(activity.binding.progressContainer);
+    Intent[] started = new Intent[1];
+    AppStart.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      return (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+          || SignUpActivity.getCurrentStep() == step;
+    }, 5000);
+    return started[0];
+  }
+
+  private static void pickBirthday(SignUpActivity activity, int year) {
+    AppStart.tap(activity.binding.titleText);
+    DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("datePicker")).getDialog();
+    picker.updateDate(year, 4, 1);
+    AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
   }
 
   @Test
-  public void stepsCreateTheAccountAndOpenHome() throws Exception {
+  public void stepsCreateTheAccountAndOpenHome() {
     BackendServer server = BackendServer.start();
     server.reset();
     SignUpActivity activity = Robolectric.setupActivity(SignUpActivity.class);
+    AppStart.tap(activity.binding.emailInput);
     activity.binding.emailInput.setText("Ann Lee");
-    activity.binding.progressContainer.performClick();
+    next(activity, SignUpActivity.STEP_ACCOUNT);
+    AppStart.tap(activity.binding.nameInput);
     activity.binding.nameInput.setText("ann@example.com");
-    activity.binding.progressContainer.performClick();
-    settle(activity, SignUpActivity.STEP_PASSWORD);
+    next(activity, SignUpActivity.STEP_PASSWORD);
+    AppStart.tap(activity.binding.passwordInput);
     activity.binding.passwordInput.setText("Secret123!");
     activity.binding.reminderBox.setChecked(true);
-    activity.binding.progressContainer.performClick();
-    activity.binding.titleText.performClick(); // the birthday field opens the date picker
-    shadowOf(Looper.getMainLooper()).idle();
-    DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment)
-        activity.getSupportFragmentManager().findFragmentByTag("datePicker")).getDialog();
-    picker.updateDate(1990, 4, 1);
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    activity.binding.progressContainer.performClick();
-    Intent home = settle(activity, -1);
+    next(activity, SignUpActivity.STEP_BIRTHDAY);
+    pickBirthday(activity, java.time.Year.now().getValue() - 10);
+    AppStart.tap(activity.binding.progressContainer);
+    assertNotNull(activity.binding.titleText.getError());
+    pickBirthday(activity, 1990);
+    Intent home = next(activity, -1);
 
     assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     CoreRoutes.Account account = CoreRoutes.accounts(server).get(0);
