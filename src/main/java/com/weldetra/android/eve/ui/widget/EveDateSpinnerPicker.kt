@@ -74,7 +74,6 @@ class EveDateSpinnerPicker
       }
     }
 
-    this.date = date
-    defaultDate = date
+    setDate(date)
   }
 }

@@ -13,6 +13,8 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.AlertDialog;
+
 import androidx.fragment.app.Fragment;
 
 import com.weldetra.android.eve.AppStart;
@@ -24,6 +26,8 @@ import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserEmailFragment;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserNameFragment;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserPasswordFragment;
+import com.weldetra.android.eve.ui.widget.EveDateSpinnerPicker;
+import com.weldetra.android.trion.data.SimpleDate;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,13 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J4: the welcome screen's "Create an account" opens the five-step sign-up (the stand-in's first
- * test group); she types her name (emoji and non-Latin letters too), goes back a step, turns the
+ * J4: the welcome screen's "Create an account" opens the sign-up. In the five-step group (the
+ * stand-in's first) she types her name (emoji and non-Latin letters too), goes back a step, turns the
  * phone on the password step, and the account is created with what she typed; home opens.
  * Robolectric draws a line of text 41dp high: the screen is a phone's usual height, so the
  * password step's Next stands on it.
@@ -65,14 +70,18 @@ public class NewSignUpActivityTest {
     AppStart.tap(activity.findViewById(R.id.nextButton));
   }
 
-  @Test
-  public void fiveStepsCreateTheAccountAndOpenHome() {
-    BackendServer server = AppStart.server();
+  /** The welcome screen, from the launcher. */
+  private static WelcomeActivity welcome() {
     Robolectric.buildActivity(RootActivity.class, RuntimeEnvironment.getApplication()
         .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication()
             .getPackageName())).setup();
-    WelcomeActivity welcome =
-        Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
+    return Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
+  }
+
+  @Test
+  public void fiveStepsCreateTheAccountAndOpenHome() {
+    BackendServer server = AppStart.server();
+    WelcomeActivity welcome = welcome();
     AppStart.tap(welcome.binding.tertiaryButton);
     ActivityController<NewSignUpActivity> controller =
         Robolectric.buildActivity(NewSignUpActivity.class, AppStart.next()).setup();
@@ -126,5 +135,41 @@ public class NewSignUpActivityTest {
     assertEquals("Secret123!", account.password);
     assertEquals(account.user.get("encrypted_token").getAsString(),
         new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
+  }
+
+  /**
+   * The two-step group (the stand-in puts every second sign-up in it): the birthday picked in its
+   * field's dialog shows in the field and goes with the account.
+   */
+  @Test
+  public void twoStepsTakeTheBirthdayPickedInItsField() {
+    BackendServer server = AppStart.server();
+    WelcomeActivity welcome = welcome();
+    welcome.bryoApi.signUp().toBlocking().first(); // the sign-up before hers took the first group
+    AppStart.tap(welcome.binding.tertiaryButton);
+    Activity activity =
+        Robolectric.buildActivity(NewSignUpActivity.class, AppStart.next()).setup().get();
+    settle(activity, shows(activity, NewUserInfoFragment.class));
+    ((EditText) activity.findViewById(R.id.name)).setText("Zoë 李");
+    ((EditText) activity.findViewById(R.id.email)).setText("zoe@example.com");
+    EveDateSpinnerPicker birthday = activity.findViewById(R.id.birthdayPicker);
+    AppStart.tap(birthday.editText);
+    AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(1990, 4, 1);
+    AppStart.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+    assertEquals(new SimpleDate(1990, 5, 1).formatDefault(activity),
+        birthday.editText.getText().toString());
+    AppStart.tap(activity.findViewById(R.id.gdprText));
+    next(activity);
+    settle(activity, shows(activity, NewUserPasswordFragment.class));
+    ((EditText) activity.findViewById(R.id.password)).setText("Secret123!");
+    next(activity);
+    Intent home = settle(activity, () -> false);
+
+    assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    CoreRoutes.Account account = CoreRoutes.accounts(server).get(CoreRoutes.accounts(server).size() - 1);
+    assertEquals("zoe@example.com", account.user.get("email").getAsString());
+    assertEquals(new SimpleDate(1990, 5, 1).getEpochSeconds(),
+        account.user.get("birthday").getAsLong());
   }
 }
