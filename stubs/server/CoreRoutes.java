@@ -60,6 +60,9 @@ public final class CoreRoutes implements BackendServer.Routes {
   static Account byField(BackendServer server, String field, String value) {
     for (Account a : accounts(server)) {
       if (value != null && value.equalsIgnoreCase(str(a.user, field))) return a;
+      // A phone number is the same typed with or without its spaces and dashes.
+      if (value != null && field.equals("phone_num") && str(a.user, field) != null
+          && value.replaceAll("\\D", "").equals(str(a.user, field).replaceAll("\\D", ""))) return a;
     }
     return null;
   }

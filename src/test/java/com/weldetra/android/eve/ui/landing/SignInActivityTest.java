@@ -31,7 +31,7 @@ import server.CoreRoutes;
 
 /**
  * J2: signing in with email and password stores the account's token and opens the next screen, a
- * refused one keeps the signed-in user;
+ * refused one keeps the signed-in user; a phone number typed with spaces signs in its account;
  * J3: "forgot password" has the server mail the reset to a known account, and refuses an unknown one.
  * The email and phone fields show one at a time, as the link under the button switches them.
  * The screen opens from the welcome screen's "Log in", and each action is a tap on its view.
@@ -95,6 +95,28 @@ public class SignInActivityTest {
     assertNull(next(refused));
     assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
     assertEquals("token-77", new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
+  }
+
+  @Test
+  public void signsInByThePhoneNumberTypedWithSpaces() throws Exception {
+    BackendServer server = AppStart.server();
+    CoreRoutes.Account account = new CoreRoutes.Account();
+    account.user.addProperty("id", 78L);
+    account.user.addProperty("iso_country_code", "US");
+    account.user.addProperty("phone_num", "5551234567");
+    account.user.addProperty("encrypted_token", "token-78");
+    account.password = "secret1";
+    CoreRoutes.accounts(server).add(account);
+    SignInActivity activity = open();
+    AppStart.tap(activity.binding.forgotPassword);
+    AppStart.tap(activity.binding.email);
+    activity.binding.email.setText("555 123 4567");
+    AppStart.tap(activity.binding.password);
+    activity.binding.password.setText("secret1");
+    AppStart.tap(activity.binding.signInButton);
+
+    assertEquals(OnBoardingActivity.class.getName(), next(activity).getComponent().getClassName());
+    assertEquals("token-78", new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
   }
 
   @Test
