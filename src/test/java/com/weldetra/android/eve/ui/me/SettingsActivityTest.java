@@ -60,7 +60,7 @@ public class SettingsActivityTest {
   public void rowsTappedAsAUserEditTheAccount() {
     BackendServer server = AppStart.server();
     HomeActivity home = HomeStart.open();
-    HomeStart.meRow(home, R.id.setting).performClick();
+    AppStart.tap(HomeStart.meRow(home, R.id.setting));
     ActivityController<SettingsActivity> controller =
         Robolectric.buildActivity(SettingsActivity.class, AppStart.next()).setup();
     SettingsActivity settings = controller.get();
