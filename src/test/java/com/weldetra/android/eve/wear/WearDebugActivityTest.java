@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.WearableDataLayer;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 
 import org.junit.Test;
@@ -43,18 +44,18 @@ public class WearDebugActivityTest {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    debug.findViewById(R.id.counter_button).performClick();
+    AppStart.tap(debug.findViewById(R.id.counter_button));
     assertEquals(1, DataMapItem.fromDataItem(WearableDataLayer.getDataItem("/count")).getDataMap()
         .getInt("com.weldetra.android.eve.key.count"));
 
-    debug.findViewById(R.id.open_button).performClick();
+    AppStart.tap(debug.findViewById(R.id.open_button));
     for (int i = 0; i < 100 && watch.messages.isEmpty(); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertEquals("/start-activity", watch.messages.get(0));
 
-    debug.findViewById(R.id.sync_button).performClick();
+    AppStart.tap(debug.findViewById(R.id.sync_button));
     assertTrue(started(QueryPeriodService.class) != null);
   }
 }

@@ -37,8 +37,9 @@ public class Notification extends BaseModel {
     this.type = type;
   }
 
+  /** The title, "" when the server sent none (the notification list reads it as text). */
   public String getTitle() {
-    return title;
+    return title == null ? "" : title;
   }
 
   public void setTitle(String title) {
@@ -53,8 +54,9 @@ public class Notification extends BaseModel {
     this.text = text;
   }
 
+  /** The thumbnail's url, "" when the server sent none. */
   public String getThumbnail() {
-    return thumbnail;
+    return thumbnail == null ? "" : thumbnail;
   }
 
   public void setThumbnail(String thumbnail) {

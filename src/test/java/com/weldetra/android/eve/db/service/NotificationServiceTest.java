@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.databinding.FragmentNotificationBinding;
+import com.weldetra.android.eve.databinding.NotificationItemBindingImpl;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.sync.SyncManager;
 import com.weldetra.android.eve.ui.alert.AlertActivity;
@@ -25,7 +26,8 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J13: a synced notification counts as unread for home's bell; leaving the notification centre
+ * J13: a synced notification (with no thumbnail) counts as unread for home's bell and is listed
+ * in the notification centre with its title; leaving the centre
  * marks it read, and the next sync tells the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +40,7 @@ public class NotificationServiceTest {
     JsonObject row = new JsonObject();
     row.addProperty("id", 9001L);
     row.addProperty("title", "Your cycle summary is ready");
-    row.addProperty("unread", 1);
-    row.addProperty("thumbnail", "");
+    row.addProperty("unread", 1); // no thumbnail: the server leaves it out
     row.addProperty("time_created", System.currentTimeMillis() / 1000);
     account.log.add(new JsonObject[] {CoreRoutes.tableOp("Notification", "create"), row});
     SyncManager sync = component.syncManager.get();
@@ -49,8 +50,12 @@ public class NotificationServiceTest {
 
     AlertActivity alerts = Robolectric.buildActivity(AlertActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), AlertActivity.class)).setup().get();
-    Toolbar toolbar = DataBindingUtil.<FragmentNotificationBinding>getBinding(
-        alerts.getSupportFragmentManager().getFragments().get(0).requireView()).toolbar;
+    FragmentNotificationBinding centre = DataBindingUtil.getBinding(
+        alerts.getSupportFragmentManager().getFragments().get(0).requireView());
+    AppStart.await(() -> centre.recyclerView.getChildCount() > 0);
+    NotificationItemBindingImpl shown = DataBindingUtil.getBinding(centre.recyclerView.getChildAt(0));
+    assertEquals("Your cycle summary is ready", shown.titleView.getText().toString());
+    Toolbar toolbar = centre.toolbar;
     for (int i = 0; i < toolbar.getChildCount(); i++) {
       View child = toolbar.getChildAt(i);
       if (child instanceof ImageButton) {
