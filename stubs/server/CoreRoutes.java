@@ -422,7 +422,7 @@ public final class CoreRoutes implements BackendServer.Routes {
           for (JsonElement rowElement : ops.getAsJsonArray(op)) {
             JsonObject row = rowElement.getAsJsonObject();
             if (table.equals("User")) {
-              for (String k : row.keySet()) a.user.add(k, row.get(k));
+              merge(a.user, row);
               continue;
             }
             Map<String, JsonObject> rows = a.tables.computeIfAbsent(table, t -> new LinkedHashMap<>());
@@ -477,6 +477,21 @@ public final class CoreRoutes implements BackendServer.Routes {
     data.addProperty("synced_count", items.size());
     data.addProperty("sync_token", String.valueOf(a.log.size()));
     return BackendServer.ok(data);
+  }
+
+  /**
+   * Puts the fields into the object; an object's fields go into the object it already holds (the
+   * app sends one reminder of the notification settings, and the others stay).
+   */
+  static void merge(JsonObject into, JsonObject fields) {
+    for (String k : fields.keySet()) {
+      JsonElement value = fields.get(k);
+      if (value.isJsonObject() && into.has(k) && into.get(k).isJsonObject()) {
+        merge(into.getAsJsonObject(k), value.getAsJsonObject());
+      } else {
+        into.add(k, value);
+      }
+    }
   }
 
   public static JsonObject tableOp(String table, String op) {

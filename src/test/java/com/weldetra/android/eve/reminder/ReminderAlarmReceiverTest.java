@@ -12,19 +12,25 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.reminder.ReminderManager.ReminderType;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
+import com.weldetra.android.eve.ui.notification.SetReminderActivity;
+import com.weldetra.android.eve.ui.notification.SetReminderFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * J10: after a reboot the manifest's reminder receiver sets the user's enabled reminder again, and
  * when its daily alarm fires the receiver shows the reminder's text; a tap opens home, then the
- * daily log.
+ * daily log. Both reminders that a user sets on one phone are hers again when she logs in on another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmReceiverTest {
@@ -51,5 +57,47 @@ public class ReminderAlarmReceiverTest {
     assertEquals("Time to log", shadowOf(shown).getContentText());
     Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
     assertEquals(DailyLogActivity.class.getName(), stack[1].getComponent().getClassName());
+  }
+
+  /** A reminder set on its screen as a user does: switched on, with her message; it is saved on leaving. */
+  static void setReminder(ReminderType type, String message) {
+    Application app = RuntimeEnvironment.getApplication();
+    ActivityController<SetReminderActivity> screen = Robolectric.buildActivity(SetReminderActivity.class,
+        SetReminderActivity.createIntent(app, type)).setup();
+    SetReminderFragment fragment = (SetReminderFragment)
+        screen.get().getSupportFragmentManager().findFragmentByTag("SetReminderFragment");
+    fragment.binding.reminderSwitch.setChecked(true);
+    fragment.binding.reminderMessage.setText(message);
+    screen.pause().stop();
+    AppStart.runRequestedSync();
+  }
+
+  @Test public void bothRemindersComeBackOnAnotherPhone() throws Exception {
+    AppStart.server();
+    AppStart.signUp();
+    setReminder(ReminderType.LOG, "Log your day");
+    setReminder(ReminderType.PILL, "Take the pill");
+
+    // another phone: nothing of hers is on it until she logs in
+    DaggerAppComponent c = AppStart.component();
+    c.userManagerProvider.get().clearAllData(c.syncManager.get(), c.healthProfileServiceProvider.get(),
+        c.predictionEngineProvider.get(), c.loggerManagerProvider.get(), c.rnUserPlanManager.get(),
+        c.rnPubSub.get()).toBlocking().first();
+    AppStart.logIn("ann@example.com", "secret1");
+    Application app = RuntimeEnvironment.getApplication();
+    AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    ShadowAlarmManager alarms = shadowOf(alarmManager);
+    for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+      alarmManager.cancel(alarm.operation); // a reboot ends the alarms
+    }
+    app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+    AppStart.await(() -> alarms.getScheduledAlarms().size() == 2);
+    NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+      alarm.operation.send();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Log your day", shadowOf(shadowOf(nm).getNotification(100)).getContentText());
+    assertEquals("Take the pill", shadowOf(shadowOf(nm).getNotification(102)).getContentText());
   }
 }
