@@ -271,14 +271,18 @@ public class PredictionEngine {
 
   /**
    * The cycle length to predict with: the mean of the logged cycles (up to the last six) when
-   * there are any, else the profile's, else 28 days.
+   * there are any, else the profile's, else 28 days. Two periods that begin on the same day make
+   * no cycle between them.
    */
   private int predictedCycleLength(List<SimpleDate> begins) {
     int count = 0;
     int total = 0;
     for (int i = begins.size() - 1; i > 0 && count < 6; i--) {
-      total += begins.get(i).daysSince(begins.get(i - 1));
-      count++;
+      int gap = begins.get(i).daysSince(begins.get(i - 1));
+      if (gap > 0) { // a period logged twice (on two phones) begins no cycle
+        total += gap;
+        count++;
+      }
     }
     return count > 0 ? Math.round((float) total / count) : profileCycleLength();
   }

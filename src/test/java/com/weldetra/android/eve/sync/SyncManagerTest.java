@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.di.DaggerAppComponent;
@@ -13,6 +15,8 @@ import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.event.TokenExpiredEvent;
 import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.model.UserManager;
+import com.weldetra.android.eve.prediction.PredictionEngine;
+import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.trion.base.Train;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.evernote.android.job.JobManager;
@@ -26,12 +30,16 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.CoreRoutes;
 
-/** J4 + J5: a period logged offline is queued, pushed by users/sync, and pulled back; sign-out. */
+/**
+ * J4 + J5: a period logged offline is queued, pushed by users/sync, and pulled back; the same period
+ * logged on two phones comes down twice and the next one is still predicted; sign-out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SyncManagerTest {
   DaggerAppComponent component;
@@ -70,6 +78,26 @@ public class SyncManagerTest {
     List<Period> periods = periodService.getAllPeriods();
     assertEquals(1, periods.size());
     assertEquals(begin.plusDays(4).toString(), periods.get(0).getPe());
+  }
+
+  @Test public void samePeriodLoggedOnTwoPhonesIsPredictedOn() {
+    SimpleDate begin = SimpleDate.now().minusDays(3);
+    JsonObject otherPhones = new JsonObject(); // the same period, logged on her other phone
+    otherPhones.addProperty("uuid", "OTHER-PHONE-1");
+    otherPhones.addProperty("pb", begin.toString());
+    otherPhones.addProperty("pe", begin.plusDays(4).toString());
+    CoreRoutes.accounts(server).get(0).log.add(
+        new JsonObject[] {CoreRoutes.tableOp("Period", "create"), otherPhones});
+    periodService.createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
+    assertTrue(syncManager.syncWithServer(false));
+    assertEquals(2, periodService.getAllPeriods().size());
+
+    // she opens the app again: the launcher computes the cycles
+    Context app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(RootActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    PredictionEngine engine = component.predictionEngineProvider.get();
+    assertEquals(begin.plusDays(28), engine.getPeriodRelatedData().getPeriodStartFor(SimpleDate.now()));
   }
 
   public static class Catcher {
