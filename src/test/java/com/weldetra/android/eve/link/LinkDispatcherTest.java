@@ -13,7 +13,9 @@ import android.os.Looper;
 import java.util.List;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.RootActivity;
+import com.weldetra.android.eve.ui.home.BFFPopupActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
 
@@ -23,12 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
+import server.CoreRoutes;
 
 /**
  * J15 + J14: outside links reach the app (the dispatcher's hosts, the links host's dynamic links);
  * a dynamic link is resolved to its deep link and handed to the link dispatcher, which
  * rebuilds the task as home plus the link's screen; a logged-out user's link clears the local data
- * and starts the app from its root.
+ * and starts the app from its root. A friend's invitation link shows her name, and the popup closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDispatcherTest {
@@ -74,6 +77,23 @@ public class LinkDispatcherTest {
     assertEquals(DailyLogActivity.class.getName(), next().getComponent().getClassName());
     assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     assertTrue(dispatcher.isFinishing());
+  }
+
+  @Test public void bestFriendsInviteLinkShowsTheInviterAndCloses() throws Exception {
+    CoreRoutes.Account beth = new CoreRoutes.Account(); // the friend whose invitation link she got
+    beth.user.addProperty("id", 555L);
+    beth.user.addProperty("first_name", "Beth");
+    beth.user.addProperty("encrypted_token", "beth-token");
+    CoreRoutes.accounts(AppStart.server()).add(beth);
+    AppStart.getStarted();
+    Robolectric.buildActivity(LinkDispatcher.class,
+        outside("https://app.vendor.example/accept_bff/555")).setup();
+    Intent popup = next();
+    assertEquals(BFFPopupActivity.class.getName(), popup.getComponent().getClassName());
+    BFFPopupActivity shown = Robolectric.buildActivity(BFFPopupActivity.class, popup).setup().get();
+    assertEquals(shown.getString(R.string.bff_popup_title, "Beth"), shown.binding.popupTitle.getText().toString());
+    AppStart.tap(shown.binding.closeButton);
+    assertTrue(shown.isFinishing());
   }
 
   @Test public void loggedOutLinkClearsTheDataAndOpensTheRoot() throws Exception {
