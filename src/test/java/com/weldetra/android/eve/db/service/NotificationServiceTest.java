@@ -59,7 +59,7 @@ public class NotificationServiceTest {
     for (int i = 0; i < toolbar.getChildCount(); i++) {
       View child = toolbar.getChildAt(i);
       if (child instanceof ImageButton) {
-        child.performClick(); // back
+        AppStart.tap(child); // back
       }
     }
     AppStart.await(() -> service.countUnread() == 0);
