@@ -27,7 +27,8 @@ public class ReminderManager {
     // matching PendingIntent.
     intent.putExtra("reminder_code", ReminderType.requestCodeOf(type));
     PendingIntent pendingIntent = PendingIntent
-        .getBroadcast(context, type.requestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        .getBroadcast(context, type.requestCode(), intent,
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     alarmManager.cancel(pendingIntent);
     Timber.i("Reminder cancel");
   }
@@ -80,7 +81,7 @@ public class ReminderManager {
     intent.putExtra("reminder_code", ReminderType.requestCodeOf(type));
     // One request code per type means scheduling a type again replaces that type's earlier alarm.
     PendingIntent pendingIntent =
-        PendingIntent.getBroadcast(context, type.requestCode(), intent, 0);
+        PendingIntent.getBroadcast(context, type.requestCode(), intent, PendingIntent.FLAG_IMMUTABLE);
 
     // Repeats daily from the first trigger time.
     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, reminderTime,

@@ -88,7 +88,8 @@ public class ReminderService {
       if (type == ReminderType.LOG) {
         stackBuilder.addNextIntent(new Intent(context, DailyLogActivity.class));
       }
-      PendingIntent mainPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent mainPendingIntent = stackBuilder.getPendingIntent(0,
+          PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
       builder.setContentIntent(mainPendingIntent);
 
