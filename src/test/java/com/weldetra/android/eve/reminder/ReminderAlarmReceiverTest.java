@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.weldetra.android.eve.AppStart;
@@ -43,6 +44,10 @@ public class ReminderAlarmReceiverTest {
     Application app = RuntimeEnvironment.getApplication();
     ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
+    // Android tells only the apps that hold the permission that the phone has started
+    assertTrue(java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+        PackageManager.GET_PERMISSIONS).requestedPermissions)
+        .contains(android.Manifest.permission.RECEIVE_BOOT_COMPLETED));
     app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
     for (int i = 0; i < 100 && alarms.getScheduledAlarms().isEmpty(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
