@@ -2,28 +2,32 @@ package com.weldetra.android.prime.community;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.community.bean.Group;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.sticker.PackPickerView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -80,14 +84,39 @@ public class ForumScreensTest {
     assertEquals("First kicks", activity.getSupportActionBar().getTitle().toString());
   }
 
-  /** Job 6: a topic written from the group page is posted in that group. */
+  /**
+   * Job 6: a topic written from the create button of a group she joined (its menu's "post") is
+   * posted in that group.
+   */
   @Test public void topicCreatorPostsInTheGroup() {
+    server.<Map<String, java.util.Set<Long>>>table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new)
+        .put(token, new java.util.HashSet<>(java.util.Set.of(1000L)));
+    GroupDetailActivity page = Robolectric.buildActivity(GroupDetailActivity.class,
+        GroupDetailActivity.createIntent(app, 1000L)).create().start().postCreate(null).visible()
+        .resume().get();
+    ListView topics = page.findViewById(R.id.list_view);
+    await(() -> topics.getAdapter() != null
+        && topics.getAdapter().getCount() - topics.getHeaderViewsCount() - topics.getFooterViewsCount() == 1);
+    ViewGroup menu = page.findViewById(R.id.topic_create_fab_menu);
+    AppStart.tap(menu.getChildAt(3)); // opens the menu
+    View post = null;
+    for (int i = 0; i < 3; i++) {
+      if (page.getString(R.string.community_create_post_hint).contentEquals(menu.getChildAt(i).getContentDescription())) {
+        post = menu.getChildAt(i);
+      }
+    }
+    AppStart.tap(post);
     TopicCreatorActivity activity = Robolectric.buildActivity(TopicCreatorActivity.class,
-        TopicCreatorActivity.createIntent(app, new Gson().fromJson(group, Group.class),
-            TopicCreatorActivity.TOPIC_TYPE.TOPIC)).setup().get();
-    ((EditText) activity.findViewById(R.id.title_editor)).setText("Names");
-    ((EditText) activity.findViewById(R.id.content_editor)).setText("Ideas for a girl?");
-    activity.findViewById(R.id.tool_bar_done).performClick();
+        shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+    EditText title = activity.findViewById(R.id.title_editor);
+    AppStart.tap(title);
+    assertTrue(title.hasFocus());
+    title.setText("Names");
+    EditText body = activity.findViewById(R.id.content_editor);
+    AppStart.tap(body);
+    assertTrue(body.hasFocus());
+    body.setText("Ideas for a girl?");
+    AppStart.tap(activity.findViewById(R.id.tool_bar_done));
     await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     JsonObject posted = topics().get(5001L);
@@ -95,8 +124,13 @@ public class ForumScreensTest {
     assertEquals("Ann", posted.getAsJsonObject("author").get("first_name").getAsString());
   }
 
-  /** Job 9: the group page lists the group's topics; its menu joins the group. */
+  /**
+   * Job 9: the group page lists the group's topics under its card, which counts the members the
+   * server has; its menu joins the group. A group with no topic says so under its card.
+   */
   @Test public void groupPageListsItsTopicsAndJoins() {
+    server.<Map<String, java.util.Set<Long>>>table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new)
+        .put("another member", new java.util.HashSet<>(java.util.Set.of(1000L)));
     // The window is attached before resume, as the list drops a page that comes back unseen.
     GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
         GroupDetailActivity.createIntent(app, 1000L)).create().start().postCreate(null).visible()
@@ -105,10 +139,24 @@ public class ForumScreensTest {
     await(() -> list.getAdapter() != null
         && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
     assertEquals("Spring babies", activity.getSupportActionBar().getTitle().toString());
+    TextView members = activity.findViewById(R.id.tv_group_members);
+    assertEquals(android.text.Html.fromHtml(activity.getString(R.string.template_group_members, "1")).toString(),
+        members.getText().toString());
 
     shadowOf(activity).clickMenuItem(R.id.menu_join_group);
     Map<String, java.util.Set<Long>> joined = server.table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new);
     await(() -> joined.containsKey(token) && joined.get(token).contains(1000L));
+
+    server.<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new)
+        .put(1001L, new Gson().fromJson("{id:1001,name:'Autumn babies',category_id:7}", JsonObject.class));
+    GroupDetailActivity empty = Robolectric.buildActivity(GroupDetailActivity.class,
+        GroupDetailActivity.createIntent(app, 1001L)).create().start().postCreate(null).visible()
+        .resume().get();
+    View message = empty.findViewById(R.id.empty_container);
+    await(() -> message.isShown());
+    TextView said = (TextView) ((ViewGroup) message).getChildAt(0);
+    assertEquals(empty.getString(R.string.community_empty_group), said.getText().toString());
+    assertTrue(said.getHeight() > 0);
   }
 
   /** Job 8: a sticker picked on the quick sticker screen is posted as a reply. */
@@ -116,10 +164,20 @@ public class ForumScreensTest {
     StickerReplyActivity activity = Robolectric.buildActivity(StickerReplyActivity.class,
         StickerReplyActivity.createIntent(app, 5000L)).setup().get();
     PackPickerView picker = activity.findViewById(R.id.pack_picker);
+    TabLayout packs = activity.findViewById(R.id.l3);
+    await(() -> packs.getTabCount() == 2);
+    AppStart.tap(packs.getTabAt(1).view);
+    for (int i = 0; i < 20; i++) {
+      // The pager slides to the pack, frame by frame.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      activity.findViewById(R.id.d5).computeScroll();
+    }
     await(() -> sticker(activity.getWindow().getDecorView()) != null);
-    sticker(activity.getWindow().getDecorView()).performClick();
+    AppStart.tap(sticker(activity.getWindow().getDecorView()));
     await(() -> picker.selectedSticker != null);
-    activity.findViewById(R.id.w3).performClick();
+    TextView send = activity.findViewById(R.id.w3);
+    assertEquals("Send", send.getText().toString());
+    AppStart.tap(send);
     await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(2, replies().size());
@@ -127,7 +185,7 @@ public class ForumScreensTest {
 
   /** The first sticker cell the picker shows. */
   private static View sticker(View view) {
-    if (view instanceof RecyclerView && view.getId() == R.id.k5) {
+    if (view instanceof RecyclerView && view.getId() == R.id.k5 && view.isShown()) {
       return ((RecyclerView) view).getChildCount() > 0 ? ((RecyclerView) view).getChildAt(0) : null;
     }
     if (view instanceof ViewGroup) {
