@@ -150,7 +150,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
               this, 0,
               LinkDispatcher.createNotificationLinkIntent(
                   this, Uri.parse("http://glowing.com"), false, ntfType, 1001, ntfTag),
-              PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+              PendingIntent.FLAG_UPDATE_CURRENT));
 
       for (int i = 0; i < arr.length(); i++) {
         // An element that is not an object leaves this empty object, so its text and url read as
@@ -169,7 +169,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
             this, 0,
             LinkDispatcher.createNotificationLinkIntent(this, Uri.parse(link.optString("url")),
                 false, ntfType, 1001, ntfTag),
-            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent.FLAG_UPDATE_CURRENT);
 
         // A link without text gets no action button, but it can still become the default action
         // when it is first.

@@ -27,8 +27,7 @@ public class ReminderManager {
     // matching PendingIntent.
     intent.putExtra("reminder_code", ReminderType.requestCodeOf(type));
     PendingIntent pendingIntent = PendingIntent
-        .getBroadcast(context, type.requestCode(), intent,
-            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        .getBroadcast(context, type.requestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     alarmManager.cancel(pendingIntent);
     Timber.i("Reminder cancel");
   }
@@ -81,7 +80,7 @@ public class ReminderManager {
     intent.putExtra("reminder_code", ReminderType.requestCodeOf(type));
     // One request code per type means scheduling a type again replaces that type's earlier alarm.
     PendingIntent pendingIntent =
-        PendingIntent.getBroadcast(context, type.requestCode(), intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent.getBroadcast(context, type.requestCode(), intent, 0);
 
     // Repeats daily from the first trigger time.
     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, reminderTime,

@@ -88,8 +88,7 @@ public class ReminderService {
       if (type == ReminderType.LOG) {
         stackBuilder.addNextIntent(new Intent(context, DailyLogActivity.class));
       }
-      PendingIntent mainPendingIntent = stackBuilder.getPendingIntent(0,
-          PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+      PendingIntent mainPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
       builder.setContentIntent(mainPendingIntent);
 

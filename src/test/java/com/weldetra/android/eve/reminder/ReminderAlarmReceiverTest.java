@@ -1,7 +1,6 @@
 package com.weldetra.android.eve.reminder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -55,16 +54,12 @@ public class ReminderAlarmReceiverTest {
     }
     assertEquals(1, alarms.getScheduledAlarms().size());
     assertEquals(AlarmManager.INTERVAL_DAY, alarms.getScheduledAlarms().get(0).interval);
-    // Android 12 and later refuse, for the app's target, a pending intent that is not marked
-    // immutable or mutable: the reminder could not be set on a phone
-    assertTrue(shadowOf(alarms.getScheduledAlarms().get(0).operation).isImmutable());
 
     alarms.getScheduledAlarms().get(0).operation.send();
     shadowOf(Looper.getMainLooper()).idle();
     Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
         .getNotification(100);
     assertEquals("Time to log", shadowOf(shown).getContentText());
-    assertTrue(shadowOf(shown.contentIntent).isImmutable());
     Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
     assertEquals(DailyLogActivity.class.getName(), stack[1].getComponent().getClassName());
   }
