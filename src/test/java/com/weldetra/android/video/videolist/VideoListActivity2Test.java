@@ -113,6 +113,7 @@ public class VideoListActivity2Test {
     AppStart.await(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).getWidth() > 0);
     AppStart.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
     AppStart.await(() -> !MediaRoutes.videos(server).containsKey(2L));
+    AppStart.await(() -> feed.adapter.getTopicCount() == 1);
 
     menuItem(rows, R.id.report);
     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
