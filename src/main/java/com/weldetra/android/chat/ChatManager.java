@@ -56,11 +56,15 @@ public class ChatManager {
         });
     }
 
-    /** The user's relations that are not hidden, latest first, with their users loaded. */
+    /**
+     * The user's relations that are not hidden, latest first, with their users loaded, and the
+     * user herself (her messages show her name).
+     */
     public Observable<List<Relation>> observeRelations() {
         return signIn().flatMap(uid -> observe(FirebasePaths.getRelationsRef(uid))).concatMap(snapshot -> {
             List<Relation> relations = new ArrayList<>();
             List<String> targets = new ArrayList<>();
+            targets.add(AuthenticationHandler.getCurrentUserId());
             for (DataSnapshot child : snapshot.getChildren()) {
                 Relation relation = child.getValue(Relation.class);
                 if (relation.getTargetUserId() == null) relation.setTargetUserId(child.getKey());
@@ -82,7 +86,7 @@ public class ChatManager {
         });
     }
 
-    /** A user read before (in a relation or room), or null. */
+    /** A user read before (in a relation or room) and found, or null. */
     public User getUser(String userId) {
         return userId == null ? null : users.get(userId);
     }
@@ -118,7 +122,8 @@ public class ChatManager {
             loads.add(single(FirebasePaths.getUserRef(userId)).map(snapshot -> {
                 User user = snapshot.exists() ? snapshot.getValue(User.class) : new User();
                 user.setEntityId(userId);
-                users.put(userId, user);
+                // One not written yet (a user with no chat so far) is read again next time.
+                if (snapshot.exists()) users.put(userId, user);
                 return user;
             }));
         }

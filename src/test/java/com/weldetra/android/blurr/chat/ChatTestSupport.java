@@ -1,6 +1,12 @@
 package com.weldetra.android.blurr.chat;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
@@ -10,6 +16,8 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.landing.SignInActivity;
 import com.weldetra.android.prime.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -17,6 +25,8 @@ import org.robolectric.Robolectric;
 import server.BackendServer;
 import server.CoreRoutes;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,16 +81,59 @@ public final class ChatTestSupport {
     return AppStart.component().getChatService();
   }
 
-  /** Lays the list out and returns its row showing the name (in R.id.name), or null. */
-  public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int nameId, String name) {
-    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+  /** The list's row showing the name (in that id), as the screen lays it out, or null. */
+  public static View row(RecyclerView list, int nameId, String name) {
+    AppStart.await(() -> !list.isLayoutRequested());
     for (int i = 0; i < list.getChildCount(); i++) {
-      android.widget.TextView text = list.getChildAt(i).findViewById(nameId);
+      TextView text = list.getChildAt(i).findViewById(nameId);
       if (text != null && name.contentEquals(text.getText())) return list.getChildAt(i);
     }
     return null;
+  }
+
+  /**
+   * The texts that the view shows, in order. Fails where one that has words has no size, or where
+   * one lies on another text or on a view that takes taps.
+   */
+  public static List<String> shownTexts(View view) {
+    List<View> shown = new ArrayList<>();
+    collect(view, shown);
+    List<String> texts = new ArrayList<>();
+    for (View v : shown) {
+      if (!(v instanceof TextView)) continue;
+      CharSequence text = ((TextView) v).getText();
+      texts.add(text.toString());
+      if (text.length() == 0) continue;
+      assertTrue("no size: " + text, v.getWidth() > 0 && v.getHeight() > 0);
+      Rect at = new Rect();
+      v.getGlobalVisibleRect(at);
+      for (View other : shown) {
+        Rect there = new Rect();
+        boolean words = other instanceof TextView && ((TextView) other).getText().length() > 0;
+        if (other != v && (words || other.isClickable()) && !contains(other, v)
+            && other.getGlobalVisibleRect(there) && Rect.intersects(at, there)) {
+          fail("'" + text + "' lies on " + other);
+        }
+      }
+    }
+    return texts;
+  }
+
+  private static boolean contains(View group, View view) {
+    for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+      if (p == group) return true;
+    }
+    return false;
+  }
+
+  private static void collect(View view, List<View> shown) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (!(view instanceof ViewGroup)) {
+      shown.add(view);
+      return;
+    }
+    if (view.isClickable()) shown.add(view);
+    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), shown);
   }
 
   /** The inbox as the chat icon and the chat link open it, once it lists that many rows. */
@@ -92,7 +145,7 @@ public final class ChatTestSupport {
 
   /** Taps the inbox row of that name; returns the intent of the screen it starts. */
   public static Intent tap(ConversationActivity inbox, String name) {
-    row(inbox.findViewById(R.id.conversation_list), R.id.name, name).performClick();
+    AppStart.tap(row(inbox.findViewById(R.id.conversation_list), R.id.name, name));
     return shadowOf(inbox).getNextStartedActivity();
   }
 

@@ -14,6 +14,8 @@ import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +44,8 @@ public class ContactActivityTest {
         shadowOf(inbox).getNextStartedActivity()).setup().get();
     AppStart.await(() -> screen.adapter.getItemCount() == 1);
     RecyclerView list = screen.findViewById(R.id.m1);
-    ChatTestSupport.row(list, R.id.d3, "Bea").performClick();
+    assertEquals(List.of("B", "Bea"), ChatTestSupport.shownTexts(ChatTestSupport.row(list, R.id.d3, "Bea")));
+    AppStart.tap(ChatTestSupport.row(list, R.id.d3, "Bea"));
     // Ann and Bea are contacts, so starting a chat opens their room.
     AppStart.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
     assertEquals(MessageActivity.class.getName(),
@@ -52,7 +55,7 @@ public class ContactActivityTest {
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
     int undo = screen.getResources().getIdentifier("snackbar_action", "id", screen.getPackageName());
     AppStart.await(() -> screen.getWindow().getDecorView().findViewById(undo) != null);
-    screen.getWindow().getDecorView().findViewById(undo).performClick();
+    AppStart.tap(screen.getWindow().getDecorView().findViewById(undo));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
   }
 }

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.blurr.chat.ui.request.RequestInActivity;
 import com.weldetra.android.eve.link.LinkDispatcher;
+import com.weldetra.android.prime.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,7 @@ import server.BackendServer;
 
 /**
  * Job 20: the chat link, through the app's link dispatcher, opens Ann's inbox; it lists a request
- * waiting for her and her chat with Cid, and opens each.
+ * waiting for her and her chat with Cid, each row with its words, and opens each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -42,6 +47,10 @@ public class ConversationActivityTest {
     assertEquals(ConversationActivity.class.getName(),
         shadowOf(link).peekNextStartedActivity().getComponent().getClassName());
     ConversationActivity inbox = ChatTestSupport.inbox(2);
+    RecyclerView list = inbox.findViewById(R.id.conversation_list);
+    assertEquals(List.of("B", "Bea", "", "Sent you a chat request"),
+        ChatTestSupport.shownTexts(ChatTestSupport.row(list, R.id.name, "Bea")));
+    assertEquals(List.of("C", "Cid", "", ""), ChatTestSupport.shownTexts(ChatTestSupport.row(list, R.id.name, "Cid")));
 
     assertEquals(RequestInActivity.class.getName(), ChatTestSupport.tap(inbox, "Bea").getComponent().getClassName());
     assertEquals(MessageActivity.class.getName(), ChatTestSupport.tap(inbox, "Cid").getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.weldetra.android.blurr.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
+import com.weldetra.android.blurr.chat.ui.gating.InitChatActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
@@ -57,9 +59,9 @@ public class InitChatActivityTest {
         .create().start().postCreate(null).visible().resume().get();
     ListView list = people.findViewById(R.id.list_view);
     AppStart.await(() -> list.getAdapter() != null
-        && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
-    View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
-    row.findViewById(R.id.chat_button).performClick();
+        && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1
+        && list.findViewById(R.id.chat_button) != null);
+    AppStart.tap(list.findViewById(R.id.chat_button));
     return people;
   }
 
@@ -70,6 +72,10 @@ public class InitChatActivityTest {
 
   @Test public void requestThenOpenRoom() {
     RecommendedPeopleActivity people = chatWithBea();
+    // While the server is asked, the start-a-chat dialog has words.
+    InitChatActivity starting =
+        (InitChatActivity) people.getSupportFragmentManager().findFragmentByTag("InitChatActivity");
+    assertFalse(ChatTestSupport.shownTexts(starting.getDialog().getWindow().getDecorView()).contains(""));
     clickYesOnDialog();
     AppStart.await(() -> people.getSupportFragmentManager().findFragmentByTag("InitChatActivity") == null);
     assertEquals(8004, ChatTestSupport.chat().checkAvailability(2).toBlocking().first().getRc());

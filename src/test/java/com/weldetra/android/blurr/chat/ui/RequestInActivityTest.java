@@ -31,7 +31,7 @@ public class RequestInActivityTest {
         ChatTestSupport.tap(ChatTestSupport.inbox(1), "Ann")).setup().get();
     assertEquals("Ann", ((TextView) screen.findViewById(R.id.user_name)).getText().toString());
 
-    screen.findViewById(R.id.accept_button).performClick();
+    AppStart.tap(screen.findViewById(R.id.accept_button));
     AppStart.await(screen::isFinishing);
     assertEquals(0, ChatTestSupport.chat().checkAvailability(1).toBlocking().first().getRc());
     assertEquals(1, ChatTestSupport.chat().getContacts().toBlocking().first().getParticipants().size());
