@@ -54,14 +54,17 @@ public class FirebaseDatabase {
   }
 
   @SuppressWarnings("unchecked")
-  /** The node at the path now (the backend stand-in reads the tree as an admin would). */
+  /**
+   * A copy of the node at the path now (the backend stand-in reads the tree as an admin would),
+   * taken while no write runs: writes come from other threads.
+   */
   public synchronized Object read(String path) {
     Object node = root;
     for (String key : split(path)) {
       if (!(node instanceof Map)) return null;
       node = ((Map<String, Object>) node).get(key);
     }
-    return node;
+    return toTree(node);
   }
 
   @SuppressWarnings("unchecked")

@@ -130,8 +130,9 @@ public class ChatManager {
         return Observable.merge(loads).toList().map(loaded -> true);
     }
 
+    /** Each value holds the whole node, so a reader behind (changes in a row) takes the latest. */
     private static Observable<DataSnapshot> observe(DatabaseReference ref) {
-        return Observable.create(subscriber -> {
+        return Observable.<DataSnapshot>create(subscriber -> {
             ValueEventListener listener = ref.addValueEventListener(new ValueEventListener() {
                 @Override public void onDataChange(DataSnapshot snapshot) {
                     subscriber.onNext(snapshot);
@@ -142,7 +143,7 @@ public class ChatManager {
                 }
             });
             subscriber.add(Subscriptions.create(() -> ref.removeEventListener(listener)));
-        });
+        }).onBackpressureLatest();
     }
 
     private static Observable<DataSnapshot> single(DatabaseReference ref) {

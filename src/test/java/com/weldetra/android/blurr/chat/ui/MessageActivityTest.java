@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.chat.data.Message;
@@ -13,6 +17,7 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import server.BackendServer;
 /**
  * Job 22: Ann's chat with Bea, opened from her inbox, shows the room's messages and sends new ones
  * (emoji, other scripts, long); each row shows its words, hers with her initial beside the bubble.
+ * Bea's many messages in a row all come in, in order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -60,5 +66,21 @@ public class MessageActivityTest {
     List<String> hers = ChatTestSupport.shownTexts(list.findViewHolderForAdapterPosition(0).itemView);
     assertEquals(List.of("B", "Hi Ann"), hers.subList(hers.size() - 2, hers.size()));
     assertFalse(hers.contains(""));
+
+    // Bea's device sends many in a row while Ann reads.
+    String bea = screen.targetUser.getEntityId();
+    new Thread(() -> {
+      for (int i = 0; i < 100; i++) {
+        FirebaseDatabase.getInstance().getReference("messages").child(room).push().setValue(
+            Map.of("body", "Bea " + i, "sender_id", bea, "mime_type", Message.TYPE_TEXT,
+                "sender_type", Message.SENDER_TYPE_USER), ServerValue.TIMESTAMP, null);
+      }
+    }).start();
+    AppStart.await(() -> screen.adapter.getItemCount() == 102);
+    assertEquals("Bea 99", screen.adapter.messages.get(101).getBody());
+    list.scrollToPosition(101);
+    AppStart.await(() -> list.findViewHolderForAdapterPosition(101) != null);
+    View last = list.findViewHolderForAdapterPosition(101).itemView;
+    assertTrue(ChatTestSupport.shownTexts(last).contains("Bea 99"));
   }
 }
