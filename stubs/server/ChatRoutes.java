@@ -1,8 +1,8 @@
 /*
- * The chat endpoints of the backend stand-in (ChatService): availability, requests, contacts,
- * reports and chat images. Like the real backend, it writes the rooms, relations and chat users
- * into the Firebase database (the in-memory stand-in that the app reads), and fans each sent
- * message out to the relations of its room.
+ * The chat endpoints of the backend stand-in (ChatService): availability (none with a user one
+ * blocked or is blocked by), requests, contacts, reports and chat images. Like the real backend,
+ * it writes the rooms, relations and chat users into the Firebase database (the in-memory
+ * stand-in that the app reads), and fans each sent message out to the relations of its room.
  */
 package server;
 
@@ -76,7 +76,7 @@ public final class ChatRoutes implements BackendServer.Routes {
   private Object checkAvailability(BackendServer.Call call) {
     long me = Users.me(server, call);
     long target = Long.parseLong(call.param("counterpart_id"));
-    if (me == target || Users.find(server, target) == null) {
+    if (me == target || Users.find(server, target) == null || Users.blocked(server, me, target)) {
       return BackendServer.error(RC_NOT_AVAILABLE, "This user can't be chatted with.");
     }
     long status = status(me, target);
@@ -97,7 +97,9 @@ public final class ChatRoutes implements BackendServer.Routes {
   private Object sendRequest(BackendServer.Call call) {
     long me = Users.me(server, call);
     long target = Long.parseLong(call.param("tgt_user_id"));
-    if (me == target || Users.find(server, target) == null) return BackendServer.error(RC_NOT_AVAILABLE, "This user can't be chatted with.");
+    if (me == target || Users.find(server, target) == null || Users.blocked(server, me, target)) {
+      return BackendServer.error(RC_NOT_AVAILABLE, "This user can't be chatted with.");
+    }
     if (Users.locksChat(server, target) && !Users.isPremium(server, me)) {
       return BackendServer.error(RC_NEED_PREMIUM, "Chatting with this user needs premium.");
     }
@@ -311,6 +313,12 @@ public final class ChatRoutes implements BackendServer.Routes {
         if (((Number) plan.get("time_expired")).longValue() > System.currentTimeMillis() / 1000) return true;
       }
       return false;
+    }
+
+    /** Whether either user blocked the other (PrimeRoutes keeps the blocks, by the blocker's token). */
+    static boolean blocked(BackendServer server, long one, long other) {
+      return PrimeRoutes.relation(server, "blocks", (String) find(server, one).get("encrypted_token")).contains(other)
+          || PrimeRoutes.relation(server, "blocks", (String) find(server, other).get("encrypted_token")).contains(one);
     }
 
     /** Whether the user lets only premium members chat with her. */

@@ -3,9 +3,13 @@ package com.weldetra.android.blurr.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -82,5 +88,32 @@ public class MessageActivityTest {
     AppStart.await(() -> list.findViewHolderForAdapterPosition(101) != null);
     View last = list.findViewHolderForAdapterPosition(101).itemView;
     assertTrue(ChatTestSupport.shownTexts(last).contains("Bea 99"));
+  }
+
+  /**
+   * Job 22's block: once Ann blocks Bea from the chat's menu, Bea's chat with her tells why she
+   * can't write.
+   */
+  @Test public void blockedUserCantChat() {
+    BackendServer server = ChatTestSupport.server();
+    ChatTestSupport.user(server, 1, "Ann");
+    ChatTestSupport.user(server, 2, "Bea");
+    ChatTestSupport.request(2, 1, true);
+
+    MessageActivity ann = Robolectric.buildActivity(MessageActivity.class,
+        ChatTestSupport.tap(ChatTestSupport.inbox(1), "Bea")).setup().get();
+    AppStart.await(() -> ann.composer.isEnabled());
+    shadowOf(ann).clickMenuItem(R.id.block_group);
+    AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+    ChatTestSupport.signIn(2);
+    MessageActivity bea = Robolectric.buildActivity(MessageActivity.class,
+        ChatTestSupport.tap(ChatTestSupport.inbox(1), "Ann")).setup().get();
+    TextView banner = bea.findViewById(R.id.unavailable_text);
+    AppStart.await(() -> banner.isShown());
+    assertEquals("This user can't be chatted with. Tap to close.", banner.getText().toString());
+    assertFalse(bea.composer.isEnabled());
   }
 }
