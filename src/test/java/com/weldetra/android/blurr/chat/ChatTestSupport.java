@@ -18,7 +18,6 @@ import com.weldetra.android.prime.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 
 import org.robolectric.Robolectric;
@@ -42,12 +41,12 @@ public final class ChatTestSupport {
     return server;
   }
 
-  /** An account (push notifications on, as sign-up sets them), with email "<first name>@example.com". */
+  /** An account (push notifications on, as sign-up sets them), with email "user<id>@example.com". */
   public static void user(BackendServer server, long id, String firstName) {
     CoreRoutes.Account account = new CoreRoutes.Account();
     account.user.addProperty("id", id);
     account.user.addProperty("first_name", firstName);
-    account.user.addProperty("email", firstName.toLowerCase(Locale.ROOT) + "@example.com");
+    account.user.addProperty("email", "user" + id + "@example.com");
     account.user.addProperty("receive_push_notification", 1);
     account.user.addProperty("encrypted_token", UUID.randomUUID().toString());
     account.password = "secret1";

@@ -76,8 +76,9 @@ public class BlurrAvatar extends FrameLayout {
       badgeImage.setVisibility(GONE);
     }
 
-    // This throws on an empty or null name, since it takes the first character.
-    initialText.setText(participant.getName().substring(0, 1).toUpperCase());
+    // This throws on an empty or null name, since it takes the first character (a whole emoji).
+    String name = participant.getName();
+    initialText.setText(name.substring(0, name.offsetByCodePoints(0, 1)).toUpperCase());
 
     // With no URL, any pending load into this view is cancelled, so a recycled row cannot show a
     // stale image.

@@ -27,7 +27,8 @@ import server.BackendServer;
 
 /**
  * Job 20: the chat link, through the app's link dispatcher, opens Ann's inbox; it lists a request
- * waiting for her and her chat with Cid, each row with its words, and opens each.
+ * waiting for her and her chat with Cid (whose name begins with an emoji), each row with its words
+ * (her initial a whole emoji), and opens each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
@@ -36,7 +37,7 @@ public class ConversationActivityTest {
     BackendServer server = ChatTestSupport.server();
     ChatTestSupport.user(server, 1, "Ann");
     ChatTestSupport.user(server, 2, "Bea");
-    ChatTestSupport.user(server, 3, "Cid");
+    ChatTestSupport.user(server, 3, "🌼 Cid");
     ChatTestSupport.request(2, 1, false);
     // Ann, signed in to accept Cid's request, stays signed in.
     ChatTestSupport.request(3, 1, true);
@@ -50,9 +51,10 @@ public class ConversationActivityTest {
     RecyclerView list = inbox.findViewById(R.id.conversation_list);
     assertEquals(List.of("B", "Bea", "", "Sent you a chat request"),
         ChatTestSupport.shownTexts(ChatTestSupport.row(list, R.id.name, "Bea")));
-    assertEquals(List.of("C", "Cid", "", ""), ChatTestSupport.shownTexts(ChatTestSupport.row(list, R.id.name, "Cid")));
+    assertEquals(List.of("🌼", "🌼 Cid", "", ""),
+        ChatTestSupport.shownTexts(ChatTestSupport.row(list, R.id.name, "🌼 Cid")));
 
     assertEquals(RequestInActivity.class.getName(), ChatTestSupport.tap(inbox, "Bea").getComponent().getClassName());
-    assertEquals(MessageActivity.class.getName(), ChatTestSupport.tap(inbox, "Cid").getComponent().getClassName());
+    assertEquals(MessageActivity.class.getName(), ChatTestSupport.tap(inbox, "🌼 Cid").getComponent().getClassName());
   }
 }
