@@ -1,21 +1,42 @@
 package com.weldetra.android.blurr.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.chat.data.Message;
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.prime.R;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job 22: Ann's chat with Bea, opened from her inbox, shows the room's messages and sends new ones. */
+/**
+ * Job 22: Ann's chat with Bea, opened from her inbox, shows the room's messages and sends new ones
+ * (emoji, other scripts, long); each row shows its words, hers with her initial beside the bubble.
+ * Bea's many messages in a row all come in, in order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
@@ -35,11 +56,64 @@ public class MessageActivityTest {
     assertEquals("Bea", screen.getTitle().toString());
     AppStart.await(() -> screen.composer.isEnabled());
 
-    screen.composer.textInput.setText("Hello Bea");
-    screen.composer.sendButton.performClick();
+    StringBuilder text = new StringBuilder("Hello Bea 👋 Привет 你好 مرحبا");
+    for (int i = 0; i < 60; i++) text.append(" and more");
+    screen.composer.textInput.setText(text);
+    AppStart.tap(screen.composer.sendButton);
     AppStart.await(() -> screen.adapter.getItemCount() == 2);
     Message sent = screen.adapter.messages.get(1);
-    assertEquals("Hello Bea", sent.getBody());
+    assertEquals(text.toString(), sent.getBody());
     assertTrue(sent.isFromMe());
+
+    RecyclerView list = screen.findViewById(R.id.rv_messages);
+    AppStart.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+    List<String> mine = ChatTestSupport.shownTexts(list.findViewHolderForAdapterPosition(1).itemView);
+    assertEquals(List.of("A", text.toString()), mine.subList(mine.size() - 2, mine.size()));
+    List<String> hers = ChatTestSupport.shownTexts(list.findViewHolderForAdapterPosition(0).itemView);
+    assertEquals(List.of("B", "Hi Ann"), hers.subList(hers.size() - 2, hers.size()));
+    assertFalse(hers.contains(""));
+
+    // Bea's device sends many in a row while Ann reads.
+    String bea = screen.targetUser.getEntityId();
+    new Thread(() -> {
+      for (int i = 0; i < 100; i++) {
+        FirebaseDatabase.getInstance().getReference("messages").child(room).push().setValue(
+            Map.of("body", "Bea " + i, "sender_id", bea, "mime_type", Message.TYPE_TEXT,
+                "sender_type", Message.SENDER_TYPE_USER), ServerValue.TIMESTAMP, null);
+      }
+    }).start();
+    AppStart.await(() -> screen.adapter.getItemCount() == 102);
+    assertEquals("Bea 99", screen.adapter.messages.get(101).getBody());
+    list.scrollToPosition(101);
+    AppStart.await(() -> list.findViewHolderForAdapterPosition(101) != null);
+    View last = list.findViewHolderForAdapterPosition(101).itemView;
+    assertTrue(ChatTestSupport.shownTexts(last).contains("Bea 99"));
+  }
+
+  /**
+   * Job 22's block: once Ann blocks Bea from the chat's menu, Bea's chat with her tells why she
+   * can't write.
+   */
+  @Test public void blockedUserCantChat() {
+    BackendServer server = ChatTestSupport.server();
+    ChatTestSupport.user(server, 1, "Ann");
+    ChatTestSupport.user(server, 2, "Bea");
+    ChatTestSupport.request(2, 1, true);
+
+    MessageActivity ann = Robolectric.buildActivity(MessageActivity.class,
+        ChatTestSupport.tap(ChatTestSupport.inbox(1), "Bea")).setup().get();
+    AppStart.await(() -> ann.composer.isEnabled());
+    shadowOf(ann).clickMenuItem(R.id.block_group);
+    AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+    ChatTestSupport.signIn(2);
+    MessageActivity bea = Robolectric.buildActivity(MessageActivity.class,
+        ChatTestSupport.tap(ChatTestSupport.inbox(1), "Ann")).setup().get();
+    TextView banner = bea.findViewById(R.id.unavailable_text);
+    AppStart.await(() -> banner.isShown());
+    assertEquals("This user can't be chatted with. Tap to close.", banner.getText().toString());
+    assertFalse(bea.composer.isEnabled());
   }
 }
