@@ -20,7 +20,8 @@ import server.BackendServer;
 
 /**
  * The app's start under Robolectric (README): the manifest's application is created, the launcher
- * activity (or the activity or intent action given as -Dstart=...) is started with the backend stand-in
+ * activity (or the activity, by its full name or .name under the app's package, or the intent
+ * action given as -Dstart=...) is started with the backend stand-in
  * running, the activities that it opens are followed, and the screen that shows is printed with its
  * visible texts. Not part of the test suite: run it with -Dtest=StartApp.
  */
@@ -35,6 +36,9 @@ public class StartApp {
       intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     } else if (start.startsWith(".")) {
       intent = new Intent().setClassName(context, context.getPackageName() + start);
+    } else if (context.getPackageManager().resolveActivity(
+        new Intent().setClassName(context, start), 0) != null) {
+      intent = new Intent().setClassName(context, start);
     } else {
       intent = new Intent(start).setPackage(context.getPackageName());
     }
