@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -65,6 +66,8 @@ public class OnBoardingActivityTest {
         .findFragmentByTag("cycle length picker");
     tapRow(cycleLength.binding.listView.getChildAt(6));
     AppStart.await(() -> activity.binding.titleText.isEnabled());
+    // the picked length reads as days on the step's button
+    assertTrue(activity.binding.backButton.getText().toString().matches("\\d+ days"));
     AppStart.tap(activity.binding.titleText);
     assertEquals(1, activity.step);
 
