@@ -141,6 +141,8 @@ public class ForumFromTheLauncherTest {
   @Test public void replyShowsOnTheTopic() {
     TextView date = topic.get().findViewById(R.id.topic_date);
     assertEquals("1 hr. ago", date.getText().toString());
+    TextView statistics = topic.get().findViewById(R.id.topic_statistics);
+    assertTrue(statistics.getText().toString().startsWith("1 reply"));
 
     AppStart.tap(topic.get().findViewById(R.id.add_reply_btn));
     Intent write = AppStart.next();
