@@ -28,7 +28,7 @@ public class JourneyCardTest {
     Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
     AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.title, "Baby").build();
     JourneyCardBaby card = new JourneyCardBaby(screen, attrs);
-    assertEquals(app.getString(R.string.button_download), card.actionButton.getText().toString());
+    assertEquals("Download", card.actionButton.getText().toString());
     card.actionButton.performClick();
     assertTrue(shadowOf(screen).getNextStartedActivity().getDataString()
         .startsWith("market://details?id=" + App.NOAH.packageId));
@@ -37,6 +37,6 @@ public class JourneyCardTest {
     installed.packageName = App.NOAH.packageId;
     shadowOf(app.getPackageManager()).installPackage(installed);
     card = new JourneyCardBaby(screen, attrs);
-    assertEquals(app.getString(R.string.button_open), card.actionButton.getText().toString());
+    assertEquals("Open", card.actionButton.getText().toString());
   }
 }

@@ -140,8 +140,7 @@ public class ForumScreensTest {
         && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
     assertEquals("Spring babies", activity.getSupportActionBar().getTitle().toString());
     TextView members = activity.findViewById(R.id.tv_group_members);
-    assertEquals(android.text.Html.fromHtml(activity.getString(R.string.template_group_members, "1")).toString(),
-        members.getText().toString());
+    assertEquals("Members: 1", members.getText().toString());
 
     shadowOf(activity).clickMenuItem(R.id.menu_join_group);
     Map<String, java.util.Set<Long>> joined = server.table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new);

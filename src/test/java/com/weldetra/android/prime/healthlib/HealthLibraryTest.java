@@ -67,7 +67,7 @@ public class HealthLibraryTest {
     assertEquals(View.VISIBLE,
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v_badge_free).getVisibility());
     TextView footer = home.findViewById(R.id.v_locked_articles_footer);
-    assertEquals(home.getString(R.string.view_all_locked_articles_wo_count), footer.getText());
+    assertEquals("Unlock more articles with Premium", footer.getText().toString());
 
     // Opening an article reads it from the forum.
     list.findViewHolderForAdapterPosition(1).itemView.performClick();

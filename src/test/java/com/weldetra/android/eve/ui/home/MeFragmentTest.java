@@ -50,7 +50,7 @@ public class MeFragmentTest {
 
     View tryForFree = HomeStart.scrolledTo(home.findViewById(R.id.try_for_premium));
     assertTrue(tryForFree.isShown());
-    assertEquals(home.getString(R.string.me_try_for_free), me.tryForFreeText.getText().toString());
+    assertEquals("Try for free", me.tryForFreeText.getText().toString());
     AppStart.tap(tryForFree);
     assertNotNull(AppStart.next().getComponent());
   }

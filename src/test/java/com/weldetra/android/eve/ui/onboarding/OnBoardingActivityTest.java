@@ -59,15 +59,15 @@ public class OnBoardingActivityTest {
     ActivityController<OnBoardingActivity> controller =
         Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted()).setup();
     OnBoardingActivity activity = controller.get();
-    assertEquals(activity.getString(R.string.on_boarding_cycle_length_title),
-        activity.binding.pageTwoText.getText().toString());
+    assertEquals("How long is your cycle?", activity.binding.pageTwoText.getText().toString());
     AppStart.tap(activity.binding.backButton);
     CycleLengthPicker cycleLength = (CycleLengthPicker) activity.getSupportFragmentManager()
         .findFragmentByTag("cycle length picker");
     tapRow(cycleLength.binding.listView.getChildAt(6));
     AppStart.await(() -> activity.binding.titleText.isEnabled());
-    // the picked length reads as days on the step's button
+    // the picked length reads as days on the step's button, and the step's next button as Next
     assertTrue(activity.binding.backButton.getText().toString().matches("\\d+ days"));
+    assertEquals("Next", activity.binding.titleText.getText().toString());
     AppStart.tap(activity.binding.titleText);
     assertEquals(1, activity.step);
 
@@ -111,7 +111,8 @@ public class OnBoardingActivityTest {
     AppStart.tap(turned.binding.reminderTipDown.yesButton);
     ((TimePickerDialog) ShadowDialog.getLatestDialog())
         .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    assertEquals(turned.getString(R.string.toast_pill_reminder), ShadowToast.getTextOfLatestToast());
+    assertEquals("Pill reminder set", ShadowToast.getTextOfLatestToast());
+    assertEquals("Done", turned.binding.titleText.getText().toString());
     AppStart.tap(turned.binding.titleText);
 
     assertEquals(CycleViewActivity.class.getName(), AppStart.next().getComponent().getClassName());
