@@ -179,6 +179,8 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
     }
 
     fofBinding.contentText.setText(factOrFiction.getLink());
+    // A statement that comes with no link has nothing to open: its link line stays hidden.
+    fofBinding.contentText.setVisibility(TextUtils.isEmpty(factOrFiction.getLink()) ? View.GONE : View.VISIBLE);
     fofBinding.contentText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         Intent i = new Intent(Intent.ACTION_VIEW);

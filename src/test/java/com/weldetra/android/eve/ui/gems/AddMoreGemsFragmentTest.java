@@ -39,7 +39,9 @@ public class AddMoreGemsFragmentTest {
     RecyclerView featured = page.getView().findViewById(R.id.recycler_view_2);
     AppStart.await(() -> featured.getAdapter().getItemCount() == 1);
 
-    page.getView().findViewById(R.id.title_view).performClick();
+    android.widget.TextView getMore = page.getView().findViewById(R.id.title_view);
+    assertEquals(activity.getString(R.string.gem_get_more), getMore.getText().toString());
+    AppStart.tap(getMore);
     Intent store = AppStart.next();
     assertEquals(RNShellActivity.class.getName(), store.getComponent().getClassName());
     assertEquals("/eve/gem_store", store.getBundleExtra("initialProps").getString("url"));

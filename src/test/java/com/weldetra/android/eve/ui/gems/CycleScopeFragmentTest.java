@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -19,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G2: the cycle scope page shows today's scope under the premium covers of a free user; a cover
- * opens premium; share hands the server's share text to the share sheet.
+ * G2: the cycle scope page shows today's scope under the premium covers of a free user; a tap on
+ * a cover opens premium; share hands the server's share text to the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CycleScopeFragmentTest {
@@ -34,9 +35,12 @@ public class CycleScopeFragmentTest {
     Map<String, Integer> views = GemsStart.table("cycle_scope_views");
     AppStart.await(() -> views.values().stream().anyMatch(n -> n > 0));
 
-    View cover = activity.findViewById(R.id.premiumCover0);
-    assertEquals(View.VISIBLE, cover.getVisibility());
-    cover.performClick();
+    // the day's scores lie under the cover, which she scrolls to and taps
+    View cover = GemsStart.scrollTo(GemsStart.comments(page.requireView()),
+        () -> activity.findViewById(R.id.premiumCover0));
+    assertEquals(activity.getString(R.string.cycle_scope_try_it_free),
+        ((TextView) cover.findViewById(R.id.cycleScopeTitleBottom)).getText().toString());
+    AppStart.tap(cover);
     Intent premium = AppStart.next();
     assertEquals(RNPremiumActivity.class.getName(), premium.getComponent().getClassName());
 

@@ -43,7 +43,7 @@ public class GemDetailActivityTest {
     AppStart.await(() -> page.productBinding.bottomLayout.getVisibility() == View.VISIBLE);
     assertTrue(GemsStart.shows(activity, activity.getString(com.weldetra.android.eve.R.string.gem_refer_friends)));
 
-    page.productBinding.secondButton.button.performClick();
+    AppStart.tap(page.productBinding.secondButton.button);
     Intent invite = AppStart.next();
     assertEquals(InviteForGemsActivity.class.getName(), invite.getComponent().getClassName());
     assertEquals(60L, invite.getLongExtra("key_gem_id", 0));

@@ -33,8 +33,8 @@ public class GemProductDetailFragmentTest {
 
     // The share asks the server for the gem's share (its sheet takes a picture of the rendered
     // html, which Robolectric's WebView does not render: G7's test follows a share to the sheet).
-    AppStart.await(() -> page.requireView().findViewById(R.id.text_view_four) != null);
-    page.requireView().findViewById(R.id.text_view_four).performClick();
+    androidx.recyclerview.widget.RecyclerView list = GemsStart.comments(page.requireView());
+    AppStart.tap(GemsStart.scrollTo(list, () -> list.findViewById(R.id.text_view_four)));
     java.util.Map<String, com.google.gson.JsonObject> shares = GemsStart.table("shares");
     AppStart.await(() -> !shares.isEmpty());
     assertEquals("51", shares.values().iterator().next().get("item_id").getAsString());

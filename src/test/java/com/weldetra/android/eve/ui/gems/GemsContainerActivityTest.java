@@ -1,8 +1,12 @@
 package com.weldetra.android.eve.ui.gems;
 
-import static com.weldetra.android.eve.ui.gems.GemsStart.gem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -11,15 +15,18 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.pref.AppPrefs;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * G1: a tap on a home gem opens the pager on that gem among today's gems from the server; a swipe
- * to another gem counts it as viewed; back closes it.
+ * G1: a tap on a home gem opens the pager on that gem among today's gems from the server, its
+ * pages below the toolbar; a swipe to another gem counts it as viewed; after more swipes the
+ * refresh reminder tip asks, and its "Yes" sets the reminder; back closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GemsContainerActivityTest {
@@ -28,21 +35,38 @@ public class GemsContainerActivityTest {
   static final String MORE = "{\"gem_id\":40,\"type\":99,\"gem_name\":\"More\"}";
 
   @Test public void homeGemOpensThePagerOnThatGem() {
-    AppStart.server();
-    AppStart.getStarted(MORE, FOF);
-    GemsContainerActivity activity = Robolectric.buildActivity(GemsContainerActivity.class,
-        GemsContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), gem(FOF),
-            new int[] {10, 10}, true)).setup().get();
+    GemsContainerActivity activity = GemsStart.openFromHome("Fact or fiction", MORE, FOF, SexQuizFragmentTest.QUIZ);
+    AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
+    prefs.setGemsSwipeTutorialShowed(true);
     ViewPager pager = activity.findViewById(R.id.gems_pager);
-    AppStart.await(() -> pager.getAdapter().getCount() == 2);
+    AppStart.await(() -> pager.getAdapter().getCount() == 3);
     assertEquals(1, pager.getCurrentItem());
     assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1) instanceof FOFFragment);
+    // the page's statement shows below the toolbar, and no tip lies over it yet
+    assertTrue(pager.getTop() >= activity.binding.gemsToolbar.getBottom());
+    assertTrue(GemsStart.shows(activity, "Cramps are in your head"));
+    assertFalse(activity.binding.gemReminderTip.getRoot().isShown());
+    assertFalse(activity.binding.tipOverlay.isShown());
 
     // a swipe to the other gem counts it as viewed
-    AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
     int viewed = prefs.getGemViewCount();
     pager.setCurrentItem(0);
     assertEquals(viewed + 1, prefs.getGemViewCount());
+
+    // swiped on to the quiz, she is asked whether to be reminded of new gems: "Yes" sets it
+    pager.setCurrentItem(2);
+    pager.setCurrentItem(1);
+    pager.setCurrentItem(2);
+    ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+    AppStart.await(() -> activity.binding.gemReminderTip.getRoot().isShown());
+    assertTrue(GemsStart.shows(activity, activity.getString(R.string.gem_refresh_tip_title)));
+    assertEquals(activity.getString(R.string.dialog_yes),
+        activity.binding.gemReminderTip.actionText.getText().toString());
+    AppStart.tap(activity.binding.gemReminderTip.actionText);
+    assertFalse(activity.binding.gemReminderTip.getRoot().isShown());
+    assertTrue(prefs.getGemsRefreshReminderTipShowed());
+    AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+    assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
     activity.onBackPressed();
     AppStart.await(activity::isFinishing);

@@ -22,7 +22,7 @@ public class GemsPricingTransparentActivityTest {
     // the purchase options are bound once the gem's product is in: "Buy now" shows
     String buyNow = detail.getString(com.weldetra.android.eve.R.string.gem_buy_now);
     AppStart.await(() -> buyNow.contentEquals(page.productBinding.firstButton.titleText.getText()));
-    page.productBinding.firstButton.button.performClick();
+    AppStart.tap(page.productBinding.firstButton.button);
     Intent buy = AppStart.next();
     assertEquals(GemsPricingTransparentActivity.class.getName(), buy.getComponent().getClassName());
 

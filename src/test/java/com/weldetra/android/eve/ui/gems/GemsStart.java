@@ -30,6 +30,64 @@ final class GemsStart {
     return open(gem);
   }
 
+  /**
+   * Gets started with today's gems, goes home and taps the home gem of the given name (a hexagon
+   * of home's gem list); returns the pager that the tap opens.
+   */
+  static GemsContainerActivity openFromHome(String name, String... gems) {
+    AppStart.server();
+    com.weldetra.android.eve.ui.home.HomeActivity home =
+        com.weldetra.android.eve.ui.home.HomeStart.open(gems);
+    androidx.recyclerview.widget.RecyclerView list =
+        com.weldetra.android.eve.ui.home.HomeStart.gemList(home);
+    AppStart.await(() -> list.getAdapter().getItemCount() > gems.length);
+    AppStart.tap(scrollTo(list, () -> {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        HexagonCircleGemView view = list.getChildAt(i).findViewById(com.weldetra.android.eve.R.id.gem_view);
+        if (view != null && name.contentEquals(view.binding.subtitleText.getText())) return view;
+      }
+      return null;
+    }));
+    return Robolectric.buildActivity(GemsContainerActivity.class, AppStart.next()).setup().get();
+  }
+
+  /** Scrolls the list as a user does until the view that it shows is wholly in sight; returns the view. */
+  static android.view.View scrollTo(androidx.recyclerview.widget.RecyclerView list,
+      java.util.function.Supplier<android.view.View> find) {
+    int down = 1;
+    for (int step = 0; step < 50; step++) {
+      android.view.View view = find.get();
+      int[] at = new int[2];
+      int[] frame = new int[2];
+      list.getLocationInWindow(frame);
+      if (view != null && view.isShown() && view.getHeight() > 0) {
+        view.getLocationInWindow(at);
+        if (at[1] >= frame[1] && at[1] + view.getHeight() <= frame[1] + list.getHeight()) return view;
+        list.scrollBy(0, at[1] < frame[1] ? at[1] - frame[1] : at[1] + view.getHeight() - frame[1] - list.getHeight());
+      } else {
+        // down the list to its end, then back up
+        if (!list.canScrollVertically(down)) down = -down;
+        list.scrollBy(0, down * list.getHeight() / 2);
+      }
+      AppStart.await(() -> true);
+    }
+    throw new AssertionError("not in sight in the list");
+  }
+
+  /** The shown text view of the tree with this text, or null. */
+  static android.widget.TextView text(android.view.View view, String text) {
+    if (view.getVisibility() != android.view.View.VISIBLE) return null;
+    if (view instanceof android.widget.TextView
+        && text.equals(((android.widget.TextView) view).getText().toString())) return (android.widget.TextView) view;
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        android.widget.TextView found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   /** Opens the pager on one of today's gems, as a tap on its home gem does. */
   static GemsContainerActivity open(String gem) {
     return Robolectric.buildActivity(GemsContainerActivity.class, GemsContainerActivity.Companion
@@ -74,8 +132,8 @@ final class GemsStart {
    * share it kept (of this share_type), which ends with that share's link. Returns the text.
    */
   static String share(android.view.View page, int shareType) {
-    AppStart.await(() -> page.findViewById(com.weldetra.android.eve.R.id.text_view_four) != null);
-    page.findViewById(com.weldetra.android.eve.R.id.text_view_four).performClick();
+    androidx.recyclerview.widget.RecyclerView list = comments(page);
+    AppStart.tap(scrollTo(list, () -> list.findViewById(com.weldetra.android.eve.R.id.text_view_four)));
     android.content.Intent sheet = AppStart.next();
     java.util.Map<String, JsonObject> shares = table("shares");
     org.junit.Assert.assertEquals(1, shares.size());
@@ -85,6 +143,18 @@ final class GemsStart {
         .getStringExtra(android.content.Intent.EXTRA_TEXT);
     org.junit.Assert.assertTrue(text, text.endsWith("/share/" + kept.getKey()));
     return text;
+  }
+
+  /** The comment thread's list of the page (the gem's content, then its comments). */
+  static androidx.recyclerview.widget.RecyclerView comments(android.view.View page) {
+    if (page instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) page;
+    if (page instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) page).getChildCount(); i++) {
+        androidx.recyclerview.widget.RecyclerView list = comments(((android.view.ViewGroup) page).getChildAt(i));
+        if (list != null) return list;
+      }
+    }
+    return null;
   }
 
   /** A table of the backend stand-in (what the server keeps), once the app's calls made it. */

@@ -37,7 +37,7 @@ public class InviteForGemsActivityTest {
     Map<String, String> codes = GemsStart.table("invite_codes");
     assertTrue(codes.containsKey(code));
 
-    activity.findViewById(R.id.linear_container).performClick();
+    AppStart.tap(activity.findViewById(R.id.linear_container));
     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
   }

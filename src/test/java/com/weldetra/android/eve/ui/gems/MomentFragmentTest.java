@@ -1,7 +1,7 @@
 package com.weldetra.android.eve.ui.gems;
 
 import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** G18: the moments page lists the user's moments by day; one saved today shows under "Today" on return. */
+/**
+ * G18: the moments page lists the user's moments by day; one saved today shows under "Today" on
+ * return; the squad header's "add a best friend" asks the guest to sign up first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MomentFragmentTest {
   @Test public void savedMomentShowsUnderToday() {
@@ -35,6 +38,14 @@ public class MomentFragmentTest {
     journal.setTimeCreated(System.currentTimeMillis() / 1000);
     page.journalService.createJournalAsync(journal).toBlocking().first();
     controller.pause().resume();
-    assertTrue(GemsStart.shows(controller.get(), controller.get().getString(R.string.home_today)));
+    androidx.recyclerview.widget.RecyclerView list = page.binding.recyclerView;
+    GemsStart.scrollTo(list, () -> GemsStart.text(list, controller.get().getString(R.string.home_today)));
+
+    // the squad header's "add a best friend" asks a guest to sign up first
+    android.view.View add = GemsStart.scrollTo(list,
+        () -> GemsStart.text(list, controller.get().getString(R.string.add_best_friend)));
+    AppStart.tap(add);
+    assertEquals(com.weldetra.android.eve.ui.newsignup.NewSignUpActivity.class.getName(),
+        AppStart.next().getComponent().getClassName());
   }
 }

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G5: the last answer submits the quiz to the server and opens the result it scores. */
+/** G5: the last answer, a tap on its option, submits the quiz to the server and opens the result it scores. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
   @Test public void answeringSubmitsAndOpensTheScoredResult() {
@@ -30,7 +30,9 @@ public class QuizActivityTest {
         RuntimeEnvironment.getApplication(), gem(SexQuizFragmentTest.QUIZ).getQuiz())).setup().get();
     RecyclerView options = fragment(activity, ListQuizFragment.class).getView().findViewById(R.id.container);
     AppStart.await(() -> options.findViewHolderForAdapterPosition(1) != null);
-    ((ListQuizFragment.OptionViewHolder) options.findViewHolderForAdapterPosition(1)).itemBinding.item.performClick();
+    ListQuizFragment.OptionViewHolder first = (ListQuizFragment.OptionViewHolder) options.findViewHolderForAdapterPosition(1);
+    assertEquals("Often not", first.itemBinding.tvTitle.getText().toString());
+    AppStart.tap(first.itemBinding.item);
 
     Intent result = AppStart.next();
     assertEquals(QuizResultActivity.class.getName(), result.getComponent().getClassName());

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G4: the quiz page shows the day's quiz; "take quiz" opens the quiz and closes the gems. */
+/** G4: the quiz page shows the day's quiz; a tap on "take the quiz" opens the quiz and closes the gems. */
 @RunWith(RobolectricTestRunner.class)
 public class SexQuizFragmentTest {
   static final String QUIZ = "{\"gem_id\":3,\"type\":3,\"gem_name\":\"Quiz\",\"quiz\":{\"id\":9,"
@@ -28,7 +28,9 @@ public class SexQuizFragmentTest {
     SexQuizFragment page = fragment(activity, SexQuizFragment.class);
     assertEquals("Know your cycle?", page.binding.textViewTwo.getText().toString());
 
-    page.binding.textViewFour.performClick();
+    assertEquals(activity.getString(com.weldetra.android.eve.R.string.gem_take_quiz),
+        page.binding.textViewFour.getText().toString());
+    AppStart.tap(page.binding.textViewFour);
     Intent quiz = AppStart.next();
     assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
     assertEquals(9, ((Quiz) quiz.getSerializableExtra("quiz")).getId());
