@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.journal;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,14 +39,16 @@ public class AddBestFriendActivityTest {
     AddBestFriendActivity activity = Robolectric.buildActivity(AddBestFriendActivity.class,
         AddBestFriendActivity.createIntent(RuntimeEnvironment.getApplication(), "bff_section_title"))
         .setup().visible().get();
+    assertFalse(activity.binding.headerLayout.isShown()); // no invite before a search
 
     activity.binding.searchView.setQuery("bea@example.com", true);
     AppStart.await(() -> activity.contacts.size() == 1);
-    activity.binding.friendsList.measure(0, 0);
-    activity.binding.friendsList.layout(0, 0, 1000, 2000);
+    AppStart.await(() -> activity.binding.friendsList.findViewHolderForLayoutPosition(0) != null);
     FriendItemBinding row = (FriendItemBinding)
         ((BindingHolder) activity.binding.friendsList.findViewHolderForLayoutPosition(0)).getBinding();
-    row.textViewOne.performClick();
+    assertEquals("Bea", row.textViewFour.getText().toString());
+    assertEquals(activity.getString(R.string.add), row.textViewOne.getText().toString());
+    AppStart.tap(row.textViewOne);
     String invited = activity.getString(R.string.invitation_success, "Bea");
     AppStart.await(() -> invited.equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(UiRoutes.bffInvites(BackendServer.start())
@@ -56,9 +59,13 @@ public class AddBestFriendActivityTest {
     activity.binding.searchView.setQuery("cy@example.com", true);
     AppStart.await(() -> activity.binding.headerLayout.isShown()
         && activity.binding.subtitleText.getText().toString().contains("cy@example.com"));
-    activity.binding.headerLayout.performClick();
+    AppStart.tap(activity.binding.headerLayout);
     Intent mail = AppStart.next();
     assertEquals(Intent.ACTION_SENDTO, mail.getAction());
     assertEquals("mailto:cy%40example.com", mail.getDataString());
+
+    // she types on: the last search's results and invite go until she searches again
+    activity.binding.searchView.setQuery("Cy Łopez 🌼", false);
+    assertFalse(activity.binding.headerLayout.isShown());
   }
 }

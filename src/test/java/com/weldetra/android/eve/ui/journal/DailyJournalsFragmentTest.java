@@ -2,15 +2,19 @@ package com.weldetra.android.eve.ui.journal;
 
 import static com.weldetra.android.eve.AppStart.component;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.databinding.ItemDailyJournalsBinding;
+import com.weldetra.android.eve.ui.widget.BindingHolder;
 import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.eve.ui.gems.GemsContainerActivity;
 import com.weldetra.android.eve.ui.gems.MomentFragment;
@@ -44,13 +48,18 @@ public class DailyJournalsFragmentTest {
     assertEquals("Eve", strip.journals.get(0).getBff().getFirstName()); // the bundled example first
     assertEquals("Bea", strip.journals.get(1).getBff().getFirstName());
 
+    // the strip's "My moments" heads her own; Bea's card, second in the strip, opens hers
+    assertEquals(pager.getString(com.weldetra.android.eve.R.string.my_moments),
+        strip.binding.myMomentsText.getText().toString());
     RecyclerView cards = strip.binding.recyclerView;
-    cards.scrollToPosition(1);
-    cards.measure(0, 0);
-    cards.layout(0, 0, 2000, 500);
+    AppStart.await(() -> cards.findViewHolderForAdapterPosition(1) != null
+        && cards.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
     View card = cards.findViewHolderForAdapterPosition(1).itemView;
-    AppStart.await(card::hasOnClickListeners);
-    card.performClick();
+    TextView name = ((ItemDailyJournalsBinding) ((BindingHolder) cards.findViewHolderForAdapterPosition(1))
+        .getBinding()).nameText;
+    assertEquals("Bea", name.getText().toString());
+    assertTrue(name.isShown() && name.getHeight() > 0);
+    AppStart.tap(card);
     Intent moment = shadowOf(pager).getNextStartedActivity();
     assertEquals(JournalActivity.class.getName(), moment.getComponent().getClassName());
     assertEquals("M-88", moment.getStringExtra("uuid"));
