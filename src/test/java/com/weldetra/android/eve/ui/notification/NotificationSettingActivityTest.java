@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -34,23 +36,23 @@ public class NotificationSettingActivityTest {
     HomeStart.meRow(HomeStart.launch(), R.id.notification).performClick();
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
         AppStart.next()).setup().get();
-    group.findViewById(R.id.gem_setting_layout).performClick();
+    AppStart.tap(group.findViewById(R.id.gem_setting_layout));
     NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class,
         shadowOf(group).getNextStartedActivity()).setup().visible().get();
     AppStart.await(() -> activity.adapter.getItemCount() > 0);
     assertEquals("gem", activity.group);
 
-    activity.binding.settingsList.measure(0, 0);
-    activity.binding.settingsList.layout(0, 0, 1000, 2000);
-    activity.binding.settingsList.findViewHolderForLayoutPosition(0).itemView
-        .findViewById(R.id.switch_view).performClick();
+    AppStart.await(() -> activity.binding.settingsList.findViewHolderForLayoutPosition(0) != null);
+    View row = activity.binding.settingsList.findViewHolderForLayoutPosition(0).itemView;
+    assertEquals("Daily gems", ((TextView) row.findViewById(R.id.title)).getText().toString());
+    AppStart.tap(row.findViewById(R.id.switch_view));
     String token = account.user.get("encrypted_token").getAsString();
     await(() -> BackendServer.start().<Map<String, Set<String>>>table("ntf_off",
         ConcurrentHashMap::new).getOrDefault(token, Set.of()).contains("gem_daily"));
 
     GemRefreshReminderFragment reminder = (GemRefreshReminderFragment)
         activity.getSupportFragmentManager().findFragmentById(R.id.group_container);
-    reminder.binding.reminderSwitch.setChecked(true);
+    AppStart.tap(reminder.binding.reminderSwitch);
     AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
     assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     AppStart.runRequestedSync();

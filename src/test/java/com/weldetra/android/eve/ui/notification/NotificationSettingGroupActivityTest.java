@@ -42,13 +42,13 @@ public class NotificationSettingGroupActivityTest {
 
     ViewGroup turnOn = ((ActivityNotificationGroupBindingImpl) activity.binding).bodyLayout;
     assertTrue(turnOn.isShown());
-    turnOn.getChildAt(0).performClick(); // "Turn on notifications"
+    AppStart.tap(turnOn.getChildAt(0)); // "Turn on notifications"
     AppStart.runRequestedSync();
     assertTrue(activity.binding.expanded);
     assertEquals(1, account.user.get("receive_push_notification").getAsInt());
     assertFalse(turnOn.isShown());
     assertTrue(activity.findViewById(R.id.gem_setting_layout).isShown());
-    activity.findViewById(R.id.gem_setting_layout).performClick();
+    AppStart.tap(activity.findViewById(R.id.gem_setting_layout));
     assertEquals(NotificationSettingActivity.class.getName(),
         AppStart.next().getComponent().getClassName());
   }

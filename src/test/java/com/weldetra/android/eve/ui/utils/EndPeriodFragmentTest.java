@@ -2,13 +2,18 @@ package com.weldetra.android.eve.ui.utils;
 
 import static com.weldetra.android.eve.AppStart.component;
 import static com.weldetra.android.eve.AppStart.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.db.model.Period;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
@@ -35,6 +40,10 @@ public class EndPeriodFragmentTest {
     popup.showIfNotShown(home.getSupportFragmentManager(), "end period fragment");
     ShadowLooper.idleMainLooper();
 
+    // the popup asks its question above its Yes and No
+    TextView question = (TextView) ((ViewGroup) popup.binding.getRoot()).getChildAt(0);
+    assertEquals(home.getString(R.string.period_end_question), question.getText().toString());
+    assertTrue(question.isShown() && question.getHeight() > 0);
     ((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment) home.getSupportFragmentManager()

@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.utils;
 
 import static com.weldetra.android.eve.AppStart.component;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.ui.home.ForecastPopupActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
@@ -43,6 +45,9 @@ public class NewPeriodFragmentTest {
     NewPeriodFragment popup =
         (NewPeriodFragment) home.getSupportFragmentManager().findFragmentByTag("new period fragment");
     ShadowLooper.idleMainLooper();
+    // the popup asks its question above its Yes and No
+    assertEquals(home.getString(R.string.period_new_question), popup.binding.titleView.getText().toString());
+    assertTrue(popup.binding.titleView.isShown() && popup.binding.titleView.getHeight() > 0);
     ((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment) home.getSupportFragmentManager()

@@ -2,8 +2,15 @@ package com.weldetra.android.eve.ui.widget;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,12 +36,20 @@ public class BaseSettingAdapterTest {
     CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
         SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-    BaseAdapterItem password = null;
-    for (BaseAdapterItem item : settings.adapter.getVisibleItems()) {
-      if ("password".equals(item.getKey())) password = item;
+    int password = -1;
+    for (int i = 0; i < settings.adapter.getVisibleItems().size(); i++) {
+      if ("password".equals(settings.adapter.getVisibleItems().get(i).getKey())) password = i;
     }
-
-    password.getClickAction().run();
+    // she scrolls to the password row, which shows its name, and taps it
+    RecyclerView list = settings.findViewById(R.id.settings_list);
+    final int row = password;
+    list.scrollToPosition(row);
+    AppStart.await(() -> list.findViewHolderForAdapterPosition(row) != null);
+    View passwordRow = list.findViewHolderForAdapterPosition(row).itemView;
+    assertTrue(passwordRow.isShown() && passwordRow.getHeight() > 0);
+    assertEquals(settings.getString(R.string.settings_password),
+        ((TextView) ((ViewGroup) passwordRow).getChildAt(0)).getText().toString());
+    AppStart.tap(passwordRow);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     String sent = settings.getString(R.string.forgot_password_recovery_password_success_by_email);
     AppStart.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));

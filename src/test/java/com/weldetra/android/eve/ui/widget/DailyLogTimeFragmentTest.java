@@ -36,7 +36,7 @@ public class DailyLogTimeFragmentTest {
     ShadowLooper.idleMainLooper();
     DailyLogTimeFragment dialog = log.timeFragment;
 
-    dialog.binding.titleView.performClick();
+    AppStart.tap(dialog.binding.titleView);
     ShadowLooper.idleMainLooper();
     DatePickerDialog picker = (DatePickerDialog)
         ((DatePickerFragment) log.getSupportFragmentManager().findFragmentByTag("date picker")).getDialog();

@@ -33,7 +33,7 @@ public class FOFPremiumDialogTest {
     FOFPremiumDialog dialog = FOFPremiumDialog.newInstance("alc-9", "product-7");
     dialog.show(host.getSupportFragmentManager(), "fof");
     ShadowLooper.idleMainLooper();
-    dialog.getDialog().findViewById(R.id.btn_start_article_again).performClick();
+    AppStart.tap(dialog.getDialog().findViewById(R.id.btn_start_article_again));
     ShadowLooper.idleMainLooper();
     Intent purchase = shadowOf(host).getNextStartedActivity();
     assertEquals(AlcPricingActivity.class.getName(), purchase.getComponent().getClassName());
@@ -43,12 +43,12 @@ public class FOFPremiumDialogTest {
     dialog = FOFPremiumDialog.newInstance(null, null);
     dialog.show(host.getSupportFragmentManager(), "fof");
     ShadowLooper.idleMainLooper();
-    dialog.getDialog().findViewById(R.id.btn_start_article_again).performClick();
+    AppStart.tap(dialog.getDialog().findViewById(R.id.btn_start_article_again));
     assertNull(shadowOf(host).getNextStartedActivity()); // nothing to buy: it only closes
     dialog = FOFPremiumDialog.newInstance("alc-9", "product-7");
     dialog.show(host.getSupportFragmentManager(), "fof");
     ShadowLooper.idleMainLooper();
-    dialog.getDialog().findViewById(R.id.info_view).performClick();
+    AppStart.tap(dialog.getDialog().findViewById(R.id.info_view));
     Intent pricing = shadowOf(host).getNextStartedActivity();
     assertEquals(PremiumPricingActivity.class.getName(), pricing.getComponent().getClassName());
     assertEquals(Constants.FeatureTag.ARTICLES.getTag(), pricing.getStringExtra("feature_tag"));
