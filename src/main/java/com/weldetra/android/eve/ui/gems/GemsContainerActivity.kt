@@ -356,10 +356,10 @@ class GemsContainerActivity : BaseRNActivity() {
                     endColor = pageColors(i)[1]
                 }
 
-                // On JELLY_BEAN and later the existing drawable is recoloured in place, so
-                // gradientBackground must already be set by then. On older versions a new drawable
-                // is built on every scroll callback.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                // On JELLY_BEAN and later the existing drawable is recoloured in place. A new
+                // drawable is built when there is none yet (a pager restored after the phone
+                // turned scrolls to its page before the gems are shown) and on older versions.
+                if (gradientBackground != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     gradientBackground!!.colors = intArrayOf(startColor, endColor)
                 } else {
                     gradientBackground = GradientDrawable(GradientDrawable.Orientation.TL_BR, intArrayOf(startColor, endColor))

@@ -19,8 +19,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -70,5 +72,24 @@ public class GemsContainerActivityTest {
 
     activity.onBackPressed();
     AppStart.await(activity::isFinishing);
+  }
+
+  /** G1: the pager, turned with the phone, comes back on its page and still pages. */
+  @Test public void pagerTurnedWithThePhoneStillPages() {
+    AppStart.server();
+    AppStart.getStarted(MORE, FOF);
+    ActivityController<GemsContainerActivity> controller = Robolectric.buildActivity(GemsContainerActivity.class,
+        GemsContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), GemsStart.gem(FOF),
+            new int[] {10, 10}, true)).setup();
+    AppStart.await(() -> ((ViewPager) controller.get().findViewById(R.id.gems_pager)).getAdapter().getCount() == 2);
+
+    controller.recreate();
+    GemsContainerActivity turned = controller.get();
+    ViewPager pager = turned.findViewById(R.id.gems_pager);
+    AppStart.await(() -> pager.getAdapter().getCount() == 2);
+    assertTrue(GemsStart.shows(turned, "Cramps are in your head"));
+    pager.setCurrentItem(0, false); // a swipe to the end page, settled
+    AppStart.tap(GemsStart.text(turned.getWindow().getDecorView(), turned.getString(R.string.gem_get_more)));
+    assertEquals("/eve/gem_store", AppStart.next().getBundleExtra("initialProps").getString("url"));
   }
 }
