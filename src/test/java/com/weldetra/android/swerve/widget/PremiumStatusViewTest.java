@@ -22,6 +22,7 @@ import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.swerve.Swerve;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
+import server.CoreRoutes;
 import server.PremiumRoutes;
 
 /**
@@ -49,9 +51,7 @@ public class PremiumStatusViewTest {
 
   /** The settings' subscription row, opened from home's Me tab, once it has the plans. */
   public static PremiumStatusView row(HomeActivity home) {
-    home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
-    AppStart.await(() -> home.findViewById(R.id.setting) != null);
-    home.findViewById(R.id.setting).performClick();
+    AppStart.tap(HomeStart.meRow(home, R.id.setting));
     SettingsActivity settings =
         Robolectric.buildActivity(SettingsActivity.class, AppStart.next()).setup().get();
     int position = 0;
@@ -63,6 +63,9 @@ public class PremiumStatusViewTest {
     shadowOf(Looper.getMainLooper()).idle();
     PremiumStatusView row = (PremiumStatusView) list.findViewHolderForAdapterPosition(position).itemView;
     AppStart.await(() -> row.status != PremiumStatusView.PremiumStatus.LOADING);
+    // The loaded row is taller than the loading one: she scrolls it into view again.
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
     return row;
   }
 
@@ -70,7 +73,7 @@ public class PremiumStatusViewTest {
   public static RNPremiumActivity paywall(PremiumStatusView row) {
     assertEquals(PremiumStatusView.PremiumStatus.FREE, row.status);
     assertEquals("Get Premium", row.statusDetail.getText().toString());
-    row.statusDetail.performClick();
+    AppStart.tap(row.statusDetail);
     Intent paywall = AppStart.next();
     assertEquals(RNPremiumActivity.class.getName(), paywall.getComponent().getClassName());
     return Robolectric.buildActivity(RNPremiumActivity.class, paywall).setup().get();
@@ -89,6 +92,29 @@ public class PremiumStatusViewTest {
 
     screen.onBackPressed();
     assertTrue(screen.isFinishing());
+  }
+
+  /**
+   * The server no longer holds her session: the row says so and offers a retry, which loads her
+   * plan once she is back (past the plans' ten-second memory cache).
+   */
+  @Test
+  public void aFailedLoadOffersARetry() {
+    BackendServer server = AppStart.server();
+    Intent onboarding = AppStart.getStarted();
+    List<CoreRoutes.Account> accounts = CoreRoutes.accounts(server);
+    List<CoreRoutes.Account> held = new ArrayList<>(accounts);
+    accounts.clear();
+    PremiumStatusView row = row(HomeStart.openAfter(onboarding));
+    assertEquals(PremiumStatusView.PremiumStatus.LOAD_FAIL, row.status);
+    assertEquals("Could not load your plan. Tap to retry.", row.loadingText.getText().toString());
+
+    accounts.addAll(held);
+    AppStart.await(() -> false, 10500);
+    AppStart.tap(row.loadingText);
+    AppStart.await(() -> row.status == PremiumStatusView.PremiumStatus.FREE);
+    assertTrue(row.statusDetail.isShown());
+    assertEquals("Get Premium", row.statusDetail.getText().toString());
   }
 
   @Test

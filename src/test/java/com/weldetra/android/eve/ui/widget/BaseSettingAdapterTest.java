@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -47,7 +45,7 @@ public class BaseSettingAdapterTest {
     AppStart.await(() -> list.findViewHolderForAdapterPosition(row) != null);
     View passwordRow = list.findViewHolderForAdapterPosition(row).itemView;
     assertTrue(passwordRow.isShown() && passwordRow.getHeight() > 0);
-    assertEquals(settings.getString(R.string.settings_password),
+    assertEquals(settings.getString(R.string.hint_password),
         ((TextView) ((ViewGroup) passwordRow).getChildAt(0)).getText().toString());
     AppStart.tap(passwordRow);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
