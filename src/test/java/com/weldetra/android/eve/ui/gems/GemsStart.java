@@ -38,6 +38,9 @@ final class GemsStart {
     AppStart.server();
     com.weldetra.android.eve.ui.home.HomeActivity home =
         com.weldetra.android.eve.ui.home.HomeStart.open(gems);
+    // home's tutorial comes first: she taps through it
+    AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("home tutorial fragment") != null);
+    com.weldetra.android.eve.ui.home.HomeStart.tapThroughTutorial(home);
     androidx.recyclerview.widget.RecyclerView list =
         com.weldetra.android.eve.ui.home.HomeStart.gemList(home);
     AppStart.await(() -> list.getAdapter().getItemCount() > gems.length);
@@ -51,27 +54,61 @@ final class GemsStart {
     return Robolectric.buildActivity(GemsContainerActivity.class, AppStart.next()).setup().get();
   }
 
-  /** Scrolls the list as a user does until the view that it shows is wholly in sight; returns the view. */
+  /**
+   * Drags the list as a user does (a finger on its shown part, moved up or down; the bar that
+   * scrolls with it goes too) until the view that it shows is wholly in sight; returns the view.
+   */
   static android.view.View scrollTo(androidx.recyclerview.widget.RecyclerView list,
       java.util.function.Supplier<android.view.View> find) {
     int down = 1;
-    for (int step = 0; step < 50; step++) {
+    for (int step = 0; step < 60; step++) {
+      AppStart.await(() -> find.get() != null, 200); // rows the server's reply fills come in
       android.view.View view = find.get();
+      // the part of the list that the window shows (none yet when a bar above it fills the screen)
+      android.graphics.Rect shown = new android.graphics.Rect();
+      list.getGlobalVisibleRect(shown);
+      android.view.View root = list.getRootView();
+      shown.bottom = Math.max(shown.top, Math.min(shown.bottom, root.getHeight()));
       int[] at = new int[2];
-      int[] frame = new int[2];
-      list.getLocationInWindow(frame);
+      int distance;
       if (view != null && view.isShown() && view.getHeight() > 0) {
         view.getLocationInWindow(at);
-        if (at[1] >= frame[1] && at[1] + view.getHeight() <= frame[1] + list.getHeight()) return view;
-        list.scrollBy(0, at[1] < frame[1] ? at[1] - frame[1] : at[1] + view.getHeight() - frame[1] - list.getHeight());
+        if (at[1] >= shown.top && at[1] + view.getHeight() <= shown.bottom) return view;
+        // a little further than the view's hidden part, as a finger does
+        distance = at[1] < shown.top ? at[1] - shown.top - 40 : at[1] + view.getHeight() - shown.bottom + 40;
       } else {
         // down the list to its end, then back up
         if (!list.canScrollVertically(down)) down = -down;
-        list.scrollBy(0, down * list.getHeight() / 2);
+        distance = down * list.getHeight() / 2;
       }
-      AppStart.await(() -> true);
+      int most = Math.max(shown.height(), root.getHeight() / 2);
+      drag(list, shown, Math.max(-most, Math.min(most, distance)));
     }
     throw new AssertionError("not in sight in the list");
+  }
+
+  /**
+   * A finger on the shown part of the list moved slowly so that the list moves by the distance (up
+   * for a positive one): the finger goes the touch slop further, which starts the drag.
+   */
+  private static void drag(android.view.View list, android.graphics.Rect shown, int distance) {
+    distance += Integer.signum(distance) * android.view.ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+    android.view.View root = list.getRootView();
+    int[] window = new int[2];
+    root.getLocationOnScreen(window);
+    float x = shown.centerX() - window[0];
+    // on the list, or on the bar above it when the list is not in sight yet
+    float y = (distance < 0 ? shown.top + 2 : shown.height() >= 80 ? shown.bottom - 2 : root.getHeight() / 2) - window[1];
+    long time = android.os.SystemClock.uptimeMillis();
+    int steps = 10;
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= steps; i++) {
+      root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 100,
+          android.view.MotionEvent.ACTION_MOVE, x, y - distance * i / (float) steps, 0));
+    }
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + steps * 100 + 500,
+        android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+    AppStart.await(() -> true);
   }
 
   /** The shown text view of the tree with this text, or null. */

@@ -33,7 +33,7 @@ public class NotificationSettingActivityTest {
   @Test public void gemSwitchesAreKeptOnTheServerAndTheRefreshReminderIsSet() {
     AppStart.server();
     CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
-    HomeStart.meRow(HomeStart.launch(), R.id.notification).performClick();
+    AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.notification));
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
         AppStart.next()).setup().get();
     AppStart.tap(group.findViewById(R.id.gem_setting_layout));

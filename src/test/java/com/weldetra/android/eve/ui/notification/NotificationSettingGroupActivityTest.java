@@ -34,7 +34,7 @@ public class NotificationSettingGroupActivityTest {
     account.user.addProperty("receive_push_notification", 0);
     component().userManagerProvider.get().updateFromJson(new JSONObject().put("receive_push_notification", 0));
     HomeActivity home = HomeStart.launch();
-    HomeStart.meRow(home, R.id.notification).performClick();
+    AppStart.tap(HomeStart.meRow(home, R.id.notification));
     NotificationSettingGroupActivity activity =
         Robolectric.buildActivity(NotificationSettingGroupActivity.class, AppStart.next()).setup().get();
     assertFalse(activity.binding.expanded);

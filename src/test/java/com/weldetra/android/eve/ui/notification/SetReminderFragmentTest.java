@@ -35,7 +35,7 @@ public class SetReminderFragmentTest {
   @Test public void pillReminderSwitchedOnIsSavedAndScheduled() {
     AppStart.server();
     CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
-    HomeStart.meRow(HomeStart.launch(), R.id.notification).performClick();
+    AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.notification));
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
         AppStart.next()).setup().get();
     AppStart.tap(group.findViewById(R.id.setting_pill_layout));
