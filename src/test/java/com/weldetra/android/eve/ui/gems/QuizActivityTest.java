@@ -3,8 +3,12 @@ package com.weldetra.android.eve.ui.gems;
 import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
 import static com.weldetra.android.eve.ui.gems.GemsStart.gem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,24 +24,46 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G5: the last answer, a tap on its option, submits the quiz to the server and opens the result it scores. */
+/**
+ * G5: each answer is a tap on its option; the next question covers the last one (a tap where the
+ * last one's options showed answers nothing); the last answer submits the quiz to the server and
+ * opens the result it scores.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
+  static final String QUIZ = "{\"gem_id\":3,\"type\":3,\"gem_name\":\"Quiz\",\"quiz\":{\"id\":9,"
+      + "\"title\":\"Know your cycle?\",\"questions\":[{\"id\":1,\"title\":\"Is a cycle 28 days?\","
+      + "\"options\":[{\"id\":11,\"title\":\"Often not\",\"points\":1},{\"id\":12,\"title\":\"Always\"},"
+      + "{\"id\":13,\"title\":\"Only when you are on the pill, and even then not always 🤔\"},"
+      + "{\"id\":14,\"title\":\"No idea\"}]},{\"id\":2,\"title\":\"Which one is the uterus?\","
+      + "\"options\":[{\"id\":21,\"title\":\"This\",\"image\":\"https://site.example/a.png\",\"points\":1},"
+      + "{\"id\":22,\"title\":\"That\",\"image\":\"https://site.example/b.png\"}]}],"
+      + "\"results\":[{\"id\":1,\"title\":\"Expert\",\"min_points\":2,\"max_points\":2},"
+      + "{\"id\":2,\"title\":\"Learner\",\"min_points\":0,\"max_points\":1}]}}";
+
   @Test public void answeringSubmitsAndOpensTheScoredResult() {
     AppStart.server();
-    AppStart.getStarted(SexQuizFragmentTest.QUIZ);
+    AppStart.getStarted(QUIZ);
     QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, QuizActivity.createIntent(
-        RuntimeEnvironment.getApplication(), gem(SexQuizFragmentTest.QUIZ).getQuiz())).setup().get();
+        RuntimeEnvironment.getApplication(), gem(QUIZ).getQuiz())).setup().get();
     RecyclerView options = fragment(activity, ListQuizFragment.class).getView().findViewById(R.id.container);
-    AppStart.await(() -> options.findViewHolderForAdapterPosition(1) != null);
+    AppStart.await(() -> options.findViewHolderForAdapterPosition(4) != null);
     ListQuizFragment.OptionViewHolder first = (ListQuizFragment.OptionViewHolder) options.findViewHolderForAdapterPosition(1);
     assertEquals("Often not", first.itemBinding.tvTitle.getText().toString());
+    View last = options.findViewHolderForAdapterPosition(4).itemView;
     AppStart.tap(first.itemBinding.item);
+
+    // the picture question covers the first; a tap where "No idea" showed answers nothing
+    GridQuizFragment second = fragment(activity, GridQuizFragment.class);
+    assertTrue(GemsStart.shows(activity, "Which one is the uterus?"));
+    AppStart.tap(last);
+    assertNull(shadowOf(activity).getNextStartedActivity());
+    AppStart.tap(GemsStart.text(second.requireView(), "This"));
 
     Intent result = AppStart.next();
     assertEquals(QuizResultActivity.class.getName(), result.getComponent().getClassName());
     assertEquals("Expert", ((Result) result.getSerializableExtra("result")).getTitle());
     Map<String, Map<String, Object>> answers = GemsStart.table("gem_answers");
-    assertEquals("{\"1\":11}", answers.values().iterator().next().get("quiz:9"));
+    assertEquals("{\"1\":11,\"2\":21}", answers.values().iterator().next().get("quiz:9"));
   }
 }
