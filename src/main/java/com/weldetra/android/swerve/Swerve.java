@@ -130,10 +130,10 @@ public class Swerve {
     return createPurchaseIntent(context, productId, alcGlowId, pageSource);
   }
 
-  /** Buys one premium product. */
-  public static Intent createPricingIntent(Context context, String productId, String featureTag,
+  /** Buys one product (a-la-carte) for the account: the gem hand-off's purchase. */
+  public static Intent createPricingIntent(Context context, String productId, String alcGlowId,
       String pageSource) {
-    return PremiumPricingActivity.createIntent(context, productId, featureTag, pageSource);
+    return createPurchaseIntent(context, productId, alcGlowId, pageSource);
   }
 
   /** The web pricing page for a plan. */

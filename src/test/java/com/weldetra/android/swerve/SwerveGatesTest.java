@@ -18,6 +18,7 @@ import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
 
 import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
@@ -71,11 +72,11 @@ public class SwerveGatesTest {
   }
 
   /**
-   * A free user's chart download offers the unlock (the product pricing screen, S3) and a
-   * members-only topic offers premium (the native pricing screen, S1): both are refused in the
-   * legacy engine (S9). The web pricing (S2) and rewards (S4) screens have no caller in this
-   * version (their hosts, the group discover page and the old home's daily gems, are created by
-   * nothing) and are refused the same way.
+   * A free user's chart download offers the unlock, which opens the premium page (F7), as eve's
+   * other premium offers do; a members-only topic offers premium (the native pricing screen, S1),
+   * which is refused in the legacy engine (S9). The web pricing (S2), product pricing (S3) and
+   * rewards (S4) screens have no caller in this version (their hosts, the group discover page and
+   * the old home's daily gems, are created by nothing) and are refused the same way.
    */
   @Test
   public void theLegacyPricingScreensNeedALicenceKey() throws Exception {
@@ -92,9 +93,9 @@ public class SwerveGatesTest {
     AppStart.await(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     AppStart.tap(chart.getSupportFragmentManager().findFragmentByTag("chart download preview")
         .requireView().findViewById(R.id.unlockButton));
-    Intent product = AppStart.next();
-    assertEquals(PremiumPricingActivity.class.getName(), product.getComponent().getClassName());
-    refused(product);
+    Intent premiumPage = AppStart.next();
+    assertEquals(RNPremiumActivity.class.getName(), premiumPage.getComponent().getClassName());
+    assertEquals("cycle_chart", premiumPage.getBundleExtra("initialProps").getString("hashtag"));
     // Closed, so that its cycle observers do not outlive the test.
     opened.pause().stop().destroy();
 
@@ -110,5 +111,6 @@ public class SwerveGatesTest {
 
     refused(Swerve.createIntent(home, Constants.Plans.PREMIUM, Constants.FeatureTag.MESSAGING, "discover"));
     refused(PremiumRewardsActivity.createIntentWithSource(home, "reward gem"));
+    refused(PremiumPricingActivity.createIntent(home, "premium_1", "cycle_chart", "chart"));
   }
 }

@@ -8,19 +8,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.model.PremiumManager;
 import com.weldetra.android.eve.model.UserManager;
 import com.weldetra.android.freeway.premium.Constants;
 import com.weldetra.android.swerve.Swerve;
 
 /**
- * Opens the premium pricing screen for a feature (the store's plans), and tells callers whether
- * the user is premium. Premium comes only from the plan store.
+ * Opens the premium page for a feature (the store's plans, as PremiumManager opens it), and tells
+ * callers whether the user is premium. Premium comes only from the plan store.
  */
 public class PremiumUtil {
   public UserManager userManager;
 
   public Intent getPremiumIntent(Context context, String featureTag, String source) {
-    return Swerve.createPricingIntent(context, null, featureTag, source);
+    return PremiumManager.INSTANCE.createNavigatorIntent(context, featureTag, source);
   }
 
   public void startPremium(Context context, String featureTag, String source) {

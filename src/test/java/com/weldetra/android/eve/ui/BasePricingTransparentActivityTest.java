@@ -12,7 +12,7 @@ import android.content.Intent;
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.model.UserPref;
 import com.weldetra.android.eve.ui.gems.GemsPricingTransparentActivity;
-import com.weldetra.android.swerve.PremiumPricingActivity;
+import com.weldetra.android.swerve.AlcPricingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24: a member buying a gem gets the pricing screen, and a purchase left unpaid only closes the
+ * J24: a member buying a gem gets the gem's purchase (S5), and a purchase left unpaid only closes the
  * hand-off. (A guest is sent to sign-up: ui2's GemsPricingTransparentActivityTest runs that branch
  * from the gem page.)
  */
@@ -39,7 +39,8 @@ public class BasePricingTransparentActivityTest {
         GemsPricingTransparentActivity.newIntent(context, "gem_3", "alc_3", 1001, "gem_detail"))
         .setup().get();
     Intent pricing = shadowOf(member).getNextStartedActivityForResult().intent;
-    assertEquals(PremiumPricingActivity.class.getName(), pricing.getComponent().getClassName());
+    assertEquals(AlcPricingActivity.class.getName(), pricing.getComponent().getClassName());
+    assertEquals("gem_3", pricing.getStringExtra("product_id"));
     shadowOf(member).receiveResult(pricing, Activity.RESULT_CANCELED, null);
     assertTrue(member.isFinishing());
     assertNull(ShadowToast.getTextOfLatestToast());

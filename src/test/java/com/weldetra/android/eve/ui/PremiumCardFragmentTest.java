@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.swerve.PremiumPricingActivity;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.swerve.rest.response.PlanFeature;
 import com.google.gson.Gson;
 
@@ -37,7 +37,7 @@ public class PremiumCardFragmentTest {
 
     AppStart.tap(card.binding.container);
     Intent pricing = shadowOf(host).getNextStartedActivity();
-    assertEquals(PremiumPricingActivity.class.getName(), pricing.getComponent().getClassName());
-    assertEquals("insights", pricing.getStringExtra("feature_tag"));
+    assertEquals(RNPremiumActivity.class.getName(), pricing.getComponent().getClassName());
+    assertEquals("insights", pricing.getBundleExtra("initialProps").getString("hashtag"));
   }
 }

@@ -11,7 +11,7 @@ import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
 import com.weldetra.android.freeway.premium.Constants;
 import com.weldetra.android.swerve.AlcPricingActivity;
-import com.weldetra.android.swerve.PremiumPricingActivity;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,8 @@ public class FOFPremiumDialogTest {
     ShadowLooper.idleMainLooper();
     AppStart.tap(dialog.getDialog().findViewById(R.id.info_view));
     Intent pricing = shadowOf(host).getNextStartedActivity();
-    assertEquals(PremiumPricingActivity.class.getName(), pricing.getComponent().getClassName());
-    assertEquals(Constants.FeatureTag.ARTICLES.getTag(), pricing.getStringExtra("feature_tag"));
+    assertEquals(RNPremiumActivity.class.getName(), pricing.getComponent().getClassName());
+    assertEquals(Constants.FeatureTag.ARTICLES.getTag(),
+        pricing.getBundleExtra("initialProps").getString("hashtag"));
   }
 }
