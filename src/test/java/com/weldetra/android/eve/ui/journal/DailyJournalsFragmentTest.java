@@ -59,6 +59,11 @@ public class DailyJournalsFragmentTest {
         .getBinding()).nameText;
     assertEquals("Bea", name.getText().toString());
     assertTrue(name.isShown() && name.getHeight() > 0);
+    // the example's card, first, shows the example moment's words
+    TextView example = ((ItemDailyJournalsBinding) ((BindingHolder) cards
+        .findViewHolderForAdapterPosition(0)).getBinding()).dateText;
+    assertEquals(strip.journals.get(0).getJournal().getBriefString(), example.getText().toString());
+    assertTrue(example.getText().length() > 0);
     AppStart.tap(card);
     Intent moment = shadowOf(pager).getNextStartedActivity();
     assertEquals(JournalActivity.class.getName(), moment.getComponent().getClassName());
