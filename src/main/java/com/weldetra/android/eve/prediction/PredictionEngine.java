@@ -81,7 +81,11 @@ public class PredictionEngine {
   public interface PredictionListener extends com.weldetra.android.eve.prediction.PredictionListener {
   }
 
-  /** The computed cycles (logged and predicted) with the day scores, as the screens read them. */
+  /**
+   * The computed cycles (logged and predicted) with the day scores, as the screens read them;
+   * withoutBirthControl: the days go without a chance of pregnancy, birth control being used (the
+   * cycle view then shows none).
+   */
   public static class PeriodRelatedData {
     public final List<CycleInfo> cycles;
     public final HashMap<SimpleDate, Float> scores;
@@ -288,7 +292,10 @@ public class PredictionEngine {
   }
 
   private void compute(List<Period> periods) {
-    birthControlPredictable = healthProfileService.getProfileInt(HealthProfileKey.BIRTH_CONTROL) <= 0;
+    // The hormonal methods (hp_birth_control_values 4, the pill, to 9) leave no fertile days to
+    // predict, as the cycle view's circle reads them; none, condoms and withdrawal (1 to 3) do.
+    int birthControl = healthProfileService.getProfileInt(HealthProfileKey.BIRTH_CONTROL);
+    birthControlPredictable = birthControl < 4 || birthControl > 9;
     ArrayList<CycleInfo> cycles = new ArrayList<>();
     List<SimpleDate> begins = new ArrayList<>();
     List<Period> logged = new ArrayList<>();
@@ -372,7 +379,7 @@ public class PredictionEngine {
         scores.put(d, score);
       }
     }
-    return new PeriodRelatedData(new ArrayList<>(allCycles), scores, birthControlPredictable);
+    return new PeriodRelatedData(new ArrayList<>(allCycles), scores, !birthControlPredictable);
   }
 
   /** The logged cycles, and up to count predicted ones after them (Integer.MAX_VALUE: all held). */

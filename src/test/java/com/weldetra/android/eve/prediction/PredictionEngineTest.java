@@ -78,7 +78,7 @@ public class PredictionEngineTest {
     assertNull(current.getPeriod());
     assertTrue(engine.isBirthControlPredictable());
 
-    profile.applyProfileJson(new JSONObject().put("birth_control", 3));
+    profile.applyProfileJson(new JSONObject().put("birth_control", 4)); // the pill
     assertFalse(engine.isBirthControlPredictable());
   }
 }

@@ -1,14 +1,17 @@
 package com.weldetra.android.eve.ui.cycle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
@@ -18,10 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J15: home's cycle thumbnail opens the cycle view, whose forecast shows the next cycle as
- * predicted from the period logged at the start (3 days ago; cycles of 28 days by default).
+ * predicted from the period logged at the start (3 days ago; cycles of 28 days by default), her
+ * chance of pregnancy today and the days to her next period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CycleViewActivityTest {
+  /** The text of the view, once she has scrolled the page to it. */
+  static String shown(View view) {
+    HomeStart.scrolledTo(view);
+    assertTrue(view.isShown() && view.getHeight() > 0);
+    return ((TextView) view).getText().toString();
+  }
+
   @Test public void thumbnailOpensTheForecast() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
@@ -34,5 +45,25 @@ public class CycleViewActivityTest {
         next.formatPattern("MMM d"), next.plusDays(27).formatPattern("MMM d"));
     AppStart.await(() -> cycle.findViewById(R.id.cycle_info_dates) != null);
     assertEquals(dates, ((TextView) cycle.findViewById(R.id.cycle_info_dates)).getText().toString());
+    assertEquals(cycle.getString(R.string.cycle_view_chance_of_pregnancy_low),
+        shown(cycle.findViewById(R.id.pregChanceText)));
+    assertEquals(cycle.getResources().getQuantityString(R.plurals.days_item, 25, 25),
+        shown(cycle.findViewById(R.id.nextPeriodText)));
+  }
+
+  /**
+   * Condoms, picked as her birth control on the onboarding, leave her chance of pregnancy to be
+   * forecast: the cycle view that the onboarding opens shows it.
+   */
+  @Test public void condomsLeaveTheChanceOfPregnancy() {
+    AppStart.server();
+    OnBoardingActivity onboarding =
+        Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted()).setup().get();
+    Intent intent = HomeStart.onboard(onboarding);
+    CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, intent).setup().get();
+    AppStart.await(() -> cycle.findViewById(R.id.chanceContainer) != null);
+    assertEquals(View.VISIBLE, cycle.findViewById(R.id.chanceContainer).getVisibility());
+    assertEquals(cycle.getString(R.string.cycle_view_chance_of_pregnancy_low),
+        shown(cycle.findViewById(R.id.pregChanceText)));
   }
 }
