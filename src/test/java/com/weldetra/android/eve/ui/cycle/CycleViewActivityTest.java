@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.calendar.CalendarActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
+import com.weldetra.android.eve.ui.widget.CycleView;
 import com.weldetra.android.trion.data.SimpleDate;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J15: home's cycle thumbnail opens the cycle view, whose forecast shows the next cycle as
  * predicted from the period logged at the start (3 days ago; cycles of 28 days by default), her
- * chance of pregnancy today and the days to her next period.
+ * chance of pregnancy today and the days to her next period; a day tapped on the big ring shows in
+ * its popup, and the ring's calendar link opens the calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CycleViewActivityTest {
@@ -49,6 +56,27 @@ public class CycleViewActivityTest {
         shown(cycle.findViewById(R.id.pregChanceText)));
     assertEquals(cycle.getResources().getQuantityString(R.plurals.days_item, 25, 25),
         shown(cycle.findViewById(R.id.nextPeriodText)));
+
+    // she taps yesterday on the ring: its popup and the ring's middle show the day
+    CycleView ring = cycle.findViewById(R.id.foregroundCycle);
+    HomeStart.scrolledTo(ring);
+    SimpleDate yesterday = SimpleDate.now().minusDays(1);
+    Pair<Float, Float> day = ring.findDayView(yesterday).getCenterXY();
+    int[] at = new int[2];
+    ring.getLocationInWindow(at);
+    long time = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      ring.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, action,
+          at[0] + day.getFirst(), at[1] + day.getSecond(), 0));
+    }
+    AppStart.await(() -> cycle.findViewById(R.id.cycleDayPopupItem).getAlpha() == 1f);
+    assertEquals(String.valueOf(yesterday.getDayOfMonth()),
+        ((TextView) cycle.findViewById(R.id.dayInMonth1)).getText().toString());
+    AppStart.await(() -> yesterday.formatPattern("MMM d").contentEquals(
+        ((TextView) cycle.findViewById(R.id.cycleViewContent1)).getText()));
+
+    AppStart.tap(cycle.findViewById(R.id.cycle_percentage_view));
+    assertEquals(CalendarActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 
   /**
