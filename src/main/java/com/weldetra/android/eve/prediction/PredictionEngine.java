@@ -14,6 +14,7 @@ import com.weldetra.android.eve.db.service.HealthProfileService;
 import com.weldetra.android.eve.db.service.HealthProfileService.HealthProfileKey;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.db.service.SyncableAttributeService;
+import com.weldetra.android.eve.event.DataItemChanged;
 import com.weldetra.android.eve.event.HealthProfileChanged;
 import com.weldetra.android.eve.event.PredictionUpdatedEvent;
 import com.weldetra.android.eve.interpreter.JsPeriodCycle;
@@ -229,6 +230,11 @@ public class PredictionEngine {
     if (event.getProfileEnabled()) {
       refresh();
     }
+  }
+
+  /** A log saved or synced: today's forecast runs again on the logged items. */
+  public void onEvent(DataItemChanged event) {
+    forecast();
   }
 
   /** Computes the cycles anew from the stored periods and profile, then tells the listeners. */

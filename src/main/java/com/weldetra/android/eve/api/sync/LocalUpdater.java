@@ -278,6 +278,10 @@ public class LocalUpdater {
         }
       }
       jsonModel.save();
+      // The forecast ran on the periods before its rules came (they are applied last): it runs again.
+      if ("forecast_rules".equals(jsonModel.getValue("name"))) {
+        Train.getInstance().post(new PredictionOutOfDateEvent());
+      }
     }
 
     for (JSONObject object : changedData.deleted) {

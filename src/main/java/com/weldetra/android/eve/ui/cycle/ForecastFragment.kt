@@ -355,21 +355,21 @@ class ForecastFragment : LexieBaseFragment(), OnPredictionUpdateListener {
       )
     })
 
-    cycleViewModel.todayTopsItems.observe(viewLifecycleOwner, Observer<List<TodayTopsItem>> {
+    cycleViewModel.todayTopsItems.observe(viewLifecycleOwner, Observer<List<TodayTopsItem>?> {
       if (it == null) {
         return@Observer
       }
       showTodayTops(it)
     })
 
-    cycleViewModel.next7DaysCardInfo.observe(viewLifecycleOwner, Observer<Next7DaysCardInfo> {
+    cycleViewModel.next7DaysCardInfo.observe(viewLifecycleOwner, Observer<Next7DaysCardInfo?> {
       if (it == null) {
         return@Observer
       }
       showNext7Days(it)
     })
 
-    cycleViewModel.upcomingCycleCardInfo.observe(viewLifecycleOwner, Observer<UpcomingCycleCardInfo> {
+    cycleViewModel.upcomingCycleCardInfo.observe(viewLifecycleOwner, Observer<UpcomingCycleCardInfo?> {
       if (it == null) {
         return@Observer
       }

@@ -44,8 +44,10 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J8 and J15: the server's forecast rules come down with the sync; with nothing logged the cycle
- * view's today's tops are the crowd's, and a free user sees them locked.
+ * J8 and J15: the server's forecast rules come down with the sync; she logs a symptom on the daily
+ * log (or answers today's top on the cycle view) and the cycle view's forecast shows what she
+ * logged: today's top with its name and animated icon, the next 7 days and the upcoming radar. With
+ * nothing logged the tops are the crowd's; a free user sees them locked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SymptomForecastTest {
@@ -112,6 +114,71 @@ public class SymptomForecastTest {
     return ((TextView) card.findViewById(id)).getText().toString();
   }
 
+  @Test public void crampsLoggedOnTheDailyLogTopTheForecast() {
+    HomeActivity home = premiumHome(serverWithRules());
+    AppStart.tap(home.findViewById(R.id.addLogFab));
+    DailyLogActivity log =
+        Robolectric.buildActivity(DailyLogActivity.class, AppStart.next()).setup().get();
+    DailyLogItemBinding[] cramps = new DailyLogItemBinding[1];
+    int[] row = {0};
+    AppStart.await(() -> { // she scrolls down to the symptoms
+      log.binding.logList.scrollToPosition(row[0]++);
+      shadowOf(Looper.getMainLooper()).idle();
+      for (List<DailyLogItemBinding> items : log.rows) {
+        for (DailyLogItemBinding item : items) {
+          if (item != null && item.getItem().type == 2 && item.getItem().value == 1) cramps[0] = item;
+        }
+      }
+      return cramps[0] != null;
+    });
+    AppStart.tap(HomeStart.scrolledTo(cramps[0].getRoot()));
+    AppStart.tap(log.binding.titleText);
+    AppStart.tap(((AlertDialog) log.timeFragment.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    AppStart.next(); // the chart; she goes back home
+
+    CycleViewActivity cycle = cycleView(home);
+    List<View> cards = cards(cycle);
+    assertEquals(1, cards.size());
+    View card = cards.get(0);
+    assertEquals("Cramps", text(card, R.id.symptomName));
+    ImageView icon = card.findViewById(R.id.symptomPic);
+    assertTrue(icon.isShown() && icon.getHeight() > 0);
+    assertEquals(3, ((AnimationDrawable) icon.getDrawable()).getNumberOfFrames());
+    assertEquals("50.0% of Eve buddies logged Cramps today", text(card, R.id.crowdLoggedText));
+    assertEquals("You logged Cramps today", text(card, R.id.loggedView));
+    AppStart.tap(HomeStart.scrolledTo(card.findViewById(R.id.explanationLayout)));
+    AppStart.await(() -> cycle.getSupportFragmentManager().findFragmentByTag("explanation") != null);
+
+    LinearLayout next7Days = cycle.findViewById(R.id.listContent);
+    assertEquals(2, next7Days.getChildCount());
+    assertEquals(SimpleDate.now().plusDays(1).formatPattern("MMM dd"),
+        CycleViewActivityTest.shown(next7Days.getChildAt(0).findViewById(R.id.date)));
+    assertEquals("Cramps", text(next7Days.getChildAt(1), R.id.name));
+    RadarView radar = cycle.findViewById(R.id.radarView);
+    HomeStart.scrolledTo(radar);
+    assertEquals("Bloating", radar.dataList.get(2).getLabel());
+  }
+
+  /** She has logged nothing: the crowd's top asks whether she feels it, and her yes logs it. */
+  @Test public void yesToTheCrowdsTopLogsIt() {
+    HomeActivity home = premiumHome(serverWithRules());
+    CycleViewActivity cycle = cycleView(home);
+    View headache = cards(cycle).get(0);
+    assertEquals("Headache", text(headache, R.id.symptomName));
+    assertEquals("Yes", text(headache, R.id.yesBtn));
+    AppStart.tap(headache.findViewById(R.id.yesBtn));
+    DialogFragment ask =
+        (DialogFragment) cycle.getSupportFragmentManager().findFragmentByTag("checkSymptom");
+    AppStart.tap(ask.requireView().findViewById(R.id.saveBtn));
+
+    AppStart.await(() -> cycle.findViewById(R.id.cardVP) != null
+        && ((ViewGroup) cycle.findViewById(R.id.cardVP)).getChildCount() == 1
+        && text(((ViewGroup) cycle.findViewById(R.id.cardVP)).getChildAt(0), R.id.loggedView)
+            .equals("You logged Headache today"));
+    DataItem logged = AppStart.component().dataItemServiceProvider.get().getTodayDataItems().get(0);
+    assertEquals(2002, logged.getType() * 1000 + logged.getValue());
+  }
+
   /** A free user: the crowd's top is locked (its name lies under the lock) and Unlock offers premium. */
   @Test public void aFreeUsersTopsAreLocked() {
     serverWithRules();
@@ -127,5 +194,23 @@ public class SymptomForecastTest {
     AppStart.tap(card.findViewById(R.id.unlockBtn));
     assertEquals(Swerve.createPricingIntent(cycle, null, "forecast", "today tops").getComponent(),
         AppStart.next().getComponent());
+  }
+
+  /** On another phone her periods and the rules come with the first sync: the forecast runs on them. */
+  @Test public void anotherPhoneForecastsOnceTheRulesCome() throws Exception {
+    BackendServer server = serverWithRules();
+    AppStart.signUp();
+    DaggerAppComponent c = AppStart.component();
+    SimpleDate begin = SimpleDate.now().minusDays(3);
+    c.periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
+    c.syncManager.get().syncWithServer(false);
+    c.userManagerProvider.get().clearAllData(c.syncManager.get(), c.healthProfileServiceProvider.get(),
+        c.predictionEngineProvider.get(), c.loggerManagerProvider.get(), c.rnUserPlanManager.get(),
+        c.rnPubSub.get()).toBlocking().first();
+    Intent home = AppStart.logIn("ann@example.com", "secret1");
+
+    CycleViewActivity cycle =
+        cycleView(Robolectric.buildActivity(HomeActivity.class, home).setup().get());
+    assertEquals("Headache", text(cards(cycle).get(0), R.id.symptomName));
   }
 }
