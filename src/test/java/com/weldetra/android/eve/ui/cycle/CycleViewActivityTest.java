@@ -52,8 +52,7 @@ public class CycleViewActivityTest {
         next.formatPattern("MMM d"), next.plusDays(27).formatPattern("MMM d"));
     AppStart.await(() -> cycle.findViewById(R.id.cycle_info_dates) != null);
     assertEquals(dates, ((TextView) cycle.findViewById(R.id.cycle_info_dates)).getText().toString());
-    assertEquals(cycle.getString(R.string.cycle_view_chance_of_pregnancy_low),
-        shown(cycle.findViewById(R.id.pregChanceText)));
+    assertEquals("Low", shown(cycle.findViewById(R.id.pregChanceText)));
     assertEquals(cycle.getResources().getQuantityString(R.plurals.days_item, 25, 25),
         shown(cycle.findViewById(R.id.nextPeriodText)));
 
