@@ -30,6 +30,101 @@ final class GemsStart {
     return open(gem);
   }
 
+  /**
+   * Gets started with today's gems, goes home and taps the home gem of the given name (a hexagon
+   * of home's gem list); returns the pager that the tap opens.
+   */
+  static GemsContainerActivity openFromHome(String name, String... gems) {
+    AppStart.server();
+    com.weldetra.android.eve.ui.home.HomeActivity home =
+        com.weldetra.android.eve.ui.home.HomeStart.open(gems);
+    // home's tutorial comes first: she taps through it
+    AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("home tutorial fragment") != null);
+    com.weldetra.android.eve.ui.home.HomeStart.tapThroughTutorial(home);
+    androidx.recyclerview.widget.RecyclerView list =
+        com.weldetra.android.eve.ui.home.HomeStart.gemList(home);
+    AppStart.await(() -> list.getAdapter().getItemCount() > gems.length);
+    AppStart.tap(scrollTo(list, () -> {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        HexagonCircleGemView view = list.getChildAt(i).findViewById(com.weldetra.android.eve.R.id.gem_view);
+        if (view != null && name.contentEquals(view.binding.subtitleText.getText())) return view;
+      }
+      return null;
+    }));
+    return Robolectric.buildActivity(GemsContainerActivity.class, AppStart.next()).setup().get();
+  }
+
+  /**
+   * Drags the list as a user does (a finger on its shown part, moved up or down; the bar that
+   * scrolls with it goes too) until the view that it shows is wholly in sight; returns the view.
+   */
+  static android.view.View scrollTo(androidx.recyclerview.widget.RecyclerView list,
+      java.util.function.Supplier<android.view.View> find) {
+    int down = 1;
+    for (int step = 0; step < 60; step++) {
+      AppStart.await(() -> find.get() != null, 200); // rows the server's reply fills come in
+      android.view.View view = find.get();
+      // the part of the list that the window shows (none yet when a bar above it fills the screen)
+      android.graphics.Rect shown = new android.graphics.Rect();
+      list.getGlobalVisibleRect(shown);
+      android.view.View root = list.getRootView();
+      shown.bottom = Math.max(shown.top, Math.min(shown.bottom, root.getHeight()));
+      int[] at = new int[2];
+      int distance;
+      if (view != null && view.isShown() && view.getHeight() > 0) {
+        view.getLocationInWindow(at);
+        if (at[1] >= shown.top && at[1] + view.getHeight() <= shown.bottom) return view;
+        // a little further than the view's hidden part, as a finger does
+        distance = at[1] < shown.top ? at[1] - shown.top - 40 : at[1] + view.getHeight() - shown.bottom + 40;
+      } else {
+        // down the list to its end, then back up
+        if (!list.canScrollVertically(down)) down = -down;
+        distance = down * list.getHeight() / 2;
+      }
+      int most = Math.max(shown.height(), root.getHeight() / 2);
+      drag(list, shown, Math.max(-most, Math.min(most, distance)));
+    }
+    throw new AssertionError("not in sight in the list");
+  }
+
+  /**
+   * A finger on the shown part of the list moved slowly so that the list moves by the distance (up
+   * for a positive one): the finger goes the touch slop further, which starts the drag.
+   */
+  private static void drag(android.view.View list, android.graphics.Rect shown, int distance) {
+    distance += Integer.signum(distance) * android.view.ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+    android.view.View root = list.getRootView();
+    int[] window = new int[2];
+    root.getLocationOnScreen(window);
+    float x = shown.centerX() - window[0];
+    // on the list, or on the bar above it when the list is not in sight yet
+    float y = (distance < 0 ? shown.top + 2 : shown.height() >= 80 ? shown.bottom - 2 : root.getHeight() / 2) - window[1];
+    long time = android.os.SystemClock.uptimeMillis();
+    int steps = 10;
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= steps; i++) {
+      root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 100,
+          android.view.MotionEvent.ACTION_MOVE, x, y - distance * i / (float) steps, 0));
+    }
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + steps * 100 + 500,
+        android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+    AppStart.await(() -> true);
+  }
+
+  /** The shown text view of the tree with this text, or null. */
+  static android.widget.TextView text(android.view.View view, String text) {
+    if (view.getVisibility() != android.view.View.VISIBLE) return null;
+    if (view instanceof android.widget.TextView
+        && text.equals(((android.widget.TextView) view).getText().toString())) return (android.widget.TextView) view;
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        android.widget.TextView found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   /** Opens the pager on one of today's gems, as a tap on its home gem does. */
   static GemsContainerActivity open(String gem) {
     return Robolectric.buildActivity(GemsContainerActivity.class, GemsContainerActivity.Companion
@@ -74,8 +169,8 @@ final class GemsStart {
    * share it kept (of this share_type), which ends with that share's link. Returns the text.
    */
   static String share(android.view.View page, int shareType) {
-    AppStart.await(() -> page.findViewById(com.weldetra.android.eve.R.id.text_view_four) != null);
-    page.findViewById(com.weldetra.android.eve.R.id.text_view_four).performClick();
+    androidx.recyclerview.widget.RecyclerView list = comments(page);
+    AppStart.tap(scrollTo(list, () -> list.findViewById(com.weldetra.android.eve.R.id.text_view_four)));
     android.content.Intent sheet = AppStart.next();
     java.util.Map<String, JsonObject> shares = table("shares");
     org.junit.Assert.assertEquals(1, shares.size());
@@ -85,6 +180,18 @@ final class GemsStart {
         .getStringExtra(android.content.Intent.EXTRA_TEXT);
     org.junit.Assert.assertTrue(text, text.endsWith("/share/" + kept.getKey()));
     return text;
+  }
+
+  /** The comment thread's list of the page (the gem's content, then its comments). */
+  static androidx.recyclerview.widget.RecyclerView comments(android.view.View page) {
+    if (page instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) page;
+    if (page instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) page).getChildCount(); i++) {
+        androidx.recyclerview.widget.RecyclerView list = comments(((android.view.ViewGroup) page).getChildAt(i));
+        if (list != null) return list;
+      }
+    }
+    return null;
   }
 
   /** A table of the backend stand-in (what the server keeps), once the app's calls made it. */
