@@ -29,6 +29,7 @@ import com.weldetra.android.eve.ui.cycle.chart.RadarView;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
 import com.weldetra.android.trion.data.SimpleDate;
@@ -192,8 +193,9 @@ public class SymptomForecastTest {
     assertTrue(lock.isShown() && lockRect.contains(nameRect));
     assertFalse(card.findViewById(R.id.symptomPic).isShown());
     AppStart.tap(card.findViewById(R.id.unlockBtn));
-    assertEquals(Swerve.createPricingIntent(cycle, null, "forecast", "today tops").getComponent(),
-        AppStart.next().getComponent());
+    Intent premium = AppStart.next();
+    assertEquals(RNPremiumActivity.class.getName(), premium.getComponent().getClassName());
+    assertEquals("forecast", premium.getBundleExtra("initialProps").getString("hashtag"));
   }
 
   /** On another phone her periods and the rules come with the first sync: the forecast runs on them. */
