@@ -14,6 +14,7 @@ import com.weldetra.android.eve.db.service.HealthProfileService;
 import com.weldetra.android.eve.db.service.HealthProfileService.HealthProfileKey;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.db.service.SyncableAttributeService;
+import com.weldetra.android.eve.event.DataItemChanged;
 import com.weldetra.android.eve.event.HealthProfileChanged;
 import com.weldetra.android.eve.event.PredictionUpdatedEvent;
 import com.weldetra.android.eve.interpreter.JsPeriodCycle;
@@ -81,7 +82,11 @@ public class PredictionEngine {
   public interface PredictionListener extends com.weldetra.android.eve.prediction.PredictionListener {
   }
 
-  /** The computed cycles (logged and predicted) with the day scores, as the screens read them. */
+  /**
+   * The computed cycles (logged and predicted) with the day scores, as the screens read them;
+   * withoutBirthControl: the days go without a chance of pregnancy, birth control being used (the
+   * cycle view then shows none).
+   */
   public static class PeriodRelatedData {
     public final List<CycleInfo> cycles;
     public final HashMap<SimpleDate, Float> scores;
@@ -227,6 +232,11 @@ public class PredictionEngine {
     }
   }
 
+  /** A log saved or synced: today's forecast runs again on the logged items. */
+  public void onEvent(DataItemChanged event) {
+    forecast();
+  }
+
   /** Computes the cycles anew from the stored periods and profile, then tells the listeners. */
   public void refresh() {
     synchronized (this) {
@@ -288,7 +298,10 @@ public class PredictionEngine {
   }
 
   private void compute(List<Period> periods) {
-    birthControlPredictable = healthProfileService.getProfileInt(HealthProfileKey.BIRTH_CONTROL) <= 0;
+    // The hormonal methods (hp_birth_control_values 4, the pill, to 9) leave no fertile days to
+    // predict, as the cycle view's circle reads them; none, condoms and withdrawal (1 to 3) do.
+    int birthControl = healthProfileService.getProfileInt(HealthProfileKey.BIRTH_CONTROL);
+    birthControlPredictable = birthControl < 4 || birthControl > 9;
     ArrayList<CycleInfo> cycles = new ArrayList<>();
     List<SimpleDate> begins = new ArrayList<>();
     List<Period> logged = new ArrayList<>();
@@ -372,7 +385,7 @@ public class PredictionEngine {
         scores.put(d, score);
       }
     }
-    return new PeriodRelatedData(new ArrayList<>(allCycles), scores, birthControlPredictable);
+    return new PeriodRelatedData(new ArrayList<>(allCycles), scores, !birthControlPredictable);
   }
 
   /** The logged cycles, and up to count predicted ones after them (Integer.MAX_VALUE: all held). */
