@@ -85,7 +85,7 @@ public final class HomeStart {
    * ago, on the period editor), the first birth control method; then Done. Returns what it opens.
    */
   public static Intent onboard(OnBoardingActivity onboarding) {
-    onboarding.binding.backButton.performClick();
+    AppStart.tap(onboarding.binding.backButton);
     AppStart.await(() -> onboarding.getSupportFragmentManager()
         .findFragmentByTag("cycle length picker") != null);
     ((CycleLengthPicker) onboarding.getSupportFragmentManager()
@@ -93,7 +93,7 @@ public final class HomeStart {
     next(onboarding);
     pickLastPeriod(onboarding, 3);
     next(onboarding);
-    onboarding.binding.nextButton.performClick();
+    AppStart.tap(onboarding.binding.nextButton);
     AppStart.await(() -> onboarding.getSupportFragmentManager()
         .findFragmentByTag("birth control picker") != null);
     BirthControlMethodPicker picker = (BirthControlMethodPicker) onboarding
@@ -106,7 +106,7 @@ public final class HomeStart {
   /** Next, once the step's answer has enabled it. */
   private static void next(OnBoardingActivity onboarding) {
     AppStart.await(() -> onboarding.binding.titleText.isEnabled());
-    onboarding.binding.titleText.performClick();
+    AppStart.tap(onboarding.binding.titleText);
   }
 
   /**
@@ -131,8 +131,8 @@ public final class HomeStart {
     int day = calendar.getChildAdapterPosition(todayCell[0]) - daysAgo;
     calendar.scrollToPosition(day);
     AppStart.await(() -> calendar.findViewHolderForAdapterPosition(day) != null);
-    calendar.findViewHolderForAdapterPosition(day).itemView.performClick();
-    editor.findViewById(R.id.done_button).performClick();
+    AppStart.tap(calendar.findViewHolderForAdapterPosition(day).itemView);
+    AppStart.tap(editor.findViewById(R.id.done_button));
     shadowOf(onboarding).receiveResult(intent, shadowOf(editor).getResultCode(),
         shadowOf(editor).getResultIntent());
   }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.db.service.HealthProfileService.HealthProfileKey;
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
 import com.weldetra.android.eve.ui.picker.BirthControlMethodPicker;
@@ -78,27 +79,7 @@ public class OnBoardingActivityTest {
     assertEquals(1, turned.step);
     assertFalse(Rect.intersects(onScreen(turned.binding.backButton),
         onScreen(turned.binding.startButton)));
-    AppStart.tap(turned.binding.startButton);
-    Intent intent = AppStart.next();
-    PeriodEditorLogActivity editor =
-        Robolectric.buildActivity(PeriodEditorLogActivity.class, intent).setup().get();
-    RecyclerView calendar = editor.findViewById(R.id.calendar);
-    String today = editor.getString(R.string.grid_calendar_view_today);
-    View[] todayCell = new View[1];
-    AppStart.await(() -> {
-      for (int i = 0; i < calendar.getChildCount(); i++) {
-        TextView month = calendar.getChildAt(i).findViewById(R.id.grid_day_month_text);
-        if (today.contentEquals(month.getText())) todayCell[0] = calendar.getChildAt(i);
-      }
-      return todayCell[0] != null;
-    });
-    int day = calendar.getChildAdapterPosition(todayCell[0]) - 3;
-    calendar.scrollToPosition(day);
-    AppStart.await(() -> calendar.findViewHolderForAdapterPosition(day) != null);
-    AppStart.tap(calendar.findViewHolderForAdapterPosition(day).itemView);
-    AppStart.tap(editor.findViewById(R.id.done_button));
-    shadowOf(turned).receiveResult(intent, shadowOf(editor).getResultCode(),
-        shadowOf(editor).getResultIntent());
+    HomeStart.pickLastPeriod(turned, 3);
     AppStart.await(() -> turned.binding.titleText.isEnabled());
     AppStart.tap(turned.binding.titleText);
 
