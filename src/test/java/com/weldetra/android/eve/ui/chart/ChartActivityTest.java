@@ -1,14 +1,16 @@
 package com.weldetra.android.eve.ui.chart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,6 +19,8 @@ import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.RootActivity;
+import com.weldetra.android.swerve.Swerve;
+import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import server.BackendServer;
+
 /**
  * J17 and J18: home's trends icon opens the chart (with no cycle to choose for a user with no period
- * yet), drawn under the unlock mask for a free user; its download item opens the preview, locked,
- * with the demo chart captured into its image.
+ * yet, after a tutorial tip on its trends), drawn under the unlock mask for a free user; its
+ * download item opens the preview, locked, with the demo chart captured into its image, and its
+ * Unlock opens the premium page; a premium user's preview downloads her chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
@@ -43,6 +50,9 @@ public class ChartActivityTest {
     ChartViewModel model = new ViewModelProvider(opened.get()).get(ChartViewModel.class);
     AppStart.await(() -> model.getCycles().getValue() != null);
     assertEquals(0, ((Spinner) opened.get().findViewById(R.id.cycleSpinner)).getCount());
+    // the chart's tutorial, on its first opening: a tap on its tip goes on
+    AppStart.tap(shown(opened.get().findViewById(R.id.tutorialOverlay), app.getString(R.string.chart_tip_trends)));
+    assertFalse(opened.get().findViewById(R.id.tutorialOverlay).isShown());
     opened.pause().stop().destroy();
 
     opened = openChart(HomeStart.open());
@@ -51,18 +61,48 @@ public class ChartActivityTest {
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
 
-    shadowOf(chart).clickMenuItem(R.id.download);
-    AppStart.await(
-        () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
-    assertNotNull(chart.getSupportFragmentManager().findFragmentByTag("chart download preview"));
-    View preview = chart.getSupportFragmentManager()
-        .findFragmentByTag("chart download preview").requireView();
-    // a free user gets the unlock offer, not the download
-    assertEquals(View.GONE, preview.findViewById(R.id.downloadImageButton).getVisibility());
+    View preview = preview(chart);
+    // a free user gets the sample chart's note and the unlock offer, not the download
+    assertTrue(shown(preview, chart.getString(R.string.chart_download_sample_note)).isShown());
+    assertNull(shown(preview, chart.getString(R.string.menu_download)));
+    AppStart.tap(shown(preview, chart.getString(R.string.unlock)));
+    assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
     // the demo chart and its summary are captured into the preview image
     AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
     // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
     opened.pause().stop().destroy();
+  }
+
+  /** A premium user's preview offers her chart's download, and no unlock. */
+  @Test public void premiumUserDownloadsHerChart() {
+    BackendServer server = AppStart.server();
+    Intent onboarding = AppStart.getStarted();
+    PremiumStatusViewTest.serverPlan(server, 86400);
+    HomeActivity home = HomeStart.openAfter(onboarding);
+    AppStart.await(() -> Swerve.getInstance().isPremium());
+    ActivityController<ChartActivity> opened = openChart(home);
+    View preview = preview(opened.get(), R.string.chart_tip_summary, R.string.chart_tip_trends);
+    assertNull(shown(preview, home.getString(R.string.unlock)));
+    AppStart.tap(shown(preview, home.getString(R.string.menu_download)));
+    assertEquals(Intent.ACTION_CHOOSER, AppStart.next().getAction());
+    opened.pause().stop().destroy();
+  }
+
+  /** The download preview, as a user opens it: a tap on each tip of the chart's tutorial, then on the menu's download. */
+  private static View preview(ChartActivity chart, int... tips) {
+    for (int tip : tips) AppStart.tap(shown(chart.findViewById(R.id.tutorialOverlay), chart.getString(tip)));
+    AppStart.tap(chart.findViewById(R.id.download));
+    AppStart.await(
+        () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
+    return chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView();
+  }
+
+  /** The shown text of the tree with these words, or null. */
+  private static View shown(View root, String words) {
+    java.util.ArrayList<View> found = new java.util.ArrayList<>();
+    root.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+    return found.stream().filter(v -> v.isShown() && words.contentEquals(((TextView) v).getText()))
+        .findFirst().orElse(null);
   }
 
   private static ActivityController<ChartActivity> openChart(HomeActivity home) {
