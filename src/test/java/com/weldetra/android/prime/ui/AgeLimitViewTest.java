@@ -1,19 +1,26 @@
 package com.weldetra.android.prime.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.prime.R;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 32: the welcome screen the app starts on tells, in red, the community's age limit. */
+/** Job 32: the welcome screen the app starts on tells, in red, the community's age limit, and whom to write to. */
 @RunWith(RobolectricTestRunner.class)
 public class AgeLimitViewTest {
 
@@ -40,5 +47,23 @@ public class AgeLimitViewTest {
     ForegroundColorSpan red = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
     assertEquals(Color.parseColor("#ff4343"), red.getForegroundColor());
     assertEquals("16 years old", text.subSequence(text.getSpanStart(red), text.getSpanEnd(red)).toString());
+
+    // its contact line shows, and a tap on its link writes to support
+    ArrayList<View> found = new ArrayList<>();
+    screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(R.string.age_limit_contact),
+        View.FIND_VIEWS_WITH_TEXT);
+    TextView contact = (TextView) found.get(0);
+    assertTrue(contact.isShown());
+    Spanned words = (Spanned) contact.getText();
+    int[] at = new int[2];
+    contact.getLocationInWindow(at);
+    float x = at[0] + contact.getTotalPaddingLeft() + contact.getLayout().getPrimaryHorizontal(
+        words.getSpanStart(words.getSpans(0, words.length(), ClickableSpan.class)[0]) + 1);
+    float y = at[1] + contact.getHeight() / 2f;
+    long time = SystemClock.uptimeMillis();
+    contact.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+    contact.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+    Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
@@ -71,6 +72,9 @@ class AgeLimitView @JvmOverloads constructor(
       contact.indexOf("Contact Glow Support.") + "Contact Glow Support.".length,
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
+    val contactView = findViewById<TextView>(R.id.txt_age_restriction_contact)
+    contactView.text = spanContact
+    contactView.movementMethod = LinkMovementMethod.getInstance()
   }
 
   companion object
