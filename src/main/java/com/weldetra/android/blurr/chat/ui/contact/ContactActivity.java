@@ -197,7 +197,7 @@ public class ContactActivity extends BlurrBaseActivity {
     Timber.d("#CntctAct show empty %s", emptyImgUrl);
     Picasso.with(this).load(emptyImgUrl).fit().centerCrop().into(emptyImage);
     emptyTitle.setText(R.string.A);
-    emptyButton.setText(R.string.D);
+    emptyButton.setText(R.string.chat_contacts_find_people);
     emptyButton.setOnClickListener(this::onEmptyButtonClick);
   }
 
