@@ -17,10 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.log.DailyLogActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 
@@ -60,6 +64,14 @@ public class ChartActivityTest {
     AppStart.await(() -> chart.findViewById(R.id.premiumMask) != null
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
+
+    // its trends tab: with nothing logged it says so, and its add-log button opens the daily log
+    AppStart.tap(shown(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    chart.findViewById(R.id.view_pager).computeScroll(); // the page slides in, as the screen draws it
+    View trends = (View) shown(chart.findViewById(R.id.view_pager), chart.getString(R.string.trend_no_logs)).getParent();
+    AppStart.tap(((View) trends.getParent()).findViewById(R.id.addLogFAB));
+    assertEquals(DailyLogActivity.class.getName(), AppStart.next().getComponent().getClassName());
 
     View preview = preview(chart);
     // a free user gets the sample chart's note and the unlock offer, not the download
