@@ -2,12 +2,17 @@ package com.weldetra.android.eve;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import androidx.appcompat.view.menu.MenuView;
 
 import com.evernote.android.job.JobManager;
 import com.google.gson.JsonParser;
@@ -19,8 +24,10 @@ import com.weldetra.android.eve.ui.landing.SignInActivity;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.trion.data.SimpleDate;
 
+import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -61,12 +68,33 @@ public final class AppStart {
     for (String gem : gems) {
       CoreRoutes.gems(server).add(JsonParser.parseString(gem).getAsJsonObject());
     }
+    tap(welcome().binding.primaryButton);
+    return next();
+  }
+
+  /** The welcome screen, as the launcher opens it for a user who is not signed in. */
+  public static WelcomeActivity welcome() {
     Context app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(RootActivity.class,
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
-    tap(welcome.binding.primaryButton);
-    return next();
+    return Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
+  }
+
+  /**
+   * An account that the stand-in holds, as sign-up makes one (push notifications on): email
+   * "user<id>@example.com", password "secret1", token "token-<id>".
+   */
+  public static CoreRoutes.Account account(BackendServer server, long id, String firstName) {
+    CoreRoutes.Account account = new CoreRoutes.Account();
+    account.user.addProperty("id", id);
+    account.user.addProperty("first_name", firstName);
+    account.user.addProperty("email", "user" + id + "@example.com");
+    account.user.addProperty("encrypted_token", "token-" + id);
+    account.user.addProperty("is_temporary", 0);
+    account.user.addProperty("receive_push_notification", 1);
+    account.password = "secret1";
+    CoreRoutes.accounts(server).add(account);
+    return account;
   }
 
   /**
@@ -74,16 +102,22 @@ public final class AppStart {
    * email and password of an account the stand-in holds. Returns the screen that opens next.
    */
   public static Intent logIn(String email, String password) {
-    Context app = RuntimeEnvironment.getApplication();
-    Robolectric.buildActivity(RootActivity.class,
-        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
-    tap(welcome.binding.secondaryButton);
-    SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, next()).setup().get();
-    signIn.binding.emailInput.setText(email);
-    signIn.binding.password.setText(password);
-    tap(signIn.binding.signInButton);
+    signIn(signInScreen(), email, password);
     return next();
+  }
+
+  /** The sign-in screen, as the welcome screen's "Log in" opens it from the launcher. */
+  public static SignInActivity signInScreen() {
+    tap(welcome().binding.secondaryButton);
+    return Robolectric.buildActivity(SignInActivity.class, next()).setup().get();
+  }
+
+  /** She types the email and password on the sign-in screen and taps "Sign in". */
+  public static SignInActivity signIn(SignInActivity screen, String email, String password) {
+    screen.binding.emailInput.setText(email);
+    screen.binding.password.setText(password);
+    tap(screen.binding.signInButton);
+    return screen;
   }
 
   /**
@@ -161,6 +195,46 @@ public final class AppStart {
     view.getRootView().dispatchTouchEvent(
         MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * A user's tap on the screen's menu item: on the toolbar where it shows there, else in the menu
+   * that the toolbar's "More options" opens. Fails where the menu lacks the item or hides it.
+   */
+  public static void tapMenuItem(Activity screen, int id) {
+    shadowOf(Looper.getMainLooper()).idle();
+    View item = menuItem(id);
+    if (item == null) {
+      String more = screen.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description);
+      View overflow = find(screen.getWindow().getDecorView(),
+          v -> more.contentEquals(String.valueOf(v.getContentDescription())));
+      Assert.assertNotNull("no menu shows on " + screen, overflow);
+      tap(overflow);
+      item = menuItem(id);
+    }
+    Assert.assertNotNull("the menu shows no such item", item);
+    tap(item);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list's tap clicks after it shows pressed
+  }
+
+  /** The item's view in a toolbar or a menu that a window shows, or null. */
+  private static View menuItem(int id) {
+    View found = null;
+    for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
+      View item = find(WindowManagerGlobal.getInstance().getRootView(window),
+          v -> v instanceof MenuView.ItemView && ((MenuView.ItemView) v).getItemData().getItemId() == id);
+      if (item != null && item.isShown()) found = item;
+    }
+    return found;
+  }
+
+  private static View find(View view, Predicate<View> match) {
+    if (match.test(view)) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), match);
+      if (found != null) return found;
+    }
+    return null;
   }
 
   /** The next screen that the app starts, waited for. */

@@ -1,7 +1,6 @@
 package com.weldetra.android.swerve;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -89,7 +88,9 @@ public class SwerveGatesTest {
     ActivityController<ChartActivity> opened =
         Robolectric.buildActivity(ChartActivity.class, AppStart.next()).setup();
     ChartActivity chart = opened.get();
-    shadowOf(chart).clickMenuItem(R.id.download);
+    View tutorial = chart.findViewById(R.id.tutorialOverlay); // she taps through the chart's tutorial first
+    for (int step = 0; step < 10 && tutorial.isShown(); step++) AppStart.tap(tutorial);
+    AppStart.tapMenuItem(chart, R.id.download);
     AppStart.await(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     AppStart.tap(chart.getSupportFragmentManager().findFragmentByTag("chart download preview")
         .requireView().findViewById(R.id.unlockButton));

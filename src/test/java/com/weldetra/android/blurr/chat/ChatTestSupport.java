@@ -18,7 +18,6 @@ import com.weldetra.android.prime.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import server.BackendServer;
@@ -41,27 +40,13 @@ public final class ChatTestSupport {
     return server;
   }
 
-  /** An account (push notifications on, as sign-up sets them), with email "user<id>@example.com". */
-  public static void user(BackendServer server, long id, String firstName) {
-    CoreRoutes.Account account = new CoreRoutes.Account();
-    account.user.addProperty("id", id);
-    account.user.addProperty("first_name", firstName);
-    account.user.addProperty("email", "user" + id + "@example.com");
-    account.user.addProperty("receive_push_notification", 1);
-    account.user.addProperty("encrypted_token", UUID.randomUUID().toString());
-    account.password = "secret1";
-    CoreRoutes.accounts(server).add(account);
-  }
-
   /**
-   * The user signs in on the sign-in screen; once the app has stored her and synced, it closes (the
-   * screen it opens is not followed).
+   * The user (an AppStart.account) signs in on the sign-in screen; once the app has stored her and
+   * synced, it closes (the screen it opens is not followed).
    */
   public static void signIn(long id) {
-    SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
-    screen.binding.emailInput.setText(account(BackendServer.start(), id).get("email").getAsString());
-    screen.binding.password.setText("secret1");
-    screen.binding.signInButton.performClick();
+    SignInActivity screen = AppStart.signIn(Robolectric.buildActivity(SignInActivity.class).setup().get(),
+        "user" + id + "@example.com", "secret1");
     AppStart.await(screen::isFinishing);
     while (shadowOf(screen).getNextStartedActivity() != null) {
       // not followed

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J24: a member buying a gem gets the gem's purchase (S5), and a purchase left unpaid only closes the
- * hand-off. (A guest is sent to sign-up: ui2's GemsPricingTransparentActivityTest runs that branch
+ * hand-off. (A guest is sent to sign-up: ui2's GemDetailActivityTest runs that branch
  * from the gem page.)
  */
 @RunWith(RobolectricTestRunner.class)

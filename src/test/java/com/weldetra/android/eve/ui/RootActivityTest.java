@@ -2,11 +2,9 @@ package com.weldetra.android.eve.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
@@ -29,38 +27,27 @@ import org.robolectric.RuntimeEnvironment;
 public class RootActivityTest {
 
   @Test
-  public void coldStartLoggedOutOpensWelcome() throws Exception {
+  public void coldStartLoggedOutOpensWelcome() {
     Context context = RuntimeEnvironment.getApplication();
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     assertEquals(RootActivity.class.getName(), launch.getComponent().getClassName());
     RootActivity root = Robolectric.buildActivity(RootActivity.class, launch).setup().get();
-    Intent next = null;
-    for (int i = 0; i < 100 && next == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      next = shadowOf(root).getNextStartedActivity();
-      if (next == null) {
-        Thread.sleep(50);
-      }
-    }
+    Intent next = AppStart.next();
     assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(root.isFinishing());
     Robolectric.buildActivity(WelcomeActivity.class, next).setup();
   }
 
   @Test
-  public void coldStartAfterOnboardingOpensHome() throws Exception {
+  public void coldStartAfterOnboardingOpensHome() {
     AppStart.server();
-    Context context = RuntimeEnvironment.getApplication();
-    Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    Robolectric.buildActivity(RootActivity.class, launch).setup();
-    WelcomeActivity welcome =
-        Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
-    welcome.binding.primaryButton.performClick(); // get started: a guest, onboarding in progress
-    OnBoardingActivity onboarding =
-        Robolectric.buildActivity(OnBoardingActivity.class, AppStart.next()).setup().get();
+    OnBoardingActivity onboarding = // got started: a guest, onboarding in progress
+        Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted()).setup().get();
     assertEquals(CycleViewActivity.class.getName(),
         HomeStart.onboard(onboarding).getComponent().getClassName());
-    Robolectric.buildActivity(RootActivity.class, launch).setup();
+    Context context = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(RootActivity.class,
+        context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
     assertEquals(HomeActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }

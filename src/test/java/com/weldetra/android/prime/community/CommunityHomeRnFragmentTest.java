@@ -23,8 +23,8 @@ public class CommunityHomeRnFragmentTest {
 
   @Test public void theForumHomeShowsTheInboxOnUnreadChat() {
     BackendServer server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
-    ChatTestSupport.user(server, 7, "Bea");
+    AppStart.account(server, 1, "Ann");
+    AppStart.account(server, 7, "Bea");
     ChatTestSupport.request(7, 1, false);
     ChatTestSupport.signIn(1);
 

@@ -45,9 +45,9 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * Jobs 6 and 7 from the launcher: Ann, a member, logs in and opens her topic, which the birth
- * control article on the Me tab discusses; she edits it and replies to it, tapping the topic's own
- * buttons and fields.
+ * Jobs 5, 6 and 7 from the launcher: Ann, a member, logs in and opens her topic, which the birth
+ * control article on the Me tab discusses (its title and reply show); she edits it and replies to
+ * it, tapping the topic's own buttons and fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFromTheLauncherTest {
@@ -56,21 +56,8 @@ public class ForumFromTheLauncherTest {
 
   @Before public void annOpensHerTopic() {
     server = AppStart.server();
-    CoreRoutes.Account ann = new CoreRoutes.Account();
-    ann.user = new Gson().fromJson("{id:77,email:'ann@example.com',first_name:'Ann',encrypted_token:'t77',is_temporary:0,receive_push_notification:1}", JsonObject.class);
-    ann.password = "secret1";
-    CoreRoutes.accounts(server).add(ann);
-    server.<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new)
-        .put(1000L, new Gson().fromJson("{id:1000,name:'Spring babies'}", JsonObject.class));
-    JsonObject topic = new Gson().fromJson("{id:5000,group_id:1000,title:'First kicks',content:'When?',"
-        + "count_replies:1,author:{id:77,first_name:'Ann'}}", JsonObject.class);
-    topic.addProperty("time_created", System.currentTimeMillis() / 1000 - 3600);
-    topics().put(5000L, topic);
-    replies().add(new Gson().fromJson("{id:9000,topic_id:5000,content:'Week 18',author:{id:22,first_name:'Cid'}}", JsonObject.class));
-    server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("free1",
-        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'FREE',thumbnail_url:'"
-            + "https://forum.app-vendor.example/p.png',stickers:[{id:'free1-s1',pack_id:'free1',name:'Wave',"
-            + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
+    AppStart.account(server, 77, "Ann");
+    ForumScreensTest.seed("{id:77,first_name:'Ann'}");
     JsonObject articles = new JsonObject();
     articles.addProperty("name", "birth_control_topics");
     articles.addProperty("data", "[{\"articleId\": 12, \"title\": \"The pill\"}]");
@@ -79,7 +66,7 @@ public class ForumFromTheLauncherTest {
     server.<Map<Long, JsonObject>>table("prime.articles", java.util.TreeMap::new)
         .put(12L, new Gson().fromJson("{reference_id:12,topic_id:5000}", JsonObject.class));
 
-    HomeActivity home = HomeStart.openAfter(AppStart.logIn("ann@example.com", "secret1"));
+    HomeActivity home = HomeStart.openAfter(AppStart.logIn("user77@example.com", "secret1"));
     AppStart.tap(home.findViewById(com.weldetra.android.eve.R.id.nav_me));
     await(() -> home.findViewById(com.weldetra.android.eve.R.id.birth_control) != null);
     AppStart.tap(HomeStart.scrolledTo(home.findViewById(com.weldetra.android.eve.R.id.birth_control)));
@@ -89,15 +76,6 @@ public class ForumFromTheLauncherTest {
     AppStart.tap(list.binding.topicsList.getChildAt(0));
     this.topic = Robolectric.buildActivity(TopicDetailActivity.class, AppStart.next()).setup();
     await(() -> shownReplies().size() == 1);
-  }
-
-  private Map<Long, JsonObject> topics() {
-    return server.table("prime.topics", java.util.TreeMap::new);
-  }
-
-  private List<JsonObject> replies() {
-    Map<Long, List<JsonObject>> table = server.table("prime.replies", java.util.concurrent.ConcurrentHashMap::new);
-    return table.computeIfAbsent(5000L, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
   }
 
   /** The replies the topic's list shows. */
@@ -139,6 +117,7 @@ public class ForumFromTheLauncherTest {
    * reply the server links to her.
    */
   @Test public void replyShowsOnTheTopic() {
+    assertEquals("First kicks", topic.get().getSupportActionBar().getTitle().toString()); // job 5
     TextView date = topic.get().findViewById(R.id.topic_date);
     assertEquals("1 hr. ago", date.getText().toString());
     TextView statistics = topic.get().findViewById(R.id.topic_statistics);
@@ -168,12 +147,12 @@ public class ForumFromTheLauncherTest {
     text.setText("Week 20 here \uD83D\uDE0A у меня тоже");
     AppStart.tap(reply.findViewById(R.id.tool_bar_done));
     await(reply::isFinishing);
-    assertEquals(2, replies().size());
+    assertEquals(2, ForumScreensTest.replies().size());
     assertEquals("Week 20 here \uD83D\uDE0A у меня тоже<sticker src=\"https://forum.app-vendor.example/s.png\"></sticker>",
-        replies().get(1).get("content").getAsString());
+        ForumScreensTest.replies().get(1).get("content").getAsString());
     returnFrom(write, reply);
     await(() -> shownReplies().size() == 1
-        && replies().get(1).get("content").getAsString().equals(shownReplies().get(0).getContent()));
+        && ForumScreensTest.replies().get(1).get("content").getAsString().equals(shownReplies().get(0).getContent()));
   }
 
   /**
@@ -198,7 +177,7 @@ public class ForumFromTheLauncherTest {
     title.setText("First kicks at 18 weeks \uD83D\uDC63");
     AppStart.tap(editor.findViewById(R.id.tool_bar_done));
     await(editor::isFinishing);
-    assertEquals("First kicks at 18 weeks \uD83D\uDC63", topics().get(5000L).get("title").getAsString());
+    assertEquals("First kicks at 18 weeks \uD83D\uDC63", ForumScreensTest.topics().get(5000L).get("title").getAsString());
     returnFrom(edit, editor);
     await(() -> "First kicks at 18 weeks \uD83D\uDC63".equals(String.valueOf(topic.get().getSupportActionBar().getTitle())));
   }

@@ -24,7 +24,6 @@ import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
-import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.sticker.PackPickerView;
 
 import java.time.Duration;
@@ -41,47 +40,43 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * Jobs 5, 6, 8 and 9: the native forum's screens, signed in, against the backend stand-in (a topic's
- * edit and reply from the launcher: ForumFromTheLauncherTest).
+ * Jobs 6, 8 and 9: the native forum's screens, signed in, against the backend stand-in (a topic
+ * opened, edited and replied to from the launcher: ForumFromTheLauncherTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumScreensTest {
   private final Context app = RuntimeEnvironment.getApplication();
   private BackendServer server;
-  private JsonObject group;
   private String token;
 
   @Before public void seedAGroupWithATopicAReplyAndAStickerPack() {
     server = AppStart.server();
     token = AppStart.signUp();
-    group = new Gson().fromJson("{id:1000,name:'Spring babies',category_id:7}", JsonObject.class);
-    server.<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new).put(1000L, group);
-    topics().put(5000L, new Gson().fromJson(
-        "{id:5000,group_id:1000,title:'First kicks',content:'When?',count_replies:1,author:{id:21,first_name:'Bea'}}", JsonObject.class));
-    server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("free1",
+    seed("{id:21,first_name:'Bea'}");
+  }
+
+  /** Group 1000 with topic 5000 by the author, written an hour ago, and Cid's reply; a free sticker pack. */
+  static void seed(String author) {
+    BackendServer.start().<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new)
+        .put(1000L, new Gson().fromJson("{id:1000,name:'Spring babies',category_id:7}", JsonObject.class));
+    JsonObject topic = new Gson().fromJson("{id:5000,group_id:1000,title:'First kicks',content:'When?',"
+        + "count_replies:1,author:" + author + "}", JsonObject.class);
+    topic.addProperty("time_created", System.currentTimeMillis() / 1000 - 3600);
+    topics().put(5000L, topic);
+    BackendServer.start().<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("free1",
         new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'FREE',thumbnail_url:'"
             + "https://forum.app-vendor.example/p.png',stickers:[{id:'free1-s1',pack_id:'free1',name:'Wave',"
             + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
     replies().add(new Gson().fromJson("{id:9000,topic_id:5000,content:'Week 18',author:{id:22,first_name:'Cid'}}", JsonObject.class));
   }
 
-  private Map<Long, JsonObject> topics() {
-    return server.table("prime.topics", java.util.TreeMap::new);
+  static Map<Long, JsonObject> topics() {
+    return BackendServer.start().table("prime.topics", java.util.TreeMap::new);
   }
 
-  private List<JsonObject> replies() {
-    Map<Long, List<JsonObject>> table = server.table("prime.replies", java.util.concurrent.ConcurrentHashMap::new);
+  static List<JsonObject> replies() {
+    Map<Long, List<JsonObject>> table = BackendServer.start().table("prime.replies", java.util.concurrent.ConcurrentHashMap::new);
     return table.computeIfAbsent(5000L, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
-  }
-
-  /** Job 5: a topic link opens the topic with its title and its replies. */
-  @Test public void topicDetailShowsTheTopicAndItsReplies() {
-    TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class,
-        TopicDetailActivity.createIntent(app, 5000L)).setup().get();
-    ListView list = activity.findViewById(R.id.reply_list);
-    await(() -> list.getAdapter() != null
-        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
-    assertEquals("First kicks", activity.getSupportActionBar().getTitle().toString());
   }
 
   /**
@@ -142,7 +137,7 @@ public class ForumScreensTest {
     TextView members = activity.findViewById(R.id.tv_group_members);
     assertEquals("Members: 1", members.getText().toString());
 
-    shadowOf(activity).clickMenuItem(R.id.menu_join_group);
+    AppStart.tapMenuItem(activity, R.id.menu_join_group);
     Map<String, java.util.Set<Long>> joined = server.table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new);
     await(() -> joined.containsKey(token) && joined.get(token).contains(1000L));
 

@@ -2,7 +2,6 @@ package com.weldetra.android.prime.community;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,7 +44,7 @@ public class TopicDetailRnFragmentTest {
     assertEquals("/community/topic/5000",
         page.reactRootView.getAppProperties().getBundle("initialProps").getString("url"));
 
-    shadowOf(page.requireActivity()).clickMenuItem(com.weldetra.android.prime.R.id.U2);
+    AppStart.tapMenuItem(gems, com.weldetra.android.prime.R.id.U2);
     Map<String, Set<Long>> bookmarks = server.table("prime.bookmarks", java.util.concurrent.ConcurrentHashMap::new);
     await(() -> bookmarks.containsKey(token) && bookmarks.get(token).contains(5000L));
   }

@@ -38,20 +38,26 @@ import server.PrimeRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivity2Test {
 
+  /**
+   * For a user who is not ad-free, the tag's feed puts an ad row (id 0) where the server's ad
+   * settings start, and then every interval.
+   */
   @Test
   public void tagLinkOpensTheTagsFeed() {
     BackendServer server = AppStart.server();
     AppStart.signUp();
-    for (String video : new String[] {"{\"id\":1,\"title\":\"Day 1\",\"tags\":[\"ttc\"]}",
-        "{\"id\":2,\"title\":\"Other\",\"tags\":[\"period\"]}", "{\"id\":3,\"title\":\"Day 2\",\"tags\":[\"ttc\"]}"}) {
-      MediaRoutes.addVideo(server, JsonParser.parseString(video).getAsJsonObject());
+    for (int id = 1; id <= 5; id++) {
+      MediaRoutes.addVideo(server, JsonParser.parseString("{\"id\":" + id + ",\"title\":\"Day " + id
+          + "\",\"tags\":[\"" + (id == 2 ? "period" : "ttc") + "\"]}").getAsJsonObject());
     }
+    MediaRoutes.feedAds(server).addProperty("start", 0);
+    MediaRoutes.feedAds(server).addProperty("interval", 3);
 
     VideoListActivity2 screen = Robolectric.buildActivity(VideoListActivity2.class,
         MediaTestSupport.link("https://links.example/community/video/tag/ttc")).setup().get();
     VideoListFragment feed = (VideoListFragment) screen.getSupportFragmentManager().getFragments().get(0);
-    AppStart.await(() -> feed.adapter.getTopicCount() == 2);
-    assertEquals(Arrays.asList(3L, 1L), feed.adapter.getTopicIds());
+    AppStart.await(() -> feed.adapter.getTopicCount() == 6);
+    assertEquals(Arrays.asList(0L, 5L, 4L, 0L, 3L, 1L), feed.adapter.getTopicIds());
   }
 
   /**

@@ -28,7 +28,7 @@ public class BlurrPushNotificationReceiverTest {
 
   @Test public void pushPostsAndCancelClears() {
     BackendServer server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
+    AppStart.account(server, 1, "Ann");
     ChatTestSupport.signIn(1);
     Context app = RuntimeEnvironment.getApplication();
     ShadowNotificationManager notifications =

@@ -3,7 +3,11 @@ package com.weldetra.android.blurr.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.blurr.chat.ChatTestSupport;
@@ -14,6 +18,7 @@ import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,21 +30,21 @@ import server.BackendServer;
 
 /**
  * Job 23: from her inbox's menu, Ann's contacts list Bea; tapping her opens the chat; swiping her
- * away removes the contact on the server, and undo adds her back.
+ * away (a drag to the left) removes the contact on the server, and undo adds her back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactActivityTest {
 
   @Test public void chatRemoveAndUndo() {
     BackendServer server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
-    ChatTestSupport.user(server, 2, "Bea");
+    AppStart.account(server, 1, "Ann");
+    AppStart.account(server, 2, "Bea");
     ChatTestSupport.request(1, 2, true);
     ChatTestSupport.signIn(1);
     ChatService contacts = ChatTestSupport.chat();
 
     ConversationActivity inbox = ChatTestSupport.inbox(1);
-    shadowOf(inbox).clickMenuItem(R.id.contacts);
+    AppStart.tapMenuItem(inbox, R.id.contacts);
     ContactActivity screen = Robolectric.buildActivity(ContactActivity.class,
         shadowOf(inbox).getNextStartedActivity()).setup().get();
     AppStart.await(() -> screen.adapter.getItemCount() == 1);
@@ -51,11 +56,27 @@ public class ContactActivityTest {
     assertEquals(MessageActivity.class.getName(),
         shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-    screen.onSwipe(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
+    swipeLeft(ChatTestSupport.row(list, R.id.d3, "Bea"));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
     int undo = screen.getResources().getIdentifier("snackbar_action", "id", screen.getPackageName());
     AppStart.await(() -> screen.getWindow().getDecorView().findViewById(undo) != null);
     AppStart.tap(screen.getWindow().getDecorView().findViewById(undo));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
+  }
+
+  /** Her finger drags the row to the left, across most of its width, and lifts. */
+  private static void swipeLeft(View row) {
+    int[] at = new int[2];
+    row.getLocationInWindow(at);
+    float x = at[0] + row.getWidth() * 0.9f;
+    float y = at[1] + row.getHeight() / 2f;
+    long down = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 10; i++) {
+      row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+          i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+          x - row.getWidth() * 0.08f * i, y, 0));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the row slides out
   }
 }

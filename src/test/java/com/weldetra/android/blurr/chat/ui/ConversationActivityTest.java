@@ -12,6 +12,7 @@ import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.blurr.chat.ui.request.RequestInActivity;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.link.LinkDispatcher;
 import com.weldetra.android.prime.R;
 
@@ -35,9 +36,9 @@ public class ConversationActivityTest {
 
   @Test public void chatLinkOpensInbox() {
     BackendServer server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
-    ChatTestSupport.user(server, 2, "Bea");
-    ChatTestSupport.user(server, 3, "🌼 Cid");
+    AppStart.account(server, 1, "Ann");
+    AppStart.account(server, 2, "Bea");
+    AppStart.account(server, 3, "🌼 Cid");
     ChatTestSupport.request(2, 1, false);
     // Ann, signed in to accept Cid's request, stays signed in.
     ChatTestSupport.request(3, 1, true);

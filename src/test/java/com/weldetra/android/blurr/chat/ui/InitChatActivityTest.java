@@ -44,8 +44,8 @@ public class InitChatActivityTest {
 
   @Before public void setUp() {
     server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
-    ChatTestSupport.user(server, 2, "Bea");
+    AppStart.account(server, 1, "Ann");
+    AppStart.account(server, 2, "Bea");
     JsonObject bea = new JsonObject();
     bea.addProperty("id", 2);
     bea.addProperty("first_name", "Bea");

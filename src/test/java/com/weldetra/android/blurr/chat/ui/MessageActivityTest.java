@@ -3,7 +3,6 @@ package com.weldetra.android.blurr.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -42,8 +41,8 @@ public class MessageActivityTest {
 
   @Test public void openRoomReadsAndSends() {
     BackendServer server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
-    ChatTestSupport.user(server, 2, "Bea");
+    AppStart.account(server, 1, "Ann");
+    AppStart.account(server, 2, "Bea");
     String room = ChatTestSupport.request(1, 2, true);
     // Bea, signed in to accept, writes first.
     AppStart.component().chatManagerProvider.get().signIn().toBlocking().first();
@@ -96,14 +95,14 @@ public class MessageActivityTest {
    */
   @Test public void blockedUserCantChat() {
     BackendServer server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
-    ChatTestSupport.user(server, 2, "Bea");
+    AppStart.account(server, 1, "Ann");
+    AppStart.account(server, 2, "Bea");
     ChatTestSupport.request(2, 1, true);
 
     MessageActivity ann = Robolectric.buildActivity(MessageActivity.class,
         ChatTestSupport.tap(ChatTestSupport.inbox(1), "Bea")).setup().get();
     AppStart.await(() -> ann.composer.isEnabled());
-    shadowOf(ann).clickMenuItem(R.id.block_group);
+    AppStart.tapMenuItem(ann, R.id.block_group);
     AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null);

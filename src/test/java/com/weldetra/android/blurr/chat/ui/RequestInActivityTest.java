@@ -22,8 +22,8 @@ public class RequestInActivityTest {
 
   @Test public void acceptOpensTheChat() {
     BackendServer server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
-    ChatTestSupport.user(server, 2, "Bea");
+    AppStart.account(server, 1, "Ann");
+    AppStart.account(server, 2, "Bea");
     ChatTestSupport.request(1, 2, false);
     ChatTestSupport.signIn(2);
 

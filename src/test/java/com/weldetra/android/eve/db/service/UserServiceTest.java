@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
-import server.CoreRoutes;
 
 /**
  * J20: a best-friend invitation link is accepted on the server, the popup names the inviter, and
@@ -35,10 +34,7 @@ public class UserServiceTest {
     AppStart.server();
     AppStart.getStarted();
     DaggerAppComponent component = AppStart.component();
-    CoreRoutes.Account bea = new CoreRoutes.Account();
-    bea.user.addProperty("id", 4242L);
-    bea.user.addProperty("first_name", "Bea");
-    CoreRoutes.accounts(BackendServer.start()).add(bea);
+    AppStart.account(BackendServer.start(), 4242, "Bea");
 
     Application app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(

@@ -1,11 +1,9 @@
 package com.weldetra.android.eve.ui.alert;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +13,7 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.NotificationItemBinding;
 import com.weldetra.android.eve.databinding.NotificationItemBindingImpl;
-import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.job.SyncJob;
-import com.weldetra.android.eve.model.UserPref;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -34,20 +30,17 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J22: the app's sync job brings the server's notification; the bell's notification list shows
+ * J22: once she has logged in, the app's sync job brings the server's notification; the bell's notification list shows
  * it, with an ad slot after it for a free user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertActivityTest {
 
   @Test
-  public void listShowsTheSyncedNotificationAndAnAd() throws Exception {
-    BackendServer server = BackendServer.start();
-    server.reset();
-    CoreRoutes.Account account = new CoreRoutes.Account();
-    account.user.addProperty("id", 77L);
-    account.user.addProperty("encrypted_token", "tok");
-    CoreRoutes.accounts(server).add(account);
+  public void listShowsTheSyncedNotificationAndAnAd() {
+    BackendServer server = AppStart.server();
+    CoreRoutes.Account account = AppStart.account(server, 77, "Ann");
+    AppStart.logIn("user77@example.com", "secret1");
     JsonObject row = new JsonObject();
     row.addProperty("id", 9001L);
     row.addProperty("title", "Your cycle summary is ready");
@@ -62,18 +55,11 @@ public class AlertActivityTest {
     Map<String, Object> slots = server.table("ad_units", ConcurrentHashMap::new);
     slots.put("/eve/notification", slot);
     Context context = RuntimeEnvironment.getApplication();
-    new AccountManager(context).register("Ann", "ann@example.com", "tok", 77L);
-    new UserPref(context).put("id", 77L);
-
     ((SyncJob) ((LexieApplication) context).jobCreator.create("glow.syncJob.now")).onRunJob(null);
     AlertActivity activity = Robolectric.buildActivity(AlertActivity.class,
         new Intent(context, AlertActivity.class)).setup().get();
     RecyclerView list = activity.findViewById(R.id.recycler_view_7);
-    for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertEquals(2, list.getAdapter().getItemCount());
+    AppStart.await(() -> list.getAdapter().getItemCount() == 2);
 
     // the row's own Hide takes the notification off the list
     NotificationItemBinding shown = DataBindingUtil.getBinding(

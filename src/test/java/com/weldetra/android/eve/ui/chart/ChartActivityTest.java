@@ -2,9 +2,7 @@ package com.weldetra.android.eve.ui.chart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,13 +14,11 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
-import com.weldetra.android.eve.ui.RootActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -35,11 +31,7 @@ public class ChartActivityTest {
   @Test public void trendsOpenTheChartAndItsDownload() throws Exception {
     AppStart.server();
     AppStart.signUp(); // signed up, with no period logged: no cycle to choose
-    Context app = RuntimeEnvironment.getApplication();
-    Robolectric.buildActivity(RootActivity.class,
-        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-    ActivityController<ChartActivity> opened = openChart(
-        Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get());
+    ActivityController<ChartActivity> opened = openChart(HomeStart.launch());
     ChartViewModel model = new ViewModelProvider(opened.get()).get(ChartViewModel.class);
     AppStart.await(() -> model.getCycles().getValue() != null);
     assertEquals(0, ((Spinner) opened.get().findViewById(R.id.cycleSpinner)).getCount());
@@ -51,7 +43,7 @@ public class ChartActivityTest {
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
 
-    shadowOf(chart).clickMenuItem(R.id.download);
+    AppStart.tapMenuItem(chart, R.id.download);
     AppStart.await(
         () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     assertNotNull(chart.getSupportFragmentManager().findFragmentByTag("chart download preview"));

@@ -31,17 +31,13 @@ public class AddBestFriendActivityTest {
   @Test public void friendFoundByEmailIsInvited() {
     AppStart.server();
     CoreRoutes.Account ann = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
-    CoreRoutes.Account bea = new CoreRoutes.Account();
-    bea.user.addProperty("id", 88L);
-    bea.user.addProperty("first_name", "Bea");
-    bea.user.addProperty("email", "bea@example.com");
-    CoreRoutes.accounts(BackendServer.start()).add(bea);
+    AppStart.account(BackendServer.start(), 88, "Bea");
     AddBestFriendActivity activity = Robolectric.buildActivity(AddBestFriendActivity.class,
         AddBestFriendActivity.createIntent(RuntimeEnvironment.getApplication(), "bff_section_title"))
         .setup().visible().get();
     assertFalse(activity.binding.headerLayout.isShown()); // no invite before a search
 
-    activity.binding.searchView.setQuery("bea@example.com", true);
+    activity.binding.searchView.setQuery("user88@example.com", true);
     AppStart.await(() -> activity.contacts.size() == 1);
     AppStart.await(() -> activity.binding.friendsList.findViewHolderForLayoutPosition(0) != null);
     FriendItemBinding row = (FriendItemBinding)

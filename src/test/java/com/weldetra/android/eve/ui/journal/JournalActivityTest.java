@@ -2,7 +2,6 @@ package com.weldetra.android.eve.ui.journal;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +33,7 @@ public class JournalActivityTest {
     JournalEditText text = holder(compose, JournalAdapter.EditableTextViewHolder.class).getBinding().editText;
     AppStart.tap(text);
     text.setText(MOMENT);
-    AppStart.tap(compose.findViewById(R.id.action_post)); // "Post" on the toolbar
+    AppStart.tapMenuItem(compose, R.id.action_post); // "Post" on the toolbar
     AppStart.runRequestedSync();
     assertTrue(compose.isFinishing());
     String uuid = account.tables.get("Journal").keySet().iterator().next();

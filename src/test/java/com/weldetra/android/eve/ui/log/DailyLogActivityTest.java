@@ -1,8 +1,11 @@
 package com.weldetra.android.eve.ui.log;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,27 +14,39 @@ import androidx.appcompat.app.AlertDialog;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.DailyLogItemBinding;
+import com.weldetra.android.eve.ui.ads.DFPAdsManager;
+import com.weldetra.android.eve.ui.ads.State;
 import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.ui.utils.DatePickerFragment;
+import com.weldetra.android.eve.ui.widget.DailyLogTimeFragment;
+import com.weldetra.android.trion.data.SimpleDate;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * J14: home's add button opens the log; an item tapped, Next, and Save in the time dialog store it
- * as today's data item, and the chart opens.
+ * J14 and W2: home's add button opens the log; an item tapped, Next, a day picked in the time
+ * dialog and Save store it as that day's data item, and the chart opens. The save fetches the log
+ * interstitial's slot from the server, and the chart tries the interstitial with it when the slot
+ * arrives (its ad observer); no ad network serves here, so the load is marked failed and no
+ * interstitial shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyLogActivityTest {
 
   @Test
   public void savedItemIsStoredAndChartOpens() {
-    AppStart.server();
+    AppStart.server().<Map<String, Map<String, Object>>>table("ad_units", ConcurrentHashMap::new)
+        .put("/eve/log_interstitial", Map.of("ad_unit", "/eve/log_interstitial", "ad_unit_id", "/1/log"));
     HomeActivity home = HomeStart.open();
     AppStart.tap(home.findViewById(R.id.addLogFab));
     DailyLogActivity activity =
@@ -42,13 +57,29 @@ public class DailyLogActivityTest {
     for (ArrayList<DailyLogItemBinding> row : activity.rows) {
       if (second == null && row.size() > 1 && row.get(1).getRoot().isShown()) second = row.get(1);
     }
-    int before = activity.dataItemService.getTodayDataItems().size();
+    SimpleDate day = SimpleDate.now().minusDays(3);
+    int before = activity.dataItemService.getDataItemsOnDate(day).size();
     AppStart.tap(second.getRoot());
     AppStart.tap(activity.binding.titleText);
-    AppStart.tap(((AlertDialog) activity.timeFragment.getDialog())
-        .getButton(AlertDialog.BUTTON_POSITIVE));
-    Intent chart = AppStart.next();
-    assertEquals(ChartActivity.class.getName(), chart.getComponent().getClassName());
-    AppStart.await(() -> activity.dataItemService.getTodayDataItems().size() == before + 1);
+    // W2: the "when?" dialog takes the day she picks
+    DailyLogTimeFragment when = activity.timeFragment;
+    AppStart.tap(when.binding.titleView);
+    DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment) activity
+        .getSupportFragmentManager().findFragmentByTag("date picker")).getDialog();
+    picker.updateDate(day.getYear(), day.getZeroBasedMonth(), day.getDayOfMonth());
+    AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    assertEquals(day.toString().replace("/", "-"), when.binding.titleView.getText().toString());
+    AppStart.tap(((AlertDialog) when.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    Intent intent = AppStart.next();
+    assertEquals(ChartActivity.class.getName(), intent.getComponent().getClassName());
+    AppStart.await(() -> activity.dataItemService.getDataItemsOnDate(day).size() == before + 1);
+
+    ActivityController<ChartActivity> opened = Robolectric.buildActivity(ChartActivity.class, intent).setup();
+    DFPAdsManager ads = opened.get().getDfpAdManager();
+    AppStart.await(() -> ads.getAdLiveData().getValue().getLoadState() == State.AD_LOADED_FAIL);
+    assertEquals("/1/log", ads.getAdLiveData().getValue().getRequestConfig().getAdUnitId());
+    assertNull(opened.get().getSupportFragmentManager().findFragmentByTag("interstitial ad"));
+    // Closed, so that its cycle observers do not outlive the test.
+    opened.pause().stop().destroy();
   }
 }
