@@ -476,6 +476,17 @@ public final class CoreRoutes implements BackendServer.Routes {
         bffs.add(row);
       }
       data.add("bff", bffs);
+      JsonArray moments = new JsonArray(); // the moments that they share with their best friends
+      for (Account bff : a.bffs) {
+        for (JsonObject moment : bff.tables.getOrDefault("Journal", Map.of()).values()) {
+          if (moment.has("share_bff") && moment.get("share_bff").getAsInt() == 1) moments.add(moment);
+        }
+      }
+      if (moments.size() > 0) {
+        JsonObject ops = new JsonObject();
+        ops.add("update", moments);
+        data.add("bff_journal", ops);
+      }
     }
     data.addProperty("synced_count", items.size());
     data.addProperty("sync_token", String.valueOf(a.log.size()));

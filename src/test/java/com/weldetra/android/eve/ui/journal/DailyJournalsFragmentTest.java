@@ -1,6 +1,5 @@
 package com.weldetra.android.eve.ui.journal;
 
-import static com.weldetra.android.eve.AppStart.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,34 +11,46 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.databinding.ItemDailyJournalsBinding;
 import com.weldetra.android.eve.ui.widget.BindingHolder;
 import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.eve.ui.gems.GemsContainerActivity;
 import com.weldetra.android.eve.ui.gems.MomentFragment;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.util.GsonUtil;
 
-import org.json.JSONObject;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import server.BackendServer;
+import server.CoreRoutes;
 
 /**
  * J1: on today's "My moments" gem page, the strip shows the example moment, then a best friend's
- * latest moment (as the sync reply stores it), beside "add close friend" cards; a tap opens hers.
+ * latest moment (the server's sync brings it when home opens), beside "add close friend" cards; a
+ * tap opens hers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyJournalsFragmentTest {
   static final String MOMENTS = "{\"gem_id\":50,\"type\":20,\"gem_name\":\"My moments\"}";
 
-  @Test public void bestFriendsMomentIsShownAndOpens() throws Exception {
-    AppStart.server();
-    AppStart.getStarted(MOMENTS);
-    component().localUpdaterProvider.get().applyChanges(new JSONObject("{\"bff\": [{\"user_id\": 88, \"first_name\": \"Bea\"}],"
-        + " \"bff_journal\": {\"update\": [{\"uuid\": \"M-88\", \"user_id\": 88, \"time_created\": 1700000000, \"content\": \"[]\"}]}}"));
+  @Test public void bestFriendsMomentIsShownAndOpens() {
+    BackendServer server = AppStart.server();
+    CoreRoutes.Account bea = AppStart.account(server, 88, "Bea");
+    bea.tables.put("Journal", new HashMap<>(Map.of("M-88", JsonParser.parseString(
+        "{uuid: 'M-88', user_id: 88, time_created: 1700000000, content: '[]', share_bff: 1}").getAsJsonObject())));
+    Intent onboarding = AppStart.getStarted(MOMENTS);
+    CoreRoutes.Account ann = CoreRoutes.accounts(server).get(1);
+    ann.bffs.add(bea); // they are best friends, as her accepted invitation made them
+    bea.bffs.add(ann);
+    HomeStart.openAfter(onboarding); // home syncs
     Gems moments = GsonUtil.createGson().fromJson(MOMENTS, Gems.class);
     GemsContainerActivity pager = Robolectric.buildActivity(GemsContainerActivity.class,
         GemsContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), moments)).setup().visible().get();
