@@ -24,10 +24,11 @@ public class TimeUtil {
   }
 
   /**
-   * Takes milliseconds, as DateUtils does; callers holding seconds multiply by 1000.
+   * The value is passed to DateUtils as milliseconds and compared with the current time in
+   * milliseconds, despite the parameter name.
    */
-  public static CharSequence getRelativeTime(long timeInMillis) {
-    return DateUtils.getRelativeTimeSpanString(timeInMillis,
+  public static CharSequence getRelativeTime(long timeInSecond) {
+    return DateUtils.getRelativeTimeSpanString(timeInSecond,
       System.currentTimeMillis(),
       0, DateUtils.FORMAT_ABBREV_ALL);
   }
