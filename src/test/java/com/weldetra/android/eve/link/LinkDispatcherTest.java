@@ -30,7 +30,8 @@ import server.CoreRoutes;
 /**
  * J15 + J14: outside links reach the app (the dispatcher's hosts, the links host's dynamic links);
  * a dynamic link is resolved to its deep link and handed to the link dispatcher, which
- * rebuilds the task as home plus the link's screen; a logged-out user's link clears the local data
+ * rebuilds the task as home plus the link's screen, or hands a link that it does not serve on to a
+ * browser; a logged-out user's link clears the local data
  * and starts the app from its root. A friend's invitation link shows her name, and the popup closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,17 @@ public class LinkDispatcherTest {
     assertEquals(DailyLogActivity.class.getName(), next().getComponent().getClassName());
     assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
     assertTrue(dispatcher.isFinishing());
+
+    // a link that no route serves goes on to a browser: Android finds no screen of the app for it
+    Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class,
+        outside("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Fchart")).setup();
+    Robolectric.buildActivity(LinkDispatcher.class, next()).setup();
+    Intent browser = next();
+    assertEquals("https://app.vendor.example/eve/chart", browser.getDataString());
+    for (String url : new String[] {browser.getDataString(), "https://app.vendor.example/eve/no_such_place",
+        "http://links.example/nowhere/xyz"}) {
+      assertTrue(url, app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0).isEmpty());
+    }
   }
 
   @Test public void bestFriendsInviteLinkShowsTheInviterAndCloses() throws Exception {
