@@ -1,19 +1,31 @@
 package com.weldetra.android.video;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.karumi.dexter.DexterActivity;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.link.LinkDispatcher;
+import com.weldetra.android.prime.R;
+import com.weldetra.android.video.videoeditor.PickVideoActivity;
+import com.weldetra.android.video.videoeditor.trimmer.VideoTrimmerActivity;
+
+import java.io.ByteArrayInputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** The app's link dispatcher, through which media's screens open; Dexter's permission screen. */
+/** The app's link dispatcher, through which media's screens open; Dexter's permission screen; the album's pick. */
 public final class MediaTestSupport {
   /** Opens the link from inside the app (LinkDispatcher); returns the intent of the screen it starts. */
   public static Intent link(String uri) {
@@ -30,5 +42,33 @@ public final class MediaTestSupport {
     dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
         new int[asked.requestedPermissions.length]);  // PERMISSION_GRANTED is 0
     AppStart.await(dexter::isFinishing);
+  }
+
+  /**
+   * She picks a video in the album that the picker opened: it opens in the trimmer (its cancel button
+   * to see; "Done" shows its progress over the screen), and the trimmer hands the picker back the
+   * trimmed video /v.mp4 with its cover (it transcodes with MediaCodec, which does not run here).
+   */
+  public static void pickAndTrim(PickVideoActivity picker, Intent album) {
+    Uri picked = Uri.parse("content://media/external/video/media/7");
+    shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+        .registerInputStream(picked, new ByteArrayInputStream(new byte[] {0, 0, 0, 24}));
+    shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+    Intent trim = AppStart.next();
+    while (trim.getComponent() == null) trim = AppStart.next();  // past the system's permission dialog
+    ShadowMediaMetadataRetriever.addMetadata(VideoTrimmerActivity.Companion.getVideoPath(trim),
+        MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+    VideoTrimmerActivity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, trim).setup().visible().get();
+    assertNotNull(((ImageView) trimmer.findViewById(R.id.C0)).getDrawable());
+    View progress = trimmer.findViewById(R.id.z0);
+    AppStart.await(() -> {
+      AppStart.tap(trimmer.findViewById(R.id.J1));  // "Done" waits for the video's length
+      return progress.isShown();
+    });
+    assertTrue(progress.getWidth() > 0 && progress.getHeight() > 0);
+    shadowOf(picker).receiveResult(trim, Activity.RESULT_OK, new Intent()
+        .putExtra("VideoTrimmerActivity.videoPath", "/v.mp4")
+        .putExtra("VideoTrimmerActivity.coverPath", "/c.jpg")
+        .putExtra("VideoTrimmerActivity.lengthMS", 5000L));
   }
 }

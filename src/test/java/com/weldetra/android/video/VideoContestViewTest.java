@@ -1,10 +1,10 @@
 package com.weldetra.android.video;
 
 import static org.junit.Assert.assertEquals;
-
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,20 +48,31 @@ public class VideoContestViewTest {
 
   /**
    * V2's "add your video": the picker asks for its permissions through Dexter's screen, and once the
-   * user allows them in the system's dialog, Album opens the system's video picker, Record the recorder.
+   * user allows them in the system's dialog, Album opens the system's video picker; the video she
+   * picks and trims goes on to the post form. Her next "add your video" records one instead.
    */
   @Test
   public void addVideoAsksPermissionsThenPicksOrRecords() {
     contestOnServer();
-    AppStart.tap(HomeStart.scrolledTo(contests(HomeStart.open("{gem_id: 40, type: 100}"), 1).getChildAt(1)));
-    Activity picker = Robolectric.buildActivity(PickVideoActivity.class, AppStart.next()).setup().visible().get();
+    HomeActivity home = HomeStart.open("{gem_id: 40, type: 100}");
+    View add = contests(home, 1).getChildAt(1);
+    AppStart.tap(HomeStart.scrolledTo(add));
+    Intent pick = AppStart.next();
+    PickVideoActivity picker = Robolectric.buildActivity(PickVideoActivity.class, pick).setup().visible().get();
 
     AppStart.tap(picker.findViewById(R.id.r3));
     MediaTestSupport.allowInDialog(AppStart.next());
     Intent chooser = AppStart.next();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     assertEquals(Intent.ACTION_GET_CONTENT, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+    MediaTestSupport.pickAndTrim(picker, chooser);
+    shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    Bundle form = AppStart.next().getBundleExtra("initialProps");
+    assertEquals("/community/topic/create_photo", form.getString("url"));
+    assertEquals("/v.mp4", form.getString("videoPath"));
 
+    AppStart.tap(add);
+    picker = Robolectric.buildActivity(PickVideoActivity.class, AppStart.next()).setup().visible().get();
     AppStart.tap(picker.findViewById(R.id.b4));
     MediaTestSupport.allowInDialog(AppStart.next());
     assertEquals(VideoRecorderActivity.class.getName(), AppStart.next().getComponent().getClassName());

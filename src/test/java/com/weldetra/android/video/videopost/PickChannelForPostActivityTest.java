@@ -1,19 +1,13 @@
 package com.weldetra.android.video.videopost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -22,7 +16,6 @@ import com.weldetra.android.prime.R;
 import com.weldetra.android.video.MediaTestSupport;
 import com.weldetra.android.video.prefs.VideoPrefs;
 import com.weldetra.android.video.videoeditor.PickVideoActivity;
-import com.weldetra.android.video.videoeditor.trimmer.VideoTrimmerActivity;
 import com.weldetra.android.video.videolist.VideoListActivity2;
 
 import org.junit.Test;
@@ -30,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-
-import java.io.ByteArrayInputStream;
 
 import server.BackendServer;
 import server.MediaRoutes;
@@ -72,27 +62,7 @@ public class PickChannelForPostActivityTest {
     AppStart.tap(picker.findViewById(R.id.r3));
     MediaTestSupport.allowInDialog(AppStart.next());
     Intent album = AppStart.next();
-    Uri picked = Uri.parse("content://media/external/video/media/7");
-    shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] {0, 0, 0, 24}));
-    shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
-    Intent trim = AppStart.next();
-    while (trim.getComponent() == null) trim = AppStart.next();  // past the system's permission dialog
-    ShadowMediaMetadataRetriever.addMetadata(VideoTrimmerActivity.Companion.getVideoPath(trim),
-        MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-    VideoTrimmerActivity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, trim).setup().visible().get();
-    assertNotNull(((ImageView) trimmer.findViewById(R.id.C0)).getDrawable());
-    View progress = trimmer.findViewById(R.id.z0);
-    AppStart.await(() -> {
-      AppStart.tap(trimmer.findViewById(R.id.J1));  // "Done" waits for the video's length
-      return progress.isShown();
-    });
-    assertTrue(progress.getWidth() > 0 && progress.getHeight() > 0);
-
-    // What the trimmer hands back once done (it transcodes with MediaCodec, which does not run here).
-    shadowOf(picker).receiveResult(trim, Activity.RESULT_OK, new Intent()
-        .putExtra("VideoTrimmerActivity.videoPath", "/v.mp4")
-        .putExtra("VideoTrimmerActivity.coverPath", "/c.jpg")
-        .putExtra("VideoTrimmerActivity.lengthMS", 5000L));
+    MediaTestSupport.pickAndTrim(picker, album);
     shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     Bundle form = shadowOf(activity).getNextStartedActivity().getBundleExtra("initialProps");
     assertEquals("/community/topic/create_photo", form.getString("url"));

@@ -35,11 +35,14 @@ import com.weldetra.android.freeway.ReactInstanceManagerProvider;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 import com.weldetra.android.freeway.pubsub.RNPubSub;
 import com.weldetra.android.freeway.rn.BaseRNActivity;
+import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.prima.rest.GDPRApi;
 import com.weldetra.android.prime.security.PrivacyManager;
 import com.weldetra.android.swerve.rest.IapApi;
 import com.weldetra.android.trion.base.ActivityLifeCycleEvent;
 import com.weldetra.android.trion.base.Train;
+
+import java.util.Collections;
 
 import javax.inject.Inject;
 
@@ -160,6 +163,19 @@ public class HomeActivity extends BaseRNActivity {
       return new MeFragment();
     }
     return new HomeFragment3();
+  }
+
+  /**
+   * The contest card's "add your video" (HomeGemListAdapter, request 2000): the trimmed video goes on
+   * to the post form, as the feed's PickChannelForPostActivity takes it on.
+   */
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 2000 && resultCode == RESULT_OK && data != null) {
+      NativeNavigatorUtil.openVideoTopicCreate(this, Collections.emptyList(),
+          data.getStringExtra("VideoTrimmerActivity.videoPath"),
+          data.getStringExtra("VideoTrimmerActivity.coverPath"), "home");
+    }
   }
 
   public void onEventMainThread(GoRecommendTabEvent event) {
