@@ -169,7 +169,7 @@ public class NewSignUpActivityTest {
     assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     CoreRoutes.Account account = CoreRoutes.accounts(server).get(CoreRoutes.accounts(server).size() - 1);
     assertEquals("zoe@example.com", account.user.get("email").getAsString());
-    assertEquals(new SimpleDate(1990, 5, 1).getEpochSeconds(),
-        account.user.get("birthday").getAsLong());
+    assertEquals(new SimpleDate(1990, 5, 1),
+        SimpleDate.fromEpochSeconds(account.user.get("birthday").getAsLong()));
   }
 }
