@@ -105,7 +105,7 @@ public class SettingsActivityTest {
         .getSupportFragmentManager().findFragmentByTag("SimpleDatePicker")).getDialog();
     picker.updateDate(1990, 4, 1);
     AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    AppStart.await(() -> new UserPref(turned).getBirthday()
-        == new SimpleDate(1990, 5, 1).getEpochSeconds());
+    AppStart.await(() -> new SimpleDate(1990, 5, 1)
+        .equals(SimpleDate.fromEpochSeconds(new UserPref(turned).getBirthday())));
   }
 }
