@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
-import server.CoreRoutes;
 
 /**
  * J15 + J14: outside links reach the app (the dispatcher's hosts, the links host's dynamic links);
@@ -92,11 +91,7 @@ public class LinkDispatcherTest {
   }
 
   @Test public void bestFriendsInviteLinkShowsTheInviterAndCloses() throws Exception {
-    CoreRoutes.Account beth = new CoreRoutes.Account(); // the friend whose invitation link she got
-    beth.user.addProperty("id", 555L);
-    beth.user.addProperty("first_name", "Beth");
-    beth.user.addProperty("encrypted_token", "beth-token");
-    CoreRoutes.accounts(AppStart.server()).add(beth);
+    AppStart.account(AppStart.server(), 555, "Beth"); // the friend whose invitation link she got
     AppStart.getStarted();
     Robolectric.buildActivity(LinkDispatcher.class,
         outside("https://app.vendor.example/accept_bff/555")).setup();

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
-import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserEmailFragment;
@@ -70,18 +69,10 @@ public class NewSignUpActivityTest {
     AppStart.tap(activity.findViewById(R.id.nextButton));
   }
 
-  /** The welcome screen, from the launcher. */
-  private static WelcomeActivity welcome() {
-    Robolectric.buildActivity(RootActivity.class, RuntimeEnvironment.getApplication()
-        .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication()
-            .getPackageName())).setup();
-    return Robolectric.buildActivity(WelcomeActivity.class, AppStart.next()).setup().get();
-  }
-
   @Test
   public void fiveStepsCreateTheAccountAndOpenHome() {
     BackendServer server = AppStart.server();
-    WelcomeActivity welcome = welcome();
+    WelcomeActivity welcome = AppStart.welcome();
     AppStart.tap(welcome.binding.tertiaryButton);
     ActivityController<NewSignUpActivity> controller =
         Robolectric.buildActivity(NewSignUpActivity.class, AppStart.next()).setup();
@@ -144,7 +135,7 @@ public class NewSignUpActivityTest {
   @Test
   public void twoStepsTakeTheBirthdayPickedInItsField() {
     BackendServer server = AppStart.server();
-    WelcomeActivity welcome = welcome();
+    WelcomeActivity welcome = AppStart.welcome();
     welcome.bryoApi.signUp().toBlocking().first(); // the sign-up before hers took the first group
     AppStart.tap(welcome.binding.tertiaryButton);
     Activity activity =
