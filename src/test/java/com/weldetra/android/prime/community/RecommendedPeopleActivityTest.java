@@ -32,7 +32,7 @@ public class RecommendedPeopleActivityTest {
 
   @Test public void listsThePeopleTheForumRecommends() {
     BackendServer server = ChatTestSupport.server();
-    ChatTestSupport.user(server, 1, "Ann");
+    AppStart.account(server, 1, "Ann");
     ChatTestSupport.signIn(1);
     Map<Long, JsonObject> users = server.table("prime.forum_users", java.util.TreeMap::new);
     for (long id : new long[] {11, 12}) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
-import com.weldetra.android.eve.ui.log.DailyLogActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
-import com.weldetra.android.eve.ui.RootActivity;
+import com.weldetra.android.eve.ui.log.DailyLogActivity;
 import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
 
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,25 +34,22 @@ import server.BackendServer;
 
 /**
  * J17 and J18: home's trends icon opens the chart (with no cycle to choose for a user with no period
- * yet, after a tutorial tip on its trends), drawn under the unlock mask for a free user; its
- * download item opens the preview, locked, with the demo chart captured into its image, and its
- * Unlock opens the premium page; a premium user's preview downloads her chart.
+ * yet, after a tutorial tip on its trends), drawn under the unlock mask for a free user; its trends
+ * tab offers the daily log; its download item opens the preview, locked, with the demo chart
+ * captured into its image, and its Unlock opens the premium page; a premium user's preview
+ * downloads her chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
   @Test public void trendsOpenTheChartAndItsDownload() throws Exception {
     AppStart.server();
     AppStart.signUp(); // signed up, with no period logged: no cycle to choose
-    Context app = RuntimeEnvironment.getApplication();
-    Robolectric.buildActivity(RootActivity.class,
-        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-    ActivityController<ChartActivity> opened = openChart(
-        Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get());
+    ActivityController<ChartActivity> opened = openChart(HomeStart.launch());
     ChartViewModel model = new ViewModelProvider(opened.get()).get(ChartViewModel.class);
     AppStart.await(() -> model.getCycles().getValue() != null);
     assertEquals(0, ((Spinner) opened.get().findViewById(R.id.cycleSpinner)).getCount());
     // the chart's tutorial, on its first opening: a tap on its tip goes on
-    AppStart.tap(shown(opened.get().findViewById(R.id.tutorialOverlay), app.getString(R.string.chart_tip_trends)));
+    AppStart.tap(shown(opened.get().findViewById(R.id.tutorialOverlay), opened.get().getString(R.string.chart_tip_trends)));
     assertFalse(opened.get().findViewById(R.id.tutorialOverlay).isShown());
     opened.pause().stop().destroy();
 
@@ -103,7 +97,7 @@ public class ChartActivityTest {
   /** The download preview, as a user opens it: a tap on each tip of the chart's tutorial, then on the menu's download. */
   private static View preview(ChartActivity chart, int... tips) {
     for (int tip : tips) AppStart.tap(shown(chart.findViewById(R.id.tutorialOverlay), chart.getString(tip)));
-    AppStart.tap(chart.findViewById(R.id.download));
+    AppStart.tapMenuItem(chart, R.id.download);
     AppStart.await(
         () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     return chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView();
