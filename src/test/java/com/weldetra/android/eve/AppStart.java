@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuView;
 
@@ -226,6 +227,12 @@ public final class AppStart {
       if (item != null && item.isShown()) found = item;
     }
     return found;
+  }
+
+  /** The view that the screen shows with these words (its text or its description), or null. */
+  public static View shown(View root, String words) {
+    return find(root, v -> v.isShown() && (v instanceof TextView && words.contentEquals(((TextView) v).getText())
+        || words.contentEquals(String.valueOf(v.getContentDescription()))));
   }
 
   private static View find(View view, Predicate<View> match) {

@@ -1,6 +1,7 @@
 package com.weldetra.android.prime.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import server.BackendServer;
@@ -44,9 +44,8 @@ public class RecommendedPeopleActivityTest {
 
     // Her contacts, none as yet: their button opens the people to follow.
     ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
-    AppStart.await(contacts.emptyButton::isShown);
-    assertEquals("Find people to chat with", contacts.emptyButton.getText().toString());
-    AppStart.tap(contacts.emptyButton);
+    AppStart.await(() -> AppStart.shown(contacts.emptyScroll, "Find people to chat with") != null);
+    AppStart.tap(AppStart.shown(contacts.emptyScroll, "Find people to chat with"));
     // The window is attached before resume: the list drops a page that comes back while the
     // fragment is not yet visible.
     RecommendedPeopleActivity activity = Robolectric.buildActivity(RecommendedPeopleActivity.class,
@@ -59,12 +58,8 @@ public class RecommendedPeopleActivityTest {
     assertEquals("Bea", ((TextView) row.findViewById(R.id.user_item_name)).getText().toString());
 
     // under its title, with the up arrow back
-    ArrayList<View> bar = new ArrayList<>();
-    activity.getWindow().getDecorView().findViewsWithText(bar, "People to follow", View.FIND_VIEWS_WITH_TEXT);
-    assertTrue(bar.get(0).isShown());
-    activity.getWindow().getDecorView().findViewsWithText(bar, "Navigate up",
-        View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-    AppStart.tap(bar.get(1));
+    assertNotNull(AppStart.shown(activity.getWindow().getDecorView(), "People to follow"));
+    AppStart.tap(AppStart.shown(activity.getWindow().getDecorView(), "Navigate up"));
     assertTrue(activity.isFinishing());
   }
 }

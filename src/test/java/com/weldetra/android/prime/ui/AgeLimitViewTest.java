@@ -1,7 +1,6 @@
 package com.weldetra.android.prime.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +12,12 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
 import com.weldetra.android.prime.R;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +46,8 @@ public class AgeLimitViewTest {
     assertEquals("16 years old", text.subSequence(text.getSpanStart(red), text.getSpanEnd(red)).toString());
 
     // its contact line shows, and a tap on its link writes to support
-    ArrayList<View> found = new ArrayList<>();
-    screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(R.string.age_limit_contact),
-        View.FIND_VIEWS_WITH_TEXT);
-    TextView contact = (TextView) found.get(0);
-    assertTrue(contact.isShown());
+    TextView contact = (TextView) AppStart.shown(screen.getWindow().getDecorView(),
+        screen.getString(R.string.age_limit_contact));
     Spanned words = (Spanned) contact.getText();
     int[] at = new int[2];
     contact.getLocationInWindow(at);

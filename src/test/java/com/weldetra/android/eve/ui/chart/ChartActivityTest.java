@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -49,7 +48,7 @@ public class ChartActivityTest {
     AppStart.await(() -> model.getCycles().getValue() != null);
     assertEquals(0, ((Spinner) opened.get().findViewById(R.id.cycleSpinner)).getCount());
     // the chart's tutorial, on its first opening: a tap on its tip goes on
-    AppStart.tap(shown(opened.get().findViewById(R.id.tutorialOverlay), opened.get().getString(R.string.chart_tip_trends)));
+    AppStart.tap(AppStart.shown(opened.get().findViewById(R.id.tutorialOverlay), opened.get().getString(R.string.chart_tip_trends)));
     assertFalse(opened.get().findViewById(R.id.tutorialOverlay).isShown());
     opened.pause().stop().destroy();
 
@@ -60,18 +59,18 @@ public class ChartActivityTest {
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
 
     // its trends tab: with nothing logged it says so, and its add-log button opens the daily log
-    AppStart.tap(shown(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)));
+    AppStart.tap(AppStart.shown(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)));
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     chart.findViewById(R.id.view_pager).computeScroll(); // the page slides in, as the screen draws it
-    View trends = (View) shown(chart.findViewById(R.id.view_pager), chart.getString(R.string.trend_no_logs)).getParent();
+    View trends = (View) AppStart.shown(chart.findViewById(R.id.view_pager), chart.getString(R.string.trend_no_logs)).getParent();
     AppStart.tap(((View) trends.getParent()).findViewById(R.id.addLogFAB));
     assertEquals(DailyLogActivity.class.getName(), AppStart.next().getComponent().getClassName());
 
     View preview = preview(chart);
     // a free user gets the sample chart's note and the unlock offer, not the download
-    assertTrue(shown(preview, chart.getString(R.string.chart_download_sample_note)).isShown());
-    assertNull(shown(preview, chart.getString(R.string.menu_download)));
-    AppStart.tap(shown(preview, chart.getString(R.string.unlock)));
+    assertTrue(AppStart.shown(preview, chart.getString(R.string.chart_download_sample_note)).isShown());
+    assertNull(AppStart.shown(preview, chart.getString(R.string.menu_download)));
+    AppStart.tap(AppStart.shown(preview, chart.getString(R.string.unlock)));
     assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
     // the demo chart and its summary are captured into the preview image
     AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
@@ -88,27 +87,19 @@ public class ChartActivityTest {
     AppStart.await(() -> Swerve.getInstance().isPremium());
     ActivityController<ChartActivity> opened = openChart(home);
     View preview = preview(opened.get(), R.string.chart_tip_summary, R.string.chart_tip_trends);
-    assertNull(shown(preview, home.getString(R.string.unlock)));
-    AppStart.tap(shown(preview, home.getString(R.string.menu_download)));
+    assertNull(AppStart.shown(preview, home.getString(R.string.unlock)));
+    AppStart.tap(AppStart.shown(preview, home.getString(R.string.menu_download)));
     assertEquals(Intent.ACTION_CHOOSER, AppStart.next().getAction());
     opened.pause().stop().destroy();
   }
 
   /** The download preview, as a user opens it: a tap on each tip of the chart's tutorial, then on the menu's download. */
   private static View preview(ChartActivity chart, int... tips) {
-    for (int tip : tips) AppStart.tap(shown(chart.findViewById(R.id.tutorialOverlay), chart.getString(tip)));
+    for (int tip : tips) AppStart.tap(AppStart.shown(chart.findViewById(R.id.tutorialOverlay), chart.getString(tip)));
     AppStart.tapMenuItem(chart, R.id.download);
     AppStart.await(
         () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
     return chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView();
-  }
-
-  /** The shown text of the tree with these words, or null. */
-  private static View shown(View root, String words) {
-    java.util.ArrayList<View> found = new java.util.ArrayList<>();
-    root.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
-    return found.stream().filter(v -> v.isShown() && words.contentEquals(((TextView) v).getText()))
-        .findFirst().orElse(null);
   }
 
   private static ActivityController<ChartActivity> openChart(HomeActivity home) {
