@@ -1,6 +1,7 @@
 package com.weldetra.android.meditation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -42,9 +44,10 @@ import server.CoreRoutes;
 /**
  * M4 and M5: the player screen, opened as the session chooser opens it for a free session, binds
  * the playback service, which streams the session for the signed-in user; the screen's button
- * pauses and resumes it and its ring seeks; at the track's end the session unlocks, its time is
- * recorded and the completion screen opens with a fact. Robolectric binds the service through the
- * binder that the service gives, and SessionRouting stands in for the system's session service.
+ * pauses and resumes it, its close asks first (she resumes), and its ring seeks; at the track's
+ * end the session unlocks, its time is recorded and the completion screen opens with a fact.
+ * Robolectric binds the service through the binder that the service gives, and SessionRouting
+ * stands in for the system's session service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {SessionRouting.Manager.class, SessionRouting.Controller.class})
@@ -77,6 +80,15 @@ public class MeditationPlaybackTest {
     await(() -> !button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.PAUSED);
     AppStart.tap(button);
     await(() -> button.isSelected() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+
+    // close asks first: she resumes, and the session goes on
+    AppStart.tap(screen.findViewById(R.id.N));
+    View[] resume = new View[1];
+    await(() -> ShadowDialog.getLatestDialog() != null && (resume[0] = AppStart.shown(ShadowDialog.getLatestDialog()
+        .getWindow().getDecorView(), screen.getString(R.string.meditation_resume))) != null && resume[0].getWidth() > 0);
+    AppStart.tap(resume[0]);
+    await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    assertFalse(screen.isFinishing());
 
     View ring = screen.findViewById(R.id.v4);
     float x = ring.getWidth() / 2f;  // a touch at the ring's bottom is half way

@@ -97,7 +97,7 @@ public class StickerPacksTest {
     assertEquals("Bump is premium", ((TextView) gate.findViewById(R.id.j5)).getText().toString());
     assertEquals(View.GONE, gate.findViewById(R.id.i0).getVisibility());
 
-    gate.findViewById(R.id.j0).performClick();
+    AppStart.tap(AppStart.shown(gate.getWindow().getDecorView(), gate.getString(R.string.go_premium)));
     ShadowActivity.IntentForResult next = shadowOf(gate).getNextStartedActivityForResult();
     assertEquals(710, next.requestCode);
     assertEquals(NativeNavigatorUtil.createPremiumHashtagIntent(app, "sticker", "x").getComponent(),

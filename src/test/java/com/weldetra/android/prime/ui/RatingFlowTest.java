@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.Button;
 import android.widget.RatingBar;
 
 import com.weldetra.android.eve.AppStart;
@@ -50,12 +49,12 @@ public class RatingFlowTest {
     home.findViewById(com.weldetra.android.eve.R.id.rate).performClick();
     RatingFlow flow = (RatingFlow) home.getSupportFragmentManager().findFragmentByTag("keyRatingFlow");
     RatingBar bar = flow.requireView().findViewById(R.id.W3);
-    Button button = flow.requireView().findViewById(R.id.c);
     while (bar.getRating() < stars) { // the user's key presses
       bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
     }
-    button.performClick();
-    button.performClick();
+    AppStart.tap(AppStart.shown(flow.requireView(), home.getString(R.string.rating_submit)));
+    AppStart.tap(AppStart.shown(flow.requireView(),
+        home.getString(stars == 5 ? R.string.rating_rate_in_store : R.string.rating_send_feedback)));
     return AppStart.next();
   }
 }

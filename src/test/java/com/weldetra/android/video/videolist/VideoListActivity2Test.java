@@ -91,9 +91,9 @@ public class VideoListActivity2Test {
     assertTrue(row.findViewById(R.id.O6).isShown());
     assertEquals("#ttc #doctor", ((TextView) row.findViewById(R.id.X6)).getText().toString());
 
-    AppStart.tap(row.findViewById(R.id.b0));
+    AppStart.tap(AppStart.shown(row, screen.getString(R.string.video_follow)));
     AppStart.await(() -> PrimeRoutes.followers(server, 31) == 1);
-    assertEquals(screen.getString(R.string.N0), ((Button) row.findViewById(R.id.b0)).getText().toString());
+    assertEquals(screen.getString(R.string.video_following), ((Button) row.findViewById(R.id.b0)).getText().toString());
   }
 
   /**

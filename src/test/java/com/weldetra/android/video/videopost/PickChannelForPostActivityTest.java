@@ -53,7 +53,7 @@ public class PickChannelForPostActivityTest {
     AppStart.await(() -> chips.getChildCount() == 1);
     assertEquals("ttc", ((TextView) chips.getChildAt(0).findViewById(R.id.d3)).getText().toString());
 
-    AppStart.tap(activity.findViewById(R.id.g3));
+    AppStart.tap(AppStart.shown(activity.findViewById(R.id.g3).getRootView(), activity.getString(R.string.video_channels_next)));
     assertEquals("ttc", new VideoPrefs(app).getLatestSelectChannels().get(0).getName());
     Intent pick = shadowOf(activity).getNextStartedActivity();
     assertEquals(PickVideoActivity.class.getName(), pick.getComponent().getClassName());

@@ -58,9 +58,9 @@ public class ContactActivityTest {
 
     swipeLeft(ChatTestSupport.row(list, R.id.d3, "Bea"));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
-    int undo = screen.getResources().getIdentifier("snackbar_action", "id", screen.getPackageName());
-    AppStart.await(() -> screen.getWindow().getDecorView().findViewById(undo) != null);
-    AppStart.tap(screen.getWindow().getDecorView().findViewById(undo));
+    String undo = screen.getString(R.string.chat_undo);
+    AppStart.await(() -> AppStart.shown(screen.getWindow().getDecorView(), undo) != null);
+    AppStart.tap(AppStart.shown(screen.getWindow().getDecorView(), undo));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
   }
 

@@ -2,9 +2,9 @@ package com.weldetra.android.blurr.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -65,9 +65,12 @@ public class InitChatActivityTest {
     return people;
   }
 
-  private void clickYesOnDialog() {
+  /** Taps the dialog's button of these words (beside "Not now"). */
+  private void tapOnDialog(int words) {
     AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertNotNull(AppStart.shown(dialog, dialog.getContext().getString(R.string.chat_not_now)));
+    AppStart.tap(AppStart.shown(dialog, dialog.getContext().getString(words)));
   }
 
   @Test public void requestThenOpenRoom() {
@@ -76,7 +79,7 @@ public class InitChatActivityTest {
     InitChatActivity starting =
         (InitChatActivity) people.getSupportFragmentManager().findFragmentByTag("InitChatActivity");
     assertFalse(ChatTestSupport.shownTexts(starting.getDialog().getWindow().getDecorView()).contains(""));
-    clickYesOnDialog();
+    tapOnDialog(R.string.chat_send_request);
     AppStart.await(() -> people.getSupportFragmentManager().findFragmentByTag("InitChatActivity") == null);
     assertEquals(8004, ChatTestSupport.chat().checkAvailability(2).toBlocking().first().getRc());
 
@@ -96,7 +99,7 @@ public class InitChatActivityTest {
   @Test public void lockedChatOpensPremiumPage() {
     ChatTestSupport.account(server, 2).addProperty("lock_chat", true);
     RecommendedPeopleActivity people = chatWithBea();
-    clickYesOnDialog();
+    tapOnDialog(R.string.go_premium);
     AppStart.await(() -> shadowOf(people).peekNextStartedActivity() != null);
     Intent started = shadowOf(people).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), started.getComponent().getClassName());

@@ -107,7 +107,7 @@ public class ContactActivity extends BlurrBaseActivity {
     Snackbar snackbar = Snackbar.make(swipeRefresh,
         getString(R.string.y, item.getParticipant().getName()),
         Snackbar.LENGTH_LONG);
-    snackbar.setAction(R.string.P,
+    snackbar.setAction(R.string.chat_undo,
         view -> ContactActivity.this.onUndoRemove(item, index, view));
     // Duration -1 is Snackbar's LENGTH_INDEFINITE, so the undo bar stays until it is dismissed.
     // This overrides LENGTH_LONG above.
