@@ -65,6 +65,9 @@ public class ForumReactPackageTest {
 
     GroupCreatorActivity activity = Robolectric.buildActivity(GroupCreatorActivity.class, form.intent)
         .setup().get();
+    // its photo button shows what it does: a tap opens the photos to pick from
+    AppStart.tap(AppStart.shown(activity.getWindow().getDecorView(), activity.getString(R.string.community_insert_image)));
+    assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     ((EditText) activity.findViewById(R.id.group_creator_name)).setText("Spring babies");
     ((EditText) activity.findViewById(R.id.group_creator_desc)).setText("Due in spring");
     activity.findViewById(R.id.group_creator_submit).performClick();

@@ -45,5 +45,8 @@ public class CycleScopeFragmentTest {
     assertEquals(RNPremiumActivity.class.getName(), premium.getComponent().getClassName());
 
     assertTrue(GemsStart.share(page.requireView(), 3).startsWith("My cycle scope "));
+    // its comment button asks a guest to sign up first
+    AppStart.tap(AppStart.shown(page.requireView(), activity.getString(R.string.gem_comment_fab)));
+    assertEquals(com.weldetra.android.eve.ui.newsignup.NewSignUpActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }

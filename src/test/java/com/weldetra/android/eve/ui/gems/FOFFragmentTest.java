@@ -41,5 +41,7 @@ public class FOFFragmentTest {
     assertTrue(GemsStart.shows(activity, activity.getString(R.string.fact_wrong_title)));
     assertFalse(result.requireView().findViewById(R.id.content_text).isShown());
     assertTrue(GemsStart.share(result.requireView(), 4).startsWith("A gem "));
+    AppStart.tap(AppStart.shown(result.requireView(), activity.getString(R.string.gem_comment_fab)));
+    assertEquals(com.weldetra.android.eve.ui.newsignup.NewSignUpActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }

@@ -38,5 +38,7 @@ public class GemProductDetailFragmentTest {
     java.util.Map<String, com.google.gson.JsonObject> shares = GemsStart.table("shares");
     AppStart.await(() -> !shares.isEmpty());
     assertEquals("51", shares.values().iterator().next().get("item_id").getAsString());
+    AppStart.tap(AppStart.shown(page.requireView(), activity.getString(R.string.gem_comment_fab)));
+    assertEquals(com.weldetra.android.eve.ui.newsignup.NewSignUpActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }

@@ -47,5 +47,9 @@ public class MomentFragmentTest {
     AppStart.tap(add);
     assertEquals(com.weldetra.android.eve.ui.newsignup.NewSignUpActivity.class.getName(),
         AppStart.next().getComponent().getClassName());
+    // and its button adds a moment
+    AppStart.tap(AppStart.shown(page.requireView(), controller.get().getString(R.string.moment_add)));
+    assertEquals(com.weldetra.android.eve.ui.journal.JournalActivity.class.getName(),
+        AppStart.next().getComponent().getClassName());
   }
 }

@@ -56,5 +56,7 @@ public class QuizResultActivityTest {
     assertEquals(RNShellActivity.class.getName(), AppStart.next().getComponent().getClassName());
     GemsStart.scrollTo(list, () -> GemsStart.text(list, "Same here 🙈 and I read every gem since, one a day for weeks"));
     assertTrue(GemsStart.share(activity.getWindow().getDecorView(), 1).startsWith("My quiz result "));
+    AppStart.tap(AppStart.shown(activity.getWindow().getDecorView(), activity.getString(R.string.gem_comment_fab)));
+    assertEquals(com.weldetra.android.eve.ui.newsignup.NewSignUpActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }
