@@ -1,6 +1,8 @@
 package com.weldetra.android.prime.healthlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -50,6 +52,7 @@ public class HealthLibraryTest {
     a.addProperty("thumbnail", "https://forum.app-vendor.example/a.png");
     a.addProperty("android_product_id", "article_" + id);
     a.addProperty("is_paid", paid);
+    a.addProperty("reference", "<p>Sources</p>");
     return a;
   }
 
@@ -63,7 +66,7 @@ public class HealthLibraryTest {
     list.layout(0, 0, 1080, 10000);
     View paid = list.findViewHolderForAdapterPosition(2).itemView;
     assertEquals("Fertility deep dive", ((TextView) paid.findViewById(R.id.v_article_title)).getText());
-    assertEquals(View.VISIBLE, paid.findViewById(R.id.v_lock).getVisibility());
+    assertNotNull(AppStart.shown(paid, home.getString(R.string.article_locked)));
     assertEquals(View.VISIBLE,
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v_badge_free).getVisibility());
     TextView footer = home.findViewById(R.id.v_locked_articles_footer);
@@ -77,6 +80,11 @@ public class HealthLibraryTest {
     assertEquals("Cycles 101", article.titleView.getText().toString());
     assertEquals(View.VISIBLE, article.articleContent.getVisibility());
     assertEquals(View.GONE, article.purchaseCard.getVisibility());
+    // below its title, on the screen, its references open by a tap
+    View references = GlowArticleActivity.getFullWebView(article);
+    int shown = references.getVisibility();
+    AppStart.tap(AppStart.shown(article.getWindow().getDecorView(), article.getString(R.string.article_references)));
+    assertNotEquals(shown, references.getVisibility());
   }
 
   @Test public void aPaidArticleShowsNoContentToAUserWhoDidNotBuyIt() {
