@@ -33,9 +33,10 @@ import server.BackendServer;
 
 /**
  * J17 and J18: home's trends icon opens the chart (with no cycle to choose for a user with no period
- * yet, after a tutorial tip on its trends), drawn under the unlock mask for a free user; its trends
- * tab offers the daily log; its download item opens the preview, locked, with the demo chart
- * captured into its image, and its Unlock opens the premium page; a premium user's preview
+ * yet, after a tutorial tip on its trends), drawn under the unlock mask for a free user, whose
+ * "Try for free" opens the premium page; its trends tab offers the daily log; its download item
+ * opens the preview, locked, with the demo chart captured into its image, and its Unlock opens the
+ * premium page; a premium user with nothing logged is told how to fill the chart, and her preview
  * downloads her chart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,8 @@ public class ChartActivityTest {
     AppStart.await(() -> chart.findViewById(R.id.premiumMask) != null
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
+    AppStart.tap(AppStart.shown(chart.findViewById(R.id.premiumMask), chart.getString(R.string.me_try_for_free)));
+    assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
 
     // its trends tab: with nothing logged it says so, and its add-log button opens the daily log
     AppStart.tap(AppStart.shown(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)));
@@ -86,6 +89,8 @@ public class ChartActivityTest {
     HomeActivity home = HomeStart.openAfter(onboarding);
     AppStart.await(() -> Swerve.getInstance().isPremium());
     ActivityController<ChartActivity> opened = openChart(home);
+    // nothing logged yet: the chart says how to fill it
+    AppStart.await(() -> AppStart.shown(opened.get().findViewById(R.id.view_pager), home.getString(R.string.chart_no_logs)) != null);
     View preview = preview(opened.get(), R.string.chart_tip_summary, R.string.chart_tip_trends);
     assertNull(AppStart.shown(preview, home.getString(R.string.unlock)));
     AppStart.tap(AppStart.shown(preview, home.getString(R.string.menu_download)));
