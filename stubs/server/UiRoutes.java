@@ -10,8 +10,9 @@
  * best-friend invitations by the inviter's auth token, to users the server knows.
  * Gem store (ui2): the store's products by id, all suggested, with their preview pages and content;
  * a product with a price opens only for a user who bought it (none has: only a test's own call may
- * add a purchase). Each user gets one referral code on the invite page (whose texts the server puts
- * up), which others can then redeem. Shares (ui2): each is kept under a code, whose link goes out.
+ * add a purchase). Each user gets one referral code on the invite page (whose texts and image the
+ * stand-in ships), which others can then redeem. Shares (ui2): each is kept under a code, whose
+ * link goes out.
  * Sign-up flow test (ui1): each call puts the next sign-up in group 0 or 1, in turn.
  * Home's announcement (ui1): the latest of the announcements put up (Announcement fields) shows on
  * home's bottom bar for every logged-in user; with none up, there is nothing to show. A gem's
@@ -47,6 +48,7 @@ public final class UiRoutes implements BackendServer.Routes {
     server.on("POST", "/android/gem/open/{id}", this::openGem);
     server.on("GET", "/android/gem/home/suggested", this::suggestedGems);
     server.on("GET", "/android/user/invite", this::invitePage);
+    server.on("GET", "/android/user/invite/image.png", call -> INVITE_IMAGE);
     server.on("POST", "/android/user/home/announcement", this::announcement);
     server.on("POST", "/android/users/share/get_activity_items", this::share);
     server.on("GET", "/android/gem/preview/{id}", this::gemPreview);
@@ -289,10 +291,19 @@ public final class UiRoutes implements BackendServer.Routes {
     return BackendServer.ok(page);
   }
 
-  /** The referral program's page as the server puts it up (InvitePageElements fields: title, image_url, ...). */
+  /** The referral program's page (InvitePageElements fields: title, image_url, ...): the one shipped, INVITE_PAGE. */
   public JsonObject invitePageContent() {
-    return server.table("invite_page", JsonObject::new);
+    return server.table("invite_page", () -> com.google.gson.JsonParser.parseString(INVITE_PAGE).getAsJsonObject());
   }
+
+  static final String INVITE_PAGE = "{title:'Invite friends',"
+      + "image_url:'https://api.app-vendor.example/android/user/invite/image.png',"
+      + "share_with_friend_title:'Share your code with friends',refer_code_intro:'Your referral code',"
+      + "reward_detail_body:'A friend enters it in the app under Me, Redeem code.'}";
+
+  /** The invite page's image: a plain placeholder, one lavender pixel (PNG). */
+  static final byte[] INVITE_IMAGE = java.util.Base64.getDecoder()
+      .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mPYPPc2AAQyAiwZ/vN1AAAAAElFTkSuQmCC");
 
   /** The shares users made, by their code: {by (the user's id), share_type, item_id}. */
   public Map<String, JsonObject> shares() {

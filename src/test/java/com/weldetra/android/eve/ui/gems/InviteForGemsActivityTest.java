@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.PromoCodeDialog;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import java.util.Map;
 
@@ -16,23 +20,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * G15: the invite-for-gems page shows the referral program's page and the user's referral code
- * from the server; a tap copies the code.
+ * G15: from home's Me tab, the redeem dialog's "invite friends" opens the invite page, which shows
+ * the referral program's page as the server ships it and the user's referral code; a tap copies
+ * the code, and the SMS button sends the server's invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteForGemsActivityTest {
   @Test public void referralCodeShowsAndCopies() {
-    AppStart.server().table("invite_page", () -> com.google.gson.JsonParser.parseString("{title:'Unlock gems',"
-        + "image_url:'https://site.example/invite.png',share_with_friend_title:'Share your code',"
-        + "refer_code_intro:'Your code',reward_detail_body:'A friend who joins unlocks gems for you both'}"));
-    AppStart.getStarted();
-    InviteForGemsActivity activity = Robolectric.buildActivity(InviteForGemsActivity.class,
-        InviteForGemsActivity.createIntentWithGem(RuntimeEnvironment.getApplication(), "gem", 60)).setup().get();
+    AppStart.server();
+    AppStart.signUp();
+    HomeActivity home = HomeStart.launch();
+    AppStart.tap(HomeStart.meRow(home, R.id.redeem_code));
+    AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("PromoCodeDialog") != null);
+    AppStart.tap(((PromoCodeDialog) home.getSupportFragmentManager().findFragmentByTag("PromoCodeDialog")).binding.primaryText);
+    InviteForGemsActivity activity = Robolectric.buildActivity(InviteForGemsActivity.class, AppStart.next()).setup().get();
     TextView shown = activity.findViewById(R.id.share_text);
     AppStart.await(() -> shown.getText().length() > 0);
+    assertTrue(GemsStart.shows(activity, "Your referral code"));
     String code = shown.getText().toString();
     Map<String, String> codes = GemsStart.table("invite_codes");
     assertTrue(codes.containsKey(code));
@@ -40,5 +46,9 @@ public class InviteForGemsActivityTest {
     AppStart.tap(activity.findViewById(R.id.linear_container));
     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+    AppStart.tap(activity.findViewById(R.id.fourth_button));
+    Intent sms = AppStart.next();
+    assertTrue(sms.getStringExtra("sms_body").startsWith("Ann invites you to the app: https://"));
   }
 }
