@@ -125,7 +125,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     server.on("GET", f + "topic/{topic_id}/replies", this::topicReplies);
     server.on("POST", f + "topic/{topic_id}/reply", this::addReply);
     server.on("GET", f + "reply/{reply_id}/linking", this::linkingReply);
-    // Likes, dislikes, votes, reports and deletes of forum topics, video topics and their replies.
+    // Likes, dislikes, votes, reports and deletes of forum topics, video topics, gem threads and their replies.
     server.on("POST", f + "topic/{id}/like", call -> react(call, anyTopic(server, call.path("id")), "likes", "dislikes", "liked"));
     server.on("POST", f + "topic/{id}/dislike", call -> react(call, anyTopic(server, call.path("id")), "dislikes", "likes", "disliked"));
     server.on("POST", f + "reply/{id}/like", call -> react(call, reply(call.path("id")), "reply_likes", "reply_dislikes", "liked"));
@@ -446,10 +446,12 @@ public final class PrimeRoutes implements BackendServer.Routes {
 
   // ---- topics and replies as the signed-in user sees them, and what she does to them
 
-  /** A forum topic or a video topic, by id. */
+  /** A forum topic, a video topic or a gem's comment thread (UiRoutes.gemTopics), by id. */
   static JsonObject anyTopic(BackendServer server, String id) {
     JsonObject topic = server.<Map<Long, JsonObject>>table("prime.topics", java.util.TreeMap::new).get(num(id));
-    return topic != null ? topic : MediaRoutes.videos(server).get(num(id));
+    if (topic == null) topic = MediaRoutes.videos(server).get(num(id));
+    return topic != null ? topic : UiRoutes.gemTopics(server).values().stream()
+        .filter(thread -> thread.get("id").getAsLong() == num(id)).findFirst().orElse(null);
   }
 
   /** Where the forum keeps the replies: each forum topic's, and each gem's thread (UiRoutes). */

@@ -147,7 +147,7 @@ public final class UiRoutes implements BackendServer.Routes {
       thread.addProperty("id", Math.abs((long) key.hashCode()));
       return thread;
     }).deepCopy();
-    topic.addProperty("reply_cnt", replies.size());
+    topic.addProperty("count_replies", replies.size());
     topic.addProperty("liked", PrimeRoutes.relation(server, "likes", token).contains(topic.get("id").getAsLong()));
     JsonObject data = new JsonObject();
     data.add("topic", topic);
@@ -167,7 +167,7 @@ public final class UiRoutes implements BackendServer.Routes {
     }
     JsonObject topic = new JsonObject();
     topic.addProperty("id", Math.abs((long) key.hashCode()));
-    topic.addProperty("reply_cnt", replies.size());
+    topic.addProperty("count_replies", replies.size());
     JsonObject data = new JsonObject();
     data.add("topic", topic);
     data.add("repliers", BackendServer.GSON.toJsonTree(repliers));

@@ -41,9 +41,14 @@ final class GemsStart {
     // home's tutorial comes first: she taps through it
     AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("home tutorial fragment") != null);
     com.weldetra.android.eve.ui.home.HomeStart.tapThroughTutorial(home);
+    return tapHomeGem(home, name, gems.length);
+  }
+
+  /** Taps the home gem of the given name among home's gems (how many the server has); returns the pager it opens. */
+  static GemsContainerActivity tapHomeGem(com.weldetra.android.eve.ui.home.HomeActivity home, String name, int gems) {
     androidx.recyclerview.widget.RecyclerView list =
         com.weldetra.android.eve.ui.home.HomeStart.gemList(home);
-    AppStart.await(() -> list.getAdapter().getItemCount() > gems.length);
+    AppStart.await(() -> list.getAdapter().getItemCount() > gems);
     AppStart.tap(scrollTo(list, () -> {
       for (int i = 0; i < list.getChildCount(); i++) {
         HexagonCircleGemView view = list.getChildAt(i).findViewById(com.weldetra.android.eve.R.id.gem_view);
