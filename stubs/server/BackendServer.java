@@ -145,7 +145,8 @@ public final class BackendServer {
         break;
       }
       byte[] body;
-      int status = 200;
+      int status = reply instanceof Status ? ((Status) reply).code : 200;
+      if (reply instanceof Status) reply = ((Status) reply).body;
       if (!found) {
         status = 404;
         body = ("no endpoint " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
@@ -177,6 +178,17 @@ public final class BackendServer {
     o.addProperty("msg", "");
     if (data != null) o.add("data", GSON.toJsonTree(data));
     return o;
+  }
+
+  /** A reply with its HTTP status (not 200) and its body, which goes out as the other replies do. */
+  public static final class Status {
+    final int code;
+    final Object body;
+
+    public Status(int code, Object body) {
+      this.code = code;
+      this.body = body;
+    }
   }
 
   public static JsonObject error(int rc, String msg) {

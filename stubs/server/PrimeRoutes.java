@@ -116,7 +116,8 @@ public final class PrimeRoutes implements BackendServer.Routes {
     });
     server.on("GET", f + "topic/{topic_id}", call -> {
       JsonObject topic = topics().get(Long.valueOf(call.path("topic_id")));
-      if (topic == null) return BackendServer.error(404, "No such topic");
+      // a deleted (or never posted) topic: HTTP 404, as the topic screen expects
+      if (topic == null) return new BackendServer.Status(404, BackendServer.error(404, "No such topic"));
       JsonObject o = BackendServer.ok(null);
       o.add("topic", topicForViewer(topic, call));
       return o;
@@ -724,7 +725,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
 
   /**
    * The sticker packs, by pack id, as the app reads them: {pack_id, pack_name, purchase_type
-   * (FREE, PREMIUM or ALC), stickers, ...}. Only free packs are available: the stand-in sells none.
+   * (free, premium or alc), stickers, ...}. Only free packs are available: the stand-in sells none.
    */
   public Map<String, JsonObject> stickerPacks() {
     return server.table("prime.sticker_packs", java.util.TreeMap::new);
@@ -735,7 +736,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     com.google.gson.JsonArray packs = new com.google.gson.JsonArray();
     for (JsonObject pack : stickerPacks().values()) {
       JsonObject copy = pack.deepCopy();
-      copy.addProperty("available", "FREE".equals(pack.get("purchase_type").getAsString()) ? 1 : 0);
+      copy.addProperty("available", "free".equals(pack.get("purchase_type").getAsString()) ? 1 : 0);
       packs.add(copy);
     }
     // The signature of no packs is the app's own empty one: nothing to update.

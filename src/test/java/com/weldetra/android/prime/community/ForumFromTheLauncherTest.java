@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +29,7 @@ import com.weldetra.android.prime.community.bean.TopicReply;
 import com.weldetra.android.prime.community.ui.ReplyCreatorActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
+import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
 import com.weldetra.android.prime.sticker.StickerWrapperView;
 
 import java.time.Duration;
@@ -39,20 +42,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.CoreRoutes;
 
 /**
  * Jobs 6 and 7 from the launcher: Ann, a member, logs in and opens her topic, which the birth
- * control article on the Me tab discusses; she edits it and replies to it, tapping the topic's own
- * buttons and fields.
+ * control article on the Me tab discusses; she edits it, replies to it and deletes it, tapping the
+ * topic's own buttons and fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFromTheLauncherTest {
   private BackendServer server;
   private ActivityController<TopicDetailActivity> topic;
+  private BirthControlTopicsActivity list;
 
   @Before public void annOpensHerTopic() {
     server = AppStart.server();
@@ -68,8 +74,12 @@ public class ForumFromTheLauncherTest {
     topics().put(5000L, topic);
     replies().add(new Gson().fromJson("{id:9000,topic_id:5000,content:'Week 18',author:{id:22,first_name:'Cid'}}", JsonObject.class));
     server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("free1",
-        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'FREE',thumbnail_url:'"
+        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'free',thumbnail_url:'"
             + "https://forum.app-vendor.example/p.png',stickers:[{id:'free1-s1',pack_id:'free1',name:'Wave',"
+            + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
+    server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("paid1",
+        new Gson().fromJson("{pack_id:'paid1',pack_name:'Bump',purchase_type:'alc',price:'$0.99',thumbnail_url:'"
+            + "https://forum.app-vendor.example/p.png',stickers:[{id:'paid1-s1',pack_id:'paid1',name:'Kick',"
             + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
     JsonObject articles = new JsonObject();
     articles.addProperty("name", "birth_control_topics");
@@ -83,8 +93,7 @@ public class ForumFromTheLauncherTest {
     AppStart.tap(home.findViewById(com.weldetra.android.eve.R.id.nav_me));
     await(() -> home.findViewById(com.weldetra.android.eve.R.id.birth_control) != null);
     AppStart.tap(HomeStart.scrolledTo(home.findViewById(com.weldetra.android.eve.R.id.birth_control)));
-    BirthControlTopicsActivity list =
-        Robolectric.buildActivity(BirthControlTopicsActivity.class, AppStart.next()).setup().get();
+    list = Robolectric.buildActivity(BirthControlTopicsActivity.class, AppStart.next()).setup().get();
     await(() -> list.topics.size() == 1);
     AppStart.tap(list.binding.topicsList.getChildAt(0));
     this.topic = Robolectric.buildActivity(TopicDetailActivity.class, AppStart.next()).setup();
@@ -136,7 +145,7 @@ public class ForumFromTheLauncherTest {
   /**
    * Job 7: her reply, her words in emoji and Cyrillic with a sticker from the picker below them,
    * posted from the topic's reply button, is kept as she wrote it and shows on the topic as the
-   * reply the server links to her.
+   * reply the server links to her. (Job 15: a sticker of the paid pack opens the pack's gate.)
    */
   @Test public void replyShowsOnTheTopic() {
     TextView date = topic.get().findViewById(R.id.topic_date);
@@ -148,17 +157,15 @@ public class ForumFromTheLauncherTest {
     Intent write = AppStart.next();
     ReplyCreatorActivity reply = Robolectric.buildActivity(ReplyCreatorActivity.class, write).setup().get();
     TabLayout packs = reply.findViewById(R.id.l3);
-    await(() -> packs.getTabCount() == 2);
-    AppStart.tap(packs.getTabAt(1).view);
-    View pager = reply.findViewById(R.id.d5);
-    for (int i = 0; i < 20; i++) {
-      // The pager slides to the pack, frame by frame.
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      pager.computeScroll();
-    }
-    RecyclerView stickers = (RecyclerView) ((ViewGroup) pager).getChildAt(1).findViewById(R.id.k5);
-    await(() -> stickers.getChildCount() == 1);
-    AppStart.tap(stickers.getChildAt(0));
+    await(() -> packs.getTabCount() == 3);
+    // the paid pack's sticker opens its gate, which offers the pack for its price
+    AppStart.tap(stickerOf(reply, packs, 2, "Bump"));
+    StickerPackGatingDialogActivity gate =
+        Robolectric.buildActivity(StickerPackGatingDialogActivity.class, AppStart.next()).setup().get();
+    TextView buy = gate.findViewById(R.id.i0);
+    await(buy::isShown);
+    assertEquals(gate.getString(R.string.i1, "$0.99"), buy.getText().toString());
+    AppStart.tap(stickerOf(reply, packs, 1, "Hello"));
     StickerWrapperView chosen = reply.findViewById(R.id.sticker_holder);
     await(() -> chosen.sticker != null);
     EditText text = reply.findViewById(R.id.reply_text);
@@ -174,6 +181,27 @@ public class ForumFromTheLauncherTest {
     returnFrom(write, reply);
     await(() -> shownReplies().size() == 1
         && replies().get(1).get("content").getAsString().equals(shownReplies().get(0).getContent()));
+  }
+
+  /** The first sticker of the pack (its tab and name), once the pager has slid to it. */
+  private static View stickerOf(ReplyCreatorActivity reply, TabLayout packs, int tab, String pack) {
+    AppStart.tap(packs.getTabAt(tab).view);
+    View pager = reply.findViewById(R.id.d5);
+    for (int i = 0; i < 20; i++) {
+      // The pager slides to the pack, frame by frame.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      pager.computeScroll();
+    }
+    RecyclerView[] stickers = new RecyclerView[1];
+    await(() -> {
+      for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+        View page = ((ViewGroup) pager).getChildAt(i);
+        TextView name = page.findViewById(R.id.j3);
+        if (name != null && pack.contentEquals(name.getText())) stickers[0] = page.findViewById(R.id.k5);
+      }
+      return stickers[0] != null && stickers[0].getChildCount() == 1;
+    });
+    return stickers[0].getChildAt(0);
   }
 
   /**
@@ -201,5 +229,19 @@ public class ForumFromTheLauncherTest {
     assertEquals("First kicks at 18 weeks \uD83D\uDC63", topics().get(5000L).get("title").getAsString());
     returnFrom(edit, editor);
     await(() -> "First kicks at 18 weeks \uD83D\uDC63".equals(String.valueOf(topic.get().getSupportActionBar().getTitle())));
+  }
+
+  /** She deletes her topic from its menu; opened again from the article, it says it is gone and closes. */
+  @Test public void deletedTopicSaysItIsGone() {
+    View menu = topic.get().findViewById(R.id.topic_menu);
+    reveal(menu);
+    AppStart.tap(menu);
+    ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_item_delete_post, 0);
+    AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    await(topic.get()::isFinishing);
+    AppStart.tap(list.binding.topicsList.getChildAt(0));
+    TopicDetailActivity again = Robolectric.buildActivity(TopicDetailActivity.class, AppStart.next()).setup().get();
+    await(again::isFinishing);
+    assertEquals(again.getString(R.string.community_topic_not_exist), ShadowToast.getTextOfLatestToast());
   }
 }

@@ -59,7 +59,7 @@ public class ForumScreensTest {
     topics().put(5000L, new Gson().fromJson(
         "{id:5000,group_id:1000,title:'First kicks',content:'When?',count_replies:1,author:{id:21,first_name:'Bea'}}", JsonObject.class));
     server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("free1",
-        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'FREE',thumbnail_url:'"
+        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'free',thumbnail_url:'"
             + "https://forum.app-vendor.example/p.png',stickers:[{id:'free1-s1',pack_id:'free1',name:'Wave',"
             + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
     replies().add(new Gson().fromJson("{id:9000,topic_id:5000,content:'Week 18',author:{id:22,first_name:'Cid'}}", JsonObject.class));

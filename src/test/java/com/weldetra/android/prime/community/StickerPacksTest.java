@@ -46,8 +46,8 @@ public class StickerPacksTest {
     BackendServer server = AppStart.server();
     AppStart.signUp();
     Map<String, JsonObject> packs = server.table("prime.sticker_packs", java.util.TreeMap::new);
-    packs.put("free1", pack("free1", "Hello", "FREE"));
-    packs.put("prem1", pack("prem1", "Bump", "PREMIUM"));
+    packs.put("free1", pack("free1", "Hello", "free"));
+    packs.put("prem1", pack("prem1", "Bump", "premium"));
   }
 
   private static JsonObject pack(String id, String name, String type) {
