@@ -167,7 +167,9 @@ public final class CoreRoutes implements BackendServer.Routes {
       String account = str(obj(call.jsonObject(), "user_info"), "account");
       Account a = byField(server, "email", account);
       if (a == null) a = byField(server, "phone_num", account);
-      return a == null ? BackendServer.error(RC_NOT_FOUND, "No such user") : BackendServer.ok(new JsonObject());
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      a.resetMails++;
+      return BackendServer.ok(new JsonObject());
     });
     server.on("POST", "/android/users/send_verify_email", call -> {
       Account a = byToken(server, call.header("authorization"));
@@ -285,10 +287,8 @@ public final class CoreRoutes implements BackendServer.Routes {
       return BackendServer.ok(reply(a));
     });
     // Each call puts the next sign-up in the email (0) or phone (1) group, in turn.
-    server.on("GET", "/android/users/sign_up/ab_test_for_email_phone", call -> {
-      Map<String, Integer> counts = server.table("ab_tests", java.util.concurrent.ConcurrentHashMap::new);
-      return BackendServer.ok(String.valueOf((counts.merge("email_phone", 1, Integer::sum) - 1) % 2));
-    });
+    server.on("GET", "/android/users/sign_up/ab_test_for_email_phone",
+        call -> BackendServer.ok(String.valueOf(UiRoutes.nextTestGroup(server, "email_phone"))));
     // The profile image is kept as sent, and served at the url the reply gives.
     server.on("POST", "/android/users/update_profile_image", call -> {
       Account a = byToken(server, call.header("authorization"));

@@ -58,11 +58,6 @@ public final class MediaRoutes implements BackendServer.Routes {
     return server.table("media.videos", () -> Collections.synchronizedMap(new LinkedHashMap<>()));
   }
 
-  /** What the viewer marked, by id (PrimeRoutes.relation): "likes", "follows", "reported". */
-  static Set<Long> set(BackendServer server, String kind, String viewer) {
-    return PrimeRoutes.relation(server, kind, viewer);
-  }
-
   /** The server's video settings: "channel_count_limit", how many channels a post may be filed under. */
   public static Map<String, Object> settings(BackendServer server) {
     return server.table("media.settings", ConcurrentHashMap::new);
@@ -136,10 +131,10 @@ public final class MediaRoutes implements BackendServer.Routes {
   private JsonObject forViewer(JsonObject video, String viewer) {
     JsonObject copy = video.deepCopy();
     long id = copy.get("id").getAsLong();
-    copy.addProperty("liked", set(server, "likes", viewer).contains(id));
+    copy.addProperty("liked", PrimeRoutes.relation(server, "likes", viewer).contains(id));
     if (copy.has("author")) {
       copy.getAsJsonObject("author").addProperty("followed_by_viewer",
-          set(server, "follows", viewer).contains(authorId(copy)));
+          PrimeRoutes.relation(server, "follows", viewer).contains(authorId(copy)));
       copy.getAsJsonObject("author").addProperty("followers_count", PrimeRoutes.followers(server, authorId(copy)));
     }
     return copy;
@@ -147,7 +142,7 @@ public final class MediaRoutes implements BackendServer.Routes {
 
   /** The videos this viewer may see: all but those she flagged. */
   private List<JsonObject> visible(String viewer) {
-    Set<Long> flags = set(server, "reported", viewer);
+    Set<Long> flags = PrimeRoutes.relation(server, "reported", viewer);
     List<JsonObject> out = new ArrayList<>();
     synchronized (videos(server)) {
       for (JsonObject v : videos(server).values()) {
@@ -202,7 +197,7 @@ public final class MediaRoutes implements BackendServer.Routes {
     JsonObject out = new JsonObject();
     String raw = call.param("video_ids");
     if (raw == null) return BackendServer.error(RC_BAD_REQUEST, "video_ids missing");
-    Set<Long> flags = set(server, "reported", viewer);
+    Set<Long> flags = PrimeRoutes.relation(server, "reported", viewer);
     for (JsonElement e : JsonParser.parseString(raw).getAsJsonArray()) {
       JsonObject v = videos(server).get(e.getAsLong());
       if (v != null && !flags.contains(e.getAsLong())) {
@@ -371,7 +366,7 @@ public final class MediaRoutes implements BackendServer.Routes {
       JsonObject v = e.getAsJsonObject();
       JsonObject topic = v.has("topic_id") ? videos(server).get(v.get("topic_id").getAsLong()) : null;
       if (topic != null) {
-        v.addProperty("liked", set(server, "likes", viewer).contains(topic.get("id").getAsLong()));
+        v.addProperty("liked", PrimeRoutes.relation(server, "likes", viewer).contains(topic.get("id").getAsLong()));
         v.add("count_likes", topic.has("count_likes") ? topic.get("count_likes") : null);
       }
     }

@@ -90,10 +90,10 @@ public final class PremiumRoutes implements BackendServer.Routes {
     Map<String, Object> offer = planOffers(server).get(user);
     plans.put("time", now());
     plans.put("plans", held);
-    // The offer shows only to a user with no running premium plan.
+    if (offer != null) plans.putAll(offer);
+    // The offer shows only to a user with no running premium plan (computed last: no stored offer overrides it).
     plans.put("show_onboarding_popup", offer != null
         && held.stream().noneMatch(p -> "premium".equals(p.get("plan")) && ((Number) p.get("time_expired")).longValue() > now()));
-    if (offer != null) plans.putAll(offer);
     return BackendServer.ok(plans);
   }
 

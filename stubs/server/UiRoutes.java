@@ -69,10 +69,15 @@ public final class UiRoutes implements BackendServer.Routes {
   }
 
   private Object signUpTestGroup(BackendServer.Call call) {
-    Map<String, Integer> counts = server.table("ab_tests", ConcurrentHashMap::new);
     JsonObject data = new JsonObject();
-    data.addProperty("test_group", (counts.merge("signup", 1, Integer::sum) - 1) % 2);
+    data.addProperty("test_group", nextTestGroup(server, "signup"));
     return BackendServer.ok(data);
+  }
+
+  /** The group (0 or 1) of the next user in the named test: each call puts her in the other one. */
+  static int nextTestGroup(BackendServer server, String test) {
+    Map<String, Integer> counts = server.table("ab_tests", ConcurrentHashMap::new);
+    return (counts.merge(test, 1, Integer::sum) - 1) % 2;
   }
 
   /** Auth token to what the user answered: "quiz:<id>" to the answers, "fof:<id>" to the vote. */
