@@ -41,14 +41,11 @@ public class GemProductDetailFragmentTest {
         + "\"attachment_id\":510,\"body\":\"<p>Sleep and your cycle</p>\",\"share_images\":[],"
         + "\"share_text\":\"Sleep and your cycle\"}}";
     BackendServer server = AppStart.server();
-    CoreRoutes.Account ann = new CoreRoutes.Account();
-    ann.user = new Gson().fromJson("{id:77,email:'ann@example.com',first_name:'Ann',encrypted_token:'t77',is_temporary:0}", JsonObject.class);
-    ann.password = "secret1";
-    CoreRoutes.accounts(server).add(ann);
+    AppStart.account(server, 77, "Ann");
     CoreRoutes.gems(server).add(new Gson().fromJson(html, JsonObject.class));
     server.<Map<String, List<JsonObject>>>table("gem_replies", java.util.HashMap::new)
         .put("51:510", List.of(new Gson().fromJson("{id:71,content:'I sleep less before it'}", JsonObject.class)));
-    HomeActivity home = HomeStart.openAfter(AppStart.logIn("ann@example.com", "secret1"));
+    HomeActivity home = HomeStart.openAfter(AppStart.logIn("user77@example.com", "secret1"));
     AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("home tutorial fragment") != null);
     HomeStart.tapThroughTutorial(home);
     GemsContainerActivity activity = GemsStart.tapHomeGem(home, "Sleep well", 1);
@@ -67,7 +64,7 @@ public class GemProductDetailFragmentTest {
     assertEquals("51", shares.values().iterator().next().get("item_id").getAsString());
 
     AppStart.tap(GemsStart.scrollTo(list, () -> list.findViewById(R.id.text_view_two)));
-    AppStart.await(() -> PrimeRoutes.relation(server, "likes", "t77").size() == 1);
+    AppStart.await(() -> PrimeRoutes.relation(server, "likes", "token-77").size() == 1);
     activity.onBackPressed(); // and opened again, as her tap on the home gem opened it
     RecyclerView again = GemsStart.comments(fragment(Robolectric.buildActivity(GemsContainerActivity.class,
         activity.getIntent()).setup().get(), GemProductDetailFragment.class).requireView());
