@@ -1,9 +1,11 @@
 package com.weldetra.android.eve.ui.calendar;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -18,33 +20,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5, W1: home's calendar icon opens the calendar over the logged period and its predictions; a
- * range selected on it and saved becomes a stored period.
+ * J5, W1: home's calendar icon opens the calendar over the logged period (begun 3 days ago); Save
+ * shows once a tapped day has begun a period, which it stores. A period 12 days before the first
+ * makes a cycle too short for an ovulation day: the calendar's cycle analysis shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
 
   @Test
-  public void opensWithAPeriodAndStoresASavedRange() throws Exception {
+  public void savesATappedPeriod() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
     AppStart.tap(home.findViewById(R.id.entryIconCalendar));
     CalendarActivity activity =
         Robolectric.buildActivity(CalendarActivity.class, AppStart.next()).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    CalendarView calendar = activity.findViewById(R.id.calendar_view);
-    calendar.selectRange(SimpleDate.now().plusDays(-40), SimpleDate.now().plusDays(-36));
-    shadowOf(Looper.getMainLooper()).idle();
-    AppStart.tap(activity.findViewById(R.id.saveButton));
-    String start = SimpleDate.now().plusDays(-40).toString();
-    boolean stored = false;
-    for (int i = 0; i < 100 && !stored; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-      for (Period period : activity.periodService.getAllPeriods()) {
-        stored |= start.equals(period.getPb());
+    TextView save = activity.findViewById(R.id.saveButton);
+    assertFalse(save.isShown());
+    RecyclerView days = activity.findViewById(R.id.calendar);
+    String today = activity.getString(R.string.grid_calendar_view_today);
+    int[] day = {-1};
+    AppStart.await(() -> {
+      for (int i = 0; i < days.getChildCount(); i++) {
+        TextView month = days.getChildAt(i).findViewById(R.id.grid_day_month_text);
+        if (today.contentEquals(month.getText())) {
+          day[0] = days.getChildAdapterPosition(days.getChildAt(i)) - 15;
+        }
       }
-    }
-    assertTrue(stored);
+      return day[0] >= 0;
+    });
+    AppStart.tap(days.findViewHolderForAdapterPosition(day[0]).itemView);
+    assertEquals("Save", save.getText().toString());
+    AppStart.tap(save);
+    String logged = SimpleDate.now().minusDays(15) + " " + SimpleDate.now().minusDays(11);
+    AppStart.await(() -> {
+      for (Period period : activity.periodService.getAllPeriods()) {
+        if (logged.equals(period.getPb() + " " + period.getPe())) return true;
+      }
+      return false;
+    });
+    TextView cycle = activity.findViewById(R.id.cycle_date);
+    AppStart.await(() -> cycle.getText().toString().endsWith("| 12 days)"));
   }
 }
