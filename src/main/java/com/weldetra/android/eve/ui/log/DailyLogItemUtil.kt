@@ -26,9 +26,10 @@ object DailyLogItemUtil {
    */
   fun getAnimationNames(categoryId: Int, logId: Int, resources: Resources): List<String> {
     val dailyLogItem = findItem(categoryId, logId) ?: return emptyList()
-    // Spaces are stripped and the name lowercased in the default locale before it is formatted
+    // All but letters and digits (spaces, dots, apostrophes, slashes) are stripped, as a resource
+    // name holds no others, and the name lowercased in the default locale before it is formatted
     // into the resource name pattern.
-    val categoryName = dailyLogItem.title.replace(" ", "").lowercase(Locale.getDefault())
+    val categoryName = dailyLogItem.title.replace(Regex("[^A-Za-z0-9]"), "").lowercase(Locale.getDefault())
 
     val result: MutableList<String> = ArrayList()
     // Always three names, numbered 1 to 3, in order.
