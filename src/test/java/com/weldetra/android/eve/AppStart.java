@@ -133,6 +133,30 @@ public final class AppStart {
   }
 
   /**
+   * The view that shows the words (as its text, or its field's hint) where the screen shows it, as
+   * a user finds a row or button by what it says; fails where no shown view says them.
+   */
+  public static View withWords(View screen, String words) {
+    View found = findWords(screen, words);
+    Assert.assertNotNull("no shown view says '" + words + "'", found);
+    return found;
+  }
+
+  private static View findWords(View view, String words) {
+    if (view.isShown() && view instanceof android.widget.TextView && (words.contentEquals(
+        ((android.widget.TextView) view).getText())
+        || words.contentEquals(String.valueOf(((android.widget.TextView) view).getHint())))) {
+      return view;
+    }
+    for (int i = 0; view instanceof android.view.ViewGroup
+        && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+      View found = findWords(((android.view.ViewGroup) view).getChildAt(i), words);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /**
    * Runs the sync that a screen asked the job manager for, as the job manager runs it (no job
    * scheduler runs jobs here): waits for the request, then runs its job.
    */

@@ -2,12 +2,14 @@ package com.weldetra.android.swerve.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.weldetra.android.eve.AppStart;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,7 +63,9 @@ public class AfterLandingDialogFragmentTest {
     assertNull(shown(cycle));
     opened.pause().resume();
     Fragment dialog = shown(cycle);
-    dialog.requireView().findViewById(R.id.after_landing_unlock).performClick();
+    ImageView image = dialog.requireView().findViewById(R.id.after_landing_image);
+    assertTrue(image.isShown() && image.getDrawable() != null);
+    AppStart.tap(AppStart.withWords(dialog.requireView(), "Unlock Premium"));
     Intent paywall = shadowOf(cycle).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), paywall.getComponent().getClassName());
     assertEquals("/premium/home", paywall.getBundleExtra("initialProps").getString("url"));

@@ -1,10 +1,15 @@
 package com.weldetra.android.eve.ui.cycleanalysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -19,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J16: home's cycle analysis icon opens the analysis of the user's cycle (begun with the period
- * logged at the start, 3 days ago); its comparison is locked for a free user.
+ * logged at the start, 3 days ago); its comparison is locked for a free user; its PMS guide opens
+ * and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CycleAnalysisActivityTest {
@@ -36,5 +42,14 @@ public class CycleAnalysisActivityTest {
     assertEquals(View.VISIBLE, analysis.findViewById(R.id.mask_premium_cycle).getVisibility());
     String cycle = ((TextView) analysis.findViewById(R.id.cycle_date_2)).getText().toString();
     assertEquals(SimpleDate.now().minusDays(3).formatPattern("MMM d"), cycle.split(" - ")[0]);
+
+    // the PMS guide opens, and its close image takes it away
+    AppStart.tap(HomeStart.scrolledTo(analysis.findViewById(R.id.pms_guide_button)));
+    DialogFragment guide = (DialogFragment) analysis.getSupportFragmentManager()
+        .findFragmentByTag("PmsGuideDialogFragment");
+    ImageView close = guide.requireView().findViewById(R.id.close);
+    assertNotNull(close.getDrawable());
+    AppStart.tap(close);
+    assertNull(analysis.getSupportFragmentManager().findFragmentByTag("PmsGuideDialogFragment"));
   }
 }

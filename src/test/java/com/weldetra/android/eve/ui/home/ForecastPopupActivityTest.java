@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
 
 import org.junit.Test;
@@ -13,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: once home's tutorial is done, the forecast intro pops up, and "explore" opens the cycle. */
+/**
+ * J9: once home's tutorial is done, the forecast intro pops up, and "Explore your forecast" opens
+ * the cycle.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastPopupActivityTest {
   @Test public void popsUpAfterTheTutorialAndExplores() throws Exception {
@@ -24,7 +26,7 @@ public class ForecastPopupActivityTest {
 
     ForecastPopupActivity activity =
         Robolectric.buildActivity(ForecastPopupActivity.class, popup).setup().get();
-    activity.findViewById(R.id.exploreButton).performClick();
+    AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), "Explore your forecast"));
     assertEquals(CycleViewActivity.class.getName(),
         AppStart.next().getComponent().getClassName());
   }
