@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.weldetra.android.eve.AppStart;
@@ -42,8 +43,9 @@ public class MFACheckActivityTest {
     AppStart.await(() -> PrimeTests.mfa(token).pendingCode != null);
 
     ((EditText) activity.findViewById(R.id.verify_code_input)).setText(PrimeTests.mfa(token).pendingCode + "9");
-    android.widget.TextView confirm = activity.findViewById(R.id.R0);
-    assertEquals("Confirm", confirm.getText().toString());
+    android.widget.ImageView close = activity.findViewById(R.id.C0);
+    assertTrue(close.isShown() && close.getDrawable() != null);
+    View confirm = AppStart.withWords(close.getRootView(), "Confirm");
     AppStart.tap(confirm);
     AppStart.await(() -> activity.findViewById(R.id.verify_code_error) != null
         && ((android.widget.TextView) activity.findViewById(R.id.verify_code_error)).length() > 0);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.PrimeTests;
@@ -44,13 +45,24 @@ public class MFAConfirmActivityTest {
     assertEquals("5551234567", mfa.phoneNumber);
 
     ((EditText) activity.findViewById(R.id.verify_code_input)).setText(mfa.pendingCode);
-    android.widget.TextView confirm = activity.findViewById(R.id.R0);
-    assertEquals("Confirm", confirm.getText().toString());
-    AppStart.tap(confirm);
+    AppStart.tap(AppStart.withWords(activity.findViewById(R.id.q3).getRootView(), "Confirm"));
     await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertTrue(mfa.enabled);
     assertTrue(new MFAPrefs(activity).isMfaEnabled());
     assertFalse(mfa.countryCode.isEmpty());
+  }
+
+  /** Her way out, by "Not now" or the close image, turns nothing on. */
+  @Test public void notNowAndCloseLeaveMfaOff() {
+    AppStart.server();
+    for (int way = 0; way < 2; way++) {
+      MFAConfirmActivity activity = Robolectric.buildActivity(MFAConfirmActivity.class).setup().get();
+      ImageView close = activity.findViewById(R.id.C0);
+      assertTrue(close.isShown() && close.getDrawable() != null);
+      AppStart.tap(way == 0 ? AppStart.withWords(close.getRootView(), "Not now") : close);
+      assertTrue(activity.isFinishing());
+      assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
   }
 }

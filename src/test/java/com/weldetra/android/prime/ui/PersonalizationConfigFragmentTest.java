@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -53,14 +54,12 @@ public class PersonalizationConfigFragmentTest {
     await(() -> new MFAPrefs(app).isMfaEnabled());
     SettingsActivity settings = controller.pause().resume().get();
 
-    SwitchCompat optOut = settings.findViewById(R.id.n3);
-    assertEquals("Opt out of personalized ads", optOut.getText().toString());
-    AppStart.tap(optOut);
+    View privacy = settings.findViewById(R.id.privacy_settings);
+    AppStart.tap(AppStart.withWords(privacy, "Opt out of personalized ads"));
     Map<String, PrimeRoutes.Account> accounts = server.table("prime.accounts", ConcurrentHashMap::new);
     await(() -> accounts.get(token) != null && accounts.get(token).optOutPersonalizedAds);
 
-    SwitchCompat mfaSwitch = settings.findViewById(R.id.a);
-    assertEquals("Two-step verification", mfaSwitch.getText().toString());
+    SwitchCompat mfaSwitch = (SwitchCompat) AppStart.withWords(privacy, "Two-step verification");
     AppStart.tap(mfaSwitch);
     await(() -> shadowOf(settings).peekNextStartedActivityForResult() != null);
     Intent check = shadowOf(settings).getNextStartedActivityForResult().intent;

@@ -1,10 +1,10 @@
 package com.weldetra.android.eve.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -19,7 +19,11 @@ import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.FragmentMeBinding;
 import com.weldetra.android.eve.db.service.HealthProfileService.HealthProfileKey;
 import com.weldetra.android.eve.ui.healthprofile.HealthProfileActivity;
+import com.weldetra.android.eve.ui.me.BirthControlTopicsActivity;
 import com.weldetra.android.eve.ui.me.SettingsActivity;
+import com.weldetra.android.eve.ui.notification.NotificationSettingGroupActivity;
+import com.weldetra.android.freeway.premium.RNPremiumActivity;
+import com.weldetra.android.freeway.rn.RNShellActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +34,15 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J10: home's Me tab shows a free user's page with the premium offer over the profile, and the
  * rows that free users have (redeem, try for free); settings opens the settings, "try for free"
- * the premium page. Its health profile row (core J5) takes a cycle length and shows it in days.
+ * the premium page. A member's rows are found by their words and open their screens; the health
+ * profile row (core J5) takes a cycle length and shows it in days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
   @Test public void meTabOpensSettingsAndThePremiumTrial() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
-    View setting = HomeStart.meRow(home, R.id.setting);
+    View setting = row(home, "Settings");
     FragmentMeBinding me = DataBindingUtil.getBinding(home.getSupportFragmentManager()
         .findFragmentByTag("home_tab_" + R.id.nav_me).requireView());
     AppStart.await(() -> me.overlayLayout.getVisibility() == View.VISIBLE);
@@ -48,17 +53,38 @@ public class MeFragmentTest {
     assertEquals(SettingsActivity.class.getName(),
         AppStart.next().getComponent().getClassName());
 
-    View tryForFree = HomeStart.scrolledTo(home.findViewById(R.id.try_for_premium));
-    assertTrue(tryForFree.isShown());
-    assertEquals("Try for free", me.tryForFreeText.getText().toString());
-    AppStart.tap(tryForFree);
-    assertNotNull(AppStart.next().getComponent());
+    AppStart.tap(row(home, "Try for free"));
+    Intent premium = AppStart.next();
+    assertEquals(RNPremiumActivity.class.getName(), premium.getComponent().getClassName());
+    assertEquals("general", premium.getBundleExtra("initialProps").getString("hashtag"));
   }
 
-  @Test public void healthProfileTakesACycleLength() {
+  /** A member's rows, found by their words: each opens its screen or dialog. */
+  @Test public void memberRowsOpenTheirScreens() {
     AppStart.server();
     AppStart.signUp();
-    AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.health_record));
+    HomeActivity home = HomeStart.launch();
+    String[][] rows = {{"Notifications", NotificationSettingGroupActivity.class.getName()},
+        {"Birth control", BirthControlTopicsActivity.class.getName()},
+        {"Community profile", RNShellActivity.class.getName()},
+        {"Bookmarks", RNShellActivity.class.getName()}, {"Share the app", Intent.ACTION_CHOOSER}};
+    for (String[] row : rows) {
+      AppStart.tap(row(home, row[0]));
+      Intent next = AppStart.next();
+      assertEquals(row[1], next.getComponent() == null ? next.getAction()
+          : next.getComponent().getClassName());
+    }
+    for (String words : new String[] {"Rate us", "Help"}) {
+      AppStart.tap(row(home, words));
+      AppStart.await(() -> ShadowDialog.getLatestDialog() != null
+          && ShadowDialog.getLatestDialog().isShowing());
+      ShadowDialog.getLatestDialog().dismiss();
+    }
+    healthProfileTakesACycleLength(home);
+  }
+
+  private static void healthProfileTakesACycleLength(HomeActivity home) {
+    AppStart.tap(row(home, "Health profile"));
     HealthProfileActivity profile =
         Robolectric.buildActivity(HealthProfileActivity.class, AppStart.next()).setup().get();
     RecyclerView list = profile.binding.recyclerView;
@@ -72,6 +98,14 @@ public class MeFragmentTest {
     list.measure(0, 0);
     list.layout(0, 0, 1000, 2000);
     assertTrue(shows(list.findViewHolderForAdapterPosition(0).itemView, "28 days"));
+  }
+
+  /** The Me tab's row that shows the words, once she has scrolled the tab to it. */
+  private static View row(HomeActivity home, String words) {
+    HomeStart.meRow(home, R.id.scrollView);
+    View row = HomeStart.scrolledTo(AppStart.withWords(home.findViewById(R.id.scrollView), words));
+    assertTrue(row.isShown());
+    return row;
   }
 
   private static boolean shows(View view, String text) {

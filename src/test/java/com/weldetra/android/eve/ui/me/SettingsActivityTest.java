@@ -76,11 +76,10 @@ public class SettingsActivityTest {
     assertEquals("Zoë 李", account.user.get("first_name").getAsString());
 
     // the password row has its words, and offers the reset mail
-    View password = row(settings, "password");
-    assertTrue(password.getHeight() > 0);
-    AppStart.tap(password);
+    AppStart.tap(AppStart.withWords(row(settings, "password"), "Password"));
     android.app.Dialog reset = ShadowDialog.getLatestDialog();
     assertTrue(reset.isShowing());
+    AppStart.withWords(reset.getWindow().getDecorView(), "Reset password");
     reset.dismiss();
 
     // the phone row: she taps the number's field, types it with spaces, and asks for the code
