@@ -171,23 +171,11 @@ public final class AppStart {
    * a user finds a row or button by what it says; fails where no shown view says them.
    */
   public static View withWords(View screen, String words) {
-    View found = findWords(screen, words);
+    View found = find(screen, v -> v.isShown() && v instanceof android.widget.TextView
+        && (words.contentEquals(((android.widget.TextView) v).getText())
+        || words.contentEquals(String.valueOf(((android.widget.TextView) v).getHint()))));
     Assert.assertNotNull("no shown view says '" + words + "'", found);
     return found;
-  }
-
-  private static View findWords(View view, String words) {
-    if (view.isShown() && view instanceof android.widget.TextView && (words.contentEquals(
-        ((android.widget.TextView) view).getText())
-        || words.contentEquals(String.valueOf(((android.widget.TextView) view).getHint())))) {
-      return view;
-    }
-    for (int i = 0; view instanceof android.view.ViewGroup
-        && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-      View found = findWords(((android.view.ViewGroup) view).getChildAt(i), words);
-      if (found != null) return found;
-    }
-    return null;
   }
 
   /**
