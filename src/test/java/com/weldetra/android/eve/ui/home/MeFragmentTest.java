@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -21,6 +18,7 @@ import com.weldetra.android.eve.db.service.HealthProfileService.HealthProfileKey
 import com.weldetra.android.eve.ui.healthprofile.HealthProfileActivity;
 import com.weldetra.android.eve.ui.me.BirthControlTopicsActivity;
 import com.weldetra.android.eve.ui.me.SettingsActivity;
+import com.weldetra.android.eve.ui.widget.NoDefaultSpinner;
 import com.weldetra.android.eve.ui.notification.NotificationSettingGroupActivity;
 import com.weldetra.android.freeway.premium.RNPremiumActivity;
 import com.weldetra.android.freeway.rn.RNShellActivity;
@@ -87,17 +85,20 @@ public class MeFragmentTest {
     AppStart.tap(row(home, "Health profile"));
     HealthProfileActivity profile =
         Robolectric.buildActivity(HealthProfileActivity.class, AppStart.next()).setup().get();
-    RecyclerView list = profile.binding.recyclerView;
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 2000);
-    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    View screen = profile.getWindow().getDecorView();
+    AppStart.tap(AppStart.withWords(screen, "Cycle length"));
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     ((NumberPicker) dialog.findViewById(com.facebook.R.id.left)).setValue(28);
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     AppStart.await(() -> profile.service.getProfileInt(HealthProfileKey.PERIOD_CYCLE) == 28);
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 2000);
-    assertTrue(shows(list.findViewHolderForAdapterPosition(0).itemView, "28 days"));
+    AppStart.withWords(screen, "28 days");
+
+    // her height in feet and inches: each box of the picker says which it takes
+    AppStart.tap(HomeStart.scrolledTo(AppStart.withWords(screen, "Height")));
+    NoDefaultSpinner inches = (NoDefaultSpinner) AppStart.withWords(
+        ShadowDialog.getLatestDialog().getWindow().getDecorView(), "in").getParent();
+    AppStart.tap(inches);
+    assertTrue(inches.selectionMade);
   }
 
   /** The Me tab's row that shows the words, once she has scrolled the tab to it. */
@@ -106,14 +107,5 @@ public class MeFragmentTest {
     View row = HomeStart.scrolledTo(AppStart.withWords(home.findViewById(R.id.scrollView), words));
     assertTrue(row.isShown());
     return row;
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-    if (!(view instanceof ViewGroup)) return false;
-    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-      if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-    }
-    return false;
   }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.model.UserPref;
+import com.weldetra.android.eve.pref.AppPrefs;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.landing.BindPhoneNumDialogFragment;
@@ -21,6 +23,8 @@ import com.weldetra.android.eve.ui.picker.SimpleDatePicker;
 import com.weldetra.android.eve.ui.picker.TextInputDialogBuilder;
 import com.weldetra.android.eve.ui.widget.BaseAdapterItem;
 import com.weldetra.android.trion.data.SimpleDate;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +42,7 @@ import server.CoreRoutes;
  * A first name in other letters is stored on the user and the sync takes it to the server; the
  * password row shows and offers the reset mail; the phone row's dialog takes a typed number and
  * asks the server for its code; the birthday picker, open as the phone turns, closes, and the row
- * opens a new one whose date is stored.
+ * opens a new one whose date is stored; the units row says the units in use, and takes metric.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -106,5 +110,14 @@ public class SettingsActivityTest {
     AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     AppStart.await(() -> new SimpleDate(1990, 5, 1)
         .equals(SimpleDate.fromEpochSeconds(new UserPref(turned).getBirthday())));
+
+    // the units row says hers (a new user's are imperial); she picks metric in its list
+    View units = row(turned, "unit");
+    AppStart.withWords(units, "Imperial (lb, ft)");
+    AppStart.tap(units);
+    AppStart.tap(AppStart.withWords(
+        ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Metric (kg, cm)"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    AppStart.await(() -> new AppPrefs(turned).getIsUnitMetric());
   }
 }
