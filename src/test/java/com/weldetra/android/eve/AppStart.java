@@ -167,6 +167,18 @@ public final class AppStart {
   }
 
   /**
+   * The view that shows the words (as its text, or its field's hint) where the screen shows it, as
+   * a user finds a row or button by what it says; fails where no shown view says them.
+   */
+  public static View withWords(View screen, String words) {
+    View found = find(screen, v -> v.isShown() && v instanceof android.widget.TextView
+        && (words.contentEquals(((android.widget.TextView) v).getText())
+        || words.contentEquals(String.valueOf(((android.widget.TextView) v).getHint()))));
+    Assert.assertNotNull("no shown view says '" + words + "'", found);
+    return found;
+  }
+
+  /**
    * Runs the sync that a screen asked the job manager for, as the job manager runs it (no job
    * scheduler runs jobs here): waits for the request, then runs its job.
    */
