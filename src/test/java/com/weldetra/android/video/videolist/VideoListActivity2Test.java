@@ -119,7 +119,7 @@ public class VideoListActivity2Test {
     AppStart.await(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).getWidth() > 0);
     AppStart.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
     AppStart.await(() -> !MediaRoutes.videos(server).containsKey(2L));
-    AppStart.await(() -> feed.adapter.getTopicCount() == 1);
+    AppStart.await(() -> feed.adapter.getTopicCount() == 1 && rows.getChildCount() == 1 && !rows.isAnimating());
 
     menuItem(rows, R.id.report);
     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
