@@ -116,7 +116,8 @@ public final class PrimeRoutes implements BackendServer.Routes {
     });
     server.on("GET", f + "topic/{topic_id}", call -> {
       JsonObject topic = topics().get(Long.valueOf(call.path("topic_id")));
-      if (topic == null) return BackendServer.error(404, "No such topic");
+      // a deleted (or never posted) topic: HTTP 404, as the topic screen expects
+      if (topic == null) return new BackendServer.Status(404, BackendServer.error(404, "No such topic"));
       JsonObject o = BackendServer.ok(null);
       o.add("topic", topicForViewer(topic, call));
       return o;
@@ -125,7 +126,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     server.on("GET", f + "topic/{topic_id}/replies", this::topicReplies);
     server.on("POST", f + "topic/{topic_id}/reply", this::addReply);
     server.on("GET", f + "reply/{reply_id}/linking", this::linkingReply);
-    // Likes, dislikes, votes, reports and deletes of forum topics, video topics and their replies.
+    // Likes, dislikes, votes, reports and deletes of forum topics, video topics, gem threads and their replies.
     server.on("POST", f + "topic/{id}/like", call -> react(call, anyTopic(server, call.path("id")), "likes", "dislikes", "liked"));
     server.on("POST", f + "topic/{id}/dislike", call -> react(call, anyTopic(server, call.path("id")), "dislikes", "likes", "disliked"));
     server.on("POST", f + "reply/{id}/like", call -> react(call, reply(call.path("id")), "reply_likes", "reply_dislikes", "liked"));
@@ -446,10 +447,12 @@ public final class PrimeRoutes implements BackendServer.Routes {
 
   // ---- topics and replies as the signed-in user sees them, and what she does to them
 
-  /** A forum topic or a video topic, by id. */
+  /** A forum topic, a video topic or a gem's comment thread (UiRoutes.gemTopics), by id. */
   static JsonObject anyTopic(BackendServer server, String id) {
     JsonObject topic = server.<Map<Long, JsonObject>>table("prime.topics", java.util.TreeMap::new).get(num(id));
-    return topic != null ? topic : MediaRoutes.videos(server).get(num(id));
+    if (topic == null) topic = MediaRoutes.videos(server).get(num(id));
+    return topic != null ? topic : UiRoutes.gemTopics(server).values().stream()
+        .filter(thread -> thread.get("id").getAsLong() == num(id)).findFirst().orElse(null);
   }
 
   /** Where the forum keeps the replies: each forum topic's, and each gem's thread (UiRoutes). */
@@ -722,7 +725,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
 
   /**
    * The sticker packs, by pack id, as the app reads them: {pack_id, pack_name, purchase_type
-   * (FREE, PREMIUM or ALC), stickers, ...}. Only free packs are available: the stand-in sells none.
+   * (free, premium or alc), stickers, ...}. Only free packs are available: the stand-in sells none.
    */
   public Map<String, JsonObject> stickerPacks() {
     return server.table("prime.sticker_packs", java.util.TreeMap::new);
@@ -733,7 +736,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     com.google.gson.JsonArray packs = new com.google.gson.JsonArray();
     for (JsonObject pack : stickerPacks().values()) {
       JsonObject copy = pack.deepCopy();
-      copy.addProperty("available", "FREE".equals(pack.get("purchase_type").getAsString()) ? 1 : 0);
+      copy.addProperty("available", "free".equals(pack.get("purchase_type").getAsString()) ? 1 : 0);
       packs.add(copy);
     }
     // The signature of no packs is the app's own empty one: nothing to update.

@@ -168,6 +168,23 @@ public final class AppStart {
   }
 
   /**
+   * The view that shows the words (as its text, or its field's hint) where the screen shows it, as
+   * a user finds a row or button by what it says; fails where no shown view says them.
+   */
+  public static View withWords(View screen, String words) {
+    View found = shown(screen, words);
+    Assert.assertNotNull("no shown view says '" + words + "'", found);
+    return found;
+  }
+
+  /** The view that the screen shows with these words (its text, hint or description), or null. */
+  public static View shown(View root, String words) {
+    return find(root, v -> v.isShown() && (v instanceof TextView && (words.contentEquals(((TextView) v).getText())
+        || words.contentEquals(String.valueOf(((TextView) v).getHint())))
+        || words.contentEquals(String.valueOf(v.getContentDescription()))));
+  }
+
+  /**
    * Runs the sync that a screen asked the job manager for, as the job manager runs it (no job
    * scheduler runs jobs here): waits for the request, then runs its job.
    */
@@ -227,12 +244,6 @@ public final class AppStart {
       if (item != null && item.isShown()) found = item;
     }
     return found;
-  }
-
-  /** The view that the screen shows with these words (its text or its description), or null. */
-  public static View shown(View root, String words) {
-    return find(root, v -> v.isShown() && (v instanceof TextView && words.contentEquals(((TextView) v).getText())
-        || words.contentEquals(String.valueOf(v.getContentDescription()))));
   }
 
   private static View find(View view, Predicate<View> match) {

@@ -64,7 +64,7 @@ public class ForumScreensTest {
     topic.addProperty("time_created", System.currentTimeMillis() / 1000 - 3600);
     topics().put(5000L, topic);
     BackendServer.start().<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("free1",
-        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'FREE',thumbnail_url:'"
+        new Gson().fromJson("{pack_id:'free1',pack_name:'Hello',purchase_type:'free',thumbnail_url:'"
             + "https://forum.app-vendor.example/p.png',stickers:[{id:'free1-s1',pack_id:'free1',name:'Wave',"
             + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
     replies().add(new Gson().fromJson("{id:9000,topic_id:5000,content:'Week 18',author:{id:22,first_name:'Cid'}}", JsonObject.class));

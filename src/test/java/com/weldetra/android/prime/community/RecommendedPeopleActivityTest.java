@@ -45,7 +45,7 @@ public class RecommendedPeopleActivityTest {
     // Her contacts, none as yet: their button opens the people to follow.
     ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
     AppStart.await(() -> AppStart.shown(contacts.emptyScroll, "Find people to chat with") != null);
-    AppStart.tap(AppStart.shown(contacts.emptyScroll, "Find people to chat with"));
+    AppStart.tap(AppStart.withWords(contacts.emptyScroll, "Find people to chat with"));
     // The window is attached before resume: the list drops a page that comes back while the
     // fragment is not yet visible.
     RecommendedPeopleActivity activity = Robolectric.buildActivity(RecommendedPeopleActivity.class,
@@ -59,7 +59,7 @@ public class RecommendedPeopleActivityTest {
 
     // under its title, with the up arrow back
     assertNotNull(AppStart.shown(activity.getWindow().getDecorView(), "People to follow"));
-    AppStart.tap(AppStart.shown(activity.getWindow().getDecorView(), "Navigate up"));
+    AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), "Navigate up"));
     assertTrue(activity.isFinishing());
   }
 }

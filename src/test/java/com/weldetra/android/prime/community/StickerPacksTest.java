@@ -46,8 +46,8 @@ public class StickerPacksTest {
     BackendServer server = AppStart.server();
     AppStart.signUp();
     Map<String, JsonObject> packs = server.table("prime.sticker_packs", java.util.TreeMap::new);
-    packs.put("free1", pack("free1", "Hello", "FREE"));
-    packs.put("prem1", pack("prem1", "Bump", "PREMIUM"));
+    packs.put("free1", pack("free1", "Hello", "free"));
+    packs.put("prem1", pack("prem1", "Bump", "premium"));
   }
 
   private static JsonObject pack(String id, String name, String type) {
@@ -97,7 +97,7 @@ public class StickerPacksTest {
     assertEquals("Bump is premium", ((TextView) gate.findViewById(R.id.j5)).getText().toString());
     assertEquals(View.GONE, gate.findViewById(R.id.i0).getVisibility());
 
-    AppStart.tap(AppStart.shown(gate.getWindow().getDecorView(), gate.getString(R.string.go_premium)));
+    AppStart.tap(AppStart.withWords(gate.getWindow().getDecorView(), gate.getString(R.string.go_premium)));
     ShadowActivity.IntentForResult next = shadowOf(gate).getNextStartedActivityForResult();
     assertEquals(710, next.requestCode);
     assertEquals(NativeNavigatorUtil.createPremiumHashtagIntent(app, "sticker", "x").getComponent(),

@@ -83,7 +83,7 @@ public class HealthLibraryTest {
     // below its title, on the screen, its references open by a tap
     View references = GlowArticleActivity.getFullWebView(article);
     int shown = references.getVisibility();
-    AppStart.tap(AppStart.shown(article.getWindow().getDecorView(), article.getString(R.string.article_references)));
+    AppStart.tap(AppStart.withWords(article.getWindow().getDecorView(), article.getString(R.string.article_references)));
     assertNotEquals(shown, references.getVisibility());
   }
 

@@ -91,7 +91,7 @@ public class VideoListActivity2Test {
     assertTrue(row.findViewById(R.id.O6).isShown());
     assertEquals("#ttc #doctor", ((TextView) row.findViewById(R.id.X6)).getText().toString());
 
-    AppStart.tap(AppStart.shown(row, screen.getString(R.string.video_follow)));
+    AppStart.tap(AppStart.withWords(row, screen.getString(R.string.video_follow)));
     AppStart.await(() -> PrimeRoutes.followers(server, 31) == 1);
     assertEquals(screen.getString(R.string.video_following), ((Button) row.findViewById(R.id.b0)).getText().toString());
   }
@@ -119,7 +119,7 @@ public class VideoListActivity2Test {
     AppStart.await(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).getWidth() > 0);
     AppStart.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
     AppStart.await(() -> !MediaRoutes.videos(server).containsKey(2L));
-    AppStart.await(() -> feed.adapter.getTopicCount() == 1);
+    AppStart.await(() -> feed.adapter.getTopicCount() == 1 && rows.getChildCount() == 1 && !rows.isAnimating());
 
     menuItem(rows, R.id.report);
     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);

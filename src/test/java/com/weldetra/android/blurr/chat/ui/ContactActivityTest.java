@@ -60,7 +60,7 @@ public class ContactActivityTest {
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
     String undo = screen.getString(R.string.chat_undo);
     AppStart.await(() -> AppStart.shown(screen.getWindow().getDecorView(), undo) != null);
-    AppStart.tap(AppStart.shown(screen.getWindow().getDecorView(), undo));
+    AppStart.tap(AppStart.withWords(screen.getWindow().getDecorView(), undo));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
   }
 

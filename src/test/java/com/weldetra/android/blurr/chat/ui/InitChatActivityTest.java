@@ -70,7 +70,7 @@ public class InitChatActivityTest {
     AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     assertNotNull(AppStart.shown(dialog, dialog.getContext().getString(R.string.chat_not_now)));
-    AppStart.tap(AppStart.shown(dialog, dialog.getContext().getString(words)));
+    AppStart.tap(AppStart.withWords(dialog, dialog.getContext().getString(words)));
   }
 
   @Test public void requestThenOpenRoom() {

@@ -49,7 +49,7 @@ public class ChartActivityTest {
     AppStart.await(() -> model.getCycles().getValue() != null);
     assertEquals(0, ((Spinner) opened.get().findViewById(R.id.cycleSpinner)).getCount());
     // the chart's tutorial, on its first opening: a tap on its tip goes on
-    AppStart.tap(AppStart.shown(opened.get().findViewById(R.id.tutorialOverlay), opened.get().getString(R.string.chart_tip_trends)));
+    AppStart.tap(AppStart.withWords(opened.get().findViewById(R.id.tutorialOverlay), opened.get().getString(R.string.chart_tip_trends)));
     assertFalse(opened.get().findViewById(R.id.tutorialOverlay).isShown());
     opened.pause().stop().destroy();
 
@@ -58,11 +58,11 @@ public class ChartActivityTest {
     AppStart.await(() -> chart.findViewById(R.id.premiumMask) != null
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
-    AppStart.tap(AppStart.shown(chart.findViewById(R.id.premiumMask), chart.getString(R.string.me_try_for_free)));
+    AppStart.tap(AppStart.withWords(chart.findViewById(R.id.premiumMask), chart.getString(R.string.me_try_for_free)));
     assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
 
     // its trends tab: with nothing logged it says so, and its add-log button opens the daily log
-    AppStart.tap(AppStart.shown(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)));
+    AppStart.tap(AppStart.withWords(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)));
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     chart.findViewById(R.id.view_pager).computeScroll(); // the page slides in, as the screen draws it
     View trends = (View) AppStart.shown(chart.findViewById(R.id.view_pager), chart.getString(R.string.trend_no_logs)).getParent();
@@ -73,7 +73,7 @@ public class ChartActivityTest {
     // a free user gets the sample chart's note and the unlock offer, not the download
     assertTrue(AppStart.shown(preview, chart.getString(R.string.chart_download_sample_note)).isShown());
     assertNull(AppStart.shown(preview, chart.getString(R.string.menu_download)));
-    AppStart.tap(AppStart.shown(preview, chart.getString(R.string.unlock)));
+    AppStart.tap(AppStart.withWords(preview, chart.getString(R.string.unlock)));
     assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
     // the demo chart and its summary are captured into the preview image
     AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
@@ -93,14 +93,14 @@ public class ChartActivityTest {
     AppStart.await(() -> AppStart.shown(opened.get().findViewById(R.id.view_pager), home.getString(R.string.chart_no_logs)) != null);
     View preview = preview(opened.get(), R.string.chart_tip_summary, R.string.chart_tip_trends);
     assertNull(AppStart.shown(preview, home.getString(R.string.unlock)));
-    AppStart.tap(AppStart.shown(preview, home.getString(R.string.menu_download)));
+    AppStart.tap(AppStart.withWords(preview, home.getString(R.string.menu_download)));
     assertEquals(Intent.ACTION_CHOOSER, AppStart.next().getAction());
     opened.pause().stop().destroy();
   }
 
   /** The download preview, as a user opens it: a tap on each tip of the chart's tutorial, then on the menu's download. */
   private static View preview(ChartActivity chart, int... tips) {
-    for (int tip : tips) AppStart.tap(AppStart.shown(chart.findViewById(R.id.tutorialOverlay), chart.getString(tip)));
+    for (int tip : tips) AppStart.tap(AppStart.withWords(chart.findViewById(R.id.tutorialOverlay), chart.getString(tip)));
     AppStart.tapMenuItem(chart, R.id.download);
     AppStart.await(
         () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);

@@ -46,7 +46,7 @@ public class CycleScopeFragmentTest {
 
     assertTrue(GemsStart.share(page.requireView(), 3).startsWith("My cycle scope "));
     // its comment button asks a guest to sign up first
-    AppStart.tap(AppStart.shown(page.requireView(), activity.getString(R.string.gem_comment_fab)));
+    AppStart.tap(AppStart.withWords(page.requireView(), activity.getString(R.string.gem_comment_fab)));
     assertEquals(com.weldetra.android.eve.ui.newsignup.NewSignUpActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }
