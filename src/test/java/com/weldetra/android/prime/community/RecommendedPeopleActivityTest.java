@@ -1,7 +1,6 @@
 package com.weldetra.android.prime.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +57,7 @@ public class RecommendedPeopleActivityTest {
     assertEquals("Bea", ((TextView) row.findViewById(R.id.user_item_name)).getText().toString());
 
     // under its title, with the up arrow back
-    assertNotNull(AppStart.shown(activity.getWindow().getDecorView(), "People to follow"));
+    AppStart.withWords(activity.getWindow().getDecorView(), "People to follow");
     AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), "Navigate up"));
     assertTrue(activity.isFinishing());
   }

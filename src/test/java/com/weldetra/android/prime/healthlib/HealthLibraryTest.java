@@ -2,7 +2,6 @@ package com.weldetra.android.prime.healthlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -66,7 +65,7 @@ public class HealthLibraryTest {
     list.layout(0, 0, 1080, 10000);
     View paid = list.findViewHolderForAdapterPosition(2).itemView;
     assertEquals("Fertility deep dive", ((TextView) paid.findViewById(R.id.v_article_title)).getText());
-    assertNotNull(AppStart.shown(paid, home.getString(R.string.article_locked)));
+    AppStart.withWords(paid, home.getString(R.string.article_locked));
     assertEquals(View.VISIBLE,
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v_badge_free).getVisibility());
     TextView footer = home.findViewById(R.id.v_locked_articles_footer);

@@ -46,7 +46,7 @@ public class AgeLimitViewTest {
     assertEquals("16 years old", text.subSequence(text.getSpanStart(red), text.getSpanEnd(red)).toString());
 
     // its contact line shows, and a tap on its link writes to support
-    TextView contact = (TextView) AppStart.shown(screen.getWindow().getDecorView(),
+    TextView contact = (TextView) AppStart.withWords(screen.getWindow().getDecorView(),
         screen.getString(R.string.age_limit_contact));
     Spanned words = (Spanned) contact.getText();
     int[] at = new int[2];

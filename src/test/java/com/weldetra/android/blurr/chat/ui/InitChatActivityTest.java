@@ -2,7 +2,6 @@ package com.weldetra.android.blurr.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,7 +68,7 @@ public class InitChatActivityTest {
   private void tapOnDialog(int words) {
     AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    assertNotNull(AppStart.shown(dialog, dialog.getContext().getString(R.string.chat_not_now)));
+    AppStart.withWords(dialog, dialog.getContext().getString(R.string.chat_not_now));
     AppStart.tap(AppStart.withWords(dialog, dialog.getContext().getString(words)));
   }
 

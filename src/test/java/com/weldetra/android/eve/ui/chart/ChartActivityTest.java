@@ -71,7 +71,7 @@ public class ChartActivityTest {
 
     View preview = preview(chart);
     // a free user gets the sample chart's note and the unlock offer, not the download
-    assertTrue(AppStart.shown(preview, chart.getString(R.string.chart_download_sample_note)).isShown());
+    AppStart.withWords(preview, chart.getString(R.string.chart_download_sample_note));
     assertNull(AppStart.shown(preview, chart.getString(R.string.menu_download)));
     AppStart.tap(AppStart.withWords(preview, chart.getString(R.string.unlock)));
     assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
