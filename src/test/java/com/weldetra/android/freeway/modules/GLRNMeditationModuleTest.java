@@ -5,24 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-
-import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.weldetra.android.freeway.rn.RNShellActivity;
-import com.weldetra.android.freeway.util.NativeNavigatorUtil;
+import com.weldetra.android.freeway.rn.RNShellActivityTest;
 import com.weldetra.android.meditation.MeditationCategoryActivity;
 import com.weldetra.android.meditation.MeditationDetailActivity;
 import com.weldetra.android.meditation.audio.content.MusicLibrary;
 import com.weldetra.android.meditation.prefs.MTPrefs;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -38,21 +31,15 @@ public class GLRNMeditationModuleTest {
 
   @Test
   public void theJSListsOpensAndPlaysMeditations() {
-    Activity gems = Robolectric.buildActivity(Activity.class).setup().get();
+    RNShellActivity screen = RNShellActivityTest.gemStore();
     MusicLibrary.INSTANCE.loadFromSync("{\"meta\":{\"facts\":[]},\"packages\":[{\"package_id\":\"calm\","
         + "\"theme\":\"Calm\",\"bg_image\":\"bg\",\"brief_v2\":[],\"sessions\":["
-        + session("s1", true) + "," + session("s2", false) + "]}]}", new MTPrefs(gems));
-    RNShellActivity screen = Robolectric.buildActivity(RNShellActivity.class,
-        NativeNavigatorUtil.createGemStoreIntent(gems)).setup().get();
+        + session("s1", true) + "," + session("s2", false) + "]}]}", new MTPrefs(screen));
     GLRNMeditationModule meditation = screen.getReactInstanceManager().getCurrentReactContext()
         .getNativeModule(GLRNMeditationModule.class);
-    List<Object> answers = new ArrayList<>();
-    meditation.fetchAllMeditationPackages(new Promise() {
-      @Override public void resolve(Object value) { answers.add(value); }
-      @Override public void reject(String code, String message) { answers.add(code); }
-      @Override public void reject(Throwable throwable) { answers.add(throwable); }
-    });
-    ReadableArray sessions = ((ReadableArray) answers.get(0)).getMap(0).getArray("sessions");
+    GLRNStoreKitModuleTest.Answers answers = new GLRNStoreKitModuleTest.Answers();
+    meditation.fetchAllMeditationPackages(answers);
+    ReadableArray sessions = ((ReadableArray) answers.got.get(0)).getMap(0).getArray("sessions");
     ReadableMap paid = sessions.getMap(1);
     assertEquals("calm", paid.getString("package_id"));
     assertTrue(sessions.getMap(0).getBoolean("free"));

@@ -44,11 +44,12 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class GLRNStoreKitModuleTest {
 
-  static class Answers implements Promise {
-    final List<String> got = new ArrayList<>();
+  /** A JS promise: what it was resolved with, or "rejected" and the code. */
+  public static class Answers implements Promise {
+    public final List<Object> got = new ArrayList<>();
 
     @Override public void resolve(Object value) {
-      got.add("resolved " + value);
+      got.add(value);
     }
 
     @Override public void reject(String code, String message) {

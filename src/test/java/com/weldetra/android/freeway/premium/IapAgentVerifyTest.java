@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,18 @@ import server.PremiumRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IapAgentVerifyTest {
-  private BackendServer server;
-  private RNUserPlanManager planManager;
-  private IapAgent agent;
-  private final List<Boolean> verified = new ArrayList<>();
+  private static IapPurchase purchase(String token) {
+    return new IapPurchase(token, "premium_monthly", 0, "order-1", null, false, false,
+        IapProduct.Companion.getTypeSubs(), IapProduct.Companion.getStoreGoogle());
+  }
 
-  @Before
-  public void setUp() {
-    server = AppStart.server();
+  @Test
+  public void onlyAPurchaseTheStoreMadeGivesPremium() {
+    BackendServer server = AppStart.server();
     AppStart.getStarted();
-    planManager = Swerve.getPlanManager();
-    agent = ((LexieApplication) RuntimeEnvironment.getApplication()).iapAgentFactory.create();
+    RNUserPlanManager planManager = Swerve.getPlanManager();
+    IapAgent agent = ((LexieApplication) RuntimeEnvironment.getApplication()).iapAgentFactory.create();
+    List<Boolean> verified = new ArrayList<>();
     agent.setListener(new IapAgentEventListener() {
       @Override public void onVerified(boolean success, String cause, List<IapPurchase> a, List<IapPurchase> b) {
         verified.add(success);
@@ -59,32 +59,18 @@ public class IapAgentVerifyTest {
       @Override public void onConsumed(boolean s, String m, List<IapPurchase> a, List<IapPurchase> b) {}
     });
     PremiumRoutes.planProducts(server).put("premium_monthly", Map.of("plan", "premium", "days", 30));
-  }
 
-  private static IapPurchase purchase(String token) {
-    return new IapPurchase(token, "premium_monthly", 0, "order-1", null, false, false,
-        IapProduct.Companion.getTypeSubs(), IapProduct.Companion.getStoreGoogle());
-  }
-
-  @Test
-  public void aPurchaseTheStoreMadeGivesPremium() {
-    PremiumRoutes.storePurchases(server)
-        .put("google:token-1", Map.of("product_id", "premium_monthly", "order_id", "order-1"));
-
-    agent.verifyPurchase(false, purchase("token-1"));
-    AppStart.await(() -> !verified.isEmpty() && planManager.hasActivePlanCached(Constants.Plans.PREMIUM));
-
-    assertEquals(List.of(true), verified);
-    assertTrue(new PurchasePrefs(RuntimeEnvironment.getApplication()).isVerified("token-1"));
-  }
-
-  @Test
-  public void aPurchaseTheStoreNeverMadeIsRefused() {
     agent.verifyPurchase(false, purchase("token-2"));
     AppStart.await(() -> !verified.isEmpty());
-
     assertEquals(List.of(false), verified);
     assertFalse(new PurchasePrefs(RuntimeEnvironment.getApplication()).isVerified("token-2"));
     assertFalse(planManager.hasActivePlanCached(Constants.Plans.PREMIUM));
+
+    PremiumRoutes.storePurchases(server)
+        .put("google:token-1", Map.of("product_id", "premium_monthly", "order_id", "order-1"));
+    agent.verifyPurchase(false, purchase("token-1"));
+    AppStart.await(() -> verified.size() == 2 && planManager.hasActivePlanCached(Constants.Plans.PREMIUM));
+    assertEquals(List.of(false, true), verified);
+    assertTrue(new PurchasePrefs(RuntimeEnvironment.getApplication()).isVerified("token-1"));
   }
 }

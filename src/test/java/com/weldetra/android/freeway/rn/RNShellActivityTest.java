@@ -11,12 +11,12 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 
 import com.facebook.react.bridge.Arguments;
-import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.weldetra.android.eve.link.LinkDispatcher;
 import com.weldetra.android.freeway.modules.AppInfoModule;
+import com.weldetra.android.freeway.modules.GLRNStoreKitModuleTest;
 import com.weldetra.android.freeway.modules.NativeNavigatorModule;
 import com.weldetra.android.freeway.modules.NativePubSubModule;
 import com.weldetra.android.freeway.pubsub.event.AddGemToHomeEvent;
@@ -24,7 +24,6 @@ import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,11 +38,16 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RNShellActivityTest {
+  /** The gem store, opened from a screen of the app. */
+  public static RNShellActivity gemStore() {
+    Activity gems = Robolectric.buildActivity(Activity.class).setup().get();
+    return Robolectric.buildActivity(RNShellActivity.class,
+        NativeNavigatorUtil.createGemStoreIntent(gems)).setup().get();
+  }
+
   @Test
   public void theGemStoreMountsAndItsJSNavigates() {
-    Activity gems = Robolectric.buildActivity(Activity.class).setup().get();
-    RNShellActivity store = Robolectric.buildActivity(RNShellActivity.class,
-        NativeNavigatorUtil.createGemStoreIntent(gems)).setup().get();
+    RNShellActivity store = gemStore();
     assertEquals("main", store.reactRootView.getJSModuleName());
     assertEquals("/eve/gem_store",
         store.reactRootView.getAppProperties().getBundle("initialProps").getString("url"));
@@ -72,22 +76,15 @@ public class RNShellActivityTest {
   /** JS keeps the screen on, adds an event to the device calendar and lists the RN bundles. */
   @Test
   public void theAppInfoModuleServesTheJS() {
-    Activity gems = Robolectric.buildActivity(Activity.class).setup().get();
-    RNShellActivity store = Robolectric.buildActivity(RNShellActivity.class,
-        NativeNavigatorUtil.createGemStoreIntent(gems)).setup().get();
+    RNShellActivity store = gemStore();
     AppInfoModule appInfo = store.getReactInstanceManager().getCurrentReactContext()
         .getNativeModule(AppInfoModule.class);
-    List<Object> answers = new ArrayList<>();
-    Promise promise = new Promise() {
-      @Override public void resolve(Object value) { answers.add(value); }
-      @Override public void reject(String code, String message) { answers.add(code); }
-      @Override public void reject(Throwable throwable) { answers.add(throwable); }
-    };
+    GLRNStoreKitModuleTest.Answers answers = new GLRNStoreKitModuleTest.Answers();
 
     appInfo.setIdleTimerDisabled(true);
     shadowOf(Looper.getMainLooper()).idle();
-    appInfo.getIsIdleTimerDisabled(promise);
-    assertEquals(List.of(true), answers);
+    appInfo.getIsIdleTimerDisabled(answers);
+    assertEquals(List.of(true), answers.got);
 
     WritableMap event = Arguments.createMap();
     event.putString("title", "Pill");
@@ -106,8 +103,8 @@ public class RNShellActivityTest {
     assertEquals("Pill", calendar.getStringExtra(CalendarContract.Events.TITLE));
     assertEquals(1700000000000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
 
-    answers.clear();
-    appInfo.getAvailableBundles(promise);
-    assertEquals("0", ((ReadableArray) answers.get(0)).getMap(0).getString("version"));
+    answers.got.clear();
+    appInfo.getAvailableBundles(answers);
+    assertEquals("0", ((ReadableArray) answers.got.get(0)).getMap(0).getString("version"));
   }
 }

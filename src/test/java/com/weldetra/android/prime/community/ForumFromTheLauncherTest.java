@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -32,7 +29,6 @@ import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
 import com.weldetra.android.prime.sticker.StickerWrapperView;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -138,13 +134,13 @@ public class ForumFromTheLauncherTest {
     TabLayout packs = reply.findViewById(R.id.l3);
     await(() -> packs.getTabCount() == 3);
     // the paid pack's sticker opens its gate, which offers the pack for its price
-    AppStart.tap(stickerOf(reply, packs, 2, "Bump"));
+    AppStart.tap(ForumScreensTest.stickerOf(reply, packs, 2, "Bump"));
     StickerPackGatingDialogActivity gate =
         Robolectric.buildActivity(StickerPackGatingDialogActivity.class, AppStart.next()).setup().get();
     TextView buy = gate.findViewById(R.id.i0);
     await(buy::isShown);
     assertEquals(gate.getString(R.string.i1, "$0.99"), buy.getText().toString());
-    AppStart.tap(stickerOf(reply, packs, 1, "Hello"));
+    AppStart.tap(ForumScreensTest.stickerOf(reply, packs, 1, "Hello"));
     StickerWrapperView chosen = reply.findViewById(R.id.sticker_holder);
     await(() -> chosen.sticker != null);
     EditText text = reply.findViewById(R.id.reply_text);
@@ -160,27 +156,6 @@ public class ForumFromTheLauncherTest {
     returnFrom(write, reply);
     await(() -> shownReplies().size() == 1
         && ForumScreensTest.replies().get(1).get("content").getAsString().equals(shownReplies().get(0).getContent()));
-  }
-
-  /** The first sticker of the pack (its tab and name), once the pager has slid to it. */
-  private static View stickerOf(ReplyCreatorActivity reply, TabLayout packs, int tab, String pack) {
-    AppStart.tap(packs.getTabAt(tab).view);
-    View pager = reply.findViewById(R.id.d5);
-    for (int i = 0; i < 20; i++) {
-      // The pager slides to the pack, frame by frame.
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      pager.computeScroll();
-    }
-    RecyclerView[] stickers = new RecyclerView[1];
-    await(() -> {
-      for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
-        View page = ((ViewGroup) pager).getChildAt(i);
-        TextView name = page.findViewById(R.id.j3);
-        if (name != null && pack.contentEquals(name.getText())) stickers[0] = page.findViewById(R.id.k5);
-      }
-      return stickers[0] != null && stickers[0].getChildCount() == 1;
-    });
-    return stickers[0].getChildAt(0);
   }
 
   /**

@@ -2,11 +2,13 @@ package com.weldetra.android.prime.community;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +22,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.prime.R;
+import com.weldetra.android.prime.community.bean.PackInfo;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
 import com.weldetra.android.prime.sticker.PackPickerView;
+import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,12 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 
 /**
- * Jobs 6, 8 and 9: the native forum's screens, signed in, against the backend stand-in (a topic
- * opened, edited and replied to from the launcher: ForumFromTheLauncherTest).
+ * Jobs 6, 8, 9, 14 and 15: the native forum's screens, signed in, against the backend stand-in (a
+ * topic opened, edited and replied to from the launcher: ForumFromTheLauncherTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumScreensTest {
@@ -70,6 +76,20 @@ public class ForumScreensTest {
     replies().add(new Gson().fromJson("{id:9000,topic_id:5000,content:'Week 18',author:{id:22,first_name:'Cid'}}", JsonObject.class));
   }
 
+  /** A premium sticker pack, "Bump", beside the free one. */
+  private void premiumPack() {
+    server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("prem1",
+        new Gson().fromJson("{pack_id:'prem1',pack_name:'Bump',purchase_type:'premium',pack_gating_title:'Bump is premium',"
+            + "thumbnail_url:'https://forum.app-vendor.example/p.png',stickers:[{id:'prem1-s1',pack_id:'prem1',"
+            + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
+  }
+
+  /** The group's page; its window is attached before resume, as the list drops a page that comes back unseen. */
+  private GroupDetailActivity groupPage(long id) {
+    return Robolectric.buildActivity(GroupDetailActivity.class, GroupDetailActivity.createIntent(app, id))
+        .create().start().postCreate(null).visible().resume().get();
+  }
+
   static Map<Long, JsonObject> topics() {
     return BackendServer.start().table("prime.topics", java.util.TreeMap::new);
   }
@@ -86,9 +106,7 @@ public class ForumScreensTest {
   @Test public void topicCreatorPostsInTheGroup() {
     server.<Map<String, java.util.Set<Long>>>table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new)
         .put(token, new java.util.HashSet<>(java.util.Set.of(1000L)));
-    GroupDetailActivity page = Robolectric.buildActivity(GroupDetailActivity.class,
-        GroupDetailActivity.createIntent(app, 1000L)).create().start().postCreate(null).visible()
-        .resume().get();
+    GroupDetailActivity page = groupPage(1000L);
     ListView topics = page.findViewById(R.id.list_view);
     await(() -> topics.getAdapter() != null
         && topics.getAdapter().getCount() - topics.getHeaderViewsCount() - topics.getFooterViewsCount() == 1);
@@ -126,10 +144,7 @@ public class ForumScreensTest {
   @Test public void groupPageListsItsTopicsAndJoins() {
     server.<Map<String, java.util.Set<Long>>>table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new)
         .put("another member", new java.util.HashSet<>(java.util.Set.of(1000L)));
-    // The window is attached before resume, as the list drops a page that comes back unseen.
-    GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class,
-        GroupDetailActivity.createIntent(app, 1000L)).create().start().postCreate(null).visible()
-        .resume().get();
+    GroupDetailActivity activity = groupPage(1000L);
     ListView list = activity.findViewById(R.id.list_view);
     await(() -> list.getAdapter() != null
         && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
@@ -143,9 +158,7 @@ public class ForumScreensTest {
 
     server.<Map<Long, JsonObject>>table("prime.groups", java.util.concurrent.ConcurrentHashMap::new)
         .put(1001L, new Gson().fromJson("{id:1001,name:'Autumn babies',category_id:7}", JsonObject.class));
-    GroupDetailActivity empty = Robolectric.buildActivity(GroupDetailActivity.class,
-        GroupDetailActivity.createIntent(app, 1001L)).create().start().postCreate(null).visible()
-        .resume().get();
+    GroupDetailActivity empty = groupPage(1001L);
     View message = empty.findViewById(R.id.empty_container);
     await(() -> message.isShown());
     TextView said = (TextView) ((ViewGroup) message).getChildAt(0);
@@ -153,21 +166,32 @@ public class ForumScreensTest {
     assertTrue(said.getHeight() > 0);
   }
 
-  /** Job 8: a sticker picked on the quick sticker screen is posted as a reply. */
+  /**
+   * Jobs 8 and 15: on the quick sticker screen, a sticker of a premium pack opens the pack's gate,
+   * whose premium button leads to the premium screen; a free sticker picked there is posted as a reply.
+   */
   @Test public void stickerReplyPostsThePickedSticker() {
+    premiumPack();
     StickerReplyActivity activity = Robolectric.buildActivity(StickerReplyActivity.class,
         StickerReplyActivity.createIntent(app, 5000L)).setup().get();
     PackPickerView picker = activity.findViewById(R.id.pack_picker);
     TabLayout packs = activity.findViewById(R.id.l3);
-    await(() -> packs.getTabCount() == 2);
-    AppStart.tap(packs.getTabAt(1).view);
-    for (int i = 0; i < 20; i++) {
-      // The pager slides to the pack, frame by frame.
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      activity.findViewById(R.id.d5).computeScroll();
-    }
-    await(() -> sticker(activity.getWindow().getDecorView()) != null);
-    AppStart.tap(sticker(activity.getWindow().getDecorView()));
+    await(() -> packs.getTabCount() == 3);
+    AppStart.tap(stickerOf(activity, packs, 2, "Bump"));
+    Intent opened = AppStart.next();
+    assertEquals("prem1-s1", opened.getStringExtra("sticker_id"));
+    StickerPackGatingDialogActivity gate =
+        Robolectric.buildActivity(StickerPackGatingDialogActivity.class, opened).setup().get();
+    await(() -> ((TextView) gate.findViewById(R.id.j5)).length() > 0);
+    assertEquals("Bump is premium", ((TextView) gate.findViewById(R.id.j5)).getText().toString());
+    assertEquals(View.GONE, gate.findViewById(R.id.i0).getVisibility());
+    AppStart.tap(AppStart.withWords(gate.getWindow().getDecorView(), gate.getString(R.string.go_premium)));
+    ShadowActivity.IntentForResult premium = shadowOf(gate).getNextStartedActivityForResult();
+    assertEquals(710, premium.requestCode);
+    assertEquals(NativeNavigatorUtil.createPremiumHashtagIntent(app, "sticker", "x").getComponent(),
+        premium.intent.getComponent());
+
+    AppStart.tap(stickerOf(activity, packs, 1, "Hello"));
     await(() -> picker.selectedSticker != null);
     TextView send = activity.findViewById(R.id.w3);
     assertEquals("Send", send.getText().toString());
@@ -177,17 +201,36 @@ public class ForumScreensTest {
     assertEquals(2, replies().size());
   }
 
-  /** The first sticker cell the picker shows. */
-  private static View sticker(View view) {
-    if (view instanceof RecyclerView && view.getId() == R.id.k5 && view.isShown()) {
-      return ((RecyclerView) view).getChildCount() > 0 ? ((RecyclerView) view).getChildAt(0) : null;
+  /** Job 14: sticker packs sync from the forum; only the free one is open. */
+  @Test public void packsSyncAndOnlyTheFreeOneIsOpen() {
+    premiumPack();
+    PackInfo[] packs = AppStart.component().packManagerProvider.get().getAllPacks().toBlocking().first();
+    assertEquals(2, packs.length);
+    assertTrue(AppStart.component().packManagerProvider.get().getPack("free1").toBlocking().first().isEnable());
+    assertFalse(AppStart.component().packManagerProvider.get().getPack("prem1").toBlocking().first().isEnable());
+    // The second sync sends the cached signature: nothing changed, the packs stay.
+    AppStart.component().packManagerProvider.get().syncIfStale(0);
+    assertEquals(2, AppStart.component().packManagerProvider.get().getAllPacks().toBlocking().first().length);
+  }
+
+  /** The first sticker of the pack (its tab and name), once the pager has slid to it. */
+  static View stickerOf(Activity screen, TabLayout packs, int tab, String pack) {
+    AppStart.tap(packs.getTabAt(tab).view);
+    View pager = screen.findViewById(R.id.d5);
+    for (int i = 0; i < 20; i++) {
+      // The pager slides to the pack, frame by frame.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      pager.computeScroll();
     }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = sticker(((ViewGroup) view).getChildAt(i));
-        if (found != null) return found;
+    RecyclerView[] stickers = new RecyclerView[1];
+    await(() -> {
+      for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+        View page = ((ViewGroup) pager).getChildAt(i);
+        TextView name = page.findViewById(R.id.j3);
+        if (name != null && pack.contentEquals(name.getText())) stickers[0] = page.findViewById(R.id.k5);
       }
-    }
-    return null;
+      return stickers[0] != null && stickers[0].getChildCount() == 1;
+    });
+    return stickers[0].getChildAt(0);
   }
 }

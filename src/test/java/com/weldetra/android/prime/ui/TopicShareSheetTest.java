@@ -8,14 +8,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.freeway.modules.GLRNStoreKitModuleTest;
 import com.weldetra.android.freeway.rn.RNShellActivity;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.prime.community.rn.ForumBridgeModule;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,16 +40,11 @@ public class TopicShareSheetTest {
         .createRouteIntent(RuntimeEnvironment.getApplication(), "/community/topic/42")).setup().get()
         .getReactInstanceManager().getCurrentReactContext();
     ForumBridgeModule bridge = react.getNativeModule(ForumBridgeModule.class);
-    List<Object> answers = new ArrayList<>();
-    Promise promise = new Promise() {
-      @Override public void resolve(Object value) { answers.add(value); }
-      @Override public void reject(String code, String message) { answers.add(code); }
-      @Override public void reject(Throwable throwable) { answers.add(throwable); }
-    };
+    GLRNStoreKitModuleTest.Answers answers = new GLRNStoreKitModuleTest.Answers();
 
-    bridge.canShareTo("whatsapp", null, "Look at this topic", "https://links.example/t/42", promise);
-    bridge.canShareTo("instagram", null, "Look at this topic", "https://links.example/t/42", promise);
-    assertEquals(List.of(true, false), answers);
+    bridge.canShareTo("whatsapp", null, "Look at this topic", "https://links.example/t/42", answers);
+    bridge.canShareTo("instagram", null, "Look at this topic", "https://links.example/t/42", answers);
+    assertEquals(List.of(true, false), answers.got);
 
     bridge.shareTo("whatsapp", null, "Look at this topic", "https://links.example/t/42");
     Activity forum = react.getCurrentActivity();
