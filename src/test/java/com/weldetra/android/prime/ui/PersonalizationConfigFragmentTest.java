@@ -3,12 +3,16 @@ package com.weldetra.android.prime.ui;
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -33,7 +37,7 @@ import server.BackendServer;
 import server.PrimeRoutes;
 
 /**
- * Job 28, on the account settings (opened by their intent, as the Me tab opens them): the
+ * Jobs 28 and 26, on the account settings (opened by their intent, as the Me tab opens them): the
  * ad-personalization switch is stored on the server; turning MFA off first asks for the security
  * check, and goes through once it passed.
  */
@@ -66,12 +70,24 @@ public class PersonalizationConfigFragmentTest {
     assertEquals(MFACheckActivity.class.getName(), check.getComponent().getClassName());
     assertEquals("5551234567", check.getStringExtra("key.phone"));
 
+    // Job 26: the check sends a code to her phone; a wrong one is refused, the right one brings back the MFA token
     MFACheckActivity checkScreen = Robolectric.buildActivity(MFACheckActivity.class, check).setup().get();
     AppStart.tap(checkScreen.findViewById(R.id.get_code_button));
     await(() -> mfa.pendingCode != null);
-    ((EditText) checkScreen.findViewById(R.id.verify_code_input)).setText(mfa.pendingCode);
-    AppStart.tap(checkScreen.findViewById(R.id.R0));
+    EditText code = checkScreen.findViewById(R.id.verify_code_input);
+    code.setText(mfa.pendingCode + "9");
+    ImageView close = checkScreen.findViewById(R.id.C0);
+    assertTrue(close.isShown() && close.getDrawable() != null);
+    View confirm = AppStart.withWords(close.getRootView(), "Confirm");
+    AppStart.tap(confirm);
+    await(() -> checkScreen.findViewById(R.id.verify_code_error) != null
+        && ((TextView) checkScreen.findViewById(R.id.verify_code_error)).length() > 0);
+    assertTrue(new MFAPrefs(app).getMfaToken().isEmpty());
+    code.setText(mfa.pendingCode);
+    AppStart.tap(confirm);
     await(checkScreen::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(checkScreen).getResultCode());
+    assertEquals(32, new MFAPrefs(app).getMfaToken().length());
     shadowOf(settings).receiveResult(check, shadowOf(checkScreen).getResultCode(), shadowOf(checkScreen).getResultIntent());
     await(() -> !mfa.enabled && !new MFAPrefs(app).isMfaEnabled());
     assertFalse(mfaSwitch.isChecked());
