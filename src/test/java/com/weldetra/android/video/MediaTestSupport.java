@@ -31,6 +31,7 @@ public final class MediaTestSupport {
   public static Intent link(String uri) {
     LinkDispatcher link = Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
         RuntimeEnvironment.getApplication(), Uri.parse(uri), true, 0, -1)).setup().get();
+    AppStart.await(() -> shadowOf(link).peekNextStartedActivity() != null);
     return shadowOf(link).getNextStartedActivity();
   }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.JsonObject;
 import com.weldetra.android.blurr.chat.rest.ChatService;
 import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.eve.AppStart;
@@ -21,7 +20,6 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import server.BackendServer;
-import server.CoreRoutes;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -40,6 +38,14 @@ public final class ChatTestSupport {
     return server;
   }
 
+  /** server(), holding the accounts of Ann (1) and Bea (2). */
+  public static BackendServer annAndBea() {
+    BackendServer server = server();
+    AppStart.account(server, 1, "Ann");
+    AppStart.account(server, 2, "Bea");
+    return server;
+  }
+
   /**
    * The user (an AppStart.account) signs in on the sign-in screen; once the app has stored her and
    * synced, it closes (the screen it opens is not followed).
@@ -51,13 +57,6 @@ public final class ChatTestSupport {
     while (shadowOf(screen).getNextStartedActivity() != null) {
       // not followed
     }
-  }
-
-  public static JsonObject account(BackendServer server, long id) {
-    for (CoreRoutes.Account a : CoreRoutes.accounts(server)) {
-      if (a.user.get("id").getAsLong() == id) return a.user;
-    }
-    return null;
   }
 
   /** The app's chat service, as the signed-in user. */

@@ -1,20 +1,16 @@
 package com.weldetra.android.prime.link;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.link.LinkDispatcher;
+import com.weldetra.android.video.MediaTestSupport;
 import com.weldetra.android.video.videolist.VideoListActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 19: an in-app community link to a video topic, opened by the app's link screen, opens the
@@ -26,13 +22,7 @@ public class CommunityLinkDispatcherTest {
   @Test public void aVideoTopicLinkOpensTheVideoListOnItsTopic() {
     AppStart.server();
     AppStart.signUp();
-    Intent link = new Intent(RuntimeEnvironment.getApplication(), LinkDispatcher.class)
-        .setData(Uri.parse("https://links.example/community/topic/42?video=1&tag=yoga&reply_id=7"))
-        .putExtra("isInAppLink", true);
-    LinkDispatcher dispatcher = Robolectric.buildActivity(LinkDispatcher.class, link).setup().get();
-
-    AppStart.await(() -> shadowOf(dispatcher).peekNextStartedActivity() != null);
-    Intent started = shadowOf(dispatcher).getNextStartedActivity();
+    Intent started = MediaTestSupport.link("https://links.example/community/topic/42?video=1&tag=yoga&reply_id=7");
     assertEquals(VideoListActivity2.class.getName(), started.getComponent().getClassName());
     assertEquals(42L, started.getLongExtra("TOPIC_ID", -1));
     assertEquals("yoga", started.getStringExtra("TAG"));

@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.BackendServer;
-
 /**
  * Job 23: from her inbox's menu, Ann's contacts list Bea; tapping her opens the chat; swiping her
  * away (a drag to the left) removes the contact on the server, and undo adds her back.
@@ -36,9 +34,7 @@ import server.BackendServer;
 public class ContactActivityTest {
 
   @Test public void chatRemoveAndUndo() {
-    BackendServer server = ChatTestSupport.server();
-    AppStart.account(server, 1, "Ann");
-    AppStart.account(server, 2, "Bea");
+    ChatTestSupport.annAndBea();
     ChatTestSupport.request(1, 2, true);
     ChatTestSupport.signIn(1);
     ChatService contacts = ChatTestSupport.chat();

@@ -1,10 +1,6 @@
 package com.weldetra.android.blurr.chat.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,16 +9,14 @@ import com.weldetra.android.blurr.chat.ui.conversation.ConversationActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.blurr.chat.ui.request.RequestInActivity;
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.link.LinkDispatcher;
 import com.weldetra.android.prime.R;
+import com.weldetra.android.video.MediaTestSupport;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -35,19 +29,14 @@ import server.BackendServer;
 public class ConversationActivityTest {
 
   @Test public void chatLinkOpensInbox() {
-    BackendServer server = ChatTestSupport.server();
-    AppStart.account(server, 1, "Ann");
-    AppStart.account(server, 2, "Bea");
+    BackendServer server = ChatTestSupport.annAndBea();
     AppStart.account(server, 3, "🌼 Cid");
     ChatTestSupport.request(2, 1, false);
     // Ann, signed in to accept Cid's request, stays signed in.
     ChatTestSupport.request(3, 1, true);
 
-    Context app = RuntimeEnvironment.getApplication();
-    LinkDispatcher link = Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(app,
-        Uri.parse("https://links.example/chat/vendor/push"), true, 0, -1)).setup().get();
     assertEquals(ConversationActivity.class.getName(),
-        shadowOf(link).peekNextStartedActivity().getComponent().getClassName());
+        MediaTestSupport.link("https://links.example/chat/vendor/push").getComponent().getClassName());
     ConversationActivity inbox = ChatTestSupport.inbox(2);
     RecyclerView list = inbox.findViewById(R.id.conversation_list);
     assertEquals(List.of("B", "Bea", "", "Sent you a chat request"),

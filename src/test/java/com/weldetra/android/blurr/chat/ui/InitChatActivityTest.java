@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import server.BackendServer;
+import server.CoreRoutes;
 
 /**
  * Job 21: Ann taps "chat" on Bea among the recommended people; she is asked to send a request
@@ -39,12 +40,12 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitChatActivityTest {
-  private BackendServer server;
+  private CoreRoutes.Account beaAccount;
 
   @Before public void setUp() {
-    server = ChatTestSupport.server();
+    BackendServer server = ChatTestSupport.server();
     AppStart.account(server, 1, "Ann");
-    AppStart.account(server, 2, "Bea");
+    beaAccount = AppStart.account(server, 2, "Bea");
     JsonObject bea = new JsonObject();
     bea.addProperty("id", 2);
     bea.addProperty("first_name", "Bea");
@@ -96,7 +97,7 @@ public class InitChatActivityTest {
   }
 
   @Test public void lockedChatOpensPremiumPage() {
-    ChatTestSupport.account(server, 2).addProperty("lock_chat", true);
+    beaAccount.user.addProperty("lock_chat", true);
     RecommendedPeopleActivity people = chatWithBea();
     tapOnDialog(R.string.go_premium);
     AppStart.await(() -> shadowOf(people).peekNextStartedActivity() != null);

@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /**
  * Job 22: Ann's chat with Bea, opened from her inbox, shows the room's messages and sends new ones
  * (emoji, other scripts, long); each row shows its words, hers with her initial beside the bubble.
@@ -40,9 +38,7 @@ import server.BackendServer;
 public class MessageActivityTest {
 
   @Test public void openRoomReadsAndSends() {
-    BackendServer server = ChatTestSupport.server();
-    AppStart.account(server, 1, "Ann");
-    AppStart.account(server, 2, "Bea");
+    ChatTestSupport.annAndBea();
     String room = ChatTestSupport.request(1, 2, true);
     // Bea, signed in to accept, writes first.
     AppStart.component().chatManagerProvider.get().signIn().toBlocking().first();
@@ -94,9 +90,7 @@ public class MessageActivityTest {
    * can't write.
    */
   @Test public void blockedUserCantChat() {
-    BackendServer server = ChatTestSupport.server();
-    AppStart.account(server, 1, "Ann");
-    AppStart.account(server, 2, "Bea");
+    ChatTestSupport.annAndBea();
     ChatTestSupport.request(2, 1, true);
 
     MessageActivity ann = Robolectric.buildActivity(MessageActivity.class,

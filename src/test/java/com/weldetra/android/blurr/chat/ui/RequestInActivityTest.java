@@ -14,16 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.BackendServer;
-
 /** Job 24: Bea opens Ann's chat request from her inbox and accepts it; both can then chat. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestInActivityTest {
 
   @Test public void acceptOpensTheChat() {
-    BackendServer server = ChatTestSupport.server();
-    AppStart.account(server, 1, "Ann");
-    AppStart.account(server, 2, "Bea");
+    ChatTestSupport.annAndBea();
     ChatTestSupport.request(1, 2, false);
     ChatTestSupport.signIn(2);
 
