@@ -1,5 +1,6 @@
 package com.weldetra.android.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,11 +47,17 @@ public final class MediaTestSupport {
   }
 
   /**
-   * She picks a video in the album that the picker opened: it opens in the trimmer (its cancel button
-   * to see; "Done" shows its progress over the screen), and the trimmer hands the picker back the
-   * trimmed video /v.mp4 with its cover (it transcodes with MediaCodec, which does not run here).
+   * She taps the picker's Album and allows its permissions; she picks a video in the system's video
+   * picker: it opens in the trimmer (its cancel button to see; "Done" shows its progress over the
+   * screen), and the trimmer hands the picker back the trimmed video /v.mp4 with its cover (it
+   * transcodes with MediaCodec, which does not run here).
    */
-  public static void pickAndTrim(PickVideoActivity picker, Intent album) {
+  public static void pickAndTrim(PickVideoActivity picker) {
+    AppStart.tap(picker.findViewById(R.id.r3));
+    allowInDialog(AppStart.next());
+    Intent album = AppStart.next();
+    assertEquals(Intent.ACTION_CHOOSER, album.getAction());
+    assertEquals(Intent.ACTION_GET_CONTENT, album.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
     Uri picked = Uri.parse("content://media/external/video/media/7");
     shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
         .registerInputStream(picked, new ByteArrayInputStream(new byte[] {0, 0, 0, 24}));
@@ -71,5 +78,11 @@ public final class MediaTestSupport {
         .putExtra("VideoTrimmerActivity.videoPath", "/v.mp4")
         .putExtra("VideoTrimmerActivity.coverPath", "/c.jpg")
         .putExtra("VideoTrimmerActivity.lengthMS", 5000L));
+  }
+
+  /** The post form that the trimmed video goes on to. */
+  public static void isPostForm(Intent form) {
+    assertEquals("/community/topic/create_photo", form.getBundleExtra("initialProps").getString("url"));
+    assertEquals("/v.mp4", form.getBundleExtra("initialProps").getString("videoPath"));
   }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.video.videolist.VideoListActivity2;
 import com.weldetra.android.video.videolist.VideoListFragment;
@@ -71,7 +71,7 @@ public class PostVideoActivityTest {
     shadowOf(form).receiveResult(pickTopics, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
     assertEquals("ttc", ((TextView) form.findViewById(R.id.f6)).getText().toString());
 
-    userTaps(form.findViewById(R.id.x4));
+    AppStart.tap(HomeStart.scrolledTo(form.findViewById(R.id.x4)));
     Intent pickGroup = shadowOf(form).getNextStartedActivityForResult().intent;
     ActivityController<ChooseGroupActivity> groups =
         Robolectric.buildActivity(ChooseGroupActivity.class, pickGroup).setup().visible();
@@ -82,14 +82,14 @@ public class PostVideoActivityTest {
     shadowOf(form).receiveResult(pickGroup, shadowOf(groups.get()).getResultCode(), shadowOf(groups.get()).getResultIntent());
 
     int before = MediaRoutes.videos(server).size();
-    userTaps(form.findViewById(R.id.x3));
+    AppStart.tap(HomeStart.scrolledTo(form.findViewById(R.id.x3)));
     AppStart.await(() -> false, 500);
     assertFalse(form.isFinishing());
     assertEquals(before, MediaRoutes.videos(server).size());
 
     ((EditText) form.findViewById(R.id.d6)).setText("Мой день 🌙 日記");
-    userTaps(form.findViewById(R.id.e7));
-    userTaps(form.findViewById(R.id.x3));
+    AppStart.tap(HomeStart.scrolledTo(form.findViewById(R.id.e7)));
+    AppStart.tap(HomeStart.scrolledTo(form.findViewById(R.id.x3)));
     AppStart.await(form::isFinishing);
     JsonObject posted = MediaRoutes.videos(server).values().stream().reduce((a, b) -> b).get();
     assertEquals("Мой день 🌙 日記", posted.get("title").getAsString());
@@ -103,11 +103,5 @@ public class PostVideoActivityTest {
     View newest = rows.getChildAt(0);
     assertEquals("Мой день 🌙 日記", ((TextView) newest.findViewById(R.id.P6)).getText().toString());
     assertTrue(newest.findViewById(R.id.f7).isShown());
-  }
-
-  /** She scrolls the form until the view is in sight, then taps it. */
-  private static void userTaps(View view) {
-    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-    AppStart.tap(view);
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,16 +59,9 @@ public class VideoContestViewTest {
     Intent pick = AppStart.next();
     PickVideoActivity picker = Robolectric.buildActivity(PickVideoActivity.class, pick).setup().visible().get();
 
-    AppStart.tap(picker.findViewById(R.id.r3));
-    MediaTestSupport.allowInDialog(AppStart.next());
-    Intent chooser = AppStart.next();
-    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-    assertEquals(Intent.ACTION_GET_CONTENT, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
-    MediaTestSupport.pickAndTrim(picker, chooser);
+    MediaTestSupport.pickAndTrim(picker);
     shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    Bundle form = AppStart.next().getBundleExtra("initialProps");
-    assertEquals("/community/topic/create_photo", form.getString("url"));
-    assertEquals("/v.mp4", form.getString("videoPath"));
+    MediaTestSupport.isPostForm(AppStart.next());
 
     AppStart.tap(add);
     picker = Robolectric.buildActivity(PickVideoActivity.class, AppStart.next()).setup().visible().get();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,9 +28,8 @@ import server.MediaRoutes;
 
 /**
  * V3 as the feed's "add your vlog" starts it: the feed's tag comes preselected among the channels
- * that the server serves; the choice is kept; she picks a video from her album, which opens in
- * the trimmer (with its cancel button to see; "Done" shows its progress over the screen), and
- * the trimmed video with its cover goes to the post form.
+ * that the server serves; the choice is kept; the video she picks from her album and trims goes,
+ * with its cover, to the post form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickChannelForPostActivityTest {
@@ -59,13 +57,8 @@ public class PickChannelForPostActivityTest {
     assertEquals(PickVideoActivity.class.getName(), pick.getComponent().getClassName());
 
     PickVideoActivity picker = Robolectric.buildActivity(PickVideoActivity.class, pick).setup().visible().get();
-    AppStart.tap(picker.findViewById(R.id.r3));
-    MediaTestSupport.allowInDialog(AppStart.next());
-    Intent album = AppStart.next();
-    MediaTestSupport.pickAndTrim(picker, album);
+    MediaTestSupport.pickAndTrim(picker);
     shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    Bundle form = shadowOf(activity).getNextStartedActivity().getBundleExtra("initialProps");
-    assertEquals("/community/topic/create_photo", form.getString("url"));
-    assertEquals("/v.mp4", form.getString("videoPath"));
+    MediaTestSupport.isPostForm(shadowOf(activity).getNextStartedActivity());
   }
 }
