@@ -58,7 +58,7 @@ public class MeditationPlaybackTest {
     AppStart.server();
     String token = AppStart.signUp();
     MTPrefs prefs = new MTPrefs(app);
-    MusicLibrary.INSTANCE.loadFromSync(MusicLibraryTest.SYNC, prefs);
+    MusicLibrary.INSTANCE.loadFromSync(MeditationScreensTest.SYNC, prefs);
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     List<ShadowMediaPlayer> players = new ArrayList<>();
     ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));

@@ -1,6 +1,8 @@
 package com.weldetra.android.meditation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,14 +36,28 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * M1 pack list and M2 pack intro, opened by the meditation link, and M3 session chooser, from
- * home's meditation gem, for a user with no plan, on the library that sync loads.
+ * home's meditation gem, for a user with no plan, on the library that sync loads; paid sessions
+ * stay locked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeditationScreensTest {
+  /** Pack "calm": free s1, paid s2, free s3, paid s4; its intro tells of them and lists them. */
+  static final String SYNC = "{\"meta\":{\"facts\":[{\"content\":\"Breathe\",\"source\":\"Lab\",\"link\":\"https://l\"}]},"
+      + "\"packages\":[{\"package_id\":\"calm\",\"color_dark\":1,\"color_light\":2,\"theme\":\"Calm\","
+      + "\"bg_image\":\"bg\",\"brief_v2\":[{\"type\":\"text\",\"text\":\"Four short sessions.\"},"
+      + "{\"type\":\"title\",\"text\":\"Sessions\"},{\"type\":\"session_list\"}],\"sessions\":["
+      + session("s1", 1, true) + "," + session("s2", 2, false) + "," + session("s3", 3, true) + ","
+      + session("s4", 4, false) + "]}]}";
+
+  static String session(String id, int index, boolean free) {
+    return "{\"session_id\":\"" + id + "\",\"title\":\"Session " + index + "\",\"index\":" + index
+        + ",\"artist\":\"A\",\"duration\":600,\"url\":\"audio/" + id + ".mp3\",\"free\":" + free + "}";
+  }
+
   @Before
   public void setUp() {
     Application app = RuntimeEnvironment.getApplication();
-    MusicLibrary.INSTANCE.loadFromSync(MusicLibraryTest.SYNC, new MTPrefs(app));
+    MusicLibrary.INSTANCE.loadFromSync(SYNC, new MTPrefs(app));
     AppStart.server();
     AppStart.signUp();
   }
@@ -103,5 +119,16 @@ public class MeditationScreensTest {
     AppStart.tap(activity.findViewById(R.id.c));
     Intent player = shadowOf(activity).getNextStartedActivity();
     assertEquals(MeditationDetailActivity.class.getName(), player.getComponent().getClassName());
+  }
+
+  /** The library as sync fills it, for a user with no plan: she steps only through free sessions. */
+  @Test
+  public void unpaidUserStepsOnlyThroughFreeSessions() {
+    assertFalse(MusicLibrary.INSTANCE.isSubscribed());
+    assertEquals("s3", MusicLibrary.INSTANCE.getNextMediaId("s1"));
+    assertEquals("s1", MusicLibrary.INSTANCE.getPreviousMediaId("s3"));
+    // A paid session is not among the steps: next falls back to the last free one.
+    assertEquals("s3", MusicLibrary.INSTANCE.getNextMediaId("s2"));
+    assertNull(MusicLibrary.INSTANCE.getNextMediaId(null));
   }
 }

@@ -84,15 +84,15 @@ public class HealthLibraryTest {
     int shown = references.getVisibility();
     AppStart.tap(AppStart.withWords(article.getWindow().getDecorView(), article.getString(R.string.article_references)));
     assertNotEquals(shown, references.getVisibility());
-  }
 
-  @Test public void aPaidArticleShowsNoContentToAUserWhoDidNotBuyIt() {
-    GlowArticleActivity article = Robolectric.buildActivity(GlowArticleActivity.class,
-        GlowArticleActivity.createIntent(RuntimeEnvironment.getApplication(), 8, "test")).setup().get();
-    AppStart.await(() -> article.article != null);
-    assertEquals(false, article.article.getCanAccess());
-    assertEquals(null, article.article.getContent());
-    assertEquals(View.GONE, article.purchaseCard.getVisibility());
-    assertEquals(article.getString(R.string.S1), article.premiumHint.getText().toString());
+    // The paid one shows no content to a user who did not buy it.
+    paid.performClick();
+    GlowArticleActivity locked = Robolectric.buildActivity(GlowArticleActivity.class,
+        shadowOf(home).getNextStartedActivity()).setup().get();
+    AppStart.await(() -> locked.article != null);
+    assertEquals(false, locked.article.getCanAccess());
+    assertEquals(null, locked.article.getContent());
+    assertEquals(View.GONE, locked.purchaseCard.getVisibility());
+    assertEquals(locked.getString(R.string.S1), locked.premiumHint.getText().toString());
   }
 }

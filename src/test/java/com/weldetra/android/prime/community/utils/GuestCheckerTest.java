@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GuestCheckerTest {
 
-  @Test public void aGuestIsSentToSignUp() {
+  @Test public void aGuestIsSentToSignUpAndAMemberGoesOn() {
     AppStart.server();
     AppStart.getStarted();
     Activity activity = Robolectric.buildActivity(Activity.class).get();
@@ -27,15 +27,10 @@ public class GuestCheckerTest {
 
     assertFalse(GuestChecker.check(AppStart.component().userInfo(), (c, code) -> asked.set(code), activity));
     assertEquals(1000, asked.get());
-  }
 
-  @Test public void aMemberGoesOn() {
-    AppStart.server();
+    asked.set(0);
     AppStart.signUp();
-    AtomicInteger asked = new AtomicInteger();
-
-    assertTrue(GuestChecker.check(AppStart.component().userInfo(), (c, code) -> asked.set(code),
-        Robolectric.buildActivity(Activity.class).get()));
+    assertTrue(GuestChecker.check(AppStart.component().userInfo(), (c, code) -> asked.set(code), activity));
     assertEquals(0, asked.get());
   }
 }
