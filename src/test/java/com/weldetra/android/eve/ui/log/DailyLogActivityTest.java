@@ -52,6 +52,7 @@ public class DailyLogActivityTest {
     DailyLogActivity activity =
         Robolectric.buildActivity(DailyLogActivity.class, AppStart.next()).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
+    AppStart.withWords(activity.binding.logList, "Did you get some?"); // the first row's title
     // the first row's items stand side by side: its second item shows beside the first
     DailyLogItemBinding second = null;
     for (ArrayList<DailyLogItemBinding> row : activity.rows) {
