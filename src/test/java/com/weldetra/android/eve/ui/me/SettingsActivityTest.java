@@ -33,14 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J25: the settings list as the Me tab's "Settings" opens it; each row is tapped as a user does.
+ * J25 and W5: the settings list as the Me tab's "Settings" opens it; each row is tapped as a user does.
  * A first name in other letters is stored on the user and the sync takes it to the server; the
- * password row shows and offers the reset mail; the phone row's dialog takes a typed number and
+ * password row shows and has the server send the reset mail; the phone row's dialog takes a typed number and
  * asks the server for its code; the birthday picker, open as the phone turns, closes, and the row
  * opens a new one whose date is stored; the units row says the units in use, and takes metric.
  */
@@ -79,12 +80,14 @@ public class SettingsActivityTest {
     AppStart.runRequestedSync();
     assertEquals("Zoë 李", account.user.get("first_name").getAsString());
 
-    // the password row has its words, and offers the reset mail
+    // the password row has its words, and offers the reset mail, which its Send has the server send
     AppStart.tap(AppStart.withWords(row(settings, "password"), "Password"));
-    android.app.Dialog reset = ShadowDialog.getLatestDialog();
-    assertTrue(reset.isShowing());
-    AppStart.withWords(reset.getWindow().getDecorView(), "Reset password");
-    reset.dismiss();
+    View reset = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    AppStart.withWords(reset, "Reset password");
+    AppStart.tap(AppStart.withWords(reset, "Send"));
+    String sent = settings.getString(R.string.forgot_password_recovery_password_success_by_email);
+    AppStart.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(1, account.resetMails);
 
     // the phone row: she taps the number's field, types it with spaces, and asks for the code
     AppStart.tap(row(settings, "phone"));
