@@ -1,9 +1,14 @@
 package com.weldetra.android.eve.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -16,15 +21,18 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 /**
- * J11: Me's "redeem code" row, shown to a user with no plan, opens the redeem dialog; its buttons
- * are found by their words: "Invite friends" opens the invite page, and a friend's code is
- * redeemed on the server, which says so.
+ * J11 and G15: Me's "redeem code" row, shown to a user with no plan, opens the redeem dialog; its
+ * buttons are found by their words: "Invite friends" opens the invite page, and a friend's code is
+ * redeemed on the server, which says so. The invite page shows the referral program's page as the
+ * server ships it and the user's referral code; a tap copies the code, and the SMS button sends the
+ * server's invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeDialogTest {
@@ -48,9 +56,24 @@ public class PromoCodeDialogTest {
       ((EditText) AppStart.withWords(shown, "Promo code")).setText("FRIEND1");
       AppStart.tap(AppStart.withWords(shown, button));
     }
-    assertEquals(InviteForGemsActivity.class.getName(),
-        AppStart.next().getComponent().getClassName());
+    Intent invite = AppStart.next();
+    assertEquals(InviteForGemsActivity.class.getName(), invite.getComponent().getClassName());
     AppStart.await(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Code redeemed", ShadowToast.getTextOfLatestToast());
+
+    InviteForGemsActivity activity = Robolectric.buildActivity(InviteForGemsActivity.class, invite).setup().get();
+    TextView shown = activity.findViewById(R.id.share_text);
+    AppStart.await(() -> shown.getText().length() > 0);
+    AppStart.withWords(activity.getWindow().getDecorView(), "Your referral code");
+    String code = shown.getText().toString();
+    assertTrue(codes.containsKey(code));
+
+    AppStart.tap(activity.findViewById(R.id.linear_container));
+    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+    AppStart.tap(activity.findViewById(R.id.fourth_button));
+    Intent sms = AppStart.next();
+    assertTrue(sms.getStringExtra("sms_body").startsWith("Ann invites you to the app: https://"));
   }
 }
