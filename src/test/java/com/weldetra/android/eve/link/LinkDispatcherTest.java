@@ -2,13 +2,11 @@ package com.weldetra.android.eve.link;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
 import java.util.List;
 
@@ -31,23 +29,12 @@ import server.BackendServer;
  * a dynamic link is resolved to its deep link and handed to the link dispatcher, which
  * rebuilds the task as home plus the link's screen, or hands a link that it does not serve on to a
  * browser; a logged-out user's link clears the local data
- * and starts the app from its root. A friend's invitation link shows her name, and the popup closes.
+ * and starts the app from its root. J20: a friend's invitation link is accepted on the server, the
+ * popup shows her name and closes, and the next sync brings her in as the user's best friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDispatcherTest {
   final Application app = RuntimeEnvironment.getApplication();
-
-  Intent next() throws InterruptedException {
-    Intent intent = null;
-    for (int i = 0; i < 100 && intent == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      intent = shadowOf(app).getNextStartedActivity();
-      if (intent == null) {
-        Thread.sleep(50);
-      }
-    }
-    return intent;
-  }
 
   /** An outside link, as Android delivers it to the one activity of the app that takes it. */
   Intent outside(String url) {
@@ -68,21 +55,21 @@ public class LinkDispatcherTest {
     assertEquals(FirebaseDynamicLinkReceiverActivity.class.getName(),
         dynamicLink.getComponent().getClassName());
     Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class, dynamicLink).setup();
-    Intent link = next();
+    Intent link = AppStart.next();
     assertEquals(LinkDispatcher.class.getName(), link.getComponent().getClassName());
     assertEquals("https://app.vendor.example/eve/log", link.getData().toString());
 
     LinkDispatcher dispatcher = Robolectric.buildActivity(LinkDispatcher.class, link).setup().get();
     // the task's top comes first: the daily log over home
-    assertEquals(DailyLogActivity.class.getName(), next().getComponent().getClassName());
-    assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+    assertEquals(DailyLogActivity.class.getName(), AppStart.next().getComponent().getClassName());
+    assertEquals(HomeActivity.class.getName(), AppStart.next().getComponent().getClassName());
     assertTrue(dispatcher.isFinishing());
 
     // a link that no route serves goes on to a browser: Android finds no screen of the app for it
     Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class,
         outside("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Fchart")).setup();
-    Robolectric.buildActivity(LinkDispatcher.class, next()).setup();
-    Intent browser = next();
+    Robolectric.buildActivity(LinkDispatcher.class, AppStart.next()).setup();
+    Intent browser = AppStart.next();
     assertEquals("https://app.vendor.example/eve/chart", browser.getDataString());
     for (String url : new String[] {browser.getDataString(), "https://app.vendor.example/eve/no_such_place",
         "http://links.example/nowhere/xyz"}) {
@@ -95,18 +82,20 @@ public class LinkDispatcherTest {
     AppStart.getStarted();
     Robolectric.buildActivity(LinkDispatcher.class,
         outside("https://app.vendor.example/accept_bff/555")).setup();
-    Intent popup = next();
+    Intent popup = AppStart.next();
     assertEquals(BFFPopupActivity.class.getName(), popup.getComponent().getClassName());
     BFFPopupActivity shown = Robolectric.buildActivity(BFFPopupActivity.class, popup).setup().get();
     assertEquals(shown.getString(R.string.bff_popup_title, "Beth"), shown.binding.popupTitle.getText().toString());
     AppStart.tap(shown.binding.closeButton);
     assertTrue(shown.isFinishing());
+    AppStart.component().syncManager.get().syncWithServer(false);
+    assertEquals("Beth", AppStart.component().userService().observeUsers().toBlocking().first().get(0).getFirstName());
   }
 
   @Test public void loggedOutLinkClearsTheDataAndOpensTheRoot() throws Exception {
     BackendServer.start().reset();
     Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
         app, Uri.parse("https://app.vendor.example/eve/log"), false, 0, 0)).setup();
-    assertEquals(RootActivity.class.getName(), next().getComponent().getClassName());
+    assertEquals(RootActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }
