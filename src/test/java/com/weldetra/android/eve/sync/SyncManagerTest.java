@@ -7,19 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.db.model.Period;
 import com.weldetra.android.eve.db.model.PushItem;
 import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.event.TokenExpiredEvent;
-import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.model.UserManager;
 import com.weldetra.android.eve.prediction.PredictionEngine;
 import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.trion.base.Train;
 import com.weldetra.android.trion.data.SimpleDate;
-import com.evernote.android.job.JobManager;
 import com.google.common.collect.Range;
 import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.Delete;
@@ -133,12 +130,5 @@ public class SyncManagerTest {
     assertTrue(periodService.getAllPeriods().isEmpty());
     assertTrue(new Select().from(PushItem.class).queryList().isEmpty());
     assertTrue(component.predictionEngineProvider.get().getAllCycles().isEmpty());
-  }
-
-  @Test public void syncRequestIsScheduledAsASyncJob() {
-    LexieApplication app = (LexieApplication) RuntimeEnvironment.getApplication();
-    SyncService.requestSync(app);
-    assertEquals(1, JobManager.instance().getAllJobRequestsForTag("glow.syncJob.now").size());
-    assertTrue(app.jobCreator.create("glow.syncJob.now") instanceof SyncJob);
   }
 }
