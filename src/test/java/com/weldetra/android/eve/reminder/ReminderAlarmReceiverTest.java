@@ -49,10 +49,7 @@ public class ReminderAlarmReceiverTest {
         PackageManager.GET_PERMISSIONS).requestedPermissions)
         .contains(android.Manifest.permission.RECEIVE_BOOT_COMPLETED));
     app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
-    for (int i = 0; i < 100 && alarms.getScheduledAlarms().isEmpty(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    AppStart.await(() -> !alarms.getScheduledAlarms().isEmpty());
     assertEquals(1, alarms.getScheduledAlarms().size());
     assertEquals(AlarmManager.INTERVAL_DAY, alarms.getScheduledAlarms().get(0).interval);
 

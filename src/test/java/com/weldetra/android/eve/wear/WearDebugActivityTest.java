@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMapItem;
@@ -40,19 +39,13 @@ public class WearDebugActivityTest {
     // the data layer client connects on a thread of its own
     java.lang.reflect.Field client = WearDebugActivity.class.getDeclaredField("googleApiClient");
     client.setAccessible(true);
-    for (int i = 0; i < 500 && !((GoogleApiClient) client.get(debug)).isConnected(); i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    AppStart.await(((GoogleApiClient) client.get(debug))::isConnected);
     AppStart.tap(debug.findViewById(R.id.counter_button));
     assertEquals(1, DataMapItem.fromDataItem(WearableDataLayer.getDataItem("/count")).getDataMap()
         .getInt("com.weldetra.android.eve.key.count"));
 
     AppStart.tap(debug.findViewById(R.id.open_button));
-    for (int i = 0; i < 100 && watch.messages.isEmpty(); i++) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    AppStart.await(() -> !watch.messages.isEmpty());
     assertEquals("/start-activity", watch.messages.get(0));
 
     AppStart.tap(debug.findViewById(R.id.sync_button));

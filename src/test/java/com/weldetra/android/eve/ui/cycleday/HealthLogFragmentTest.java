@@ -1,6 +1,5 @@
 package com.weldetra.android.eve.ui.cycleday;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +7,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.db.model.DataItem;
@@ -54,10 +54,6 @@ public class HealthLogFragmentTest {
     page.dataItemService.sendCreateChanges(item);
     RecyclerView list = page.getView().findViewById(R.id.health_log_list);
     HealthLogAdapter adapter = (HealthLogAdapter) list.getAdapter();
-    for (int i = 0; i < 100 && !adapter.dates.contains(SimpleDate.now()); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertTrue(adapter.dates.contains(SimpleDate.now()));
+    AppStart.await(() -> adapter.dates.contains(SimpleDate.now()));
   }
 }

@@ -15,6 +15,7 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableDataLayer;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.model.CycleInfo;
 import com.weldetra.android.trion.data.SimpleDate;
@@ -41,17 +42,13 @@ public class MainActivityTest {
   private final SimpleDate today = SimpleDate.now();
 
   @Before public void resetDataLayer() {
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     WearableDataLayer.reset();
   }
 
   @Test public void showsTheCyclesThePhoneSends() throws Exception {
     WearableDataLayer.PeerNode phone = WearableDataLayer.connectNode("phone", "capability_period");
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    for (int i = 0; i < 1000 && phone.messages.isEmpty(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+    AppStart.await(() -> !phone.messages.isEmpty());
     assertEquals("/sync", phone.messages.get(0));
 
     // the phone's answer, as QueryPeriodService puts it: a past, the current and the next cycle
