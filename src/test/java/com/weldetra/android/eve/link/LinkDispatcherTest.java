@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
@@ -30,7 +31,8 @@ import server.BackendServer;
  * rebuilds the task as home plus the link's screen, or hands a link that it does not serve on to a
  * browser; a logged-out user's link clears the local data
  * and starts the app from its root. J20: a friend's invitation link is accepted on the server, the
- * popup shows her name and closes, and the next sync brings her in as the user's best friend.
+ * popup shows her name and closes, and the next sync brings her in as the user's best friend; T2: a
+ * link naming no user gets rc 1001, which the fail action shows as the server's text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDispatcherTest {
@@ -90,6 +92,10 @@ public class LinkDispatcherTest {
     assertTrue(shown.isFinishing());
     AppStart.component().syncManager.get().syncWithServer(false);
     assertEquals("Beth", AppStart.component().userService().observeUsers().toBlocking().first().get(0).getFirstName());
+    LinkDispatcher unknown = Robolectric.buildActivity(LinkDispatcher.class,
+        outside("https://app.vendor.example/accept_bff/9999")).setup().get();
+    AppStart.await(unknown::isFinishing);
+    assertEquals("No such user", ShadowToast.getTextOfLatestToast());
   }
 
   @Test public void loggedOutLinkClearsTheDataAndOpensTheRoot() throws Exception {
