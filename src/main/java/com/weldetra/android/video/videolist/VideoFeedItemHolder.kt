@@ -357,7 +357,7 @@ class VideoFeedItemHolder(
     containerView.findViewById<View>(R.id.M6)
         .setOnClickListener { view -> onCommentsClick(topic, position, view) }
     containerView.findViewById<View>(R.id.c0)
-        .setOnClickListener { view -> onMenuClick(topic, position, view) }
+        .setOnClickListener { view -> onMenuClick(topic, bindingAdapterPosition, view) }
     containerView.findViewById<View>(R.id.W6)
         .setOnClickListener { view -> onShareClick(topic, position, view) }
   }

@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonParser;
 import com.weldetra.android.eve.AppStart;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -99,8 +101,10 @@ public class VideoListActivity2Test {
   /**
    * V1's post menu: in a tag's feed she deletes her own vlog (confirmed), then reports the other,
    * the last one left; the server deletes hers and keeps her report, and the feed goes empty.
+   * Her phone shows both rows at once: the row left is the one the list bound before the delete.
    */
   @Test
+  @Config(qualifiers = "w411dp-h891dp")
   public void deleteOwnThenReportTheLastVlog() {
     BackendServer server = AppStart.server();
     String token = AppStart.signUp();
@@ -108,6 +112,9 @@ public class VideoListActivity2Test {
         "{\"id\":1,\"title\":\"Day 1\",\"tags\":[\"ttc\"],\"author\":{\"id\":77,\"first_name\":\"Bo\"}}").getAsJsonObject());
     MediaRoutes.addVideo(server, JsonParser.parseString("{\"id\":2,\"title\":\"Mine\",\"tags\":[\"ttc\"],\"author\":{\"id\":"
         + CoreRoutes.byToken(server, token).user.get("id") + ",\"first_name\":\"Ann\"}}").getAsJsonObject());
+    // Her taps keep the screen in touch mode, as on a phone: out of it, the pause button of the
+    // row's starting video took focus and the list scrolled the menu icon from under her tap.
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     VideoListActivity2 screen = Robolectric.buildActivity(VideoListActivity2.class,
         MediaTestSupport.link("https://links.example/community/video/tag/ttc")).setup().visible().get();
     VideoListFragment feed = (VideoListFragment) screen.getSupportFragmentManager().getFragments().get(0);
@@ -119,7 +126,7 @@ public class VideoListActivity2Test {
     AppStart.await(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).getWidth() > 0);
     AppStart.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
     AppStart.await(() -> !MediaRoutes.videos(server).containsKey(2L));
-    AppStart.await(() -> feed.adapter.getTopicCount() == 1 && rows.getChildCount() == 1 && !rows.isAnimating());
+    AppStart.await(() -> feed.adapter.getTopicCount() == 1);
 
     menuItem(rows, R.id.report);
     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
