@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuView;
 
@@ -171,11 +172,16 @@ public final class AppStart {
    * a user finds a row or button by what it says; fails where no shown view says them.
    */
   public static View withWords(View screen, String words) {
-    View found = find(screen, v -> v.isShown() && v instanceof android.widget.TextView
-        && (words.contentEquals(((android.widget.TextView) v).getText())
-        || words.contentEquals(String.valueOf(((android.widget.TextView) v).getHint()))));
+    View found = shown(screen, words);
     Assert.assertNotNull("no shown view says '" + words + "'", found);
     return found;
+  }
+
+  /** The view that the screen shows with these words (its text, hint or description), or null. */
+  public static View shown(View root, String words) {
+    return find(root, v -> v.isShown() && (v instanceof TextView && (words.contentEquals(((TextView) v).getText())
+        || words.contentEquals(String.valueOf(((TextView) v).getHint())))
+        || words.contentEquals(String.valueOf(v.getContentDescription()))));
   }
 
   /**

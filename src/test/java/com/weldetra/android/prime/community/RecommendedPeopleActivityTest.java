@@ -1,6 +1,8 @@
 package com.weldetra.android.prime.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -8,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.weldetra.android.blurr.chat.ChatTestSupport;
+import com.weldetra.android.blurr.chat.ui.contact.ContactActivity;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.ui.RecommendedPeopleActivity;
@@ -21,13 +25,14 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** Job 13: the recommended people list loads from the forum. */
+/** Job 13: the recommended people list, opened from her empty contacts, loads from the forum. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedPeopleActivityTest {
 
   @Test public void listsThePeopleTheForumRecommends() {
-    BackendServer server = AppStart.server();
-    AppStart.signUp();
+    BackendServer server = ChatTestSupport.server();
+    AppStart.account(server, 1, "Ann");
+    ChatTestSupport.signIn(1);
     Map<Long, JsonObject> users = server.table("prime.forum_users", java.util.TreeMap::new);
     for (long id : new long[] {11, 12}) {
       JsonObject user = new JsonObject();
@@ -36,14 +41,24 @@ public class RecommendedPeopleActivityTest {
       users.put(id, user);
     }
 
+    // Her contacts, none as yet: their button opens the people to follow.
+    ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+    AppStart.await(() -> AppStart.shown(contacts.emptyScroll, "Find people to chat with") != null);
+    AppStart.tap(AppStart.withWords(contacts.emptyScroll, "Find people to chat with"));
     // The window is attached before resume: the list drops a page that comes back while the
     // fragment is not yet visible.
-    RecommendedPeopleActivity activity = Robolectric.buildActivity(RecommendedPeopleActivity.class)
+    RecommendedPeopleActivity activity = Robolectric.buildActivity(RecommendedPeopleActivity.class,
+        shadowOf(contacts).getNextStartedActivityForResult().intent)
         .create().start().postCreate(null).visible().resume().get();
     ListView list = activity.findViewById(R.id.list_view);
     AppStart.await(() -> list.getAdapter() != null
         && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
     View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
     assertEquals("Bea", ((TextView) row.findViewById(R.id.user_item_name)).getText().toString());
+
+    // under its title, with the up arrow back
+    AppStart.withWords(activity.getWindow().getDecorView(), "People to follow");
+    AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), "Navigate up"));
+    assertTrue(activity.isFinishing());
   }
 }

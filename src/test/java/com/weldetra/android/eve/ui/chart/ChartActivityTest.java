@@ -1,7 +1,9 @@
 package com.weldetra.android.eve.ui.chart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,17 +16,28 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.ui.log.DailyLogActivity;
+import com.weldetra.android.swerve.Swerve;
+import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.BackendServer;
 
 /**
  * J17 and J18: home's trends icon opens the chart (with no cycle to choose for a user with no period
- * yet), drawn under the unlock mask for a free user; its download item opens the preview, locked,
- * with the demo chart captured into its image.
+ * yet, after a tutorial tip on its trends), drawn under the unlock mask for a free user, whose
+ * "Try for free" opens the premium page; its trends tab offers the daily log; its download item
+ * opens the preview, locked, with the demo chart captured into its image, and its Unlock opens the
+ * premium page; a premium user with nothing logged is told how to fill the chart, and her preview
+ * downloads her chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
@@ -35,6 +48,9 @@ public class ChartActivityTest {
     ChartViewModel model = new ViewModelProvider(opened.get()).get(ChartViewModel.class);
     AppStart.await(() -> model.getCycles().getValue() != null);
     assertEquals(0, ((Spinner) opened.get().findViewById(R.id.cycleSpinner)).getCount());
+    // the chart's tutorial, on its first opening: a tap on its tip goes on
+    AppStart.tap(AppStart.withWords(opened.get().findViewById(R.id.tutorialOverlay), opened.get().getString(R.string.chart_tip_trends)));
+    assertFalse(opened.get().findViewById(R.id.tutorialOverlay).isShown());
     opened.pause().stop().destroy();
 
     opened = openChart(HomeStart.open());
@@ -42,19 +58,53 @@ public class ChartActivityTest {
     AppStart.await(() -> chart.findViewById(R.id.premiumMask) != null
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
+    AppStart.tap(AppStart.withWords(chart.findViewById(R.id.premiumMask), chart.getString(R.string.me_try_for_free)));
+    assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
 
-    AppStart.tapMenuItem(chart, R.id.download);
-    AppStart.await(
-        () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
-    assertNotNull(chart.getSupportFragmentManager().findFragmentByTag("chart download preview"));
-    View preview = chart.getSupportFragmentManager()
-        .findFragmentByTag("chart download preview").requireView();
-    // a free user gets the unlock offer, not the download
-    assertEquals(View.GONE, preview.findViewById(R.id.downloadImageButton).getVisibility());
+    // its trends tab: with nothing logged it says so, and its add-log button opens the daily log
+    AppStart.tap(AppStart.withWords(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    chart.findViewById(R.id.view_pager).computeScroll(); // the page slides in, as the screen draws it
+    View trends = (View) AppStart.shown(chart.findViewById(R.id.view_pager), chart.getString(R.string.trend_no_logs)).getParent();
+    AppStart.tap(((View) trends.getParent()).findViewById(R.id.addLogFAB));
+    assertEquals(DailyLogActivity.class.getName(), AppStart.next().getComponent().getClassName());
+
+    View preview = preview(chart);
+    // a free user gets the sample chart's note and the unlock offer, not the download
+    AppStart.withWords(preview, chart.getString(R.string.chart_download_sample_note));
+    assertNull(AppStart.shown(preview, chart.getString(R.string.menu_download)));
+    AppStart.tap(AppStart.withWords(preview, chart.getString(R.string.unlock)));
+    assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
     // the demo chart and its summary are captured into the preview image
     AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
     // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
     opened.pause().stop().destroy();
+  }
+
+  /** A premium user's preview offers her chart's download, and no unlock. */
+  @Test public void premiumUserDownloadsHerChart() {
+    BackendServer server = AppStart.server();
+    Intent onboarding = AppStart.getStarted();
+    PremiumStatusViewTest.serverPlan(server, 86400);
+    HomeActivity home = HomeStart.openAfter(onboarding);
+    AppStart.await(() -> Swerve.getInstance().isPremium());
+    ActivityController<ChartActivity> opened = openChart(home);
+    // nothing logged yet: the chart says how to fill it
+    AppStart.await(() -> AppStart.shown(opened.get().findViewById(R.id.view_pager), home.getString(R.string.chart_no_logs)) != null);
+    View preview = preview(opened.get(), R.string.chart_tip_summary, R.string.chart_tip_trends);
+    assertNull(AppStart.shown(preview, home.getString(R.string.unlock)));
+    AppStart.tap(AppStart.withWords(preview, home.getString(R.string.menu_download)));
+    assertEquals(Intent.ACTION_CHOOSER, AppStart.next().getAction());
+    opened.pause().stop().destroy();
+  }
+
+  /** The download preview, as a user opens it: a tap on each tip of the chart's tutorial, then on the menu's download. */
+  private static View preview(ChartActivity chart, int... tips) {
+    for (int tip : tips) AppStart.tap(AppStart.withWords(chart.findViewById(R.id.tutorialOverlay), chart.getString(tip)));
+    AppStart.tapMenuItem(chart, R.id.download);
+    AppStart.await(
+        () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
+    return chart.getSupportFragmentManager().findFragmentByTag("chart download preview").requireView();
   }
 
   private static ActivityController<ChartActivity> openChart(HomeActivity home) {
