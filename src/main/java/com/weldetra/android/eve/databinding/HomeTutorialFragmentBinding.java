@@ -21,12 +21,12 @@ public abstract class HomeTutorialFragmentBinding extends ViewDataBinding {
   public final HomeTutorialMyCycleBinding myCycleBinding;
 
   // variables
-  public HomeTutorialFragment.TargetViewParam targetViewParam;
+  protected HomeTutorialFragment.TargetViewParam mTargetViewParam;
 
   /**
    * A null value is treated as false when bound.
    */
-  public Boolean tutorialVisible;
+  protected Boolean mTutorialVisible;
 
   /**
    * Each included binding is stored under a name different from its parameter.
@@ -40,6 +40,14 @@ public abstract class HomeTutorialFragmentBinding extends ViewDataBinding {
     this.belowTipBinding = viewBelowCycle;
     this.healthLogBinding = layout;
     this.myCycleBinding = myCycle;
+  }
+
+  public Boolean getTutorialVisible() {
+    return mTutorialVisible;
+  }
+
+  public HomeTutorialFragment.TargetViewParam getTargetViewParam() {
+    return mTargetViewParam;
   }
 
   public abstract void setTutorialVisible(Boolean tutorialVisible);

@@ -101,7 +101,7 @@ public class HomeTutorialFragmentBindingImpl extends HomeTutorialFragmentBinding
 
   @Override
   public void setTutorialVisible(Boolean tutorialVisible) {
-    this.tutorialVisible = tutorialVisible;
+    this.mTutorialVisible = tutorialVisible;
     synchronized (this) {
       // 0x20 is tutorialVisible's bit, which feeds the 0x60 mask.
       mDirtyFlags |= 0x20L;
@@ -113,7 +113,7 @@ public class HomeTutorialFragmentBindingImpl extends HomeTutorialFragmentBinding
 
   @Override
   public void setTargetViewParam(HomeTutorialFragment.TargetViewParam targetViewParam) {
-    this.targetViewParam = targetViewParam;
+    this.mTargetViewParam = targetViewParam;
     synchronized (this) {
       // 0x10 is targetViewParam's bit, which feeds the 0x50 mask.
       mDirtyFlags |= 0x10L;
@@ -194,8 +194,8 @@ public class HomeTutorialFragmentBindingImpl extends HomeTutorialFragmentBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    HomeTutorialFragment.TargetViewParam targetViewParam = this.targetViewParam;
-    Boolean tutorialVisible = this.tutorialVisible;
+    HomeTutorialFragment.TargetViewParam targetViewParam = this.mTargetViewParam;
+    Boolean tutorialVisible = this.mTutorialVisible;
     int rootVisibility = 0;
     // 0x50 is targetViewParam (0x10) combined with invalidate all (0x40).
     long targetDirty = dirtyFlags & 0x50L;

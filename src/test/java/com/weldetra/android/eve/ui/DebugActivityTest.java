@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.model.UserPref;
 import com.weldetra.android.eve.pref.AppPrefs;
@@ -28,12 +29,12 @@ public class DebugActivityTest {
 
     TextView userId = activity.findViewById(R.id.userIdTextView);
     assertEquals("User ID: 4242", userId.getText().toString());
-    userId.performClick();
+    AppStart.tap(userId);
     ClipboardManager clipboard =
         (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("4242", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-    activity.findViewById(R.id.resetAnnouncementTextView).performClick();
+    AppStart.tap(activity.findViewById(R.id.resetAnnouncementTextView));
     assertEquals("", new AppPrefs(context).getAnnouncementDismissId());
   }
 }

@@ -29,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The way to home for the tests of the screens reached from it: a guest gets started
- * (AppStart.getStarted), taps her last period in on the onboarding's period editor, and home
- * opens.
+ * (AppStart.getStarted), picks a 28-day cycle and taps her last period in on the onboarding's
+ * period editor, and home opens.
  */
 public final class HomeStart {
   /** Home, with the given gems (JSON as the server sends them) in the server's home feed. */
@@ -85,12 +85,6 @@ public final class HomeStart {
    * ago, on the period editor), the first birth control method; then Done. Returns what it opens.
    */
   public static Intent onboard(OnBoardingActivity onboarding) {
-    AppStart.tap(onboarding.binding.backButton);
-    AppStart.await(() -> onboarding.getSupportFragmentManager()
-        .findFragmentByTag("cycle length picker") != null);
-    ((CycleLengthPicker) onboarding.getSupportFragmentManager()
-        .findFragmentByTag("cycle length picker")).binding.listView.performItemClick(null, 6, 6);
-    next(onboarding);
     pickLastPeriod(onboarding, 3);
     next(onboarding);
     AppStart.tap(onboarding.binding.nextButton);
@@ -114,7 +108,15 @@ public final class HomeStart {
    * before today selects a period from it, and Done hands the range back to the onboarding.
    */
   public static void pickLastPeriod(OnBoardingActivity onboarding, int daysAgo) {
-    onboarding.binding.startButton.performClick();
+    if (onboarding.step == 0) { // the cycle length step, 28 days, comes first
+      AppStart.tap(onboarding.binding.backButton);
+      AppStart.await(() -> onboarding.getSupportFragmentManager()
+          .findFragmentByTag("cycle length picker") != null);
+      ((CycleLengthPicker) onboarding.getSupportFragmentManager()
+          .findFragmentByTag("cycle length picker")).binding.listView.performItemClick(null, 6, 6);
+      next(onboarding);
+    }
+    AppStart.tap(onboarding.binding.startButton);
     Intent intent = AppStart.next();
     PeriodEditorLogActivity editor =
         Robolectric.buildActivity(PeriodEditorLogActivity.class, intent).setup().visible().get();
@@ -148,8 +150,8 @@ public final class HomeStart {
     Intent[] next = new Intent[1];
     for (int step = 0; step < 10 && next[0] == null; step++) {
       HomeTutorialFragment.TutorialStep current = model.getCurrentStep();
-      ((HomeTutorialFragment) home.getSupportFragmentManager()
-          .findFragmentByTag("home tutorial fragment")).requireView().performClick();
+      AppStart.tap(((HomeTutorialFragment) home.getSupportFragmentManager()
+          .findFragmentByTag("home tutorial fragment")).requireView());
       AppStart.await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
           || model.getCurrentStep() != current, 5000);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.journal.AddBestFriendActivity;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class InviteBFFPopupActivityTest {
     InviteBFFPopupActivity popup = Robolectric.buildActivity(InviteBFFPopupActivity.class, intent)
         .setup().get();
     assertEquals(View.GONE, popup.binding.primaryButton.getVisibility());
-    popup.binding.secondaryButton.performClick();
+    AppStart.tap(popup.binding.secondaryButton);
     Intent next = shadowOf(popup).getNextStartedActivity();
     assertEquals(AddBestFriendActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(popup.isFinishing());

@@ -39,16 +39,12 @@ public class BirthControlTopicsActivityTest {
     article.addProperty("topic_id", 345L);
     server.<Map<Long, JsonObject>>table("prime.articles", TreeMap::new).put(12L, article);
     HomeActivity home = HomeStart.open();
-    home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
-    AppStart.await(() -> home.findViewById(R.id.birth_control) != null);
-    home.findViewById(R.id.birth_control).performClick();
+    AppStart.tap(HomeStart.meRow(home, R.id.birth_control));
     BirthControlTopicsActivity screen =
         Robolectric.buildActivity(BirthControlTopicsActivity.class, AppStart.next()).setup().get();
     AppStart.await(() -> screen.topics.size() == 1);
     assertEquals("The pill", screen.topics.get(0).getTitle());
-    screen.binding.topicsList.measure(0, 0);
-    screen.binding.topicsList.layout(0, 0, 480, 800);
-    screen.binding.topicsList.getChildAt(0).performClick();
+    AppStart.tap(AppStart.withWords(screen.binding.topicsList, "The pill"));
     Intent topic = AppStart.next();
     assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
     assertEquals(345L, topic.getLongExtra("keyTopicId", 0));

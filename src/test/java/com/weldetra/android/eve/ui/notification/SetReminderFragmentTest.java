@@ -48,7 +48,7 @@ public class SetReminderFragmentTest {
     AppStart.tap(fragment.binding.reminderTime);
     TimePickerDialog picker = (TimePickerDialog) fragment.timePickerFragment.getDialog();
     picker.updateTime(21, 45);
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     ShadowLooper.idleMainLooper();
     assertEquals(21 * 60 + 45, fragment.localTimeMins);
     fragment.binding.reminderMessage.setText(MESSAGE);

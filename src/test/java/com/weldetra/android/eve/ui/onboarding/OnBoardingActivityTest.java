@@ -90,8 +90,8 @@ public class OnBoardingActivityTest {
     tapRow(((AlertDialog) birthControl.getDialog()).getListView().getChildAt(3));
     AppStart.await(() -> turned.binding.reminderTipDown.yesButton.isShown());
     AppStart.tap(turned.binding.reminderTipDown.yesButton);
-    ((TimePickerDialog) ShadowDialog.getLatestDialog())
-        .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppStart.tap(((TimePickerDialog) ShadowDialog.getLatestDialog())
+        .getButton(DialogInterface.BUTTON_POSITIVE));
     assertEquals("Pill reminder set", ShadowToast.getTextOfLatestToast());
     assertEquals("Done", turned.binding.titleText.getText().toString());
     AppStart.tap(turned.binding.titleText);

@@ -44,13 +44,13 @@ public class EndPeriodFragmentTest {
     TextView question = (TextView) ((ViewGroup) popup.binding.getRoot()).getChildAt(0);
     assertEquals(home.getString(R.string.period_end_question), question.getText().toString());
     assertTrue(question.isShown() && question.getHeight() > 0);
-    ((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppStart.tap(((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     ShadowLooper.idleMainLooper();
     DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment) home.getSupportFragmentManager()
         .findFragmentByTag("pick period end date")).getDialog();
     SimpleDate end = SimpleDate.now().minusDays(2);
     picker.updateDate(end.getYear(), end.getZeroBasedMonth(), end.getDayOfMonth());
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     AppStart.await(() -> end.toString().equals(periods.getAllPeriods().get(0).getPe()));
   }
 }

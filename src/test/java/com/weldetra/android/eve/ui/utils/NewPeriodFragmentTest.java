@@ -48,13 +48,13 @@ public class NewPeriodFragmentTest {
     // the popup asks its question above its Yes and No
     assertEquals(home.getString(R.string.period_new_question), popup.binding.titleView.getText().toString());
     assertTrue(popup.binding.titleView.isShown() && popup.binding.titleView.getHeight() > 0);
-    ((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppStart.tap(((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     ShadowLooper.idleMainLooper();
     DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment) home.getSupportFragmentManager()
         .findFragmentByTag("pick new period date")).getDialog();
     SimpleDate begin = SimpleDate.now().minusDays(1);
     picker.updateDate(begin.getYear(), begin.getZeroBasedMonth(), begin.getDayOfMonth());
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppStart.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     PeriodService periods = component().periodServiceProvider.get();
     AppStart.await(() -> periods.countPeriods() == 2);
     assertEquals(begin.toString(), periods.getSortedPeriods().get(1).getPb());

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.me.SettingsActivity;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class UpdateEmailFragmentTest {
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
         SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
     ShadowLooper.idleMainLooper();
-    settings.findViewById(R.id.edit_email_button).performClick();
+    AppStart.tap(HomeStart.scrolledTo(settings.findViewById(R.id.edit_email_button)));
     ShadowLooper.idleMainLooper();
     UpdateEmailFragment dialog =
         (UpdateEmailFragment) settings.getSupportFragmentManager().findFragmentByTag("updateEmail");
@@ -58,7 +59,7 @@ public class UpdateEmailFragmentTest {
   private static void submit(AlertDialog dialog, String email, String password) {
     ((EditText) dialog.findViewById(R.id.email)).setText(email);
     ((EditText) dialog.findViewById(R.id.password)).setText(password);
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppStart.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     ShadowLooper.idleMainLooper();
   }
 }

@@ -36,10 +36,10 @@ public class UpdatePasswordFragmentTest {
     AlertDialog dialog = (AlertDialog) fragment.getDialog();
 
     fill(fragment, "secret1", "secret22", "secret23");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppStart.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     assertEquals(settings.getString(R.string.error_two_new_password_different), ShadowToast.getTextOfLatestToast());
     fill(fragment, "secret1", "secret22", "secret22");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppStart.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     AppStart.await(() -> fragment.getDialog() == null);
     assertEquals("secret22", account.password);
   }
