@@ -1,11 +1,11 @@
 package com.weldetra.android.eve.ui;
 
+import static com.weldetra.android.eve.AppStart.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
-import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.model.UserPref;
 import com.weldetra.android.eve.pref.AppPrefs;
@@ -29,12 +29,12 @@ public class DebugActivityTest {
 
     TextView userId = activity.findViewById(R.id.userIdTextView);
     assertEquals("User ID: 4242", userId.getText().toString());
-    AppStart.tap(userId);
+    tap(userId);
     ClipboardManager clipboard =
         (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("4242", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-    AppStart.tap(activity.findViewById(R.id.resetAnnouncementTextView));
+    tap(activity.findViewById(R.id.resetAnnouncementTextView));
     assertEquals("", new AppPrefs(context).getAnnouncementDismissId());
   }
 }

@@ -29,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The way to home for the tests of the screens reached from it: a guest gets started
- * (AppStart.getStarted), picks a 28-day cycle and taps her last period in on the onboarding's
- * period editor, and home opens.
+ * (AppStart.getStarted), taps a 28-day cycle and her last period in on the onboarding, and
+ * home opens.
  */
 public final class HomeStart {
   /** Home, with the given gems (JSON as the server sends them) in the server's home feed. */
@@ -108,7 +108,7 @@ public final class HomeStart {
    * before today selects a period from it, and Done hands the range back to the onboarding.
    */
   public static void pickLastPeriod(OnBoardingActivity onboarding, int daysAgo) {
-    if (onboarding.step == 0) { // the cycle length step, 28 days, comes first
+    if (onboarding.step == 0) { // 28-day cycle first
       AppStart.tap(onboarding.binding.backButton);
       AppStart.await(() -> onboarding.getSupportFragmentManager()
           .findFragmentByTag("cycle length picker") != null);
