@@ -150,8 +150,12 @@ public final class HomeStart {
     Intent[] next = new Intent[1];
     for (int step = 0; step < 10 && next[0] == null; step++) {
       HomeTutorialFragment.TutorialStep current = model.getCurrentStep();
-      AppStart.tap(((HomeTutorialFragment) home.getSupportFragmentManager()
-          .findFragmentByTag("home tutorial fragment")).requireView());
+      HomeTutorialFragment tutorial = (HomeTutorialFragment) home.getSupportFragmentManager()
+          .findFragmentByTag("home tutorial fragment");
+      View arrow = tutorial.getBinding().belowTipBinding.arrow; // covers home; the tip points
+      AppStart.await(() -> arrow.isShown() && arrow.getHeight() > 0
+          && tutorial.requireView().getHeight() == home.getWindow().getDecorView().getHeight());
+      AppStart.tap(tutorial.requireView());
       AppStart.await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
           || model.getCurrentStep() != current, 5000);
     }
