@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.util.AttributeSet;
 
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prima.journeypage.JourneyCardBaby;
 
 import org.junit.Test;
@@ -28,8 +29,9 @@ public class JourneyCardTest {
     Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
     AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.title, "Baby").build();
     JourneyCardBaby card = new JourneyCardBaby(screen, attrs);
+    screen.setContentView(card);
     assertEquals("Download", card.actionButton.getText().toString());
-    card.actionButton.performClick();
+    AppStart.tap(card.actionButton);
     assertTrue(shadowOf(screen).getNextStartedActivity().getDataString()
         .startsWith("market://details?id=" + App.NOAH.packageId));
 

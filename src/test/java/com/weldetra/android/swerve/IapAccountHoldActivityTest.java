@@ -54,7 +54,7 @@ public class IapAccountHoldActivityTest {
     assertNull(check(home.iapApi, host));
 
     IapAccountHoldActivity shown = Robolectric.buildActivity(IapAccountHoldActivity.class, popup).setup().get();
-    shown.findViewById(R.id.update_billing_method).performClick();
+    AppStart.tap(shown.findViewById(R.id.update_billing_method));
     assertEquals("https://play.google.com/store/account/subscriptions",
         shadowOf(shown).getNextStartedActivity().getDataString());
   }

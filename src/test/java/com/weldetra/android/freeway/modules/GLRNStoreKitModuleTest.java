@@ -119,7 +119,7 @@ public class GLRNStoreKitModuleTest {
     DebugPremiumStatus debug = Robolectric.buildActivity(DebugPremiumStatus.class).setup().get();
     assertEquals(app.getPackageName(), ((TextView) debug.requireViewById(R.id.D5)).getText().toString());
     shows(debug, R.id.i2, "Failed to get your purchases.");
-    debug.requireViewById(R.id.f0).performClick();
+    AppStart.tap(debug.requireViewById(R.id.f0));
     shows(debug, R.id.i2, "Redeem failed.");
   }
 }

@@ -70,7 +70,7 @@ public class ForumReactPackageTest {
     assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     ((EditText) activity.findViewById(R.id.group_creator_name)).setText("Spring babies");
     ((EditText) activity.findViewById(R.id.group_creator_desc)).setText("Due in spring");
-    activity.findViewById(R.id.group_creator_submit).performClick();
+    AppStart.tap(activity.findViewById(R.id.group_creator_submit));
     AppStart.await(activity::isFinishing);
 
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

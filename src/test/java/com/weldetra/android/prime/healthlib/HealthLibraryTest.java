@@ -61,18 +61,13 @@ public class HealthLibraryTest {
         .setup().get();
     RecyclerView list = home.findViewById(R.id.v_list);
     AppStart.await(() -> list.getAdapter().getItemCount() == 4 && home.footerHolder != null);
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 10000);
     View paid = list.findViewHolderForAdapterPosition(2).itemView;
     assertEquals("Fertility deep dive", ((TextView) paid.findViewById(R.id.v_article_title)).getText());
     AppStart.withWords(paid, home.getString(R.string.article_locked));
-    assertEquals(View.VISIBLE,
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v_badge_free).getVisibility());
-    TextView footer = home.findViewById(R.id.v_locked_articles_footer);
-    assertEquals("Unlock more articles with Premium", footer.getText().toString());
+    AppStart.withWords(list.findViewHolderForAdapterPosition(1).itemView, home.getString(R.string.article_free));
 
     // Opening an article reads it from the forum.
-    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    AppStart.tap(list.findViewHolderForAdapterPosition(1).itemView);
     GlowArticleActivity article = Robolectric.buildActivity(GlowArticleActivity.class,
         shadowOf(home).getNextStartedActivity()).setup().get();
     AppStart.await(() -> article.article != null);
@@ -86,7 +81,7 @@ public class HealthLibraryTest {
     assertNotEquals(shown, references.getVisibility());
 
     // The paid one shows no content to a user who did not buy it.
-    paid.performClick();
+    AppStart.tap(paid);
     GlowArticleActivity locked = Robolectric.buildActivity(GlowArticleActivity.class,
         shadowOf(home).getNextStartedActivity()).setup().get();
     AppStart.await(() -> locked.article != null);
@@ -94,5 +89,7 @@ public class HealthLibraryTest {
     assertEquals(null, locked.article.getContent());
     assertEquals(View.GONE, locked.purchaseCard.getVisibility());
     assertEquals(locked.getString(R.string.S1), locked.premiumHint.getText().toString());
+    list.scrollToPosition(3); // below the rows
+    AppStart.await(() -> AppStart.shown(list, "Unlock more articles with Premium") != null);
   }
 }

@@ -53,7 +53,7 @@ public class SecurityCheckTest {
     config.put("force_upgrade", 2);
     AlertDialog dialog = openScreenAndAwaitDialog();
     assertTrue(dialog.isShowing());
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(dialog.isShowing());
     assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString()
         .startsWith("https://play.google.com/store/apps/details?id="));
@@ -77,7 +77,7 @@ public class SecurityCheckTest {
     Map<String, PrimeRoutes.Account> accounts = server.table("prime.accounts", ConcurrentHashMap::new);
     await(() -> accounts.get(token) != null && accounts.get(token).shownAgreements.contains("tos-2"));
     assertFalse(accounts.get(token).acceptedAgreements.contains("tos-2"));
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppStart.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     await(() -> accounts.get(token).acceptedAgreements.contains("tos-2"));
   }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.weldetra.android.eve.AppStart;
@@ -29,24 +30,23 @@ public class RatingFlowTest {
   @Test public void fiveStarsOpenTheStorePageFewerAFeedbackMail() {
     AppStart.server();
     HomeActivity home = HomeStart.open();
-    home.binding.bottomNav.setSelectedItemId(com.weldetra.android.eve.R.id.nav_me);
-    AppStart.await(() -> home.findViewById(com.weldetra.android.eve.R.id.rate) != null);
+    View row = HomeStart.meRow(home, com.weldetra.android.eve.R.id.rate);
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
       // what home opened on its own is not followed
     }
 
-    Intent store = rate(home, 5);
+    Intent store = rate(home, row, 5);
     assertEquals(Intent.ACTION_VIEW, store.getAction());
     assertEquals("market", store.getData().getScheme());
     assertEquals(home.getPackageName(), store.getData().getQueryParameter("id"));
 
-    Intent mail = rate(home, 3);
+    Intent mail = rate(home, row, 3);
     String body = mail.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
     assertTrue(body, body.contains("version: 2.4.1"));
   }
 
-  private static Intent rate(HomeActivity home, int stars) {
-    home.findViewById(com.weldetra.android.eve.R.id.rate).performClick();
+  private static Intent rate(HomeActivity home, View row, int stars) {
+    AppStart.tap(row);
     RatingFlow flow = (RatingFlow) home.getSupportFragmentManager().findFragmentByTag("keyRatingFlow");
     RatingBar bar = flow.requireView().findViewById(R.id.W3);
     while (bar.getRating() < stars) { // the user's key presses

@@ -58,7 +58,7 @@ public class AfterLandingDialogFragmentTest {
     // the tutorial comes first: she taps through it; the offer shows when she comes back
     View tutorial = cycle.findViewById(R.id.tutorialOverlay);
     for (int i = 0; i < 3 && tutorial.getVisibility() == View.VISIBLE; i++) {
-      tutorial.performClick();
+      AppStart.tap(tutorial);
     }
     assertNull(shown(cycle));
     opened.pause().resume();
