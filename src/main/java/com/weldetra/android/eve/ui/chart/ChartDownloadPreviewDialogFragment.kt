@@ -176,12 +176,13 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
         val view = getView()?.findViewById<FrameLayout>(R.id.rootLayout)
         if (view != null) {
           // The chart holder is hidden on screen before capture. captureView measures and lays it
-          // out on its own, so it can still be drawn into the bitmap.
+          // out on its own, so it can still be drawn into the bitmap, on the main thread, as the
+          // dialog is laid out there too.
           view.findViewById<View>(R.id.chartHolder)?.visibility = View.GONE
           Observable.defer(Func0<Observable<Bitmap?>> {
             Observable.just(captureView(view.findViewById(R.id.chartHolder), 2000f))
           })
-              .compose(RXUtils.applySchedulers())
+              .compose(RXUtils.mainThread())
               .subscribe(Action1<Bitmap?> { bitmap ->
                 if (bitmap == null) {
                   dismissAllowingStateLoss()
