@@ -84,7 +84,7 @@ class MeditationDetailActivity : BaseActivity() {
 
     AlertDialog.Builder(this)
         .setMessage(R.string.v1)
-        .setPositiveButton(R.string.meditation_quit) { _, _ ->
+        .setPositiveButton(R.string.x1) { _, _ ->
           Blaster.logEvent(
               "button_click_meditation_pack_session_detail_close_quit", "pack_id",
               packageId, "session_id", sessionId)
@@ -94,7 +94,7 @@ class MeditationDetailActivity : BaseActivity() {
           mediaBrowserHelper.disconnect()
           RevealAnimationHelper.exit(findViewById<ConstraintLayout>(R.id.p4), this)
         }
-        .setNegativeButton(R.string.meditation_resume) { _, _ ->
+        .setNegativeButton(R.string.w1) { _, _ ->
           Blaster.logEvent(
               "button_click_meditation_pack_session_detail_close_resume", "pack_id",
               packageId, "session_id", sessionId)

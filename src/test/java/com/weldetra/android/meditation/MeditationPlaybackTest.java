@@ -85,7 +85,7 @@ public class MeditationPlaybackTest {
     AppStart.tap(screen.findViewById(R.id.N));
     View[] resume = new View[1];
     await(() -> ShadowDialog.getLatestDialog() != null && (resume[0] = AppStart.shown(ShadowDialog.getLatestDialog()
-        .getWindow().getDecorView(), screen.getString(R.string.meditation_resume))) != null && resume[0].getWidth() > 0);
+        .getWindow().getDecorView(), screen.getString(R.string.w1))) != null && resume[0].getWidth() > 0);
     AppStart.tap(resume[0]);
     await(() -> !ShadowDialog.getLatestDialog().isShowing());
     assertFalse(screen.isFinishing());

@@ -316,12 +316,12 @@ class VideoFeedItemHolder(
         containerView.findViewById<View>(R.id.b0).visibility = View.VISIBLE
         val buttonFollow = containerView.findViewById<Button>(R.id.b0)
         if (topic.author.followedByViewer) {
-          buttonFollow.text = res.getString(R.string.video_following)
+          buttonFollow.text = res.getString(R.string.N0)
           buttonFollow.setTextColor(ContextCompat.getColor(context, R.color.s))
           buttonFollow.setBackgroundResource(R.drawable.h0)
           buttonFollow.setOnClickListener { buttonView -> onUnfollowClick(topic, position, buttonView) }
         } else {
-          buttonFollow.text = res.getString(R.string.video_follow)
+          buttonFollow.text = res.getString(R.string.M0)
           buttonFollow.setTextColor(Color.WHITE)
           buttonFollow.setBackgroundResource(R.drawable.g0)
           buttonFollow.setOnClickListener { buttonView -> onFollowClick(topic, position, buttonView) }

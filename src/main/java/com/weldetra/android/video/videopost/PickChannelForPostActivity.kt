@@ -17,7 +17,7 @@ class PickChannelForPostActivity : PickChannelActivity() {
 
   private var channels: List<Channel> = emptyList()
 
-  override fun getTitleRes() = R.string.video_channels_next
+  override fun getTitleRes() = R.string.d1
 
   override fun confirmChannels(channels: List<Channel>) {
     // The chosen channels are saved before the video picker opens, so they persist even if no

@@ -43,8 +43,8 @@ public class RecommendedPeopleActivityTest {
 
     // Her contacts, none as yet: their button opens the people to follow.
     ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
-    AppStart.await(() -> AppStart.shown(contacts.emptyScroll, "Find people to chat with") != null);
-    AppStart.tap(AppStart.withWords(contacts.emptyScroll, "Find people to chat with"));
+    AppStart.await(() -> AppStart.shown(contacts.emptyScroll, contacts.getString(R.string.D)) != null);
+    AppStart.tap(AppStart.withWords(contacts.emptyScroll, contacts.getString(R.string.D)));
     // The window is attached before resume: the list drops a page that comes back while the
     // fragment is not yet visible.
     RecommendedPeopleActivity activity = Robolectric.buildActivity(RecommendedPeopleActivity.class,

@@ -52,9 +52,9 @@ public class RatingFlowTest {
     while (bar.getRating() < stars) { // the user's key presses
       bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
     }
-    AppStart.tap(AppStart.withWords(flow.requireView(), home.getString(R.string.rating_submit)));
+    AppStart.tap(AppStart.withWords(flow.requireView(), home.getString(R.string.A1)));
     AppStart.tap(AppStart.withWords(flow.requireView(),
-        home.getString(stars == 5 ? R.string.rating_rate_in_store : R.string.rating_send_feedback)));
+        home.getString(stars == 5 ? R.string.C1 : R.string.B1)));
     return AppStart.next();
   }
 }

@@ -93,9 +93,9 @@ public class VideoListActivity2Test {
     assertTrue(row.findViewById(R.id.O6).isShown());
     assertEquals("#ttc #doctor", ((TextView) row.findViewById(R.id.X6)).getText().toString());
 
-    AppStart.tap(AppStart.withWords(row, screen.getString(R.string.video_follow)));
+    AppStart.tap(AppStart.withWords(row, screen.getString(R.string.M0)));
     AppStart.await(() -> PrimeRoutes.followers(server, 31) == 1);
-    assertEquals(screen.getString(R.string.video_following), ((Button) row.findViewById(R.id.b0)).getText().toString());
+    assertEquals(screen.getString(R.string.N0), ((Button) row.findViewById(R.id.b0)).getText().toString());
   }
 
   /**

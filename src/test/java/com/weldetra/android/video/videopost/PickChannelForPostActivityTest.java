@@ -51,7 +51,7 @@ public class PickChannelForPostActivityTest {
     AppStart.await(() -> chips.getChildCount() == 1);
     assertEquals("ttc", ((TextView) chips.getChildAt(0).findViewById(R.id.d3)).getText().toString());
 
-    AppStart.tap(AppStart.withWords(activity.findViewById(R.id.g3).getRootView(), activity.getString(R.string.video_channels_next)));
+    AppStart.tap(AppStart.withWords(activity.findViewById(R.id.g3).getRootView(), activity.getString(R.string.d1)));
     assertEquals("ttc", new VideoPrefs(app).getLatestSelectChannels().get(0).getName());
     Intent pick = shadowOf(activity).getNextStartedActivity();
     assertEquals(PickVideoActivity.class.getName(), pick.getComponent().getClassName());

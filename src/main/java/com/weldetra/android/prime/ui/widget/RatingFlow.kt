@@ -85,7 +85,7 @@ class RatingFlow : BottomSheetDialogFragment() {
         }
       }
 
-      requireView().findViewById<AppCompatButton>(R.id.c).setText(R.string.rating_submit)
+      requireView().findViewById<AppCompatButton>(R.id.c).setText(R.string.A1)
       requireView().findViewById<TextView>(R.id.S5).visibility = View.VISIBLE
       requireView().findViewById<TextView>(R.id.E1).visibility = View.VISIBLE
       requireView().findViewById<TextView>(R.id.D1).visibility = View.GONE
@@ -131,11 +131,11 @@ class RatingFlow : BottomSheetDialogFragment() {
       // Only a full 5 sends the user to the store; any lower value leads to feedback instead.
       if (rating >= 5) {
         requireView().findViewById<TextView>(R.id.D1).setText(R.string.E1)
-        requireView().findViewById<AppCompatButton>(R.id.c).setText(R.string.rating_rate_in_store)
+        requireView().findViewById<AppCompatButton>(R.id.c).setText(R.string.C1)
         requireView().findViewById<AppCompatButton>(R.id.c).setOnClickListener(submitRatingListener)
       } else {
         requireView().findViewById<TextView>(R.id.D1).setText(R.string.D1)
-        requireView().findViewById<AppCompatButton>(R.id.c).setText(R.string.rating_send_feedback)
+        requireView().findViewById<AppCompatButton>(R.id.c).setText(R.string.B1)
         requireView().findViewById<AppCompatButton>(R.id.c).setOnClickListener(reportRatingListener)
       }
     }

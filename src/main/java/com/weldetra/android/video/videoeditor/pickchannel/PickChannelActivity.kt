@@ -124,7 +124,7 @@ open class PickChannelActivity : BaseActivity() {
   }
 
   open fun getTitleRes(): Int {
-    return R.string.video_channels_done
+    return R.string.K0
   }
 
   private fun renderChannelTags(channels: List<Channel>) {
@@ -177,7 +177,7 @@ open class PickChannelActivity : BaseActivity() {
     findViewById<TextView>(R.id.b5).visibility = View.GONE
     findViewById<TextView>(R.id.R5).setText(R.string.I1)
     findViewById<ImageView>(R.id.C0).setImageResource(R.drawable.s)
-    findViewById<TextView>(R.id.g3).setText(R.string.video_channels_done)
+    findViewById<TextView>(R.id.g3).setText(R.string.K0)
     findViewById<TextView>(R.id.g3).alpha = 1f
   }
 

@@ -54,7 +54,7 @@ public class ContactActivityTest {
 
     swipeLeft(ChatTestSupport.row(list, R.id.d3, "Bea"));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
-    String undo = screen.getString(R.string.chat_undo);
+    String undo = screen.getString(R.string.P);
     AppStart.await(() -> AppStart.shown(screen.getWindow().getDecorView(), undo) != null);
     AppStart.tap(AppStart.withWords(screen.getWindow().getDecorView(), undo));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);

@@ -69,7 +69,7 @@ public class InitChatActivityTest {
   private void tapOnDialog(int words) {
     AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    AppStart.withWords(dialog, dialog.getContext().getString(R.string.chat_not_now));
+    AppStart.withWords(dialog, dialog.getContext().getString(R.string.N));
     AppStart.tap(AppStart.withWords(dialog, dialog.getContext().getString(words)));
   }
 
@@ -79,7 +79,7 @@ public class InitChatActivityTest {
     InitChatActivity starting =
         (InitChatActivity) people.getSupportFragmentManager().findFragmentByTag("InitChatActivity");
     assertFalse(ChatTestSupport.shownTexts(starting.getDialog().getWindow().getDecorView()).contains(""));
-    tapOnDialog(R.string.chat_send_request);
+    tapOnDialog(R.string.p);
     AppStart.await(() -> people.getSupportFragmentManager().findFragmentByTag("InitChatActivity") == null);
     assertEquals(8004, ChatTestSupport.chat().checkAvailability(2).toBlocking().first().getRc());
 
@@ -99,7 +99,7 @@ public class InitChatActivityTest {
   @Test public void lockedChatOpensPremiumPage() {
     beaAccount.user.addProperty("lock_chat", true);
     RecommendedPeopleActivity people = chatWithBea();
-    tapOnDialog(R.string.go_premium);
+    tapOnDialog(R.string.v);
     AppStart.await(() -> shadowOf(people).peekNextStartedActivity() != null);
     Intent started = shadowOf(people).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), started.getComponent().getClassName());

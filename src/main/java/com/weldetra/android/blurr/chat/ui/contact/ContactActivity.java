@@ -107,7 +107,7 @@ public class ContactActivity extends BlurrBaseActivity {
     Snackbar snackbar = Snackbar.make(swipeRefresh,
         getString(R.string.y, item.getParticipant().getName()),
         Snackbar.LENGTH_LONG);
-    snackbar.setAction(R.string.chat_undo,
+    snackbar.setAction(R.string.P,
         view -> ContactActivity.this.onUndoRemove(item, index, view));
     // Duration -1 is Snackbar's LENGTH_INDEFINITE, so the undo bar stays until it is dismissed.
     // This overrides LENGTH_LONG above.
@@ -197,7 +197,7 @@ public class ContactActivity extends BlurrBaseActivity {
     Timber.d("#CntctAct show empty %s", emptyImgUrl);
     Picasso.with(this).load(emptyImgUrl).fit().centerCrop().into(emptyImage);
     emptyTitle.setText(R.string.A);
-    emptyButton.setText(R.string.chat_contacts_find_people);
+    emptyButton.setText(R.string.D);
     emptyButton.setOnClickListener(this::onEmptyButtonClick);
   }
 

@@ -214,8 +214,8 @@ public class InitChatActivity extends BaseDialogFragment {
         .setTitle(getResources().getString(R.string.i,
             counterpart.getName()))
         .setMessage(message)
-        .setNegativeButton(R.string.chat_not_now, (DialogInterface.OnClickListener) this::onPremiumCloseClick)
-        .setPositiveButton(R.string.go_premium,
+        .setNegativeButton(R.string.N, (DialogInterface.OnClickListener) this::onPremiumCloseClick)
+        .setPositiveButton(R.string.v,
             (dialog, which) -> onPremiumYesClick(activity, dialog, which))
         .setOnCancelListener(this::onPremiumCancel)
         .create()
@@ -229,8 +229,8 @@ public class InitChatActivity extends BaseDialogFragment {
         ImmutableMap.of("tgt_user_id", "" + counterpart.getGlowId()));
     new AlertDialog.Builder(getActivity())
         .setTitle(getResources().getString(R.string.q, counterpart.getName()))
-        .setNegativeButton(R.string.chat_not_now, (DialogInterface.OnClickListener) this::onSendCloseClick)
-        .setPositiveButton(R.string.chat_send_request, (DialogInterface.OnClickListener) this::onSendYesClick)
+        .setNegativeButton(R.string.N, (DialogInterface.OnClickListener) this::onSendCloseClick)
+        .setPositiveButton(R.string.p, (DialogInterface.OnClickListener) this::onSendYesClick)
         .setOnCancelListener(this::onSendCancel)
         .create()
         .show();
