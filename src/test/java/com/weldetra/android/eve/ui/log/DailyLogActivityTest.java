@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -32,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J14 and W2: home's add button opens the log; an item tapped, Next, a day picked in the time
- * dialog and Save store it as that day's data item, and the chart opens. The save fetches the log
+ * dialog and Save store it as that day's data item, and the chart opens (its trends' Edit time
+ * opens that dialog again, whose Delete removes the item). The save fetches the log
  * interstitial's slot from the server, and the chart tries the interstitial with it when the slot
  * arrives (its ad observer); no ad network serves here, so the load is marked failed and no
  * interstitial shows.
@@ -80,6 +83,18 @@ public class DailyLogActivityTest {
     AppStart.await(() -> ads.getAdLiveData().getValue().getLoadState() == State.AD_LOADED_FAIL);
     assertEquals("/1/log", ads.getAdLiveData().getValue().getRequestConfig().getAdUnitId());
     assertNull(opened.get().getSupportFragmentManager().findFragmentByTag("interstitial ad"));
+    // on its trends, the item's Edit time opens the time dialog, whose Delete removes the item
+    ChartActivity chart = opened.get();
+    AppStart.tap(AppStart.withWords(chart.findViewById(R.id.tutorialOverlay), chart.getString(R.string.chart_tip_trends)));
+    AppStart.tap(AppStart.withWords(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)));
+    View pager = chart.findViewById(R.id.view_pager);
+    AppStart.await(() -> {
+      pager.computeScroll(); // the page slides in, as the screen draws it
+      return AppStart.shown(pager, chart.getString(R.string.home_log_edit_time)) != null;
+    });
+    AppStart.tap(HomeStart.scrolledTo(AppStart.shown(pager, chart.getString(R.string.home_log_edit_time))));
+    AppStart.tap(AppStart.withWords(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chart.getString(R.string.delete)));
+    AppStart.await(() -> activity.dataItemService.getDataItemsOnDate(day).size() == before);
     // Closed, so that its cycle observers do not outlive the test.
     opened.pause().stop().destroy();
   }
