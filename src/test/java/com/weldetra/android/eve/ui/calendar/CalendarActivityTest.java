@@ -2,7 +2,9 @@ package com.weldetra.android.eve.ui.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J5, W1: home's calendar icon opens the calendar over the logged period (begun 3 days ago); Save
- * shows once a tapped day has begun a period, which it stores. A period 12 days before the first
- * makes a cycle too short for an ovulation day: the calendar's cycle analysis shows it.
+ * shows once a tapped day has begun a period (with the dots its tip says to drag), which it stores.
+ * A period 12 days before the first makes a cycle too short for an ovulation day: the calendar's
+ * cycle analysis shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
@@ -50,6 +53,10 @@ public class CalendarActivityTest {
     });
     AppStart.tap(days.findViewHolderForAdapterPosition(day[0]).itemView);
     assertEquals("Save", save.getText().toString());
+    AppStart.withWords(activity.findViewById(R.id.headerTip), activity.getString(R.string.period_track_tip_edit));
+    for (int dot : new int[] {R.id.startDragPoint, R.id.endDragPoint}) {
+      assertTrue(activity.findViewById(dot).isShown() && ((ImageView) activity.findViewById(dot)).getDrawable() != null);
+    }
     AppStart.tap(save);
     String logged = SimpleDate.now().minusDays(15) + " " + SimpleDate.now().minusDays(11);
     AppStart.await(() -> {
