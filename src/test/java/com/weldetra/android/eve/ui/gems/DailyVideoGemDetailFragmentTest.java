@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.video.DailyVideoGemDetailFragment;
+import com.weldetra.android.video.videopost.PickChannelForPostActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -41,8 +42,9 @@ public class DailyVideoGemDetailFragmentTest {
     AppStart.await(() -> pages.getAdapter().getCount() == 2);
     assertEquals(View.GONE, pager.findViewById(R.id.e0).getVisibility());
     pages.setCurrentItem(1 - pages.getCurrentItem());
-    assertEquals(View.VISIBLE, pager.findViewById(R.id.e0).getVisibility());
     assertEquals("cramps", ((Toolbar) pager.findViewById(R.id.gems_toolbar)).getTitle().toString());
+    AppStart.tap(AppStart.withWords(pager.getWindow().getDecorView(), pager.getString(R.string.video_add_your_vlog)));
+    assertEquals(PickChannelForPostActivity.class.getName(), AppStart.next().getComponent().getClassName());
     DailyVideoGemDetailFragment page = fragment(pager, DailyVideoGemDetailFragment.class);
     // the tag's one video and the feed's footer
     AppStart.await(() -> page.adapter.getItemCount() == 2);

@@ -31,9 +31,8 @@ public class FOFFragmentTest {
     assertEquals("Cramps are in your head",
         ((TextView) question.getView().findViewById(R.id.option_one_view)).getText().toString());
 
-    TextView fact = question.getView().findViewById(R.id.question_view);
-    assertEquals(activity.getString(R.string.fact_answer_fact), fact.getText().toString());
-    AppStart.tap(fact);
+    AppStart.withWords(question.requireView(), activity.getString(R.string.fact_answer_fiction));
+    AppStart.tap(AppStart.withWords(question.requireView(), activity.getString(R.string.fact_answer_fact)));
     Map<String, Map<String, Object>> answers = GemsStart.table("gem_answers");
     AppStart.await(() -> answers.values().stream().anyMatch(a -> Boolean.TRUE.equals(a.get("fof:5"))));
     FactResultFragment result = fragment(activity, FactResultFragment.class);

@@ -28,9 +28,7 @@ public class SexQuizFragmentTest {
     SexQuizFragment page = fragment(activity, SexQuizFragment.class);
     assertEquals("Know your cycle?", page.binding.textViewTwo.getText().toString());
 
-    assertEquals(activity.getString(com.weldetra.android.eve.R.string.gem_take_quiz),
-        page.binding.textViewFour.getText().toString());
-    AppStart.tap(page.binding.textViewFour);
+    AppStart.tap(AppStart.withWords(page.requireView(), activity.getString(com.weldetra.android.eve.R.string.gem_take_quiz)));
     Intent quiz = AppStart.next();
     assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
     assertEquals(9, ((Quiz) quiz.getSerializableExtra("quiz")).getId());
