@@ -27,8 +27,8 @@ class CyclePhaseRing @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun bindPhase(phase: CyclePhase, cycleLength: Int, cycleStartDate: SimpleDate, phaseStart: SimpleDate?, phaseEnd: SimpleDate?) {
-        // Without both phase bounds, only the placeholder and phase name are shown; dateView and
-        // the ring keep their previous state.
+        // Without both phase bounds (not ready, or a cycle too short for an ovulation day), only
+        // the placeholder and phase name are shown: no dates, and no arc at the ring's next turn.
         if (phaseStart == null || phaseEnd == null) {
             // Phase data not ready yet
             val numberText =  "--"
@@ -36,6 +36,8 @@ class CyclePhaseRing @JvmOverloads constructor(context: Context, attrs: Attribut
             val spString = SpannableString(text)
             spString.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, phase.textColorRes)), 0, text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             lengthView.text = spString
+            dateView.text = ""
+            findViewById<SausageRing>(R.id.sausageRing).configure(0f, 0f, 0, 0)
             return
         }
 

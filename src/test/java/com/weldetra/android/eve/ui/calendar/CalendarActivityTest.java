@@ -2,7 +2,9 @@ package com.weldetra.android.eve.ui.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J5, W1: home's calendar icon opens the calendar over the logged period (begun 3 days ago); Save
  * shows once a tapped day has begun a period, which it stores. A period 12 days before the first
- * makes a cycle too short for an ovulation day: the calendar's cycle analysis shows it.
+ * makes a cycle too short for an ovulation day: the calendar's cycle analysis shows it, with no
+ * fertile days (the 28-day cycle's, shown before, are gone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
@@ -60,5 +63,8 @@ public class CalendarActivityTest {
     });
     TextView cycle = activity.findViewById(R.id.cycle_date);
     AppStart.await(() -> cycle.getText().toString().endsWith("| 12 days)"));
+    View fertile = activity.findViewById(R.id.ring_ovulation);
+    assertTrue(((TextView) fertile.findViewById(R.id.length)).getText().toString().startsWith("--"));
+    assertEquals("", ((TextView) fertile.findViewById(R.id.date)).getText().toString());
   }
 }
