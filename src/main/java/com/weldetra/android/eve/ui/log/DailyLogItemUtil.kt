@@ -27,9 +27,9 @@ object DailyLogItemUtil {
   fun getAnimationNames(categoryId: Int, logId: Int, resources: Resources): List<String> {
     val dailyLogItem = findItem(categoryId, logId) ?: return emptyList()
     // All but letters and digits (spaces, dots, apostrophes, slashes) are stripped, as a resource
-    // name holds no others, and the name lowercased in the default locale before it is formatted
-    // into the resource name pattern.
-    val categoryName = dailyLogItem.title.replace(Regex("[^A-Za-z0-9]"), "").lowercase(Locale.getDefault())
+    // name holds no others, and the name lowercased in no phone's language (a Turkish phone's makes
+    // "I" a dotless i) before it is formatted into the resource name pattern.
+    val categoryName = dailyLogItem.title.replace(Regex("[^A-Za-z0-9]"), "").lowercase(Locale.ROOT)
 
     val result: MutableList<String> = ArrayList()
     // Always three names, numbered 1 to 3, in order.

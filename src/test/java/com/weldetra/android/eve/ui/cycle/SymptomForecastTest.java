@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import server.BackendServer;
 import server.CoreRoutes;
 
@@ -54,7 +55,7 @@ import server.CoreRoutes;
 public class SymptomForecastTest {
   /**
    * Rules as their name says: today's tops are what she logged today (else the crowd's headache
-   * and yoga/pilates), cramps are forecast for the next two days, the radar holds three symptoms.
+   * and "faked it..."), cramps are forecast for the next two days, the radar holds three symptoms.
    */
   static final String RULES = String.join("\n",
       "function day(d) { function two(n) { return (n < 10 ? '0' : '') + n; }",
@@ -67,7 +68,7 @@ public class SymptomForecastTest {
       "    next.push({date: day(new Date(now.getTime() + i * 86400000)), id: 2001, possibility: 0.4, level: 2});",
       "  var crowd = mine.length == 0;",
       "  return {today_tops: crowd ? [{id: 2002, possibility: 0.31, crowd: 0.45, level: 2},",
-      "      {id: 6002, possibility: 0.22, crowd: 0.38, level: 1}] : mine, today_tops_from_crowd: crowd,",
+      "      {id: 11003, possibility: 0.22, crowd: 0.38, level: 1}] : mine, today_tops_from_crowd: crowd,",
       "    next_7days: next, next_7days_from_crowd: crowd,",
       "    upcoming_radar: [{id: 2001, possibility: 0.5}, {id: 2002, possibility: 0.3}, {id: 2003, possibility: 0.2}],",
       "    upcoming_radar_from_crowd: crowd,",
@@ -160,15 +161,18 @@ public class SymptomForecastTest {
     assertEquals("Bloating", radar.dataList.get(2).getLabel());
   }
 
-  /** She has logged nothing: the crowd's top asks whether she feels it, and her yes logs it. */
-  @Test public void yesToTheCrowdsTopLogsIt() {
+  /**
+   * She has logged nothing (on a Turkish phone): the crowd's top asks whether she feels it, and her
+   * yes logs it.
+   */
+  @Test @Config(qualifiers = "tr-rTR") public void yesToTheCrowdsTopLogsIt() {
     HomeActivity home = premiumHome(serverWithRules());
     CycleViewActivity cycle = cycleView(home);
     View headache = cards(cycle).get(0);
     assertEquals("Headache", text(headache, R.id.symptomName));
     assertEquals("Yes", text(headache, R.id.yesBtn));
-    ImageView yoga = cards(cycle).get(1).findViewById(R.id.symptomPic); // "Yoga/Pilates"'s frames
-    assertEquals(3, ((AnimationDrawable) yoga.getDrawable()).getNumberOfFrames());
+    ImageView faked = cards(cycle).get(1).findViewById(R.id.symptomPic); // "Faked It..."'s frames
+    assertEquals(3, ((AnimationDrawable) faked.getDrawable()).getNumberOfFrames());
     AppStart.tap(headache.findViewById(R.id.yesBtn));
     DialogFragment ask =
         (DialogFragment) cycle.getSupportFragmentManager().findFragmentByTag("checkSymptom");
