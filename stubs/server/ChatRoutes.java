@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -295,24 +294,14 @@ public final class ChatRoutes implements BackendServer.Routes {
     }
 
     static Map<String, Object> find(BackendServer server, long userId) {
-      for (CoreRoutes.Account a : CoreRoutes.accounts(server)) {
-        if (a.user.has("id") && a.user.get("id").getAsLong() == userId) {
-          return BackendServer.GSON.fromJson(a.user, Map.class);
-        }
-      }
-      return null;
+      CoreRoutes.Account account = CoreRoutes.byField(server, "id", String.valueOf(userId));
+      return account == null ? null : BackendServer.GSON.fromJson(account.user, Map.class);
     }
 
-    /** Whether the user has an unexpired plan: only a purchase stored by a test makes one. */
-    @SuppressWarnings("unchecked")
+    /** Whether the user has a running premium plan (PremiumRoutes): only a purchase stored by a test makes one. */
     static boolean isPremium(BackendServer server, long userId) {
       Map<String, Object> user = find(server, userId);
-      Map<String, List<Map<String, Object>>> plans = server.table("user_plans", ConcurrentHashMap::new);
-      if (user == null) return false;
-      for (Map<String, Object> plan : plans.getOrDefault((String) user.get("encrypted_token"), List.of())) {
-        if (((Number) plan.get("time_expired")).longValue() > System.currentTimeMillis() / 1000) return true;
-      }
-      return false;
+      return user != null && PremiumRoutes.isPremium(server, (String) user.get("encrypted_token"));
     }
 
     /** Whether either user blocked the other (PrimeRoutes keeps the blocks, by the blocker's token). */

@@ -92,9 +92,14 @@ public final class PremiumRoutes implements BackendServer.Routes {
     plans.put("plans", held);
     if (offer != null) plans.putAll(offer);
     // The offer shows only to a user with no running premium plan (computed last: no stored offer overrides it).
-    plans.put("show_onboarding_popup", offer != null
-        && held.stream().noneMatch(p -> "premium".equals(p.get("plan")) && ((Number) p.get("time_expired")).longValue() > now()));
+    plans.put("show_onboarding_popup", offer != null && !isPremium(server, user));
     return BackendServer.ok(plans);
+  }
+
+  /** Whether the user (by auth token) holds a premium plan that has not run out; other plans are no premium. */
+  static boolean isPremium(BackendServer server, String token) {
+    return userPlans(server).getOrDefault(token, List.of()).stream()
+        .anyMatch(p -> "premium".equals(p.get("plan")) && ((Number) p.get("time_expired")).longValue() > now());
   }
 
   private Object verify(BackendServer.Call call) {

@@ -32,11 +32,12 @@ import java.util.Map;
 
 import server.BackendServer;
 import server.CoreRoutes;
+import server.PremiumRoutes;
 
 /**
  * Job 21: Ann taps "chat" on Bea among the recommended people; she is asked to send a request
  * first; once Bea accepts, the same tap opens their room. If Bea lets only premium members chat,
- * the premium page opens instead.
+ * the premium page opens instead (a plan other than premium does not let Ann in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitChatActivityTest {
@@ -98,6 +99,9 @@ public class InitChatActivityTest {
 
   @Test public void lockedChatOpensPremiumPage() {
     beaAccount.user.addProperty("lock_chat", true);
+    // Ann's plan is the BBT chart's, not premium
+    PremiumRoutes.userPlans(BackendServer.start()).put("token-1",
+        java.util.List.of(Map.of("plan", "bbt_chart", "time_expired", System.currentTimeMillis() / 1000 + 86400)));
     RecommendedPeopleActivity people = chatWithBea();
     tapOnDialog(R.string.v);
     AppStart.await(() -> shadowOf(people).peekNextStartedActivity() != null);
