@@ -29,7 +29,7 @@ public final class CoreRoutes implements BackendServer.Routes {
     public String password;
     public String guestToken;
     public String gcmToken;
-    public int resetMails;
+    public int resetMails, verifyMails;
     /** Synced rows: table, then row key, then row. */
     public final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
     /** Each change to a row, in order; the n-th entry's sync token is n+1. */
@@ -173,7 +173,9 @@ public final class CoreRoutes implements BackendServer.Routes {
     });
     server.on("POST", "/android/users/send_verify_email", call -> {
       Account a = byToken(server, call.header("authorization"));
-      return a == null ? BackendServer.error(RC_NOT_FOUND, "No such user") : BackendServer.ok(new JsonObject());
+      if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
+      a.verifyMails++;
+      return BackendServer.ok(new JsonObject());
     });
     server.on("POST", "/android/v2/users/remove_account", call -> {
       Account a = byToken(server, call.header("authorization"));

@@ -19,12 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.CoreRoutes;
 
-/** U3: the settings' "edit email" opens the change-email dialog, which changes it on the server and on the row. */
+/**
+ * U3: the settings' "verify" has the server send the verification mail; "edit email" opens the
+ * change-email dialog, which changes it on the server and on the row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateEmailFragmentTest {
   @Test public void newEmailWithThePasswordChangesItOnTheServer() {
@@ -33,6 +37,12 @@ public class UpdateEmailFragmentTest {
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
         SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
     ShadowLooper.idleMainLooper();
+    // "Verify" has the server send the verification mail, and says so
+    AppStart.tap(HomeStart.scrolledTo(AppStart.withWords(settings.getWindow().getDecorView(), settings.getString(R.string.verify_email))));
+    String sent = settings.getString(R.string.verification_email_dialog_message, "ann@example.com");
+    AppStart.await(() -> ShadowDialog.getLatestDialog() != null
+        && AppStart.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sent) != null);
+    assertEquals(1, account.verifyMails);
     AppStart.tap(HomeStart.scrolledTo(settings.findViewById(R.id.edit_email_button)));
     ShadowLooper.idleMainLooper();
     UpdateEmailFragment dialog =
