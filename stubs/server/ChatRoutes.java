@@ -185,7 +185,6 @@ public final class ChatRoutes implements BackendServer.Routes {
     JsonObject reply = BackendServer.error(0, "");
     reply.addProperty("my_client_token", chatId(me));
     reply.add("participants", participants);
-    reply.add("requests", new JsonArray());
     return reply;
   }
 
@@ -206,10 +205,10 @@ public final class ChatRoutes implements BackendServer.Routes {
   /** Keeps the multipart "image" part; the reply names its stored path. */
   private Object uploadImage(BackendServer.Call call) {
     Users.me(server, call);
-    byte[] image = multipartPart(call, "image");
-    if (image == null || image.length == 0) return BackendServer.error(1, "No image.");
+    String image = PrimeRoutes.multipartText(call).get("image");
+    if (image == null || image.isEmpty()) return BackendServer.error(1, "No image.");
     String path = "chat/" + UUID.randomUUID() + ".jpg";
-    images().put(path.substring(5), image);
+    images().put(path.substring(5), image.getBytes(StandardCharsets.ISO_8859_1));
     JsonObject reply = BackendServer.error(0, "");
     reply.addProperty("s3_path", path);
     return reply;
@@ -267,22 +266,6 @@ public final class ChatRoutes implements BackendServer.Routes {
 
     @Override public void onCancelled(DatabaseError error) {
     }
-  }
-
-  /** The bytes of one part of a multipart/form-data body. */
-  static byte[] multipartPart(BackendServer.Call call, String name) {
-    String type = call.header("Content-Type");
-    if (type == null || !type.contains("boundary=")) return null;
-    String body = new String(call.body, StandardCharsets.ISO_8859_1);
-    String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-    for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-      int headerEnd = part.indexOf("\r\n\r\n");
-      if (headerEnd < 0 || !part.substring(0, headerEnd).contains("name=\"" + name + "\"")) continue;
-      String content = part.substring(headerEnd + 4);
-      if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-      return content.getBytes(StandardCharsets.ISO_8859_1);
-    }
-    return null;
   }
 
   /** The accounts, as the core routes keep them (CoreRoutes), and their plans (PremiumRoutes). */

@@ -13,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -101,24 +100,6 @@ public final class MediaRoutes implements BackendServer.Routes {
 
   // ---- helpers
 
-  private static String viewer(BackendServer.Call call) {
-    String token = call.header("authorization");
-    return token == null ? "" : token;
-  }
-
-  private static long num(String s, long fallback) {
-    try {
-      return s == null ? fallback : Long.parseLong(s.trim());
-    } catch (NumberFormatException e) {
-      return fallback;
-    }
-  }
-
-  private static long authorId(JsonObject video) {
-    JsonObject author = video.has("author") ? video.getAsJsonObject("author") : null;
-    return author != null && author.has("id") ? author.get("id").getAsLong() : 0;
-  }
-
   private static List<String> tags(JsonObject video) {
     List<String> out = new ArrayList<>();
     if (video.has("tags") && video.get("tags").isJsonArray()) {
@@ -134,8 +115,8 @@ public final class MediaRoutes implements BackendServer.Routes {
     copy.addProperty("liked", PrimeRoutes.relation(server, "likes", viewer).contains(id));
     if (copy.has("author")) {
       copy.getAsJsonObject("author").addProperty("followed_by_viewer",
-          PrimeRoutes.relation(server, "follows", viewer).contains(authorId(copy)));
-      copy.getAsJsonObject("author").addProperty("followers_count", PrimeRoutes.followers(server, authorId(copy)));
+          PrimeRoutes.relation(server, "follows", viewer).contains(PrimeRoutes.authorId(copy)));
+      copy.getAsJsonObject("author").addProperty("followers_count", PrimeRoutes.followers(server, PrimeRoutes.authorId(copy)));
     }
     return copy;
   }
@@ -160,7 +141,7 @@ public final class MediaRoutes implements BackendServer.Routes {
    * whole; the ids of all are sent, for the app to page through forum/videos/ids.
    */
   private Object videos(BackendServer.Call call) {
-    String viewer = viewer(call);
+    String viewer = PrimeRoutes.token(call);
     List<String> wanted = new ArrayList<>();
     String tagsJson = call.param("tags");
     if (tagsJson != null && !tagsJson.isEmpty()) {
@@ -168,7 +149,7 @@ public final class MediaRoutes implements BackendServer.Routes {
     } else if (call.param("tag") != null && !call.param("tag").isEmpty()) {
       wanted.add(call.param("tag"));
     }
-    long topicId = num(call.param("topic_id"), -1);
+    long topicId = PrimeRoutes.num(call.param("topic_id"));
     List<JsonObject> list = visible(viewer);
     Collections.reverse(list);
     List<JsonObject> picked = new ArrayList<>();
@@ -193,7 +174,7 @@ public final class MediaRoutes implements BackendServer.Routes {
 
   /** Videos by a JSON list of ids, keyed by id; unknown and flagged ids are left out. */
   private Object videosByIds(BackendServer.Call call) {
-    String viewer = viewer(call);
+    String viewer = PrimeRoutes.token(call);
     JsonObject out = new JsonObject();
     String raw = call.param("video_ids");
     if (raw == null) return BackendServer.error(RC_BAD_REQUEST, "video_ids missing");
@@ -209,7 +190,7 @@ public final class MediaRoutes implements BackendServer.Routes {
 
   /** A view (its watched percent in view_rate) counts once per call. */
   private Object view(BackendServer.Call call) {
-    JsonObject v = videos(server).get(num(call.param("topic_id"), -1));
+    JsonObject v = videos(server).get(PrimeRoutes.num(call.param("topic_id")));
     if (v == null) return BackendServer.error(RC_NOT_FOUND, "No such topic");
     synchronized (v) {
       v.addProperty("views_cnt", (v.has("views_cnt") ? v.get("views_cnt").getAsInt() : 0) + 1);
@@ -226,7 +207,7 @@ public final class MediaRoutes implements BackendServer.Routes {
       String tag = c.has("tag") ? c.get("tag").getAsString() : "";
       int joined = 0;
       long views = 0;
-      for (JsonObject v : visible(viewer(call))) {
+      for (JsonObject v : visible(PrimeRoutes.token(call))) {
         if (!tags(v).contains(tag)) continue;
         joined++;
         views += v.has("views_cnt") ? v.get("views_cnt").getAsLong() : 0;
@@ -245,7 +226,7 @@ public final class MediaRoutes implements BackendServer.Routes {
   /** The channel sections, each channel with its newest videos (those tagged with its name). */
   private Object channels(BackendServer.Call call) {
     JsonArray sections = new JsonArray();
-    List<JsonObject> list = visible(viewer(call));
+    List<JsonObject> list = visible(PrimeRoutes.token(call));
     Collections.reverse(list);
     synchronized (channelSections(server)) {
       for (JsonObject s : channelSections(server)) {
@@ -271,7 +252,7 @@ public final class MediaRoutes implements BackendServer.Routes {
   /** Tags by how many videos carry them, most first, with their videos' views. */
   private Object hotTags(BackendServer.Call call) {
     Map<String, long[]> counts = new TreeMap<>();
-    for (JsonObject v : visible(viewer(call))) {
+    for (JsonObject v : visible(PrimeRoutes.token(call))) {
       for (String tag : tags(v)) {
         long[] c = counts.computeIfAbsent(tag, k -> new long[2]);
         c[0]++;
@@ -318,7 +299,7 @@ public final class MediaRoutes implements BackendServer.Routes {
    */
   private Object postTopic(BackendServer.Call call) {
     Map<String, String> parts = multipart(call);
-    CoreRoutes.Account me = CoreRoutes.byToken(server, viewer(call));
+    CoreRoutes.Account me = CoreRoutes.byToken(server, PrimeRoutes.token(call));
     if (me == null) return BackendServer.error(RC_FORBIDDEN, "Sign in first");
     String key = parts.get("video_url");
     byte[] file = key == null ? null : uploads(server).get(key);
@@ -332,13 +313,10 @@ public final class MediaRoutes implements BackendServer.Routes {
     video.addProperty("group_id", parts.getOrDefault("group_id", ""));
     // CommunityConstants' flags: 1 anonymous, 4 (FLAG_PHOTO_TMI) a sensitive ("warning") video.
     video.addProperty("flags", ("1".equals(parts.get("anonymous")) ? 1 : 0) | ("1".equals(parts.get("warning")) ? 4 : 0));
-    video.addProperty("video_length", num(parts.get("video_length"), 0));
+    video.addProperty("video_length", PrimeRoutes.num(parts.get("video_length")));
     video.addProperty("time_created", System.currentTimeMillis() / 1000);
     video.add("tags", JsonParser.parseString(parts.getOrDefault("tags", "[]")));
-    JsonObject author = new JsonObject();
-    author.add("id", me.user.get("id"));
-    if (me.user.has("first_name")) author.add("first_name", me.user.get("first_name"));
-    video.add("author", author);
+    video.add("author", PrimeRoutes.author(me));
     addVideo(server, video);
     return BackendServer.ok(new JsonObject());
   }
@@ -358,10 +336,10 @@ public final class MediaRoutes implements BackendServer.Routes {
         if (anchor.equals(e.getAsJsonObject().get("id").getAsString())) start = i;
       }
     }
-    int index = start + (int) num(call.param("page"), 0);
+    int index = start + (int) PrimeRoutes.num(call.param("page"));
     if (index < 0 || index >= pages.size()) return BackendServer.error(RC_NOT_FOUND, "No such page");
     JsonObject page = pages.get(index).deepCopy();
-    String viewer = viewer(call);
+    String viewer = PrimeRoutes.token(call);
     for (JsonElement e : page.getAsJsonArray("videos")) {
       JsonObject v = e.getAsJsonObject();
       JsonObject topic = v.has("topic_id") ? videos(server).get(v.get("topic_id").getAsLong()) : null;
@@ -379,33 +357,18 @@ public final class MediaRoutes implements BackendServer.Routes {
     return BackendServer.ok(data);
   }
 
-  /** The named text parts of a multipart/form-data body. */
+  /** The named parts of a multipart/form-data body (PrimeRoutes.multipartText), unquoted. */
   private static Map<String, String> multipart(BackendServer.Call call) {
-    Map<String, String> out = new LinkedHashMap<>();
-    String type = call.header("content-type");
-    int b = type == null ? -1 : type.indexOf("boundary=");
-    if (b < 0) return out;
-    String boundary = "--" + type.substring(b + "boundary=".length()).replace("\"", "");
-    String body = new String(call.body, StandardCharsets.ISO_8859_1);
-    for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-      int headerEnd = part.indexOf("\r\n\r\n");
-      if (headerEnd < 0) continue;
-      String headers = part.substring(0, headerEnd);
-      int n = headers.indexOf("name=\"");
-      if (n < 0 || headers.contains("filename=")) continue;
-      String name = headers.substring(n + 6, headers.indexOf('"', n + 6));
-      String value = part.substring(headerEnd + 4);
-      if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-      value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-      // Retrofit writes String parts through the Gson converter, so they come JSON-quoted.
+    Map<String, String> out = PrimeRoutes.multipartText(call);
+    // Retrofit writes String parts through the Gson converter, so they come JSON-quoted.
+    out.replaceAll((name, value) -> {
       try {
         JsonElement e = JsonParser.parseString(value);
-        if (e.isJsonPrimitive()) value = e.getAsString();
+        return e.isJsonPrimitive() ? e.getAsString() : value;
       } catch (RuntimeException notJson) {
-        // a plain value
+        return value; // a plain value
       }
-      out.put(name, value);
-    }
+    });
     return out;
   }
 

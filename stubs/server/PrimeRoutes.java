@@ -267,10 +267,14 @@ public final class PrimeRoutes implements BackendServer.Routes {
     o.add("popular", BackendServer.GSON.toJsonTree(popular));
     o.add("hot", BackendServer.GSON.toJsonTree(hot));
     o.add("recommended_people", BackendServer.GSON.toJsonTree(forumUsers().values()));
-    o.addProperty("created_count", groups().values().stream().filter(g -> g.has("creator_id")
-        && g.get("creator_id").equals(author(call).get("id"))).count());
+    o.addProperty("created_count", created(author(call).get("id")));
     o.addProperty("total_count", groups().size());
     return o;
+  }
+
+  /** How many groups the user of this id created. */
+  private long created(com.google.gson.JsonElement userId) {
+    return groups().values().stream().filter(g -> g.has("creator_id") && g.get("creator_id").equals(userId)).count();
   }
 
   private java.util.stream.Stream<JsonObject> groupTopics(JsonObject group) {
@@ -284,7 +288,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return account == null ? new JsonObject() : author(account);
   }
 
-  private static JsonObject author(CoreRoutes.Account account) {
+  static JsonObject author(CoreRoutes.Account account) {
     JsonObject author = new JsonObject();
     for (String key : new String[] {"id", "first_name", "last_name", "profile_image"}) {
       if (account.user.has(key)) author.add(key, account.user.get(key));
@@ -431,8 +435,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
    */
   private Object groupCreationPrerequisite(BackendServer.Call call) {
     CoreRoutes.Account account = CoreRoutes.byToken(server, call.header("authorization"));
-    long created = account == null ? 0 : groups().values().stream().filter(g -> g.has("creator_id")
-        && g.get("creator_id").equals(account.user.get("id"))).count();
+    long created = account == null ? 0 : created(account.user.get("id"));
     long allowed = ((Number) config().getOrDefault("max_created_groups", Long.MAX_VALUE)).longValue();
     JsonObject o = BackendServer.ok(null);
     if (account == null || "1".equals(CoreRoutes.str(account.user, "is_temporary"))) {
@@ -718,7 +721,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsInt() : 0;
   }
 
-  private static long authorId(JsonObject item) {
+  static long authorId(JsonObject item) {
     JsonObject author = item.has("author") && item.get("author").isJsonObject() ? item.getAsJsonObject("author") : null;
     return author != null && author.has("id") ? author.get("id").getAsLong() : -1;
   }
@@ -807,7 +810,7 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return o;
   }
 
-  /** The parts of a multipart/form-data body by name (text parts as UTF-8, others as Latin-1 text). */
+  /** The parts of a multipart/form-data body by name (text and JSON parts as UTF-8, others as Latin-1 text). */
   static Map<String, String> multipartText(BackendServer.Call call) {
     Map<String, String> parts = new java.util.LinkedHashMap<>();
     String type = call.header("content-type");
@@ -822,14 +825,15 @@ public final class PrimeRoutes implements BackendServer.Routes {
       String value = part.substring(head + 4);
       value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
       String headers = part.substring(0, head).toLowerCase(java.util.Locale.ROOT);
-      boolean text = !headers.contains("content-type:") || headers.contains("content-type: text/");
+      boolean text = !headers.contains("content-type:") || headers.contains("content-type: text/")
+          || headers.contains("content-type: application/json");
       parts.put(m.group(1), text ? new String(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1),
           java.nio.charset.StandardCharsets.UTF_8) : value);
     }
     return parts;
   }
 
-  private static String token(BackendServer.Call call) {
+  static String token(BackendServer.Call call) {
     String token = call.header("authorization");
     return token == null ? "" : token;
   }

@@ -147,12 +147,7 @@ public final class UiRoutes implements BackendServer.Routes {
         : byTime.reversed());
     int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
     int end = Math.min(replies.size(), offset + 10);
-    JsonObject topic = gemTopics(server).computeIfAbsent(key, k -> {
-      JsonObject thread = new JsonObject();
-      thread.addProperty("id", Math.abs((long) key.hashCode()));
-      return thread;
-    }).deepCopy();
-    topic.addProperty("count_replies", replies.size());
+    JsonObject topic = gemTopic(key, replies.size());
     topic.addProperty("liked", PrimeRoutes.relation(server, "likes", token).contains(topic.get("id").getAsLong()));
     JsonObject data = new JsonObject();
     data.add("topic", topic);
@@ -170,13 +165,21 @@ public final class UiRoutes implements BackendServer.Routes {
         repliers.add(reply.getAsJsonObject("author").get("id").getAsString());
       }
     }
-    JsonObject topic = new JsonObject();
-    topic.addProperty("id", Math.abs((long) key.hashCode()));
-    topic.addProperty("count_replies", replies.size());
     JsonObject data = new JsonObject();
-    data.add("topic", topic);
+    data.add("topic", gemTopic(key, replies.size()));
     data.add("repliers", BackendServer.GSON.toJsonTree(repliers));
     return BackendServer.ok(data);
+  }
+
+  /** A copy of the gem's thread (gemTopics, made on its first call) with its reply count. */
+  private JsonObject gemTopic(String key, int replies) {
+    JsonObject topic = gemTopics(server).computeIfAbsent(key, k -> {
+      JsonObject thread = new JsonObject();
+      thread.addProperty("id", Math.abs((long) key.hashCode()));
+      return thread;
+    }).deepCopy();
+    topic.addProperty("count_replies", replies);
+    return topic;
   }
 
   /** Auth token to the uuids of the moments the user likes. */
