@@ -72,7 +72,7 @@ public class PromoCodeDialogTest {
     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-    AppStart.tap(activity.findViewById(R.id.fourth_button));
+    AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), activity.getString(R.string.invite_sms)));
     Intent sms = AppStart.next();
     assertTrue(sms.getStringExtra("sms_body").startsWith("Ann invites you to the app: https://"));
   }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
 import com.weldetra.android.prime.sticker.StickerWrapperView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -39,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -99,6 +101,17 @@ public class ForumFromTheLauncherTest {
     topic.pause();
     shadowOf(topic.get()).receiveResult(started, shadowOf(screen).getResultCode(), null);
     topic.resume();
+  }
+
+  /** Her tap on the item of these words in the menu that shows (a popup window). */
+  private static void tapMenuItem(int words) {
+    View item = null;
+    for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
+      View root = WindowManagerGlobal.getInstance().getRootView(window);
+      if (window.startsWith("PopupWindow")) item = AppStart.shown(root, root.getContext().getString(words));
+    }
+    AppStart.tap(item);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list's tap clicks after it shows pressed
   }
 
   /** Scrolls the topic's list until the view, in its header or a row, shows whole on it. */
@@ -166,7 +179,7 @@ public class ForumFromTheLauncherTest {
     View menu = topic.get().findViewById(R.id.topic_menu);
     reveal(menu);
     AppStart.tap(menu);
-    ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_item_edit_post, 0);
+    tapMenuItem(R.string.community_menu_edit);
     Intent edit = AppStart.next();
     TopicCreatorActivity editor = Robolectric.buildActivity(TopicCreatorActivity.class, edit).setup().get();
     EditText body = editor.findViewById(R.id.content_editor);
@@ -190,7 +203,7 @@ public class ForumFromTheLauncherTest {
     View menu = topic.get().findViewById(R.id.topic_menu);
     reveal(menu);
     AppStart.tap(menu);
-    ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_item_delete_post, 0);
+    tapMenuItem(R.string.community_menu_delete);
     AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     await(topic.get()::isFinishing);
     AppStart.tap(list.binding.topicsList.getChildAt(0));
