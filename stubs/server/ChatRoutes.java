@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -186,7 +185,6 @@ public final class ChatRoutes implements BackendServer.Routes {
     JsonObject reply = BackendServer.error(0, "");
     reply.addProperty("my_client_token", chatId(me));
     reply.add("participants", participants);
-    reply.add("requests", new JsonArray());
     return reply;
   }
 
@@ -207,10 +205,10 @@ public final class ChatRoutes implements BackendServer.Routes {
   /** Keeps the multipart "image" part; the reply names its stored path. */
   private Object uploadImage(BackendServer.Call call) {
     Users.me(server, call);
-    byte[] image = multipartPart(call, "image");
-    if (image == null || image.length == 0) return BackendServer.error(1, "No image.");
+    String image = PrimeRoutes.multipartText(call).get("image");
+    if (image == null || image.isEmpty()) return BackendServer.error(1, "No image.");
     String path = "chat/" + UUID.randomUUID() + ".jpg";
-    images().put(path.substring(5), image);
+    images().put(path.substring(5), image.getBytes(StandardCharsets.ISO_8859_1));
     JsonObject reply = BackendServer.error(0, "");
     reply.addProperty("s3_path", path);
     return reply;
@@ -270,22 +268,6 @@ public final class ChatRoutes implements BackendServer.Routes {
     }
   }
 
-  /** The bytes of one part of a multipart/form-data body. */
-  static byte[] multipartPart(BackendServer.Call call, String name) {
-    String type = call.header("Content-Type");
-    if (type == null || !type.contains("boundary=")) return null;
-    String body = new String(call.body, StandardCharsets.ISO_8859_1);
-    String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-    for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-      int headerEnd = part.indexOf("\r\n\r\n");
-      if (headerEnd < 0 || !part.substring(0, headerEnd).contains("name=\"" + name + "\"")) continue;
-      String content = part.substring(headerEnd + 4);
-      if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-      return content.getBytes(StandardCharsets.ISO_8859_1);
-    }
-    return null;
-  }
-
   /** The accounts, as the core routes keep them (CoreRoutes), and their plans (PremiumRoutes). */
   static final class Users {
     static long me(BackendServer server, BackendServer.Call call) {
@@ -295,24 +277,14 @@ public final class ChatRoutes implements BackendServer.Routes {
     }
 
     static Map<String, Object> find(BackendServer server, long userId) {
-      for (CoreRoutes.Account a : CoreRoutes.accounts(server)) {
-        if (a.user.has("id") && a.user.get("id").getAsLong() == userId) {
-          return BackendServer.GSON.fromJson(a.user, Map.class);
-        }
-      }
-      return null;
+      CoreRoutes.Account account = CoreRoutes.byField(server, "id", String.valueOf(userId));
+      return account == null ? null : BackendServer.GSON.fromJson(account.user, Map.class);
     }
 
-    /** Whether the user has an unexpired plan: only a purchase stored by a test makes one. */
-    @SuppressWarnings("unchecked")
+    /** Whether the user has a running premium plan (PremiumRoutes): only a purchase stored by a test makes one. */
     static boolean isPremium(BackendServer server, long userId) {
       Map<String, Object> user = find(server, userId);
-      Map<String, List<Map<String, Object>>> plans = server.table("user_plans", ConcurrentHashMap::new);
-      if (user == null) return false;
-      for (Map<String, Object> plan : plans.getOrDefault((String) user.get("encrypted_token"), List.of())) {
-        if (((Number) plan.get("time_expired")).longValue() > System.currentTimeMillis() / 1000) return true;
-      }
-      return false;
+      return user != null && PremiumRoutes.isPremium(server, (String) user.get("encrypted_token"));
     }
 
     /** Whether either user blocked the other (PrimeRoutes keeps the blocks, by the blocker's token). */
