@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -20,6 +21,7 @@ import com.weldetra.android.eve.ui.ads.State;
 import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.ui.trend.TrendActivity;
 import com.weldetra.android.eve.ui.utils.DatePickerFragment;
 import com.weldetra.android.eve.ui.widget.DailyLogTimeFragment;
 import com.weldetra.android.trion.data.SimpleDate;
@@ -92,6 +94,16 @@ public class DailyLogActivityTest {
       pager.computeScroll(); // the page slides in, as the screen draws it
       return AppStart.shown(pager, chart.getString(R.string.home_log_edit_time)) != null;
     });
+    // the note's counter and the trend show
+    AppStart.tap(AppStart.withWords(pager, chart.getString(R.string.add_note)));
+    View v = ShadowDialog.getLatestDialog().findViewById(R.id.text_view_2);
+    assertTrue(v.isShown() && v.getWidth() > 0);
+    ShadowDialog.getLatestDialog().dismiss();
+    AppStart.tap(AppStart.withWords(pager, chart.getString(R.string.home_entry_trends)));
+    TrendActivity t = Robolectric.buildActivity(TrendActivity.class, AppStart.next()).setup().get();
+    AppStart.await(() -> t.findViewById(R.id.cycle_view_2) != null);
+    assertTrue(t.findViewById(R.id.cycle_view_2).getWidth() > 0 && t.findViewById(R.id.primary_text_2).getBottom()
+        <= (v = t.findViewById(R.id.status_view)).getTop() && v.getBottom() <= t.findViewById(R.id.tertiary_text).getTop());
     AppStart.tap(HomeStart.scrolledTo(AppStart.shown(pager, chart.getString(R.string.home_log_edit_time))));
     AppStart.tap(AppStart.withWords(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chart.getString(R.string.delete)));
     AppStart.await(() -> activity.dataItemService.getDataItemsOnDate(day).size() == before);
