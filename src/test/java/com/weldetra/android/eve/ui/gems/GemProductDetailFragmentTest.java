@@ -19,13 +19,11 @@ import com.weldetra.android.eve.ui.home.HomeStart;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 import server.CoreRoutes;
@@ -67,9 +65,7 @@ public class GemProductDetailFragmentTest {
 
     AppStart.tap(GemsStart.scrollTo(list, () -> list.findViewById(R.id.text_view_two)));
     AppStart.await(() -> PrimeRoutes.relation(server, "likes", "token-77").size() == 1);
-    // its comment button, once the swipe tip is put away, opens the reply form
-    AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), activity.getString(R.string.got_it)));
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    // its comment button opens the reply form
     AppStart.tap(AppStart.withWords(page.requireView(), activity.getString(R.string.gem_comment_fab)));
     assertEquals(com.weldetra.android.freeway.rn.RNShellActivity.class.getName(), AppStart.next().getComponent().getClassName());
     activity.onBackPressed(); // and opened again, as her tap on the home gem opened it

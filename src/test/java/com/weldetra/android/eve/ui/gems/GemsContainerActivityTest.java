@@ -41,9 +41,9 @@ public class GemsContainerActivityTest {
     AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
     prefs.setGemsSwipeTutorialShowed(true);
     ViewPager pager = activity.findViewById(R.id.gems_pager);
-    AppStart.await(() -> pager.getAdapter().getCount() == 3);
-    assertEquals(1, pager.getCurrentItem());
-    assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1) instanceof FOFFragment);
+    AppStart.await(() -> pager.getAdapter().getCount() == 6); // yesterday's, that home's end loaded, then today's
+    assertEquals(4, pager.getCurrentItem());
+    assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(4) instanceof FOFFragment);
     // the page's statement shows below the toolbar, and no tip lies over it yet
     assertTrue(pager.getTop() >= activity.binding.gemsToolbar.getBottom());
     assertTrue(GemsStart.shows(activity, "Cramps are in your head"));
@@ -52,13 +52,13 @@ public class GemsContainerActivityTest {
 
     // a swipe to the other gem counts it as viewed
     int viewed = prefs.getGemViewCount();
-    pager.setCurrentItem(0);
+    pager.setCurrentItem(3);
     assertEquals(viewed + 1, prefs.getGemViewCount());
 
     // swiped on to the quiz, she is asked whether to be reminded of new gems: "Yes" sets it
-    pager.setCurrentItem(2);
-    pager.setCurrentItem(1);
-    pager.setCurrentItem(2);
+    pager.setCurrentItem(5);
+    pager.setCurrentItem(4);
+    pager.setCurrentItem(5);
     ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
     AppStart.await(() -> activity.binding.gemReminderTip.getRoot().isShown());
     assertTrue(GemsStart.shows(activity, activity.getString(R.string.gem_refresh_tip_title)));

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,8 @@ public class HomeFragment3Test {
     RecyclerView list = HomeStart.gemList(home);
     AppStart.await(() -> list.getAdapter().getItemCount() > 1);
     assertEquals(2, list.getAdapter().getItemCount()); // the date row, then the gem
+    AppStart.await(() -> list.getChildCount() > 1);
+    assertTrue(list.getChildAt(1).findViewById(R.id.title).getLeft() >= list.getChildAt(1).findViewById(R.id.gem_view).getRight());
 
     AppStart.tap(home.findViewById(R.id.entryIconCalendar));
     assertEquals(CalendarActivity.class.getName(),
