@@ -62,6 +62,7 @@ public class ForumFromTheLauncherTest {
     server = AppStart.server();
     AppStart.account(server, 77, "Ann");
     ForumScreensTest.seed("{id:77,first_name:'Ann'}");
+    ForumScreensTest.replies().get(0).addProperty("low_rating", true);
     server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("paid1",
         new Gson().fromJson("{pack_id:'paid1',pack_name:'Bump',purchase_type:'alc',price:'$0.99',thumbnail_url:'"
             + "https://forum.app-vendor.example/p.png',stickers:[{id:'paid1-s1',pack_id:'paid1',name:'Kick',"
@@ -140,6 +141,10 @@ public class ForumFromTheLauncherTest {
     assertEquals("1 hr. ago", date.getText().toString());
     TextView statistics = topic.get().findViewById(R.id.topic_statistics);
     assertTrue(statistics.getText().toString().startsWith("1 reply"));
+    ListView l = topic.get().findViewById(R.id.reply_list); // Cid's, rated low: the mask's words, not his
+    l.setSelection(l.getCount() - 1);
+    await(() -> AppStart.shown(l, topic.get().getString(R.string.community_low_rating_title)) != null);
+    assertTrue(AppStart.shown(l, "Week 18") == null);
 
     AppStart.tap(topic.get().findViewById(R.id.add_reply_btn));
     Intent write = AppStart.next();
