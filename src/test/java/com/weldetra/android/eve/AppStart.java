@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,6 +192,11 @@ public final class AppStart {
   public static void runRequestedSync() {
     await(() -> !JobManager.instance().getAllJobRequestsForTag("glow.syncJob.now").isEmpty());
     JobManager.instance().cancelAllForTag("glow.syncJob.now");
+    sync();
+  }
+
+  /** The sync job, as the job manager runs it. */
+  public static void sync() {
     ((SyncJob) ((LexieApplication) RuntimeEnvironment.getApplication()).jobCreator.create("glow.syncJob.now"))
         .onRunJob(null);
   }
@@ -216,8 +222,9 @@ public final class AppStart {
   }
 
   /**
-   * A user's tap on the screen's menu item: on the toolbar where it shows there, else in the menu
-   * that the toolbar's "More options" opens. Fails where the menu lacks the item or hides it.
+   * A user's tap on the screen's menu item: on the toolbar, the bottom bar or a popup menu where it
+   * shows there, else in the menu that the toolbar's "More options" opens. Fails where the menu
+   * lacks the item or hides it.
    */
   public static void tapMenuItem(Activity screen, int id) {
     shadowOf(Looper.getMainLooper()).idle();
@@ -231,8 +238,40 @@ public final class AppStart {
       item = menuItem(id);
     }
     Assert.assertNotNull("the menu shows no such item", item);
-    tap(item);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list's tap clicks after it shows pressed
+    tapRow(item);
+  }
+
+  /** A tap on a list's row, which the list clicks once the row has shown pressed. */
+  public static void tapRow(View row) {
+    tap(row);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+  }
+
+  /** The phone's back key, pressed and let go on the screen. */
+  public static void back(Activity screen) {
+    for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+      screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * Her finger drags across the view's middle, by the given shares of its width and height (to the
+   * left and up below 0), frame by frame, and lifts; the view then settles.
+   */
+  public static void swipe(View view, float across, float down) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() * (1 - across) / 2;
+    float y = at[1] + view.getHeight() * (1 - down) / 2;
+    long time = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 10; i++) {
+      view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(),
+          i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+          x + view.getWidth() * across * i / 10, y + view.getHeight() * down * i / 10, 0));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 
   /** The item's view in a toolbar or a menu that a window shows, or null. */
@@ -240,7 +279,9 @@ public final class AppStart {
     View found = null;
     for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
       View item = find(WindowManagerGlobal.getInstance().getRootView(window),
-          v -> v instanceof MenuView.ItemView && ((MenuView.ItemView) v).getItemData().getItemId() == id);
+          v -> v instanceof MenuView.ItemView && ((MenuView.ItemView) v).getItemData().getItemId() == id
+              || v instanceof com.android.internal.view.menu.MenuView.ItemView // the framework's popup menus
+              && ((com.android.internal.view.menu.MenuView.ItemView) v).getItemData().getItemId() == id);
       if (item != null && item.isShown()) found = item;
     }
     return found;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -115,7 +114,7 @@ public class MeditationScreensTest {
     assertEquals(RNPremiumActivity.class.getName(), paywall.getComponent().getClassName());
     assertEquals("meditation", paywall.getBundleExtra("initialProps").getString("hashtag"));
 
-    ((ViewPager) activity.findViewById(R.id.m3)).setCurrentItem(0);
+    AppStart.swipe(activity.findViewById(R.id.m3), 0.8f, 0);
     AppStart.tap(activity.findViewById(R.id.c));
     Intent player = shadowOf(activity).getNextStartedActivity();
     assertEquals(MeditationDetailActivity.class.getName(), player.getComponent().getClassName());

@@ -69,7 +69,7 @@ public class ReminderAlarmReceiverTest {
         SetReminderActivity.createIntent(app, type)).setup();
     SetReminderFragment fragment = (SetReminderFragment)
         screen.get().getSupportFragmentManager().findFragmentByTag("SetReminderFragment");
-    fragment.binding.reminderSwitch.setChecked(true);
+    AppStart.tap(fragment.binding.reminderSwitch);
     fragment.binding.reminderMessage.setText(message);
     screen.pause().stop();
     AppStart.runRequestedSync();

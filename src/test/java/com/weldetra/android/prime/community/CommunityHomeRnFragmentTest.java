@@ -29,7 +29,7 @@ public class CommunityHomeRnFragmentTest {
     ChatTestSupport.signIn(1);
 
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    home.binding.bottomNav.setSelectedItemId(R.id.nav_community);
+    AppStart.tapMenuItem(home, R.id.nav_community);
     LexieRnHomeFragment forum = (LexieRnHomeFragment) home.getSupportFragmentManager()
         .findFragmentByTag("home_tab_" + R.id.nav_community);
     // What the page's JS side (absent here) was sent: emit("newEvent", {name, data}).

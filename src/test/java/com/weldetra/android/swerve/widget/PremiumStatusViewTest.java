@@ -90,7 +90,7 @@ public class PremiumStatusViewTest {
     assertNotNull(react.getNativeModule(GLRNStoreKitModule.class));
     assertNotNull(react.getNativeModule(NativeNavigatorModule.class));
 
-    screen.onBackPressed();
+    AppStart.back(screen);
     assertTrue(screen.isFinishing());
   }
 

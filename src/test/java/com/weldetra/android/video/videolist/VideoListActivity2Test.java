@@ -2,13 +2,11 @@ package com.weldetra.android.video.videolist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Arrays;
 
@@ -121,27 +118,25 @@ public class VideoListActivity2Test {
     RecyclerView rows = screen.findViewById(R.id.recyclerView);
     AppStart.await(() -> feed.adapter.getTopicCount() == 2 && rows.getChildCount() > 0);
 
-    menuItem(rows, R.id.delete);
+    menuItem(screen, rows, R.id.delete);
     AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
     AppStart.await(() -> confirm.getButton(AlertDialog.BUTTON_POSITIVE).getWidth() > 0);
     AppStart.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
     AppStart.await(() -> !MediaRoutes.videos(server).containsKey(2L));
     AppStart.await(() -> feed.adapter.getTopicCount() == 1);
 
-    menuItem(rows, R.id.report);
-    shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+    menuItem(screen, rows, R.id.report);
+    AppStart.tapRow(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
     AppStart.await(() -> PrimeRoutes.relation(server, "reported", token).contains(1L));
     assertEquals(0, rows.getChildCount());
   }
 
   /** The first row's post menu, opened by a tap on its icon (scrolled into sight), and its item picked. */
-  private static void menuItem(RecyclerView rows, int item) {
+  private static void menuItem(VideoListActivity2 screen, RecyclerView rows, int item) {
     View icon = rows.getChildAt(0).findViewById(R.id.c0);
     icon.requestRectangleOnScreen(new Rect(0, 0, icon.getWidth(), icon.getHeight()), true);
     AppStart.tap(icon);
-    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-    assertTrue(menu.getMenu().findItem(item).isVisible());
-    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    AppStart.tapMenuItem(screen, item);
   }
 
   /** The first contest of home's contest card, once it shows. */

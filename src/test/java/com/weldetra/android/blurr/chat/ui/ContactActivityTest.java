@@ -3,10 +3,6 @@ package com.weldetra.android.blurr.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +14,6 @@ import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,7 +47,7 @@ public class ContactActivityTest {
     assertEquals(MessageActivity.class.getName(),
         shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-    swipeLeft(ChatTestSupport.row(list, R.id.d3, "Bea"));
+    AppStart.swipe(ChatTestSupport.row(list, R.id.d3, "Bea"), -0.8f, 0); // she drags it to the left
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
     String undo = screen.getString(R.string.P);
     AppStart.await(() -> AppStart.shown(screen.getWindow().getDecorView(), undo) != null);
@@ -60,19 +55,4 @@ public class ContactActivityTest {
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
   }
 
-  /** Her finger drags the row to the left, across most of its width, and lifts. */
-  private static void swipeLeft(View row) {
-    int[] at = new int[2];
-    row.getLocationInWindow(at);
-    float x = at[0] + row.getWidth() * 0.9f;
-    float y = at[1] + row.getHeight() / 2f;
-    long down = SystemClock.uptimeMillis();
-    for (int i = 0; i <= 10; i++) {
-      row.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-          i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-          x - row.getWidth() * 0.08f * i, y, 0));
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the row slides out
-  }
 }

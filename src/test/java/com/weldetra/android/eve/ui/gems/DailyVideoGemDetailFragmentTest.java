@@ -40,7 +40,7 @@ public class DailyVideoGemDetailFragmentTest {
     ViewPager pages = pager.findViewById(R.id.gems_pager);
     AppStart.await(() -> pages.getAdapter().getCount() == 2);
     assertEquals(View.GONE, pager.findViewById(R.id.e0).getVisibility());
-    pages.setCurrentItem(1 - pages.getCurrentItem());
+    AppStart.swipe(pages, pages.getCurrentItem() == 0 ? -0.8f : 0.8f, 0);
     assertEquals(View.VISIBLE, pager.findViewById(R.id.e0).getVisibility());
     assertEquals("cramps", ((Toolbar) pager.findViewById(R.id.gems_toolbar)).getTitle().toString());
     DailyVideoGemDetailFragment page = fragment(pager, DailyVideoGemDetailFragment.class);

@@ -52,13 +52,12 @@ public class GemsContainerActivityTest {
 
     // a swipe to the other gem counts it as viewed
     int viewed = prefs.getGemViewCount();
-    pager.setCurrentItem(0);
+    AppStart.swipe(pager, 0.8f, 0);
+    assertEquals(0, pager.getCurrentItem());
     assertEquals(viewed + 1, prefs.getGemViewCount());
 
     // swiped on to the quiz, she is asked whether to be reminded of new gems: "Yes" sets it
-    pager.setCurrentItem(2);
-    pager.setCurrentItem(1);
-    pager.setCurrentItem(2);
+    for (float across : new float[] {-0.8f, -0.8f, 0.8f, -0.8f}) AppStart.swipe(pager, across, 0);
     ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
     AppStart.await(() -> activity.binding.gemReminderTip.getRoot().isShown());
     assertTrue(GemsStart.shows(activity, activity.getString(R.string.gem_refresh_tip_title)));
@@ -70,7 +69,7 @@ public class GemsContainerActivityTest {
     AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
     assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
-    activity.onBackPressed();
+    AppStart.back(activity);
     AppStart.await(activity::isFinishing);
   }
 
@@ -88,7 +87,7 @@ public class GemsContainerActivityTest {
     ViewPager pager = turned.findViewById(R.id.gems_pager);
     AppStart.await(() -> pager.getAdapter().getCount() == 2);
     assertTrue(GemsStart.shows(turned, "Cramps are in your head"));
-    pager.setCurrentItem(0, false); // a swipe to the end page, settled
+    AppStart.swipe(pager, 0.8f, 0); // to the end page
     AppStart.tap(GemsStart.text(turned.getWindow().getDecorView(), turned.getString(R.string.gem_get_more)));
     assertEquals("/eve/gem_store", AppStart.next().getBundleExtra("initialProps").getString("url"));
   }

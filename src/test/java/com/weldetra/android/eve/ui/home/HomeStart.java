@@ -65,9 +65,9 @@ public final class HomeStart {
     return Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get();
   }
 
-  /** A row of home's Me tab, once its bottom-bar item is selected and the tab shows the row. */
+  /** A row of home's Me tab, once she has tapped its bottom-bar item and the tab shows the row. */
   public static View meRow(HomeActivity home, int id) {
-    home.binding.bottomNav.setSelectedItemId(R.id.nav_me);
+    AppStart.tapMenuItem(home, R.id.nav_me);
     AppStart.await(() -> home.findViewById(id) != null);
     return scrolledTo(home.findViewById(id));
   }
@@ -92,7 +92,7 @@ public final class HomeStart {
         .findFragmentByTag("birth control picker") != null);
     BirthControlMethodPicker picker = (BirthControlMethodPicker) onboarding
         .getSupportFragmentManager().findFragmentByTag("birth control picker");
-    shadowOf((AlertDialog) picker.getDialog()).clickOnItem(1);
+    AppStart.tapRow(((AlertDialog) picker.getDialog()).getListView().getChildAt(1));
     next(onboarding);
     return AppStart.next();
   }
@@ -112,8 +112,8 @@ public final class HomeStart {
       AppStart.tap(onboarding.binding.backButton);
       AppStart.await(() -> onboarding.getSupportFragmentManager()
           .findFragmentByTag("cycle length picker") != null);
-      ((CycleLengthPicker) onboarding.getSupportFragmentManager()
-          .findFragmentByTag("cycle length picker")).binding.listView.performItemClick(null, 6, 6);
+      AppStart.tapRow(((CycleLengthPicker) onboarding.getSupportFragmentManager()
+          .findFragmentByTag("cycle length picker")).binding.listView.getChildAt(6));
       next(onboarding);
     }
     AppStart.tap(onboarding.binding.startButton);

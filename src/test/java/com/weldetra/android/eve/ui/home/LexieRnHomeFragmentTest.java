@@ -34,7 +34,7 @@ public class LexieRnHomeFragmentTest {
     assertEquals("main", community.reactRootView.getJSModuleName());
     assertNull(community.reactRootView.getAppProperties());
 
-    home.binding.bottomNav.setSelectedItemId(R.id.nav_offers);
+    AppStart.tapMenuItem(home, R.id.nav_offers);
     RnRecommendFragment offers = (RnRecommendFragment) home.getSupportFragmentManager()
         .findFragmentByTag("home_tab_" + R.id.nav_offers);
     assertEquals("/offers",

@@ -70,7 +70,7 @@ public class SignUpActivityTest {
     next(activity, SignUpActivity.STEP_PASSWORD);
     AppStart.tap(activity.binding.passwordInput);
     activity.binding.passwordInput.setText("Secret123!");
-    activity.binding.reminderBox.setChecked(true);
+    AppStart.tap(activity.binding.reminderBox);
     next(activity, SignUpActivity.STEP_BIRTHDAY);
     pickBirthday(activity, java.time.Year.now().getValue() - 10);
     AppStart.tap(activity.binding.progressContainer);

@@ -90,7 +90,7 @@ public class NewSignUpActivityTest {
     next(activity);
     settle(activity, shows(activity, NewUserEmailFragment.class));
     // back a step: her name is still there
-    activity.onBackPressed();
+    AppStart.back(activity);
     settle(activity, shows(activity, NewUserNameFragment.class));
     assertEquals("Zoë 李 😀", ((EditText) activity.findViewById(R.id.name)).getText().toString());
     next(activity);

@@ -8,23 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.db.service.HealthProfileService.HealthProfileKey;
 import com.weldetra.android.eve.ui.cycle.CycleViewActivity;
 import com.weldetra.android.eve.ui.picker.BirthControlMethodPicker;
 import com.weldetra.android.eve.ui.picker.CycleLengthPicker;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingActivityTest {
 
-  /** A tap on a list row, whose click the list runs once the press has shown. */
-  private static void tapRow(View row) {
-    AppStart.tap(row);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-  }
-
   private static Rect onScreen(View view) {
     Rect rect = new Rect();
     view.getGlobalVisibleRect(rect);
@@ -64,7 +53,7 @@ public class OnBoardingActivityTest {
     AppStart.tap(activity.binding.backButton);
     CycleLengthPicker cycleLength = (CycleLengthPicker) activity.getSupportFragmentManager()
         .findFragmentByTag("cycle length picker");
-    tapRow(cycleLength.binding.listView.getChildAt(6));
+    AppStart.tapRow(cycleLength.binding.listView.getChildAt(6));
     AppStart.await(() -> activity.binding.titleText.isEnabled());
     // the picked length reads as days on the step's button, and the step's next button as Next
     assertTrue(activity.binding.backButton.getText().toString().matches("\\d+ days"));
@@ -87,7 +76,7 @@ public class OnBoardingActivityTest {
     AppStart.tap(turned.binding.nextButton);
     BirthControlMethodPicker birthControl = (BirthControlMethodPicker) turned
         .getSupportFragmentManager().findFragmentByTag("birth control picker");
-    tapRow(((AlertDialog) birthControl.getDialog()).getListView().getChildAt(3));
+    AppStart.tapRow(((AlertDialog) birthControl.getDialog()).getListView().getChildAt(3));
     AppStart.await(() -> turned.binding.reminderTipDown.yesButton.isShown());
     AppStart.tap(turned.binding.reminderTipDown.yesButton);
     AppStart.tap(((TimePickerDialog) ShadowDialog.getLatestDialog())

@@ -63,27 +63,13 @@ public class MainActivityTest {
     assertEquals("2 days", text(status, R.id.next_day));
 
     // a swipe up shows the past periods, newest first, each row as large as the screen shows it
-    swipeUp(activity.findViewById(R.id.pager));
+    AppStart.swipe(activity.findViewById(R.id.pager), 0, -0.5f);
     ListView list = page(activity, PeriodFragment.class).findViewById(R.id.list);
     assertEquals(4, list.getCount()); // two past cycles, then two blank rows
     View newest = list.getChildAt(0);
     assertTrue(newest.getGlobalVisibleRect(new android.graphics.Rect()) && newest.getHeight() > 0);
     assertEquals(SimpleDate.formatRange(today.plusDays(-10), today.plusDays(-6)), text(newest, R.id.date));
     assertEquals("28", text(newest, R.id.duration));
-  }
-
-  /** A user's swipe up across the middle of the view. */
-  static void swipeUp(View view) {
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f;
-    float y = at[1] + view.getHeight() * 3 / 4f;
-    long time = android.os.SystemClock.uptimeMillis();
-    View root = view.getRootView();
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_MOVE, x, y - view.getHeight() / 4f, 0));
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 100, android.view.MotionEvent.ACTION_UP, x, y - view.getHeight() / 2f, 0));
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private CycleInfo cycle(int start) {

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
@@ -45,12 +42,6 @@ public class RNDFPAdsViewTest {
     return array;
   }
 
-  /** The list of the popup menu that shows last. */
-  private static ListView shownMenu() {
-    View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    return content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
-  }
-
   private static RNShellActivity gemStore() {
     AppStart.server();
     AppStart.signUp();
@@ -68,16 +59,14 @@ public class RNDFPAdsViewTest {
     props.putString("adUnitID", "/1/gem_store_banner");
     ui.createView(root + 1, "RNDFPAdsView", root, props);
     ui.setChildren(root, tags(root + 1));
+    ui.resolveView(root + 1).getLayoutParams().height = 150; // a banner's height, as JS lays it out
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(0, ((ViewGroup) ui.resolveView(root + 1)).getChildCount());
 
     Map<?, ?> commands = (Map<?, ?>) ui.getConstantsForViewManager("RNDFPAdsView").get("Commands");
     ui.dispatchViewManagerCommand(root + 1, (Integer) commands.get("showMenu"), tags(root + 1));
     shadowOf(Looper.getMainLooper()).idle();
-    ListView menu = shownMenu();
-    for (int i = 0; i < menu.getCount(); i++) {
-      if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.h2) menu.performItemClick(null, i, i);
-    }
+    AppStart.tapMenuItem(store, R.id.h2);
     Intent page = shadowOf(store).getNextStartedActivity();
     assertEquals(RNPremiumActivity.class.getName(), page.getComponent().getClassName());
     assertEquals("adfree", page.getBundleExtra("initialProps").getString("hashtag"));
