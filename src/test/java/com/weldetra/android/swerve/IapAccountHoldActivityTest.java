@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.swerve.rest.IapApi;
 
 import java.util.Map;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import server.BackendServer;
 
@@ -41,8 +40,7 @@ public class IapAccountHoldActivityTest {
   public void aHeldSubscriptionOpensThePopup() {
     AppStart.server();
     String token = AppStart.signUp();
-    HomeActivity home = new HomeActivity();
-    ((LexieApplication) RuntimeEnvironment.getApplication()).androidInjector().inject(home);
+    HomeActivity home = HomeStart.launch();
     BackendServer server = BackendServer.start();
     IapAccountHoldActivity host = Robolectric.buildActivity(IapAccountHoldActivity.class).setup().get();
     assertNull(check(home.iapApi, host));

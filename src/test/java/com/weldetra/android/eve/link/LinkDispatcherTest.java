@@ -90,7 +90,7 @@ public class LinkDispatcherTest {
     assertEquals(shown.getString(R.string.bff_popup_title, "Beth"), shown.binding.popupTitle.getText().toString());
     AppStart.tap(shown.binding.closeButton);
     assertTrue(shown.isFinishing());
-    AppStart.component().syncManager.get().syncWithServer(false);
+    AppStart.sync();
     assertEquals("Beth", AppStart.component().userService().observeUsers().toBlocking().first().get(0).getFirstName());
     LinkDispatcher unknown = Robolectric.buildActivity(LinkDispatcher.class,
         outside("https://app.vendor.example/accept_bff/9999")).setup().get();

@@ -8,7 +8,6 @@ import android.util.Pair;
 import com.google.common.hash.Hashing;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.LexieApplication;
-import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.ui.home.HomeStart;
 
 import java.io.ByteArrayOutputStream;
@@ -62,8 +61,7 @@ public class BundleManagerTest {
     assertEquals("0", BundleUtils.getLatestBundle(app, "lexie", false).second.version);
 
     published.put("md5_hash", Hashing.md5().hashBytes(zip).toString());
-    // The next sync, as the job manager runs it.
-    ((SyncJob) app.jobCreator.create("glow.syncJob.now")).onRunJob(null);
+    AppStart.sync(); // the next sync
     Pair<String, BundleInfo> latest = BundleUtils.getLatestBundle(app, "lexie", false);
     assertEquals("2", latest.second.version);
     assertTrue(latest.first.endsWith("/2/main.jsbundle"));

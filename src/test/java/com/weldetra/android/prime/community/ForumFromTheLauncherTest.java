@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -47,8 +46,9 @@ import server.CoreRoutes;
 
 /**
  * Jobs 5, 6 and 7 from the launcher: Ann, a member, logs in and opens her topic, which the birth
- * control article on the Me tab discusses (its title and reply show); she edits it, replies to it
- * and deletes it, tapping the topic's own buttons and fields.
+ * control article on the Me tab discusses (the tab's birth control row lists the articles that the
+ * sync hands out; a tap asks the server for the article's topic; its title and reply show); she
+ * edits it, replies to it and deletes it, tapping the topic's own buttons and fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFromTheLauncherTest {
@@ -73,13 +73,13 @@ public class ForumFromTheLauncherTest {
         .put(12L, new Gson().fromJson("{reference_id:12,topic_id:5000}", JsonObject.class));
 
     HomeActivity home = HomeStart.openAfter(AppStart.logIn("user77@example.com", "secret1"));
-    AppStart.tap(home.findViewById(com.weldetra.android.eve.R.id.nav_me));
-    await(() -> home.findViewById(com.weldetra.android.eve.R.id.birth_control) != null);
-    AppStart.tap(HomeStart.scrolledTo(home.findViewById(com.weldetra.android.eve.R.id.birth_control)));
+    AppStart.tap(HomeStart.meRow(home, com.weldetra.android.eve.R.id.birth_control));
     list = Robolectric.buildActivity(BirthControlTopicsActivity.class, AppStart.next()).setup().get();
     await(() -> list.topics.size() == 1);
-    AppStart.tap(list.binding.topicsList.getChildAt(0));
-    this.topic = Robolectric.buildActivity(TopicDetailActivity.class, AppStart.next()).setup();
+    AppStart.tap(AppStart.withWords(list.binding.topicsList, "The pill"));
+    Intent opened = AppStart.next();
+    assertEquals(5000L, opened.getLongExtra("keyTopicId", 0));
+    this.topic = Robolectric.buildActivity(TopicDetailActivity.class, opened).setup();
     await(() -> shownReplies().size() == 1);
   }
 
@@ -166,7 +166,7 @@ public class ForumFromTheLauncherTest {
     View menu = topic.get().findViewById(R.id.topic_menu);
     reveal(menu);
     AppStart.tap(menu);
-    ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_item_edit_post, 0);
+    AppStart.tapMenuItem(topic.get(), R.id.menu_item_edit_post);
     Intent edit = AppStart.next();
     TopicCreatorActivity editor = Robolectric.buildActivity(TopicCreatorActivity.class, edit).setup().get();
     EditText body = editor.findViewById(R.id.content_editor);
@@ -190,7 +190,7 @@ public class ForumFromTheLauncherTest {
     View menu = topic.get().findViewById(R.id.topic_menu);
     reveal(menu);
     AppStart.tap(menu);
-    ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_item_delete_post, 0);
+    AppStart.tapMenuItem(topic.get(), R.id.menu_item_delete_post);
     AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     await(topic.get()::isFinishing);
     AppStart.tap(list.binding.topicsList.getChildAt(0));

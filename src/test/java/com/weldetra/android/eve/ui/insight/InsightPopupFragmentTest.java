@@ -2,15 +2,12 @@ package com.weldetra.android.eve.ui.insight;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
-import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.trion.data.SimpleDate;
@@ -45,8 +42,7 @@ public class InsightPopupFragmentTest {
     insight.addProperty("time_created", System.currentTimeMillis() / 1000);
     CoreRoutes.accounts(BackendServer.start()).get(0).log.add(
         new JsonObject[] {CoreRoutes.tableOp("Insight", "create"), insight});
-    ((SyncJob) ((LexieApplication) home.getApplication()).jobCreator.create("glow.syncJob.now"))
-        .onRunJob(null);
+    AppStart.sync();
 
     AppStart.tap(home.findViewById(R.id.actionBarInsight));
     TextView[] title = new TextView[1];
