@@ -21,10 +21,8 @@ import com.google.gson.JsonParser;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.ui.RootActivity;
-import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
 import com.weldetra.android.eve.ui.landing.SignInActivity;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
-import com.weldetra.android.trion.data.SimpleDate;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
@@ -35,8 +33,6 @@ import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import server.BackendServer;
 import server.CoreRoutes;
 
@@ -79,7 +75,9 @@ public final class AppStart {
     Context app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(RootActivity.class,
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-    return Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
+    Intent welcome = next();
+    Assert.assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+    return Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
   }
 
   /**
@@ -123,28 +121,20 @@ public final class AppStart {
   }
 
   /**
-   * A user signs up on the stand-in with what the sign-up screen sends; LoginSuccessAction
-   * stores the reply's user and token and syncs (the screen it opens is not followed). Returns the
-   * token, by which the stand-in tells users apart.
+   * A member who signed up: the stand-in holds her account (Ann, ann@example.com, "secret1", id 1)
+   * and she logs in from the launcher (the screen that opens is not followed). Returns her token.
    */
   public static String signUp() {
     // AsyncTask's pool is shared by every test of the JVM, and a task another test left blocked
     // would starve this test's tasks: they get threads of their own.
     ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
-    BackendServer.start();
-    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-    welcome.userClient.signUpWithOptions("Ann Lee", "ann@example.com", null, null, null, "secret1",
-            new SimpleDate(1990, 1, 2), false)
-        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new LoginSuccessAction(welcome, null, true, null), e -> {
-          throw new AssertionError(e);
-        });
-    await(welcome::isFinishing);
-    while (shadowOf(welcome).getNextStartedActivity() != null
-        || shadowOf(welcome).getNextStartedActivityForResult() != null) {
-      // The next screen is not followed.
+    CoreRoutes.Account ann = account(BackendServer.start(), 1, "Ann");
+    ann.user.addProperty("email", "ann@example.com");
+    logIn("ann@example.com", "secret1");
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) {
+      // the screens that the way in started, as Robolectric also records them, are not followed
     }
-    return welcome.userManager.getUserToken();
+    return ann.user.get("encrypted_token").getAsString();
   }
 
   /** Runs the main looper (work on other threads posts back to it) until the condition holds, or fails after 10 s. */

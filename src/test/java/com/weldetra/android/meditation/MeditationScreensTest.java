@@ -58,7 +58,6 @@ public class MeditationScreensTest {
     Application app = RuntimeEnvironment.getApplication();
     MusicLibrary.INSTANCE.loadFromSync(SYNC, new MTPrefs(app));
     AppStart.server();
-    AppStart.signUp();
   }
 
   /**
@@ -68,6 +67,7 @@ public class MeditationScreensTest {
    */
   @Test
   public void packListLinkShowsThePackWhoseIntroBeginsItsSessions() {
+    AppStart.signUp();
     Activity activity = Robolectric.buildActivity(MTPackageListActivity.class,
         MediaTestSupport.link("https://app.vendor.example/eve/meditation/all")).setup().visible().get();
     RecyclerView list = activity.findViewById(R.id.listView);

@@ -14,9 +14,11 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.reminder.ReminderManager.ReminderType;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
+import com.weldetra.android.eve.ui.me.SettingsActivity;
 import com.weldetra.android.eve.ui.notification.SetReminderActivity;
 import com.weldetra.android.eve.ui.notification.SetReminderFragment;
 
@@ -81,11 +83,10 @@ public class ReminderAlarmReceiverTest {
     setReminder(ReminderType.LOG, "Log your day");
     setReminder(ReminderType.PILL, "Take the pill");
 
-    // another phone: nothing of hers is on it until she logs in
-    DaggerAppComponent c = AppStart.component();
-    c.userManagerProvider.get().clearAllData(c.syncManager.get(), c.healthProfileServiceProvider.get(),
-        c.predictionEngineProvider.get(), c.loggerManagerProvider.get(), c.rnUserPlanManager.get(),
-        c.rnPubSub.get()).toBlocking().first();
+    // as on another phone, nothing of hers is left once she logs out (the settings' menu), until she logs in
+    AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.setting));
+    AppStart.tapMenuItem(Robolectric.buildActivity(SettingsActivity.class, AppStart.next()).setup().get(), R.id.logout);
+    AppStart.next(); // the app starts again
     AppStart.logIn("ann@example.com", "secret1");
     Application app = RuntimeEnvironment.getApplication();
     AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);

@@ -41,7 +41,7 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartActivityTest {
-  @Test public void trendsOpenTheChartAndItsDownload() throws Exception {
+  @Test public void aMemberWithNoPeriodHasNoCycleToChoose() {
     AppStart.server();
     AppStart.signUp(); // signed up, with no period logged: no cycle to choose
     ActivityController<ChartActivity> opened = openChart(HomeStart.launch());
@@ -49,12 +49,16 @@ public class ChartActivityTest {
     AppStart.await(() -> model.getCycles().getValue() != null);
     assertEquals(0, ((Spinner) opened.get().findViewById(R.id.cycleSpinner)).getCount());
     // the chart's tutorial, on its first opening: a tap on its tip goes on
-    AppStart.tap(AppStart.withWords(opened.get().findViewById(R.id.tutorialOverlay), opened.get().getString(R.string.chart_tip_trends)));
+    tips(opened.get(), R.string.chart_tip_trends);
     assertFalse(opened.get().findViewById(R.id.tutorialOverlay).isShown());
     opened.pause().stop().destroy();
+  }
 
-    opened = openChart(HomeStart.open());
+  @Test public void trendsOpenTheChartAndItsDownload() throws Exception {
+    AppStart.server();
+    ActivityController<ChartActivity> opened = openChart(HomeStart.open());
     ChartActivity chart = opened.get();
+    tips(chart, R.string.chart_tip_trends);
     AppStart.await(() -> chart.findViewById(R.id.premiumMask) != null
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, chart.findViewById(R.id.premiumMask).getVisibility());
@@ -91,16 +95,21 @@ public class ChartActivityTest {
     ActivityController<ChartActivity> opened = openChart(home);
     // nothing logged yet: the chart says how to fill it
     AppStart.await(() -> AppStart.shown(opened.get().findViewById(R.id.view_pager), home.getString(R.string.chart_no_logs)) != null);
-    View preview = preview(opened.get(), R.string.chart_tip_summary, R.string.chart_tip_trends);
+    tips(opened.get(), R.string.chart_tip_summary, R.string.chart_tip_trends);
+    View preview = preview(opened.get());
     assertNull(AppStart.shown(preview, home.getString(R.string.unlock)));
     AppStart.tap(AppStart.withWords(preview, home.getString(R.string.menu_download)));
     assertEquals(Intent.ACTION_CHOOSER, AppStart.next().getAction());
     opened.pause().stop().destroy();
   }
 
-  /** The download preview, as a user opens it: a tap on each tip of the chart's tutorial, then on the menu's download. */
-  private static View preview(ChartActivity chart, int... tips) {
+  /** Her tap on each tip of the chart's tutorial, which shows on the chart's first opening. */
+  private static void tips(ChartActivity chart, int... tips) {
     for (int tip : tips) AppStart.tap(AppStart.withWords(chart.findViewById(R.id.tutorialOverlay), chart.getString(tip)));
+  }
+
+  /** The download preview, as a user opens it: a tap on the menu's download. */
+  private static View preview(ChartActivity chart) {
     AppStart.tapMenuItem(chart, R.id.download);
     AppStart.await(
         () -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);

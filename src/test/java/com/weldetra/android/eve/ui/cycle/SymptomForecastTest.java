@@ -18,13 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.common.collect.Range;
 import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.DailyLogItemBinding;
 import com.weldetra.android.eve.db.model.DataItem;
-import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.ui.cycle.chart.RadarView;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -202,16 +200,12 @@ public class SymptomForecastTest {
 
   /** On another phone her periods and the rules come with the first sync: the forecast runs on them. */
   @Test public void anotherPhoneForecastsOnceTheRulesCome() throws Exception {
-    BackendServer server = serverWithRules();
-    AppStart.signUp();
-    DaggerAppComponent c = AppStart.component();
-    SimpleDate begin = SimpleDate.now().minusDays(3);
-    c.periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
-    c.syncManager.get().syncWithServer(false);
-    c.userManagerProvider.get().clearAllData(c.syncManager.get(), c.healthProfileServiceProvider.get(),
-        c.predictionEngineProvider.get(), c.loggerManagerProvider.get(), c.rnUserPlanManager.get(),
-        c.rnPubSub.get()).toBlocking().first();
-    Intent home = AppStart.logIn("ann@example.com", "secret1");
+    JsonObject period = new JsonObject(); // logged on her first phone
+    period.addProperty("uuid", "P-1");
+    period.addProperty("pb", SimpleDate.now().minusDays(3).toString());
+    period.addProperty("pe", SimpleDate.now().plusDays(1).toString());
+    AppStart.account(serverWithRules(), 1, "Ann").log.add(new JsonObject[] {CoreRoutes.tableOp("Period", "create"), period});
+    Intent home = AppStart.logIn("user1@example.com", "secret1");
 
     CycleViewActivity cycle =
         cycleView(Robolectric.buildActivity(HomeActivity.class, home).setup().get());

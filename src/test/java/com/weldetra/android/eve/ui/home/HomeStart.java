@@ -23,6 +23,7 @@ import com.weldetra.android.eve.ui.onboarding.PeriodEditorLogActivity;
 import com.weldetra.android.eve.ui.picker.BirthControlMethodPicker;
 import com.weldetra.android.eve.ui.picker.CycleLengthPicker;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -62,7 +63,9 @@ public final class HomeStart {
     Context app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(RootActivity.class,
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-    return Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get();
+    Intent home = AppStart.next();
+    Assert.assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
   }
 
   /** A row of home's Me tab, once she has tapped its bottom-bar item and the tab shows the row. */

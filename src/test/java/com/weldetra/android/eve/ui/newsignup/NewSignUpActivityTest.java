@@ -28,6 +28,8 @@ import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserPasswordFragme
 import com.weldetra.android.eve.ui.widget.EveDateSpinnerPicker;
 import com.weldetra.android.trion.data.SimpleDate;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -136,7 +138,7 @@ public class NewSignUpActivityTest {
   public void twoStepsTakeTheBirthdayPickedInItsField() {
     BackendServer server = AppStart.server();
     WelcomeActivity welcome = AppStart.welcome();
-    welcome.bryoApi.signUp().toBlocking().first(); // the sign-up before hers took the first group
+    server.<Map<String, Integer>>table("ab_tests", ConcurrentHashMap::new).put("signup", 1); // the sign-up before hers took the first group
     AppStart.tap(welcome.binding.tertiaryButton);
     Activity activity =
         Robolectric.buildActivity(NewSignUpActivity.class, AppStart.next()).setup().get();
