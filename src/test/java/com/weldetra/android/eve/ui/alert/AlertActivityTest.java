@@ -19,13 +19,11 @@ import com.weldetra.android.eve.ui.home.HomeStart;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 import server.CoreRoutes;
@@ -76,7 +74,7 @@ public class AlertActivityTest {
 
   /** The notification list, as home's bell opens it, once it shows the notification and the ad slot. */
   private static AlertActivity bell(HomeActivity home) {
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a moment after she came to home
+    AppStart.await(() -> false, 600); // a moment after she came to home: the bell takes one tap in half a second
     AppStart.tap(home.findViewById(R.id.actionBarAlert));
     AlertActivity activity = Robolectric.buildActivity(AlertActivity.class, AppStart.next()).setup().get();
     RecyclerView list = activity.findViewById(R.id.recycler_view_7);

@@ -65,7 +65,9 @@ public class GemProductDetailFragmentTest {
     AppStart.await(() -> !shares.isEmpty());
     assertEquals("51", shares.values().iterator().next().get("item_id").getAsString());
 
-    AppStart.tap(GemsStart.scrollTo(list, () -> list.findViewById(R.id.text_view_two)));
+    View like = GemsStart.scrollTo(list, () -> list.findViewById(R.id.text_view_two));
+    AppStart.await(like::hasOnClickListeners); // the like takes taps once the gem's thread has come
+    AppStart.tap(like);
     AppStart.await(() -> PrimeRoutes.relation(server, "likes", "token-77").size() == 1);
     // its comment button, once the swipe tip is put away, opens the reply form
     AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), activity.getString(R.string.got_it)));
