@@ -11,12 +11,14 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuView;
 
 import com.evernote.android.job.JobManager;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.job.SyncJob;
@@ -137,6 +139,15 @@ public final class AppStart {
     return ann.user.get("encrypted_token").getAsString();
   }
 
+  /** A content attribute on the stand-in (its signature "s1"), as the sync hands it out. */
+  public static void attribute(String name, String data) {
+    JsonObject attribute = new JsonObject();
+    attribute.addProperty("name", name);
+    attribute.addProperty("data", data);
+    attribute.addProperty("signature", "s1");
+    CoreRoutes.attributes(BackendServer.start()).put(name, attribute);
+  }
+
   /** Runs the main looper (work on other threads posts back to it) until the condition holds, or fails after 10 s. */
   public static void await(BooleanSupplier done) {
     Assert.assertTrue("waited 10 s", await(done, 10000));
@@ -237,10 +248,10 @@ public final class AppStart {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
   }
 
-  /** The phone's back key, pressed and let go on the screen. */
-  public static void back(Activity screen) {
+  /** The phone's back key, pressed and let go on the window of a screen or dialog. */
+  public static void back(Window window) {
     for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-      screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+      window.getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
     }
     shadowOf(Looper.getMainLooper()).idle();
   }

@@ -32,8 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ChatTestSupport {
   /** The backend stand-in and the chat database, emptied. */
   public static BackendServer server() {
-    BackendServer server = BackendServer.start();
-    server.reset();
+    BackendServer server = AppStart.server();
     FirebaseDatabase.getInstance().getReference().setValue(null);
     return server;
   }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import server.BackendServer;
 
 /**
  * J15 + J14: outside links reach the app (the dispatcher's hosts, the links host's dynamic links);
@@ -99,7 +98,7 @@ public class LinkDispatcherTest {
   }
 
   @Test public void loggedOutLinkClearsTheDataAndOpensTheRoot() throws Exception {
-    BackendServer.start().reset();
+    AppStart.server();
     Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
         app, Uri.parse("https://app.vendor.example/eve/log"), false, 0, 0)).setup();
     assertEquals(RootActivity.class.getName(), AppStart.next().getComponent().getClassName());

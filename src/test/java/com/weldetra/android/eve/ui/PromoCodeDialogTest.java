@@ -28,11 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * J11 and G15: Me's "redeem code" row, shown to a user with no plan, opens the redeem dialog; its
+ * J11, G15 and J19: Me's "redeem code" row, shown to a user with no plan, opens the redeem dialog; its
  * buttons are found by their words: "Invite friends" opens the invite page, and a friend's code is
  * redeemed on the server, which says so. The invite page shows the referral program's page as the
- * server ships it and the user's referral code; a tap copies the code, and the SMS button sends the
- * server's invitation.
+ * server ships it and the user's referral code; a tap copies the code, and the SMS button hands the
+ * invitation that the server makes for the channel to the SMS app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeDialogTest {
@@ -74,6 +74,6 @@ public class PromoCodeDialogTest {
 
     AppStart.tap(activity.findViewById(R.id.fourth_button));
     Intent sms = AppStart.next();
-    assertTrue(sms.getStringExtra("sms_body").startsWith("Ann invites you to the app: https://"));
+    assertTrue(sms.getStringExtra("sms_body").startsWith("Ann invites you to the app: https://app.vendor.example/invite/"));
   }
 }

@@ -12,9 +12,8 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.WearableDataLayer;
-import com.google.common.collect.Range;
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.di.DaggerAppComponent;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.trion.data.SimpleDate;
 
 import java.lang.reflect.Field;
@@ -35,11 +34,8 @@ import org.robolectric.android.controller.ServiceController;
 public class DataLayerListenerServiceTest {
   @Test public void watchSyncGetsTheCycles() throws Exception {
     AppStart.server();
-    AppStart.getStarted();
-    DaggerAppComponent component = AppStart.component();
+    HomeStart.open(); // her last period, tapped on the onboarding, began 3 days ago
     SimpleDate begin = SimpleDate.now().minusDays(3);
-    component.periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
-    component.predictionEngineProvider.get().initialize();
     WearableDataLayer.reset();
     WearableDataLayer.connectNode("watch");
 

@@ -5,11 +5,11 @@ import com.weldetra.android.blurr.chat.ChatTestSupport;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.home.LexieRnHomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
@@ -28,7 +28,7 @@ public class CommunityHomeRnFragmentTest {
     ChatTestSupport.request(7, 1, false);
     ChatTestSupport.signIn(1);
 
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    HomeActivity home = HomeStart.launch();
     AppStart.tapMenuItem(home, R.id.nav_community);
     LexieRnHomeFragment forum = (LexieRnHomeFragment) home.getSupportFragmentManager()
         .findFragmentByTag("home_tab_" + R.id.nav_community);

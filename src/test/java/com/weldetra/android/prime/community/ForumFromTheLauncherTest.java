@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
-import server.CoreRoutes;
 
 /**
  * Jobs 5, 6 and 7 from the launcher: Ann, a member, logs in and opens her topic, which the birth
@@ -64,11 +63,7 @@ public class ForumFromTheLauncherTest {
         new Gson().fromJson("{pack_id:'paid1',pack_name:'Bump',purchase_type:'alc',price:'$0.99',thumbnail_url:'"
             + "https://forum.app-vendor.example/p.png',stickers:[{id:'paid1-s1',pack_id:'paid1',name:'Kick',"
             + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
-    JsonObject articles = new JsonObject();
-    articles.addProperty("name", "birth_control_topics");
-    articles.addProperty("data", "[{\"articleId\": 12, \"title\": \"The pill\"}]");
-    articles.addProperty("signature", "s1");
-    CoreRoutes.attributes(server).put("birth_control_topics", articles);
+    AppStart.attribute("birth_control_topics", "[{\"articleId\": 12, \"title\": \"The pill\"}]");
     server.<Map<Long, JsonObject>>table("prime.articles", java.util.TreeMap::new)
         .put(12L, new Gson().fromJson("{reference_id:12,topic_id:5000}", JsonObject.class));
 

@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 30: the Me tab's "rate": five stars lead the user to the app's store page, fewer to a
- * feedback mail that names the app's version.
+ * Job 30 and W4: the Me tab's "rate" opens the shared rating flow with this app's reason for a
+ * zero-star answer; five stars lead the user to the app's store page, fewer to a feedback mail that
+ * names the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingFlowTest {
@@ -48,6 +49,7 @@ public class RatingFlowTest {
   private static Intent rate(HomeActivity home, View row, int stars) {
     AppStart.tap(row);
     RatingFlow flow = (RatingFlow) home.getSupportFragmentManager().findFragmentByTag("keyRatingFlow");
+    AppStart.withWords(flow.requireView(), home.getString(com.weldetra.android.eve.R.string.title_0_stars));
     RatingBar bar = flow.requireView().findViewById(R.id.W3);
     while (bar.getRating() < stars) { // the user's key presses
       bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));

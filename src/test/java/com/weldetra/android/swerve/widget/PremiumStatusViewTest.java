@@ -90,7 +90,7 @@ public class PremiumStatusViewTest {
     assertNotNull(react.getNativeModule(GLRNStoreKitModule.class));
     assertNotNull(react.getNativeModule(NativeNavigatorModule.class));
 
-    AppStart.back(screen);
+    AppStart.back(screen.getWindow());
     assertTrue(screen.isFinishing());
   }
 

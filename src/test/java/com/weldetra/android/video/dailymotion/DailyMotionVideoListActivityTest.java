@@ -49,7 +49,7 @@ public class DailyMotionVideoListActivityTest {
     DailyMotionVideoAdapter adapter = (DailyMotionVideoAdapter) list.getAdapter();
     assertEquals("Week 12", adapter.getItemTitle(1));
 
-    list.smoothScrollBy(0, -2000);
+    AppStart.swipe(list, 0, 0.8f); // she drags the list down
     AppStart.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return adapter.getItemCount() == 5;

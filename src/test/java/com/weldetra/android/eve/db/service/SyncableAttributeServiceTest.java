@@ -3,7 +3,6 @@ package com.weldetra.android.eve.db.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 
@@ -12,8 +11,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.BackendServer;
-import server.CoreRoutes;
 
 /**
  * J9: the server's content attributes come down with the sync and are served by name; before, the
@@ -22,14 +19,6 @@ import server.CoreRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncableAttributeServiceTest {
-  static void put(String name, String data) {
-    JsonObject attribute = new JsonObject();
-    attribute.addProperty("name", name);
-    attribute.addProperty("data", data);
-    attribute.addProperty("signature", "s1");
-    CoreRoutes.attributes(BackendServer.start()).put(name, attribute);
-  }
-
   @Test public void syncedAttributesAreServed() throws Exception {
     AppStart.server();
     AppStart.getStarted();
@@ -39,8 +28,8 @@ public class SyncableAttributeServiceTest {
     assertEquals("EXAMPLE-JOURNAL", service.getExampleJournal().getJournal().getUuid());
     assertEquals(2, service.getDefaultJournalQuestions().size());
 
-    put("example_journal", "{uuid: 'j-1', thumbnail: 'https://img.app-vendor.example/j.jpg'}");
-    put("journal_questions", "['What made you smile?', 'What did you learn?']");
+    AppStart.attribute("example_journal", "{uuid: 'j-1', thumbnail: 'https://img.app-vendor.example/j.jpg'}");
+    AppStart.attribute("journal_questions", "['What made you smile?', 'What did you learn?']");
     assertTrue(component.syncManager.get().syncWithServer(false));
 
     assertEquals("https://img.app-vendor.example/j.jpg",

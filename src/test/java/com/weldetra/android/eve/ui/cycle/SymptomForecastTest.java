@@ -51,8 +51,9 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class SymptomForecastTest {
   /**
-   * Rules as their name says: today's tops are what she logged today (else the crowd's headache
-   * and yoga/pilates), cramps are forecast for the next two days, the radar holds three symptoms.
+   * Rules as their name says: today's tops are what she logged today, the crowd's share one over
+   * the cycles the rules get (else the crowd's headache and yoga/pilates), cramps are forecast for
+   * the next two days, the radar holds three symptoms.
    */
   static final String RULES = String.join("\n",
       "function day(d) { function two(n) { return (n < 10 ? '0' : '') + n; }",
@@ -60,7 +61,7 @@ public class SymptomForecastTest {
       "function forecast(days, cycles) {",
       "  var now = new Date(), today = day(now), mine = [], next = [];",
       "  days.forEach(function (d) { if (d.date == today) for (var id in d.symptom)",
-      "    mine.push({date: today, id: +id, possibility: 0.6, crowd: 0.5, level: 3}); });",
+      "    mine.push({date: today, id: +id, possibility: 0.6, crowd: 1 / cycles.length, level: 3}); });",
       "  for (var i = 1; i <= 2; i++)",
       "    next.push({date: day(new Date(now.getTime() + i * 86400000)), id: 2001, possibility: 0.4, level: 2});",
       "  var crowd = mine.length == 0;",
@@ -75,11 +76,7 @@ public class SymptomForecastTest {
 
   static BackendServer serverWithRules() {
     BackendServer server = AppStart.server();
-    JsonObject rules = new JsonObject();
-    rules.addProperty("name", "forecast_rules");
-    rules.addProperty("data", RULES);
-    rules.addProperty("signature", "r1");
-    CoreRoutes.attributes(server).put("forecast_rules", rules);
+    AppStart.attribute("forecast_rules", RULES);
     return server;
   }
 
@@ -143,7 +140,8 @@ public class SymptomForecastTest {
     ImageView icon = card.findViewById(R.id.symptomPic);
     assertTrue(icon.isShown() && icon.getHeight() > 0);
     assertEquals(3, ((AnimationDrawable) icon.getDrawable()).getNumberOfFrames());
-    assertEquals("50.0% of users like you logged Cramps", text(card, R.id.crowdLoggedText));
+    int cycles = AppStart.component().predictionEngineProvider.get().getAllCycles().size(); // the rules got them
+    assertEquals(100.0 / cycles + "% of users like you logged Cramps", text(card, R.id.crowdLoggedText));
     assertEquals("You logged Cramps.", text(card, R.id.loggedView));
     AppStart.tap(HomeStart.scrolledTo(card.findViewById(R.id.explanationLayout)));
     AppStart.await(() -> cycle.getSupportFragmentManager().findFragmentByTag("explanation") != null);

@@ -74,7 +74,7 @@ public class GemProductDetailFragmentTest {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     AppStart.tap(AppStart.withWords(page.requireView(), activity.getString(R.string.gem_comment_fab)));
     assertEquals(com.weldetra.android.freeway.rn.RNShellActivity.class.getName(), AppStart.next().getComponent().getClassName());
-    AppStart.back(activity); // and opened again, as her tap on the home gem opened it
+    AppStart.back(activity.getWindow()); // and opened again, as her tap on the home gem opened it
     RecyclerView again = GemsStart.comments(fragment(Robolectric.buildActivity(GemsContainerActivity.class,
         activity.getIntent()).setup().get(), GemProductDetailFragment.class).requireView());
     TextView counts = (TextView) GemsStart.scrollTo(again, () -> again.findViewById(R.id.text_view_six));

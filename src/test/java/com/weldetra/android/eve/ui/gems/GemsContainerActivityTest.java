@@ -69,7 +69,7 @@ public class GemsContainerActivityTest {
     AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
     assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
-    AppStart.back(activity);
+    AppStart.back(activity.getWindow());
     AppStart.await(activity::isFinishing);
   }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.recommend.RnRecommendFragment;
 
 import org.junit.Test;
@@ -26,9 +27,9 @@ public class LexieRnHomeFragmentTest {
   public void communityAndOffersTabsMountTheirRNPages() {
     AppStart.server();
     AppStart.signUp();
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-        new Intent(HomeActivity.ACTION_COMMUNITY)
-            .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    Robolectric.buildActivity(RootActivity.class, new Intent(HomeActivity.ACTION_COMMUNITY)
+        .setClass(RuntimeEnvironment.getApplication(), RootActivity.class)).setup(); // the app's shortcut
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get();
     LexieRnHomeFragment community = (LexieRnHomeFragment) home.getSupportFragmentManager()
         .findFragmentByTag("home_tab_" + R.id.nav_community);
     assertEquals("main", community.reactRootView.getJSModuleName());

@@ -76,7 +76,7 @@ public class MeFragmentTest {
       AppStart.tap(row(home, words));
       AppStart.await(() -> ShadowDialog.getLatestDialog() != null
           && ShadowDialog.getLatestDialog().isShowing());
-      ShadowDialog.getLatestDialog().dismiss();
+      AppStart.back(ShadowDialog.getLatestDialog().getWindow());
     }
     healthProfileTakesACycleLength(home);
   }

@@ -59,8 +59,7 @@ public class SignUpActivityTest {
 
   @Test
   public void stepsCreateTheAccountAndOpenHome() {
-    BackendServer server = BackendServer.start();
-    server.reset();
+    BackendServer server = AppStart.server();
     SignUpActivity activity = Robolectric.setupActivity(SignUpActivity.class);
     AppStart.tap(activity.binding.emailInput);
     activity.binding.emailInput.setText("Ann Lee");

@@ -10,13 +10,19 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.DailyLogItemBinding;
+import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.eve.ui.ads.DFPAdsManager;
 import com.weldetra.android.eve.ui.ads.State;
 import com.weldetra.android.eve.ui.chart.ChartActivity;
+import com.weldetra.android.eve.ui.cycleday.HealthLogAdapter;
+import com.weldetra.android.eve.ui.cycleday.HealthLogFragment;
+import com.weldetra.android.eve.ui.gems.GemsContainerActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.utils.DatePickerFragment;
@@ -38,7 +44,9 @@ import org.robolectric.android.controller.ActivityController;
  * dialog and Save store it as that day's data item, and the chart opens. The save fetches the log
  * interstitial's slot from the server, and the chart tries the interstitial with it when the slot
  * arrives (its ad observer); no ad network serves here, so the load is marked failed and no
- * interstitial shows.
+ * interstitial shows. J20: the health-log gem, opened on its own in the gems pager, lists the logged
+ * day (nothing in the app opens it: home drops this type (7) from the server's gems, and the app's
+ * own builders of it have no caller).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyLogActivityTest {
@@ -82,5 +90,15 @@ public class DailyLogActivityTest {
     assertNull(opened.get().getSupportFragmentManager().findFragmentByTag("interstitial ad"));
     // Closed, so that its cycle observers do not outlive the test.
     opened.pause().stop().destroy();
+
+    GemsContainerActivity gems = Robolectric.buildActivity(GemsContainerActivity.class, GemsContainerActivity
+        .Companion.createSingleGemIntent(home, Gems.GemsPlaceHolderBuilder.createInsightGem(home))).setup().get();
+    AppStart.await(() -> {
+      for (Fragment page : gems.getSupportFragmentManager().getFragments()) {
+        RecyclerView list = page instanceof HealthLogFragment ? page.requireView().findViewById(R.id.health_log_list) : null;
+        if (list != null && ((HealthLogAdapter) list.getAdapter()).dates.contains(day)) return true;
+      }
+      return false;
+    });
   }
 }

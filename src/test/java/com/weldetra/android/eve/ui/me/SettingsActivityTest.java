@@ -98,7 +98,7 @@ public class SettingsActivityTest {
     phone.binding.phoneInput.setText("555 123 4567");
     AppStart.tap(((AlertDialog) phone.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     AppStart.await(() -> phone.binding.verificationInput.isShown());
-    phone.dismiss();
+    AppStart.back(phone.getDialog().getWindow());
 
     // the phone turns with the birthday picker open: it closes; a new one sets the date
     AppStart.tap(row(settings, "birthday"));

@@ -92,7 +92,7 @@ public class NewSignUpActivityTest {
     next(activity);
     settle(activity, shows(activity, NewUserEmailFragment.class));
     // back a step: her name is still there
-    AppStart.back(activity);
+    AppStart.back(activity.getWindow());
     settle(activity, shows(activity, NewUserNameFragment.class));
     assertEquals("Zoë 李 😀", ((EditText) activity.findViewById(R.id.name)).getText().toString());
     next(activity);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class TooltipActivityTest {
     WebView webView = dialog.getDialog().findViewById(R.id.web_view);
     assertEquals("https://site.example/term/period_editor_tips", shadowOf(webView).getLastLoadedUrl());
 
-    dialog.dismiss();
+    AppStart.back(dialog.getDialog().getWindow());
     ShadowLooper.idleMainLooper();
     assertTrue(activity.isFinishing());
   }
