@@ -52,9 +52,7 @@ public class SexQuizFragmentTest {
     NewGemManager gems = AppStart.component().newGemManagerProvider.get();
     AppStart.await(() -> gems.getGemsListLiveData().getValue().size() == 2);
 
-    assertEquals(activity.getString(R.string.gem_take_quiz),
-        page.binding.textViewFour.getText().toString());
-    AppStart.tap(page.binding.textViewFour);
+    AppStart.tap(AppStart.withWords(page.requireView(), activity.getString(R.string.gem_take_quiz)));
     Intent quiz = AppStart.next();
     assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
     assertEquals(9, ((Quiz) quiz.getSerializableExtra("quiz")).getId());
