@@ -7,23 +7,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuView;
 
 import com.evernote.android.job.JobManager;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.job.SyncJob;
 import com.weldetra.android.eve.ui.RootActivity;
-import com.weldetra.android.eve.ui.landing.LoginSuccessAction;
 import com.weldetra.android.eve.ui.landing.SignInActivity;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
-import com.weldetra.android.trion.data.SimpleDate;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
@@ -34,8 +35,6 @@ import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 import server.BackendServer;
 import server.CoreRoutes;
 
@@ -78,7 +77,9 @@ public final class AppStart {
     Context app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(RootActivity.class,
         app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-    return Robolectric.buildActivity(WelcomeActivity.class, next()).setup().get();
+    Intent welcome = next();
+    Assert.assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+    return Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
   }
 
   /**
@@ -122,28 +123,29 @@ public final class AppStart {
   }
 
   /**
-   * A user signs up on the stand-in with what the sign-up screen sends; LoginSuccessAction
-   * stores the reply's user and token and syncs (the screen it opens is not followed). Returns the
-   * token, by which the stand-in tells users apart.
+   * A member who signed up: the stand-in holds her account (Ann, ann@example.com, "secret1", id 1)
+   * and she logs in from the launcher (the screen that opens is not followed). Returns her token.
    */
   public static String signUp() {
     // AsyncTask's pool is shared by every test of the JVM, and a task another test left blocked
     // would starve this test's tasks: they get threads of their own.
     ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
-    BackendServer.start();
-    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-    welcome.userClient.signUpWithOptions("Ann Lee", "ann@example.com", null, null, null, "secret1",
-            new SimpleDate(1990, 1, 2), false)
-        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new LoginSuccessAction(welcome, null, true, null), e -> {
-          throw new AssertionError(e);
-        });
-    await(welcome::isFinishing);
-    while (shadowOf(welcome).getNextStartedActivity() != null
-        || shadowOf(welcome).getNextStartedActivityForResult() != null) {
-      // The next screen is not followed.
+    CoreRoutes.Account ann = account(BackendServer.start(), 1, "Ann");
+    ann.user.addProperty("email", "ann@example.com");
+    logIn("ann@example.com", "secret1");
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) {
+      // the screens that the way in started, as Robolectric also records them, are not followed
     }
-    return welcome.userManager.getUserToken();
+    return ann.user.get("encrypted_token").getAsString();
+  }
+
+  /** A content attribute on the stand-in (its signature "s1"), as the sync hands it out. */
+  public static void attribute(String name, String data) {
+    JsonObject attribute = new JsonObject();
+    attribute.addProperty("name", name);
+    attribute.addProperty("data", data);
+    attribute.addProperty("signature", "s1");
+    CoreRoutes.attributes(BackendServer.start()).put(name, attribute);
   }
 
   /** Runs the main looper (work on other threads posts back to it) until the condition holds, or fails after 10 s. */
@@ -191,6 +193,11 @@ public final class AppStart {
   public static void runRequestedSync() {
     await(() -> !JobManager.instance().getAllJobRequestsForTag("glow.syncJob.now").isEmpty());
     JobManager.instance().cancelAllForTag("glow.syncJob.now");
+    sync();
+  }
+
+  /** The sync job, as the job manager runs it. */
+  public static void sync() {
     ((SyncJob) ((LexieApplication) RuntimeEnvironment.getApplication()).jobCreator.create("glow.syncJob.now"))
         .onRunJob(null);
   }
@@ -216,8 +223,9 @@ public final class AppStart {
   }
 
   /**
-   * A user's tap on the screen's menu item: on the toolbar where it shows there, else in the menu
-   * that the toolbar's "More options" opens. Fails where the menu lacks the item or hides it.
+   * A user's tap on the screen's menu item: on the toolbar, the bottom bar or a popup menu where it
+   * shows there, else in the menu that the toolbar's "More options" opens. Fails where the menu
+   * lacks the item or hides it.
    */
   public static void tapMenuItem(Activity screen, int id) {
     shadowOf(Looper.getMainLooper()).idle();
@@ -231,8 +239,40 @@ public final class AppStart {
       item = menuItem(id);
     }
     Assert.assertNotNull("the menu shows no such item", item);
-    tap(item);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list's tap clicks after it shows pressed
+    tapRow(item);
+  }
+
+  /** A tap on a list's row, which the list clicks once the row has shown pressed. */
+  public static void tapRow(View row) {
+    tap(row);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+  }
+
+  /** The phone's back key, pressed and let go on the window of a screen or dialog. */
+  public static void back(Window window) {
+    for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+      window.getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * Her finger drags across the view's middle, by the given shares of its width and height (to the
+   * left and up below 0), frame by frame, and lifts; the view then settles.
+   */
+  public static void swipe(View view, float across, float down) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() * (1 - across) / 2;
+    float y = at[1] + view.getHeight() * (1 - down) / 2;
+    long time = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 10; i++) {
+      view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(),
+          i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+          x + view.getWidth() * across * i / 10, y + view.getHeight() * down * i / 10, 0));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 
   /** The item's view in a toolbar or a menu that a window shows, or null. */
@@ -240,7 +280,9 @@ public final class AppStart {
     View found = null;
     for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
       View item = find(WindowManagerGlobal.getInstance().getRootView(window),
-          v -> v instanceof MenuView.ItemView && ((MenuView.ItemView) v).getItemData().getItemId() == id);
+          v -> v instanceof MenuView.ItemView && ((MenuView.ItemView) v).getItemData().getItemId() == id
+              || v instanceof com.android.internal.view.menu.MenuView.ItemView // the framework's popup menus
+              && ((com.android.internal.view.menu.MenuView.ItemView) v).getItemData().getItemId() == id);
       if (item != null && item.isShown()) found = item;
     }
     return found;

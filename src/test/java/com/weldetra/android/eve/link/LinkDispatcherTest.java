@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import server.BackendServer;
 
 /**
  * J15 + J14: outside links reach the app (the dispatcher's hosts, the links host's dynamic links);
@@ -90,7 +89,7 @@ public class LinkDispatcherTest {
     assertEquals(shown.getString(R.string.bff_popup_title, "Beth"), shown.binding.popupTitle.getText().toString());
     AppStart.tap(shown.binding.closeButton);
     assertTrue(shown.isFinishing());
-    AppStart.component().syncManager.get().syncWithServer(false);
+    AppStart.sync();
     assertEquals("Beth", AppStart.component().userService().observeUsers().toBlocking().first().get(0).getFirstName());
     LinkDispatcher unknown = Robolectric.buildActivity(LinkDispatcher.class,
         outside("https://app.vendor.example/accept_bff/9999")).setup().get();
@@ -99,7 +98,7 @@ public class LinkDispatcherTest {
   }
 
   @Test public void loggedOutLinkClearsTheDataAndOpensTheRoot() throws Exception {
-    BackendServer.start().reset();
+    AppStart.server();
     Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcher.createLinkIntent(
         app, Uri.parse("https://app.vendor.example/eve/log"), false, 0, 0)).setup();
     assertEquals(RootActivity.class.getName(), AppStart.next().getComponent().getClassName());

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
 import com.weldetra.android.prime.sticker.StickerWrapperView;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -45,12 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
-import server.CoreRoutes;
 
 /**
  * Jobs 5, 6 and 7 from the launcher: Ann, a member, logs in and opens her topic, which the birth
- * control article on the Me tab discusses (its title and reply show); she edits it, replies to it
- * and deletes it, tapping the topic's own buttons and fields.
+ * control article on the Me tab discusses (the tab's birth control row lists the articles that the
+ * sync hands out; a tap asks the server for the article's topic; its title and reply show); she
+ * edits it, replies to it and deletes it, tapping the topic's own buttons and fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFromTheLauncherTest {
@@ -67,22 +64,18 @@ public class ForumFromTheLauncherTest {
         new Gson().fromJson("{pack_id:'paid1',pack_name:'Bump',purchase_type:'alc',price:'$0.99',thumbnail_url:'"
             + "https://forum.app-vendor.example/p.png',stickers:[{id:'paid1-s1',pack_id:'paid1',name:'Kick',"
             + "icon:'https://forum.app-vendor.example/s.png'}]}", JsonObject.class));
-    JsonObject articles = new JsonObject();
-    articles.addProperty("name", "birth_control_topics");
-    articles.addProperty("data", "[{\"articleId\": 12, \"title\": \"The pill\"}]");
-    articles.addProperty("signature", "s1");
-    CoreRoutes.attributes(server).put("birth_control_topics", articles);
+    AppStart.attribute("birth_control_topics", "[{\"articleId\": 12, \"title\": \"The pill\"}]");
     server.<Map<Long, JsonObject>>table("prime.articles", java.util.TreeMap::new)
         .put(12L, new Gson().fromJson("{reference_id:12,topic_id:5000}", JsonObject.class));
 
     HomeActivity home = HomeStart.openAfter(AppStart.logIn("user77@example.com", "secret1"));
-    AppStart.tap(home.findViewById(com.weldetra.android.eve.R.id.nav_me));
-    await(() -> home.findViewById(com.weldetra.android.eve.R.id.birth_control) != null);
-    AppStart.tap(HomeStart.scrolledTo(home.findViewById(com.weldetra.android.eve.R.id.birth_control)));
+    AppStart.tap(HomeStart.meRow(home, com.weldetra.android.eve.R.id.birth_control));
     list = Robolectric.buildActivity(BirthControlTopicsActivity.class, AppStart.next()).setup().get();
     await(() -> list.topics.size() == 1);
-    AppStart.tap(list.binding.topicsList.getChildAt(0));
-    this.topic = Robolectric.buildActivity(TopicDetailActivity.class, AppStart.next()).setup();
+    AppStart.tap(AppStart.withWords(list.binding.topicsList, "The pill"));
+    Intent opened = AppStart.next();
+    assertEquals(5000L, opened.getLongExtra("keyTopicId", 0));
+    this.topic = Robolectric.buildActivity(TopicDetailActivity.class, opened).setup();
     await(() -> shownReplies().size() == 1);
   }
 
@@ -102,17 +95,6 @@ public class ForumFromTheLauncherTest {
     topic.pause();
     shadowOf(topic.get()).receiveResult(started, shadowOf(screen).getResultCode(), null);
     topic.resume();
-  }
-
-  /** Her tap on the item of these words in the menu that shows (a popup window). */
-  private static void tapMenuItem(int words) {
-    View item = null;
-    for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
-      View root = WindowManagerGlobal.getInstance().getRootView(window);
-      if (window.startsWith("PopupWindow")) item = AppStart.shown(root, root.getContext().getString(words));
-    }
-    AppStart.tap(item);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list's tap clicks after it shows pressed
   }
 
   /** Scrolls the topic's list until the view, in its header or a row, shows whole on it. */
@@ -184,7 +166,7 @@ public class ForumFromTheLauncherTest {
     View menu = topic.get().findViewById(R.id.topic_menu);
     reveal(menu);
     AppStart.tap(menu);
-    tapMenuItem(R.string.community_menu_edit);
+    AppStart.tapMenuItem(topic.get(), R.id.menu_item_edit_post);
     Intent edit = AppStart.next();
     TopicCreatorActivity editor = Robolectric.buildActivity(TopicCreatorActivity.class, edit).setup().get();
     EditText body = editor.findViewById(R.id.content_editor);
@@ -208,7 +190,7 @@ public class ForumFromTheLauncherTest {
     View menu = topic.get().findViewById(R.id.topic_menu);
     reveal(menu);
     AppStart.tap(menu);
-    tapMenuItem(R.string.community_menu_delete);
+    AppStart.tapMenuItem(topic.get(), R.id.menu_item_delete_post);
     AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     await(topic.get()::isFinishing);
     AppStart.tap(list.binding.topicsList.getChildAt(0));

@@ -18,13 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.common.collect.Range;
 import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.DailyLogItemBinding;
 import com.weldetra.android.eve.db.model.DataItem;
-import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.eve.ui.cycle.chart.RadarView;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -54,8 +52,9 @@ import server.CoreRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class SymptomForecastTest {
   /**
-   * Rules as their name says: today's tops are what she logged today (else the crowd's headache
-   * and "faked it..."), cramps are forecast for the next two days, the radar holds three symptoms.
+   * Rules as their name says: today's tops are what she logged today, the crowd's share one over
+   * the cycles the rules get (else the crowd's headache and "faked it..."), cramps are forecast for
+   * the next two days, the radar holds three symptoms.
    */
   static final String RULES = String.join("\n",
       "function day(d) { function two(n) { return (n < 10 ? '0' : '') + n; }",
@@ -63,7 +62,7 @@ public class SymptomForecastTest {
       "function forecast(days, cycles) {",
       "  var now = new Date(), today = day(now), mine = [], next = [];",
       "  days.forEach(function (d) { if (d.date == today) for (var id in d.symptom)",
-      "    mine.push({date: today, id: +id, possibility: 0.6, crowd: 0.5, level: 3}); });",
+      "    mine.push({date: today, id: +id, possibility: 0.6, crowd: 1 / cycles.length, level: 3}); });",
       "  for (var i = 1; i <= 2; i++)",
       "    next.push({date: day(new Date(now.getTime() + i * 86400000)), id: 2001, possibility: 0.4, level: 2});",
       "  var crowd = mine.length == 0;",
@@ -78,11 +77,7 @@ public class SymptomForecastTest {
 
   static BackendServer serverWithRules() {
     BackendServer server = AppStart.server();
-    JsonObject rules = new JsonObject();
-    rules.addProperty("name", "forecast_rules");
-    rules.addProperty("data", RULES);
-    rules.addProperty("signature", "r1");
-    CoreRoutes.attributes(server).put("forecast_rules", rules);
+    AppStart.attribute("forecast_rules", RULES);
     return server;
   }
 
@@ -146,7 +141,8 @@ public class SymptomForecastTest {
     ImageView icon = card.findViewById(R.id.symptomPic);
     assertTrue(icon.isShown() && icon.getHeight() > 0);
     assertEquals(3, ((AnimationDrawable) icon.getDrawable()).getNumberOfFrames());
-    assertEquals("50.0% of users like you logged Cramps", text(card, R.id.crowdLoggedText));
+    int cycles = AppStart.component().predictionEngineProvider.get().getAllCycles().size(); // the rules got them
+    assertEquals(100.0 / cycles + "% of users like you logged Cramps", text(card, R.id.crowdLoggedText));
     assertEquals("You logged Cramps.", text(card, R.id.loggedView));
     AppStart.tap(HomeStart.scrolledTo(card.findViewById(R.id.explanationLayout)));
     AppStart.await(() -> cycle.getSupportFragmentManager().findFragmentByTag("explanation") != null);
@@ -206,16 +202,12 @@ public class SymptomForecastTest {
 
   /** On another phone her periods and the rules come with the first sync: the forecast runs on them. */
   @Test public void anotherPhoneForecastsOnceTheRulesCome() throws Exception {
-    BackendServer server = serverWithRules();
-    AppStart.signUp();
-    DaggerAppComponent c = AppStart.component();
-    SimpleDate begin = SimpleDate.now().minusDays(3);
-    c.periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
-    c.syncManager.get().syncWithServer(false);
-    c.userManagerProvider.get().clearAllData(c.syncManager.get(), c.healthProfileServiceProvider.get(),
-        c.predictionEngineProvider.get(), c.loggerManagerProvider.get(), c.rnUserPlanManager.get(),
-        c.rnPubSub.get()).toBlocking().first();
-    Intent home = AppStart.logIn("ann@example.com", "secret1");
+    JsonObject period = new JsonObject(); // logged on her first phone
+    period.addProperty("uuid", "P-1");
+    period.addProperty("pb", SimpleDate.now().minusDays(3).toString());
+    period.addProperty("pe", SimpleDate.now().plusDays(1).toString());
+    AppStart.account(serverWithRules(), 1, "Ann").log.add(new JsonObject[] {CoreRoutes.tableOp("Period", "create"), period});
+    Intent home = AppStart.logIn("user1@example.com", "secret1");
 
     CycleViewActivity cycle =
         cycleView(Robolectric.buildActivity(HomeActivity.class, home).setup().get());

@@ -41,7 +41,7 @@ public class DailyVideoGemDetailFragmentTest {
     ViewPager pages = pager.findViewById(R.id.gems_pager);
     AppStart.await(() -> pages.getAdapter().getCount() == 2);
     assertEquals(View.GONE, pager.findViewById(R.id.e0).getVisibility());
-    pages.setCurrentItem(1 - pages.getCurrentItem());
+    AppStart.swipe(pages, pages.getCurrentItem() == 0 ? -0.8f : 0.8f, 0);
     assertEquals("cramps", ((Toolbar) pager.findViewById(R.id.gems_toolbar)).getTitle().toString());
     AppStart.tap(AppStart.withWords(pager.getWindow().getDecorView(), pager.getString(R.string.video_add_your_vlog)));
     assertEquals(PickChannelForPostActivity.class.getName(), AppStart.next().getComponent().getClassName());

@@ -63,12 +63,14 @@ public class GemProductDetailFragmentTest {
     AppStart.await(() -> !shares.isEmpty());
     assertEquals("51", shares.values().iterator().next().get("item_id").getAsString());
 
-    AppStart.tap(GemsStart.scrollTo(list, () -> list.findViewById(R.id.text_view_two)));
+    View like = GemsStart.scrollTo(list, () -> list.findViewById(R.id.text_view_two));
+    AppStart.await(like::hasOnClickListeners); // the like takes taps once the gem's thread has come
+    AppStart.tap(like);
     AppStart.await(() -> PrimeRoutes.relation(server, "likes", "token-77").size() == 1);
     // its comment button opens the reply form
     AppStart.tap(AppStart.withWords(page.requireView(), activity.getString(R.string.gem_comment_fab)));
     assertEquals(com.weldetra.android.freeway.rn.RNShellActivity.class.getName(), AppStart.next().getComponent().getClassName());
-    activity.onBackPressed(); // and opened again, as her tap on the home gem opened it
+    AppStart.back(activity.getWindow()); // and opened again, as her tap on the home gem opened it
     RecyclerView again = GemsStart.comments(fragment(Robolectric.buildActivity(GemsContainerActivity.class,
         activity.getIntent()).setup().get(), GemProductDetailFragment.class).requireView());
     TextView counts = (TextView) GemsStart.scrollTo(again, () -> again.findViewById(R.id.text_view_six));

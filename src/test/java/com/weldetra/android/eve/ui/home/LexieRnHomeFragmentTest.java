@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.RootActivity;
 import com.weldetra.android.eve.ui.recommend.RnRecommendFragment;
 
 import org.junit.Test;
@@ -26,15 +27,15 @@ public class LexieRnHomeFragmentTest {
   public void communityAndOffersTabsMountTheirRNPages() {
     AppStart.server();
     AppStart.signUp();
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-        new Intent(HomeActivity.ACTION_COMMUNITY)
-            .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    Robolectric.buildActivity(RootActivity.class, new Intent(HomeActivity.ACTION_COMMUNITY)
+        .setClass(RuntimeEnvironment.getApplication(), RootActivity.class)).setup(); // the app's shortcut
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get();
     LexieRnHomeFragment community = (LexieRnHomeFragment) home.getSupportFragmentManager()
         .findFragmentByTag("home_tab_" + R.id.nav_community);
     assertEquals("main", community.reactRootView.getJSModuleName());
     assertNull(community.reactRootView.getAppProperties());
 
-    home.binding.bottomNav.setSelectedItemId(R.id.nav_offers);
+    AppStart.tapMenuItem(home, R.id.nav_offers);
     RnRecommendFragment offers = (RnRecommendFragment) home.getSupportFragmentManager()
         .findFragmentByTag("home_tab_" + R.id.nav_offers);
     assertEquals("/offers",

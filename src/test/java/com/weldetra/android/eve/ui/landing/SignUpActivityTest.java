@@ -59,8 +59,7 @@ public class SignUpActivityTest {
 
   @Test
   public void stepsCreateTheAccountAndOpenHome() {
-    BackendServer server = BackendServer.start();
-    server.reset();
+    BackendServer server = AppStart.server();
     SignUpActivity activity = Robolectric.setupActivity(SignUpActivity.class);
     AppStart.tap(activity.binding.emailInput);
     activity.binding.emailInput.setText("Ann Lee");
@@ -70,7 +69,7 @@ public class SignUpActivityTest {
     next(activity, SignUpActivity.STEP_PASSWORD);
     AppStart.tap(activity.binding.passwordInput);
     activity.binding.passwordInput.setText("Secret123!");
-    activity.binding.reminderBox.setChecked(true);
+    AppStart.tap(activity.binding.reminderBox);
     next(activity, SignUpActivity.STEP_BIRTHDAY);
     pickBirthday(activity, java.time.Year.now().getValue() - 10);
     AppStart.tap(activity.binding.progressContainer);
