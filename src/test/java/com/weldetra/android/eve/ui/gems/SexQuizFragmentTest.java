@@ -52,7 +52,7 @@ public class SexQuizFragmentTest {
     NewGemManager gems = AppStart.component().newGemManagerProvider.get();
     AppStart.await(() -> gems.getGemsListLiveData().getValue().size() == 2);
 
-    AppStart.tap(AppStart.withWords(page.requireView(), activity.getString(R.string.gem_take_quiz)));
+    AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), activity.getString(R.string.gem_take_quiz))); // the reloaded page
     Intent quiz = AppStart.next();
     assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
     assertEquals(9, ((Quiz) quiz.getSerializableExtra("quiz")).getId());
