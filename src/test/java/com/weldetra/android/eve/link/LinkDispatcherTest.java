@@ -48,17 +48,17 @@ public class LinkDispatcherTest {
   @Test public void dynamicLinkOpensHomeThenTheDailyLog() throws Exception {
     AppStart.server();
     AppStart.getStarted();
-    assertEquals(LinkDispatcher.class.getName(),
-        outside("https://app.vendor.example/eve/log").getComponent().getClassName());
-    assertEquals(LinkDispatcher.class.getName(),
-        outside("https://links.example/community/topic/42").getComponent().getClassName());
-    Intent dynamicLink = outside("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Flog");
+    for (String url : new String[] {"https://app.vendor.example/eve/log/", "https://app.vendor.example",
+        "https://links.example/forum/topic/42/"}) { // a trailing slash, a bare host
+      assertEquals(LinkDispatcher.class.getName(), outside(url).getComponent().getClassName());
+    }
+    Intent dynamicLink = outside("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Flog%2F");
     assertEquals(FirebaseDynamicLinkReceiverActivity.class.getName(),
         dynamicLink.getComponent().getClassName());
     Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class, dynamicLink).setup();
     Intent link = AppStart.next();
     assertEquals(LinkDispatcher.class.getName(), link.getComponent().getClassName());
-    assertEquals("https://app.vendor.example/eve/log", link.getData().toString());
+    assertEquals("https://app.vendor.example/eve/log/", link.getData().toString());
 
     LinkDispatcher dispatcher = Robolectric.buildActivity(LinkDispatcher.class, link).setup().get();
     // the task's top comes first: the daily log over home
@@ -72,7 +72,7 @@ public class LinkDispatcherTest {
     Robolectric.buildActivity(LinkDispatcher.class, AppStart.next()).setup();
     Intent browser = AppStart.next();
     assertEquals("https://app.vendor.example/eve/chart", browser.getDataString());
-    for (String url : new String[] {browser.getDataString(), "https://app.vendor.example/eve/no_such_place",
+    for (String url : new String[] {browser.getDataString(), "https://app.vendor.example/eve/logging",
         "http://links.example/nowhere/xyz"}) {
       assertTrue(url, app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0).isEmpty());
     }
