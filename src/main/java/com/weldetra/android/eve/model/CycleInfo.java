@@ -16,7 +16,7 @@ public class CycleInfo extends Cycle {
 
   public Period period;
 
-  /** The predicted ovulation day; null when the cycle is too short to have one. */
+  /** The predicted ovulation day, always set by the engine: a day of the cycle. */
   public SimpleDate ovulationDate;
 
   public enum CycleStatus {

@@ -357,9 +357,11 @@ public class PredictionEngine {
     cycle.setNextPeriodBegin(nextBegin);
     cycle.setNextPeriodEnd(nextBegin.plusDays(end.daysSince(begin)));
     cycle.setCycleEnd(nextBegin.minusDays(1));
+    // Ovulation is LUTEAL_LENGTH days before the next period, or the cycle's first day in a shorter
+    // cycle; the fertile window is set only where it falls after the period.
     SimpleDate ovulation = nextBegin.minusDays(LUTEAL_LENGTH);
+    cycle.ovulationDate = ovulation.isBefore(begin) ? begin : ovulation;
     if (ovulation.isAfter(end)) {
-      cycle.ovulationDate = ovulation;
       cycle.setFertileBegin(ovulation.minusDays(5));
       cycle.setFertileEnd(ovulation.plusDays(1));
     }
@@ -376,7 +378,7 @@ public class PredictionEngine {
     for (CycleInfo cycle : allCycles) {
       for (SimpleDate d = cycle.getCycleBegin(); !d.isAfter(cycle.getCycleEnd()); d = d.plusDays(1)) {
         float score = LOW_SCORE;
-        if (cycle.ovulationDate != null) {
+        if (cycle.fertileBegin != null) {
           int offset = d.daysSince(cycle.ovulationDate) + 5;
           if (offset >= 0 && offset < FERTILE_SCORES.length) {
             score = FERTILE_SCORES[offset];

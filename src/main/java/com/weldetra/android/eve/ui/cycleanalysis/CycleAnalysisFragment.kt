@@ -358,9 +358,9 @@ class CycleAnalysisFragment : BaseFragment() {
         cycleSummary.periodStart,
         cycleSummary.periodEnd
     )
-    // Ovulation, follicular and luteal rings need both fertile dates, an ovulation date and
-    // ovulation enabled; otherwise they are bound with null ranges.
-    if (cycleSummary.fertileStart != null && cycleSummary.fertileEnd != null && cycleSummary.ovulationDate != null && isOvulationEnabled) {
+    // Ovulation, follicular and luteal rings need both fertile dates and ovulation enabled;
+    // otherwise they are bound with null ranges.
+    if (cycleSummary.fertileStart != null && cycleSummary.fertileEnd != null && isOvulationEnabled) {
       requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).bindPhase(
           CyclePhaseRing.CyclePhase.OVULATION,
           cycleSummary.cycleNumber,
@@ -463,11 +463,10 @@ class CycleAnalysisFragment : BaseFragment() {
     )
     requireView().findViewById<TextView>(R.id.cycle_exp).text = exp1Text + "\n" + exp2Text
 
-    // Phase rows need fertile and ovulation dates for both cycles and ovulation enabled; otherwise
-    // only cycle and period lengths are charted and the phase rows are zeros.
+    // Phase rows need fertile dates for both cycles and ovulation enabled; otherwise only cycle
+    // and period lengths are charted and the phase rows are zeros.
     val dayValues = if (currentCycle.fertileStart != null && currentCycle.fertileEnd != null &&
-        lastCycle.fertileStart != null && lastCycle.fertileEnd != null && isOvulationEnabled &&
-        currentCycle.ovulationDate != null && lastCycle.ovulationDate != null
+        lastCycle.fertileStart != null && lastCycle.fertileEnd != null && isOvulationEnabled
     ) {
       arrayOf(
         intArrayOf(lastCycle.cycleNumber, currentCycle.cycleNumber),

@@ -27,7 +27,7 @@ class CyclePhaseRing @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun bindPhase(phase: CyclePhase, cycleLength: Int, cycleStartDate: SimpleDate, phaseStart: SimpleDate?, phaseEnd: SimpleDate?) {
-        // Without both phase bounds (not ready, or a cycle too short for an ovulation day), only
+        // Without both phase bounds (not ready, or a cycle too short for a fertile window), only
         // the placeholder and phase name are shown: no dates, and no arc at the ring's next turn.
         if (phaseStart == null || phaseEnd == null) {
             // Phase data not ready yet

@@ -5,7 +5,7 @@ import com.weldetra.android.trion.data.SimpleDate
 class CycleSummary(val cycleNumber: Int,
                    val periodStart: SimpleDate,
                    val periodEnd: SimpleDate,
-                   val ovulationDate: SimpleDate?,
+                   val ovulationDate: SimpleDate,
                    val fertileStart: SimpleDate?,
                    val fertileEnd: SimpleDate?,
                    val predicted: Boolean,
@@ -17,9 +17,9 @@ class CycleSummary(val cycleNumber: Int,
      * These offsets are computed once from periodStart at construction and do not follow later changes.
      */
     var periodEndDay = periodEnd.daysSince(periodStart)
-    var ovulationDay = ovulationDate?.daysSince(periodStart) ?: -1
+    var ovulationDay = ovulationDate.daysSince(periodStart)
     /**
-     * -1 marks a missing ovulation day or fertile bound.
+     * -1 marks a missing fertile bound.
      */
     var fertileStartDay = fertileStart?.daysSince(periodStart) ?: -1
     var fertileEndDay = fertileEnd?.daysSince(periodStart) ?: -1

@@ -76,9 +76,9 @@ class OneCycleHistory @JvmOverloads constructor(
       summary.ovulationDay,
       summary.fertileStartDay,
       summary.fertileEndDay,
-      summary.ovulationDate?.formatPattern("MMM d") ?: "",
+      summary.ovulationDate.formatPattern("MMM d"),
       subText,
-      showLabel && summary.ovulationDate != null,
+      showLabel,
       summary.confirmed
     )
   }
