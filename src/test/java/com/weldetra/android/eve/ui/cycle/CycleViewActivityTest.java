@@ -55,6 +55,7 @@ public class CycleViewActivityTest {
     assertEquals("Low", shown(cycle.findViewById(R.id.pregChanceText)));
     assertEquals(cycle.getResources().getQuantityString(R.plurals.days_item, 25, 25),
         shown(cycle.findViewById(R.id.nextPeriodText)));
+    assertEquals(0, cycle.findViewById(R.id.upcomingCycleCard).getHeight()); // no sample, no Unlock yet
 
     // she taps yesterday on the ring: its popup and the ring's middle show the day
     CycleView ring = cycle.findViewById(R.id.foregroundCycle);

@@ -198,6 +198,8 @@ public class SymptomForecastTest {
     Intent premium = AppStart.next();
     assertEquals(RNPremiumActivity.class.getName(), premium.getComponent().getClassName());
     assertEquals("forecast", premium.getBundleExtra("initialProps").getString("hashtag"));
+    AppStart.tap(HomeStart.scrolledTo(cycle.findViewById(R.id.goPremiumBtn2))); // the upcoming cycle's Unlock
+    assertEquals(RNPremiumActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 
   /** On another phone her periods and the rules come with the first sync: the forecast runs on them. */
