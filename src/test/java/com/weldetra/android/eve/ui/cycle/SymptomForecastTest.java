@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 import server.BackendServer;
 import server.CoreRoutes;
 
@@ -200,6 +203,12 @@ public class SymptomForecastTest {
     assertEquals("forecast", premium.getBundleExtra("initialProps").getString("hashtag"));
     AppStart.tap(HomeStart.scrolledTo(cycle.findViewById(R.id.goPremiumBtn2))); // the upcoming cycle's Unlock
     assertEquals(RNPremiumActivity.class.getName(), AppStart.next().getComponent().getClassName());
+    Canvas canvas = new Canvas(); // the two cards' dots: round, the selected one's colour differs
+    HomeStart.scrolledTo(cycle.findViewById(R.id.dotTab)).draw(canvas);
+    ShadowCanvas dots = shadowOf(canvas);
+    RectF dot = dots.getDrawnOval(1).oval;
+    assertTrue(dots.getOvalPaintHistoryCount() == 2 && dot.width() > 0 && dot.width() == dot.height()
+        && dots.getDrawnOval(0).paint.getColor() != dots.getDrawnOval(1).paint.getColor());
   }
 
   /** On another phone her periods and the rules come with the first sync: the forecast runs on them. */
