@@ -44,7 +44,7 @@ public class RootActivityTest {
     OnBoardingActivity onboarding = // got started: a guest, onboarding in progress
         Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted()).setup().get();
     assertEquals(CycleViewActivity.class.getName(),
-        HomeStart.onboard(onboarding).getComponent().getClassName());
+        HomeStart.onboard(onboarding, 1).getComponent().getClassName());
     Context context = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(RootActivity.class,
         context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();

@@ -51,7 +51,7 @@ public class AfterLandingDialogFragmentTest {
         new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)).setup().get();
     BackendServer.start().<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)
         .put(token, Map.of("onboarding_popup_silence_seconds", 0));
-    Intent landing = HomeStart.onboard(onboarding);
+    Intent landing = HomeStart.onboard(onboarding, 1);
     ActivityController<CycleViewActivity> opened =
         Robolectric.buildActivity(CycleViewActivity.class, landing).setup().visible();
     CycleViewActivity cycle = opened.get();

@@ -78,19 +78,15 @@ public class CycleViewActivityTest {
     assertEquals(CalendarActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 
-  /**
-   * Condoms, picked as her birth control on the onboarding, leave her chance of pregnancy to be
-   * forecast: the cycle view that the onboarding opens shows it.
-   */
-  @Test public void condomsLeaveTheChanceOfPregnancy() {
+  /** An IUD, picked as her birth control on the onboarding, leaves her no chance of pregnancy. */
+  @Test public void aHormonalMethodLeavesNoChanceOfPregnancy() {
     AppStart.server();
     OnBoardingActivity onboarding =
         Robolectric.buildActivity(OnBoardingActivity.class, AppStart.getStarted()).setup().get();
-    Intent intent = HomeStart.onboard(onboarding);
+    Intent intent = HomeStart.onboard(onboarding, 4);
     CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, intent).setup().get();
-    AppStart.await(() -> cycle.findViewById(R.id.chanceContainer) != null);
-    assertEquals(View.VISIBLE, cycle.findViewById(R.id.chanceContainer).getVisibility());
-    assertEquals(cycle.getString(R.string.cycle_view_chance_of_pregnancy_low),
-        shown(cycle.findViewById(R.id.pregChanceText)));
+    AppStart.await(() -> cycle.findViewById(R.id.noPredictionExplanation).isShown());
+    assertEquals(cycle.getString(R.string.forecast_no_pregnancy_prediction),
+        shown(cycle.findViewById(R.id.noPredictionExplanation)));
   }
 }

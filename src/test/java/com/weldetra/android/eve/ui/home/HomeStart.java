@@ -85,9 +85,10 @@ public final class HomeStart {
 
   /**
    * The onboarding's three steps as a user taps them: a 28-day cycle, the last period (three days
-   * ago, on the period editor), the first birth control method; then Done. Returns what it opens.
+   * ago, on the period editor), the birth control method of the picker's row; then Done. Returns
+   * what it opens.
    */
-  public static Intent onboard(OnBoardingActivity onboarding) {
+  public static Intent onboard(OnBoardingActivity onboarding, int method) {
     pickLastPeriod(onboarding, 3);
     next(onboarding);
     AppStart.tap(onboarding.binding.nextButton);
@@ -95,7 +96,7 @@ public final class HomeStart {
         .findFragmentByTag("birth control picker") != null);
     BirthControlMethodPicker picker = (BirthControlMethodPicker) onboarding
         .getSupportFragmentManager().findFragmentByTag("birth control picker");
-    AppStart.tapRow(((AlertDialog) picker.getDialog()).getListView().getChildAt(1));
+    AppStart.tapRow(((AlertDialog) picker.getDialog()).getListView().getChildAt(method));
     next(onboarding);
     return AppStart.next();
   }
