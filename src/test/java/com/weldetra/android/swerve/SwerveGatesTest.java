@@ -14,10 +14,8 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldetra.android.eve.R;
-import com.weldetra.android.eve.ui.chart.ChartActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
-import com.weldetra.android.freeway.premium.RNPremiumActivity;
 
 import com.weldetra.android.swerve.widget.PremiumStatusViewTest;
 import com.weldetra.android.prime.community.ui.TopicDetailActivity;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import server.BackendServer;
 
 /**
@@ -71,11 +68,10 @@ public class SwerveGatesTest {
   }
 
   /**
-   * A free user's chart download offers the unlock, which opens the premium page (F7), as eve's
-   * other premium offers do; a members-only topic offers premium (the native pricing screen, S1),
-   * which is refused in the legacy engine (S9). The web pricing (S2), product pricing (S3) and
-   * rewards (S4) screens have no caller in this version (their hosts, the group discover page and
-   * the old home's daily gems, are created by nothing) and are refused the same way.
+   * A members-only topic offers premium (the native pricing screen, S1), which is refused in the
+   * legacy engine (S9). The web pricing (S2), product pricing (S3) and rewards (S4) screens have no
+   * caller in this version (their hosts, the group discover page and the old home's daily gems, are
+   * created by nothing) and are refused the same way.
    */
   @Test
   public void theLegacyPricingScreensNeedALicenceKey() throws Exception {
@@ -83,22 +79,6 @@ public class SwerveGatesTest {
         .parseString("{id:7,group_id:1,title:'Members only',content:'Hi',can_access:0}").getAsJsonObject());
     HomeActivity home = HomeStart.open();
     assertNull(Swerve.licenseKey);
-
-    AppStart.tap(home.findViewById(R.id.entryIconTrends));
-    ActivityController<ChartActivity> opened =
-        Robolectric.buildActivity(ChartActivity.class, AppStart.next()).setup();
-    ChartActivity chart = opened.get();
-    View tutorial = chart.findViewById(R.id.tutorialOverlay); // she taps through the chart's tutorial first
-    for (int step = 0; step < 10 && tutorial.isShown(); step++) AppStart.tap(tutorial);
-    AppStart.tapMenuItem(chart, R.id.download);
-    AppStart.await(() -> chart.getSupportFragmentManager().findFragmentByTag("chart download preview") != null);
-    AppStart.tap(chart.getSupportFragmentManager().findFragmentByTag("chart download preview")
-        .requireView().findViewById(R.id.unlockButton));
-    Intent premiumPage = AppStart.next();
-    assertEquals(RNPremiumActivity.class.getName(), premiumPage.getComponent().getClassName());
-    assertEquals("cycle_chart", premiumPage.getBundleExtra("initialProps").getString("hashtag"));
-    // Closed, so that its cycle observers do not outlive the test.
-    opened.pause().stop().destroy();
 
     TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
         TopicDetailActivity.createIntent(home, 7L)).setup().get();

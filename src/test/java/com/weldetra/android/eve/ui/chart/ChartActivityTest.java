@@ -78,7 +78,7 @@ public class ChartActivityTest {
     AppStart.withWords(preview, chart.getString(R.string.chart_download_sample_note));
     assertNull(AppStart.shown(preview, chart.getString(R.string.menu_download)));
     AppStart.tap(AppStart.withWords(preview, chart.getString(R.string.unlock)));
-    assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
+    assertEquals("cycle_chart", AppStart.next().getBundleExtra("initialProps").getString("hashtag"));
     // the demo chart and its summary are captured into the preview image
     AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
     // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
