@@ -2,7 +2,6 @@ package com.weldetra.android.prime.community;
 
 import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.prime.R;
-import com.weldetra.android.prime.community.bean.PackInfo;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
@@ -167,7 +165,7 @@ public class ForumScreensTest {
   }
 
   /**
-   * Jobs 8 and 15: on the quick sticker screen, a sticker of a premium pack opens the pack's gate,
+   * Jobs 8, 14 and 15: on the quick sticker screen, a sticker of a premium pack opens the pack's gate,
    * whose premium button leads to the premium screen; a free sticker picked there is posted as a reply.
    */
   @Test public void stickerReplyPostsThePickedSticker() {
@@ -199,18 +197,6 @@ public class ForumScreensTest {
     await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(2, replies().size());
-  }
-
-  /** Job 14: sticker packs sync from the forum; only the free one is open. */
-  @Test public void packsSyncAndOnlyTheFreeOneIsOpen() {
-    premiumPack();
-    PackInfo[] packs = AppStart.component().packManagerProvider.get().getAllPacks().toBlocking().first();
-    assertEquals(2, packs.length);
-    assertTrue(AppStart.component().packManagerProvider.get().getPack("free1").toBlocking().first().isEnable());
-    assertFalse(AppStart.component().packManagerProvider.get().getPack("prem1").toBlocking().first().isEnable());
-    // The second sync sends the cached signature: nothing changed, the packs stay.
-    AppStart.component().packManagerProvider.get().syncIfStale(0);
-    assertEquals(2, AppStart.component().packManagerProvider.get().getAllPacks().toBlocking().first().length);
   }
 
   /** The first sticker of the pack (its tab and name), once the pager has slid to it. */
