@@ -1,16 +1,35 @@
 package com.weldetra.android.eve.ui.gems;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.model.gems.Gems;
+import com.weldetra.android.eve.ui.home.HomeActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.util.GsonUtil;
 import com.weldetra.android.trion.data.SimpleDate;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Arrays;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,7 +42,7 @@ import server.BackendServer;
 final class GemsStart {
   /** Gets started with today's gems and opens the pager on the first one, as a tap on its home gem does. */
   static GemsContainerActivity openPager(String gem, String... others) {
-    String[] all = java.util.Arrays.copyOf(others, others.length + 1);
+    String[] all = Arrays.copyOf(others, others.length + 1);
     all[others.length] = gem;
     AppStart.server();
     AppStart.getStarted(all);
@@ -36,22 +55,20 @@ final class GemsStart {
    */
   static GemsContainerActivity openFromHome(String name, String... gems) {
     AppStart.server();
-    com.weldetra.android.eve.ui.home.HomeActivity home =
-        com.weldetra.android.eve.ui.home.HomeStart.open(gems);
+    HomeActivity home = HomeStart.open(gems);
     // home's tutorial comes first: she taps through it
     AppStart.await(() -> home.getSupportFragmentManager().findFragmentByTag("home tutorial fragment") != null);
-    com.weldetra.android.eve.ui.home.HomeStart.tapThroughTutorial(home);
+    HomeStart.tapThroughTutorial(home);
     return tapHomeGem(home, name, gems.length);
   }
 
   /** Taps the home gem of the given name among home's gems (how many the server has); returns the pager it opens. */
-  static GemsContainerActivity tapHomeGem(com.weldetra.android.eve.ui.home.HomeActivity home, String name, int gems) {
-    androidx.recyclerview.widget.RecyclerView list =
-        com.weldetra.android.eve.ui.home.HomeStart.gemList(home);
+  static GemsContainerActivity tapHomeGem(HomeActivity home, String name, int gems) {
+    RecyclerView list = HomeStart.gemList(home);
     AppStart.await(() -> list.getAdapter().getItemCount() > gems);
     AppStart.tap(scrollTo(list, () -> {
       for (int i = 0; i < list.getChildCount(); i++) {
-        HexagonCircleGemView view = list.getChildAt(i).findViewById(com.weldetra.android.eve.R.id.gem_view);
+        HexagonCircleGemView view = list.getChildAt(i).findViewById(R.id.gem_view);
         if (view != null && name.contentEquals(view.binding.subtitleText.getText())) return view;
       }
       return null;
@@ -63,16 +80,15 @@ final class GemsStart {
    * Drags the list as a user does (a finger on its shown part, moved up or down; the bar that
    * scrolls with it goes too) until the view that it shows is wholly in sight; returns the view.
    */
-  static android.view.View scrollTo(androidx.recyclerview.widget.RecyclerView list,
-      java.util.function.Supplier<android.view.View> find) {
+  static View scrollTo(RecyclerView list, Supplier<View> find) {
     int down = 1;
     for (int step = 0; step < 60; step++) {
       AppStart.await(() -> find.get() != null, 200); // rows the server's reply fills come in
-      android.view.View view = find.get();
+      View view = find.get();
       // the part of the list that the window shows (none yet when a bar above it fills the screen)
-      android.graphics.Rect shown = new android.graphics.Rect();
+      Rect shown = new Rect();
       list.getGlobalVisibleRect(shown);
-      android.view.View root = list.getRootView();
+      View root = list.getRootView();
       shown.bottom = Math.max(shown.top, Math.min(shown.bottom, root.getHeight()));
       int[] at = new int[2];
       int distance;
@@ -96,34 +112,34 @@ final class GemsStart {
    * A finger on the shown part of the list moved slowly so that the list moves by the distance (up
    * for a positive one): the finger goes the touch slop further, which starts the drag.
    */
-  private static void drag(android.view.View list, android.graphics.Rect shown, int distance) {
-    distance += Integer.signum(distance) * android.view.ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
-    android.view.View root = list.getRootView();
+  private static void drag(View list, Rect shown, int distance) {
+    distance += Integer.signum(distance) * ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+    View root = list.getRootView();
     int[] window = new int[2];
     root.getLocationOnScreen(window);
     float x = shown.centerX() - window[0];
     // on the list, or on the bar above it when the list is not in sight yet
     float y = (distance < 0 ? shown.top + 2 : shown.height() >= 80 ? shown.bottom - 2 : root.getHeight() / 2) - window[1];
-    long time = android.os.SystemClock.uptimeMillis();
+    long time = SystemClock.uptimeMillis();
     int steps = 10;
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
     for (int i = 1; i <= steps; i++) {
-      root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 100,
-          android.view.MotionEvent.ACTION_MOVE, x, y - distance * i / (float) steps, 0));
+      root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100,
+          MotionEvent.ACTION_MOVE, x, y - distance * i / (float) steps, 0));
     }
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + steps * 100 + 500,
-        android.view.MotionEvent.ACTION_UP, x, y - distance, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + steps * 100 + 500,
+        MotionEvent.ACTION_UP, x, y - distance, 0));
     AppStart.await(() -> true);
   }
 
   /** The shown text view of the tree with this text, or null. */
-  static android.widget.TextView text(android.view.View view, String text) {
-    if (view.getVisibility() != android.view.View.VISIBLE) return null;
-    if (view instanceof android.widget.TextView
-        && text.equals(((android.widget.TextView) view).getText().toString())) return (android.widget.TextView) view;
-    if (view instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        android.widget.TextView found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+  static TextView text(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof TextView
+        && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        TextView found = text(((ViewGroup) view).getChildAt(i), text);
         if (found != null) return found;
       }
     }
@@ -153,17 +169,17 @@ final class GemsStart {
   }
 
   /** Whether a shown view of the activity has this text (waited for). */
-  static boolean shows(android.app.Activity activity, String text) {
+  static boolean shows(Activity activity, String text) {
     return AppStart.await(() -> shows(activity.getWindow().getDecorView(), text), 10000);
   }
 
-  private static boolean shows(android.view.View view, String text) {
-    if (view.getVisibility() != android.view.View.VISIBLE) return false;
-    if (view instanceof android.widget.TextView
-        && text.equals(((android.widget.TextView) view).getText().toString())) return true;
-    if (view instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+  private static boolean shows(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return false;
+    if (view instanceof TextView
+        && text.equals(((TextView) view).getText().toString())) return true;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
       }
     }
     return false;
@@ -173,26 +189,26 @@ final class GemsStart {
    * Taps the share of the page's comment thread; the share sheet gets the server's text for the one
    * share it kept (of this share_type), which ends with that share's link. Returns the text.
    */
-  static String share(android.view.View page, int shareType) {
-    androidx.recyclerview.widget.RecyclerView list = comments(page);
-    AppStart.tap(scrollTo(list, () -> list.findViewById(com.weldetra.android.eve.R.id.text_view_four)));
-    android.content.Intent sheet = AppStart.next();
-    java.util.Map<String, JsonObject> shares = table("shares");
-    org.junit.Assert.assertEquals(1, shares.size());
-    java.util.Map.Entry<String, JsonObject> kept = shares.entrySet().iterator().next();
-    org.junit.Assert.assertEquals(shareType, kept.getValue().get("share_type").getAsInt());
-    String text = sheet.<android.content.Intent>getParcelableExtra(android.content.Intent.EXTRA_INTENT)
-        .getStringExtra(android.content.Intent.EXTRA_TEXT);
-    org.junit.Assert.assertTrue(text, text.endsWith("/share/" + kept.getKey()));
+  static String share(View page, int shareType) {
+    RecyclerView list = comments(page);
+    AppStart.tap(scrollTo(list, () -> list.findViewById(R.id.text_view_four)));
+    Intent sheet = AppStart.next();
+    Map<String, JsonObject> shares = table("shares");
+    Assert.assertEquals(1, shares.size());
+    Map.Entry<String, JsonObject> kept = shares.entrySet().iterator().next();
+    Assert.assertEquals(shareType, kept.getValue().get("share_type").getAsInt());
+    String text = sheet.<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+        .getStringExtra(Intent.EXTRA_TEXT);
+    Assert.assertTrue(text, text.endsWith("/share/" + kept.getKey()));
     return text;
   }
 
   /** The comment thread's list of the page (the gem's content, then its comments). */
-  static androidx.recyclerview.widget.RecyclerView comments(android.view.View page) {
-    if (page instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) page;
-    if (page instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) page).getChildCount(); i++) {
-        androidx.recyclerview.widget.RecyclerView list = comments(((android.view.ViewGroup) page).getChildAt(i));
+  static RecyclerView comments(View page) {
+    if (page instanceof RecyclerView) return (RecyclerView) page;
+    if (page instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) page).getChildCount(); i++) {
+        RecyclerView list = comments(((ViewGroup) page).getChildAt(i));
         if (list != null) return list;
       }
     }
