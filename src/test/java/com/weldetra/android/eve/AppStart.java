@@ -126,7 +126,7 @@ public final class AppStart {
    * A member who signed up: the stand-in holds her account (Ann, ann@example.com, "secret1", id 1)
    * and she logs in from the launcher (the screen that opens is not followed). Returns her token.
    */
-  public static String signUp() {
+  public static String logInAnn() {
     // AsyncTask's pool is shared by every test of the JVM, and a task another test left blocked
     // would starve this test's tasks: they get threads of their own.
     ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());

@@ -56,7 +56,7 @@ public class MeditationPlaybackTest {
   public void playerScreenStreamsPausesSeeksAndCompletesTheSession() {
     Application app = RuntimeEnvironment.getApplication();
     AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     MTPrefs prefs = new MTPrefs(app);
     MusicLibrary.INSTANCE.loadFromSync(MeditationScreensTest.SYNC, prefs);
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));

@@ -67,7 +67,7 @@ public class MeditationScreensTest {
    */
   @Test
   public void packListLinkShowsThePackWhoseIntroBeginsItsSessions() {
-    AppStart.signUp();
+    AppStart.logInAnn();
     Activity activity = Robolectric.buildActivity(MTPackageListActivity.class,
         MediaTestSupport.link("https://app.vendor.example/eve/meditation/all")).setup().visible().get();
     RecyclerView list = activity.findViewById(R.id.listView);

@@ -36,7 +36,7 @@ public class GDPRActivityTest {
 
   @Test public void consentIsAskedForAndReturnsToTheScreen() {
     BackendServer server = AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     DaggerAppComponent app = AppStart.component();
     MFACheckActivity from = Robolectric.buildActivity(MFACheckActivity.class).setup().get();
     GDPRActivity.requestGdprIfNeeded(PrimaModule_ProvideGDPRApiFactory.provideGdprApi(

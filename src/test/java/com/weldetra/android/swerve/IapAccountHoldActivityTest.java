@@ -39,7 +39,7 @@ public class IapAccountHoldActivityTest {
   @Test
   public void aHeldSubscriptionOpensThePopup() {
     AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     HomeActivity home = HomeStart.launch();
     BackendServer server = BackendServer.start();
     IapAccountHoldActivity host = Robolectric.buildActivity(IapAccountHoldActivity.class).setup().get();

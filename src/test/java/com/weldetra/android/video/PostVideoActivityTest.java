@@ -47,7 +47,7 @@ public class PostVideoActivityTest {
   @Test
   public void postsASensitiveVlogThatTheTagsFeedShows() throws Exception {
     BackendServer server = AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     MediaRoutes.addVideo(server, JsonParser.parseString("{\"title\":\"Day 1\",\"tags\":[\"ttc\"]}").getAsJsonObject());
     MediaRoutes.groups(server).add(JsonParser.parseString(
         "{\"section_name\":\"My groups\",\"groups\":[{\"id\":\"5\",\"name\":\"TTC support\",\"thumbnail_64\":\"\"}]}")

@@ -79,7 +79,7 @@ public class ReminderAlarmReceiverTest {
 
   @Test public void bothRemindersComeBackOnAnotherPhone() throws Exception {
     AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     setReminder(ReminderType.LOG, "Log your day");
     setReminder(ReminderType.PILL, "Take the pill");
 

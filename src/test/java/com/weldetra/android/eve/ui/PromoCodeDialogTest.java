@@ -42,7 +42,7 @@ public class PromoCodeDialogTest {
     BackendServer server = AppStart.server();
     Map<String, String> codes = server.table("invite_codes", ConcurrentHashMap::new);
     codes.put("FRIEND1", "owner-token");
-    AppStart.signUp();
+    AppStart.logInAnn();
     HomeActivity home = HomeStart.launch();
     for (String button : new String[] {"Invite friends", "Redeem"}) {
       View redeem = HomeStart.meRow(home, R.id.redeem_code);

@@ -22,7 +22,7 @@ public class SponsorAdViewTest {
 
   @Before public void start() throws Exception {
     AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
   }
 
   @Test public void placementWithoutAdStaysHidden() {

@@ -32,7 +32,7 @@ import server.BackendServer;
 public class ForumListsTest {
   @Test public void recommendedGroupsListTheCategorysGroupsNotJoined() {
     BackendServer server = AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     Map<Long, JsonObject> groups = server.table("prime.groups", java.util.concurrent.ConcurrentHashMap::new);
     groups.put(1000L, new Gson().fromJson("{id:1000,name:'Spring babies',category_id:7}", JsonObject.class));
     groups.put(1001L, new Gson().fromJson("{id:1001,name:'Twins',category_id:7}", JsonObject.class));

@@ -48,7 +48,7 @@ public class ForumReactPackageTest {
    */
   @Test public void createGroupOpensTheFormAndTheGroupIsStored() {
     BackendServer server = AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     java.util.Map<Long, JsonObject> categories = server.table("prime.categories", java.util.TreeMap::new);
     java.util.Map<Long, JsonObject> groups = server.table("prime.groups", java.util.concurrent.ConcurrentHashMap::new);
     JsonObject category = new JsonObject();

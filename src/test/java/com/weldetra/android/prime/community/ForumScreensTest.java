@@ -55,7 +55,7 @@ public class ForumScreensTest {
 
   @Before public void seedAGroupWithATopicAReplyAndAStickerPack() {
     server = AppStart.server();
-    token = AppStart.signUp();
+    token = AppStart.logInAnn();
     seed("{id:21,first_name:'Bea'}");
   }
 

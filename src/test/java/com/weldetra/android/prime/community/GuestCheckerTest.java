@@ -28,7 +28,7 @@ public class GuestCheckerTest {
     ForumScreensTest.seed("{id:21,first_name:'Bea'}");
     AppStart.getStarted();
     assertEquals(NewSignUpActivity.class.getName(), reply().getComponent().getClassName());
-    AppStart.signUp();
+    AppStart.logInAnn();
     assertEquals(ReplyCreatorActivity.class.getName(), reply().getComponent().getClassName());
   }
 

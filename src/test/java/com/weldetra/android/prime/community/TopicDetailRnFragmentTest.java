@@ -31,7 +31,7 @@ public class TopicDetailRnFragmentTest {
   /** Job 4: a topic gem shows the topic's page, whose bookmark item bookmarks it on the server. */
   @Test public void aTopicGemBookmarksItsTopic() {
     BackendServer server = AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     server.<Map<Long, JsonObject>>table("prime.topics", java.util.TreeMap::new).put(5000L,
         new Gson().fromJson("{id:5000,group_id:1000,title:'Pill or ring?'}", JsonObject.class));
     Gems gem = GsonUtil.createGson().fromJson(

@@ -35,7 +35,7 @@ public class HealthLibraryTest {
 
   @Before public void setUp() {
     BackendServer server = AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     articles = server.table("prime.articles", java.util.TreeMap::new);
     articles.put(7L, article(7, "Cycles 101", false));
     articles.put(8L, article(8, "Fertility deep dive", true));

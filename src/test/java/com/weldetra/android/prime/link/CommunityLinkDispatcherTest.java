@@ -21,7 +21,7 @@ public class CommunityLinkDispatcherTest {
 
   @Test public void aVideoTopicLinkOpensTheVideoListOnItsTopic() {
     AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     Intent started = MediaTestSupport.link("https://links.example/community/topic/42?video=1&tag=yoga&reply_id=7");
     assertEquals(VideoListActivity2.class.getName(), started.getComponent().getClassName());
     assertEquals(42L, started.getLongExtra("TOPIC_ID", -1));

@@ -32,7 +32,7 @@ public class MFAConfirmActivityTest {
 
   @Test public void phoneAndSentCodeTurnMfaOn() {
     AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     MFAConfirmActivity activity = Robolectric.buildActivity(MFAConfirmActivity.class).setup().get();
     // No phone yet: the code can't be asked for.
     AppStart.tap(activity.findViewById(R.id.get_code_button));

@@ -42,7 +42,7 @@ public class SecurityCheckTest {
   }
 
   private AlertDialog openScreenAndAwaitDialog() {
-    token = AppStart.signUp();
+    token = AppStart.logInAnn();
     Robolectric.buildActivity(MFACheckActivity.class).setup();
     await(() -> ShadowDialog.getLatestDialog() != null);
     return (AlertDialog) ShadowDialog.getLatestDialog();

@@ -46,7 +46,7 @@ public class PersonalizationConfigFragmentTest {
 
   @Test public void optOutIsStoredAndTurningMfaOffNeedsTheCheck() {
     BackendServer server = AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     PrimeRoutes.Mfa mfa = PrimeTests.mfa(token);
     mfa.enabled = true;
     mfa.countryCode = "1";

@@ -46,7 +46,7 @@ public class AfterLandingDialogFragmentTest {
   @Test
   public void theOfferIsShownOnceAndUnlockOpensThePaywall() {
     AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)).setup().get();
     BackendServer.start().<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)

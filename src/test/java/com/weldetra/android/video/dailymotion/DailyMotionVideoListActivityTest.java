@@ -34,7 +34,7 @@ public class DailyMotionVideoListActivityTest {
   @Test
   public void playlistLinkShowsTheAnchorsPageAndScrollsUpToTheWeekBefore() {
     BackendServer server = AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     MediaRoutes.dailyMotion(server).put("pl1", List.of(
         JsonParser.parseString("{\"name\":\"Week 13\",\"pregnancy_week\":13,\"videos\":[{\"id\":\"x0\",\"title\":\"Hiccups\"}]}")
             .getAsJsonObject(),

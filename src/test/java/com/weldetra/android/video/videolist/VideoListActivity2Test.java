@@ -44,7 +44,7 @@ public class VideoListActivity2Test {
   @Test
   public void tagLinkOpensTheTagsFeed() {
     BackendServer server = AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     for (int id = 1; id <= 5; id++) {
       MediaRoutes.addVideo(server, JsonParser.parseString("{\"id\":" + id + ",\"title\":\"Day " + id
           + "\",\"tags\":[\"" + (id == 2 ? "period" : "ttc") + "\"]}").getAsJsonObject());
@@ -104,7 +104,7 @@ public class VideoListActivity2Test {
   @Config(qualifiers = "w411dp-h891dp")
   public void deleteOwnThenReportTheLastVlog() {
     BackendServer server = AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     MediaRoutes.addVideo(server, JsonParser.parseString(
         "{\"id\":1,\"title\":\"Day 1\",\"tags\":[\"ttc\"],\"author\":{\"id\":77,\"first_name\":\"Bo\"}}").getAsJsonObject());
     MediaRoutes.addVideo(server, JsonParser.parseString("{\"id\":2,\"title\":\"Mine\",\"tags\":[\"ttc\"],\"author\":{\"id\":"

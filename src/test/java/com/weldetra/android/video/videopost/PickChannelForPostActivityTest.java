@@ -37,7 +37,7 @@ public class PickChannelForPostActivityTest {
   @Test
   public void channelThenVideoOpenThePostForm() {
     BackendServer server = AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     MediaRoutes.channelSections(server).add(JsonParser.parseString(
         "{\"section\":\"Popular\",\"channels\":[{\"name\":\"ttc\",\"icon\":\"\"},{\"name\":\"period\",\"icon\":\"\"}]}")
         .getAsJsonObject());

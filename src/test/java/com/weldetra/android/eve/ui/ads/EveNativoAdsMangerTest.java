@@ -34,7 +34,7 @@ import server.CoreRoutes;
 public class EveNativoAdsMangerTest {
   @Test public void freeUsersGemPageAsksForTheSponsorAdAndHidesTheEmptySlot() {
     AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     BackendServer.start().<Map<String, Object>>table("ad_units", ConcurrentHashMap::new).put("/eve/nativo/gem",
         Map.of("ad_unit", "/eve/nativo/gem", "ad_unit_id", "https://nativo.example/gem"));
     String json = "{\"gem_id\":30,\"type\":3,\"gem_name\":\"Quiz\","

@@ -38,7 +38,7 @@ public class ProfileAdViewTest {
     BackendServer server = AppStart.server();
     server.<Map<String, Object>>table("ad_units", ConcurrentHashMap::new).put("/eve/profile",
         Map.of("ad_unit", "/eve/profile", "ad_unit_id", "/1/eve_profile"));
-    AppStart.signUp();
+    AppStart.logInAnn();
     HomeActivity home = HomeStart.launch();
     ProfileAdView slot = (ProfileAdView) HomeStart.meRow(home, R.id.me_ad_view);
     AppStart.await(() -> slot.getUuidToLoad() != null);

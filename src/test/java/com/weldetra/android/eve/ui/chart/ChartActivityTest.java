@@ -43,7 +43,7 @@ import server.BackendServer;
 public class ChartActivityTest {
   @Test public void aMemberWithNoPeriodHasNoCycleToChoose() {
     AppStart.server();
-    AppStart.signUp(); // signed up, with no period logged: no cycle to choose
+    AppStart.logInAnn(); // signed up, with no period logged: no cycle to choose
     ActivityController<ChartActivity> opened = openChart(HomeStart.launch());
     ChartViewModel model = new ViewModelProvider(opened.get()).get(ChartViewModel.class);
     AppStart.await(() -> model.getCycles().getValue() != null);

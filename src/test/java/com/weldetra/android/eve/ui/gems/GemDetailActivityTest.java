@@ -53,7 +53,7 @@ public class GemDetailActivityTest {
     Robolectric.buildActivity(GemsPricingTransparentActivity.class, buyNow(activity)).setup();
     assertEquals(NewSignUpActivity.class.getName(), AppStart.next().getComponent().getClassName());
 
-    AppStart.signUp();
+    AppStart.logInAnn();
     int toasts = ShadowToast.shownToastCount();
     GemsPricingTransparentActivity member = Robolectric.buildActivity(
         GemsPricingTransparentActivity.class, buyNow(paidGem())).setup().get();

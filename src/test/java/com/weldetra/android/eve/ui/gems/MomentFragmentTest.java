@@ -45,7 +45,7 @@ public class MomentFragmentTest {
     AppStart.tap(GemsStart.scrollTo(guests, () -> GemsStart.text(guests, guests.getContext().getString(R.string.add_best_friend))));
     assertEquals(NewSignUpActivity.class.getName(), AppStart.next().getComponent().getClassName());
 
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     ActivityController<GemsContainerActivity> controller = pager();
     MomentFragment page = fragment(controller.get(), MomentFragment.class);
     RecyclerView list = page.binding.recyclerView;

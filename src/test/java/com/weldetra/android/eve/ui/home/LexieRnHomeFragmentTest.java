@@ -26,7 +26,7 @@ public class LexieRnHomeFragmentTest {
   @Test
   public void communityAndOffersTabsMountTheirRNPages() {
     AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     Robolectric.buildActivity(RootActivity.class, new Intent(HomeActivity.ACTION_COMMUNITY)
         .setClass(RuntimeEnvironment.getApplication(), RootActivity.class)).setup(); // the app's shortcut
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get();

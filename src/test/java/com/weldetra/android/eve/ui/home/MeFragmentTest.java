@@ -60,7 +60,7 @@ public class MeFragmentTest {
   /** A member's rows, found by their words: each opens its screen or dialog. */
   @Test public void memberRowsOpenTheirScreens() {
     AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     HomeActivity home = HomeStart.launch();
     String[][] rows = {{"Notifications", NotificationSettingGroupActivity.class.getName()},
         {"Birth control", BirthControlTopicsActivity.class.getName()},

@@ -30,7 +30,7 @@ import server.UiRoutes;
 public class AddBestFriendActivityTest {
   @Test public void friendFoundByEmailIsInvited() {
     AppStart.server();
-    CoreRoutes.Account ann = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
+    CoreRoutes.Account ann = CoreRoutes.byToken(BackendServer.start(), AppStart.logInAnn());
     AppStart.account(BackendServer.start(), 88, "Bea");
     AddBestFriendActivity activity = Robolectric.buildActivity(AddBestFriendActivity.class,
         AddBestFriendActivity.createIntent(RuntimeEnvironment.getApplication(), "bff_section_title"))

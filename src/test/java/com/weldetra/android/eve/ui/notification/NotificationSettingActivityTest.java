@@ -32,7 +32,7 @@ import server.CoreRoutes;
 public class NotificationSettingActivityTest {
   @Test public void gemSwitchesAreKeptOnTheServerAndTheRefreshReminderIsSet() {
     AppStart.server();
-    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.logInAnn());
     AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.notification));
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
         AppStart.next()).setup().get();

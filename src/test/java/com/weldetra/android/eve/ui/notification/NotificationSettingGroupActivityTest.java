@@ -30,7 +30,7 @@ import server.CoreRoutes;
 public class NotificationSettingGroupActivityTest {
   @Test public void turnOnSetsThePushFlagAndShowsTheRows() throws Exception {
     AppStart.server();
-    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.logInAnn());
     account.user.addProperty("receive_push_notification", 0);
     component().userManagerProvider.get().updateFromJson(new JSONObject().put("receive_push_notification", 0));
     HomeActivity home = HomeStart.launch();

@@ -34,7 +34,7 @@ public class SetReminderFragmentTest {
 
   @Test public void pillReminderSwitchedOnIsSavedAndScheduled() {
     AppStart.server();
-    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.logInAnn());
     AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.notification));
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
         AppStart.next()).setup().get();

@@ -33,7 +33,7 @@ import server.CoreRoutes;
 public class UpdateEmailFragmentTest {
   @Test public void newEmailWithThePasswordChangesItOnTheServer() {
     AppStart.server();
-    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.logInAnn());
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
         SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
     ShadowLooper.idleMainLooper();

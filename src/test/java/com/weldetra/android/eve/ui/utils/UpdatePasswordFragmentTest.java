@@ -27,7 +27,7 @@ import server.CoreRoutes;
 public class UpdatePasswordFragmentTest {
   @Test public void matchingNewPasswordIsSetOnTheServer() {
     AppStart.server();
-    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.signUp());
+    CoreRoutes.Account account = CoreRoutes.byToken(BackendServer.start(), AppStart.logInAnn());
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
         SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     UpdatePasswordFragment fragment = new UpdatePasswordFragment();

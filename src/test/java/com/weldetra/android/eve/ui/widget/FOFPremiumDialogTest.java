@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class FOFPremiumDialogTest {
   @Test public void articleButtonOpensItsPurchaseAndInfoThePlanPricing() {
     AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     LexieBaseActivity host = Robolectric.buildActivity(LexieBaseActivity.class).setup().get();
 
     FOFPremiumDialog dialog = FOFPremiumDialog.newInstance("alc-9", "product-7");

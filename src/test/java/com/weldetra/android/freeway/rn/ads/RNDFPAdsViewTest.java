@@ -44,7 +44,7 @@ public class RNDFPAdsViewTest {
 
   private static RNShellActivity gemStore() {
     AppStart.server();
-    AppStart.signUp();
+    AppStart.logInAnn();
     return Robolectric.buildActivity(RNShellActivity.class,
         NativeNavigatorUtil.createGemStoreIntent(RuntimeEnvironment.getApplication())).setup().get();
   }
