@@ -46,12 +46,12 @@ public class AfterLandingDialogFragmentTest {
   @Test
   public void theOfferIsShownOnceAndUnlockOpensThePaywall() {
     AppStart.server();
-    String token = AppStart.signUp();
+    String token = AppStart.logInAnn();
     OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)).setup().get();
     BackendServer.start().<Map<String, Map<String, Object>>>table("plan_offers", ConcurrentHashMap::new)
         .put(token, Map.of("onboarding_popup_silence_seconds", 0));
-    Intent landing = HomeStart.onboard(onboarding);
+    Intent landing = HomeStart.onboard(onboarding, 1);
     ActivityController<CycleViewActivity> opened =
         Robolectric.buildActivity(CycleViewActivity.class, landing).setup().visible();
     CycleViewActivity cycle = opened.get();

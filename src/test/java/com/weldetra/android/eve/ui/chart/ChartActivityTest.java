@@ -43,7 +43,7 @@ import server.BackendServer;
 public class ChartActivityTest {
   @Test public void aMemberWithNoPeriodHasNoCycleToChoose() {
     AppStart.server();
-    AppStart.signUp(); // signed up, with no period logged: no cycle to choose
+    AppStart.logInAnn(); // signed up, with no period logged: no cycle to choose
     ActivityController<ChartActivity> opened = openChart(HomeStart.launch());
     ChartViewModel model = new ViewModelProvider(opened.get()).get(ChartViewModel.class);
     AppStart.await(() -> model.getCycles().getValue() != null);
@@ -78,7 +78,7 @@ public class ChartActivityTest {
     AppStart.withWords(preview, chart.getString(R.string.chart_download_sample_note));
     assertNull(AppStart.shown(preview, chart.getString(R.string.menu_download)));
     AppStart.tap(AppStart.withWords(preview, chart.getString(R.string.unlock)));
-    assertEquals("/premium/home", AppStart.next().getBundleExtra("initialProps").getString("url"));
+    assertEquals("cycle_chart", AppStart.next().getBundleExtra("initialProps").getString("hashtag"));
     // the demo chart and its summary are captured into the preview image
     AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
     // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
