@@ -11,8 +11,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -35,7 +37,7 @@ public final class CoreRoutes implements BackendServer.Routes {
     /** Each change to a row, in order; the n-th entry's sync token is n+1. */
     public final List<JsonObject[]> log = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();
-    public final List<Account> bffs = new ArrayList<>();
+    public final Set<Account> bffs = new LinkedHashSet<>();
   }
 
   private static final AtomicLong ids = new AtomicLong(1000);

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.databinding.ItemDailyJournalsBinding;
+import com.weldetra.android.eve.link.LinkDispatcher;
 import com.weldetra.android.eve.ui.widget.BindingHolder;
 import com.weldetra.android.eve.model.gems.Gems;
 import com.weldetra.android.eve.ui.gems.GemsContainerActivity;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.CoreRoutes;
 
@@ -47,9 +52,10 @@ public class DailyJournalsFragmentTest {
     bea.tables.put("Journal", new HashMap<>(Map.of("M-88", JsonParser.parseString(
         "{uuid: 'M-88', user_id: 88, time_created: 1700000000, content: '[]', share_bff: 1}").getAsJsonObject())));
     Intent onboarding = AppStart.getStarted(MOMENTS);
-    CoreRoutes.Account ann = CoreRoutes.accounts(server).get(1);
-    ann.bffs.add(bea); // they are best friends, as her accepted invitation made them
-    bea.bffs.add(ann);
+    for (int i = 0; i < 2; i++) { // Bea's invitation link, opened twice
+      Robolectric.buildActivity(LinkDispatcher.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.vendor.example/accept_bff/88"))).setup();
+      AppStart.next();
+    }
     HomeStart.openAfter(onboarding); // home syncs
     Gems moments = GsonUtil.createGson().fromJson(MOMENTS, Gems.class);
     GemsContainerActivity pager = Robolectric.buildActivity(GemsContainerActivity.class,
@@ -79,6 +85,12 @@ public class DailyJournalsFragmentTest {
     Intent moment = shadowOf(pager).getNextStartedActivity();
     assertEquals(JournalActivity.class.getName(), moment.getComponent().getClassName());
     assertEquals("M-88", moment.getStringExtra("uuid"));
+    // she unfriends Bea (long press, Delete): the next sync doesn't bring her back
+    ((ItemDailyJournalsBinding) ((BindingHolder) cards.findViewHolderForAdapterPosition(1)).getBinding()).container.performLongClick();
+    AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    AppStart.await(() -> AppStart.component().userService().observeUsers().toBlocking().first().isEmpty());
+    AppStart.sync();
+    assertTrue(AppStart.component().userService().observeUsers().toBlocking().first().isEmpty());
   }
 
   private static DailyJournalsFragment strip(GemsContainerActivity pager) {
