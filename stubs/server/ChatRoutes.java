@@ -67,7 +67,7 @@ public final class ChatRoutes implements BackendServer.Routes {
     return read("relations/" + chatId(of) + "/" + chatId(with));
   }
 
-  private long status(long of, long with) {
+  private static long status(long of, long with) {
     Map<String, Object> r = relationValue(of, with);
     return r == null || r.get("status") == null ? 0 : ((Number) r.get("status")).longValue();
   }
@@ -149,7 +149,8 @@ public final class ChatRoutes implements BackendServer.Routes {
     long me = Users.me(server, call);
     long target = Long.parseLong(call.param("tgt_user_id"));
     Map<String, Object> mine = relationValue(me, target);
-    if (status(me, target) != STATUS_WAIT_TO_ACCEPT || !call.param("room_id").equals(mine.get("room_id"))) {
+    if (status(me, target) != STATUS_WAIT_TO_ACCEPT || Users.blocked(server, me, target)
+        || !call.param("room_id").equals(mine.get("room_id"))) {
       return BackendServer.error(RC_NOT_AVAILABLE, "There is no chat request to accept.");
     }
     long now = System.currentTimeMillis();
@@ -161,6 +162,13 @@ public final class ChatRoutes implements BackendServer.Routes {
     contactsOf(me).add(target);
     contactsOf(target).add(me);
     return BackendServer.ok(null);
+  }
+
+  /** A block (PrimeRoutes) drops the chat request pending between the two from both inboxes. */
+  static void dropRequest(long one, long other) {
+    if (status(one, other) != STATUS_REQUEST && status(one, other) != STATUS_WAIT_TO_ACCEPT) return;
+    relation(one, other).setValue(null);
+    relation(other, one).setValue(null);
   }
 
   private Set<Long> contactsOf(long userId) {

@@ -106,7 +106,11 @@ public final class PrimeRoutes implements BackendServer.Routes {
       o.addProperty("data", relation("blocks", call).contains(Long.valueOf(call.path("id"))));
       return o;
     });
-    server.on("POST", f + "user/{id}/block", call -> mark(relation("blocks", call), call, true));
+    server.on("POST", f + "user/{id}/block", call -> {
+      CoreRoutes.Account me = CoreRoutes.byToken(server, token(call));
+      if (me != null) ChatRoutes.dropRequest(me.user.get("id").getAsLong(), num(call.path("id")));
+      return mark(relation("blocks", call), call, true);
+    });
     server.on("POST", f + "user/{id}/unblock", call -> mark(relation("blocks", call), call, false));
     // The native forum (CommunityService): groups, their topics, and the topics' replies.
     server.on("GET", f + "topic/welcome", call -> {

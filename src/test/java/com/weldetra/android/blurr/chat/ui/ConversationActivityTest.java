@@ -2,6 +2,10 @@ package com.weldetra.android.blurr.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.blurr.chat.ChatTestSupport;
@@ -16,7 +20,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -44,7 +50,12 @@ public class ConversationActivityTest {
     assertEquals(List.of("🌼", "🌼 Cid", "", ""),
         ChatTestSupport.shownTexts(ChatTestSupport.row(list, R.id.name, "🌼 Cid")));
 
-    assertEquals(RequestInActivity.class.getName(), ChatTestSupport.tap(inbox, "Bea").getComponent().getClassName());
+    Intent request = ChatTestSupport.tap(inbox, "Bea");
+    assertEquals(RequestInActivity.class.getName(), request.getComponent().getClassName());
     assertEquals(MessageActivity.class.getName(), ChatTestSupport.tap(inbox, "🌼 Cid").getComponent().getClassName());
+    // she blocks Bea from the request: it leaves the inbox
+    AppStart.tap(Robolectric.buildActivity(RequestInActivity.class, request).setup().get().findViewById(R.id.block_button));
+    AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    AppStart.await(() -> inbox.adapter.getItemCount() == 1);
   }
 }
