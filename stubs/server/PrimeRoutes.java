@@ -122,6 +122,9 @@ public final class PrimeRoutes implements BackendServer.Routes {
       JsonObject topic = topics().get(Long.valueOf(call.path("topic_id")));
       // a deleted (or never posted) topic: HTTP 404, as the topic screen expects
       if (topic == null) return new BackendServer.Status(404, BackendServer.error(404, "No such topic"));
+      synchronized (topic) { // each fetch counts a view, as a video's view does
+        topic.addProperty("views", (topic.has("views") ? topic.get("views").getAsInt() : 0) + 1);
+      }
       JsonObject o = BackendServer.ok(null);
       o.add("topic", topicForViewer(topic, call));
       return o;

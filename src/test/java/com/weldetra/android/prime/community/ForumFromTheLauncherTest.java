@@ -122,7 +122,7 @@ public class ForumFromTheLauncherTest {
     TextView date = topic.get().findViewById(R.id.topic_date);
     assertEquals("1 hr. ago", date.getText().toString());
     TextView statistics = topic.get().findViewById(R.id.topic_statistics);
-    assertTrue(statistics.getText().toString().startsWith("1 reply"));
+    assertTrue(statistics.getText().toString().matches("1 reply.* · 1 view"));
     ListView l = topic.get().findViewById(R.id.reply_list); // Cid's, rated low: the mask's words, not his
     l.setSelection(l.getCount() - 1);
     await(() -> AppStart.shown(l, topic.get().getString(R.string.community_low_rating_title)) != null);
