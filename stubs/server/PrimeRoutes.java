@@ -106,7 +106,11 @@ public final class PrimeRoutes implements BackendServer.Routes {
       o.addProperty("data", relation("blocks", call).contains(Long.valueOf(call.path("id"))));
       return o;
     });
-    server.on("POST", f + "user/{id}/block", call -> mark(relation("blocks", call), call, true));
+    server.on("POST", f + "user/{id}/block", call -> {
+      CoreRoutes.Account me = CoreRoutes.byToken(server, token(call));
+      if (me != null) ChatRoutes.dropRequest(me.user.get("id").getAsLong(), num(call.path("id")));
+      return mark(relation("blocks", call), call, true);
+    });
     server.on("POST", f + "user/{id}/unblock", call -> mark(relation("blocks", call), call, false));
     // The native forum (CommunityService): groups, their topics, and the topics' replies.
     server.on("GET", f + "topic/welcome", call -> {
@@ -118,6 +122,9 @@ public final class PrimeRoutes implements BackendServer.Routes {
       JsonObject topic = topics().get(Long.valueOf(call.path("topic_id")));
       // a deleted (or never posted) topic: HTTP 404, as the topic screen expects
       if (topic == null) return new BackendServer.Status(404, BackendServer.error(404, "No such topic"));
+      synchronized (topic) { // each fetch counts a view, as a video's view does
+        topic.addProperty("views", (topic.has("views") ? topic.get("views").getAsInt() : 0) + 1);
+      }
       JsonObject o = BackendServer.ok(null);
       o.add("topic", topicForViewer(topic, call));
       return o;
