@@ -207,7 +207,13 @@ public final class AppStart {
    * view on top there. A view that is hidden, has no size or lies under another is not tapped.
    */
   public static void tap(View view) {
-    shadowOf(Looper.getMainLooper()).idle();
+    press(view, 50);
+  }
+
+  /** As a tap, with her finger held down for the given time: from a second on, a long press. */
+  public static void press(View view, long held) {
+    // a long press waits till the last touch has let the view go
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held < 1000 ? 0 : 500));
     Assert.assertTrue("not shown with a size: " + view,
         view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     int[] at = new int[2];
@@ -217,8 +223,9 @@ public final class AppStart {
     long time = SystemClock.uptimeMillis();
     view.getRootView().dispatchTouchEvent(
         MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+    if (held >= 1000) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
     view.getRootView().dispatchTouchEvent(
-        MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        MotionEvent.obtain(time, time + held, MotionEvent.ACTION_UP, x, y, 0));
     shadowOf(Looper.getMainLooper()).idle();
   }
 

@@ -86,7 +86,7 @@ public class DailyJournalsFragmentTest {
     assertEquals(JournalActivity.class.getName(), moment.getComponent().getClassName());
     assertEquals("M-88", moment.getStringExtra("uuid"));
     // she unfriends Bea (long press, Delete): the next sync doesn't bring her back
-    ((ItemDailyJournalsBinding) ((BindingHolder) cards.findViewHolderForAdapterPosition(1)).getBinding()).container.performLongClick();
+    AppStart.press(card, 1000);
     AppStart.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     AppStart.await(() -> AppStart.component().userService().observeUsers().toBlocking().first().isEmpty());
     AppStart.sync();
