@@ -22,6 +22,7 @@ import com.weldetra.android.eve.db.service.SyncableAttributeService;
 import com.weldetra.android.eve.db.service.UserService;
 import com.weldetra.android.eve.gems.GemsManager;
 import com.weldetra.android.eve.model.UserManager;
+import com.weldetra.android.eve.model.journal.BFFJournal;
 import com.weldetra.android.eve.model.journal.JournalElement;
 import com.weldetra.android.eve.sync.SyncService;
 import com.weldetra.android.eve.ui.LexieBaseActivity;
@@ -133,12 +134,17 @@ public class JournalActivity extends LexieBaseActivity implements JournalScrollL
     }
   }
 
-  /** Shows the stored moment with its author as the header. */
+  /** Shows the stored moment, or the example (not stored), with its author as the header. */
   public final void loadJournal(final String uuid) {
     subscribe(journalService.getJournalByUuidAsync(uuid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
         journal -> {
+          BFFJournal example = journal == null ? syncableAttributeService.getExampleJournal() : null;
+          if (example != null && uuid.equals(example.getJournal().getUuid())) {
+            adapter.bindJournal(example.getJournal(), example.getBff());
+            return;
+          }
           if (journal == null) {
             finish();
             return;

@@ -81,6 +81,11 @@ public class DailyJournalsFragmentTest {
         .findViewHolderForAdapterPosition(0)).getBinding()).dateText;
     assertEquals(strip.journals.get(0).getJournal().getBriefString(), example.getText().toString());
     assertTrue(example.getText().length() > 0);
+    AppStart.tap(cards.findViewHolderForAdapterPosition(0).itemView); // it opens, read-only, under its author
+    JournalActivity shown = Robolectric.buildActivity(JournalActivity.class, shadowOf(pager).getNextStartedActivity()).setup().visible().get();
+    AppStart.await(() -> AppStart.shown(shown.binding.packList, "Eve") != null);
+    assertTrue(!shown.isFinishing() && !AppStart.withWords(shown.binding.packList,
+        "A slow morning walk before work, and I felt calm all day.").isEnabled());
     AppStart.tap(card);
     Intent moment = shadowOf(pager).getNextStartedActivity();
     assertEquals(JournalActivity.class.getName(), moment.getComponent().getClassName());
