@@ -149,8 +149,7 @@ public final class ChatRoutes implements BackendServer.Routes {
     long me = Users.me(server, call);
     long target = Long.parseLong(call.param("tgt_user_id"));
     Map<String, Object> mine = relationValue(me, target);
-    if (status(me, target) != STATUS_WAIT_TO_ACCEPT || Users.blocked(server, me, target)
-        || !call.param("room_id").equals(mine.get("room_id"))) {
+    if (status(me, target) != STATUS_WAIT_TO_ACCEPT || !call.param("room_id").equals(mine.get("room_id"))) {
       return BackendServer.error(RC_NOT_AVAILABLE, "There is no chat request to accept.");
     }
     long now = System.currentTimeMillis();

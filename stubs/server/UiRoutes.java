@@ -5,7 +5,8 @@
  * Notification settings by category (ui2): the server's catalog of settings of each category, and
  * each user's switches (by auth token), all on until the user turns one off. Gem answers (ui2):
  * quiz submissions and fact-or-fiction votes are kept by auth token, a quiz submission gets an
- * answer token; each gem's comment thread is a topic whose replies the tests or the forum add
+ * answer token; a quiz is also handed out by its id, from the gems; each gem's comment thread is a
+ * topic whose replies the tests or the forum add
  * (the "gem_replies" table: "gem_type:reference_id" to replies); moments' likes by auth token;
  * best-friend invitations by the inviter's auth token, to users the server knows.
  * Gem store (ui2): the store's products by id, all suggested, with their preview pages and content;
@@ -38,6 +39,7 @@ public final class UiRoutes implements BackendServer.Routes {
     server.on("GET", "/android/ntf/category/{category}", this::ntfSettings);
     server.on("POST", "/android/ntf/{ntf}/{onOff}", this::setNtf);
     server.on("POST", "/android/forum/quiz/submit", this::submitQuiz);
+    server.on("GET", "/android/users/get_quiz_by_id", this::quizById);
     server.on("POST", "/android/users/fact_or_fiction/submit", this::submitFactOrFiction);
     server.on("POST", "/android/user/view_cycle_scope", this::viewCycleScope);
     server.on("GET", "/android/forum/gem_replies", this::gemReplies);
@@ -359,6 +361,15 @@ public final class UiRoutes implements BackendServer.Routes {
       if (quiz.has("id") && quiz.get("id").getAsLong() == quizId && quiz.has("title")) return quiz.get("title").getAsString();
     }
     return otherwise;
+  }
+
+  /** The quiz with the asked id among the gems the server hands out. */
+  private Object quizById(BackendServer.Call call) {
+    for (JsonObject gem : CoreRoutes.gems(server)) {
+      JsonObject quiz = CoreRoutes.obj(gem, "quiz");
+      if (quiz.has("id") && quiz.get("id").getAsString().equals(call.param("quiz_id"))) return BackendServer.ok(quiz);
+    }
+    return BackendServer.error(1, "No such quiz");
   }
 
   /** A gem's preview page: the gem as this user gets it, and its preview's html. */

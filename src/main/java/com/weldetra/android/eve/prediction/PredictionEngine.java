@@ -358,7 +358,7 @@ public class PredictionEngine {
     cycle.setNextPeriodEnd(nextBegin.plusDays(end.daysSince(begin)));
     cycle.setCycleEnd(nextBegin.minusDays(1));
     // Ovulation is LUTEAL_LENGTH days before the next period, or the cycle's first day in a shorter
-    // cycle; the fertile window is set only where it falls after the period.
+    // cycle; the fertile window is set only where the ovulation falls after the period.
     SimpleDate ovulation = nextBegin.minusDays(LUTEAL_LENGTH);
     cycle.ovulationDate = ovulation.isBefore(begin) ? begin : ovulation;
     if (ovulation.isAfter(end)) {

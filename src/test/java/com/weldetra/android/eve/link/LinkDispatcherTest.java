@@ -38,7 +38,8 @@ public class LinkDispatcherTest {
   final Application app = RuntimeEnvironment.getApplication();
 
   /** An outside link, as Android delivers it to the one activity of the app that takes it. */
-  Intent outside(String url) {
+  public static Intent outside(String url) {
+    Application app = RuntimeEnvironment.getApplication();
     Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(view, 0);
     assertEquals(1, found.size());

@@ -1,7 +1,6 @@
 package com.weldetra.android.eve.ui.gems;
 
 import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
-import static com.weldetra.android.eve.ui.gems.GemsStart.gem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.link.LinkDispatcher;
+import com.weldetra.android.eve.link.LinkDispatcherTest;
 import com.weldetra.android.eve.model.quiz.Result;
 
 import java.util.Map;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * G5: each answer is a tap on its option; the next question covers the last one (a tap where the
@@ -44,8 +44,13 @@ public class QuizActivityTest {
   @Test public void answeringSubmitsAndOpensTheScoredResult() {
     AppStart.server();
     AppStart.getStarted(QUIZ);
-    QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, QuizActivity.createIntent(
-        RuntimeEnvironment.getApplication(), gem(QUIZ).getQuiz())).setup().get();
+    // the quiz's link opens its screen, which shows the quiz (from the server) and takes it
+    Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcherTest.outside("https://app.vendor.example/eve/quiz/9")).setup();
+    GemDetailActivity detail = Robolectric.buildActivity(GemDetailActivity.class, AppStart.next()).setup().get();
+    AppStart.next(); // home, under it
+    assertTrue(GemsStart.shows(detail, "Know your cycle?"));
+    AppStart.tap(AppStart.withWords(detail.getWindow().getDecorView(), detail.getString(R.string.gem_take_quiz)));
+    QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, AppStart.next()).setup().get();
     RecyclerView options = fragment(activity, ListQuizFragment.class).getView().findViewById(R.id.container);
     AppStart.await(() -> options.findViewHolderForAdapterPosition(4) != null);
     ListQuizFragment.OptionViewHolder first = (ListQuizFragment.OptionViewHolder) options.findViewHolderForAdapterPosition(1);

@@ -91,6 +91,15 @@ public class DailyJournalsFragmentTest {
     AppStart.await(() -> AppStart.component().userService().observeUsers().toBlocking().first().isEmpty());
     AppStart.sync();
     assertTrue(AppStart.component().userService().observeUsers().toBlocking().first().isEmpty());
+    // Bea's link again; then Bea unfriends her on her own phone: her next sync drops Bea
+    Robolectric.buildActivity(LinkDispatcher.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.vendor.example/accept_bff/88"))).setup();
+    AppStart.next();
+    AppStart.sync();
+    assertEquals("Bea", AppStart.component().userService().observeUsers().toBlocking().first().get(0).getFirstName());
+    bea.bffs.forEach(her -> her.bffs.remove(bea));
+    bea.bffs.clear();
+    AppStart.sync();
+    assertTrue(AppStart.component().userService().observeUsers().toBlocking().first().isEmpty());
   }
 
   private static DailyJournalsFragment strip(GemsContainerActivity pager) {
