@@ -470,16 +470,16 @@ public final class CoreRoutes implements BackendServer.Routes {
       ops.add("update", attributes);
       data.add("syncable_attributes", ops);
     }
-    JsonArray bffs = new JsonArray(); // the best friends as the local User table keeps them
-    for (Account bff : a.bffs) {
-      JsonObject row = new JsonObject();
-      row.add("user_id", bff.user.get("id"));
-      row.add("first_name", bff.user.get("first_name"));
-      row.add("profile_image", bff.user.get("profile_image"));
-      bffs.add(row);
-    }
-    data.add("bff", bffs); // also when empty: the app then drops the friends it keeps
     if (!a.bffs.isEmpty()) {
+      JsonArray bffs = new JsonArray(); // the best friends as the local User table keeps them
+      for (Account bff : a.bffs) {
+        JsonObject row = new JsonObject();
+        row.add("user_id", bff.user.get("id"));
+        row.add("first_name", bff.user.get("first_name"));
+        row.add("profile_image", bff.user.get("profile_image"));
+        bffs.add(row);
+      }
+      data.add("bff", bffs);
       JsonArray moments = new JsonArray(); // the moments that they share with their best friends
       for (Account bff : a.bffs) {
         for (JsonObject moment : bff.tables.getOrDefault("Journal", Map.of()).values()) {
@@ -491,6 +491,8 @@ public final class CoreRoutes implements BackendServer.Routes {
         ops.add("update", moments);
         data.add("bff_journal", ops);
       }
+    } else {
+      data.add("bff", new JsonArray()); // no friends now: the app drops those it keeps
     }
     data.addProperty("synced_count", items.size());
     data.addProperty("sync_token", String.valueOf(a.log.size()));
