@@ -417,13 +417,11 @@ public class UserClient {
     final AppPrefs appPrefs = new AppPrefs(context);
     String guestToken = appPrefs.getGuestToken();
 
+    // A guest with no token yet gets one, stored: her later sign-up sends it (guest_info), and the
+    // server turns this guest account into hers.
     if (TextUtils.isEmpty(guestToken)) {
-      Exception e = new Exception("Guest token empty when sign up guest");
-      Timber.e(e, e.getMessage());
-    }
-    // As in signUpWithOptions, a null token becomes "" and an empty one is only logged.
-    if (guestToken == null) {
-      guestToken = "";
+      guestToken = userManager.createUuid();
+      appPrefs.setGuestToken(guestToken);
     }
 
     // branch info
