@@ -165,6 +165,9 @@ public class LinkDispatcher extends LexieBaseActivity {
         }
 
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
+        // Resolved through a browser selector, so that a link which the app's own filters take
+        // goes to a browser, not back here.
+        browserIntent.setSelector(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_BROWSER));
         try {
             context.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {

@@ -13,6 +13,7 @@ import java.util.List;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.RootActivity;
+import com.weldetra.android.eve.ui.alert.AlertActivity;
 import com.weldetra.android.eve.ui.home.BFFPopupActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
@@ -48,8 +49,8 @@ public class LinkDispatcherTest {
   @Test public void dynamicLinkOpensHomeThenTheDailyLog() throws Exception {
     AppStart.server();
     AppStart.getStarted();
-    for (String url : new String[] {"https://app.vendor.example/eve/log/", "https://app.vendor.example",
-        "https://links.example/forum/topic/42/"}) { // a trailing slash, a bare host
+    for (String url : new String[] {"https://app.vendor.example/eve/log", "https://app.vendor.example/eve/log/",
+        "https://app.vendor.example", "https://links.example/forum/topic/42/"}) { // a plain path, a trailing slash, a bare host
       assertEquals(LinkDispatcher.class.getName(), outside(url).getComponent().getClassName());
     }
     Intent dynamicLink = outside("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Flog%2F");
@@ -66,7 +67,8 @@ public class LinkDispatcherTest {
     assertEquals(HomeActivity.class.getName(), AppStart.next().getComponent().getClassName());
     assertTrue(dispatcher.isFinishing());
 
-    // a link that no route serves goes on to a browser: Android finds no screen of the app for it
+    // a link that no route serves goes on to a browser: Android finds no screen of the app for it, also where the
+    // filters take it (forum/topic/abc/), as the intent started has a browser selector, which Android resolves instead
     Robolectric.buildActivity(FirebaseDynamicLinkReceiverActivity.class,
         outside("https://links.example/?link=https%3A%2F%2Fapp.vendor.example%2Feve%2Fchart")).setup();
     Robolectric.buildActivity(LinkDispatcher.class, AppStart.next()).setup();
@@ -76,6 +78,26 @@ public class LinkDispatcherTest {
         "http://links.example/nowhere/xyz"}) {
       assertTrue(url, app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0).isEmpty());
     }
+    Robolectric.buildActivity(LinkDispatcher.class, outside("https://links.example/forum/topic/abc/")).setup();
+    Intent topic = AppStart.next();
+    assertEquals("https://links.example/forum/topic/abc/", topic.getDataString());
+    for (Intent started : new Intent[] {browser, topic}) {
+      assertTrue(started.getSelector().hasCategory(Intent.CATEGORY_APP_BROWSER));
+      assertTrue(app.getPackageManager().queryIntentActivities(started.getSelector(), 0).isEmpty());
+    }
+  }
+
+  /** Home's links open their tab with a trailing slash too, and the community's own links the community tab. */
+  @Test public void homeAndCommunityLinksOpenTheirTab() throws Exception {
+    AppStart.server();
+    AppStart.getStarted();
+    for (String url : new String[] {"https://app.vendor.example/eve/community/", "https://links.example/forum/category/3",
+        "https://app.vendor.example/eve/notifications/"}) {
+      Robolectric.buildActivity(LinkDispatcher.class, outside(url)).setup();
+      HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppStart.next()).setup().get();
+      assertEquals(url, url.contains("notifications") ? R.id.nav_home : R.id.nav_community, home.binding.bottomNav.getSelectedItemId());
+    }
+    assertEquals(AlertActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 
   @Test public void bestFriendsInviteLinkShowsTheInviterAndCloses() throws Exception {

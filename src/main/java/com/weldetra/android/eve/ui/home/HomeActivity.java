@@ -2,6 +2,7 @@ package com.weldetra.android.eve.ui.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.UriMatcher;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -37,6 +38,7 @@ import com.weldetra.android.freeway.pubsub.RNPubSub;
 import com.weldetra.android.freeway.rn.BaseRNActivity;
 import com.weldetra.android.freeway.util.NativeNavigatorUtil;
 import com.weldetra.android.prima.rest.GDPRApi;
+import com.weldetra.android.prime.link.BaseLinkMatcher;
 import com.weldetra.android.prime.security.PrivacyManager;
 import com.weldetra.android.swerve.rest.IapApi;
 import com.weldetra.android.trion.base.ActivityLifeCycleEvent;
@@ -119,14 +121,18 @@ public class HomeActivity extends BaseRNActivity {
   }
 
   /**
-   * The shortcut actions and the home links choose the tab: community, the Me page, or the
-   * notification list opened over home.
+   * The shortcut actions and the home links (a trailing slash or not) choose the tab: community,
+   * also for the community's own links that CommunityLinkDispatcher hands to home, the Me page, or
+   * the notification list opened over home.
    */
   public void handleIntent(Intent intent) {
     String action = intent.getAction();
     Uri data = intent.getData();
-    String path = data == null ? null : data.getPath();
-    if (ACTION_COMMUNITY.equals(action) || "/eve/community".equals(path)) {
+    String path = data == null || data.getPath() == null ? null : data.getPath().replaceAll("/+$", "");
+    int community = data == null ? UriMatcher.NO_MATCH : BaseLinkMatcher.matchCode(data);
+    if (ACTION_COMMUNITY.equals(action) || "/eve/community".equals(path)
+        || community == BaseLinkMatcher.MATCH_COMMUNITY || community == BaseLinkMatcher.MATCH_CATEGORY
+        || community == BaseLinkMatcher.MATCH_BOOKMARK) {
       binding.bottomNav.setSelectedItemId(R.id.nav_community);
     } else if (ACTION_NOTIFICATION.equals(action) || "/eve/notifications".equals(path)) {
       startActivity(new Intent(this, AlertActivity.class));
