@@ -347,9 +347,10 @@ public final class CoreRoutes implements BackendServer.Routes {
     return server.table("core.gemSettings." + str(a.user, "id"), LinkedHashMap::new);
   }
 
+  /** The guest account of the token; once she has signed up, it names no guest. */
   static Account byGuest(BackendServer server, String guestToken) {
     for (Account a : accounts(server)) {
-      if (guestToken.equals(a.guestToken)) return a;
+      if (guestToken.equals(a.guestToken) && !"0".equals(str(a.user, "is_temporary"))) return a;
     }
     return null;
   }

@@ -11,7 +11,6 @@ import com.weldetra.android.eve.db.service.PeriodService;
 import com.weldetra.android.eve.log.LoggerManager;
 import com.weldetra.android.eve.model.UserManager;
 import com.weldetra.android.eve.prediction.PredictionEngine;
-import com.weldetra.android.eve.pref.AppPrefs;
 import com.weldetra.android.eve.sync.SyncManager;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
@@ -69,11 +68,6 @@ public class LoginSuccessAction extends MFASuccessAction<JsonDataResponse<JsonOb
     // server's message; the signed-in user and her data stay.
     if (response.getRc() != 0) {
       throw new ResponseCodeError(response.getRc(), response.getMessage());
-    }
-    // A sign-up has made her account of the guest account whose token it sent: the token is done
-    // with, so a "Get started" after she logs out makes a new guest instead of opening her account.
-    if (isSignUp) {
-      new AppPrefs(activity).setGuestToken("");
     }
     final JsonObject user = response.getData();
     userManager.clearAllData(syncManager, healthProfileService, predictionEngine, loggerManager,

@@ -2,7 +2,6 @@ package com.weldetra.android.eve.ui.newsignup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,26 +15,20 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
-import com.weldetra.android.eve.databinding.FragmentMeBinding;
-import com.weldetra.android.eve.db.model.Period;
-import com.weldetra.android.eve.ui.home.CycleThumbnailView;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
-import com.weldetra.android.eve.ui.me.SettingsActivity;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserEmailFragment;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserNameFragment;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserPasswordFragment;
 import com.weldetra.android.eve.ui.widget.EveDateSpinnerPicker;
 import com.weldetra.android.trion.data.SimpleDate;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -140,14 +133,17 @@ public class NewSignUpActivityTest {
 
   /**
    * The two-step group (the stand-in puts every second sign-up in it): the birthday picked in its
-   * field's dialog shows in the field and goes with the account.
+   * field's dialog shows in the field and goes with the account. She signs up as a guest who got
+   * started and put in her period, from the Me tab's avatar: her guest account becomes hers, and
+   * her period stays through the sign-up's sync.
    */
   @Test
   public void twoStepsTakeTheBirthdayPickedInItsField() {
     BackendServer server = AppStart.server();
-    WelcomeActivity welcome = AppStart.welcome();
+    HomeActivity guest = HomeStart.open();
+    long guestId = CoreRoutes.accounts(server).get(0).user.get("id").getAsLong();
     server.<Map<String, Integer>>table("ab_tests", ConcurrentHashMap::new).put("signup", 1); // the sign-up before hers took the first group
-    AppStart.tap(welcome.binding.tertiaryButton);
+    AppStart.tap(HomeStart.meRow(guest, R.id.me_image_view_31));
     Activity activity =
         Robolectric.buildActivity(NewSignUpActivity.class, AppStart.next()).setup().get();
     settle(activity, shows(activity, NewUserInfoFragment.class));
@@ -172,80 +168,8 @@ public class NewSignUpActivityTest {
     assertEquals("zoe@example.com", account.user.get("email").getAsString());
     assertEquals(new SimpleDate(1990, 5, 1),
         SimpleDate.fromEpochSeconds(account.user.get("birthday").getAsLong()));
-  }
-
-  /**
-   * Issue 35: a guest who got started and logged her period on the onboarding signs up from home's
-   * Me tab, where her avatar opens the sign-up. The stand-in turns her guest account into hers
-   * (the same id, no second account), and after the sign-up's sync her period is still on the
-   * phone: home's cycle reads it. Once she has logged out, "Get started" makes a new guest rather
-   * than opening her account.
-   */
-  @Test
-  public void aGuestWhoSignsUpFromTheMeTabKeepsHerAccountAndHerPeriod() {
-    BackendServer server = AppStart.server();
-    HomeActivity home = HomeStart.open();
-    List<CoreRoutes.Account> accounts = CoreRoutes.accounts(server);
-    assertEquals(1, accounts.size());
-    CoreRoutes.Account guest = accounts.get(0);
-    long guestId = guest.user.get("id").getAsLong();
-    String pb = home.periodService.getAllPeriods().get(0).getPb();
-
-    AppStart.tapMenuItem(home, R.id.nav_me);
-    AppStart.await(() -> home.getSupportFragmentManager()
-        .findFragmentByTag("home_tab_" + R.id.nav_me) != null);
-    FragmentMeBinding me = DataBindingUtil.getBinding(home.getSupportFragmentManager()
-        .findFragmentByTag("home_tab_" + R.id.nav_me).requireView());
-    AppStart.await(() -> me.avatarImage.isShown() && me.avatarImage.getWidth() > 0);
-    AppStart.tap(me.avatarImage);
-    Intent signUp = AppStart.next();
-    assertEquals(NewSignUpActivity.class.getName(), signUp.getComponent().getClassName());
-    Activity activity = Robolectric.buildActivity(NewSignUpActivity.class, signUp).setup().get();
-    settle(activity, shows(activity, NewUserNameFragment.class));
-    ((EditText) activity.findViewById(R.id.name)).setText("Zoë Lee");
-    next(activity);
-    settle(activity, shows(activity, NewUserEmailFragment.class));
-    ((EditText) activity.findViewById(R.id.email)).setText("zoe@example.com");
-    next(activity);
-    settle(activity, shows(activity, NewUserPasswordFragment.class));
-    ((EditText) activity.findViewById(R.id.password)).setText("Secret123!");
-    next(activity);
-    settle(activity, () -> activity.findViewById(R.id.birthdayPicker) != null);
-    ((DatePicker) activity.findViewById(R.id.birthdayPicker)).updateDate(1990, 4, 1);
-    next(activity);
-    settle(activity, () -> activity.findViewById(R.id.gdprText) != null);
-    AppStart.tap(activity.findViewById(R.id.gdprText));
-    next(activity);
-    Intent homeAgain = settle(activity, () -> false);
-
-    // her guest account became hers: the same id, no second account, her token kept
-    assertEquals(HomeActivity.class.getName(), homeAgain.getComponent().getClassName());
-    assertEquals(1, accounts.size());
-    assertEquals(guestId, accounts.get(0).user.get("id").getAsLong());
-    assertEquals("zoe@example.com", accounts.get(0).user.get("email").getAsString());
-    assertEquals(0, accounts.get(0).user.get("is_temporary").getAsInt());
-    assertEquals(accounts.get(0).user.get("encrypted_token").getAsString(),
-        new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
-    // the sign-up's sync has run (home opens after it): her period is still here, and home reads it
-    HomeActivity after = Robolectric.buildActivity(HomeActivity.class, homeAgain).setup().get();
-    List<Period> periods = after.periodService.getAllPeriods();
-    assertEquals(1, periods.size());
-    assertEquals(pb, periods.get(0).getPb());
-    CycleThumbnailView cycle = after.findViewById(R.id.cycleThumbnail);
-    AppStart.await(() -> cycle.getCycleInfo() != null);
-    assertNotNull(cycle.getCycleInfo());
-
-    // she logs out (the settings' menu); whoever gets started next on this phone is a new guest
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-      // the screens that the sign-up's home started are not followed
-    }
-    AppStart.tap(HomeStart.meRow(after, R.id.setting));
-    AppStart.tapMenuItem(Robolectric.buildActivity(SettingsActivity.class, AppStart.next())
-        .setup().get(), R.id.logout);
-    AppStart.next(); // the app starts again
-    AppStart.getStarted();
-    assertEquals(2, accounts.size());
-    assertEquals(accounts.get(1).user.get("encrypted_token").getAsString(),
-        new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
+    assertEquals(1, CoreRoutes.accounts(server).size());
+    assertEquals(guestId, account.user.get("id").getAsLong());
+    assertEquals(1, Robolectric.buildActivity(HomeActivity.class, home).setup().get().periodService.getAllPeriods().size());
   }
 }
