@@ -420,8 +420,14 @@ public class UserClient {
     // A guest with no token yet gets one, stored: her later sign-up sends it (guest_info), and the
     // server turns this guest account into hers.
     if (TextUtils.isEmpty(guestToken)) {
+      Exception e = new Exception("Guest token empty when sign up guest");
+      Timber.e(e, e.getMessage());
       guestToken = userManager.createUuid();
       appPrefs.setGuestToken(guestToken);
+    }
+    // As in signUpWithOptions, a null token becomes "".
+    if (guestToken == null) {
+      guestToken = "";
     }
 
     // branch info
