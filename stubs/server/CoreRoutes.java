@@ -110,13 +110,8 @@ public final class CoreRoutes implements BackendServer.Routes {
     server.on("POST", "/android/users/signup_with_email", call -> signUp(server, call, "email"));
     server.on("POST", "/android/users/signup_with_phone", call -> signUp(server, call, "phone_num"));
     server.on("POST", "/android/users/signup_guest", call -> {
-      JsonObject body = call.jsonObject();
-      String guestToken = str(body, "guest_token");
-      Account a = guestToken == null || guestToken.isEmpty() ? null : byGuest(server, guestToken);
-      if (a == null) {
-        a = create(server, new JsonObject(), true);
-        a.guestToken = guestToken;
-      }
+      Account a = create(server, new JsonObject(), true);
+      a.guestToken = str(call.jsonObject(), "guest_token");
       return BackendServer.ok(reply(a));
     });
     server.on("POST", "/android/v2/users/login_with_email", call -> login(server, call.jsonObject(), "email"));
@@ -347,12 +342,16 @@ public final class CoreRoutes implements BackendServer.Routes {
     return server.table("core.gemSettings." + str(a.user, "id"), LinkedHashMap::new);
   }
 
-  /** The guest account of the token; once she has signed up, it names no guest. */
+  /**
+   * The newest guest account of the token (each "Get started" on the phone makes one with its token);
+   * once she has signed up, it names no guest.
+   */
   static Account byGuest(BackendServer server, String guestToken) {
+    Account newest = null;
     for (Account a : accounts(server)) {
-      if (guestToken.equals(a.guestToken) && !"0".equals(str(a.user, "is_temporary"))) return a;
+      if (guestToken.equals(a.guestToken)) newest = a;
     }
-    return null;
+    return newest == null || "0".equals(str(newest.user, "is_temporary")) ? null : newest;
   }
 
   /** Signs a user up by email or phone; a guest of the same guest token becomes the account. */

@@ -23,9 +23,11 @@ import com.weldetra.android.eve.account.AccountManager;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
+import com.weldetra.android.eve.ui.me.SettingsActivity;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserEmailFragment;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserNameFragment;
 import com.weldetra.android.eve.ui.newsignup.userinfosteps.NewUserPasswordFragment;
+import com.weldetra.android.eve.ui.onboarding.OnBoardingActivity;
 import com.weldetra.android.eve.ui.widget.EveDateSpinnerPicker;
 import com.weldetra.android.trion.data.SimpleDate;
 
@@ -134,14 +136,20 @@ public class NewSignUpActivityTest {
   /**
    * The two-step group (the stand-in puts every second sign-up in it): the birthday picked in its
    * field's dialog shows in the field and goes with the account. She signs up as a guest who got
-   * started and put in her period, from the Me tab's avatar: her guest account becomes hers, and
-   * her period stays through the sign-up's sync.
+   * started, logged out, got started again (a new guest, onboarded anew) and put in her period, from
+   * the Me tab's avatar: the guest she is now becomes hers, and her period stays through the sign-up's sync.
    */
   @Test
   public void twoStepsTakeTheBirthdayPickedInItsField() {
     BackendServer server = AppStart.server();
-    HomeActivity guest = HomeStart.open();
-    long guestId = CoreRoutes.accounts(server).get(0).user.get("id").getAsLong();
+    AppStart.tap(HomeStart.meRow(HomeStart.open(), R.id.setting));
+    AppStart.tapMenuItem(Robolectric.buildActivity(SettingsActivity.class, AppStart.next()).setup().get(), R.id.logout);
+    AppStart.next(); // the app starts again
+    Intent started = AppStart.getStarted();
+    assertEquals(OnBoardingActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals(2, CoreRoutes.accounts(server).size());
+    HomeActivity guest = HomeStart.openAfter(started);
+    long guestId = CoreRoutes.accounts(server).get(1).user.get("id").getAsLong();
     server.<Map<String, Integer>>table("ab_tests", ConcurrentHashMap::new).put("signup", 1); // the sign-up before hers took the first group
     AppStart.tap(HomeStart.meRow(guest, R.id.me_image_view_31));
     Activity activity =
@@ -168,7 +176,7 @@ public class NewSignUpActivityTest {
     assertEquals("zoe@example.com", account.user.get("email").getAsString());
     assertEquals(new SimpleDate(1990, 5, 1),
         SimpleDate.fromEpochSeconds(account.user.get("birthday").getAsLong()));
-    assertEquals(1, CoreRoutes.accounts(server).size());
+    assertEquals(2, CoreRoutes.accounts(server).size());
     assertEquals(guestId, account.user.get("id").getAsLong());
     assertEquals(1, Robolectric.buildActivity(HomeActivity.class, home).setup().get().periodService.getAllPeriods().size());
   }
