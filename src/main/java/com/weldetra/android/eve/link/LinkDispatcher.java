@@ -65,6 +65,7 @@ import com.weldetra.android.trion.rest.JsonDataResponse;
 import com.weldetra.android.trion.rx.WebFailAction;
 import com.weldetra.android.trion.rx.WebSuccessAction;
 import com.weldetra.log.Blaster;
+import com.google.common.base.Strings;
 
 import dagger.android.AndroidInjection;
 
@@ -176,15 +177,15 @@ public class LinkDispatcher extends LexieBaseActivity {
     }
 
     /**
-     * Either query parameter may be null when the link lacks it; the value goes on to
-     * MeditationCategoryActivity as it is.
+     * A query parameter that the link lacks goes on to MeditationCategoryActivity as empty (no
+     * session preselected; no package closes it).
      */
     public final void openMeditationCategory(Uri uri) {
         Intent categoryIntent =
                 MeditationCategoryActivity.createIntent(
                         this,
-                        uri.getQueryParameter("packageid"),
-                        uri.getQueryParameter("sessionid"));
+                        Strings.nullToEmpty(uri.getQueryParameter("packageid")),
+                        Strings.nullToEmpty(uri.getQueryParameter("sessionid")));
 
         if (inAppLink) {
             startActivity(categoryIntent);

@@ -17,6 +17,7 @@ import com.weldetra.android.eve.ui.alert.AlertActivity;
 import com.weldetra.android.eve.ui.home.BFFPopupActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
+import com.weldetra.android.meditation.MeditationCategoryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,9 @@ public class LinkDispatcherTest {
       assertTrue(started.getSelector().hasCategory(Intent.CATEGORY_APP_BROWSER));
       assertTrue(app.getPackageManager().queryIntentActivities(started.getSelector(), 0).isEmpty());
     }
+    // a meditation pack's link with no session in it opens the pack, no session preselected
+    Robolectric.buildActivity(LinkDispatcher.class, outside("https://app.vendor.example/eve/meditation?packageid=p1")).setup();
+    assertEquals(MeditationCategoryActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 
   /** Home's links open their tab with a trailing slash too, and the community's own links the community tab. */
