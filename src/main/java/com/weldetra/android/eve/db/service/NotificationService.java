@@ -68,12 +68,12 @@ public class NotificationService {
         .queryList();
   }
 
+  /**
+   * Unread notifications that are not hidden: one she hid unread is no longer in the list that
+   * marks them read.
+   */
   public final long countUnread() {
-    return new Select()
-        .count()
-        .from(Notification.class)
-        .where(Condition.column("unread").isNot(0))
-        .count();
+    return getUnreadNotifications().size();
   }
 
   /**
