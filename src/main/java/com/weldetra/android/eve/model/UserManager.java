@@ -19,6 +19,7 @@ import com.weldetra.android.eve.db.model.SyncableAttribute;
 import com.weldetra.android.eve.db.service.HealthProfileService;
 import com.weldetra.android.eve.log.LoggerManager;
 import com.weldetra.android.eve.prediction.PredictionEngine;
+import com.weldetra.android.eve.pref.AppPrefs;
 import com.weldetra.android.eve.sync.SyncManager;
 import com.weldetra.android.freeway.premium.RNUserPlanManager;
 import com.weldetra.android.freeway.pubsub.RNPubSub;
@@ -161,7 +162,8 @@ public class UserManager implements UserManager2 {
 
   /**
    * Logs out from a screen: clears this device's data (see clearAllData) behind a progress
-   * dialog, then restarts the app at its launcher screen, whether the clearing succeeded or not.
+   * dialog, then her app settings (AppPrefs: the push token registration, read times), and
+   * restarts the app at its launcher screen, whether the clearing succeeded or not.
    */
   public static void logout(Activity activity, UserManager userManager, SyncManager syncManager,
       HealthProfileService healthProfileService, PredictionEngine predictionEngine,
@@ -176,6 +178,7 @@ public class UserManager implements UserManager2 {
   }
 
   private static void restart(Activity activity, ProgressDialog progress) {
+    new AppPrefs(activity).clear();
     progress.dismiss();
     Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
