@@ -207,6 +207,10 @@ public class PredictionEngine {
     this.userManager = userManager;
     this.syncableAttributeService = syncableAttributeService;
     this.dataItemService = dataItemService;
+    // The launcher's RootActivity initializes it, but a process that starts at a link, a
+    // reminder or the watch's message does not pass there: its screens and the watch get the
+    // cycles too.
+    initialize();
   }
 
   /** Computes the cycles and listens for the changes that make them out of date. */

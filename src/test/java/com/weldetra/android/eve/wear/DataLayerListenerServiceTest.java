@@ -12,8 +12,9 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.WearableDataLayer;
+import com.google.common.collect.Range;
 import com.weldetra.android.eve.AppStart;
-import com.weldetra.android.eve.ui.home.HomeStart;
+import com.weldetra.android.eve.di.DaggerAppComponent;
 import com.weldetra.android.trion.data.SimpleDate;
 
 import java.lang.reflect.Field;
@@ -27,15 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * J24: the watch's "/sync" message wakes the phone's listener, which starts the query service; on
- * its worker thread it puts the login state and the cycles on the data layer for the watch.
+ * J24: the watch's "/sync" message wakes the phone's listener (the app not opened since she logged
+ * her period), which starts the query service; on its worker thread it puts the login state and
+ * the cycles on the data layer for the watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerListenerServiceTest {
   @Test public void watchSyncGetsTheCycles() throws Exception {
-    AppStart.server();
-    HomeStart.open(); // her last period, tapped on the onboarding, began 3 days ago
+    // she logged her period on an earlier run of the app: its process now starts at the watch's message
+    DaggerAppComponent phone = AppStart.component();
+    phone.accountManagerProvider.get().register("Ann", "ann@example.com", "token-1", 1);
     SimpleDate begin = SimpleDate.now().minusDays(3);
+    phone.periodServiceProvider.get().createPeriodFromRange(Range.closed(begin, begin.plusDays(4)));
     WearableDataLayer.reset();
     WearableDataLayer.connectNode("watch");
 
