@@ -109,6 +109,7 @@ open class DailyMotionListFragment : BaseFragment() {
         firstData = false
         val anchor = items.indexOfFirst { it is DailyMotionVideoAdapter.DailyMotionVideoItem && it.video.videoId == videoId }
         if (anchor > 0) layoutManager.scrollToPositionWithOffset(anchor, 0)
+        recyclerView.post { updateFocus(recyclerView) }
         if (showComment) {
           val item = items.getOrNull(anchor.coerceAtLeast(adapter.findVideoPosition(0)))
           (item as? DailyMotionVideoAdapter.DailyMotionVideoItem)?.let { showComments(it.video) }
@@ -230,7 +231,7 @@ open class DailyMotionListFragment : BaseFragment() {
   companion object {
     private const val REQUEST_FULL_SCREEN = 300
     private const val ARG_VIDEO_ID = "VIDEO_ID"
-    private const val ARG_PLAY_LIST_ID = "PLAY_LIST_ID"
+    private const val ARG_PLAY_LIST_ID = "PLAT_LIST_ID"
     private const val ARG_OWNER_ID = "OWNER_ID"
     private const val ARG_FROM = "FROM"
     private const val ARG_SHOW_COMMENT = "SHOW_COMMENT"

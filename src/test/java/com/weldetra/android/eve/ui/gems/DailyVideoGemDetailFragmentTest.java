@@ -4,15 +4,20 @@ import static com.weldetra.android.eve.ui.gems.GemsStart.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.video.DailyMotionGemDetailFragment;
 import com.weldetra.android.eve.ui.video.DailyVideoGemDetailFragment;
 import com.weldetra.android.video.videopost.PickChannelForPostActivity;
 import com.google.gson.JsonParser;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +53,19 @@ public class DailyVideoGemDetailFragmentTest {
     DailyVideoGemDetailFragment page = fragment(pager, DailyVideoGemDetailFragment.class);
     // the tag's one video and the feed's footer
     AppStart.await(() -> page.adapter.getItemCount() == 2);
+  }
+
+  /** G19's Dailymotion page loads the gem's playlist from the server and plays its video unscrolled. */
+  @Test public void dailyMotionGemPlaysItsPlaylist() {
+    String gem = "{\"gem_id\":26,\"type\":26,\"gem_name\":\"Week\",\"dailymotion_video\":{\"id\":\"x1\",\"playlist_id\":\"pl1\"}}";
+    AppStart.server();
+    AppStart.getStarted(gem);
+    MediaRoutes.dailyMotion(BackendServer.start()).put("pl1", List.of(JsonParser.parseString(
+        "{\"name\":\"Week 12\",\"pregnancy_week\":12,\"videos\":[{\"id\":\"x1\",\"title\":\"Kicks\"}]}").getAsJsonObject()));
+    DailyMotionGemDetailFragment page = fragment(GemsStart.open(gem), DailyMotionGemDetailFragment.class);
+    RecyclerView list = page.requireView().findViewById(com.weldetra.android.prime.R.id.dailyMotionList);
+    AppStart.await(() -> list.findViewHolderForAdapterPosition(1) != null);  // the week's title, then its video
+    ViewGroup player = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.weldetra.android.prime.R.id.playerWrapper);
+    AppStart.await(() -> player.getChildCount() == 1);
   }
 }
