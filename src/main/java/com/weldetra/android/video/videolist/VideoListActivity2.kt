@@ -79,6 +79,8 @@ class VideoListActivity2 : BaseRNActivity() {
 
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setDisplayShowHomeEnabled(true)
+    // the toolbar's own title view (Y6) shows the tag
+    supportActionBar?.setDisplayShowTitleEnabled(false)
 
     findViewById<TextView>(R.id.e0).setOnClickListener {
       // With no tag, an empty string is passed, which leaves no channel preselected in the picker.

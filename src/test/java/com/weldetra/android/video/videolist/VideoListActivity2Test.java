@@ -1,6 +1,7 @@
 package com.weldetra.android.video.videolist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -55,6 +56,9 @@ public class VideoListActivity2Test {
     VideoListActivity2 screen = Robolectric.buildActivity(VideoListActivity2.class,
         MediaTestSupport.link("https://links.example/community/video/tag/ttc")).setup().get();
     VideoListFragment feed = (VideoListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    // the toolbar shows the tag, and not the app's name beside it
+    assertEquals("ttc", ((TextView) screen.findViewById(R.id.Y6)).getText().toString());
+    assertNull(AppStart.shown(screen.findViewById(R.id.Y5), screen.getApplicationInfo().loadLabel(screen.getPackageManager()).toString()));
     AppStart.await(() -> feed.adapter.getTopicCount() == 6);
     assertEquals(Arrays.asList(0L, 5L, 4L, 0L, 3L, 1L), feed.adapter.getTopicIds());
   }
