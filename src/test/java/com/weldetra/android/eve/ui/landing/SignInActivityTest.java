@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -43,7 +47,7 @@ import server.CoreRoutes;
 public class SignInActivityTest {
 
   @Test
-  public void refusedThenSignsInAndOpensOnboardingWithoutPeriods() {
+  public void refusedThenSignsInAndOpensOnboardingWithoutPeriods() throws Exception {
     // an odd id: were it the account's flags, the account provider would hide her
     AppStart.account(AppStart.server(), 77, "Ann");
     AccountManager accounts = new AccountManager(RuntimeEnvironment.getApplication());
@@ -66,6 +70,15 @@ public class SignInActivityTest {
     assertEquals(App.LEXIE.getId(), infos.get(0).appId);
     assertEquals("user77@example.com", infos.get(0).email);
     assertEquals("token-77", infos.get(0).authToken);
+    // and the account system finds the app's authenticator of her account's type
+    ServiceInfo authenticator = activity.getPackageManager().resolveService(new Intent(android.accounts.AccountManager
+        .ACTION_AUTHENTICATOR_INTENT).setPackage(activity.getPackageName()), PackageManager.GET_META_DATA).serviceInfo;
+    XmlResourceParser xml = authenticator.loadXmlMetaData(activity.getPackageManager(),
+        android.accounts.AccountManager.AUTHENTICATOR_META_DATA_NAME);
+    while (xml.next() != org.xmlpull.v1.XmlPullParser.START_TAG) {
+      // the document's start, then the authenticator's tag
+    }
+    assertEquals(App.LEXIE.getAccountType(), xml.getAttributeValue("http://schemas.android.com/apk/res/android", "accountType"));
   }
 
   @Test
