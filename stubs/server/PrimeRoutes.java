@@ -519,10 +519,11 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return list;
   }
 
-  /** A page of replies from the offset: sort 0 oldest first, any other newest first. */
+  /** A page of replies from the offset: sort 0 by upvotes (the oldest first among equals), any other newest first. */
   private Object topicReplies(BackendServer.Call call) {
     java.util.List<JsonObject> replies = visibleReplies(num(call.path("topic_id")), call);
     if (num(call.param("sort")) != 0) java.util.Collections.reverse(replies);
+    else replies.sort(java.util.Comparator.comparingInt(r -> -count(r, "count_likes")));
     return page(call, "replies", replies);
   }
 
@@ -659,11 +660,17 @@ public final class PrimeRoutes implements BackendServer.Routes {
     return o;
   }
 
-  /** A topic's fields from the parts sent: text parts as they are, a poll's options as options. */
+  /**
+   * A topic's fields from the parts sent: text parts as they are, a poll's options as options, and
+   * its kind as the flags that Topic reads (anonymous 1, photo TMI 4, photo 8, poll 32, url 128).
+   */
   private void fill(JsonObject topic, Map<String, String> parts) {
     parts.forEach((key, value) -> {
       if (!key.startsWith("image") && !key.equals("poll_options")) topic.addProperty(key, value.trim());
     });
+    topic.addProperty("flags", ("1".equals(parts.get("anonymous")) ? 1 : 0) | ("1".equals(parts.get("warning")) ? 4 : 0)
+        | (parts.containsKey("warning") ? 8 : 0) | (parts.containsKey("poll_options") ? 32 : 0)
+        | (parts.containsKey("url_path") ? 128 : 0));
     if (parts.containsKey("poll_options")) {
       com.google.gson.JsonArray options = new com.google.gson.JsonArray();
       com.google.gson.JsonArray texts = com.google.gson.JsonParser.parseString(parts.get("poll_options")).getAsJsonArray();

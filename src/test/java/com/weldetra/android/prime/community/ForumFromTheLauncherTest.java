@@ -60,6 +60,9 @@ public class ForumFromTheLauncherTest {
     AppStart.account(server, 77, "Ann");
     ForumScreensTest.seed("{id:77,first_name:'Ann'}");
     ForumScreensTest.replies().get(0).addProperty("low_rating", true);
+    ForumScreensTest.replies().add(new Gson().fromJson(
+        "{id:9001,topic_id:5000,content:'Week 19',count_likes:2,author:{id:23,first_name:'Dee'}}", JsonObject.class));
+    ForumScreensTest.topics().get(5000L).addProperty("count_replies", 2);
     server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).put("paid1",
         new Gson().fromJson("{pack_id:'paid1',pack_name:'Bump',purchase_type:'alc',price:'$0.99',thumbnail_url:'"
             + "https://forum.app-vendor.example/p.png',stickers:[{id:'paid1-s1',pack_id:'paid1',name:'Kick',"
@@ -76,7 +79,8 @@ public class ForumFromTheLauncherTest {
     Intent opened = AppStart.next();
     assertEquals(5000L, opened.getLongExtra("keyTopicId", 0));
     this.topic = Robolectric.buildActivity(TopicDetailActivity.class, opened).setup();
-    await(() -> shownReplies().size() == 1);
+    await(() -> shownReplies().size() == 2);
+    assertEquals(9001L, shownReplies().get(0).getId()); // by upvotes: Dee's liked reply first
   }
 
   /** The replies the topic's list shows. */
@@ -122,7 +126,7 @@ public class ForumFromTheLauncherTest {
     TextView date = topic.get().findViewById(R.id.topic_date);
     assertEquals("1 hr. ago", date.getText().toString());
     TextView statistics = topic.get().findViewById(R.id.topic_statistics);
-    assertTrue(statistics.getText().toString().matches("1 reply.* · 1 view"));
+    assertTrue(statistics.getText().toString().matches("2 replies.* · 1 view"));
     ListView l = topic.get().findViewById(R.id.reply_list); // Cid's, rated low: the mask's words, not his
     l.setSelection(l.getCount() - 1);
     await(() -> AppStart.shown(l, topic.get().getString(R.string.community_low_rating_title)) != null);
@@ -150,12 +154,12 @@ public class ForumFromTheLauncherTest {
     text.setText("Week 20 here \uD83D\uDE0A у меня тоже");
     AppStart.tap(reply.findViewById(R.id.tool_bar_done));
     await(reply::isFinishing);
-    assertEquals(2, ForumScreensTest.replies().size());
+    assertEquals(3, ForumScreensTest.replies().size());
     assertEquals("Week 20 here \uD83D\uDE0A у меня тоже<sticker src=\"https://forum.app-vendor.example/s.png\"></sticker>",
-        ForumScreensTest.replies().get(1).get("content").getAsString());
+        ForumScreensTest.replies().get(2).get("content").getAsString());
     returnFrom(write, reply);
     await(() -> shownReplies().size() == 1
-        && ForumScreensTest.replies().get(1).get("content").getAsString().equals(shownReplies().get(0).getContent()));
+        && ForumScreensTest.replies().get(2).get("content").getAsString().equals(shownReplies().get(0).getContent()));
   }
 
   /**

@@ -26,6 +26,7 @@ import com.weldetra.android.prime.R;
 import com.weldetra.android.prime.community.ui.GroupDetailActivity;
 import com.weldetra.android.prime.community.ui.StickerReplyActivity;
 import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
+import com.weldetra.android.prime.community.ui.TopicDetailActivity;
 import com.weldetra.android.prime.sticker.PackPickerView;
 import com.weldetra.android.prime.sticker.StickerPackGatingDialogActivity;
 
@@ -98,8 +99,8 @@ public class ForumScreensTest {
   }
 
   /**
-   * Job 6: a topic written from the create button of a group she joined (its menu's "post") is
-   * posted in that group.
+   * Job 6: a poll written from the create button of a group she joined (its menu's "poll") is
+   * posted in that group, and opens as a poll to vote in.
    */
   @Test public void topicCreatorPostsInTheGroup() {
     server.<Map<String, java.util.Set<Long>>>table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new)
@@ -110,13 +111,13 @@ public class ForumScreensTest {
         && topics.getAdapter().getCount() - topics.getHeaderViewsCount() - topics.getFooterViewsCount() == 1);
     ViewGroup menu = page.findViewById(R.id.topic_create_fab_menu);
     AppStart.tap(menu.getChildAt(3)); // opens the menu
-    View post = null;
+    View poll = null;
     for (int i = 0; i < 3; i++) {
-      if (page.getString(R.string.community_create_post_hint).contentEquals(menu.getChildAt(i).getContentDescription())) {
-        post = menu.getChildAt(i);
+      if (page.getString(R.string.community_create_poll_hint).contentEquals(menu.getChildAt(i).getContentDescription())) {
+        poll = menu.getChildAt(i);
       }
     }
-    AppStart.tap(post);
+    AppStart.tap(poll);
     TopicCreatorActivity activity = Robolectric.buildActivity(TopicCreatorActivity.class,
         shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
     EditText title = activity.findViewById(R.id.title_editor);
@@ -127,12 +128,20 @@ public class ForumScreensTest {
     AppStart.tap(body);
     assertTrue(body.hasFocus());
     body.setText("Ideas for a girl?");
+    ViewGroup options = activity.findViewById(R.id.vote_form);
+    ((EditText) options.getChildAt(0)).setText("Ava");
+    ((EditText) options.getChildAt(1)).setText("Mia");
     AppStart.tap(activity.findViewById(R.id.tool_bar_done));
     await(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     JsonObject posted = topics().get(5001L);
     assertEquals("Names", posted.get("title").getAsString());
     assertEquals("Ann", posted.getAsJsonObject("author").get("first_name").getAsString());
+    TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class,
+        TopicDetailActivity.createIntent(app, 5001L)).setup().get();
+    await(() -> AppStart.shown(topic.findViewById(R.id.reply_list), "Mia") != null);
+    assertEquals("Ideas for a girl?\n\n" + topic.getString(R.string.vote_tip),
+        ((TextView) topic.findViewById(R.id.topic_content)).getText().toString());
   }
 
   /**

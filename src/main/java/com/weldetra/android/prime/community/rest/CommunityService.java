@@ -28,7 +28,7 @@ public interface CommunityService extends GroupService {
   Observable<TopicResponse> getTopic(@Path("topic_id") long topicId);
 
   /**
-   * A page of replies from offset; sort 0 is oldest first, any other value newest first.
+   * A page of replies from offset; sort 0 is by upvotes, any other value newest first.
    */
   @GET("forum/topic/{topic_id}/replies")
   Call<RepliesResponse> getReplies(@Path("topic_id") long topicId, @Query("offset") long offset,
