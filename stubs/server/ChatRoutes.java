@@ -157,6 +157,7 @@ public final class ChatRoutes implements BackendServer.Routes {
       ref.child("status").setValue(STATUS_SUCCESS);
       ref.child("time_modified").setValue(now);
     }
+    relation(me, target).child("unread").setValue(0); // her answer read the request
     ref("rooms/" + call.param("room_id") + "/status").setValue(STATUS_SUCCESS);
     contactsOf(me).add(target);
     contactsOf(target).add(me);
