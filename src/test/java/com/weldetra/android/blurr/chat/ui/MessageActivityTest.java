@@ -3,8 +3,14 @@ package com.weldetra.android.blurr.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,11 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.weldetra.android.blurr.chat.ChatTestSupport;
+import com.weldetra.android.blurr.chat.ui.message.BlurrImagePopupActivity;
 import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.chat.data.Message;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -31,13 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 22: Ann's chat with Bea, opened from her inbox, shows the room's messages and sends new ones
- * (emoji, other scripts, long); each row shows its words, hers with her initial beside the bubble.
+ * (emoji, other scripts, long, a photo); each row shows its words, hers with her initial beside the
+ * bubble; a tap on the photo opens it full screen.
  * Bea's many messages in a row all come in, in order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
-  @Test public void openRoomReadsAndSends() {
+  @Test public void openRoomReadsAndSends() throws Exception {
     ChatTestSupport.annAndBea();
     String room = ChatTestSupport.request(1, 2, true);
     // Bea, signed in to accept, writes first.
@@ -68,6 +78,24 @@ public class MessageActivityTest {
     assertEquals(List.of("B", "Hi Ann"), hers.subList(hers.size() - 2, hers.size()));
     assertFalse(hers.contains(""));
 
+    // She sends a photo from her phone; a tap on it opens it full screen.
+    shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    AppStart.tap(screen.composer.imageButton);
+    File photo = new File(screen.getCacheDir(), "photo.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), // the photo picker
+        Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    AppStart.await(() -> screen.adapter.getItemCount() == 3 && screen.adapter.urlCache.size() == 1);
+    AppStart.await(() -> list.findViewHolderForAdapterPosition(2) != null);
+    AppStart.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.n0));
+    AppStart.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+    Intent popup = shadowOf(screen).getNextStartedActivity();
+    assertEquals(BlurrImagePopupActivity.class.getName(), popup.getComponent().getClassName());
+    BlurrImagePopupActivity viewer = Robolectric.buildActivity(BlurrImagePopupActivity.class, popup).setup().get();
+    AppStart.await(() -> viewer.imageView.getSWidth() > 0); // the viewer has read the photo
+
     // Bea's device sends many in a row while Ann reads.
     String bea = screen.targetUser.getEntityId();
     new Thread(() -> {
@@ -77,11 +105,11 @@ public class MessageActivityTest {
                 "sender_type", Message.SENDER_TYPE_USER), ServerValue.TIMESTAMP, null);
       }
     }).start();
-    AppStart.await(() -> screen.adapter.getItemCount() == 102);
-    assertEquals("Bea 99", screen.adapter.messages.get(101).getBody());
-    list.scrollToPosition(101);
-    AppStart.await(() -> list.findViewHolderForAdapterPosition(101) != null);
-    View last = list.findViewHolderForAdapterPosition(101).itemView;
+    AppStart.await(() -> screen.adapter.getItemCount() == 103);
+    assertEquals("Bea 99", screen.adapter.messages.get(102).getBody());
+    list.scrollToPosition(102);
+    AppStart.await(() -> list.findViewHolderForAdapterPosition(102) != null);
+    View last = list.findViewHolderForAdapterPosition(102).itemView;
     assertTrue(ChatTestSupport.shownTexts(last).contains("Bea 99"));
   }
 

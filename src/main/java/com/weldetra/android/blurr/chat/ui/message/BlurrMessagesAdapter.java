@@ -246,6 +246,7 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
       holder.thumbnailView.setVisibility(View.INVISIBLE);
       setProgressVisible(holder, true);
       loadImage(holder, imageView, msg);
+      imageView.setOnClickListener(v -> ((MessageActivity) v.getContext()).openImage(urlCache.get(msg.getImageS3Path())));
     } else if (msg.isText()) {
       imageView.setVisibility(View.GONE);
       holder.messageText.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -155,6 +156,16 @@ public class MessageActivity extends BlurrBaseActivity {
         .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .subscribe(this::onRemoveSuccess, this::onRemoveError);
+  }
+
+  /** Opens a chat image full screen, from a copy of it on the device (the viewer reads local files). */
+  public final void openImage(String url) {
+    if (url == null) return;
+    photoStore.importPhoto(Uri.parse(url), 0)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(photo -> startActivity(new Intent(this, BlurrImagePopupActivity.class)
+            .putExtra("fullId", photo.getUri())), e -> Timber.e(e, "#MsgAct open image"));
   }
 
   /**
