@@ -25,8 +25,9 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * N2: the gem row opens its category's switches from the server; one turned off is off there; the
- * gem refresh reminder switched on is synced and set as an alarm.
+ * N2: the gem row opens its category's switches from the server, under a bar that names it; one
+ * turned off is off there; the gem refresh reminder switched on is synced and set as an alarm; the
+ * bar's up arrow closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActivityTest {
@@ -36,11 +37,13 @@ public class NotificationSettingActivityTest {
     AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.notification));
     NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
         AppStart.next()).setup().get();
+    AppStart.withWords(group.getWindow().getDecorView(), group.getString(R.string.ntf_group_title)); // on its bar
     AppStart.tap(group.findViewById(R.id.gem_setting_layout));
     NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class,
         shadowOf(group).getNextStartedActivity()).setup().visible().get();
     AppStart.await(() -> activity.adapter.getItemCount() > 0);
     assertEquals("gem", activity.group);
+    AppStart.withWords(activity.getWindow().getDecorView(), "Gem reminders");
 
     AppStart.await(() -> activity.binding.settingsList.findViewHolderForLayoutPosition(0) != null);
     View row = activity.binding.settingsList.findViewHolderForLayoutPosition(0).itemView;
@@ -57,5 +60,7 @@ public class NotificationSettingActivityTest {
     assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     AppStart.runRequestedSync();
     assertTrue(account.user.get("notification_setting").toString().contains("gem_refresh_reminder"));
+    AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), "Navigate up"));
+    assertTrue(activity.isFinishing());
   }
 }
