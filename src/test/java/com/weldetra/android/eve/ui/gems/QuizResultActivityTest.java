@@ -45,6 +45,7 @@ public class QuizResultActivityTest {
             gem(SexQuizFragmentTest.QUIZ).getQuiz().getResults()[1], "Know your cycle?", 9)).setup().get();
     assertTrue(GemsStart.shows(activity, "Learner"));
     assertTrue(GemsStart.shows(activity, activity.getString(R.string.quiz_your_result)));
+    AppStart.withWords(activity.binding.toolbar, "Share"); // on the bar, not in its overflow
 
     // each comment row shows its words and its reply action, which opens the reply screen
     RecyclerView list = GemsStart.comments(activity.getWindow().getDecorView());
