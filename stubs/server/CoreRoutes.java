@@ -192,7 +192,10 @@ public final class CoreRoutes implements BackendServer.Routes {
         if (a != me && keyword != null && (keyword.equalsIgnoreCase(str(a.user, "email"))
             || keyword.equalsIgnoreCase(str(a.user, "phone_num"))
             || keyword.equals(str(a.user, "id")))) {
-          found.add(reply(a));
+          JsonObject user = reply(a); // as she sees it: already her friend, or asked to be
+          user.addProperty("is_bff", me.bffs.contains(a) ? 1 : 0);
+          user.addProperty("invited", UiRoutes.bffInvites(server).getOrDefault(call.header("authorization"), Set.of()).contains(str(a.user, "id")));
+          found.add(user);
         }
       }
       JsonObject data = new JsonObject();

@@ -23,8 +23,8 @@ import server.CoreRoutes;
 import server.UiRoutes;
 
 /**
- * J2: a friend found by her email is sent a best-friend invite, and her row then shows it pending;
- * an address with no user is invited to the app by mail from the header.
+ * J2: a friend found by her email is sent a best-friend invite, and her row, searched again, shows
+ * it pending; an address with no user is invited to the app by mail from the header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBestFriendActivityTest {
@@ -49,7 +49,9 @@ public class AddBestFriendActivityTest {
     AppStart.await(() -> invited.equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(UiRoutes.bffInvites(BackendServer.start())
         .get(ann.user.get("encrypted_token").getAsString()).contains("88"));
-    assertTrue(activity.contacts.get(0).getUser().isInvited());
+    // searched again, her row (the server's answer) shows the invite pending
+    activity.binding.searchView.setQuery("user88@example.com", true);
+    AppStart.await(() -> AppStart.shown(activity.binding.friendsList, activity.getString(R.string.pending)) != null);
 
     // an address that no user has: the header offers to invite it, and a tap mails the invite
     activity.binding.searchView.setQuery("cy@example.com", true);
