@@ -9,29 +9,31 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.ui.calendar.CalendarActivity;
+import com.weldetra.android.eve.ui.home.HomeStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** W1: the term tooltip dialog, opened with the intent its callers build. */
+/** W1: the term tooltip dialog, as the calendar's info button opens it, and from a tooltip link. */
 @RunWith(RobolectricTestRunner.class)
 public class TooltipActivityTest {
 
   @Test public void termTooltipShowsTheTermPageAndClosingFinishes() {
-    Intent intent = TooltipActivity.createIntent(RuntimeEnvironment.getApplication(),
-        "period_editor_tips", "Spotting");
-    ActivityController<TooltipActivity> controller =
-        Robolectric.buildActivity(TooltipActivity.class, intent).setup();
-    TooltipActivity activity = controller.get();
+    AppStart.server();
+    AppStart.tap(HomeStart.open().findViewById(R.id.entryIconCalendar));
+    CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, AppStart.next()).setup().get();
+    AppStart.tap(calendar.findViewById(R.id.infoButton)); // the calendar's info
+    TooltipActivity activity = Robolectric.buildActivity(TooltipActivity.class, AppStart.next()).setup().get();
     ShadowLooper.idleMainLooper();
     TooltipActivity.TipsDialogFragment dialog = (TooltipActivity.TipsDialogFragment)
         activity.getSupportFragmentManager().findFragmentByTag("TipsDialogFragment");
-    assertEquals("Spotting", ((TextView) dialog.getDialog().findViewById(R.id.title)).getText().toString());
+    assertEquals(activity.getString(R.string.period_track_info_title),
+        ((TextView) dialog.getDialog().findViewById(R.id.title)).getText().toString());
     WebView webView = dialog.getDialog().findViewById(R.id.web_view);
     assertEquals("https://site.example/term/period_editor_tips", shadowOf(webView).getLastLoadedUrl());
 
