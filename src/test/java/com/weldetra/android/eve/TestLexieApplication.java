@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * it forever on an AsyncTask thread, one more each test, until the AsyncTask pool runs dry). The
  * clock starts a second on, as a device has been up a while before anyone taps: Robolectric's starts
  * at 100 ms, within the 500 ms in which OnSingleClickListener drops a tap that follows time 0.
+ * As on a device, where every app has an icon, the app's own is the default one (Robolectric's
+ * package manager has none, and throws where a share sheet asks for it).
  * Everything else is the app's own onCreate. After each test the log receiver that onCreate adds
  * to the static Blaster is dropped and its log thread ends, once what it was given has run (else it
  * could still schedule a LoggingJob while Robolectric resets the shared-preferences write queue after
@@ -45,6 +47,8 @@ public class TestLexieApplication extends LexieApplication implements TestLifecy
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     SoLoader.setInTestMode();
     Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+    Shadows.shadowOf(getPackageManager()).setApplicationIcon(getPackageName(),
+        getPackageManager().getDefaultActivityIcon());
     super.onCreate();
   }
 

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.prime.R;
+import com.weldetra.android.prime.community.ui.TopicCreatorActivity;
+import com.weldetra.android.prime.ui.widget.TopicShareSheet;
 import com.weldetra.android.video.MediaTestSupport;
 
 import org.junit.Test;
@@ -97,6 +100,16 @@ public class VideoListActivity2Test {
     AppStart.tap(AppStart.withWords(row, screen.getString(R.string.M0)));
     AppStart.await(() -> PrimeRoutes.followers(server, 31) == 1);
     assertEquals(screen.getString(R.string.N0), ((Button) row.findViewById(R.id.b0)).getText().toString());
+
+    // share: the sheet lists the apps that take it, this app's topic form first, and opens the one tapped
+    View share = row.findViewById(R.id.W6);
+    share.requestRectangleOnScreen(new Rect(0, 0, share.getWidth(), share.getHeight()), true);
+    AppStart.tap(share);
+    GridView[] apps = new GridView[1];
+    AppStart.await(() -> (apps[0] = ((TopicShareSheet) screen.getSupportFragmentManager()
+        .findFragmentByTag("TopicShareSheet")).getDialog().findViewById(R.id.B)).getChildCount() > 1);
+    AppStart.tap(apps[0].getChildAt(0));
+    assertEquals(TopicCreatorActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 
   /**
