@@ -208,7 +208,7 @@ public class SimpleDate implements Comparable<SimpleDate>, Parcelable {
 
   public String formatDefault(Context context) {
     // The format pattern comes from a string resource.
-    String pattern = context.getString(R.string.b);
+    String pattern = context.getString(R.string.trion_b);
     return format(context, pattern);
   }
 

@@ -1,6 +1,7 @@
 package com.weldetra.android.video.videopost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +51,8 @@ public class PickChannelForPostActivityTest {
     ViewGroup chips = activity.findViewById(R.id.w4);
     AppStart.await(() -> chips.getChildCount() == 1);
     assertEquals("ttc", ((TextView) chips.getChildAt(0).findViewById(R.id.d3)).getText().toString());
+    // the count line tells how many channels she may pick (the server sends no limit: 3)
+    assertTrue(((TextView) activity.findViewById(R.id.q1)).getText().toString().contains("3"));
 
     AppStart.tap(AppStart.withWords(activity.findViewById(R.id.g3).getRootView(), activity.getString(R.string.d1)));
     assertEquals("ttc", new VideoPrefs(app).getLatestSelectChannels().get(0).getName());
