@@ -3,6 +3,7 @@ package com.weldetra.android.eve.ui.cycleanalysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J16: home's cycle analysis icon opens the analysis of the user's cycle (begun with the period
  * logged at the start, 3 days ago); its comparison is locked for a free user; its PMS guide opens
- * and closes.
+ * and closes, and the screen's close button (on the screen) closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CycleAnalysisActivityTest {
@@ -51,5 +52,7 @@ public class CycleAnalysisActivityTest {
     assertNotNull(close.getDrawable());
     AppStart.tap(close);
     assertNull(analysis.getSupportFragmentManager().findFragmentByTag("PmsGuideDialogFragment"));
+    AppStart.tap(HomeStart.scrolledTo(analysis.findViewById(R.id.close_button)));
+    assertTrue(analysis.isFinishing());
   }
 }
