@@ -237,12 +237,12 @@ class CycleViewActivity : LexieBaseActivity() {
         // next step.
         when (tutorialStep) {
             "Cycle" -> {
-                val cycle = findViewById<BigCircleView>(R.id.bigCircleView)
+                val cycle = findViewById<BigCircleView>(R.id.bigCircle)
                 if (cycle != null) {
                     tutorial.visibility = View.VISIBLE
                     tutorialArrowUp.visibility = View.VISIBLE
                     tutorialArrowDown.visibility = View.GONE
-                    val cycleView = cycle.findViewById<View>(R.id.cycleView)
+                    val cycleView = cycle.findViewById<View>(R.id.foregroundCycle)
                     cycleView.getLocationOnScreen(location)
                     // The tip is anchored at 85% of the ring's height. For example, a 1000 px ring
                     // whose top is at 200 gives a line at 1050.
@@ -301,7 +301,7 @@ class CycleViewActivity : LexieBaseActivity() {
                 .findFragmentByTag("CycleViewActivity.ForecastFragment") as ForecastFragment
         // This relies on the forecast fragment added in onCreate having its view created by the
         // time this runs.
-        val anchor = forecastFragment.view!!.findViewById<View>(R.id.calendarEntry)
+        val anchor = forecastFragment.view!!.findViewById<View>(R.id.cycle_percentage_view)
         val location = intArrayOf(0, 0)
         anchor.getLocationOnScreen(location)
         APromoteCalendarFragment.show(supportFragmentManager, location[0], location[1])

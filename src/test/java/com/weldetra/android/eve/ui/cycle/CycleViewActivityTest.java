@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
@@ -28,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J15: home's cycle thumbnail opens the cycle view, whose forecast shows the next cycle as
  * predicted from the period logged at the start (3 days ago; cycles of 28 days by default), her
- * chance of pregnancy today and the days to her next period; a day tapped on the big ring shows in
+ * chance of pregnancy today and the days to her next period; on her first visit the ring's tip shows
+ * on the screen, and a tap brings the calendar link's tip; a day tapped on the big ring shows in
  * its popup, and the ring's calendar link opens the calendar.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,20 @@ public class CycleViewActivityTest {
     return ((TextView) view).getText().toString();
   }
 
+  /**
+   * Her first visit's tips: the ring's, on the screen (its words are returned), then, at her tap,
+   * the calendar link's, which her tap takes away.
+   */
+  static String tapThroughTips(CycleViewActivity cycle) {
+    TextView tip = cycle.findViewById(R.id.tutorialText);
+    AppStart.await(tip::isShown);
+    assertTrue(tip.getGlobalVisibleRect(new Rect()));
+    AppStart.tap(cycle.findViewById(R.id.tutorialOverlay));
+    AppStart.tap(((DialogFragment) cycle.getSupportFragmentManager()
+        .findFragmentByTag(APromoteCalendarFragment.TAG)).requireView());
+    return tip.getText().toString();
+  }
+
   @Test public void thumbnailOpensTheForecast() throws Exception {
     AppStart.server();
     HomeActivity home = HomeStart.open();
@@ -47,6 +65,7 @@ public class CycleViewActivityTest {
     Intent intent = AppStart.next();
     assertEquals(CycleViewActivity.class.getName(), intent.getComponent().getClassName());
     CycleViewActivity cycle = Robolectric.buildActivity(CycleViewActivity.class, intent).setup().get();
+    assertEquals(cycle.getString(R.string.tutorial_ring_with_fertile), tapThroughTips(cycle));
     SimpleDate next = SimpleDate.now().plusDays(25);
     String dates = cycle.getString(R.string.cycle_info_dates,
         next.formatPattern("MMM d"), next.plusDays(27).formatPattern("MMM d"));

@@ -98,6 +98,7 @@ public class SymptomForecastTest {
     CycleViewActivity cycle =
         Robolectric.buildActivity(CycleViewActivity.class, AppStart.next()).setup().get();
     AppStart.await(() -> ((ViewGroup) cycle.findViewById(R.id.cardVP)).getChildCount() > 0);
+    if (cycle.findViewById(R.id.tutorialText).isShown()) CycleViewActivityTest.tapThroughTips(cycle);
     return cycle;
   }
 
