@@ -71,6 +71,8 @@ public class CycleViewActivityTest {
         next.formatPattern("MMM d"), next.plusDays(27).formatPattern("MMM d"));
     AppStart.await(() -> cycle.findViewById(R.id.cycle_info_dates) != null);
     assertEquals(dates, ((TextView) cycle.findViewById(R.id.cycle_info_dates)).getText().toString());
+    assertEquals("28 days, next period until " + next.plusDays(32).formatPattern("MMM d"), // the 5-day period after it
+        ((TextView) cycle.findViewById(R.id.cycle_info_detail)).getText().toString());
     assertEquals("Low", shown(cycle.findViewById(R.id.pregChanceText)));
     assertEquals(cycle.getResources().getQuantityString(R.plurals.days_item, 25, 25),
         shown(cycle.findViewById(R.id.nextPeriodText)));
