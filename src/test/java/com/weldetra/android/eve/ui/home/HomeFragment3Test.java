@@ -3,6 +3,8 @@ package com.weldetra.android.eve.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
@@ -13,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: home shows the day's gems from the server, and its calendar icon opens the calendar. */
+/**
+ * J7: home shows the day's gems from the server, and its calendar icon opens the calendar; her first
+ * tutorial tip's arrow points up at the calendar's words, with the tip's words under it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment3Test {
   @Test public void showsGemsAndOpensCalendar() throws Exception {
@@ -24,6 +29,17 @@ public class HomeFragment3Test {
     assertEquals(2, list.getAdapter().getItemCount()); // the date row, then the gem
     AppStart.await(() -> list.getChildCount() > 1);
     assertTrue(list.getChildAt(1).findViewById(R.id.title).getLeft() >= list.getChildAt(1).findViewById(R.id.gem_view).getRight());
+
+    View arrow = ((HomeTutorialFragment) home.getSupportFragmentManager()
+        .findFragmentByTag("home tutorial fragment")).getBinding().belowTipBinding.arrow;
+    AppStart.await(arrow::isShown);
+    int[] at = new int[2];
+    int[] target = new int[2];
+    arrow.getLocationOnScreen(at);
+    home.findViewById(R.id.entryTextCalendar).getLocationOnScreen(target);
+    assertEquals(target[1] + home.findViewById(R.id.entryTextCalendar).getHeight(), at[1]);
+    assertEquals(target[0] + home.findViewById(R.id.entryTextCalendar).getWidth() / 2, at[0] + arrow.getWidth() / 2);
+    assertEquals(arrow.getBottom(), ((View) arrow.getParent()).findViewById(R.id.text).getTop());
 
     AppStart.tap(home.findViewById(R.id.entryIconCalendar));
     assertEquals(CalendarActivity.class.getName(),

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ import server.CoreRoutes;
  * stand-in's first) she types her name (emoji and non-Latin letters too), goes back a step, turns the
  * phone on the password step, and the account is created with what she typed; home opens.
  * Robolectric draws a line of text 41dp high: the screen is a phone's usual height, so the
- * password step's Next stands on it.
+ * password step's Next stands on it. Home's tutorial then asks her, with no period yet, to log it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -131,6 +132,16 @@ public class NewSignUpActivityTest {
     assertEquals("Secret123!", account.password);
     assertEquals(account.user.get("encrypted_token").getAsString(),
         new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
+    // home's tutorial asks her, with no period yet, to log it: its button opens the onboarding
+    HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    View[] label = new View[1];
+    AppStart.await(() -> {
+      Fragment tip = opened.getSupportFragmentManager().findFragmentByTag("home tutorial fragment");
+      return tip != null && tip.getView() != null
+          && (label[0] = AppStart.shown(tip.requireView(), "Log my period")) != null;
+    });
+    AppStart.tap(label[0]);
+    assertEquals(OnBoardingActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 
   /**
