@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -58,6 +59,17 @@ public class ChartActivityTest {
     AppStart.server();
     ActivityController<ChartActivity> opened = openChart(HomeStart.open());
     ChartActivity chart = opened.get();
+    // the tip's arrow stands under the Trends tab, over the tip's words
+    View arrow = chart.findViewById(R.id.arrowUp);
+    AppStart.await(() -> arrow.getLeft() > 0);
+    Rect at = new Rect();
+    Rect tab = new Rect();
+    arrow.getGlobalVisibleRect(at);
+    ((View) AppStart.withWords(chart.findViewById(R.id.tabLayout), chart.getString(R.string.chart_tab_trend)).getParent())
+        .getGlobalVisibleRect(tab);
+    View words = AppStart.withWords(chart.findViewById(R.id.tutorialOverlay), chart.getString(R.string.chart_tip_trends));
+    assertTrue(at.centerX() > tab.left && at.centerX() < tab.right && at.top >= tab.bottom
+        && arrow.getParent() == words.getParent() && arrow.getBottom() <= words.getTop());
     tips(chart, R.string.chart_tip_trends);
     AppStart.await(() -> chart.findViewById(R.id.premiumMask) != null
         && chart.findViewById(R.id.premiumMask).getVisibility() == View.VISIBLE);
