@@ -86,6 +86,7 @@ public class MeFragmentTest {
     HealthProfileActivity profile =
         Robolectric.buildActivity(HealthProfileActivity.class, AppStart.next()).setup().get();
     View screen = profile.getWindow().getDecorView();
+    AppStart.withWords(screen, profile.getString(R.string.hp_title)); // on its bar
     AppStart.tap(AppStart.withWords(screen, "Cycle length"));
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     ((NumberPicker) dialog.findViewById(com.facebook.R.id.left)).setValue(28);
