@@ -18,9 +18,11 @@ import android.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonParser;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.account.AccountManager;
+import com.weldetra.android.eve.ui.home.ForecastPopupActivity;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.landing.WelcomeActivity;
@@ -78,6 +80,7 @@ public class NewSignUpActivityTest {
   @Test
   public void fiveStepsCreateTheAccountAndOpenHome() {
     BackendServer server = AppStart.server();
+    CoreRoutes.gems(server).add(JsonParser.parseString("{gem_id: 12, type: 2, cycle_scope: {content: calm}}").getAsJsonObject());
     WelcomeActivity welcome = AppStart.welcome();
     AppStart.tap(welcome.binding.tertiaryButton);
     ActivityController<NewSignUpActivity> controller =
@@ -133,7 +136,8 @@ public class NewSignUpActivityTest {
     assertEquals(account.user.get("encrypted_token").getAsString(),
         new AccountManager(RuntimeEnvironment.getApplication()).getAuthToken());
     // home's tutorial asks her, with no period yet, to log it: its button opens the onboarding
-    HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, home).setup();
+    HomeActivity opened = shown.get();
     View[] label = new View[1];
     AppStart.await(() -> {
       Fragment tip = opened.getSupportFragmentManager().findFragmentByTag("home tutorial fragment");
@@ -141,7 +145,24 @@ public class NewSignUpActivityTest {
           && (label[0] = AppStart.shown(tip.requireView(), "Log my period")) != null;
     });
     AppStart.tap(label[0]);
-    assertEquals(OnBoardingActivity.class.getName(), AppStart.next().getComponent().getClassName());
+    Intent next = AppStart.next();
+    assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+    // she logs it, and back on home the tutorial goes on (the log, the analysis) to its last step,
+    // on home's cycle scope gem, whose tap ends it: the forecast intro opens
+    for (int tap = 0; tap < 5 && (next == null
+        || !next.getComponent().getClassName().equals(ForecastPopupActivity.class.getName())); tap++) {
+      if (next != null) {
+        shown.pause().stop();
+        if (next.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) {
+          HomeStart.onboard(Robolectric.buildActivity(OnBoardingActivity.class, next).setup().get(), 1);
+        }
+        shown.restart().start().resume();
+      }
+      AppStart.await(() -> false, 1500);
+      AppStart.tap(opened.getSupportFragmentManager().findFragmentByTag("home tutorial fragment").requireView());
+      next = settle(opened, () -> false);
+    }
+    assertEquals(ForecastPopupActivity.class.getName(), next.getComponent().getClassName());
   }
 
   /**
