@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -207,7 +209,10 @@ public final class CoreRoutes implements BackendServer.Routes {
       if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
       if (call.param("date") == null) return BackendServer.error(RC_BAD_REQUEST, "Date missing");
       JsonArray list = new JsonArray();
-      for (JsonObject gem : gems(server)) {
+      List<String> order = gemOrder(server, a);
+      List<JsonObject> gems = new ArrayList<>(gems(server));
+      gems.sort(Comparator.comparingInt(gem -> order.indexOf(str(gem, "gem_id"))));
+      for (JsonObject gem : gems) {
         JsonObject copy = gem.deepCopy();
         copy.addProperty("date", call.param("date"));
         Integer enabled = gemSettings(server, a).get(str(gem, "gem_id"));
@@ -237,9 +242,15 @@ public final class CoreRoutes implements BackendServer.Routes {
       if (a == null) return BackendServer.error(RC_NOT_FOUND, "No such user");
       JsonObject body = call.jsonObject();
       if (body == null || !body.has("gems_setting")) return BackendServer.error(RC_BAD_REQUEST, "Settings missing");
+      // the gems sent take, in the order sent, the places that they held; the others keep theirs
+      List<String> order = gemOrder(server, a);
+      List<Integer> places = new ArrayList<>();
+      for (JsonElement e : body.getAsJsonArray("gems_setting")) places.add(order.indexOf(str(e.getAsJsonObject(), "gem_id")));
+      Collections.sort(places);
       for (JsonElement e : body.getAsJsonArray("gems_setting")) {
         JsonObject setting = e.getAsJsonObject();
         gemSettings(server, a).put(str(setting, "gem_id"), setting.get("enabled").getAsInt());
+        order.set(places.remove(0), str(setting, "gem_id"));
       }
       return BackendServer.ok(new JsonObject());
     });
@@ -343,6 +354,13 @@ public final class CoreRoutes implements BackendServer.Routes {
   /** A user's gems turned on (1) or off (0), by gem id. */
   static Map<String, Integer> gemSettings(BackendServer server, Account a) {
     return server.table("core.gemSettings." + str(a.user, "id"), LinkedHashMap::new);
+  }
+
+  /** A user's order of the gems (their ids): the server's until she saves another; new gems go last. */
+  static List<String> gemOrder(BackendServer server, Account a) {
+    List<String> order = server.table("core.gemOrder." + str(a.user, "id"), ArrayList::new);
+    for (JsonObject gem : gems(server)) if (!order.contains(str(gem, "gem_id"))) order.add(str(gem, "gem_id"));
+    return order;
   }
 
   /**
