@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,6 +113,11 @@ public class ForumScreensTest {
         && topics.getAdapter().getCount() - topics.getHeaderViewsCount() - topics.getFooterViewsCount() == 1);
     ViewGroup menu = page.findViewById(R.id.topic_create_fab_menu);
     AppStart.tap(menu.getChildAt(3)); // opens the menu
+    java.util.Set<Integer> pictures = new java.util.HashSet<>(); // one of its own for each kind of topic
+    for (int i = 0; i < 3; i++) {
+      pictures.add(((GradientDrawable) ((ImageView) menu.getChildAt(i)).getDrawable()).getColor().getDefaultColor());
+    }
+    assertEquals(3, pictures.size());
     View poll = null;
     for (int i = 0; i < 3; i++) {
       if (page.getString(R.string.community_create_poll_hint).contentEquals(menu.getChildAt(i).getContentDescription())) {
@@ -158,6 +165,9 @@ public class ForumScreensTest {
     assertEquals("Spring babies", activity.getSupportActionBar().getTitle().toString());
     TextView members = activity.findViewById(R.id.tv_group_members);
     assertEquals("Members: 1", members.getText().toString());
+    // the group's picture (its initials) and its category's line show on its card
+    assertTrue(activity.findViewById(R.id.image_avatar).getHeight() > 1
+        && activity.findViewById(R.id.group_category_color_line).getHeight() > 0);
 
     AppStart.tapMenuItem(activity, R.id.menu_join_group);
     Map<String, java.util.Set<Long>> joined = server.table("prime.subscribed", java.util.concurrent.ConcurrentHashMap::new);
