@@ -108,6 +108,9 @@ public class VideoListActivity2Test {
     GridView[] apps = new GridView[1];
     AppStart.await(() -> (apps[0] = ((TopicShareSheet) screen.getSupportFragmentManager()
         .findFragmentByTag("TopicShareSheet")).getDialog().findViewById(R.id.B)).getChildCount() > 1);
+    // the last entry, "More", shows a picture of an app's size
+    assertEquals(apps[0].getChildAt(0).findViewById(R.id.l2).getHeight(),
+        apps[0].getChildAt(apps[0].getChildCount() - 1).findViewById(R.id.l2).getHeight());
     AppStart.tap(apps[0].getChildAt(0));
     assertEquals(TopicCreatorActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
