@@ -295,7 +295,8 @@ public final class MediaRoutes implements BackendServer.Routes {
 
   /**
    * Posts the uploaded video as a topic of the signed-in user, in her chosen group and tags. The
-   * upload must have been put first.
+   * upload must have been put first. With no reply yet, its last reply time is its posting (the
+   * feed's row reads "last reply ..." from it).
    */
   private Object postTopic(BackendServer.Call call) {
     Map<String, String> parts = multipart(call);
@@ -315,6 +316,7 @@ public final class MediaRoutes implements BackendServer.Routes {
     video.addProperty("flags", ("1".equals(parts.get("anonymous")) ? 1 : 0) | ("1".equals(parts.get("warning")) ? 4 : 0));
     video.addProperty("video_length", PrimeRoutes.num(parts.get("video_length")));
     video.addProperty("time_created", System.currentTimeMillis() / 1000);
+    video.add("last_reply_time", video.get("time_created"));
     video.add("tags", JsonParser.parseString(parts.getOrDefault("tags", "[]")));
     video.add("author", PrimeRoutes.author(me));
     addVideo(server, video);

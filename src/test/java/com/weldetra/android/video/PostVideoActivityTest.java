@@ -103,5 +103,6 @@ public class PostVideoActivityTest {
     View newest = rows.getChildAt(0);
     assertEquals("Мой день 🌙 日記", ((TextView) newest.findViewById(R.id.P6)).getText().toString());
     assertTrue(newest.findViewById(R.id.f7).isShown());
+    assertTrue(((TextView) newest.findViewById(R.id.Z6)).getText().toString().endsWith("last reply Just now"));
   }
 }
