@@ -58,6 +58,7 @@ interface DFPAdsViewImpl {
 
     holder.adView?.visibility = View.GONE
     holder.adContainer?.removeAllViews()
+    holder.adContainer?.visibility = View.VISIBLE
 
     (adManagerAdView.parent as? ViewGroup)?.removeView(adManagerAdView)
     // A View may have only one parent, so the banner is detached from any earlier container first;
