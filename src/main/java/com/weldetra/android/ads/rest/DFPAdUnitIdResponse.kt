@@ -70,11 +70,10 @@ class DFPAdUnitIdResponse(
       val newList = mutableListOf<T>()
       // With frequency > 0, an ad goes before each item whose index minus startPosition divides
       // evenly by frequency. Example: five posts, start 1, freq 2 gives p0, ad, p1, p2, ad, p3,
-      // p4. Negative differences give a remainder of 0 only when they are exact multiples, so
-      // items before the start can also get ads.
+      // p4. Items before startPosition never get ads.
       if (frequency > 0) {
         list.forEachIndexed { index, post ->
-          if ((index - startPosition) % frequency == 0) {
+          if (index >= startPosition && (index - startPosition) % frequency == 0) {
             // The generator receives the ad's index in the new list; in the example above, 1 and
             // then 4.
             newList.add(generator(this, newList.size))
