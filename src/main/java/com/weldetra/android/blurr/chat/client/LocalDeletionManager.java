@@ -50,7 +50,7 @@ public class LocalDeletionManager {
         synchronized (deletedMap) {
             // A chat counts as deleted only while its mark is unchanged; a new mark makes it show
             // again. A null mark never matches here.
-            return deletedMap.containsKey(chatId) && deletedMap.get(chatId).equals(deletionMark);
+            return deletionMark != null && deletionMark.equals(deletedMap.get(chatId));
         }
     }
 
