@@ -107,7 +107,7 @@ public class ChatRequest extends UnStripable implements Parcelable {
   }
 
   /**
-   * timeModified is not written, so a parcelled copy reads back -1 and its deletion mark changes.
+   * timeModified is written last, so a parcelled copy keeps its time and deletion mark.
    */
   @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeLong(this.id);
@@ -119,6 +119,7 @@ public class ChatRequest extends UnStripable implements Parcelable {
     dest.writeByte(this.isPlaceholder ? (byte) 1 : (byte) 0);
     dest.writeByte(this.isFromMe ? (byte) 1 : (byte) 0);
     dest.writeInt(this.src);
+    dest.writeLong(this.timeModified);
   }
 
   public ChatRequest() {
@@ -137,6 +138,7 @@ public class ChatRequest extends UnStripable implements Parcelable {
     this.isPlaceholder = in.readByte() != 0;
     this.isFromMe = in.readByte() != 0;
     this.src = in.readInt();
+    this.timeModified = in.readLong();
   }
 
   public static final Parcelable.Creator<ChatRequest> CREATOR =
