@@ -3,6 +3,7 @@ package com.weldetra.android.blurr.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.weldetra.android.blurr.chat.ui.message.MessageActivity;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prime.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -51,6 +53,7 @@ public class ContactActivityTest {
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().isEmpty());
     String undo = screen.getString(R.string.P);
     AppStart.await(() -> AppStart.shown(screen.getWindow().getDecorView(), undo) != null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the undo bar waits for her
     AppStart.tap(AppStart.withWords(screen.getWindow().getDecorView(), undo));
     AppStart.await(() -> contacts.getContacts().toBlocking().first().getParticipants().size() == 1);
   }

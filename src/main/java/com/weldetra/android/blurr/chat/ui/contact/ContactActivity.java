@@ -109,9 +109,9 @@ public class ContactActivity extends BlurrBaseActivity {
         Snackbar.LENGTH_LONG);
     snackbar.setAction(R.string.P,
         view -> ContactActivity.this.onUndoRemove(item, index, view));
-    // Duration -1 is Snackbar's LENGTH_INDEFINITE, so the undo bar stays until it is dismissed.
+    // LENGTH_INDEFINITE keeps the undo bar until it is dismissed.
     // This overrides LENGTH_LONG above.
-    snackbar.setDuration(-1);
+    snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
     snackbar.show();
   }
 
