@@ -39,6 +39,15 @@ public class BlurrImagePopupActivity extends PrimeBaseActivity {
     // The preview URI is read but never used; only the full image is loaded.
     Uri previewId = intent.getParcelableExtra("previewId");
     progressBar.show();
+    imageView.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
+      @Override public void onImageLoaded() {
+        progressBar.hide();
+      }
+
+      @Override public void onImageLoadError(Exception e) {
+        progressBar.hide();
+      }
+    });
     imageView.setImage(ImageSource.uri(imageUri));
   }
 
