@@ -240,6 +240,7 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
 
     holder.messageText.setBackgroundResource(msg.isFromMe() ? R.drawable.m : R.drawable.l);
     ImageView imageView = holder.itemView.findViewById(R.id.n0);
+    imageView.setTag(msg.getImageS3Path());
     if (msg.isImage()) {
       imageView.setVisibility(View.VISIBLE);
       holder.messageText.setVisibility(View.GONE);
@@ -295,13 +296,21 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
     // The S3 path is resolved to a URL once and then served from the cache
     String thumbnailUrl = urlCache.get(s3Path);
     if (TextUtils.isEmpty(thumbnailUrl)) {
-      // This request has no lifecycle binding, so a response can land on a holder that has since
-      // been recycled for another message.
+      // This request has no lifecycle binding, so a response is applied only while the image view
+      // still carries this message's S3 path.
       chatService.getImageUrl(s3Path)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(response -> onImageResponse(msg, maxImageWidth, maxImageHeight, imageView,
-              callback, holder, response), throwable -> onImageError(imageView, holder, throwable));
+          .subscribe(response -> {
+            if (s3Path.equals(imageView.getTag())) {
+              onImageResponse(msg, maxImageWidth, maxImageHeight, imageView, callback, holder,
+                  response);
+            }
+          }, throwable -> {
+            if (s3Path.equals(imageView.getTag())) {
+              onImageError(imageView, holder, throwable);
+            }
+          });
     } else {
       picasso.load(thumbnailUrl)
           .placeholder(R.drawable.k)
