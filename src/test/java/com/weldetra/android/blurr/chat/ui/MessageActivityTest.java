@@ -114,6 +114,23 @@ public class MessageActivityTest {
   }
 
   /**
+   * Job 22, opened by its room as a sent request opens it: where the room is gone, or its other
+   * user is, the chat closes instead of staying blank or crashing.
+   */
+  @Test public void goneRoomOrUserClosesTheChat() {
+    ChatTestSupport.annAndBea();
+    String room = ChatTestSupport.request(1, 2, true);
+    FirebaseDatabase.getInstance().getReference("users/u1").setValue(null);
+    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    for (String id : new String[] {"gone", room}) {
+      MessageActivity.startWithRoomId(from, id);
+      MessageActivity screen = Robolectric.buildActivity(MessageActivity.class,
+          shadowOf(from).getNextStartedActivity()).setup().get();
+      AppStart.await(screen::isFinishing);
+    }
+  }
+
+  /**
    * Job 22's block: once Ann blocks Bea from the chat's menu, Bea's chat with her tells why she
    * can't write.
    */

@@ -103,6 +103,10 @@ public class MessageActivity extends BlurrBaseActivity {
    * message subscription.
    */
   public final void init() {
+    if (targetUser == null) {
+      finish();
+      return;
+    }
     checkAvailability(targetUser.getRawUidLong());
     setTitle(targetUser.getFirstName());
 
@@ -237,6 +241,8 @@ public class MessageActivity extends BlurrBaseActivity {
             @Override
             public void onError(Throwable e) {
               progressDialog.hide();
+              Timber.e(e, "#MsgAct get room");
+              finish();
             }
 
             @Override
@@ -296,8 +302,8 @@ public class MessageActivity extends BlurrBaseActivity {
             .create().show();
       }
 
-    } else if (item.getItemId() == R.id.report_group) {
-      // Report and block read targetUser without a null check, unlike delete.
+    } else if (item.getItemId() == R.id.report_group && targetUser != null) {
+      // Report and block are skipped when there is no target user.
       new ReportUserSender()
           .setup(this, getChatService(), targetUser.getRawUidLong())
           .showReportDialog(new OperatorCallback() {
@@ -309,7 +315,7 @@ public class MessageActivity extends BlurrBaseActivity {
               if (isResumed()) showToastResourceOnUiThread(R.string.msg_report_success, 0);
             }
           });
-    } else if (item.getItemId() == R.id.block_group) {
+    } else if (item.getItemId() == R.id.block_group && targetUser != null) {
       new BlockUserSender()
           .setup(this, groupService, targetUser.getRawUidLong())
           .showConfirmDialog(targetUser.getFullName(), new OperatorCallback() {
