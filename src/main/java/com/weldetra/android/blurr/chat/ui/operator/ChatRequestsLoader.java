@@ -57,6 +57,8 @@ public class ChatRequestsLoader {
   }
 
   class LoadChatRequestsTask extends AsyncTask<Void, Void, ConversationsResponse> {
+    private RetrofitException error;
+
     @Override
     protected ConversationsResponse doInBackground(Void... params) {
       return fetchConversations(params);
@@ -72,23 +74,25 @@ public class ChatRequestsLoader {
       ConversationsResponse response = null;
 
       try {
-        // Runs on the background thread, so a RetrofitException makes listener.onError fire off
-        // the main thread, and the task then returns null.
+        // Runs on the background thread, so a RetrofitException is kept and reported on the main
+        // thread in deliverResult, and the task then returns null.
         response = service.getApi().getChatRequests().toBlocking().first();
       } catch (RetrofitException exc) {
-        listener.onError(exc);
+        error = exc;
       }
 
       return response;
     }
 
     protected void deliverResult(ConversationsResponse response) {
-      // A null response means the fetch failed and onError has already been called, so the cached
+      // A null response means the fetch failed and onError is called instead, so the cached
       // response and onLoaded are left untouched.
       if (response != null) {
         ChatRequestsLoader.this.response = response;
 
         listener.onLoaded(response);
+      } else if (error != null) {
+        listener.onError(error);
       }
     }
   }
