@@ -201,12 +201,12 @@ public class RequestInActivity extends BlurrBaseActivity {
     Timber.d("onConfirmChatRequest ChatRequest: " + roomId);
     Blaster.logEvent("button_click_forum_click_chat_request_accept",
         ImmutableMap.of("tgt_user_id", user.getRawUid()));
-    // Result arrives on the main thread; binding to STOP drops it if the activity stops, which
-    // leaves the progress dialog up.
+    // Result arrives on the main thread; binding to DESTROY keeps it while the activity is only
+    // stopped, so the progress dialog is still dismissed.
     getChatService().acceptChatRequest(roomId, user.getRawUidLong())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.DESTROY))
         .subscribe(this::onAcceptSuccess, this::onAcceptError);
   }
 
