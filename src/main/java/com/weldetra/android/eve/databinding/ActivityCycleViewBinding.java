@@ -131,6 +131,17 @@ public class ActivityCycleViewBinding extends ViewDataBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // 1 is the activity variable id, the same id setActivity notifies.
+    switch (variableId) {
+      case 1 :
+        setActivity((CycleViewActivity) variable);
+        return true;
+    }
+    return false;
+  }
+
   public void setActivity(CycleViewActivity Activity) {
     this.activity = Activity;
     synchronized(this) {
