@@ -132,6 +132,12 @@ public class ActivityStepsSignUpBindingImpl extends ActivityStepsSignUpBinding  
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so none can be set.
+        return false;
+    }
+
 
 
     @Override
