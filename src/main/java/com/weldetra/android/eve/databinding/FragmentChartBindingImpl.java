@@ -28,6 +28,11 @@ public class FragmentChartBindingImpl extends FragmentChartBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
     }
 }
