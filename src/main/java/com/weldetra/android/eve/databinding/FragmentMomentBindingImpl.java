@@ -69,6 +69,16 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 8 is the generated id for the fragment variable.
+        if (8 == variableId) {
+            setMomentFragment((MomentFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setMomentFragment(MomentFragment MomentFragment) {
         this.mMomentFragment = MomentFragment;
         synchronized (this) {
