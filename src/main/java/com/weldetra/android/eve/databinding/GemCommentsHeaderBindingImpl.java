@@ -80,6 +80,11 @@ public class GemCommentsHeaderBindingImpl extends GemCommentsHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
