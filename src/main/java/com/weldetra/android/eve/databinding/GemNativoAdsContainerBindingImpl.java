@@ -51,6 +51,12 @@ public class GemNativoAdsContainerBindingImpl extends GemNativoAdsContainerBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
