@@ -72,6 +72,11 @@ public class HomeGemSettingItemBindingImpl extends HomeGemSettingItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
