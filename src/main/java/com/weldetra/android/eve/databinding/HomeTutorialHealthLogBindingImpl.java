@@ -87,6 +87,12 @@ public class HomeTutorialHealthLogBindingImpl extends HomeTutorialHealthLogBindi
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so every variable is accepted.
+    return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so this always returns false.
     return false;
