@@ -88,6 +88,12 @@ public class HomeTutorialMyCycleBindingImpl extends HomeTutorialMyCycleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // There are no variables to hold, so any id is accepted and ignored.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound here, so a change never asks for a rebind.
         return false;
