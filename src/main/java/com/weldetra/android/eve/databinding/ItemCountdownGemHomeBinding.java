@@ -36,8 +36,8 @@ public class ItemCountdownGemHomeBinding extends ViewDataBinding {
         // A size of 3 covers the root and the two id views. A smaller size would leave a looked-up
         // view with no slot.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.countDownGemView = (CountDownGemView) bindings[2];
-        this.contentLayout = (RelativeLayout) bindings[1];
+        this.countDownGemView = (CountDownGemView) bindings[1];
+        this.contentLayout = (RelativeLayout) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clearing the tag after mapping stops bind() from matching this root view a second time.
         this.rootLayout.setTag(null);
@@ -66,6 +66,11 @@ public class ItemCountdownGemHomeBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
