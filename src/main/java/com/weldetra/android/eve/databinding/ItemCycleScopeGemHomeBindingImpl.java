@@ -86,6 +86,12 @@ public class ItemCycleScopeGemHomeBindingImpl extends ItemCycleScopeGemHomeBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed.
         return false;
