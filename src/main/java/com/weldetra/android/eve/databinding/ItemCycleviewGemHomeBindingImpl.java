@@ -60,6 +60,12 @@ public class ItemCycleviewGemHomeBindingImpl extends ItemCycleviewGemHomeBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed.
         return false;
