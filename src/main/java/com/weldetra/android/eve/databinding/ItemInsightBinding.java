@@ -171,7 +171,7 @@ public class ItemInsightBinding extends ViewDataBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.insightContainer, insightContainerDrawable);
             androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.insightContainer, tempCompute0);
             androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.iconImage, tempCompute1);
-            this.iconImage.setVisibility(bodyLayoutVisibility);
+            this.bodyLayout.setVisibility(bodyLayoutVisibility);
         }
         // Running the include last keeps the bar bound even when only 0x1 was dirty.
         executeBindingsOn(momentAndShareBar);
