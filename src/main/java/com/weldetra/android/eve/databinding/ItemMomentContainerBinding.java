@@ -54,6 +54,11 @@ public class ItemMomentContainerBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // This only clears the flags under the lock. The binding has no views to update.
         long dirtyFlags = 0;
