@@ -63,6 +63,11 @@ public class ItemMyMomentBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are cleared atomically under the lock. There are no expressions to evaluate.
         long dirtyFlags = 0;
