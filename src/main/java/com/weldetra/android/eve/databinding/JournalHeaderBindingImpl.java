@@ -78,6 +78,12 @@ public class JournalHeaderBindingImpl extends JournalHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so none is ever taken.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Only resets the flags, since there are no expressions to evaluate.
