@@ -71,7 +71,7 @@ public class LayoutCycleScopeBinding extends ViewDataBinding {
         // plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         // Field names and the slot each one reads do not always match the id mapped to that slot
-        // above. For example, closeButton reads slot 7, which is action_container. Any change has
+        // above. For example, headerText reads slot 13, which is scope_title_text. Any change has
         // to be checked against the slot numbers.
         this.bubbleContainer = (RelativeLayout) bindings[4];
         this.bubbleArrowText = (TextView) bindings[3];
@@ -80,15 +80,15 @@ public class LayoutCycleScopeBinding extends ViewDataBinding {
         // Only the root is untagged. The other views keep their own tags.
         this.rootLayout.setTag(null);
         this.countDownText = (CountDownTextView) bindings[12];
-        this.headerText = (TextView) bindings[2];
-        this.closeButton = (ImageView) bindings[7];
+        this.headerText = (TextView) bindings[13];
+        this.closeButton = (ImageView) bindings[2];
         this.imageView = (SimpleDraweeView) bindings[6];
-        this.shareButton = (ImageView) bindings[9];
-        this.progressBar = (ProgressBar) bindings[8];
+        this.shareButton = (ImageView) bindings[8];
+        this.progressBar = (ProgressBar) bindings[9];
         this.footerText = (TextView) bindings[14];
         this.priceText = (TextView) bindings[11];
         this.valueText = (TextView) bindings[10];
-        this.actionContainer = (FrameLayout) bindings[13];
+        this.actionContainer = (FrameLayout) bindings[7];
         this.scopeTitleText = (TextView) bindings[1];
         this.iconImage = (ImageView) bindings[15];
         setRootTag(root);
