@@ -68,6 +68,13 @@ public class SettingsSubscriptionCellBindingImpl extends SettingsSubscriptionCel
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to store.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     // non-zero while a rebind is pending
     public long dirtyFlags = 0xffffffffffffffffL;
 }
