@@ -75,6 +75,12 @@ public class SettingsSwitchSubtitleBindingImpl extends SettingsSwitchSubtitleBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
