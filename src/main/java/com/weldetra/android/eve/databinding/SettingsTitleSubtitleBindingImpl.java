@@ -63,6 +63,12 @@ public class SettingsTitleSubtitleBindingImpl extends SettingsTitleSubtitleBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so none is ever used.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Nothing is observed, so changes never rebind.
         return false;
