@@ -45,18 +45,17 @@ public class ViewGemPeriodBinding extends ViewDataBinding {
         // A size of 8 is the root plus seven id views. It must be the highest slot plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.periodOneLayout = (LinearLayout) bindings[1];
-        // Several fields read slots whose mapped id has another name. periodTwoLayout reads slot
-        // 4, which is period_two_text, and the text fields are shuffled too. Any change has to be
+        // Each field reads the slot mapped from its id above. Any change has to be
         // checked against the slot numbers, not the names.
-        this.periodTwoLayout = (LinearLayout) bindings[4];
-        this.periodOneText = (TextView) bindings[6];
-        this.periodTwoText = (TextView) bindings[5];
+        this.periodTwoLayout = (LinearLayout) bindings[2];
+        this.periodOneText = (TextView) bindings[3];
+        this.periodTwoText = (TextView) bindings[4];
         this.rootLayout = (FrameLayout) bindings[0];
         // Only the root's tag is cleared.
         this.rootLayout.setTag(null);
-        this.periodFourText = (TextView) bindings[7];
-        this.periodThreeText = (TextView) bindings[3];
-        this.periodFiveText = (TextView) bindings[2];
+        this.periodFourText = (TextView) bindings[6];
+        this.periodThreeText = (TextView) bindings[5];
+        this.periodFiveText = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
