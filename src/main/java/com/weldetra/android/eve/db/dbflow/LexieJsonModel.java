@@ -17,12 +17,12 @@ public class LexieJsonModel<ModelClassT extends Model> extends JSONModel<ModelCl
 
   public LexieJsonModel(Class<ModelClassT> table) {
     super(table);
+    modelContainer = FlowManager.getContainerAdapter(table);
   }
 
   public LexieJsonModel(JSONObject json, Class<ModelClassT> table) {
     super(json, table);
-    // Only this constructor sets modelContainer; a get through the table-only one meets a null
-    // container when a value is numeric.
+    // Both constructors set modelContainer so numeric values can be converted.
     modelContainer = FlowManager.getContainerAdapter(table);
   }
 
