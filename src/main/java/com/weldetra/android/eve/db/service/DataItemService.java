@@ -221,7 +221,7 @@ public class DataItemService {
      * when the table is empty.
      */
     public DataItem getLatestDataItem() {
-        return new Select().from(DataItem.class).orderBy(true, "time").limit(1).querySingle();
+        return new Select().from(DataItem.class).orderBy(false, "time").limit(1).querySingle();
     }
 
     public List<DataItem> getTodayDataItems() {
