@@ -138,12 +138,15 @@ public class PeriodService {
     JSONObject json = new JSONObject();
     try {
       json.put("pb", period.getPb());
-      // pe and pe_prediction are left out of the JSON when they are empty.
+      // pe and the predictions are left out of the JSON when they are empty.
       if (!TextUtils.isEmpty(period.getPe())) {
         json.put("pe", period.getPe());
       }
       if (!TextUtils.isEmpty(period.getPePrediction())) {
         json.put("pe_prediction", period.getPePrediction());
+      }
+      if (!TextUtils.isEmpty(period.getPbPrediction())) {
+        json.put("pb_prediction", period.getPbPrediction());
       }
 
       json.put("uuid", UUID.randomUUID().toString().toUpperCase());
