@@ -33,7 +33,9 @@ class GemsModel$ReplaceAndSave implements Func1 {
       wrapper.setGemses(gemses);
     } else {
       // Both the cache and the emitted wrapper are updated, in case they are different objects.
-      model.gemsWrapper.replace(gems);
+      if (model.gemsWrapper != wrapper) {
+        model.gemsWrapper.replace(gems);
+      }
       wrapper.replace(gems);
     }
 
