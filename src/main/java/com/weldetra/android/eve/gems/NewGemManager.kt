@@ -278,6 +278,9 @@ constructor(val predictionEngine: PredictionEngine,
 
         }, { throwable ->
           Timber.w(throwable.message)
+          if (requestJson == requestJsonByDate[date]) {
+            loadingByDate[date] = false
+          }
         }, {
           // Only the latest request may clear the flag, so a finishing stale request cannot mark a
           // newer one as done.
@@ -299,9 +302,8 @@ constructor(val predictionEngine: PredictionEngine,
       loadGems()
       return
     } else {
-      // Uses the first inserted date, which is the earliest only if dates were added in ascending
-      // order.
-      loadDate = gemsByDate.keys.toList()[0].plusDays(-1)
+      // Uses the earliest loaded date.
+      loadDate = gemsByDate.keys.sorted()[0].plusDays(-1)
     }
     loadGems(loadDate)
   }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.gems.NewGemManager;
 import com.weldetra.android.eve.ui.calendar.CalendarActivity;
+import com.weldetra.android.trion.data.SimpleDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J7: home shows the day's gems from the server, and its calendar icon opens the calendar; her first
- * tutorial tip's arrow points up at the calendar's words, with the tip's words under it.
+ * tutorial tip's arrow points up at the calendar's words, with the tip's words under it;
+ * reaching the list's end loads the gems of one more day before, each time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment3Test {
@@ -44,5 +48,19 @@ public class HomeFragment3Test {
     AppStart.tap(home.findViewById(R.id.entryIconCalendar));
     assertEquals(CalendarActivity.class.getName(),
         AppStart.next().getComponent().getClassName());
+  }
+
+  @Test public void reachingTheListsEndLoadsOneDayMoreEachTime() throws Exception {
+    AppStart.server();
+    HomeActivity home = HomeStart.open("{gem_id: 31, type: 3, title: Quiz, quiz: {id: 7}}");
+    NewGemManager gems = AppStart.component().newGemManagerProvider.get();
+    AppStart.await(() -> gems.getGemsByDate().containsKey(SimpleDate.now()));
+    HomeFragment3ViewModel model = new ViewModelProvider((HomeFragment3) home.getSupportFragmentManager()
+        .findFragmentByTag("home_tab_" + R.id.nav_home)).get(HomeFragment3ViewModel.class);
+    for (int days = 1; days <= 2; days++) {
+      SimpleDate before = SimpleDate.now().plusDays(-days);
+      model.refillGemsIfLow(); // what the list does when she scrolls to its end
+      AppStart.await(() -> gems.getGemsByDate().containsKey(before));
+    }
   }
 }
