@@ -427,11 +427,17 @@ public class LinkDispatcher extends LexieBaseActivity {
     }
 
     /**
-     * Integer.parseInt throws on a missing or non-numeric last segment, and nothing here catches
-     * it.
+     * A missing or non-numeric last segment is only logged, and the activity finishes.
      */
     public final void openGemDetail(Uri uri) {
-        int gemId = Integer.parseInt(uri.getLastPathSegment());
+        int gemId;
+        try {
+            gemId = Integer.parseInt(uri.getLastPathSegment());
+        } catch (NumberFormatException e) {
+            Timber.e(e, "openGemDetail format error. uri: " + uri.toString());
+            finish();
+            return;
+        }
         launchWithHomeStack(GemDetailActivity.newQuizIntent(this, gemId));
     }
 
@@ -634,17 +640,18 @@ public class LinkDispatcher extends LexieBaseActivity {
                         @Override public void call(Void aVoid) {
                             progressDialog.dismiss();
                             openRootActivity();
+                            finish();
                         }
                     }, new Action1<Throwable>() {
                         @Override public void call(Throwable throwable) {
                             progressDialog.dismiss();
                             openRootActivity();
+                            finish();
                         }
                     });
 
-            // Finishes right away, while the clear keeps running; the callbacks then start the
-            // root activity from the application context.
-            finish();
+            // Stays open while the clear keeps running; the callbacks then dismiss the dialog,
+            // start the root activity from the application context and finish.
             return;
         }
 
