@@ -60,7 +60,9 @@ public class CycleInfo extends Cycle {
   public boolean isDateInPeriod(SimpleDate date) {
     if (period != null) {
       // Stored start and end or predicted end; both ends are inclusive.
-      SimpleDate b = SimpleDate.parse(period.getPb());
+      SimpleDate b = SimpleDate.parse(TextUtils.isEmpty(period.getPb())
+          ? period.getPbPrediction()
+          : period.getPb());
       SimpleDate e = SimpleDate.parse(period.getPeOrPredicted());
       return !date.isAfter(e) && !date.isBefore(b);
     } else {
@@ -106,7 +108,9 @@ public class CycleInfo extends Cycle {
   }
 
   public boolean isDateInCycle(SimpleDate date) {
-    return !date.isAfter(cycleEnd) && !date.isBefore(cycleBegin);
+    // An open cycle (no end) runs to the day before the next period, as in getCycleLength.
+    return (cycleEnd != null ? !date.isAfter(cycleEnd) : date.isBefore(nextPeriodBegin))
+        && !date.isBefore(cycleBegin);
   }
 
   public boolean isInFertileWindow(SimpleDate date) {
