@@ -188,9 +188,7 @@ public class Gems implements Serializable, Comparable<Gems> {
       Gems gems = new Gems();
       gems.rawType = GemType.DATE.value;
       gems.gemId = gems.rawType;
-      // Note "YYYY" is a week-based year pattern, which can differ from "yyyy" around the new
-      // year.
-      gems.date = simpleDate.formatPattern("YYYY/MM/dd");
+      gems.date = simpleDate.formatPattern("yyyy/MM/dd");
       return gems;
     }
 
