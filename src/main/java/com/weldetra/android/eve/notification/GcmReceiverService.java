@@ -194,17 +194,18 @@ public class GcmReceiverService extends FirebaseMessagingService {
         // Use Fresco to load the thumbnail image and show the notification
         final DataSubscriber<CloseableReference<CloseableImage>> subscriber =
             new BaseBitmapDataSubscriber() {
-              // With a thumbnail, the notification is posted only after the bitmap has been
-              // decoded.
+              // With a thumbnail, the notification is posted only after the image load has
+              // finished.
               @Override public void onNewResultImpl(Bitmap bitmap) {
                 // Set thumbnail image and show notification
                 finalBuilder.setLargeIcon(bitmap);
                 showNotification(nm, 1001, finalBuilder.build(), ntfType, ntfTag);
               }
 
-              // If the thumbnail fails to load, no notification is shown at all.
+              // If the thumbnail fails to load, the notification is shown without it.
               @Override public void onFailureImpl(
                   DataSource<CloseableReference<CloseableImage>> dataSource) {
+                showNotification(nm, 1001, finalBuilder.build(), ntfType, ntfTag);
               }
             };
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.link.LinkDispatcher;
 
 import org.junit.Test;
@@ -20,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J11: a push with a title, a text and a link is shown in its category's channel; the link is both
- * the notification's tap and its button, and opens the link dispatcher.
+ * the notification's tap and its button, and opens the link dispatcher; a thumbnail that can't be
+ * loaded leaves the notification shown without it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GcmReceiverServiceTest {
@@ -41,5 +43,17 @@ public class GcmReceiverServiceTest {
     assertEquals(LinkDispatcher.class.getName(), tap.getComponent().getClassName());
     assertEquals("https://app.vendor.example/eve/log", tap.getData().toString());
     assertEquals(7L, tap.getLongExtra("notificationType", 0));
+  }
+
+  @Test public void pushWhoseThumbnailFailsIsShownWithoutIt() {
+    Application app = RuntimeEnvironment.getApplication();
+    Robolectric.buildService(GcmReceiverService.class).create().get().onMessageReceived(
+        new RemoteMessage.Builder("sender@fcm").addData("ntf_type", "7").addData("title", "Your cycle")
+            .addData("text", "Period may start tomorrow").addData("category", "Cycle")
+            .addData("thumbnail", "file:///nowhere/thumbnail.png").build());
+
+    NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    AppStart.await(() -> shadowOf(nm).getNotification(1001) != null);
+    assertEquals("Your cycle", shadowOf(shadowOf(nm).getNotification(1001)).getContentTitle());
   }
 }
