@@ -214,10 +214,12 @@ public class PredictionEngine {
   }
 
   /** Computes the cycles and listens for the changes that make them out of date. */
-  public synchronized void initialize() {
-    if (!initialized) {
-      initialized = true;
-      Train.getInstance().register(this);
+  public void initialize() {
+    synchronized (this) {
+      if (!initialized) {
+        initialized = true;
+        Train.getInstance().register(this);
+      }
     }
     refresh();
   }
