@@ -82,6 +82,8 @@ public abstract class BasePricingTransparentActivity extends BaseActivity {
         && requestCode > 0);
     Intent swerveIntent = Swerve.createPricingIntent(this, productId, alcGlowId, pageSource);
 
-    startActivityForResult(swerveIntent, requestCode);
+    if (savedInstanceState == null) {
+      startActivityForResult(swerveIntent, requestCode);
+    }
   }
 }
