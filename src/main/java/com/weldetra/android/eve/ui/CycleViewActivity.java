@@ -223,7 +223,7 @@ public class CycleViewActivity extends BaseActivity2
     if (cycles != null && cycles.size() > 0) {
       refresh();
       cycleView.addListener(this);
-    } else {
+    } else if (loadingDialog == null) {
       loadingDialog = ProgressDialog.show(this, "", getString(R.string.refreshing_your_cycle_info),
           true);
       loadingDialog.setCancelable(true);
