@@ -62,8 +62,11 @@ public class PremiumCardFragment extends LexieBaseFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    // Unlike in onCreateView, a missing "feature" argument is not handled here and would throw.
+    // As in onCreateView, a missing "feature" argument is handled; the card keeps its layout defaults.
     PlanFeature feature = (PlanFeature) getArguments().get("feature");
+    if (feature == null) {
+      return;
+    }
 
     binding.subtitleView.setText(feature.getTitle());
     binding.titleView.setText(feature.getBannerText());
