@@ -134,9 +134,10 @@ public class RootActivity extends LexieBaseActivity {
                           periodCount > 0 ? new Intent(getApplicationContext(), CalendarActivity.class)
                               : new Intent(getApplicationContext(), OnBoardingActivity.class);
                       startActivities(new Intent[] { addPeriodIntent, finalDesIntent });
+                      RootActivity.this.finish();
                     }
                   });
-              break;
+              return;
             case "com.weldetra.android.eve.COMMUNITY":
             case "com.weldetra.android.eve.NOTIFICATION":
             default:
@@ -152,8 +153,8 @@ public class RootActivity extends LexieBaseActivity {
           startActivity(home);
         }
       }
-      // This runs right after the routing starts, so the ADD_PERIOD count can arrive after finish;
-      // the subscription is bound to DESTROY and may then be dropped.
+      // This runs right after the routing starts; the ADD_PERIOD route returns early and finishes
+      // once the count arrives.
       RootActivity.this.finish();
     }
   };
