@@ -166,7 +166,7 @@ abstract class BaseAdView @JvmOverloads constructor(
         + " uuidLoaded:" + uuidLoaded)
     // Rebinding the same config, as on RecyclerView rebind, keeps the ad already shown instead of
     // reloading it.
-    if (uuidLoaded == data.uuid) {
+    if (uuidLoaded == data.uuid && uuidToLoad == data.uuid) {
       // current ad already setData, skip
       return
     }
@@ -232,7 +232,7 @@ abstract class BaseAdView @JvmOverloads constructor(
     if (isFilled) {
       uuidLoaded = uuid
       updateVisibility(true)
-    } else {
+    } else if (uuid == uuidToLoad) {
       updateVisibility(false)
     }
   }
