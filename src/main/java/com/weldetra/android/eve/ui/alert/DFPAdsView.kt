@@ -113,8 +113,9 @@ open class DFPAdsView @JvmOverloads constructor(
     val viewRef = recyclerViewRef?.get()
     if (viewRef != null) {
       Timber.d("load nativo ads: pos $position")
+      val activity = findActivity(this.context) as? BaseActivity ?: return
       nativoAdsManager.loadAds(
-          this.context as BaseActivity, getNativoAdType(), adUnitId, getPageSource(), this, viewRef, position)
+          activity, getNativoAdType(), adUnitId, getPageSource(), this, viewRef, position)
     }
   }
 
