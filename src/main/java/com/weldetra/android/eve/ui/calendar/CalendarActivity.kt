@@ -224,6 +224,11 @@ class CalendarActivity : LexieBaseActivity(),
     updateCalendarRanges()
   }
 
+  override fun onDestroy() {
+    predictionEngine.removeListener(this)
+    super.onDestroy()
+  }
+
   /**
    * A selection on the calendar switches to edit mode and shows the selected dates in the title.
    * The cast assumes the event carries SimpleDate endpoints.
