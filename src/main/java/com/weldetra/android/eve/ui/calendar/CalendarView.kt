@@ -259,8 +259,9 @@ class CalendarView(
 
       val date = centerDay
       val today = SimpleDate.now()
-      // The month overlay is used only when the centre day is in a different year from today.
-      if (today.year != date.year) {
+      // The month overlay is shown only when the centre day is in a different year from today, and
+      // is hidden whenever the scroll is not dragging.
+      if (today.year != date.year || newState != RecyclerView.SCROLL_STATE_DRAGGING) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
           val showAnimation = AnimationUtils.loadAnimation(this@CalendarView.context,
               R.anim.period_calendar_month_overlay_fade_in)
