@@ -152,9 +152,10 @@ public class GridCalendarView extends FrameLayout
 
         // inflate the layout
         inflate(context, R.layout.grid_calendar_view, this);
-        // This thread is started but never used or stopped in the code shown.
+        // This thread is started but never used in the code shown, so it is stopped at once.
         final HandlerThread modelCreator = new HandlerThread("GridCalendarView");
         modelCreator.start();
+        modelCreator.quit();
 
         monthOverlayText = (TextView) findViewById(R.id.month_overlay_text);
 
