@@ -172,6 +172,8 @@ public class PeriodListEditorFragment extends LexieBaseFragment {
         holder.binding.deleteButton.setVisibility(View.GONE);
         holder.binding.title.setText(String.valueOf(wrapper.position));
       } else {
+        holder.binding.yearHeader.setVisibility(View.GONE);
+        holder.binding.deleteButton.setVisibility(View.VISIBLE);
         SimpleDate start = SimpleDate.parse(cycleInfo.getPeriod().getPb());
         SimpleDate end = SimpleDate.parse(cycleInfo.getPeriod().getPeOrPredicted());
         holder.binding.title.setText(SimpleDate.formatRange(start, end));
