@@ -160,6 +160,9 @@ class ChartActivity : LexieBaseActivity() {
         })
 
         viewModel.selectedCycle.observe(this, Observer { cycle ->
+            if (cycle == null) {
+                return@Observer
+            }
             val index = cycleInfoListDesc.indexOfFirst { it.cycleBegin == cycle.cycleBegin }
             findViewById<AppCompatSpinner>(R.id.cycleSpinner).setSelection(index)
         })
