@@ -75,9 +75,10 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
       // The stream is closed by use, and any failure, including a missing cache directory, returns
       // null so the caller shows a failure toast.
       FileOutputStream(file).use { out ->
+        val buffered = BufferedOutputStream(out)
         bitmap?.compress(
-            Bitmap.CompressFormat.PNG, 100, BufferedOutputStream(out))
-        out.flush()
+            Bitmap.CompressFormat.PNG, 100, buffered)
+        buffered.flush()
         return file
       }
     } catch (t: Throwable) {
@@ -266,7 +267,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
         bitmap?.recycle()
       }
       showToast(R.string.chart_download_failed, 1000)
-      bitmap
+      null
     }
 
   }
