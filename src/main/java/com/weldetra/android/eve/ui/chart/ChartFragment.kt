@@ -39,6 +39,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -66,6 +67,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
 
   private val blurredIcons = ConcurrentHashMap<Int, Drawable>()
   private val iconMutex = Mutex()
+  private val blurJobs = mutableListOf<Job>()
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -94,6 +96,12 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
   override fun onResume() {
     super.onResume()
     Blaster.logEvent("page_impression_log_chart")
+  }
+
+  override fun onDestroyView() {
+    blurJobs.forEach { it.cancel() }
+    blurJobs.clear()
+    super.onDestroyView()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -285,7 +293,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
       }
       requireView().findViewById<TextView>(R.id.data_cl).text = cycle.cycleLength.toString()
 
-      chartViewModel.viewModelScope.launch(Dispatchers.Main) {
+      blurJobs += chartViewModel.viewModelScope.launch(Dispatchers.Main) {
         if (!isPremium) {
           // load the blurred drawables of all the entries
           val logDrawableIds = dailyItems.map { it.logItems.map { it.icon }.distinct() }.flatten().distinct()
