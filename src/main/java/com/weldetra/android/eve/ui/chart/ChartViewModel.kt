@@ -242,6 +242,7 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
     // Items are grouped by the pair of type and value, so the same type with another value counts
     // as a different log item.
     val mapByTypeValue = dataItemList
+      .filter { DailyLogItemUtil.findItem(it.type, it.value) != null }
       .groupBy { "${it.type}_${it.value}" }
 
     mostFrequentItem = mapByTypeValue
@@ -250,13 +251,13 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
         val parts = it.key.split("_")
         val type = parts[0].toInt()
         val value = parts[1].toInt()
-        // The key is split back into type and value; a pair with no DailyLogItem throws here.
+        // The key is split back into type and value; pairs with no DailyLogItem were left out above.
         DailyLogItemUtil.findItem(type, value)!!
       }
       // count size as value
       .mapValues { it.value.size }
       // find out the most frequently key
-      .maxBy { it.value }
+      .maxByOrNull { it.value }
 
     val items = ArrayList<DailyItems>()
 
@@ -389,11 +390,11 @@ class ChartViewModel(app: Application) : AndroidViewModel(app) {
       " "
     } else {
       // The year is shown for the begin only when the cycle spans two years.
-      cycleBegin.formatPattern(if (sameYear) "MMM d" else "MMM d, YYYY")
+      cycleBegin.formatPattern(if (sameYear) "MMM d" else "MMM d, yyyy")
     }
     text += " - "
     // The end keeps its month only when it differs from the begin month.
-    text += cycleEnd.formatPattern(if (sameMonth) "d, YYYY" else "MMM d, YYYY")
+    text += cycleEnd.formatPattern(if (sameMonth) "d, yyyy" else "MMM d, yyyy")
     return text
   }
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.db.model.DataItem;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
@@ -94,6 +95,23 @@ public class ChartActivityTest {
     // the demo chart and its summary are captured into the preview image
     AppStart.await(() -> ((ImageView) preview.findViewById(R.id.chartDownloadImage)).getDrawable() != null);
     // Closed, so that its cycle observers do not outlive the test (the engine stays on Train).
+    opened.pause().stop().destroy();
+  }
+
+  /** A symptom stored with a value that no log item has (another version's) leaves her chart to load. */
+  @Test public void anEntryOfNoKnownItemLeavesTheChartLoading() {
+    AppStart.server();
+    HomeActivity home = HomeStart.open();
+    DataItem unknown = new DataItem();
+    unknown.setType(2); // symptoms
+    unknown.setValue(999);
+    unknown.setTime(System.currentTimeMillis() / 1000);
+    AppStart.component().dataItemServiceProvider.get().sendCreateChanges(unknown);
+    ActivityController<ChartActivity> opened = openChart(home);
+    ChartViewModel model = new ViewModelProvider(opened.get()).get(ChartViewModel.class);
+    AppStart.await(() -> model.getDailyItems().getValue() != null);
+    assertTrue(model.getHasDataItem());
+    assertNull(model.getMostFrequentItem());
     opened.pause().stop().destroy();
   }
 
