@@ -55,6 +55,7 @@ class TextFlipperAdapter(val inflater: LayoutInflater,
     if (hasTooLong) {
       setTextSize(18F)
     } else {
+      textSize = 28F
       notifyDataSetChanged()
     }
   }
