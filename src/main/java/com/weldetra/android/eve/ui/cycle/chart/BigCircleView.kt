@@ -163,6 +163,21 @@ class BigCircleView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hasContentAnimation && contentAnimating) {
+            contentHandler.removeCallbacks(contentAnimationRunnable)
+            contentHandler.post(contentAnimationRunnable)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (hasContentAnimation) {
+            contentHandler.removeCallbacks(contentAnimationRunnable)
+        }
+        super.onDetachedFromWindow()
+    }
+
     override fun onDrawFinished() {
         val cycleView = getView<CycleView>(R.id.foregroundCycle)
         // One-shot: the listener is removed before scrolling so later redraws do not scroll again.
