@@ -51,8 +51,8 @@ class CountBar @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val width = (width - paddingLeft - paddingRight).toFloat()
-        // This shifts by the left and right padding, not by the left and top padding.
-        canvas.translate((-paddingLeft).toFloat(), (-paddingRight).toFloat())
+        // This shifts by the left and top padding.
+        canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
         canvas.drawCircle(radius, radius, radius, paint)
         canvas.drawCircle(width - radius, radius, radius, paint)
         canvas.drawRect(radius, 0f, width - radius, radius * 2, paint)
