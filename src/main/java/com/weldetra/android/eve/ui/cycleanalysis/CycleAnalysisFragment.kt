@@ -803,12 +803,12 @@ class CycleAnalysisFragment : BaseFragment() {
           it.periodStart.plusDays(it.cycleNumber - 1)
       ).mapNotNull {
         DailyLogItemUtil.findItem(it.type, it.value)
-      }
+      }.distinct()
     }.fold(listOf<DailyLogItem>(), { acc, data -> acc + data })
 
-    // distinct() counts each symptom once across all queried cycles, so the value is not a
-    // per-cycle tally: with the same symptom in three cycles the count stays 1.
-    allItems.distinct().forEach {
+    // distinct() counts each symptom once within each queried cycle, so the value is a
+    // per-cycle tally: with the same symptom in three cycles the count is 3.
+    allItems.forEach {
       counts.put(it, (counts.get(it) ?: 0) + 1)
     }
 
@@ -877,6 +877,7 @@ class CycleAnalysisFragment : BaseFragment() {
     super.onActivityResult(requestCode, resultCode, data)
     // Returning from the daily log reruns the observer setup so fresh logs are loaded.
     if (requestCode == this.requestCode) {
+      predictionEngine.periodData.removeObservers(viewLifecycleOwner)
       observeCycles()
     }
   }
