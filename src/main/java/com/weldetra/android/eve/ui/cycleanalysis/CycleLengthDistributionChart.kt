@@ -122,14 +122,14 @@ internal class CycleLengthDistributionChart @JvmOverloads constructor(
         if (values.isEmpty()) return
 
         // X axis info
-        val dx = width / (values.size - 1)
+        val dx = if (values.size > 1) width / (values.size - 1) else 0f
 
         // Y axis info
         val valueStart = values.maxOrNull() ?: 0
         val valueEnd = values.minOrNull() ?: 0
-        // When all values are equal, valueStart - valueEnd is zero and dy becomes infinite or NaN.
-        // A single value also makes dx infinite, because values.size - 1 is zero.
-        val dy = (height - reservedYSpaceRatio * height) / (valueStart - valueEnd)
+        // When all values are equal, valueStart - valueEnd is zero and dy falls back to zero.
+        // A single value gives dx of zero, because values.size - 1 is zero.
+        val dy = if (valueStart != valueEnd) (height - reservedYSpaceRatio * height) / (valueStart - valueEnd) else 0f
 
 
         points.clear()
@@ -177,8 +177,7 @@ internal class CycleLengthDistributionChart @JvmOverloads constructor(
 
 
         val x = originX + dx * selectedIndex
-        // selectedIndex is never reset in setData, so it must stay below values.size or this index
-        // throws.
+        // setData keeps selectedIndex below values.size.
         val y = originY + dy * (valueStart - values[selectedIndex])
 
         // Draw highlight dot
@@ -268,8 +267,8 @@ internal class CycleLengthDistributionChart @JvmOverloads constructor(
         (xFirst..xLast).forEach { i ->
             values[index] = cls[i] ?: 0
 
-            // If highlightData is outside the key range, the previous selectedIndex and
-            // highlightValue are kept.
+            // If highlightData is outside the key range, the previous selectedIndex (clamped to
+            // the new range) and highlightValue are kept.
             if (highlightData == i) {
                 selectedIndex = index
                 highlightValue = highlightData
@@ -277,6 +276,7 @@ internal class CycleLengthDistributionChart @JvmOverloads constructor(
 
             ++index
         }
+        selectedIndex = selectedIndex.coerceAtMost(size - 1)
 
         // postInvalidate lets this be called from a non-UI thread.
         postInvalidate()
