@@ -365,8 +365,9 @@ public class CyclePeriodBarChartView extends View {
     // Never narrower than the parent size; resolveSize then applies the spec's limits.
     computedWidth = (computedWidth < measuredWidth) ? measuredWidth : computedWidth;
     computedWidth = View.resolveSize((int) computedWidth, widthMeasureSpec);
-    // Uses the last known height, so the first measure pass before any size change requests 0.
-    float computedHeight = View.resolveSize(viewHeight, heightMeasureSpec);
+    // Uses the last known height, or the default height from the spec when that is larger.
+    float computedHeight =
+        View.resolveSize(Math.max(viewHeight, getMeasuredHeight()), heightMeasureSpec);
 
     setMeasuredDimension((int) computedWidth, (int) computedHeight);
   }
