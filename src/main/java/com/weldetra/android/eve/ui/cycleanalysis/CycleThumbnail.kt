@@ -151,7 +151,7 @@ class CycleThumbnail @JvmOverloads constructor(
     val availableDrawSpace = availableSpace - (2 * dotRadius)
     val intervalWidth = availableDrawSpace
     val intervalHeight = height - paddingTop - paddingBottom.toFloat()
-    canvas.translate(-paddingLeft.toFloat(), -paddingRight.toFloat())
+    canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
 
     // draw cycle track
     val displayCycleLength = if (cycleLength == 0) 30 else cycleLength
@@ -206,7 +206,7 @@ class CycleThumbnail @JvmOverloads constructor(
         0,
         rightText.length,
         displayCycleLength * dayWidth + 2 * dotRadius,
-        height - dotRadius - paddingBottom -
+        intervalHeight - dotRadius -
             (rightTextPaint.descent() + rightTextPaint.ascent()) / 2,
         rightTextPaint
     )
