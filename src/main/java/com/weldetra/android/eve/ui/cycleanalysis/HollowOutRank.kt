@@ -42,7 +42,7 @@ class HollowOutRank @JvmOverloads constructor(
     val availableWidth = width - paddingLeft - paddingRight.toFloat()
     val availableHeight = height - paddingTop - paddingBottom.toFloat()
 
-    canvas.translate(-paddingLeft.toFloat(), -paddingRight.toFloat())
+    canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
 
     val centerX = availableWidth / 2
     val centerY = availableHeight / 2
