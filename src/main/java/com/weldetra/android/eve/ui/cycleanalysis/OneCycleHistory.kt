@@ -33,14 +33,14 @@ class OneCycleHistory @JvmOverloads constructor(
       if (sameYear)
         "MMM d"
       else
-        "MMM d, YYYY"
+        "MMM d, yyyy"
     ) + " - "
 
     dateText += end.formatPattern(
       if (sameMonth)
-        "d, YYYY"
+        "d, yyyy"
       else
-        "MMM d, YYYY"
+        "MMM d, yyyy"
     )
 
     if (summary.highlighted) {
