@@ -50,6 +50,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -71,6 +72,8 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
   public Fragment fragment;
   public SimpleDate cycleStartDate;
   public SimpleDate periodEndDate;
+
+  private Subscription itemsSubscription;
 
   public CycleDayBindingHolder(HealthLogItemBinding binding, Fragment fragment) {
     super(binding);
@@ -148,9 +151,12 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
     String dateString = selectedDate.getDate().toString(format);
     getBinding().dateText.setText(dateString);
 
-    // Each rebind subscribes again, and the subscription is not kept, so earlier subscriptions for
-    // a recycled holder may still call renderDataItems.
-    dataItemCache.observeItemsOn(selectedDate)
+    // Each rebind subscribes again, and the earlier subscription is released first, so only the
+    // current date calls renderDataItems.
+    if (itemsSubscription != null) {
+      itemsSubscription.unsubscribe();
+    }
+    itemsSubscription = dataItemCache.observeItemsOn(selectedDate)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<List<DataItem>>() {
           @Override public void call(List<DataItem> dataItems) {
@@ -196,10 +202,11 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
           android.text.format.DateUtils.formatDateTime(fragment.getContext(), dataItem.getTime() * 1000L,
             257);
 
-      // Items with no matching log entry keep the row's earlier content and listeners, since the
-      // row is not cleared.
+      // Items with no matching log entry hide the row, since its earlier content and listeners
+      // belong to another item.
       DailyLogItem dailyLogItem = DailyLogItemUtil.INSTANCE.findItem(type, value);
       if (dailyLogItem != null) {
+        binding.getRoot().setVisibility(View.VISIBLE);
         // Builds a res: URI whose path is the drawable resource id, so the image view can load the
         // icon by URI.
         Uri iconUri = new Uri.Builder()
@@ -298,6 +305,8 @@ public class CycleDayBindingHolder extends BindingHolder<HealthLogItemBinding> {
             showEditTimeDialog(v);
           }
         });
+      } else {
+        binding.getRoot().setVisibility(View.GONE);
       }
     }
 
