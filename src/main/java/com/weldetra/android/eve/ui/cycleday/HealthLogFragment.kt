@@ -30,6 +30,7 @@ import com.google.common.base.Preconditions
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import org.joda.time.DateTime
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
@@ -55,10 +56,13 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
     private lateinit var healthLogAdapter: HealthLogAdapter
     private var dataItemInEdit: DataItem? = null
     private lateinit var scrollListener: EndlessRecyclerViewScrollListener
+    private var cycleSubscription: Subscription? = null
+    private var pageCycleSubscription: Subscription? = null
 
     // Replaces the adapter's dates and toggles between the list and the empty state
     private val updateEmptyStateAction = Action1<List<SimpleDate>> { list ->
-        predictionEngine.observeCycles(0).subscribeOn(Schedulers.io())
+        cycleSubscription?.unsubscribe()
+        cycleSubscription = predictionEngine.observeCycles(0).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { cycleInfos: ArrayList<CycleInfo> ->
                     healthLogAdapter.setData(list, cycleInfos)
@@ -79,7 +83,7 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
 
     // Appends the next page of dates to the adapter
     private val updateAdapterAction = Action1<List<SimpleDate>> { list ->
-        predictionEngine.observeCycles(0).subscribeOn(Schedulers.io())
+        pageCycleSubscription = predictionEngine.observeCycles(0).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { cycleInfos: ArrayList<CycleInfo> ->
                     if (list.isNotEmpty()) {
@@ -209,6 +213,10 @@ class HealthLogFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteList
     }
 
     override fun onDestroyView() {
+        cycleSubscription?.unsubscribe()
+        cycleSubscription = null
+        pageCycleSubscription?.unsubscribe()
+        pageCycleSubscription = null
         super.onDestroyView()
     }
 }
