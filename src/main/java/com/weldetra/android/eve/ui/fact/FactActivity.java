@@ -36,6 +36,8 @@ public class FactActivity extends LexieBaseActivity
   STATE state = STATE.QUESTION;
   enum STATE { QUESTION, RESULT }
 
+  boolean correctChoice = true;
+
   @Override protected void logPageImpression() {
     Blaster.logEvent("page_impression_cycle_fact_or_fiction");
   }
@@ -58,6 +60,7 @@ public class FactActivity extends LexieBaseActivity
       if (savedInstanceState.containsKey("state")) {
         state = (STATE) savedInstanceState.getSerializable("state");
       }
+      correctChoice = savedInstanceState.getBoolean("choice", true);
     }
 
     // Without fact data neither fragment can be built, so the screen shows a network error toast
@@ -67,9 +70,8 @@ public class FactActivity extends LexieBaseActivity
       Toast.makeText(this, getString(R.string.common_network_error), Toast.LENGTH_SHORT).show();
       finish();
     } else {
-      // After a restore the isCorrectChoice value is always true here, whatever the user picked
-      // before.
-      showStateFragment(true);
+      // After a restore the isCorrectChoice value is the one saved from the user's earlier pick.
+      showStateFragment(correctChoice);
     }
   }
 
@@ -86,6 +88,7 @@ public class FactActivity extends LexieBaseActivity
     super.onSaveInstanceState(outState);
     // The "state" key must match the key read back in onCreate.
     outState.putSerializable("state", state);
+    outState.putBoolean("choice", correctChoice);
   }
 
   @Override public void onYesClicked() {
@@ -104,6 +107,7 @@ public class FactActivity extends LexieBaseActivity
    * @param isCorrectChoice for the RESULT state
    */
   void showStateFragment(boolean isCorrectChoice) {
+    correctChoice = isCorrectChoice;
     // Each branch replaces the container and adds the transaction to the back stack, so a new
     // fragment is shown every time this runs.
     switch (state) {
