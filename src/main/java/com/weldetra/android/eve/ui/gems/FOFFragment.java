@@ -40,6 +40,8 @@ public class FOFFragment extends LexieBaseFragment implements
 
     private String sharePath = "";
 
+    private boolean choice = true;
+
     public FOFFragment() {
     }
 
@@ -68,12 +70,16 @@ public class FOFFragment extends LexieBaseFragment implements
     @Override public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("state", state);
+        outState.putBoolean("choice", choice);
+        outState.putString("share path", sharePath);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.containsKey("state")) {
             state = (STATE) savedInstanceState.getSerializable("state");
+            choice = savedInstanceState.getBoolean("choice", true);
+            sharePath = savedInstanceState.getString("share path", "");
         }
         if (gemsManager.getFactOrFiction() == null) {
             Timber.e("GemsManager##getFoF should not null");
@@ -83,7 +89,7 @@ public class FOFFragment extends LexieBaseFragment implements
                 getActivity().finish();
             }
         } else {
-            showStep(true);
+            showStep(choice);
         }
 
     }
@@ -143,6 +149,7 @@ public class FOFFragment extends LexieBaseFragment implements
     }
 
     private void renderResult(final boolean isFact) {
+        choice = isFact;
         final String sharePath = getActivity().getExternalCacheDir() + "/fof_share.jpg";
         GradientDrawable gd = new GradientDrawable(
                 GradientDrawable.Orientation.TL_BR,
