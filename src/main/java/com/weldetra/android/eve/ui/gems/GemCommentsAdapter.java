@@ -862,7 +862,7 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
               "button_text", buttonText);
     }
     NativeNavigatorUtil.openCommentReply(context, reply.getId(), reply.getContent(),
-        topic.getId());
+        topic != null ? topic.getId() : reply.getTopicId());
     if (actionListener != null) {
       actionListener.onReplyClick();
     }
