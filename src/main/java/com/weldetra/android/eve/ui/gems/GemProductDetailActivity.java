@@ -184,8 +184,9 @@ public class GemProductDetailActivity extends BaseActivity {
         + product.getPreview().getHtml() + "</div>"
         + "</body>"
         + "</html>";
-    // loadData takes the whole page as one string, so the preview HTML is sent in full with it.
-    binding.webView.loadData(html, "text/html; charset=utf-8", "UTF-8");
+    // loadDataWithBaseURL takes the whole page as one string, so the preview HTML is sent in full
+    // with it.
+    binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
   }
 
   /**
