@@ -479,7 +479,7 @@ public class GemProductDetailFragment extends GemAdsFragment
             accountManager.getAuthToken(), gemId, contentId);
       }
       observable
-          .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
+          .compose(bindUntilEvent(FragmentLifeCycleEvent.DESTORY))
           .compose(RXUtils.applySchedulers())
           .subscribe(new WebSuccessAction<JsonDataResponse<GemProduct>>() {
             @Override public void onSuccess(JsonDataResponse<GemProduct> response) {
