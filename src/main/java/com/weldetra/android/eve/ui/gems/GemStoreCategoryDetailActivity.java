@@ -23,6 +23,7 @@ import com.weldetra.android.swerve.Swerve;
 import com.weldetra.android.trion.utils.RXUtils;
 import com.google.common.base.Preconditions;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -35,6 +36,7 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
   private IapManager iapManager;
   private long categoryId;
   private ActivityGemstoreCategoryDetailBinding binding;
+  private Subscription subscription;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -44,9 +46,7 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_gemstore_category_detail);
     ToolbarUtil.setupToolbar(this, binding.toolbar, R.menu.menu_close, R.drawable.ic_action_close_dark);
 
-    // On recreation this whole block is skipped: categoryId stays 0, the title and banner listener
-    // are not set again, and the fragment is restored by the fragment manager.
-    if (savedInstanceState == null) {
+    // On recreation only the fragment is not added again: it is restored by the fragment manager.
       Intent intent = getIntent();
 
       // A missing or non-positive category ID closes the screen. This matches the check in
@@ -54,11 +54,13 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
       if (intent != null && intent.getLongExtra("keyGemStoreCategoryId", 0) > 0) {
         binding.toolbar.setTitle(intent.getStringExtra("keyGemStoreCategoryName"));
         categoryId = intent.getLongExtra("keyGemStoreCategoryId", 0);
-        GemStoreListFragment fragment = GemStoreListFragment.newInstance(categoryId, 2);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (savedInstanceState == null) {
+          GemStoreListFragment fragment = GemStoreListFragment.newInstance(categoryId, 2);
+          getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
 
         // display the gem banner if necessary
-        userManager.observeSubscription()
+        subscription = userManager.observeSubscription()
             .compose(RXUtils.<Boolean>applySchedulers())
             .subscribe(new Action1<Boolean>() {
               @Override public void call(Boolean isSubscribed) {
@@ -86,7 +88,6 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
       } else {
         finish();
       }
-    }
 
   }
 
@@ -112,6 +113,9 @@ public class GemStoreCategoryDetailActivity extends BaseActivity2 {
     // The manager is released before the superclass teardown. It is paired with getIapManager in
     // onCreate.
     Swerve.releaseIapManager(iapManager);
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
     super.onDestroy();
   }
 
