@@ -118,7 +118,7 @@ public class GemStoreFragment extends BaseFragment {
 
     // The pager children are built from these highlight ids, so onCreate must already have read
     // them.
-    binding.viewPager.setAdapter(new GemStoreAdapter(getFragmentManager()));
+    binding.viewPager.setAdapter(new GemStoreAdapter(getChildFragmentManager()));
 
     // Tab titles come from the adapter's title method, so this must run after setAdapter.
     binding.tabLayout.setupWithViewPager(binding.viewPager);
