@@ -190,7 +190,7 @@ public class GemStoreCategoryGemsAdapter
 
             userClient.updateGemsSetting(Collections.singletonList(gems))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(ignored -> { }, throwable -> ErrorLogger.log(throwable, "updateGemsSetting failed"));
           } catch (GemsManager.GemsNotFoundException gemsNotFoundException) {
             // An unowned gem is only logged; neither the row nor the server is changed.
             ErrorLogger.logError(gemsNotFoundException.getMessage());

@@ -149,10 +149,10 @@ public class GemStoreListViewHolder {
             try {
               gemsManager.enableGem(gem.getGemId());
               gems = gemsManager.getGems();
-              // The server update is fire-and-forget; its result is never observed.
+              // The server update is fire-and-forget; a failure is only logged.
               userClient.updateGemsSetting(Collections.singletonList(gem))
                   .subscribeOn(Schedulers.io())
-                  .subscribe();
+                  .subscribe(ignored -> { }, throwable -> Timber.e(throwable, "updateGemsSetting failed"));
             } catch (GemsManager.GemsNotFoundException e) {
               Timber.e(e.getMessage());
             }
