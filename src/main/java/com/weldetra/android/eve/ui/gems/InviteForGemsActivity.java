@@ -103,10 +103,10 @@ public class InviteForGemsActivity extends BaseActivity {
       }
     });
 
-    // The request is bound to STOP, so a response that arrives after the activity stops is dropped
-    // and showPage never runs on a stopped screen.
+    // The request is bound to DESTROY, so a response that arrives while the activity is stopped
+    // still fills the page; it is dropped only once the activity is destroyed.
     userApi.getInvitePage(accountManager.getAuthToken())
-        .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
+        .compose(bindUntilEvent(ActivityLifeCycleEvent.DESTROY))
         .compose(RXUtils.defaultTransformer())
         .subscribe(new WebSuccessAction<JsonDataResponse<InvitePageElements>>() {
           @Override public void onSuccess(JsonDataResponse<InvitePageElements> response) {
