@@ -35,6 +35,7 @@ import java.util.TreeSet;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -58,6 +59,8 @@ public class MomentFragment extends LexieBaseFragment {
   public List<CycleDayJournal> cycleDayJournals = new ArrayList<>();
 
   public YourJournalsAdapter journalsAdapter;
+
+  private Subscription journalsSubscription;
 
   @Override
   public void onAttach(Context context) {
@@ -91,10 +94,19 @@ public class MomentFragment extends LexieBaseFragment {
     loadJournals();
   }
 
+  @Override
+  public void onPause() {
+    if (journalsSubscription != null) {
+      journalsSubscription.unsubscribe();
+      journalsSubscription = null;
+    }
+    super.onPause();
+  }
+
   public final void loadJournals() {
     // Grouping and prediction lookup run on a background scheduler; the list is replaced and the
     // adapter notified on the main thread.
-    journalService.getJournalsByUserAsync(userManager.getUser().getId())
+    journalsSubscription = journalService.getJournalsByUserAsync(userManager.getUser().getId())
         .map(new Func1<List<Journal>, List<CycleDayJournal>>() {
           @Override public List<CycleDayJournal> call(List<Journal> journals) {
             return groupJournalsByDate(journals);
@@ -109,6 +121,10 @@ public class MomentFragment extends LexieBaseFragment {
             MomentFragment.this.cycleDayJournals.clear();
             MomentFragment.this.cycleDayJournals.addAll(cycleDayJournals);
             journalsAdapter.notifyDataSetChanged();
+          }
+        }, new Action1<Throwable>() {
+          @Override public void call(Throwable throwable) {
+            // Keep the list already shown when loading fails.
           }
         });
   }
