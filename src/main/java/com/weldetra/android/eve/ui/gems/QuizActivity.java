@@ -178,14 +178,19 @@ public class QuizActivity extends LexieBaseActivity {
     }
 
     FragmentManager fm = getSupportFragmentManager();
-    FragmentTransaction ft = fm.beginTransaction();
-    // The first question replaces the container and has no tag, unlike later ones tagged by their
-    // step index.
-    ft.replace(R.id.container, createQuestionFragment(quiz.getQuestions()[0]));
-    ft.addToBackStack(null);
-    ft.commit();
-    // Moves to step 1 so the first dot shows as done.
-    currentStep++;
+    if (fm.getBackStackEntryCount() > 0) {
+      // Question fragments restored after recreation already hold the progress.
+      currentStep = fm.getBackStackEntryCount();
+    } else {
+      FragmentTransaction ft = fm.beginTransaction();
+      // The first question replaces the container and has no tag, unlike later ones tagged by their
+      // step index.
+      ft.replace(R.id.container, createQuestionFragment(quiz.getQuestions()[0]));
+      ft.addToBackStack(null);
+      ft.commit();
+      // Moves to step 1 so the first dot shows as done.
+      currentStep++;
+    }
     updateProgressDots();
   }
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * G5: each answer is a tap on its option; the next question covers the last one (a tap where the
@@ -70,5 +71,27 @@ public class QuizActivityTest {
     assertEquals("Expert", ((Result) result.getSerializableExtra("result")).getTitle());
     Map<String, Map<String, Object>> answers = GemsStart.table("gem_answers");
     assertEquals("{\"1\":11,\"2\":21}", answers.values().iterator().next().get("quiz:9"));
+  }
+
+  /** Turned with the phone on the second question, the quiz stays there, and its answer submits it. */
+  @Test public void turnedOnTheSecondQuestionItGoesOn() {
+    AppStart.server();
+    AppStart.getStarted(QUIZ);
+    Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcherTest.outside("https://app.vendor.example/eve/quiz/9")).setup();
+    GemDetailActivity detail = Robolectric.buildActivity(GemDetailActivity.class, AppStart.next()).setup().get();
+    AppStart.next(); // home, under it
+    assertTrue(GemsStart.shows(detail, "Know your cycle?"));
+    AppStart.tap(AppStart.withWords(detail.getWindow().getDecorView(), detail.getString(R.string.gem_take_quiz)));
+    ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class, AppStart.next()).setup();
+    RecyclerView options = fragment(controller.get(), ListQuizFragment.class).getView().findViewById(R.id.container);
+    AppStart.await(() -> options.findViewHolderForAdapterPosition(1) != null);
+    AppStart.tap(((ListQuizFragment.OptionViewHolder) options.findViewHolderForAdapterPosition(1)).itemBinding.item);
+    fragment(controller.get(), GridQuizFragment.class);
+
+    controller.recreate();
+    QuizActivity turned = controller.get();
+    assertTrue(GemsStart.shows(turned, "Which one is the uterus?"));
+    AppStart.tap(GemsStart.text(fragment(turned, GridQuizFragment.class).requireView(), "This"));
+    assertEquals("Expert", ((Result) AppStart.next().getSerializableExtra("result")).getTitle());
   }
 }
