@@ -65,6 +65,7 @@ class WeekRatingChart : View {
     if (canvas == null) return
 
     days?.let { data ->
+      if (data.isEmpty()) return
       val dateStrs = data.map { it.dateStr }
 
       // Text metrics come from the first date only, so every label is assumed to share its height
