@@ -250,6 +250,11 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
     // gems in the new list are shown again.
     View gemView = gemViewsById.get(dailyProductHTML.getId());
 
+    if (gemView != null && gemView.getParent() instanceof ViewGroup
+        && gemView.getParent() != binding.footerRow) {
+      ((ViewGroup) gemView.getParent()).removeView(gemView);
+    }
+
     if (gemView == null) {
       gemView = new HexagonGemView(n());
       gemViewsById.put(dailyProductHTML.getId(), gemView);
@@ -300,6 +305,11 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
     // Product ids for topic gems share the same map as HTML gems, so a topic and an HTML product
     // with the same id would share one view.
     View gemTopicView = gemViewsById.get(dailyProductTopic.getId());
+
+    if (gemTopicView != null && gemTopicView.getParent() instanceof ViewGroup
+        && gemTopicView.getParent() != binding.footerRow) {
+      ((ViewGroup) gemTopicView.getParent()).removeView(gemTopicView);
+    }
 
     if (gemTopicView == null) {
       gemTopicView = new HexagonGemView(n());
@@ -497,7 +507,7 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
         break;
       case R.id.cycle_scope_body:
         Blaster.logEvent("button_click_daily_gem_cycle_scope");
-        pendingView = view;
+        pendingView = binding.secondCard;
         gemsManager.markGemRead(GemsManager.GemType.CYCLE_SCOPE, 0L)
             .a(RXUtils.applySchedulers())
             .c(new Action1() {
@@ -512,7 +522,7 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
         break;
       case R.id.quiz_body:
         Blaster.logEvent("button_click_daily_gem_quiz");
-        pendingView = view;
+        pendingView = binding.ninthCard;
         gemsManager.markGemRead(GemsManager.GemType.QUIZ, 0L)
             .a(RXUtils.applySchedulers())
             .c(new Action1() {
@@ -550,7 +560,7 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
             }
           }
         } else {
-          pendingView = view;
+          pendingView = binding.thirdCard;
           gemsManager.markGemRead(GemsManager.GemType.FACT_OR_FICTION, 0L)
               .a(RXUtils.applySchedulers())
               .c(new Action1() {
@@ -565,14 +575,14 @@ public class DailyGemsFragment extends LexieBaseFragment implements PredictionLi
       case R.id.insight_body:
         Blaster.logEvent("button_click_daily_gem_insights");
         Intent insightIntent = new Intent(n(), InsightActivity.class);
-        pendingView = view;
+        pendingView = binding.fourthCard;
         a(insightIntent);
         break;
       case R.id.bedsider_body:
         if (dailyTopic != null) {
           Blaster.logEvent("button_click_daily_gem_bedsider");
 
-          pendingView = view;
+          pendingView = binding.firstCard;
           // fake set topic read
           dailyTopic.setUnread(0);
           gemsManager.markGemRead(GemsManager.GemType.BEDSIDER, 0L)
