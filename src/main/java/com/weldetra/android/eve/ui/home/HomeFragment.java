@@ -225,6 +225,7 @@ public class HomeFragment extends LexieBaseFragment implements
         }
 
         SimpleDate mostRecentDate = null;
+        int mostRecentIndex = childCount - 1;
         if (childCount > 0) {
           // Assumes the fragment tagged childCount-1 exists whenever children exist; a missing tag
           // would throw here.
@@ -236,7 +237,7 @@ public class HomeFragment extends LexieBaseFragment implements
           // the day of the most recent cycle day fragment:
           // just refresh it
           if (mostRecentDate != null && mostRecentDate.equals(cycleDay)) {
-            CycleDayFragment lastFragment = findCycleDayFragment(childCount - 1);
+            CycleDayFragment lastFragment = findCycleDayFragment(mostRecentIndex);
             lastFragment.refreshHeader();
           } else {
 
