@@ -387,11 +387,10 @@ class HomeFragment3 : LexieBaseFragment() {
             }
 
             badgeTop.visibility = View.VISIBLE
-            // The countdown is observed with the hosting activity as owner, not the view
-            // lifecycle. It therefore keeps running until that activity is destroyed, even if this
-            // view is recreated.
+            // The countdown is observed with the view lifecycle as owner, so it stops when this
+            // view is destroyed.
             liveData.observe(
-                luckySpinBtnContainer.context as BaseActivity,
+                viewLifecycleOwner,
                 object : Observer<Int?> {
                   override fun onChanged(time: Int?) {
                     // A negative remaining time means the discount has expired. Both badges are
