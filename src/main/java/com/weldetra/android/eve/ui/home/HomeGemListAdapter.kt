@@ -230,13 +230,16 @@ class HomeGemListAdapter(
     }
 
     private fun loadRepliers(gems: Gems, gemType: Long, id: Long, binding: ItemNormalGemHomeBinding) {
+        val boundTag = binding.gemView.tag
         userApi.getGemRepliers(this.accountManager.getAuthToken(), gemType, id)
                 .compose(activity.bindUntilEvent<JsonDataResponse<GemRepliersResponse>>(ActivityLifeCycleEvent.STOP))
                 .compose(RXUtils.applySchedulers<JsonDataResponse<GemRepliersResponse>>())
                 .subscribe(object : WebSuccessAction<JsonDataResponse<GemRepliersResponse>>() {
                     public override fun onSuccess(response: JsonDataResponse<GemRepliersResponse>) {
                         repliersCache.put(gems.gemId.toString(), response.data)
-                        bindRepliersInfo(gems, response.data, binding)
+                        if (binding.gemView.tag == boundTag) {
+                            bindRepliersInfo(gems, response.data, binding)
+                        }
                     }
                 }, WebFailAction(activity))
     }
@@ -616,7 +619,7 @@ class HomeGemListAdapter(
                             // Rescales to exactly imageWidth square before caching, so every
                             // cached bitmap has the same 88dp size whatever the thumbnail service
                             // returned.
-                            val imageBitmap = Bitmap.createScaledBitmap(bitmap!!, imageWidth, imageWidth, false)
+                            val imageBitmap = Bitmap.createScaledBitmap(bitmap ?: return, imageWidth, imageWidth, false)
                             bitmapCache.put(gem, imageBitmap)
                             // The tag was set to the bound position in bindGemView; if the holder
                             // has since been rebound to another row, the tag differs and the late
