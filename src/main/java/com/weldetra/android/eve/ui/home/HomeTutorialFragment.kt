@@ -329,8 +329,8 @@ class HomeTutorialFragment : LexieDialogFragment() {
       // width 100 and an arrow at x = 230 with width 20 give dx = 250 - 240 = 10.
       val dx = (targetViewParam.locationXOnScreen + targetViewParam.width / 2) -
           (arrowLocation[0] + lp.width / 2)
-      // Vertical shift from the arrow's current top minus its height to the target's top.
-      val dy = (targetViewParam.locationYOnScreen - (arrowLocation[1] - lp.height))
+      // Vertical shift that moves the arrow's bottom onto the target's top edge.
+      val dy = (targetViewParam.locationYOnScreen - lp.height - arrowLocation[1])
 
       lp.setMargins(lp.leftMargin + dx, lp.topMargin + dy, 0, 0)
       arrow.layoutParams = lp
