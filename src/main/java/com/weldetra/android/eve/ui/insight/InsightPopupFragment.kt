@@ -148,8 +148,10 @@ class InsightPopupFragment : BaseDialogFragment() {
             // Posting lets the list lay out the new items before it scrolls the selected date
             // header to the top.
             binding.recyclerView.post {
-              (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                  insightAdapter.indexOf(currentDateItem!!), 0)
+              currentDateItem?.let { dateItem ->
+                (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                    insightAdapter.indexOf(dateItem), 0)
+              }
             }
           }
         }, { error: Throwable ->
