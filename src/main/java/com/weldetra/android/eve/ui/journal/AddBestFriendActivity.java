@@ -202,8 +202,9 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         } else if (Patterns.PHONE.matcher(contact).matches()) {
             channel = "sms";
         } else {
-            // For input that is neither an email nor a phone number this returns while the
-            // progress dialog just shown is still open.
+            // For input that is neither an email nor a phone number the progress dialog just
+            // shown is closed and nothing is sent.
+            progressDialog.dismiss();
             return;
         }
 
