@@ -75,6 +75,10 @@ public class BindPhoneNumDialogFragment extends LexieDialogFragment {
       userApi.sendVerifySms(country, phone)
           .compose(RXUtils.<JsonDataResponse<Boolean>>applySchedulers())
           .subscribe(rsp -> {
+            if (rsp.getRc() != 0) {
+              Toast.makeText(getContext(), rsp.getMessage(), Toast.LENGTH_SHORT).show();
+              return;
+            }
             codeSent = true;
             binding.verificationInput.setVisibility(View.VISIBLE);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(R.string.bind_phone_verify);
