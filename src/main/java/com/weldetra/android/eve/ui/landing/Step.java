@@ -58,7 +58,9 @@ public abstract class Step {
 
     if (tobeNext != null) {
       // Relinks the target forward to this step so goNext from it returns here.
-      tobeNext.setNext(this);
+      if (tobeNext != this) {
+        tobeNext.setNext(this);
+      }
       tobeNext.onEnter();
     }
 
