@@ -289,6 +289,9 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     outer:
     for (List<DailyLogItemBinding> row : rows) {
       for (DailyLogItemBinding binding : row) {
+        if (binding == null) {
+          continue;
+        }
         if (binding.getItem().type != entry.type) {
           continue outer;
         }
@@ -307,6 +310,9 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     outer:
     for (List<DailyLogItemBinding> row : rows) {
       for (DailyLogItemBinding binding : row) {
+        if (binding == null) {
+          continue;
+        }
         if (binding.getItem().type != entry.type) {
           continue outer;
         }
@@ -336,7 +342,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
       if (itemId == 5 || !item.selected.get()) {
         for (int i = 2; i < 4 && i < rows.size(); i++) {
           for (DailyLogItemBinding entry : rows.get(i)) {
-            if (entry.getItem().selected.get()) {
+            if (entry != null && entry.getItem().selected.get()) {
               entry.getItem().selected.set(false);
               resetItemScale(entry.getItem());
               selectedItems.remove(new Pair<>(entry.getItem().type, entry.getItem().value));
@@ -356,8 +362,8 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
       if (item.selected.get()) {
         adapter.unhideRow(5, !binding.logList.isComputingLayout());
       } else {
-        for (DailyLogItemBinding entry : rows.get(5)) {
-          if (entry.getItem().selected.get()) {
+        for (DailyLogItemBinding entry : rows.size() > 5 ? rows.get(5) : new ArrayList<DailyLogItemBinding>()) {
+          if (entry != null && entry.getItem().selected.get()) {
             entry.getItem().selected.set(false);
             resetItemScale(entry.getItem());
             selectedItems.remove(new Pair<>(entry.getItem().type, entry.getItem().value));
