@@ -48,6 +48,7 @@ import kotlin.random.Random
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
+import rx.Subscription
 
 class NewSignUpActivity : LexieBaseActivity() {
   @Inject
@@ -65,6 +66,7 @@ class NewSignUpActivity : LexieBaseActivity() {
   private val fragmentClasses: MutableList<Class<out Fragment?>> = ArrayList()
   private var progressDialog: ProgressDialog? = null
   private var guestSignUp = false
+  private var testGroupSubscription: Subscription? = null
   override fun trackPageImpression() {
     Blaster.logEvent("page_impression_signup")
   }
@@ -97,6 +99,7 @@ class NewSignUpActivity : LexieBaseActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
       }
+      return
     }
     // currentStepIndex is -1 when the container has no fragment, so nextStep would then be 0.
     val nextStep = currentStepIndex + 1
@@ -180,7 +183,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     // -1 means no test group yet; a stored group is reused without a network call.
     if (onboardingUserPrefs!!.flowTestType == -1) {
       showProgress()
-      bryoApi.signUp().compose(
+      testGroupSubscription = bryoApi.signUp().compose(
           RXUtils.schedulersTransformer<JsonDataResponse<JsonObject>>()
       )
           .compose(takeUntilEvent(ActivityLifeCycleEvent.PAUSE))
@@ -357,6 +360,8 @@ class NewSignUpActivity : LexieBaseActivity() {
     readPageSource()
     // Recreated (the phone turned), the restored step stays with what was typed in the steps.
     if (savedInstanceState != null && onboardingUserPrefs.flowTestType != -1) {
+      password = savedInstanceState.getString(KEY_PASSWORD)
+      usedGoogleAccount = savedInstanceState.getBoolean(KEY_USED_GOOGLE_ACCOUNT, false)
       buildFragmentList()
       findViewById<StepBarIndicator>(R.id.stepBarIndicator).setStep(currentStepIndex)
     } else {
@@ -389,6 +394,16 @@ class NewSignUpActivity : LexieBaseActivity() {
     super.onResumeFragments()
     // Any progress still showing is dismissed whenever fragments resume.
     hideProgress()
+    // A test-group request ended by a pause is started again when no group was stored.
+    if (onboardingUserPrefs.flowTestType == -1 && testGroupSubscription?.isUnsubscribed != false) {
+      assignTestGroup()
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString(KEY_PASSWORD, password)
+    outState.putBoolean(KEY_USED_GOOGLE_ACCOUNT, usedGoogleAccount)
   }
 
   public override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -404,6 +419,8 @@ class NewSignUpActivity : LexieBaseActivity() {
 
   companion object {
     private const val KEY_PAGE_SOURCE = "KEY_PAGE_SOURCE"
+    private const val KEY_PASSWORD = "KEY_PASSWORD"
+    private const val KEY_USED_GOOGLE_ACCOUNT = "KEY_USED_GOOGLE_ACCOUNT"
 
     @JvmStatic
     fun createIntent(context: Context, pageSource: String): Intent {
