@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -163,6 +164,17 @@ public class NewSignUpActivityTest {
       next = settle(opened, () -> false);
     }
     assertEquals(ForecastPopupActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** The keyboard's Next on an empty name does not go on either. */
+  @Test
+  public void keyboardNextOnAnEmptyNameStays() {
+    AppStart.server();
+    AppStart.tap(AppStart.welcome().binding.tertiaryButton);
+    Activity activity = Robolectric.buildActivity(NewSignUpActivity.class, AppStart.next()).setup().get();
+    AppStart.await(shows(activity, NewUserNameFragment.class));
+    ((EditText) activity.findViewById(R.id.name)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+    assertFalse(AppStart.await(shows(activity, NewUserEmailFragment.class), 1000));
   }
 
   /**

@@ -89,9 +89,10 @@ class NewUserNameFragment: BaseFragment() {
 
   /**
    * Unlike the button, the keyboard NEXT action reaches this method with an empty field too. In
-   * that case an empty string is saved and the flow still advances.
+   * that case nothing is saved and the flow stays on this step.
    */
   private fun saveNameAndContinue() {
+    if (TextUtils.isEmpty(requireView().findViewById<TextInputEditText>(R.id.name).text)) return
     onboardingUserPrefs.logEventWithData("button_click_onboarding_add_name", mapOf())
 
     onboardingUserPrefs.fullName =
