@@ -110,6 +110,10 @@ public class NotificationSettingGroupActivity extends LexieBaseActivity {
               // Re-run init after the update so the expanded state uses the new flag.
               init();
             }
+          }, new Action1<Throwable>() {
+            @Override public void call(Throwable throwable) {
+              Timber.e(throwable, "Failed to update receive_push_notification");
+            }
           });
     }
     if (!systemNotificationsEnabled) {
