@@ -55,6 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -89,6 +90,8 @@ public class OnBoardingActivity extends LexieBaseActivity implements
   @Inject public ReminderManager reminderManager;
 
   public TimePickerFragment timePickerFragment;
+
+  private Subscription periodSubscription;
 
   /**
    * Always sets titleText's enabled state; when enabled, it also highlights the button that
@@ -285,7 +288,7 @@ public class OnBoardingActivity extends LexieBaseActivity implements
 
     // Keeps startDay and endDay in line with the latest stored period, delivered on the main
     // thread.
-    periodService.observeSortedPeriods()
+    periodSubscription = periodService.observeSortedPeriods()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(periodListener);
 
@@ -305,6 +308,9 @@ public class OnBoardingActivity extends LexieBaseActivity implements
     // The listener is removed here because it was added in onCreate; otherwise the engine would
     // keep a reference to a destroyed activity.
     predictionEngine.removeListener(this);
+    if (periodSubscription != null) {
+      periodSubscription.unsubscribe();
+    }
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
