@@ -199,15 +199,20 @@ public class HeightPicker extends BasePickerFragment
    */
   @Override public void onValueChanged(boolean isInputReset) {
     boolean isMetric = unitToggle.getSelectedIndex() == 1;
+    // Reads from the input that was shown before this change; before the first change both
+    // inputs are shown and the one for the selected unit is read.
+    boolean spinnersWereActive = textInputLayout.getVisibility() != View.VISIBLE
+        || (spinnerLayout.getVisibility() == View.VISIBLE && !isMetric);
+    float height = spinnersWereActive ? getHeightFromSpinners() : getHeightFromText();
 
     if (!isMetric) {
       spinnerLayout.setVisibility(View.VISIBLE);
       textInputLayout.setVisibility(View.GONE);
-      updateDisplay(getHeightFromSpinners());
+      updateDisplay(height);
     } else {
       spinnerLayout.setVisibility(View.GONE);
       textInputLayout.setVisibility(View.VISIBLE);
-      updateDisplay(getHeightFromText());
+      updateDisplay(height);
     }
   }
 
