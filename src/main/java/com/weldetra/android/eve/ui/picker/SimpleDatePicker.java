@@ -72,8 +72,8 @@ public class SimpleDatePicker extends BasePickerFragment implements DatePickerDi
     final DatePicker datePicker = dialog.getDatePicker();
 
     if (maxDate != null) {
-      // The maximum is moved two days past the start of maxDate's day.
-      long maxMillis = maxDate.getStartOfDayMillis() + (2 * 24 * 60 * 60 * 1000);
+      // The maximum is the start of maxDate's day.
+      long maxMillis = maxDate.getStartOfDayMillis();
       datePicker.setMaxDate(maxMillis);
     }
 
