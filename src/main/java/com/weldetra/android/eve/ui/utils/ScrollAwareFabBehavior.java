@@ -35,7 +35,12 @@ public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
     // Only positive consumed dy, meaning scrolling toward later content, hides the button. Zero
     // changes nothing.
     if (child.isShown() && dyConsumed > 0) {
-      child.hide();
+      child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+        @Override public void onHidden(FloatingActionButton fab) {
+          // Keep the button INVISIBLE rather than GONE so it still receives nested scroll events.
+          fab.setVisibility(View.INVISIBLE);
+        }
+      });
     } else if (!child.isShown() && dyConsumed < 0) {
       child.show();
     }
