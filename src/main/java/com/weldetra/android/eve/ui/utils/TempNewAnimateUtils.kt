@@ -34,8 +34,11 @@ object TempNewAnimateUtils {
         .setInterpolator(interpolator)
         .setDuration(duration)
         .setListener(object : AnimatorListenerAdapter() {
+          private var cancelled = false
+
           override fun onAnimationEnd(animation: Animator?) {
             super.onAnimationEnd(animation)
+            if (cancelled) return
             // Runs at the point of zero alpha, before the fade back in begins.
             onFirstEnd?.invoke()
             // Second phase reuses the same interpolator and duration, so a full flash lasts twice
@@ -45,13 +48,17 @@ object TempNewAnimateUtils {
                 .setInterpolator(interpolator)
                 .setDuration(duration)
                 .setListener(object : AnimatorListenerAdapter() {
+                  private var cancelled = false
+
                   override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
+                    if (cancelled) return
                     onResult?.invoke(false)
                   }
 
                   override fun onAnimationCancel(animation: Animator?) {
                     super.onAnimationEnd(animation)
+                    cancelled = true
                     onResult?.invoke(true)
                   }
                 })
@@ -60,6 +67,7 @@ object TempNewAnimateUtils {
           // A cancel during the fade out reports true and skips the fade in and onFirstEnd.
           override fun onAnimationCancel(animation: Animator?) {
             super.onAnimationEnd(animation)
+            cancelled = true
             onResult?.invoke(true)
           }
         })
