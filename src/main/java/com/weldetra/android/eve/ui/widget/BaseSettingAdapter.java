@@ -485,7 +485,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
               // The new value is stored before onValueChanged runs, so the hasValue() passed to it
               // already reflects the new value.
               setting.setValue(getKey(), newSleepNum);
-              setting.onValueChanged(getKey(), newSleepNum, oldValue, hasValue());
+              setting.onValueChanged(getKey(), oldValue, newSleepNum, hasValue());
             }
           });
           builder.create().show();
