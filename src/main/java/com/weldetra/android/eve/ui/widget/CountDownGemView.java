@@ -106,8 +106,8 @@ public class CountDownGemView extends View {
 
     // Insetting by half the stroke keeps the arc's stroke inside the view bounds.
     float centerF =  strokeWidth / 2;
-    // Path and gradient are built once from the first size; a later resize or setDisplayDegree
-    // does not rebuild them.
+    // Path and gradient are built once from the first size; a later resize does not rebuild
+    // them, while setDisplayDegree rebuilds the path.
     if (arcPath == null) {
       RectF rectF = new RectF(centerF, centerF, size - centerF, size - centerF);
       arcPath = new Path();
@@ -135,6 +135,7 @@ public class CountDownGemView extends View {
     // Negatives are flipped first; values over 360 wrap, e.g. 400 becomes 40, while exactly 360
     // stays a full circle.
     this.displayDegree = displayDegree > 360 ? displayDegree % 360 : displayDegree;
+    arcPath = null;
     invalidate();
   }
 }
