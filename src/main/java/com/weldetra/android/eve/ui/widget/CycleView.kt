@@ -216,7 +216,8 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
         if (dayViewIndex < 0) return true
 
         val dayView = dayViews[dayViewIndex]
-        selectDate(dayView.date)
+        selectedDate = dayView.date
+        invalidate()
         itemClickListener?.onItemClick(dayView)
       }
     }
