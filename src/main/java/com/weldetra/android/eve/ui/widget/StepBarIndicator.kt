@@ -27,7 +27,7 @@ class StepBarIndicator @JvmOverloads constructor(
   private var currentStep = 0
 
   init {
-    val a = resources.obtainAttributes(attrs, R.styleable.StepBarIndicator)
+    val a = context.obtainStyledAttributes(attrs, R.styleable.StepBarIndicator)
 
     activeColor = a.getColor(0, Color.WHITE)
     inactiveColor = a.getColor(1, Color.WHITE)
