@@ -174,6 +174,7 @@ class TrackingScrollView @JvmOverloads constructor(
     return if (scrollable) {
       // touch events, notify scrollHandler
       if (ev.action == MotionEvent.ACTION_UP) {
+        scrollHandler.removeCallbacksAndMessages(null)
         scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(), 50)
       }
       super.onTouchEvent(ev)
