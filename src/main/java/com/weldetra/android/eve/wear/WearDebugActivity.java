@@ -85,6 +85,17 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
         super.onStop();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000) {
+            resolvingError = false;
+            if (resultCode == RESULT_OK && !googleApiClient.isConnecting() && !googleApiClient.isConnected()) {
+                googleApiClient.connect();
+            }
+        }
+    }
+
     public void onClickOpen(View view) {
         Timber.d("Generating RPC");
         new StartWearableActivityTask().execute();
