@@ -219,6 +219,9 @@ public class MainActivity extends BaseWearableActivity implements
     CapabilityApi.GetCapabilityResult result =
         Wearable.CapabilityApi.getCapability(googleApiClient,
             "capability_period", CapabilityApi.FILTER_REACHABLE).await();
+    if (!result.getStatus().isSuccess() || result.getCapability() == null) {
+      return results;
+    }
 
     Set<Node> nodes = result.getCapability().getNodes();
     for (Node node : nodes) {
