@@ -3,6 +3,7 @@
 package android.support.wearable.view;
 
 import android.app.Fragment;
+import android.graphics.drawable.Drawable;
 import android.app.FragmentManager;
 
 public abstract class FragmentGridPagerAdapter {
@@ -17,6 +18,11 @@ public abstract class FragmentGridPagerAdapter {
   public abstract int getRowCount();
 
   public abstract int getColumnCount(int row);
+
+  /** A row's background; none unless the adapter gives one. */
+  public Drawable getBackgroundForRow(int row) {
+    return null;
+  }
 
   /** The pager draws no row backgrounds, so there is nothing to redraw. */
   public void notifyRowBackgroundChanged(int row) {

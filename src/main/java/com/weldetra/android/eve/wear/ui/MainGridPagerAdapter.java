@@ -54,6 +54,10 @@ public class MainGridPagerAdapter extends FragmentGridPagerAdapter {
     return rows.get(row).getCount();
   }
 
+  @Override public Drawable getBackgroundForRow(final int row) {
+    return drawableCache.get(row);
+  }
+
   /**
    * Holds up to 3 backgrounds. On a miss it returns the white placeholder at once and loads the
    * real drawable in the background.
