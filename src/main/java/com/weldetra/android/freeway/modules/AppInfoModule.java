@@ -176,9 +176,9 @@ public class AppInfoModule extends BaseReactContextBaseJavaModule {
     // Upper 32 bits carry seconds since the epoch and the lower 32 a random int, e.g. 1000 s gives
     // 1000 << 32 = 4294967296000 plus the random part.
     long time = System.currentTimeMillis();
-    // A negative nextInt() is sign-extended before the OR, which sets every upper bit, so the time
-    // part is lost and the result is negative.
-    promise.resolve(String.valueOf((time / 1000) << 32 | new SecureRandom().nextInt()));
+    // The random int is masked to its low 32 bits before the OR, so a negative value does not
+    // overwrite the time part.
+    promise.resolve(String.valueOf((time / 1000) << 32 | (new SecureRandom().nextInt() & 0xFFFFFFFFL)));
   }
 
   /**
