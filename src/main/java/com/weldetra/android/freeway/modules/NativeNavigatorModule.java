@@ -96,10 +96,11 @@ public class NativeNavigatorModule extends BaseReactContextBaseJavaModule {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity)
         .setItems(oldButtons, (dialog, which) -> {
           // Resolves with the zero-based index of the tapped button. Cancelling by back press or
-          // outside tap never resolves the promise.
+          // outside tap rejects the promise.
           promise.resolve(which);
           dialog.dismiss();
-        });
+        })
+        .setOnCancelListener(dialog -> promise.reject("E_DIALOG_CANCELLED", "Dialog cancelled"));
 
     if (!TextUtils.isEmpty(title)) {
       builder.setTitle(title);
