@@ -54,6 +54,9 @@ public abstract class BaseRNFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (reactRootView != null) {
+      reactRootView.unmountReactApplication();
+    }
     reactRootView = new ReactRootView(activity);
     // Runs the shared React instance of the host activity, so onAttach must have set activity.
     reactRootView.startReactApplication(activity.getReactInstanceManager(), "main", getInitialProps());
