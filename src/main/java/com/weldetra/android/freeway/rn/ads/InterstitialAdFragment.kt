@@ -274,7 +274,7 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
       fragmentManager
           .beginTransaction()
           .add(interstitialAdFragment, "interstitial ad")
-          .commit()
+          .commitAllowingStateLoss()
     }
   }
 }
