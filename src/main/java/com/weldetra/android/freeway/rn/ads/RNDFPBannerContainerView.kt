@@ -12,6 +12,10 @@ class RNDFPBannerContainerView(context: Context) : ReactViewGroup(context) {
   override fun onViewAdded(child: View) {
     super.onViewAdded(child)
     requestLayout()
+    child.measure(
+        MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+    child.layout(0, 0, width, height)
   }
 
   override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
