@@ -54,6 +54,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
   private var active = true
   private var adLoading = false
   private var rendered = false
+  private var placeholderShown = false
   private var adData: NtvAdData? = null
   private var adViewId: Int = R.id.v
   private var videoViewId: Int = adViewId
@@ -231,10 +232,10 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     val scrollView = findScrollView(this) ?: return
     val sa = sectionAdapter ?: return
     // get the ad view
-    var adView: View? = getAdChildView()
+    var adView: View? = if (success && placeholderShown) null else getAdChildView()
     var clickViewId = adViewId
-    // An existing child means the layout was already inflated; it is reused and only the click
-    // target and SDK binding are redone.
+    // An existing child other than the failure placeholder means the layout was already inflated;
+    // it is reused and only the click target and SDK binding are redone.
     if (adView == null) {
       if (success) {
         if (TextUtils.isEmpty(adStyle)) {
@@ -245,6 +246,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
             // Inflation attaches to this view, so old children are cleared first to keep
             // getAdChildView pointing at the new layout.
             removeAllViews()
+            placeholderShown = false
             // inflate the ad layout
             when (adType) {
               NtvAdData.NtvAdType.NATIVE,
@@ -301,6 +303,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
             .inflate(RNNtvNativeAdsView.adLayoutId, this, false)
         tempView.layoutParams = ViewGroup.LayoutParams(1, 1)
         addView(tempView)
+        placeholderShown = true
         // On failure the wrapper itself is used as the ad view.
         adView = this
       }
