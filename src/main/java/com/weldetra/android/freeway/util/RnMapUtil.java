@@ -29,13 +29,16 @@ import timber.log.Timber;
 public class RnMapUtil {
 
   /**
-   * Null elements match no case and are dropped, so the JSON array can be shorter than the input
-   * and later indexes shift.
+   * Null elements are kept as JSONObject.NULL, so the JSON array matches the input's length
+   * and indexes.
    */
   public static JSONArray toJsonArray(ReadableArray array) throws JSONException {
     JSONArray json = new JSONArray();
     for (int i = 0; i < array.size(); i++) {
       switch (array.getType(i)) {
+        case Null:
+          json.put(JSONObject.NULL);
+          break;
         case Boolean:
           json.put(array.getBoolean(i));
           break;
@@ -58,7 +61,7 @@ public class RnMapUtil {
   }
 
   /**
-   * Unlike toJsonArray, nulls are kept here as JSONObject.NULL so the key survives.
+   * As in toJsonArray, nulls are kept here as JSONObject.NULL so the key survives.
    */
   public static JSONObject toJsonObject(ReadableMap map) throws JSONException {
     JSONObject json = new JSONObject();
