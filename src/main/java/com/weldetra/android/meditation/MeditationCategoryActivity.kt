@@ -373,6 +373,7 @@ class MeditationCategoryActivity : BaseActivity() {
         // was away.
         if (sessionId.isEmpty()) {
             val idx = adapter.findFirstUnlockedPosition(pager.currentItem)
+            if (idx < 0) return
             pager.currentItem = idx
             val session = adapter.getSession(idx)
             bindSession(idx, session, adapter.count)

@@ -120,6 +120,20 @@ public class MeditationScreensTest {
     assertEquals(MeditationDetailActivity.class.getName(), player.getComponent().getClassName());
   }
 
+  /** M3 for a pack whose sessions are not out yet: its intro's "Begin" opens the chooser, which stays. */
+  @Test
+  public void packWithoutSessionsOpensItsChooser() {
+    Application app = RuntimeEnvironment.getApplication();
+    MusicLibrary.INSTANCE.loadFromSync(SYNC.substring(0, SYNC.indexOf("\"sessions\":[")) + "\"sessions\":[]}]}",
+        new MTPrefs(app));
+    Activity intro = Robolectric.buildActivity(MeditationIntroActivity.class,
+        MeditationIntroActivity.Companion.createIntent(app, "calm")).setup().visible().get();
+    AppStart.tap(intro.findViewById(R.id.s3));
+    Activity chooser = Robolectric.buildActivity(MeditationCategoryActivity.class,
+        shadowOf(intro).getNextStartedActivity()).setup().visible().get();
+    assertFalse(chooser.isFinishing());
+  }
+
   /** The library as sync fills it, for a user with no plan: she steps only through free sessions. */
   @Test
   public void unpaidUserStepsOnlyThroughFreeSessions() {
