@@ -48,7 +48,8 @@ class MeditationDetailActivity : BaseActivity() {
         mediaBrowserHelper.getMediaController() ?: return false
     val playbackState: PlaybackStateCompat = mediaController.playbackState ?: return false
     val metadata: MediaMetadataCompat? = mediaController.metadata
-    val duration = metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
+    val duration = metadata?.takeIf { it.containsKey(MediaMetadataCompat.METADATA_KEY_DURATION) }
+        ?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
     // Without a duration in the metadata, nothing can be compared, so the session is treated as
     // unfinished.
     if (duration == null) {

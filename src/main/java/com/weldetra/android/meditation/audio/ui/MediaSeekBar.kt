@@ -70,8 +70,9 @@ class MediaSeekBar @JvmOverloads constructor(
 
   fun refreshPlayStatus() {
     Timber.d("MediaPlayer: MediaSeekBar->refreshPlayStatus")
-    duration =
-        mediaController?.metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: duration
+    duration = mediaController?.metadata
+        ?.takeIf { it.containsKey(MediaMetadataCompat.METADATA_KEY_DURATION) }
+        ?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: duration
     callback?.onPlaybackStateChanged(mediaController?.playbackState)
   }
 
