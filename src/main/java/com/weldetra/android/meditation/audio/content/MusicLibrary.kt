@@ -35,7 +35,7 @@ object MusicLibrary {
     val album = albumMap[albumId] ?: return
     val packageSessions = album.sessions
 
-    val metadatas = HashMap<String, MediaMetadataCompat>()
+    val metadatas = LinkedHashMap<String, MediaMetadataCompat>()
     for (session in packageSessions) {
       val mediaId = session.id
       val metadata = buildMediaMetadata(session, album.theme)
