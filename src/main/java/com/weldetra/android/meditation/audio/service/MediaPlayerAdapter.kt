@@ -3,6 +3,8 @@ package com.weldetra.android.meditation.audio.service
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -11,6 +13,7 @@ import com.weldetra.android.meditation.di.MTInterface
 import rx.Completable
 import rx.schedulers.Schedulers
 import timber.log.Timber
+import java.util.concurrent.Executor
 
 /**
  * Wraps one MediaPlayer, recreated for each new URI, and reports every state change to
@@ -26,6 +29,8 @@ class MediaPlayerAdapter(
     private var mediaPlayer: MediaPlayer? = null
     private var mediaUri: Uri? = null
     private var mediaMetadata: MediaMetadataCompat? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var preparingPlayer: MediaPlayer? = null
 
     private var state: Int = 0
     /**
@@ -168,8 +173,8 @@ class MediaPlayerAdapter(
             }
             return
         }
-        // Any previous player is released before a new one is built, so only one MediaPlayer
-        // exists at a time.
+        // Any previous player is released before a new one is built; one still preparing is
+        // released once its preparation ends.
         releasePlayer()
 
         mediaUri = uri
@@ -178,27 +183,46 @@ class MediaPlayerAdapter(
 
         Timber.d("MediaPlayer: MediaPlayerAdapter->playMediaUri->setDataSource：$uri")
 
-        // setDataSource and the blocking prepare() run off the caller's thread. A failure is only
-        // logged, and the last reported state stays as it was.
-        Completable.fromAction(this::prepareSource)
+        // setDataSource and the blocking prepare() run off the caller's thread. A failure is
+        // logged and reported as STOPPED.
+        val player = mediaPlayer!!
+        val uri = mediaUri
+        preparingPlayer = player
+        Completable.fromAction { prepareSource(player, uri) }
             .subscribeOn(Schedulers.io())
-            .subscribe({ onPrepared() }, { logError(it) })
+            .observeOn(Schedulers.from(Executor { mainHandler.post(it) }))
+            .subscribe({ onPrepareFinished(player, null) }, { onPrepareFinished(player, it) })
 
     }
 
-    private fun prepareSource() {
+    private fun prepareSource(player: MediaPlayer, uri: Uri?) {
         try {
-            if (mediaUri != null && mediaPlayer != null) {
-                mediaPlayer!!.setDataSource(appContext, mediaUri!!)
+            if (uri != null) {
+                player.setDataSource(appContext, uri)
             }
         } catch (e: Exception) {
-            throw RuntimeException("Failed to open file: $mediaUri", e)
+            throw RuntimeException("Failed to open file: $uri", e)
         }
 
         try {
-            mediaPlayer?.prepare()
+            player.prepare()
         } catch (e: Exception) {
-            throw RuntimeException("Failed to open file: $mediaUri", e)
+            throw RuntimeException("Failed to open file: $uri", e)
+        }
+    }
+
+    private fun onPrepareFinished(player: MediaPlayer, error: Throwable?) {
+        if (preparingPlayer === player) preparingPlayer = null
+        if (player !== mediaPlayer) {
+            player.release()
+            return
+        }
+        if (error == null) {
+            onPrepared()
+        } else {
+            logError(error)
+            releasePlayer()
+            setNewState(PlaybackStateCompat.STATE_STOPPED)
         }
     }
 
@@ -208,7 +232,8 @@ class MediaPlayerAdapter(
 
     private fun releasePlayer() {
         if (mediaPlayer == null) return
-        mediaPlayer!!.release()
+        // A player still preparing on the io thread is released when its preparation ends.
+        if (mediaPlayer !== preparingPlayer) mediaPlayer!!.release()
         mediaPlayer = null
     }
 
