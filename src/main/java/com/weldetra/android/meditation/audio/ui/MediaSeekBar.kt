@@ -46,14 +46,14 @@ class MediaSeekBar @JvmOverloads constructor(
   }
 
   fun setMediaController(mediaController: MediaControllerCompat?) {
+    // Unregister from the old controller before its reference is replaced below. Otherwise it
+    // could no longer be reached.
+    callback?.run { this@MediaSeekBar.mediaController?.unregisterCallback(this) }
     callback = if (mediaController != null) {
       val callback = ControllerCallBack()
       mediaController.registerCallback(callback)
       callback
     } else {
-      // Unregister from the old controller before its reference is replaced below. Otherwise it
-      // could no longer be reached.
-      callback?.run { this@MediaSeekBar.mediaController?.unregisterCallback(this) }
       null
     }
     this@MediaSeekBar.mediaController = mediaController
@@ -125,10 +125,9 @@ class MediaSeekBar @JvmOverloads constructor(
         valueAnimator.cancel()
         return
       }
-      // The animated value is ignored. Each tick reads the controller's real position instead, so
-      // progress stays in sync with playback.
-      val currentMediaPosition = getCurrentMediaPosition()
-      val fraction = toFraction(currentMediaPosition = currentMediaPosition, duration = duration)
+      // The animated value runs linearly from the last reported position to the end over the
+      // expected play time, so progress follows playback between state updates.
+      val fraction = valueAnimator.animatedValue as Float
       setProgressWithAnimation(fraction, false)
     }
   }
