@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.prima.journeypage.JourneyCardBaby;
+import com.weldetra.android.prima.journeypage.JourneyCardGlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +42,12 @@ public class JourneyCardTest {
     shadowOf(app.getPackageManager()).installPackage(installed);
     card = new JourneyCardBaby(screen, attrs);
     assertEquals("Open", card.actionButton.getText().toString());
+  }
+
+  @Test public void statusRowsWithoutTextsLeaveThemOut() {
+    Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+    AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.title, "Glow").build();
+    JourneyCardGlow card = new JourneyCardGlow(screen, attrs);
+    assertEquals(View.GONE, card.avoidYesSelector.primaryText.getVisibility());
   }
 }

@@ -34,9 +34,11 @@ public class StatusItemView extends RelativeLayout {
         attrs, R.styleable.StatusItemView, 0, 0);
 
     try {
-      // A missing text attribute makes getText return null, so the constructor throws.
-      primary = array.getText(R.styleable.StatusItemView_primary_text).toString();
-      secondary = array.getText(R.styleable.StatusItemView_secondary_text).toString();
+      // A missing text attribute makes getText return null, so that text stays empty.
+      CharSequence primaryValue = array.getText(R.styleable.StatusItemView_primary_text);
+      CharSequence secondaryValue = array.getText(R.styleable.StatusItemView_secondary_text);
+      primary = primaryValue == null ? "" : primaryValue.toString();
+      secondary = secondaryValue == null ? "" : secondaryValue.toString();
     } finally {
       array.recycle();
     }
