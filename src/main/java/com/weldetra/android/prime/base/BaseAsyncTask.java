@@ -26,4 +26,13 @@ public abstract class BaseAsyncTask<Params, Progress, Result>
       progressDialog.dismiss();
     }
   }
+
+  @Override
+  protected void onCancelled() {
+    super.onCancelled();
+    if (progressDialog != null && progressDialog.isShowing()
+        && SafeAsyncTask.isActivityUsable(activity)) {
+      progressDialog.dismiss();
+    }
+  }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -42,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -149,6 +152,18 @@ public class ForumScreensTest {
     await(() -> AppStart.shown(topic.findViewById(R.id.reply_list), "Mia") != null);
     assertEquals("Ideas for a girl?\n\n" + topic.getString(R.string.vote_tip),
         ((TextView) topic.findViewById(R.id.topic_content)).getText().toString());
+  }
+
+  /** Job 6: a post cut off by her leaving the app leaves no progress over the screen she comes back to. */
+  @Test public void aPostCutOffByLeavingLeavesNoProgressOnReturn() {
+    ActivityController<TopicCreatorActivity> screen = Robolectric.buildActivity(TopicCreatorActivity.class,
+        TopicCreatorActivity.createIntent(app, 1000L, "Spring babies", TopicCreatorActivity.TOPIC_TYPE.TOPIC)).setup();
+    ((EditText) screen.get().findViewById(R.id.title_editor)).setText("Names");
+    ((EditText) screen.get().findViewById(R.id.content_editor)).setText("Ideas for a girl?");
+    AppStart.tap(screen.get().findViewById(R.id.tool_bar_done));
+    Dialog progress = ShadowDialog.getLatestDialog();
+    screen.pause().stop().restart().start().resume();
+    await(() -> !progress.isShowing());
   }
 
   /**
