@@ -35,8 +35,8 @@ public abstract class SafeLoadingAsyncTask<Params, Progress, Result>
   @Override
   public void onCancelled(Result result) {
     super.onCancelled(result);
-    // Only a visible loading fragment is dismissed on cancel; a hidden one keeps its reference.
-    if (loadingFragment != null && loadingFragment.isVisible()) {
+    // The loading fragment is dismissed on cancel whether or not it is visible yet.
+    if (loadingFragment != null) {
       loadingFragment.dismissAllowingStateLoss();
       loadingFragment = null;
     }
