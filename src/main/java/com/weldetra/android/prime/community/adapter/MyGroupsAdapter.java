@@ -243,6 +243,7 @@ public class MyGroupsAdapter extends BaseAdapter {
       // Time grows with the distance still to close: offset 40 of width 100 gives 80 ms, and
       // offset 0 gives an instant close.
       int duration = 200 * swipeOffset / deleteButton.getWidth();
+      swipeOffset = 0;
       contentView.animate().translationX(0).setDuration(duration).start();
       dragHandle.animate().translationX(0).setDuration(duration).start();
     }
@@ -295,7 +296,7 @@ public class MyGroupsAdapter extends BaseAdapter {
           // scrolling down
         } else {
           // left-right flinging
-          if(velocityX < 0) {
+          if(velocityX > 0) {
             slideOpen();
           } else {
             slideClosed();
@@ -339,10 +340,12 @@ public class MyGroupsAdapter extends BaseAdapter {
       itemView.setAlpha(1);
       if (swiped) {
         // Before the first layout the button width is 0, so a swiped row then shows as closed.
+        swipeOffset = deleteButton.getWidth();
         contentView.setTranslationX(deleteButton.getWidth());
         dragHandle.setTranslationX(deleteButton.getWidth());
         swipeRegion.setTranslationX(deleteButton.getWidth());
       } else {
+        swipeOffset = 0;
         contentView.setTranslationX(0);
         dragHandle.setTranslationX(0);
         swipeRegion.setTranslationX(0);
