@@ -12,4 +12,8 @@ public class MyGroupDataChangeEvent {
   public MyGroupsResponse getResponse() {
     return response;
   }
+
+  public void setResponse(MyGroupsResponse response) {
+    this.response = response;
+  }
 }
