@@ -19,7 +19,7 @@ public class GroupDetailActivity extends PrimeBaseActivity {
     setHomeAsUpEnabled(true);
 
     // The fragment is added only on first creation; after recreation the fragment manager restores
-    // it, and detailFragment stays null.
+    // it, and detailFragment is looked up again.
     if (savedInstanceState == null) {
 
       long groupId = getIntent().getLongExtra("keyGroupId", 0);
@@ -34,6 +34,9 @@ public class GroupDetailActivity extends PrimeBaseActivity {
             .add(R.id.container, detailFragment)
             .commit();
       }
+    } else {
+      detailFragment = (GroupDetailFragment) getSupportFragmentManager()
+          .findFragmentById(R.id.container);
     }
   }
 
