@@ -364,7 +364,7 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
         refreshing = false;
         swipeRefreshLayout.setRefreshing(false);
       }
-      if (res != null) {
+      if (res != null && res.getData() != null) {
         updatePaging(res);
         // lastId ends as the id of the last unfiltered item, so the next page continues after
         // items the filter removed.
