@@ -125,6 +125,15 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
         communityApi.getMyGroups()
                 .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
                 .compose(RXUtils.<MyGroupsResponse>applySchedulers())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (refreshing) {
+                            refreshing = false;
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                    }
+                })
                 .subscribe(new Action1<MyGroupsResponse>() {
                             @Override
                             public void call(MyGroupsResponse groupsResponse) {
