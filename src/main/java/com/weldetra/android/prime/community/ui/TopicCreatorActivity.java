@@ -73,6 +73,7 @@ import okhttp3.RequestBody;
 import retrofit2.Response;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -593,6 +594,14 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     apiService.getMyGroups()
         .compose(bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .compose(RXUtils.<MyGroupsResponse>applySchedulers())
+        .doOnUnsubscribe(new Action0() {
+          @Override
+          public void call() {
+            if (progressDialog.isShowing()) {
+              progressDialog.dismiss();
+            }
+          }
+        })
         .subscribe(new Action1<MyGroupsResponse>() {
           @Override
           public void call(MyGroupsResponse myGroupsResponse) {
