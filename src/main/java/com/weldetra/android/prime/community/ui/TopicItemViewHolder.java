@@ -193,6 +193,8 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
 
       if (author == null) {
         userImageView.showImageResource(R.drawable.drawer_default_user, new ImageHelper.RoundTransformation());
+        userImageView.setOnClickListener(null);
+        userImageView.setClickable(false);
       } else {
         if (pageInfo.getPageType() == 0) {
           userImageView.loadAuthor(author, new ImageHelper.RoundTransformation());
