@@ -77,6 +77,8 @@ public class InsertedImageGallery extends LinearLayout {
             public void onError() {
               // remove the item whose image failed to load
               removeView(getChildAt(position));
+              images.remove(position);
+              refreshViews();
             }
           });
 
