@@ -121,15 +121,15 @@ public class PullPushView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (downEvent != null && !animating) {
-                    // Offset is measured from the down event, not from lastTouchY, so each move
-                    // places the tabs relative to where the finger first landed.
+                    // Slop is measured from the down event; the tabs move by the offset since
+                    // lastTouchY, so each move adds only the finger travel since the last update.
                     float dy = ev.getY() - downEvent.getY();
                     if ((Math.abs(dy) > touchSlop && isTabsAboveToolbarBottom())
                             || isTabsMidScroll()) {
                         float currentTabTop = tabsView.getTop();
                         int toolBarHeight = toolbarView.getHeight();
-                        float newTop = currentTabTop + dy;
-                        // Clamps to the range 0..toolbar height; e.g. height 120, top 100, dy 50
+                        float newTop = currentTabTop + (ev.getY() - lastTouchY);
+                        // Clamps to the range 0..toolbar height; e.g. height 120, top 100, step 50
                         // gives 120.
                         float top = newTop < 0
                                 ? 0
