@@ -42,16 +42,20 @@ public class QuizActivityTest {
       + "\"results\":[{\"id\":1,\"title\":\"Expert\",\"min_points\":2,\"max_points\":2},"
       + "{\"id\":2,\"title\":\"Learner\",\"min_points\":0,\"max_points\":1}]}}";
 
-  @Test public void answeringSubmitsAndOpensTheScoredResult() {
+  /** The quiz's link opens its screen, which shows the quiz (from the server); its button takes it. */
+  static Intent takeQuiz() {
     AppStart.server();
     AppStart.getStarted(QUIZ);
-    // the quiz's link opens its screen, which shows the quiz (from the server) and takes it
     Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcherTest.outside("https://app.vendor.example/eve/quiz/9")).setup();
     GemDetailActivity detail = Robolectric.buildActivity(GemDetailActivity.class, AppStart.next()).setup().get();
     AppStart.next(); // home, under it
     assertTrue(GemsStart.shows(detail, "Know your cycle?"));
     AppStart.tap(AppStart.withWords(detail.getWindow().getDecorView(), detail.getString(R.string.gem_take_quiz)));
-    QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, AppStart.next()).setup().get();
+    return AppStart.next();
+  }
+
+  @Test public void answeringSubmitsAndOpensTheScoredResult() {
+    QuizActivity activity = Robolectric.buildActivity(QuizActivity.class, takeQuiz()).setup().get();
     RecyclerView options = fragment(activity, ListQuizFragment.class).getView().findViewById(R.id.container);
     AppStart.await(() -> options.findViewHolderForAdapterPosition(4) != null);
     ListQuizFragment.OptionViewHolder first = (ListQuizFragment.OptionViewHolder) options.findViewHolderForAdapterPosition(1);
@@ -75,14 +79,7 @@ public class QuizActivityTest {
 
   /** Turned with the phone on the second question, the quiz stays there, and its answer submits it. */
   @Test public void turnedOnTheSecondQuestionItGoesOn() {
-    AppStart.server();
-    AppStart.getStarted(QUIZ);
-    Robolectric.buildActivity(LinkDispatcher.class, LinkDispatcherTest.outside("https://app.vendor.example/eve/quiz/9")).setup();
-    GemDetailActivity detail = Robolectric.buildActivity(GemDetailActivity.class, AppStart.next()).setup().get();
-    AppStart.next(); // home, under it
-    assertTrue(GemsStart.shows(detail, "Know your cycle?"));
-    AppStart.tap(AppStart.withWords(detail.getWindow().getDecorView(), detail.getString(R.string.gem_take_quiz)));
-    ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class, AppStart.next()).setup();
+    ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class, takeQuiz()).setup();
     RecyclerView options = fragment(controller.get(), ListQuizFragment.class).getView().findViewById(R.id.container);
     AppStart.await(() -> options.findViewHolderForAdapterPosition(1) != null);
     AppStart.tap(((ListQuizFragment.OptionViewHolder) options.findViewHolderForAdapterPosition(1)).itemBinding.item);
