@@ -119,7 +119,7 @@ public class CommunityLinkDispatcher {
   }
 
   public final void openDailyMotionVideos(Uri uri) {
-    String query = uri.getQuery();
+    String query = Objects.toString(uri.getQuery(), "");
 
     String anchorVideoId = query.contains("anchor_video_id") ?
         uri.getQueryParameter("anchor_video_id") : "";

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.video.MediaTestSupport;
+import com.weldetra.android.video.dailymotion.DailyMotionVideoListActivity;
 import com.weldetra.android.video.videolist.VideoListActivity2;
 
 import org.junit.Test;
@@ -27,5 +28,12 @@ public class CommunityLinkDispatcherTest {
     assertEquals(42L, started.getLongExtra("TOPIC_ID", -1));
     assertEquals("yoga", started.getStringExtra("TAG"));
     assertEquals(7L, started.getLongExtra("REPLY_ID", -1));
+  }
+
+  @Test public void aDailymotionLinkWithNoQueryOpensTheVideoList() {
+    AppStart.server();
+    AppStart.logInAnn();
+    Intent started = MediaTestSupport.link("https://links.example/dailymotion/videos");
+    assertEquals(DailyMotionVideoListActivity.class.getName(), started.getComponent().getClassName());
   }
 }
