@@ -30,13 +30,13 @@ abstract class MFAWebFailAction(
      */
     if (e is RetrofitException && e.kind == RetrofitException.Kind.NETWORK) {
       if (!silent) {
-        // Context is typed Any, so only an Activity or Fragment gets a toast; any other context
-        // shows nothing.
+        // Context is typed Any, so only an Activity or an attached Fragment gets a toast; any other
+        // context shows nothing.
         if (context is Activity) {
           Toast.makeText((context as Activity), R.string.J1, Toast.LENGTH_SHORT).show()
         }
 
-        if (context is Fragment) {
+        if (context is Fragment && (context as Fragment).activity != null) {
           Toast.makeText((context as Fragment).activity, R.string.J1, Toast.LENGTH_SHORT).show()
         }
       }
@@ -78,9 +78,9 @@ abstract class MFAWebFailAction(
       activity = context.activity
     }
 
-    // Falls back to the generic message when the error text is empty; the message stays null if no
+    // Falls back to the generic message when the error text is empty; no toast is shown if no
     // activity was found.
-    if (!silent) {
+    if (!silent && activity != null) {
       Toast.makeText(activity, if (TextUtils.isEmpty(restErrorMsg)) if (activity == null) null else activity!!.getString(
           R.string.K1) else restErrorMsg,
           if (longDuration) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
