@@ -152,7 +152,11 @@ public class PackManager {
               }
             }
             // Subscribers get a copy, so later updates do not change a map already emitted.
-            subscriber.onNext(new LinkedHashMap<String, PackInfo>(packMap));
+            final Map<String, PackInfo> copy;
+            synchronized (PackManager.this) {
+              copy = new LinkedHashMap<String, PackInfo>(packMap);
+            }
+            subscriber.onNext(copy);
             subscriber.onCompleted();
           }
         });
