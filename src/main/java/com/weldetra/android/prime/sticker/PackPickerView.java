@@ -152,8 +152,9 @@ public class PackPickerView extends FrameLayout {
 
     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-    // Links the tabs and pager both ways. Each call adds new listeners, so reloading adds more of
-    // them.
+    // Links the tabs and pager both ways. Listeners from an earlier call are cleared first, so
+    // reloading does not add more of them.
+    viewPager.clearOnPageChangeListeners();
     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(
         tabLayout));
     tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
@@ -271,6 +272,7 @@ public class PackPickerView extends FrameLayout {
               @Override
               public void run() {
                 pagerAdapter = packPickerAdapter;
+                pageViews.clear();
                 viewPager.setAdapter(pagerAdapter);
                 setupTabs(packPickerAdapter.packs);
                 if (needRestore) {

@@ -233,6 +233,19 @@ public class ForumScreensTest {
     assertEquals(2, replies().size());
   }
 
+  /** Job 8: a pack the server withdraws while the picker is open leaves the next pack at its tab. */
+  @Test public void pickerShowsTheUpdatedPackAtItsTab() {
+    premiumPack();
+    StickerReplyActivity activity = Robolectric.buildActivity(StickerReplyActivity.class,
+        StickerReplyActivity.createIntent(app, 5000L)).setup().get();
+    TabLayout packs = activity.findViewById(R.id.l3);
+    await(() -> packs.getTabCount() == 3);
+    server.<Map<String, JsonObject>>table("prime.sticker_packs", java.util.TreeMap::new).remove("free1");
+    ((PackPickerView) activity.findViewById(R.id.pack_picker)).mPackManager.scheduleRefresh(0L);
+    await(() -> packs.getTabCount() == 2);
+    stickerOf(activity, packs, 1, "Bump");
+  }
+
   /** The first sticker of the pack (its tab and name), once the pager has slid to it. */
   static View stickerOf(Activity screen, TabLayout packs, int tab, String pack) {
     AppStart.tap(packs.getTabAt(tab).view);
