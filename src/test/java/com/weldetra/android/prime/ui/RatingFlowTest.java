@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 30 and W4: the Me tab's "rate" opens the shared rating flow with this app's reason for a
@@ -46,7 +47,24 @@ public class RatingFlowTest {
     assertTrue(body, body.contains("version: 2.4.1"));
   }
 
+  @Test public void fiveStarsStillLeadToTheStorePageAfterTheScreenTurns() {
+    AppStart.server();
+    ActivityController<HomeActivity> controller = HomeStart.start(3);
+    submit(controller.get(), HomeStart.meRow(controller.get(), com.weldetra.android.eve.R.id.rate), 5);
+    controller.recreate();
+    RatingFlow flow = (RatingFlow) controller.get().getSupportFragmentManager().findFragmentByTag("keyRatingFlow");
+    AppStart.withWords(flow.requireView(), controller.get().getString(R.string.C1));
+  }
+
   private static Intent rate(HomeActivity home, View row, int stars) {
+    RatingFlow flow = submit(home, row, stars);
+    AppStart.tap(AppStart.withWords(flow.requireView(),
+        home.getString(stars == 5 ? R.string.C1 : R.string.B1)));
+    return AppStart.next();
+  }
+
+  /** She opens the flow from the row, gives it the stars and submits them. */
+  private static RatingFlow submit(HomeActivity home, View row, int stars) {
     AppStart.tap(row);
     RatingFlow flow = (RatingFlow) home.getSupportFragmentManager().findFragmentByTag("keyRatingFlow");
     AppStart.withWords(flow.requireView(), home.getString(com.weldetra.android.eve.R.string.title_0_stars));
@@ -55,8 +73,6 @@ public class RatingFlowTest {
       bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
     }
     AppStart.tap(AppStart.withWords(flow.requireView(), home.getString(R.string.A1)));
-    AppStart.tap(AppStart.withWords(flow.requireView(),
-        home.getString(stars == 5 ? R.string.C1 : R.string.B1)));
-    return AppStart.next();
+    return flow;
   }
 }

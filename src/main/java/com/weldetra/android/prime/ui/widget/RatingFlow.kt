@@ -63,6 +63,10 @@ class RatingFlow : BottomSheetDialogFragment() {
     savedInstanceState?.let {
       isRated = it.getBoolean(KEY_IS_RATED, false)
     }
+  }
+
+  override fun onViewStateRestored(savedInstanceState: Bundle?) {
+    super.onViewStateRestored(savedInstanceState)
     updateView()
   }
 
