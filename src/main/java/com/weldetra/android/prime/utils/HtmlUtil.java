@@ -100,9 +100,7 @@ public class HtmlUtil {
 
   public static Uri ensureScheme(Uri uri) {
     if (TextUtils.isEmpty(uri.getScheme())) {
-      Uri.Builder ub = uri.buildUpon();
-      ub.scheme("http");
-      uri = ub.build();
+      uri = Uri.parse("http://" + uri.toString());
     }
     return uri;
   }
