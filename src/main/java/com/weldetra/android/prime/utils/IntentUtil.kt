@@ -66,7 +66,7 @@ class IntentUtil {
       val pm = context.packageManager
       val intent = pm.getLaunchIntentForPackage(packageName)
       // A null launch intent means the package is missing or has no launcher activity, and then
-      // nothing opens at all.
+      // the market opens instead.
       if (intent != null) {
         try {
           intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -75,6 +75,8 @@ class IntentUtil {
         } catch (e: ActivityNotFoundException) {
           openMarket(context, packageName)
         }
+      } else {
+        openMarket(context, packageName)
       }
       return launched
     }
