@@ -103,17 +103,22 @@ public class BaseWebViewActivity extends BaseActivity {
     }
 
     @JavascriptInterface
-    public void showDialog(String title, String message, String positiveButton) {
-      new androidx.appcompat.app.AlertDialog.Builder(context)
-          .setTitle(title)
-          .setMessage(message)
-          .setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-              // do nothing
-            }
-          })
-          .show();
+    public void showDialog(final String title, final String message, final String positiveButton) {
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          new androidx.appcompat.app.AlertDialog.Builder(context)
+              .setTitle(title)
+              .setMessage(message)
+              .setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                  // do nothing
+                }
+              })
+              .show();
+        }
+      });
     }
   }
 

@@ -507,7 +507,12 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
 
     @JavascriptInterface
     public void relink() {
-      onRestore();
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          onRestore();
+        }
+      });
     }
 
     @JavascriptInterface
@@ -520,7 +525,12 @@ public class IapWebViewActivity extends BaseWebViewActivity implements IapManage
       Gson gson = new Gson();
       // Called from the JavaScript bridge thread, not the UI thread; a null skuDetails before
       // loading finishes would make convert throw.
-      showFailureIfEmpty(skuDetails);
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          showFailureIfEmpty(skuDetails);
+        }
+      });
       return gson.toJson(SkuDetailsWrapper.convert(skuDetails));
     }
   }
