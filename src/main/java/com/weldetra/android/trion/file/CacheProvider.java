@@ -29,7 +29,7 @@ public class CacheProvider extends ContentProvider {
       AndroidInjection.inject(this);
     }
     File file = new File(diskLruCacheProvider.get().directory, uri.getLastPathSegment());
-    if (!file.isFile()) {
+    if (!file.getName().equals(uri.getLastPathSegment()) || !file.isFile()) {
       throw new FileNotFoundException(uri.toString());
     }
     return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
