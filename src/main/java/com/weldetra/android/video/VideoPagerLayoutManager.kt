@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 class VideoPagerLayoutManager protected constructor() : LinearLayoutManager(null), RecyclerView.OnChildAttachStateChangeListener {
-  private lateinit var snapHelper: PagerSnapHelper
+  private var snapHelper: PagerSnapHelper = PagerSnapHelper()
   private var pagerListener: VideoPagerListener? = null
   override fun scrollVerticallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
     return super.scrollVerticallyBy(dx, recycler, state)
@@ -14,8 +14,8 @@ class VideoPagerLayoutManager protected constructor() : LinearLayoutManager(null
 
   override fun scrollToPosition(position: Int) {
     super.scrollToPosition(position)
-    // Throws if no listener is set or the position has no laid-out view.
-    pagerListener!!.onPageViewed(findViewByPosition(position)!!)
+    // Throws if a listener is set and the position has no laid-out view.
+    pagerListener?.onPageViewed(findViewByPosition(position)!!)
   }
 
   override fun onAttachedToWindow(view: RecyclerView?) {
@@ -34,7 +34,7 @@ class VideoPagerLayoutManager protected constructor() : LinearLayoutManager(null
       val snapView: View = snapHelper.findSnapView(this)!!
       getPosition(snapView)
 
-      pagerListener!!.onPageViewed(snapView)
+      pagerListener?.onPageViewed(snapView)
     }
     super.onScrollStateChanged(state)
   }
