@@ -33,7 +33,10 @@ class VideoPreviewActivity : AppCompatActivity() {
 
     fun stopPlayback() {
 
+        handler.removeCallbacksAndMessages(null)
         player?.stop()
+        player?.release()
+        player = null
     }
 
     override fun onBackPressed() {
@@ -52,6 +55,11 @@ class VideoPreviewActivity : AppCompatActivity() {
                     finish()
                 }
         initializePlayer()
+    }
+
+    override fun onDestroy() {
+        stopPlayback()
+        super.onDestroy()
     }
 
     fun buildMediaSource(uri: Uri): MediaSource {
@@ -103,7 +111,8 @@ class VideoPreviewActivity : AppCompatActivity() {
             // throwing.
             val progress = (player!!.currentPosition.toFloat() / player!!.duration * 100).toInt()
             findViewById<ProgressBar>(R.id.Q3).progress = progress
-            // Reposts itself, so it keeps ticking every 100 ms until STATE_ENDED removes it.
+            // Reposts itself, so it keeps ticking every 100 ms until STATE_ENDED or stopPlayback
+            // removes it.
             handler.postDelayed(updateProgress, 100)
         }
     }
