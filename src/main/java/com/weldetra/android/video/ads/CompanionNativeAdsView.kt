@@ -113,11 +113,11 @@ class CompanionNativeAdsView @JvmOverloads constructor(
         val adView = findViewById<NativeAdView>(R.id.l)
 
         // get content views
-        val headlineView: TextView = findViewById(R.id.i)
-        val bodyView: TextView = findViewById(R.id.h)
+        val headlineView: TextView = adView.findViewById(R.id.i)
+        val bodyView: TextView = adView.findViewById(R.id.h)
         val callToActionView: TextView = adView.findViewById(R.id.q)
         val mediaView: MediaView = findViewById(R.id.j)
-        val adChoicesView: ImageView = findViewById(R.id.v)
+        val adChoicesView: ImageView = adView.findViewById(R.id.v)
         val holder = DFPAdsViewImpl.AdsViewHolder(
             adView,
             mediaView,
@@ -204,11 +204,13 @@ class CompanionNativeAdsView @JvmOverloads constructor(
         dfpAdsManager.loadAds(activity, adRequestConfig, pageSource, object : BaseDFPAdsManager.LoadAdsCallback() {
             override fun onNativeAdsLoaded(ad: NativeAd, uuid: String) {
                 Timber.d("onNativeAdsLoaded: uuid: $uuid adUnitId: $adUnitId")
+                if (uuid != currentUuid) return
                 showAdFromCallback(ad, adUnitId, pageSource)
             }
 
             override fun onAdsLoadFailed(code: Int, message: String, uuid: String) {
                 Timber.e("onAdsLoadFailed: uuid:$uuid adUnitId:$adUnitId code:$code message:$message")
+                if (uuid != currentUuid) return
                 Arguments.createMap().run {
                     putMap("error", Arguments.createMap().apply {
                         putString("message", message)
