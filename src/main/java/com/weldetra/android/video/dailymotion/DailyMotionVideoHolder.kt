@@ -79,7 +79,7 @@ class DailyMotionVideoHolder(
     val webView = playerWebView
 
     return if (webView != null && webView.duration > 0) {
-      (webView.position / webView.duration / 10).toInt()
+      (webView.position / webView.duration * 100).toInt()
     } else {
       0
     }
