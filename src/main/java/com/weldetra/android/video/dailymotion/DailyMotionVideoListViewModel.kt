@@ -99,8 +99,8 @@ class DailyMotionVideoListViewModel(
     }
 
     private fun onPageLoaded(page: Int, response: JsonDataResponse<*>) {
-        // A response without data is dropped, leaving isLoading true.
-        val playListResponse = (response.data as DailyMotionVideoResponse?) ?: return
+        // A response without data (the backend's error reply) is dropped, and paging may go on.
+        val playListResponse = (response.data as DailyMotionVideoResponse?) ?: return run { isLoading = false }
         updatePrevPage(page, playListResponse.hasPrev)
         updateNextPage(page, playListResponse.hasNext)
         // Pages are appended in arrival order; buildItems sorts them by pregnancyWeek, so load
@@ -114,6 +114,7 @@ class DailyMotionVideoListViewModel(
 
     private fun onPageError(e: Throwable) {
         Timber.e(e.toString())
+        isLoading = false
     }
 
     private fun onFlagSuccess(response: com.weldetra.android.trion.rest.JsonDataResponse<*>) {
