@@ -20,6 +20,7 @@ import com.weldetra.android.video.videoeditor.PickVideoActivity;
 import com.weldetra.android.video.videoeditor.trimmer.VideoTrimmerActivity;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,15 +54,7 @@ public final class MediaTestSupport {
    * transcodes with MediaCodec, which does not run here).
    */
   public static void pickAndTrim(PickVideoActivity picker) {
-    AppStart.tap(picker.findViewById(R.id.r3));
-    allowInDialog(AppStart.next());
-    Intent album = AppStart.next();
-    assertEquals(Intent.ACTION_CHOOSER, album.getAction());
-    assertEquals(Intent.ACTION_GET_CONTENT, album.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
-    Uri picked = Uri.parse("content://media/external/video/media/7");
-    shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-        .registerInputStream(picked, new ByteArrayInputStream(new byte[] {0, 0, 0, 24}));
-    shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+    pick(picker, new ByteArrayInputStream(new byte[] {0, 0, 0, 24}));
     Intent trim = AppStart.next();
     while (trim.getComponent() == null) trim = AppStart.next();  // past the system's permission dialog
     ShadowMediaMetadataRetriever.addMetadata(VideoTrimmerActivity.Companion.getVideoPath(trim),
@@ -78,6 +71,18 @@ public final class MediaTestSupport {
         .putExtra("VideoTrimmerActivity.videoPath", "/v.mp4")
         .putExtra("VideoTrimmerActivity.coverPath", "/c.jpg")
         .putExtra("VideoTrimmerActivity.lengthMS", 5000L));
+  }
+
+  /** She taps the picker's Album, allows its permissions and picks the video that the stream reads. */
+  public static void pick(PickVideoActivity picker, InputStream video) {
+    AppStart.tap(picker.findViewById(R.id.r3));
+    allowInDialog(AppStart.next());
+    Intent album = AppStart.next();
+    assertEquals(Intent.ACTION_CHOOSER, album.getAction());
+    assertEquals(Intent.ACTION_GET_CONTENT, album.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+    Uri picked = Uri.parse("content://media/external/video/media/7");
+    shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, video);
+    shadowOf(picker).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
   }
 
   /** The post form that the trimmed video goes on to. */

@@ -3,6 +3,7 @@ package com.weldetra.android.video;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import server.BackendServer;
 import server.MediaRoutes;
@@ -68,6 +74,21 @@ public class VideoContestViewTest {
     AppStart.tap(picker.findViewById(R.id.b4));
     MediaTestSupport.allowInDialog(AppStart.next());
     assertEquals(VideoRecorderActivity.class.getName(), AppStart.next().getComponent().getClassName());
+  }
+
+  /** A picked video that can't be read: the picker says so and closes, cancelled. */
+  @Test
+  public void unreadablePickCancels() {
+    PickVideoActivity picker = Robolectric.buildActivity(PickVideoActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), PickVideoActivity.class)).setup().visible().get();
+    MediaTestSupport.pick(picker, new InputStream() {
+      @Override public int read() throws IOException {
+        throw new IOException("unreadable");
+      }
+    });
+    AppStart.await(picker::isFinishing);
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+    assertEquals(picker.getString(R.string.L0), ShadowToast.getTextOfLatestToast());
   }
 
   /** The contest board on the server: its description and one contest, "ttc". */

@@ -223,8 +223,13 @@ open class PickVideoActivity : BaseActivity() {
         // The copy runs on the IO dispatcher. The trimmer starts afterwards on the lifecycle
         // scope.
         lifecycleScope.launch {
-          withContext(Dispatchers.IO) {
-            tempFile.copyTo(FileOutputStream(videoFile))
+          try {
+            withContext(Dispatchers.IO) {
+              tempFile.use { input -> FileOutputStream(videoFile).use { input.copyTo(it) } }
+            }
+          } catch (e: IOException) {
+            showErrorAndCancel()
+            return@launch
           }
 
           // If the activity is no longer at least STARTED when the copy ends, the trimmer is not
@@ -267,7 +272,7 @@ open class PickVideoActivity : BaseActivity() {
       val coverPath = data.getStringExtra("VideoTrimmerActivity.coverPath")
       // Defaults to 0 when the trimmer sends no length.
       val videoLength = data.getLongExtra("VideoTrimmerActivity.lengthMS", 0)
-      if (videoPath != null || coverPath != null) {
+      if (videoPath != null && coverPath != null) {
         if (listener != null) {
           listener!!.onVideoChosen(videoPath!!, coverPath!!, videoLength)
         }
