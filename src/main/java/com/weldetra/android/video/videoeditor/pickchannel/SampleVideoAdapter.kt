@@ -102,7 +102,8 @@ class SampleVideoAdapter(
       view.findViewById<ImageView>(R.id.s3).visibility = View.VISIBLE
       view.findViewById<ProgressBar>(R.id.R3).visibility = View.VISIBLE
 
-      // Each tap builds a new player and overwrites the field without releasing the previous one.
+      // Each tap releases any previous player before building a new one.
+      player?.release()
       player = createPlayer(view.context, object : CustomPlayerEventListener() {
         override fun onPlayerStateChanged(isPreparing: Boolean, playbackSate: Int) {
           when (playbackSate) {
@@ -143,6 +144,9 @@ class SampleVideoAdapter(
         view.findViewById<ImageView>(R.id.s3).visibility = View.VISIBLE
         view.findViewById<ProgressBar>(R.id.R3).visibility = View.GONE
         isPlaying = false
+        if (Train.getInstance().isRegistered(this)) {
+          Train.getInstance().unregister(this)
+        }
       }
     }
 
