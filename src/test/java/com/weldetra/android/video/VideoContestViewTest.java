@@ -1,16 +1,22 @@
 package com.weldetra.android.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -18,6 +24,7 @@ import com.weldetra.android.prime.R;
 import com.weldetra.android.video.rest.Contest;
 import com.weldetra.android.video.videoeditor.PickVideoActivity;
 import com.weldetra.android.video.videoeditor.recorder.VideoRecorderActivity;
+import com.weldetra.android.video.videoeditor.trimmer.VideoTrimmerActivity;
 import com.weldetra.android.video.videolist.VideoListActivity2;
 
 import org.junit.Test;
@@ -25,10 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.channels.Channels;
 
 import server.BackendServer;
 import server.MediaRoutes;
@@ -89,6 +102,34 @@ public class VideoContestViewTest {
     AppStart.await(picker::isFinishing);
     assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     assertEquals(picker.getString(R.string.L0), ShadowToast.getTextOfLatestToast());
+  }
+
+  /** The trimmer hands back a video that is still there once it has closed (no transcoding runs here). */
+  @Test
+  public void trimmedVideoOutlivesTheTrimmer() throws Exception {
+    Movie movie = new Movie();
+    TextTrackImpl track = new TextTrackImpl();
+    track.getSubs().add(new TextTrackImpl.Line(0, 5000, "hi"));
+    movie.addTrack(track);
+    ByteArrayOutputStream mp4 = new ByteArrayOutputStream();
+    new DefaultMp4Builder().build(movie).writeContainer(Channels.newChannel(mp4));
+    PickVideoActivity picker = Robolectric.buildActivity(PickVideoActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), PickVideoActivity.class)).setup().visible().get();
+    MediaTestSupport.pick(picker, new ByteArrayInputStream(mp4.toByteArray()));
+    Intent trim = AppStart.next();
+    while (trim.getComponent() == null) trim = AppStart.next();
+    ShadowMediaMetadataRetriever.addMetadata(VideoTrimmerActivity.Companion.getVideoPath(trim),
+        MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+    ActivityController<VideoTrimmerActivity> trimmer =
+        Robolectric.buildActivity(VideoTrimmerActivity.class, trim).setup().visible();
+    View progress = trimmer.get().findViewById(R.id.z0);
+    AppStart.await(() -> {
+      if (!progress.isShown()) AppStart.tap(trimmer.get().findViewById(R.id.J1));
+      return trimmer.get().isFinishing();
+    });
+    String video = shadowOf(trimmer.get()).getResultIntent().getStringExtra("VideoTrimmerActivity.videoPath");
+    trimmer.pause().stop().destroy();
+    assertTrue(new File(Uri.parse(video).getPath()).length() > 0);
   }
 
   /** The contest board on the server: its description and one contest, "ttc". */

@@ -144,6 +144,7 @@ class TrimVideoViewModel(app: Application) : AndroidViewModel(app) {
       outputDir + "/MP4_compressed_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(
         Date()
       ) + ".mp4"
+    var resampled = false
     try {
       // Frame size is read from the source already opened by readSourceInfo, not from inputPath.
       val frameAtTime = retriever.getFrameAtTime(1)
@@ -174,12 +175,15 @@ class TrimVideoViewModel(app: Application) : AndroidViewModel(app) {
         .setOutputResolution(inputWidth, inputHeight)
         .build()
         .resample(progress, videoConfig.bitmap, VideoInfo(inputWidth, inputHeight, rotation))
+      resampled = true
 
-      // The muxed path replaces outPath; on any failure the error is printed and the pre-built
-      // output path is still returned.
+      // The muxed path replaces outPath; on any failure the error is printed, and the resampled
+      // output is returned if resampling finished, otherwise the trimmed input, moved to outPath
+      // out of workDir, which onCleared empties.
       outPath = checkNotNull(AudioMux.mixAudioWithVideo(inputPath, outPath))
     } catch (e: Throwable) {
       e.printStackTrace()
+      if (!resampled) File(inputPath).renameTo(File(outPath))
     }
     return Uri.fromFile(File(outPath)).toString()
   }
