@@ -22,7 +22,10 @@ object AudioMux {
     fun mixAudioWithVideo(audioFile: String, videoFile: String): String? {
         // Every ".mp4" in the path is replaced. For example, "clip.mp4" becomes
         // "clip_with_audio.mp4".
-        val uri = Uri.parse(videoFile.replace(".mp4", "_with_audio.mp4"))
+        val uri = Uri.parse(
+            if (videoFile.contains(".mp4")) videoFile.replace(".mp4", "_with_audio.mp4")
+            else videoFile + "_with_audio.mp4"
+        )
 
         // Create inputs of audio and video
         val videoInputMovie: Movie
@@ -42,7 +45,7 @@ object AudioMux {
         } catch (e: IOException) {
             e.printStackTrace()
             return null
-        } catch (e: NullPointerException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
             return null
         }
@@ -68,6 +71,9 @@ object AudioMux {
             bufferedWritableFileByteChannelMixed.close()
             fileOutStream.close()
         } catch (e: IOException) {
+            e.printStackTrace()
+            return null
+        } catch (e: RuntimeException) {
             e.printStackTrace()
             return null
         }
