@@ -18,8 +18,15 @@ public class MediaHelper {
    */
   public static int extractIntMetadata(Uri uri, int metaDataKey, int defaultValue) {
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-    retriever.setDataSource(uri.toString());
-    String extractedMetadata = retriever.extractMetadata(metaDataKey);
-    return extractedMetadata == null ? defaultValue : Integer.parseInt(extractedMetadata);
+    try {
+      retriever.setDataSource(uri.toString());
+      String extractedMetadata = retriever.extractMetadata(metaDataKey);
+      return extractedMetadata == null ? defaultValue : Integer.parseInt(extractedMetadata);
+    } finally {
+      try {
+        retriever.release();
+      } catch (Exception ignored) {
+      }
+    }
   }
 }
