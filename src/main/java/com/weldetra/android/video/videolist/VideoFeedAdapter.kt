@@ -216,7 +216,7 @@ class VideoFeedAdapter(
 
         if (newListWithAds.isNotEmpty()) {
             topics.addAll(newListWithAds)
-            notifyItemRangeInserted(topics.size, newListWithAds.size)
+            notifyItemRangeInserted(topics.size - newListWithAds.size, newListWithAds.size)
         }
     }
 
