@@ -551,6 +551,7 @@ open class VideoListFragment : BaseFragment() {
         dialog.dismiss()
       }
       setPositiveButton("Ok") { dialog, _ ->
+        videoIds = videoIds.filter { it != topic.id }
         adapter.removeItem(position)
         videoApi.deleteTopic(topic.id)
            .compose(RXUtils.defaultTransformer())
