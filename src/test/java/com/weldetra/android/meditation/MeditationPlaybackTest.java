@@ -42,7 +42,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * M4 and M5: the player screen, opened as the session chooser opens it for a free session, binds
+ * The player screen, opened as the session chooser opens it for a free session, binds
  * the playback service, which streams the session for the signed-in user; the screen's button
  * pauses and resumes it, its close asks first (she resumes), and its ring seeks; at the track's
  * end the session unlocks, its time is recorded and the completion screen opens with a fact.

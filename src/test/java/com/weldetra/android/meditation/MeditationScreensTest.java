@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M1 pack list and M2 pack intro, opened by the meditation link, and M3 session chooser, from
+ * The pack list and the pack intro, opened by the meditation link, and the session chooser, from
  * home's meditation gem, for a user with no plan, on the library that sync loads; paid sessions
  * stay locked.
  */
@@ -61,7 +61,7 @@ public class MeditationScreensTest {
   }
 
   /**
-   * M1 and M2 by taps: the pack's card opens its intro, whose session list she scrolls to its end:
+   * The pack list and intro by taps: the pack's card opens its intro, whose session list she scrolls to its end:
    * the last session, a paid one, lies clear of "Begin" and opens the paywall; "Begin" opens the
    * session chooser.
    */
@@ -97,7 +97,7 @@ public class MeditationScreensTest {
   }
 
   /**
-   * M3 from the launcher: home's meditation gem opens the pack's chooser on its session, a paid
+   * From the launcher: home's meditation gem opens the pack's chooser on its session, a paid
    * one, whose button opens the paywall; she swipes to the first session, a free one, whose
    * button opens the player.
    */
@@ -120,7 +120,7 @@ public class MeditationScreensTest {
     assertEquals(MeditationDetailActivity.class.getName(), player.getComponent().getClassName());
   }
 
-  /** M3 for a pack whose sessions are not out yet: its intro's "Begin" opens the chooser, which stays. */
+  /** For a pack whose sessions are not out yet: its intro's "Begin" opens the chooser, which stays. */
   @Test
   public void packWithoutSessionsOpensItsChooser() {
     Application app = RuntimeEnvironment.getApplication();

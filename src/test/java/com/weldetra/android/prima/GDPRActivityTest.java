@@ -27,7 +27,7 @@ import server.BackendServer;
 import server.PrimeRoutes;
 
 /**
- * Job 33: in an EU locale a user who has not consented is sent to the consent page; accepting it
+ * In an EU locale a user who has not consented is sent to the consent page; accepting it
  * is stored on the server and brings back the screen she came from.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 35: a journey card offers its sibling app from the store, or opens it once installed.
+ * A journey card offers its sibling app from the store, or opens it once installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyCardTest {

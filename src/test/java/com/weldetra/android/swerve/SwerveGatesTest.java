@@ -39,7 +39,7 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SwerveGatesTest {
   /**
-   * F8: a plan that the server holds for the user makes her premium, subscribed and ad-free once
+   * A plan that the server holds for the user makes her premium, subscribed and ad-free once
    * home has fetched the plans; by the server's time, when the plan has run out, she is neither
    * subscribed nor ad-free.
    */
@@ -68,8 +68,8 @@ public class SwerveGatesTest {
   }
 
   /**
-   * A members-only topic offers premium (the native pricing screen, S1), which is refused in the
-   * legacy engine (S9). The web pricing (S2), product pricing (S3) and rewards (S4) screens have no
+   * A members-only topic offers premium (the native pricing screen), which is refused in the
+   * legacy engine. The web pricing, product pricing and rewards screens have no
    * caller in this version (their hosts, the group discover page and the old home's daily gems, are
    * created by nothing) and are refused the same way.
    */

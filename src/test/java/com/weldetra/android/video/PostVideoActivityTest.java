@@ -35,7 +35,7 @@ import server.BackendServer;
 import server.MediaRoutes;
 
 /**
- * V4, the native vlog post form (no screen of the app starts it; it opens as its DI binding has
+ * The native vlog post form (no screen of the app starts it; it opens as its DI binding has
  * it, with a trimmed video and its cover): she picks a hot topic and a group (the group chooser
  * turns with the phone first), taps Post with no title (nothing is sent), then types a title in
  * emoji and non-Latin letters, marks it sensitive and posts it; the tag's feed shows it behind

@@ -46,7 +46,7 @@ import java.nio.channels.Channels;
 import server.BackendServer;
 import server.MediaRoutes;
 
-/** V2: home's contest card shows the running contests with their counts from the server; a contest opens its feed. */
+/** Home's contest card shows the running contests with their counts from the server; a contest opens its feed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoContestViewTest {
 
@@ -65,7 +65,7 @@ public class VideoContestViewTest {
   }
 
   /**
-   * V2's "add your video": the picker asks for its permissions through Dexter's screen, and once the
+   * The contest card's "add your video": the picker asks for its permissions through Dexter's screen, and once the
    * user allows them in the system's dialog, Album opens the system's video picker; the video she
    * picks and trims goes on to the post form. Her next "add your video" records one instead.
    */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18: home's "more gems" tile asks the server how many gems the store has (gem/count) and shows
+ * Home's "more gems" tile asks the server how many gems the store has (gem/count) and shows
  * those not seen yet as new.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,12 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15 + J14: outside links reach the app (the dispatcher's hosts, the links host's dynamic links);
+ * Outside links reach the app (the dispatcher's hosts, the links host's dynamic links);
  * a dynamic link is resolved to its deep link and handed to the link dispatcher, which
  * rebuilds the task as home plus the link's screen, or hands a link that it does not serve on to a
  * browser; a logged-out user's link clears the local data
- * and starts the app from its root. J20: a friend's invitation link is accepted on the server, the
- * popup shows her name and closes, and the next sync brings her in as the user's best friend; T2: a
+ * and starts the app from its root. A friend's invitation link is accepted on the server, the
+ * popup shows her name and closes, and the next sync brings her in as the user's best friend; a
  * link naming no user gets rc 1001, which the fail action shows as the server's text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J16: events logged app-wide reach the receiver that the app's start sets, are kept as LogItem
+ * Events logged app-wide reach the receiver that the app's start sets, are kept as LogItem
  * rows, and the logging job uploads them to the user's logs/sync in batches of 50, then removes them.
  */
 @RunWith(RobolectricTestRunner.class)

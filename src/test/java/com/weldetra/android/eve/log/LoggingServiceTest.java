@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.CoreRoutes;
 
-/** J16, the legacy path: the log alarm reaches LogAlarmReceiver, whose LoggingService uploads the stored events. */
+/** The legacy path: the log alarm reaches LogAlarmReceiver, whose LoggingService uploads the stored events. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingServiceTest {
   @Test public void logAlarmStartsTheServiceThatUploads() throws Exception {

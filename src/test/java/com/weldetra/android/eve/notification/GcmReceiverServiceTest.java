@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J11: a push with a title, a text and a link is shown in its category's channel; the link is both
+ * A push with a title, a text and a link is shown in its category's channel; the link is both
  * the notification's tap and its button, and opens the link dispatcher; a thumbnail that can't be
  * loaded leaves the notification shown without it.
  */

@@ -21,7 +21,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J12: the push token job, as the app's job creator makes it, waits for a signed-in user, skips a
+ * The push token job, as the app's job creator makes it, waits for a signed-in user, skips a
  * device already registered (until she logs out and another logs in), and ends without Play
  * services (none on this machine) before it asks Firebase for a token.
  */

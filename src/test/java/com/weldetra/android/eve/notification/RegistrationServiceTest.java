@@ -19,7 +19,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J12, the legacy path: a refreshed token marks the device unregistered and starts the
+ * The legacy path: a refreshed token marks the device unregistered and starts the
  * registration service, which for a signed-in user stops where Play services are missing (none on
  * this machine), so no token is sent.
  */

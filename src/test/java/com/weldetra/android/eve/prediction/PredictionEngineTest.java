@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: cycles, fertile window and next period from the logged periods and the health profile. */
+/** Cycles, fertile window and next period from the logged periods and the health profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PredictionEngineTest {
   PeriodService periodService;

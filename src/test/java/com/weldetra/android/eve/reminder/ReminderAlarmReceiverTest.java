@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * J10: after a reboot the manifest's reminder receiver sets the user's enabled reminder again, and
+ * After a reboot the manifest's reminder receiver sets the user's enabled reminder again, and
  * when its daily alarm fires the receiver shows the reminder's text; a tap opens home, then the
  * daily log. Both reminders that a user sets on one phone are hers again when she logs in on another.
  */

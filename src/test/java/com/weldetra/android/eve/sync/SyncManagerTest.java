@@ -34,7 +34,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J4 + J5: a period logged offline is queued, pushed by users/sync, and pulled back; the same period
+ * A period logged offline is queued, pushed by users/sync, and pulled back; the same period
  * logged on two phones comes down twice and the next one is still predicted; sign-out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J26: the debug page copies the user id and lets a dismissed announcement show again; the ads
+ * The debug page copies the user id and lets a dismissed announcement show again; the ads
  * debug page it opens keeps its test switches: the ad switch, and the Nativo ad type, shown only
  * while Nativo test ads are on.
  */

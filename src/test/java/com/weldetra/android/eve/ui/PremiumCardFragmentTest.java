@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the premium card shows its plan feature, and a tap opens the pricing page for that feature. */
+/** The premium card shows its plan feature, and a tap opens the pricing page for that feature. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumCardFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * J11, G15 and J19: Me's "redeem code" row, shown to a user with no plan, opens the redeem dialog; its
+ * Me's "redeem code" row, shown to a user with no plan, opens the redeem dialog; its
  * buttons are found by their words: "Invite friends" opens the invite page, and a friend's code is
  * redeemed on the server, which says so. The invite page shows the referral program's page as the
  * server ships it and the user's referral code; a tap copies the code, and the SMS button hands the

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the launcher opens the welcome screen for a user who is not logged in, and home for one who
+ * The launcher opens the welcome screen for a user who is not logged in, and home for one who
  * has got started and finished the onboarding; the launcher's shortcuts (the manifest's) open the
  * log, the calendar (each over home), the community and the notifications (on home).
  */

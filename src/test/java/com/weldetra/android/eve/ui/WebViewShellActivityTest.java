@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: the web page loads its URL below the toolbar, with the loading view clear of it; the page's
+ * The web page loads its URL below the toolbar, with the loading view clear of it; the page's
  * ready signal stays in it and hides the loading view,
  * and any other link leaves for the link dispatcher.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * J24: the watch's "/sync" message wakes the phone's listener (the app not opened since she logged
+ * The watch's "/sync" message wakes the phone's listener (the app not opened since she logged
  * her period), which starts the query service; on its worker thread it puts the login state and
  * the cycles on the data layer for the watch.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J25, the phone's wear debug screen: it counts on the data layer, opens the watch app on each
+ * The phone's wear debug screen: it counts on the data layer, opens the watch app on each
  * node, and starts the query service that answers the watch's sync.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,12 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * F6: the RN paywall that a free user opens from the settings' subscription row (after she got
+ * The RN paywall that a free user opens from the settings' subscription row (after she got
  * started at the launcher) talks to "GLRNStoreKit" as the bridge calls it. When JS reports the
  * server's answer (rc 0, status 0), the module fetches her plans again, and the plan that the server
  * now holds makes her premium. No store can sell here (no Play Store, no Galaxy Store), so the
- * paywall's products are refused and a purchase fails, as do the a-la-carte purchase (S5) and the
- * premium debug page's listing and redeeming (F12): nothing is bought.
+ * paywall's products are refused and a purchase fails, as do the a-la-carte purchase and the
+ * premium debug page's listing and redeeming: nothing is bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GLRNStoreKitModuleTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: a topic list's ad placement asks the server, which serves no ad, so the ad stays hidden. */
+/** A topic list's ad placement asks the server, which serves no ad, so the ad stays hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorAdViewTest {
 

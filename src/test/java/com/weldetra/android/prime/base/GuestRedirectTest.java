@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 36: a guest stopped by the forum is sent to sign-up (1000) from the screen in front. */
+/** A guest stopped by the forum is sent to sign-up (1000) from the screen in front. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestRedirectTest {
 

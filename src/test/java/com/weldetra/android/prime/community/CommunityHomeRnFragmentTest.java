@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
 /**
- * Job 1: the forum home on home's community tab tells its page to show the chat inbox while a
+ * The forum home on home's community tab tells its page to show the chat inbox while a
  * chat waits unread (the tab's mount is LexieRnHomeFragmentTest's).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -117,12 +117,12 @@ public class ForumFromTheLauncherTest {
   }
 
   /**
-   * Job 7: her reply, her words in emoji and Cyrillic with a sticker from the picker below them,
+   * Her reply, her words in emoji and Cyrillic with a sticker from the picker below them,
    * posted from the topic's reply button, is kept as she wrote it and shows on the topic as the
-   * reply the server links to her. (Job 15: a sticker of the paid pack opens the pack's gate.)
+   * reply the server links to her. (A sticker of the paid pack opens the pack's gate.)
    */
   @Test public void replyShowsOnTheTopic() {
-    assertEquals("First kicks", topic.get().getSupportActionBar().getTitle().toString()); // job 5
+    assertEquals("First kicks", topic.get().getSupportActionBar().getTitle().toString());
     TextView date = topic.get().findViewById(R.id.topic_date);
     assertEquals("1 hr. ago", date.getText().toString());
     TextView statistics = topic.get().findViewById(R.id.topic_statistics);
@@ -163,7 +163,7 @@ public class ForumFromTheLauncherTest {
   }
 
   /**
-   * Job 6: from the menu under her topic she edits it: the title and the body take her taps, and
+   * From the menu under her topic she edits it: the title and the body take her taps, and
    * the edited title is kept by the server and shows on the topic.
    */
   @Test public void editedTitleShowsOnTheTopic() {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * Job 11: the groups of a category to join. The forum home's native tabs (my groups, the topic feed
+ * The groups of a category to join. The forum home's native tabs (my groups, the topic feed
  * with its welcome) are not in this version, and nothing opens the recommended groups screen but
  * the discover page those tabs held, so the screen starts by its intent, signed in.
  */

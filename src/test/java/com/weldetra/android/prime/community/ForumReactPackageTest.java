@@ -43,7 +43,7 @@ public class ForumReactPackageTest {
   }
 
   /**
-   * Job 2 (and job 11's new group): ForumBridge's createGroup opens the form with the
+   * ForumBridge's createGroup opens the form with the
    * prerequisite's categories; the posted group is stored and handed back.
    */
   @Test public void createGroupOpensTheFormAndTheGroupIsStored() {
@@ -79,7 +79,7 @@ public class ForumReactPackageTest {
     assertEquals(7L, stored.get("category_id").getAsLong());
   }
 
-  /** Job 3: the video picker's tag step opens the channel picker on the tags already chosen. */
+  /** The video picker's tag step opens the channel picker on the tags already chosen. */
   @Test public void selectTagsOpensTheChannelPickerOnTheChosenTags() {
     ReactContext react = openForumPage();
     WritableMap yoga = Arguments.createMap();

@@ -104,7 +104,7 @@ public class ForumScreensTest {
   }
 
   /**
-   * Job 6: a poll written from the create button of a group she joined (its menu's "poll") is
+   * A poll written from the create button of a group she joined (its menu's "poll") is
    * posted in that group, and opens as a poll to vote in.
    */
   @Test public void topicCreatorPostsInTheGroup() {
@@ -154,7 +154,7 @@ public class ForumScreensTest {
         ((TextView) topic.findViewById(R.id.topic_content)).getText().toString());
   }
 
-  /** Job 6: a post cut off by her leaving the app leaves no progress over the screen she comes back to. */
+  /** A post cut off by her leaving the app leaves no progress over the screen she comes back to. */
   @Test public void aPostCutOffByLeavingLeavesNoProgressOnReturn() {
     ActivityController<TopicCreatorActivity> screen = Robolectric.buildActivity(TopicCreatorActivity.class,
         TopicCreatorActivity.createIntent(app, 1000L, "Spring babies", TopicCreatorActivity.TOPIC_TYPE.TOPIC)).setup();
@@ -167,7 +167,7 @@ public class ForumScreensTest {
   }
 
   /**
-   * Job 9: the group page lists the group's topics under its card, which counts the members the
+   * The group page lists the group's topics under its card, which counts the members the
    * server has; its menu joins the group. A group with no topic says so under its card.
    */
   @Test public void groupPageListsItsTopicsAndJoins() {
@@ -233,7 +233,7 @@ public class ForumScreensTest {
     assertEquals(2, replies().size());
   }
 
-  /** Job 8: a pack the server withdraws while the picker is open leaves the next pack at its tab. */
+  /** A pack the server withdraws while the picker is open leaves the next pack at its tab. */
   @Test public void pickerShowsTheUpdatedPackAtItsTab() {
     premiumPack();
     StickerReplyActivity activity = Robolectric.buildActivity(StickerReplyActivity.class,

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** Job 13: the recommended people list, opened from her empty contacts, loads from the forum. */
+/** The recommended people list, opened from her empty contacts, loads from the forum. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedPeopleActivityTest {
 

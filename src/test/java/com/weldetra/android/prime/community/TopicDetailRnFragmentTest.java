@@ -24,11 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 4: the forum's React Native topic page inside the app's gem pages. */
+/** The forum's React Native topic page inside the app's gem pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailRnFragmentTest {
 
-  /** Job 4: a topic gem shows the topic's page, whose bookmark item bookmarks it on the server. */
+  /** A topic gem shows the topic's page, whose bookmark item bookmarks it on the server. */
   @Test public void aTopicGemBookmarksItsTopic() {
     BackendServer server = AppStart.server();
     String token = AppStart.logInAnn();

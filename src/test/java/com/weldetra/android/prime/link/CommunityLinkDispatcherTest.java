@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19: an in-app community link to a video topic, opened by the app's link screen, opens the
+ * An in-app community link to a video topic, opened by the app's link screen, opens the
  * video list on that topic with the comment it names.
  */
 @RunWith(RobolectricTestRunner.class)

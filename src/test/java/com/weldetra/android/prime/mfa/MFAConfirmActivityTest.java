@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.PrimeRoutes;
 
 /**
- * Job 27: turning MFA on takes a valid phone and the code sent to it; the server then has MFA on,
+ * Turning MFA on takes a valid phone and the code sent to it; the server then has MFA on,
  * and so do the prefs.
  */
 @RunWith(RobolectricTestRunner.class)

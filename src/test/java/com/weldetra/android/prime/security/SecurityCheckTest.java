@@ -29,7 +29,7 @@ import server.BackendServer;
 import server.PrimeRoutes;
 
 /**
- * Job 29: every app screen checks the server's config for a forced upgrade, and shows a new
+ * Every app screen checks the server's config for a forced upgrade, and shows a new
  * agreement until the user accepts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the welcome screen the app starts on tells, in red, the community's age limit, and whom to write to. */
+/** The welcome screen the app starts on tells, in red, the community's age limit, and whom to write to. */
 @RunWith(RobolectricTestRunner.class)
 public class AgeLimitViewTest {
 

@@ -70,7 +70,7 @@ public class PersonalizationConfigFragmentTest {
     assertEquals(MFACheckActivity.class.getName(), check.getComponent().getClassName());
     assertEquals("5551234567", check.getStringExtra("key.phone"));
 
-    // Job 26: the check sends a code to her phone; a wrong one is refused, the right one brings back the MFA token
+    // The check sends a code to her phone; a wrong one is refused, the right one brings back the MFA token
     MFACheckActivity checkScreen = Robolectric.buildActivity(MFACheckActivity.class, check).setup().get();
     AppStart.tap(checkScreen.findViewById(R.id.get_code_button));
     await(() -> mfa.pendingCode != null);

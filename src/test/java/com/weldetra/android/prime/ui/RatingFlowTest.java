@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 30 and W4: the Me tab's "rate" opens the shared rating flow with this app's reason for a
+ * The Me tab's "rate" opens the shared rating flow with this app's reason for a
  * zero-star answer; five stars lead the user to the app's store page, fewer to a feedback mail that
  * names the app's version.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 31: the forum page shares a topic straight to the chosen app when it is installed. */
+/** The forum page shares a topic straight to the chosen app when it is installed. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicShareSheetTest {
 

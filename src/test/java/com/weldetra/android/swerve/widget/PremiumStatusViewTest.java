@@ -36,8 +36,8 @@ import server.CoreRoutes;
 import server.PremiumRoutes;
 
 /**
- * S7: from home's Me tab, the settings list's subscription row asks the server for the user's
- * plans: a free user is offered premium, and a tap opens the RN paywall "/premium/home" (F7) on the
+ * From home's Me tab, the settings list's subscription row asks the server for the user's
+ * plans: a free user is offered premium, and a tap opens the RN paywall "/premium/home" on the
  * RN host; a user whose plan the server holds sees until when. The user got started at the
  * launcher.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * V6, the full-screen video ad (no screen of the app starts it; it opens as its intent factory has
+ * The full-screen video ad (no screen of the app starts it; it opens as its intent factory has
  * it): the ad SDK serves no ad, so the screen closes at once and tells its host to stop.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import server.BackendServer;
 import server.MediaRoutes;
 
 /**
- * V5: the Dailymotion link opens the playlist's page around its anchor video: the week's title,
+ * The Dailymotion link opens the playlist's page around its anchor video: the week's title,
  * then its videos, under a loading row for the week before; she scrolls up to it, and that week
  * loads above.
  */

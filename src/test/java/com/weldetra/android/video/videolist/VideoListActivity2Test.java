@@ -37,7 +37,7 @@ import server.CoreRoutes;
 import server.MediaRoutes;
 import server.PrimeRoutes;
 
-/** V1: the video tag link opens the feed of that tag's vlogs, newest first, from the server; follow. */
+/** The video tag link opens the feed of that tag's vlogs, newest first, from the server; follow. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivity2Test {
 
@@ -67,7 +67,7 @@ public class VideoListActivity2Test {
   }
 
   /**
-   * V1 from the launcher: home's contest card opens the contest's feed, where a vlog's title
+   * From the launcher: home's contest card opens the contest's feed, where a vlog's title
    * shows two lines and its "More" (a word to tap) the whole title with its tags; she follows the
    * vlog's author, and the forum's one follow store keeps it, and her author page counts her.
    */
@@ -116,7 +116,7 @@ public class VideoListActivity2Test {
   }
 
   /**
-   * V1's post menu: in a tag's feed she deletes her own vlog (confirmed), then reports the other,
+   * The feed's post menu: in a tag's feed she deletes her own vlog (confirmed), then reports the other,
    * the last one left; the server deletes hers and keeps her report, and the feed goes empty.
    * Her phone shows both rows at once: the row left is the one the list bound before the delete.
    */

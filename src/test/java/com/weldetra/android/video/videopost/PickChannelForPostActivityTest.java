@@ -28,7 +28,7 @@ import server.BackendServer;
 import server.MediaRoutes;
 
 /**
- * V3 as the feed's "add your vlog" starts it: the feed's tag comes preselected among the channels
+ * The channel picker, as the feed's "add your vlog" starts it: the feed's tag comes preselected among the channels
  * that the server serves; the choice is kept; the video she picks from her album and trims goes,
  * with its cover, to the post form.
  */

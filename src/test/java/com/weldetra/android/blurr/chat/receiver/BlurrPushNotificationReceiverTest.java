@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.BackendServer;
 
-/** Job 25: a Layer push posts the chat notification, which opens the inbox; the cancel action takes it away. */
+/** A Layer push posts the chat notification, which opens the inbox; the cancel action takes it away. */
 @RunWith(RobolectricTestRunner.class)
 public class BlurrPushNotificationReceiverTest {
 

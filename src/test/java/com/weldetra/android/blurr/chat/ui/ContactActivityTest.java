@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23: from her inbox's menu, Ann's contacts list Bea; tapping her opens the chat; swiping her
+ * From her inbox's menu, Ann's contacts list Bea; tapping her opens the chat; swiping her
  * away (a drag to the left) removes the contact on the server, and undo adds her back.
  */
 @RunWith(RobolectricTestRunner.class)

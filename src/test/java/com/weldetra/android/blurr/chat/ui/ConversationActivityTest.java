@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * Job 20: the chat link, through the app's link dispatcher, opens Ann's inbox; it lists a request
+ * The chat link, through the app's link dispatcher, opens Ann's inbox; it lists a request
  * waiting for her and her chat with Cid (whose name begins with an emoji), each row with its words
  * (her initial a whole emoji), and opens each.
  */

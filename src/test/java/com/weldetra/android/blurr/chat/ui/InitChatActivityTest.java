@@ -35,7 +35,7 @@ import server.CoreRoutes;
 import server.PremiumRoutes;
 
 /**
- * Job 21: Ann taps "chat" on Bea among the recommended people; she is asked to send a request
+ * Ann taps "chat" on Bea among the recommended people; she is asked to send a request
  * first; once Bea accepts, the same tap opens their room. If Bea lets only premium members chat,
  * the premium page opens instead (a plan other than premium does not let Ann in).
  */

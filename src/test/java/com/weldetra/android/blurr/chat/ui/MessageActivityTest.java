@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: Ann's chat with Bea, opened from her inbox, shows the room's messages and sends new ones
+ * Ann's chat with Bea, opened from her inbox, shows the room's messages and sends new ones
  * (emoji, other scripts, long, a photo); each row shows its words, hers with her initial beside the
  * bubble; a tap on the photo opens it full screen.
  * Bea's many messages in a row all come in, in order.
@@ -114,7 +114,7 @@ public class MessageActivityTest {
   }
 
   /**
-   * Job 22, opened by its room as a sent request opens it: where the room is gone, or its other
+   * The chat, opened by its room as a sent request opens it: where the room is gone, or its other
    * user is, the chat closes instead of staying blank or crashing.
    */
   @Test public void goneRoomOrUserClosesTheChat() {
@@ -131,7 +131,7 @@ public class MessageActivityTest {
   }
 
   /**
-   * Job 22's block: once Ann blocks Bea from the chat's menu, Bea's chat with her tells why she
+   * The chat's block: once Ann blocks Bea from the chat's menu, Bea's chat with her tells why she
    * can't write.
    */
   @Test public void blockedUserCantChat() {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 24: Bea opens Ann's chat request from her inbox and accepts it; both can then chat, and her
+ * Bea opens Ann's chat request from her inbox and accepts it; both can then chat, and her
  * inbox no longer shows the request unread.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: the server's content attributes come down with the sync and are served by name; before, the
+ * The server's content attributes come down with the sync and are served by name; before, the
  * example journal and journal questions are the bundled defaults; another attribute the server does
  * not have falls back to the bundled asset of its name (none here).
  */

@@ -27,7 +27,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * A2: a free user's quiz gem page asks the server for the gem sponsor unit and Nativo for its ad;
+ * A free user's quiz gem page asks the server for the gem sponsor unit and Nativo for its ad;
  * Nativo serves none, so the sponsor slot is hidden.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J22 and J13: once she has logged in from the launcher, the sync brings the server's notifications
+ * Once she has logged in from the launcher, the sync brings the server's notifications
  * (with no thumbnail: the server leaves it out), unread; home's bell opens the list, which shows
  * them with an ad slot after the first for a free user; the row's own Hide takes the first off,
  * leaving the list by its back arrow marks the other read, the bell counts neither, and the next

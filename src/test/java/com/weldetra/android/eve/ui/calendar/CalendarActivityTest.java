@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5, W1: home's calendar icon opens the calendar over the logged period (begun 3 days ago); Save
+ * Home's calendar icon opens the calendar over the logged period (begun 3 days ago); Save
  * shows once a tapped day has begun a period (with the dots its tip says to drag), which it stores.
  * A period 12 days before the first makes a cycle too short for a fertile window: the calendar's
  * cycle analysis shows it, with no fertile days (the 28-day cycle's, shown before, are gone).

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.BackendServer;
 
 /**
- * J17 and J18: home's trends icon opens the chart (with no cycle to choose for a user with no period
+ * Home's trends icon opens the chart (with no cycle to choose for a user with no period
  * yet, after a tutorial tip on its trends), drawn under the unlock mask for a free user, whose
  * "Try for free" opens the premium page; its trends tab offers the daily log; its download item
  * opens the preview, locked, with the demo chart captured into its image, and its Unlock opens the

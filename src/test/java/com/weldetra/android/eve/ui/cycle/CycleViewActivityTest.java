@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: home's cycle thumbnail opens the cycle view, whose forecast shows the next cycle as
+ * Home's cycle thumbnail opens the cycle view, whose forecast shows the next cycle as
  * predicted from the period logged at the start (3 days ago; cycles of 28 days by default), her
  * chance of pregnancy today and the days to her next period; on her first visit the ring's tip shows
  * on the screen, and a tap brings the calendar link's tip; a day tapped on the big ring shows in

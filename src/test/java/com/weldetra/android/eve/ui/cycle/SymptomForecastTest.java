@@ -47,7 +47,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J8 and J15: the server's forecast rules come down with the sync; she logs a symptom on the daily
+ * The server's forecast rules come down with the sync; she logs a symptom on the daily
  * log (or answers today's top on the cycle view) and the cycle view's forecast shows what she
  * logged: today's top with its name and animated icon, the next 7 days and the upcoming radar. With
  * nothing logged the tops are the crowd's; a free user sees them locked.

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: home's cycle analysis icon opens the analysis of the user's cycle (begun with the period
+ * Home's cycle analysis icon opens the analysis of the user's cycle (begun with the period
  * logged at the start, 3 days ago); its comparison is locked for a free user; its PMS guide opens
  * and closes, and the screen's close button (on the screen) closes it.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: the cycle analysis's "view cycle history" lists the user's cycles, the newest (begun with
+ * The cycle analysis's "view cycle history" lists the user's cycles, the newest (begun with
  * the period logged at the start) first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G17: the sponsored gem page shows the ad's HTML; its call to action opens the link in the app. */
+/** The sponsored gem page shows the ad's HTML; its call to action opens the link in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ADFragmentTest {
   @Test public void adPageShowsTheAdAndItsCallToActionOpensTheLink() {

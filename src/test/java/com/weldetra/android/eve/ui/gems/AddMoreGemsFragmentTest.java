@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 
 /**
- * G16 and G14: the last gems page features the store's suggested gems; "get more" closes the gems
+ * The last gems page features the store's suggested gems; "get more" closes the gems
  * and opens the RN gem store (/eve/gem_store in the RN shell; RnGemStoreFragment has no caller).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G2: the cycle scope page shows today's scope under the premium covers of a free user; a tap on
+ * The cycle scope page shows today's scope under the premium covers of a free user; a tap on
  * a cover opens premium; share hands the server's share text to the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)

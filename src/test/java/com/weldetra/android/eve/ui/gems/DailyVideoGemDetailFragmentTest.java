@@ -27,7 +27,7 @@ import server.BackendServer;
 import server.MediaRoutes;
 
 /**
- * G19: swiped to, the daily video gem page puts its tag and the "add your vlog" button on the
+ * Swiped to, the daily video gem page puts its tag and the "add your vlog" button on the
  * toolbar, and plays the feed of the gem's tag from the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class DailyVideoGemDetailFragmentTest {
     AppStart.await(() -> page.adapter.getItemCount() == 2);
   }
 
-  /** G19's Dailymotion page loads the gem's playlist from the server and plays its video unscrolled. */
+  /** The daily video gem's Dailymotion page loads the gem's playlist from the server and plays its video unscrolled. */
   @Test public void dailyMotionGemPlaysItsPlaylist() {
     String gem = "{\"gem_id\":26,\"type\":26,\"gem_name\":\"Week\",\"dailymotion_video\":{\"id\":\"x1\",\"playlist_id\":\"pl1\"}}";
     AppStart.server();

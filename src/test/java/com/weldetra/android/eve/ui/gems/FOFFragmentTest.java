@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * G7: the fact-or-fiction page shows the statement; a tap on "Fact" posts the vote and the result
+ * The fact-or-fiction page shows the statement; a tap on "Fact" posts the vote and the result
  * shows (with no link line for a statement that has no link); share hands the server's share text
  * to the share sheet.
  */

@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * G9 (with G8's lock), G11 and J24: a gem link opens a paid gem, which shows its buy, refer and
+ * A gem link opens a paid gem, which shows its buy, refer and
  * trial panel; a guest's "Buy now" asks her to sign up first, before any purchase; a member's
- * hands the gem's purchase to its pricing (S5), and a purchase left unpaid only closes the hand-off.
+ * hands the gem's purchase to its pricing, and a purchase left unpaid only closes the hand-off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GemDetailActivityTest {

@@ -30,7 +30,7 @@ import server.CoreRoutes;
 import server.PrimeRoutes;
 
 /**
- * G8: a member, logged in from the launcher, taps a home HTML gem: its page renders its content;
+ * A member, logged in from the launcher, taps a home HTML gem: its page renders its content;
  * it is open, so no buy panel shows; her like of the gem's thread counts on the server and shows
  * when she opens the gem again; share asks the server for the gem's share.
  */
@@ -56,7 +56,7 @@ public class GemProductDetailFragmentTest {
     assertEquals(View.GONE, page.productBinding.bottomLayout.getVisibility());
 
     // The share asks the server for the gem's share (its sheet takes a picture of the rendered
-    // html, which Robolectric's WebView does not render: G7's test follows a share to the sheet).
+    // html, which Robolectric's WebView does not render: the fact-or-fiction page's test follows a share to the sheet).
     RecyclerView list = GemsStart.comments(page.requireView());
     AppStart.tap(GemsStart.scrollTo(list, () -> list.findViewById(R.id.text_view_four)));
     java.util.Map<String, com.google.gson.JsonObject> shares = GemsStart.table("shares");

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * G1: a tap on a home gem opens the pager on that gem among today's gems from the server, its
+ * A tap on a home gem opens the pager on that gem among today's gems from the server, its
  * pages below the toolbar; a swipe to another gem counts it as viewed; after more swipes the
  * refresh reminder tip asks, and its "Yes" sets the reminder; back closes.
  */
@@ -73,7 +73,7 @@ public class GemsContainerActivityTest {
     AppStart.await(activity::isFinishing);
   }
 
-  /** G1: the pager, turned with the phone, comes back on its page and still pages. */
+  /** The pager, turned with the phone, comes back on its page and still pages. */
   @Test public void pagerTurnedWithThePhoneStillPages() {
     AppStart.server();
     AppStart.getStarted(MORE, FOF);

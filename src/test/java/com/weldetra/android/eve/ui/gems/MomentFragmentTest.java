@@ -28,7 +28,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * G18 and J3: on the moments page, the squad header's "add a best friend" asks the guest to sign up
+ * On the moments page, the squad header's "add a best friend" asks the guest to sign up
  * first; once she has, its button adds a moment: written and posted, it reaches the server, and back
  * on the page it shows under "Today"; a tap opens it, and it can be liked there.
  */

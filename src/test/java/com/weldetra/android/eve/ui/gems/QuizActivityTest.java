@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * G5: each answer is a tap on its option; the next question covers the last one (a tap where the
+ * Each answer is a tap on its option; the next question covers the last one (a tap where the
  * last one's options showed answers nothing); the last answer submits the quiz to the server and
  * opens the result it scores.
  */

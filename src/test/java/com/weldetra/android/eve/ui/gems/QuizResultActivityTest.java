@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * G6: the quiz result shows the scored result with the quiz's comment thread from the server,
+ * The quiz result shows the scored result with the quiz's comment thread from the server,
  * each comment with its reply action; share hands the server's share text to the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * G4 and W6: the quiz page, from its home gem, shows the day's quiz; its gem countdown ticks to
+ * The quiz page, from its home gem, shows the day's quiz; its gem countdown ticks to
  * midnight, then hides and reloads the day's gems from the server; a tap on "take the quiz" opens
  * the quiz and closes the gems.
  */

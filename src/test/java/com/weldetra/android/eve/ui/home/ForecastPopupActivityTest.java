@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: once home's tutorial is done, the forecast intro pops up, and "Explore your forecast" opens
+ * Once home's tutorial is done, the forecast intro pops up, and "Explore your forecast" opens
  * the cycle.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: home shows the day's gems from the server, and its calendar icon opens the calendar; her first
+ * Home shows the day's gems from the server, and its calendar icon opens the calendar; her first
  * tutorial tip's arrow points up at the calendar's words, with the tip's words under it;
  * reaching the list's end loads the gems of one more day before, each time.
  */

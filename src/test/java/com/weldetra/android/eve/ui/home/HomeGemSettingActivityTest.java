@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J8 and J17: home asks the server for the day's gems with the day's predictions and shows those
+ * Home asks the server for the day's gems with the day's predictions and shows those
  * this app knows; in "my gems" she drags a gem above another and switches one off, saves, and home
  * shows the gems in her order, without the one switched off.
  */

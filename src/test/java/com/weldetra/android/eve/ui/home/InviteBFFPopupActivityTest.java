@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the find-a-best-friend popup, with no app invite dialog, continues to adding a best friend. */
+/** The find-a-best-friend popup, with no app invite dialog, continues to adding a best friend. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteBFFPopupActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J12: the community shortcut opens home on the community tab, whose React Native view mounts
+ * The community shortcut opens home on the community tab, whose React Native view mounts
  * "main"; the offers tab mounts it at "/offers".
  */
 @RunWith(RobolectricTestRunner.class)

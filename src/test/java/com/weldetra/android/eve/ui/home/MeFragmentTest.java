@@ -30,10 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10: home's Me tab shows a free user's page with the premium offer over the profile, and the
+ * Home's Me tab shows a free user's page with the premium offer over the profile, and the
  * rows that free users have (redeem, try for free); settings opens the settings, "try for free"
  * the premium page. A member's rows are found by their words and open their screens; the health
- * profile row (core J5) takes a cycle length and shows it in days.
+ * profile row takes a cycle length and shows it in days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {

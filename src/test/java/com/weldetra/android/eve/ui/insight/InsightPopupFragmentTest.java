@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.BackendServer;
 import server.CoreRoutes;
 
-/** J21: an insight that the sync brings is listed in the popup of home's insight icon. */
+/** An insight that the sync brings is listed in the popup of home's insight icon. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightPopupFragmentTest {
   @Test public void insightIconListsTheSyncedInsight() throws Exception {

@@ -23,7 +23,7 @@ import server.CoreRoutes;
 import server.UiRoutes;
 
 /**
- * J2: a friend found by her email is sent a best-friend invite, and her row, searched again, shows
+ * A friend found by her email is sent a best-friend invite, and her row, searched again, shows
  * it pending; an address with no user is invited to the app by mail from the header.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J1: on today's "My moments" gem page, the strip shows the example moment, then a best friend's
+ * On today's "My moments" gem page, the strip shows the example moment, then a best friend's
  * latest moment (the server's sync brings it when home opens), beside "add close friend" cards; a
  * tap opens hers.
  */

@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import server.CoreRoutes;
 
 /**
- * J2: signing in with email and password stores the account's token and opens the next screen, a
+ * Signing in with email and password stores the account's token and opens the next screen, a
  * refused one (tried first, on a fresh start) signs no one in; the app's account provider then hands
- * her account to a sibling app (job 34); a phone number typed with spaces signs in its account;
- * J3: "forgot password" has the server mail the reset to a known account, and refuses an unknown one.
+ * her account to a sibling app; a phone number typed with spaces signs in its account;
+ * "forgot password" has the server mail the reset to a known account, and refuses an unknown one.
  * The email and phone fields show one at a time, as the link under the button switches them.
  * The screen opens from the welcome screen's "Log in", and each action is a tap on its view.
  */
@@ -62,7 +62,7 @@ public class SignInActivityTest {
     assertEquals(OnBoardingActivity.class.getName(), AppStart.next().getComponent().getClassName());
     assertEquals("token-77", accounts.getAuthToken());
 
-    // Job 34: the account provider hands her account to a sibling app that asks
+    // The account provider hands her account to a sibling app that asks
     Robolectric.setupContentProvider(SyncProvider.class, "com.weldetra.android.eve.sync");
     List<AccountInfo> infos = new AppAccountManager(RuntimeEnvironment.getApplication(), App.LEXIE)
         .queryAccountInfos(new App[] {App.LEXIE});

@@ -27,7 +27,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J5: the older step sign-up (name, email checked free, password with terms, birthday), each
+ * The older step sign-up (name, email checked free, password with terms, birthday), each
  * step's field and Continue tapped where the step shows them: a birthday under the age limit is
  * refused; the account is created with the typed password, its token kept, and home opens.
  * Robolectric draws a line of text 41dp high: the screen is a phone's usual height, so the

@@ -44,12 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14 and W2: home's add button opens the log; an item tapped, Next, a day picked in the time
+ * Home's add button opens the log; an item tapped, Next, a day picked in the time
  * dialog and Save store it as that day's data item, and the chart opens (its trends' Edit time
  * opens that dialog again, whose Delete removes the item). The save fetches the log
  * interstitial's slot from the server, and the chart tries the interstitial with it when the slot
  * arrives (its ad observer); no ad network serves here, so the load is marked failed and no
- * interstitial shows. J20: the health-log gem, opened on its own in the gems pager, lists the logged
+ * interstitial shows. The health-log gem, opened on its own in the gems pager, lists the logged
  * day (nothing in the app opens it: home drops this type (7) from the server's gems, and the app's
  * own builders of it have no caller).
  */
@@ -75,7 +75,7 @@ public class DailyLogActivityTest {
     int before = activity.dataItemService.getDataItemsOnDate(day).size();
     AppStart.tap(second.getRoot());
     AppStart.tap(activity.binding.titleText);
-    // W2: the "when?" dialog takes the day she picks
+    // The "when?" dialog takes the day she picks
     DailyLogTimeFragment when = activity.timeFragment;
     AppStart.tap(when.binding.titleView);
     DatePickerDialog picker = (DatePickerDialog) ((DatePickerFragment) activity
@@ -93,7 +93,7 @@ public class DailyLogActivityTest {
     AppStart.await(() -> ads.getAdLiveData().getValue().getLoadState() == State.AD_LOADED_FAIL);
     assertEquals("/1/log", ads.getAdLiveData().getValue().getRequestConfig().getAdUnitId());
     assertNull(opened.get().getSupportFragmentManager().findFragmentByTag("interstitial ad"));
-    // J20: the health-log gem lists the day
+    // The health-log gem lists the day
     GemsContainerActivity gems = Robolectric.buildActivity(GemsContainerActivity.class, GemsContainerActivity
         .Companion.createSingleGemIntent(home, Gems.GemsPlaceHolderBuilder.createInsightGem(home))).setup().get();
     AppStart.await(() -> {

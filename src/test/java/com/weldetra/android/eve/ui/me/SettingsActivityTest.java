@@ -39,7 +39,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J25 and W5: the settings list as the Me tab's "Settings" opens it; each row is tapped as a user does.
+ * The settings list as the Me tab's "Settings" opens it; each row is tapped as a user does.
  * A first name in other letters is stored on the user and the sync takes it to the server; the
  * password row shows and has the server send the reset mail; the phone row's dialog takes a typed number and
  * asks the server for its code; the birthday picker, open as the phone turns, closes, and the row

@@ -52,7 +52,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * J4: the welcome screen's "Create an account" opens the sign-up. In the five-step group (the
+ * The welcome screen's "Create an account" opens the sign-up. In the five-step group (the
  * stand-in's first) she types her name (emoji and non-Latin letters too), goes back a step, turns the
  * phone on the password step, and the account is created with what she typed; home opens.
  * Robolectric draws a line of text 41dp high: the screen is a phone's usual height, so the

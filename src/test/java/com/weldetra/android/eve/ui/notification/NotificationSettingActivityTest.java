@@ -25,7 +25,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * N2: the gem row opens its category's switches from the server, under a bar that names it; one
+ * The gem row opens its category's switches from the server, under a bar that names it; one
  * turned off is off there; the gem refresh reminder switched on is synced and set as an alarm; the
  * bar's up arrow closes.
  */

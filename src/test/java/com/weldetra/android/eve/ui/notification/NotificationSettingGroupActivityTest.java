@@ -22,7 +22,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * N1: Me's notifications row opens the hub; with the app's push flag off it offers "turn on" and
+ * Me's notifications row opens the hub; with the app's push flag off it offers "turn on" and
  * no rows; "turn on" sets the flag, syncs it to the server and shows the rows, which open their
  * category.
  */

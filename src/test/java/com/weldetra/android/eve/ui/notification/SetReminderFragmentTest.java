@@ -25,7 +25,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * N3: the pill row's reminder, switched on by a tap, set to a picked time and given a message, is
+ * The pill row's reminder, switched on by a tap, set to a picked time and given a message, is
  * saved to the server and set as a daily alarm.
  */
 @RunWith(RobolectricTestRunner.class)

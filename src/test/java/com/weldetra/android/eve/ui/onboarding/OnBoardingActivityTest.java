@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6: a guest who got started taps through the onboarding: a 28-day cycle from its picker, the
+ * A guest who got started taps through the onboarding: a 28-day cycle from its picker, the
  * last period tapped on the period editor's calendar (the phone turns on that step), the pill
  * with its reminder time; each is stored and Done opens the cycle view.
  */

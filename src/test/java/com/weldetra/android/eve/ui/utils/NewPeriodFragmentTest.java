@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * U2 and U1: once the predicted period is due and none was logged, home asks "has a new period
+ * Once the predicted period is due and none was logged, home asks "has a new period
  * started?"; yes adds the picked day's period, with no end. Once its predicted end has come, home
  * asks "has your period ended?"; yes and a picked day store that day as the period's end.
  */

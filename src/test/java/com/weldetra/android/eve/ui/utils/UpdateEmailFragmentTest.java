@@ -26,7 +26,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * U3: the settings' "verify" has the server send the verification mail; "edit email" opens the
+ * The settings' "verify" has the server send the verification mail; "edit email" opens the
  * change-email dialog, which changes it on the server and on the row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import server.BackendServer;
 import server.CoreRoutes;
 
 /**
- * U4: the change-password dialog (no screen of this version opens it; shown over settings) checks
+ * The change-password dialog (no screen of this version opens it; shown over settings) checks
  * the new password twice, then sends the current and the new one to the server.
  */
 @RunWith(RobolectricTestRunner.class)

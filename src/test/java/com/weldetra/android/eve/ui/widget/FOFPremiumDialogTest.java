@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * W3: the fact-or-fiction upsell dialog (its caller, the older gems list, stays out) leads only to
+ * The fact-or-fiction upsell dialog (its caller, the older gems list, stays out) leads only to
  * the paywall: the article's purchase or the plan's pricing.
  */
 @RunWith(RobolectricTestRunner.class)

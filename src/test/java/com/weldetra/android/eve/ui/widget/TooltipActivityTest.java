@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** W1: the term tooltip dialog, as the calendar's info button opens it, and from a tooltip link. */
+/** The term tooltip dialog, as the calendar's info button opens it, and from a tooltip link. */
 @RunWith(RobolectricTestRunner.class)
 public class TooltipActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 26, the watch app (its own APK, with a plain Application): it asks the phone to sync and shows
+ * The watch app (its own APK, with a plain Application): it asks the phone to sync and shows
  * the cycles that the phone puts on the data layer; a swipe up shows the past periods.
  */
 @RunWith(RobolectricTestRunner.class)
