@@ -1,5 +1,6 @@
 package com.weldetra.android.eve.gems
 
+import com.weldetra.android.eve.R
 import kotlin.random.Random
 
 /**
@@ -33,39 +34,39 @@ class Emojis {
   companion object {
     val emojisByGroup = mapOf(
         1 to listOf(
-            2131231532, 2131231536,
-            2131231537, 2131231538,
-            2131231539, 2131231540,
-            2131231541, 2131231542,
-            2131231543, 2131231533,
-            2131231534, 2131231535
+            R.drawable.emoji_1_1, R.drawable.emoji_1_2,
+            R.drawable.emoji_1_3, R.drawable.emoji_1_4,
+            R.drawable.emoji_1_5, R.drawable.emoji_1_6,
+            R.drawable.emoji_1_7, R.drawable.emoji_1_8,
+            R.drawable.emoji_1_9, R.drawable.emoji_1_10,
+            R.drawable.emoji_1_11, R.drawable.emoji_1_12
         ),
         2 to listOf(
-            2131231544, 2131231545,
-            2131231546, 2131231547,
-            2131231548, 2131231549,
-            2131231550, 2131231551
+            R.drawable.emoji_2_1, R.drawable.emoji_2_2,
+            R.drawable.emoji_2_3, R.drawable.emoji_2_4,
+            R.drawable.emoji_2_5, R.drawable.emoji_2_6,
+            R.drawable.emoji_2_7, R.drawable.emoji_2_8
         ),
         3 to listOf(
-            2131231552, 2131231554,
-            2131231555, 2131231556,
-            2131231557, 2131231558,
-            2131231559, 2131231560,
-            2131231561, 2131231553
+            R.drawable.emoji_3_1, R.drawable.emoji_3_2,
+            R.drawable.emoji_3_3, R.drawable.emoji_3_4,
+            R.drawable.emoji_3_5, R.drawable.emoji_3_6,
+            R.drawable.emoji_3_7, R.drawable.emoji_3_8,
+            R.drawable.emoji_3_9, R.drawable.emoji_3_10
         ),
         4 to listOf(
-            2131231562, 2131231563,
-            2131231564, 2131231565,
-            2131231566, 2131231567,
-            2131231568, 2131231569
+            R.drawable.emoji_4_1, R.drawable.emoji_4_2,
+            R.drawable.emoji_4_3, R.drawable.emoji_4_4,
+            R.drawable.emoji_4_5, R.drawable.emoji_4_6,
+            R.drawable.emoji_4_7, R.drawable.emoji_4_8
         ),
         5 to listOf(
-            2131231570, 2131231574,
-            2131231575, 2131231576,
-            2131231577, 2131231578,
-            2131231579, 2131231580,
-            2131231581, 2131231571,
-            2131231572, 2131231573
+            R.drawable.emoji_5_1, R.drawable.emoji_5_2,
+            R.drawable.emoji_5_3, R.drawable.emoji_5_4,
+            R.drawable.emoji_5_5, R.drawable.emoji_5_6,
+            R.drawable.emoji_5_7, R.drawable.emoji_5_8,
+            R.drawable.emoji_5_9, R.drawable.emoji_5_10,
+            R.drawable.emoji_5_11, R.drawable.emoji_5_12
         )
     )
   }
