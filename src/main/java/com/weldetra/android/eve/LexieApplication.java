@@ -291,18 +291,18 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
         Swerve.init(getApplicationContext(), userPlanManager, iapAgentFactory.create(), false);
 
         initFresco();
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             LeakCanary.install(this);
         }
 
         // Always true at supported API levels.
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             FacebookSdk.sdkInitialize(getApplicationContext());
             AppEventsLogger.activateApp(this);
         }
 
         if (
-            Build.VERSION.SDK_INT >= 19 &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
             0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)
         ) {
             WebView.setWebContentsDebuggingEnabled(true);
