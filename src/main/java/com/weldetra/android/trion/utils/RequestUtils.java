@@ -41,9 +41,7 @@ public class RequestUtils {
       builder.append(Integer.toHexString(rand.nextInt()));
     }
 
-    String str = builder.toString();
-    str = str.substring(0, length);
-    return str;
+    return builder.toString().substring(0, length);
   }
 
   public static void main(String[] args) {
