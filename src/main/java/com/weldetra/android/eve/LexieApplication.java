@@ -199,7 +199,7 @@ public class LexieApplication extends BaseApplication implements HasAndroidInjec
     }
 
     /**
-     * The DB query runs inside Observable.z at assembly time, so it executes on the calling
+     * The DB query runs inside Observable.just at assembly time, so it executes on the calling
      * thread. Only the result delivery uses the applied schedulers.
      */
     public final void loadMeditationAttribute() {

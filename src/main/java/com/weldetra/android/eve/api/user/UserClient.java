@@ -144,8 +144,8 @@ public class UserClient {
   }
 
   /**
-   * Needs a non-empty auth token. Without one it logs the error and returns Observable.q() without
-   * calling the server.
+   * Needs a non-empty auth token. Without one it logs the error and returns Observable.empty()
+   * without calling the server.
    */
   public Observable<JsonDataResponse<List<Gems>>> getDailyGems(JsonObject statuses) {
     String authToken = accountManager.getAuthToken();

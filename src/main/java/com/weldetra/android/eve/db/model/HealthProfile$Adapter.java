@@ -21,7 +21,7 @@ public final class HealthProfile$Adapter extends ModelAdapter<HealthProfile> {
 
   @Override
   public final String getInsertStatementQuery() {
-    // Placeholder order must match the bind indexes in e().
+    // Placeholder order must match the bind indexes in bindToStatement().
     return "INSERT INTO `HealthProfile` (`USER_ID`, `PERIOD_CYCLE`, `PERIOD_LENGTH`, `CYCLE_REGULARITY`, `BIRTH_CONTROL`, `BIRTH_CONTROL_START`, `WEIGHT`, `HEIGHT`, `RELATIONSHIP_STATUS`, `TAG`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
   }
 

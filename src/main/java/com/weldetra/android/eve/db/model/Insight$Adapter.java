@@ -57,7 +57,8 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
     }
     @Override
     public  String getCreationQuery() {
-        // Column order here must match the insert text and the bind indexes 1 to 18 used in e().
+        // Column order here must match the insert text and the bind indexes 1 to 18 used in
+        // bindToStatement().
         // `IF NOT EXISTS` leaves an existing table untouched, so a new column added here never
         // reaches a table that already exists.
         return "CREATE TABLE IF NOT EXISTS `Insight`(`id` INTEGER, `type` INTEGER, `title` TEXT, `share_count` INTEGER, `body` TEXT, `source` TEXT, `liked` INTEGER, `premium` INTEGER, `like_count` INTEGER, `page_url` TEXT, `time_created` INTEGER, `link` TEXT, `date` TEXT, `html_body` TEXT, `is_lock` INTEGER, `lock_image_url` TEXT, `icon` TEXT, `icon_url` TEXT, PRIMARY KEY(`id`));";
@@ -136,8 +137,8 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
     }
     @Override
     public  void bindToStatement(SQLiteStatement statement, Insight model) {
-        // Index k binds the k-th `?` in the insert text from r(). Moving any column means
-        // renumbering every bind that follows it.
+        // Index k binds the k-th `?` in the insert text from getInsertStatementQuery(). Moving any
+        // column means renumbering every bind that follows it.
         statement.bindLong(1, model.getId());
         statement.bindLong(2, model.getType());
         if (model.getTitle() != null) {
@@ -156,7 +157,8 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
         } else {
             statement.bindNull(6);
         }
-        // Same Boolean conversion as in f(); the cast to Integer holds the same rule.
+        // Same Boolean conversion as in bindToContentValues(); the cast to Integer holds the same
+        // rule.
         Object refliked = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.getLiked());
         if (refliked != null) {
             statement.bindLong(7, (Integer)refliked);
@@ -333,7 +335,7 @@ public final  class Insight$Adapter extends ModelAdapter<Insight> {
     public final String getInsertStatementQuery(){
         // The listed names are upper case while the table uses lower case; SQLite matches column
         // names without regard to case, so they still line up. The list has eighteen placeholders,
-        // matching the indexes in e().
+        // matching the indexes in bindToStatement().
         return  "INSERT INTO `Insight` (`ID`, `TYPE`, `TITLE`, `SHARE_COUNT`, `BODY`, `SOURCE`, `LIKED`, `PREMIUM`, `LIKE_COUNT`, `PAGE_URL`, `TIME_CREATED`, `LINK`, `DATE`, `HTML_BODY`, `IS_LOCK`, `LOCK_IMAGE_URL`, `ICON`, `ICON_URL`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
     }
     @Override

@@ -231,7 +231,7 @@ public final class Journal$Adapter extends ModelAdapter<Journal> {
 
   @Override
   public final String getInsertStatementQuery() {
-    // The 11 placeholders line up one-to-one with the bind order in e().
+    // The 11 placeholders line up one-to-one with the bind order in bindToStatement().
     return "INSERT INTO `Journal` (`UUID`, `CONTENT`, `DATE`, `THUMBNAIL`, `SHARE_BFF`, `SHARE_FORUM`, `COUNT_LIKE`, `COUNT_VIEW`, `TIME_CREATED`, `USER_ID`, `READ`) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
   }
 

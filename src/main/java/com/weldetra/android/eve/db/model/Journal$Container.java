@@ -36,8 +36,8 @@ public final class Journal$Container extends ModelContainerAdapter<Journal> {
     columnTypes.put("count_view", int.class);
     columnTypes.put("time_created", long.class);
     columnTypes.put("user_id", long.class);
-    // These types must match what a() and n() cast to. int and long columns are read back as
-    // Integer and Long, and a mismatched boxed type throws ClassCastException.
+    // These types must match what loadFromCursor() and toModel() cast to. int and long columns are
+    // read back as Integer and Long, and a mismatched boxed type throws ClassCastException.
     columnTypes.put("read", boolean.class);
   }
 
@@ -134,7 +134,7 @@ public final class Journal$Container extends ModelContainerAdapter<Journal> {
   @Override
   public void bindToStatement(SQLiteStatement sqLiteStatement, ModelContainer<Journal, ?> container) {
     // Positions 1 to 11 must follow the INSERT column order used by the adapter, the same order as
-    // in f().
+    // in bindToContentValues().
     int start = 1;
     String uuid = (String) container.getValue("uuid");
     if(uuid != null) {
@@ -265,7 +265,8 @@ public final class Journal$Container extends ModelContainerAdapter<Journal> {
     }
     int index_share_bff = cursor.getColumnIndex("share_bff");
     if(index_share_bff != -1) {
-      // The int values are boxed to Integer here, which matches the casts in f(), e() and n().
+      // The int values are boxed to Integer here, which matches the casts in bindToContentValues(),
+      // bindToStatement() and toModel().
       modelContainer.put("share_bff", cursor.getInt(index_share_bff));
     }
     int index_share_forum = cursor.getColumnIndex("share_forum");

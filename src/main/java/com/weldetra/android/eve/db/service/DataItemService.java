@@ -33,7 +33,7 @@ public class DataItemService {
 
     /**
      * Counts rows modified after the given sync time. The query runs only on subscription, on the
-     * scheduler given to a0, so it stays off the caller's thread.
+     * scheduler given to subscribeOn, so it stays off the caller's thread.
      */
     public Observable<Integer> countModifiedAsync2(final long timeLastSync) {
         return Observable.defer(new Func0<Observable<Integer>>() {
@@ -217,8 +217,8 @@ public class DataItemService {
     }
 
     /**
-     * Returns a single row from the time-ordered select limited to one, or whatever e() yields
-     * when the table is empty.
+     * Returns a single row from the time-ordered select limited to one, or whatever querySingle()
+     * yields when the table is empty.
      */
     public DataItem getLatestDataItem() {
         return new Select().from(DataItem.class).orderBy(false, "time").limit(1).querySingle();

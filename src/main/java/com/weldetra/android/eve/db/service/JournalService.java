@@ -54,8 +54,8 @@ public class JournalService {
     }
 
     /**
-     * Runs on the scheduler given to a0. The false flag on n orders by time_created; its direction
-     * comes from n.
+     * Runs on the scheduler given to subscribeOn. The false flag on orderBy sorts by time_created,
+     * newest first.
      */
     public Observable<List<Journal>> getJournalsByUserAsync(final long userId) {
         return Observable.defer(new Func0<Observable<List<Journal>>>() {
