@@ -11,5 +11,5 @@ public interface LinkDispatcherIntentFactory {
   /**
    * Creates an intent for the given link.
    */
-  Intent create(Context context, String stringExtra, boolean bakTaskStack);
+  Intent create(Context context, String link, boolean isInAppLink);
 }
