@@ -658,8 +658,8 @@ public class LinkDispatcher extends LexieBaseActivity {
         int code = LinkMatcher.matchCode(uri);
         // community related links are handed to the community dispatcher with a home intent
         if (BaseLinkMatcher.isSupported(uri)) {
-            // Only community match code 102 gets the last_page parameter added.
-            Uri parsedUri = BaseLinkMatcher.matchCode(uri) == 102 ?
+            // Only a community topic link gets the last_page parameter added.
+            Uri parsedUri = BaseLinkMatcher.matchCode(uri) == BaseLinkMatcher.MATCH_TOPIC ?
                     appendLastPageParam(uri) : uri;
             Intent homeIntent = HomeActivity.createClearTopIntent(this);
             homeIntent.setData(parsedUri);
