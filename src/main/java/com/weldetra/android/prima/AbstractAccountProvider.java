@@ -25,13 +25,13 @@ public abstract class AbstractAccountProvider extends ContentProvider {
     return null;
   }
 
-  @Override public int delete(Uri uri, String s,
-      String[] strings) {
+  @Override public int delete(Uri uri, String selection,
+      String[] selectionArgs) {
     return 0;
   }
 
   @Override public int update(Uri uri, ContentValues contentValues,
-      String s, String[] strings) {
+      String selection, String[] selectionArgs) {
     return 0;
   }
 
@@ -53,8 +53,8 @@ public abstract class AbstractAccountProvider extends ContentProvider {
 
       Object[] rowData = new Object[projection.length];
       for (int i = 0; i < projection.length; i++) {
-        String s = projection[i];
-        switch (s) {
+        String column = projection[i];
+        switch (column) {
           case "appId":
             rowData[i] = am.getApp().getId();
             break;

@@ -156,11 +156,11 @@ public class GemProduct extends UnStripable  {
     Pattern pBold = Pattern.compile("\\*\\*");
     // 1 means the next "**" opens a bold tag, 0 means it closes one; an odd count leaves a tag
     // unclosed.
-    int e = 1;
+    int opensNext = 1;
     // alternate between an opening and a closing tag for each "**"
     while (pBold.matcher(s).find()) {
-      s = pBold.matcher(s).replaceFirst(e != 0 ? " <b>" : "</b> ");
-      e ^= 1;
+      s = pBold.matcher(s).replaceFirst(opensNext != 0 ? " <b>" : "</b> ");
+      opensNext ^= 1;
     }
     return s.toString().replace("\n", "<br/>").toString();
   }
