@@ -75,7 +75,7 @@ class SymptomForecaster(val context: Context) {
         }
 
         fun dataItemsToJson(dataItems: List<DataItem>): String {
-            val m = HashMap<String, HashSet<String>>()
+            val attrIdsByDate = HashMap<String, HashSet<String>>()
             dataItems.map { item ->
                 val dateStr = item.dateStr
                 // Packs type and value into one key, e.g. type 3 and value 12 give "3012"; this
@@ -83,19 +83,19 @@ class SymptomForecaster(val context: Context) {
                 val attrId = (item.type*1000 + item.value).toString()
                 // Groups items by day, and the set drops a repeated type/value pair on the same
                 // date.
-                if (!m.containsKey(dateStr)) {
-                    m[dateStr] = hashSetOf()
+                if (!attrIdsByDate.containsKey(dateStr)) {
+                    attrIdsByDate[dateStr] = hashSetOf()
                 }
-                m[dateStr]!!.add(attrId)
+                attrIdsByDate[dateStr]!!.add(attrId)
             }
 
             val array = JSONArray()
             // HashMap keys have no set order, so the emitted days are not sorted by date.
-            m.keys.toList().map { dateStr ->
+            attrIdsByDate.keys.toList().map { dateStr ->
                 array.put(JSONObject().apply {
                     put("date", dateStr)
                     val symptomObj = JSONObject()
-                    m[dateStr]!!.map { attrId ->
+                    attrIdsByDate[dateStr]!!.map { attrId ->
                         symptomObj.put(attrId, 1)
                     }
                     put("symptom", symptomObj)

@@ -6,11 +6,11 @@ import dagger.android.HasAndroidInjector
 
 class Injection {
     companion object {
-        fun inject(context: Context, obj: Any) {
+        fun inject(context: Context, target: Any) {
             // The cast throws ClassCastException unless the application object implements
             // HasAndroidInjector.
             val application = context.applicationContext as HasAndroidInjector
-            application.androidInjector().inject(obj)
+            application.androidInjector().inject(target)
         }
     }
 }
