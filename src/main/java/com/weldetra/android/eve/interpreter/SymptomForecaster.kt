@@ -50,9 +50,7 @@ class SymptomForecaster(val context: Context) {
             // const names would otherwise fail.
             val jsContext = JSContext()
 
-            val result = jsContext.evaluateScript(forecaster.buildScript()).toString();
-
-            return result
+            return jsContext.evaluateScript(forecaster.buildScript()).toString()
         }
 
         fun cyclesToJson(cycles: Array<JsPeriodCycle>): String {
