@@ -284,8 +284,7 @@ public class FreewayModule {
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
         .build();
-    RNApi rnApi = retrofit.create(RNApi.class);
-    return rnApi;
+    return retrofit.create(RNApi.class);
   }
 
   /**
