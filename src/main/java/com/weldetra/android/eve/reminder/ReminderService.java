@@ -39,8 +39,8 @@ public class ReminderService {
 
   public final void showNotification(ReminderType type) {
     // The large icon bitmap is sized to the platform's large notification icon dimensions.
-    int density = (int) context.getResources().getDimension(android.R.dimen.notification_large_icon_width);
-    int density2 = (int) context.getResources().getDimension(android.R.dimen.notification_large_icon_height);
+    int iconWidth = (int) context.getResources().getDimension(android.R.dimen.notification_large_icon_width);
+    int iconHeight = (int) context.getResources().getDimension(android.R.dimen.notification_large_icon_height);
 
     NotificationManager notificationManager =
         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -55,7 +55,7 @@ public class ReminderService {
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Reminders")
         .setSmallIcon(R.drawable.ic_notification)
         .setColor(ContextCompat.getColor(context, R.color.coral))
-        .setLargeIcon(ImageUtil.drawableToBitmap(context, R.drawable.ic_sys_notification_large, density, density2, density, density2))
+        .setLargeIcon(ImageUtil.drawableToBitmap(context, R.drawable.ic_sys_notification_large, iconWidth, iconHeight, iconWidth, iconHeight))
         .setAutoCancel(true);
 
     builder.setContentTitle(context.getString(R.string.reminder_ntf_title));
