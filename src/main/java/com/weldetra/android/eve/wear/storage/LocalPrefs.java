@@ -47,8 +47,8 @@ public class LocalPrefs extends BasePrefs {
     }.getType();
     ArrayList<Cycle> cycles = new ArrayList<>();
 
-    for (Map<String, String> json2 : (ArrayList<Map<String, String>>) gson.fromJson(json, (Type) type)) {
-      cycles.add(new Cycle(json2));
+    for (Map<String, String> cycleMap : (ArrayList<Map<String, String>>) gson.fromJson(json, (Type) type)) {
+      cycles.add(new Cycle(cycleMap));
     }
 
     return cycles;
