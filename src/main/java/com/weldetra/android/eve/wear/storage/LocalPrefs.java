@@ -47,7 +47,7 @@ public class LocalPrefs extends BasePrefs {
     }.getType();
     ArrayList<Cycle> cycles = new ArrayList<>();
 
-    for (Map<String, String> cycleMap : (ArrayList<Map<String, String>>) gson.fromJson(json, (Type) type)) {
+    for (Map<String, String> cycleMap : (ArrayList<Map<String, String>>) gson.fromJson(json, type)) {
       cycles.add(new Cycle(cycleMap));
     }
 
