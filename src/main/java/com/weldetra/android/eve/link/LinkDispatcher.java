@@ -863,18 +863,18 @@ public class LinkDispatcher extends LexieBaseActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        Intent extra = getIntent();
-        final Uri data = extra.getData();
+        Intent intent = getIntent();
+        final Uri data = intent.getData();
 
         if (data == null) {
             finish();
             return;
         }
 
-        inAppLink = extra.getBooleanExtra("isInAppLink", false);
-        notificationId = extra.getIntExtra("notificationId", -1);
-        long notificationType = extra.getLongExtra("notificationType", 0L);
-        String notificationTag = extra.getStringExtra("notificationTag");
+        inAppLink = intent.getBooleanExtra("isInAppLink", false);
+        notificationId = intent.getIntExtra("notificationId", -1);
+        long notificationType = intent.getLongExtra("notificationType", 0L);
+        String notificationTag = intent.getStringExtra("notificationTag");
 
         if (notificationTag == null) {
             notificationTag = "";
