@@ -107,7 +107,7 @@ constructor(val predictionEngine: PredictionEngine,
    */
   fun buildRequestJson(date: SimpleDate): JsonObject {
 
-    val focusIneterestedCycle = findCycleForDate(date)
+    val cycleForDate = findCycleForDate(date)
     // Zero means the date is today, which sets is_today.
     val daysFromToday = date.daysSince(SimpleDate.now())
     val isToday = daysFromToday == 0
@@ -118,12 +118,12 @@ constructor(val predictionEngine: PredictionEngine,
     val requestJson = JsonObject()
 
     requestJson.addProperty("date", date.formatPattern(datePattern))
-    requestJson.addProperty("pb", focusIneterestedCycle.periodBegin?.toString())
-    requestJson.addProperty("pe", focusIneterestedCycle.periodEnd?.toString())
-    requestJson.addProperty("fb", focusIneterestedCycle.fertileBegin?.toString())
-    requestJson.addProperty("fe", focusIneterestedCycle.fertileEnd?.toString())
+    requestJson.addProperty("pb", cycleForDate.periodBegin?.toString())
+    requestJson.addProperty("pe", cycleForDate.periodEnd?.toString())
+    requestJson.addProperty("fb", cycleForDate.fertileBegin?.toString())
+    requestJson.addProperty("fe", cycleForDate.fertileEnd?.toString())
     // next_pb is the day after the cycle end; with no cycle end the string "null" is sent.
-    requestJson.addProperty("next_pb", "${focusIneterestedCycle.cycleEnd?.plusDays(1)}")
+    requestJson.addProperty("next_pb", "${cycleForDate.cycleEnd?.plusDays(1)}")
     requestJson.addProperty("is_today", "$isToday")
     requestJson.addProperty("last_confirmed_pb", lastConfirmedPb)
 
@@ -165,21 +165,21 @@ constructor(val predictionEngine: PredictionEngine,
    */
   fun findCycleForDate(date: SimpleDate): CycleInfo {
     // The engine lists cycles oldest first; this walks them newest first.
-    val iterable = predictionEngine.getCyclesWithPredictions(0).toList().asReversed()
+    val newestFirst = predictionEngine.getCyclesWithPredictions(0).toList().asReversed()
 
-    for (element in iterable) {
-      val pb = element.periodBegin
+    for (cycle in newestFirst) {
+      val pb = cycle.periodBegin
       // Stops at the first cycle that ends before the date; this assumes the list runs from newest
       // to oldest.
-      if (date.isAfter(element.periodBegin.plusDays(element.cycleLength - 1))) {
+      if (date.isAfter(cycle.periodBegin.plusDays(cycle.cycleLength - 1))) {
         break
       } else if (!date.isBefore(pb)) {
-        return element
+        return cycle
       }
     }
 
     // Falls back to the first cycle, or to an empty CycleInfo when there are no cycles.
-    return if (iterable.isNotEmpty()) iterable[0] else CycleInfo()
+    return if (newestFirst.isNotEmpty()) newestFirst[0] else CycleInfo()
   }
 
   /**
