@@ -188,12 +188,9 @@ constructor(val predictionEngine: PredictionEngine,
    * 上一次经期的开始时间
    */
   fun getLastConfirmedPb(): String {
-    val iterable = predictionEngine.getCyclesWithPredictions(0)
-    val cycles = iterable.toList()
+    val cycles = predictionEngine.getCyclesWithPredictions(0).toList()
     // The latest cycle with a logged period (the engine lists cycles oldest first), else "".
-    val pb: String = cycles.lastOrNull { it.period != null }?.period?.pb ?: ""
-
-    return pb
+    return cycles.lastOrNull { it.period != null }?.period?.pb ?: ""
   }
 
   /**
