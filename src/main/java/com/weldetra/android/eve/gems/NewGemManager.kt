@@ -201,11 +201,11 @@ constructor(val predictionEngine: PredictionEngine,
   fun findAdjacentCycles(date: SimpleDate): Array<CycleInfo?> {
     val cycles = predictionEngine.getAllCycles().toList()
 
-    cycles.forEachIndexed { index, element ->
-      if (date.compareTo(element.periodBegin) >= 0 &&
-          date.compareTo(element.cycleEnd) <= 0) {
+    cycles.forEachIndexed { index, cycle ->
+      if (date.compareTo(cycle.periodBegin) >= 0 &&
+          date.compareTo(cycle.cycleEnd) <= 0) {
         val last = if (index > 0) cycles[index - 1] else null
-        val current = element
+        val current = cycle
         val next = if (index + 1 <= cycles.size - 1) cycles[index + 1] else null
         // The neighbours are the entries beside the match in list order, or null at either end of
         // the list.
