@@ -129,15 +129,15 @@ constructor(val predictionEngine: PredictionEngine,
 
     val predictions = JsonObject()
 
-    for ((index, element) in arrayOf(lastCycle, currentCycle, nextCycle).withIndex()) {
+    for ((index, cycle) in arrayOf(lastCycle, currentCycle, nextCycle).withIndex()) {
       var focusCycleJson = JsonObject()
       // String templates turn missing cycles or dates into the text "null" rather than leaving the
       // property out.
-      focusCycleJson.addProperty("pb", "${element?.periodBegin}")
-      focusCycleJson.addProperty("pe", "${element?.periodEnd}")
-      focusCycleJson.addProperty("fb", "${element?.fertileBegin}")
-      focusCycleJson.addProperty("fe", "${element?.fertileEnd}")
-      focusCycleJson.addProperty("ce", "${element?.cycleEnd}")
+      focusCycleJson.addProperty("pb", "${cycle?.periodBegin}")
+      focusCycleJson.addProperty("pe", "${cycle?.periodEnd}")
+      focusCycleJson.addProperty("fb", "${cycle?.fertileBegin}")
+      focusCycleJson.addProperty("fe", "${cycle?.fertileEnd}")
+      focusCycleJson.addProperty("ce", "${cycle?.cycleEnd}")
 
       when (index) {
         0 -> predictions.add("last_cycle", focusCycleJson)
