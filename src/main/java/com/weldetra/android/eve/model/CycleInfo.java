@@ -60,11 +60,11 @@ public class CycleInfo extends Cycle {
   public boolean isDateInPeriod(SimpleDate date) {
     if (period != null) {
       // Stored start and end or predicted end; both ends are inclusive.
-      SimpleDate b = SimpleDate.parse(TextUtils.isEmpty(period.getPb())
+      SimpleDate begin = SimpleDate.parse(TextUtils.isEmpty(period.getPb())
           ? period.getPbPrediction()
           : period.getPb());
-      SimpleDate e = SimpleDate.parse(period.getPeOrPredicted());
-      return !date.isAfter(e) && !date.isBefore(b);
+      SimpleDate end = SimpleDate.parse(period.getPeOrPredicted());
+      return !date.isAfter(end) && !date.isBefore(begin);
     } else {
       return false;
     }

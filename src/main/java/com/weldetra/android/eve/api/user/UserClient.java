@@ -236,10 +236,10 @@ public class UserClient {
     JsonArray array = new JsonArray();
 
     for (Gems gems : fields) {
-      JsonObject obj = new JsonObject();
-      obj.add("gem_id", gson.toJsonTree(gems.getGemId()));
-      obj.add("enabled", gson.toJsonTree(gems.getEnabled()));
-      array.add(obj);
+      JsonObject gemSetting = new JsonObject();
+      gemSetting.add("gem_id", gson.toJsonTree(gems.getGemId()));
+      gemSetting.add("enabled", gson.toJsonTree(gems.getEnabled()));
+      array.add(gemSetting);
     }
 
     ApiParameter parameter = new ApiParameter.Builder()
