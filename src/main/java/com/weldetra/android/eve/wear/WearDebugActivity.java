@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Toast;
 
 import com.weldetra.android.eve.LexieApplication;
 import com.weldetra.android.eve.R;
@@ -128,7 +129,7 @@ public class WearDebugActivity extends com.weldetra.android.trion.base.BaseActiv
                 public void onResult(final DataApi.DataItemResult result) {
                     if(!result.getStatus().isSuccess()) {
                         Timber.w("ERROR: failed to putDataItem, status code: " + result.getStatus().getStatusCode());
-                        showToastTextOnUiThread("putDataItem Failed: " + result.getStatus().getStatusCode(), 1);
+                        showToastTextOnUiThread("putDataItem Failed: " + result.getStatus().getStatusCode(), Toast.LENGTH_LONG);
                     }
                     else {
                         Timber.d("dataItemResult:Success");
