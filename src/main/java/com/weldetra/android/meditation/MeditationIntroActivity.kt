@@ -127,9 +127,9 @@ class MeditationIntroActivity : BaseActivity() {
      */
     private fun applyThemeColors(lightColor: Int, darkColor: Int) {
         findViewById<CollapsingToolbarLayout>(R.id.E0).setCollapsedTitleTextColor(Color.WHITE)
-        // A zero colour is fully transparent, so the title is hidden while expanded and only shows
+        // A fully transparent colour, so the title is hidden while expanded and only shows
         // once collapsed.
-        findViewById<CollapsingToolbarLayout>(R.id.E0).setExpandedTitleColor(0)
+        findViewById<CollapsingToolbarLayout>(R.id.E0).setExpandedTitleColor(Color.TRANSPARENT)
         window.statusBarColor = darkColor
         ContextCompat.getDrawable(this, R.drawable.S)?.let { background ->
             background.setColorFilter(darkColor, PorterDuff.Mode.MULTIPLY)

@@ -74,9 +74,9 @@ class DailyMotionVideoListActivity : BaseRNActivity() {
         findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.llToolbar).setBackgroundColor(Color.BLACK)
       } else {
-        // INVISIBLE keeps the title's layout space. A color of 0 makes the toolbar transparent.
+        // INVISIBLE keeps the title's layout space.
         findViewById<TextView>(R.id.tvTitle).visibility = View.INVISIBLE
-        findViewById<FrameLayout>(R.id.llToolbar).setBackgroundColor(0)
+        findViewById<FrameLayout>(R.id.llToolbar).setBackgroundColor(Color.TRANSPARENT)
       }
     }
   }

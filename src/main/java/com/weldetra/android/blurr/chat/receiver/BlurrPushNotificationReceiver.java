@@ -111,7 +111,7 @@ public class BlurrPushNotificationReceiver extends BroadcastReceiver {
      */
     public void showNotification(Context context, String text) {
       String channel = "blurr_push";
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         notificationManager.createNotificationChannel(new NotificationChannel(channel,
             context.getString(R.string.blurr_push_channel), NotificationManager.IMPORTANCE_DEFAULT));
       }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -317,8 +318,8 @@ class VideoTrimmerActivity : AppCompatActivity() {
             // trim mode
             0 -> {
                 Blaster.logEvent("page_impression_ugc_video_trim_video")
-                findViewById<TextView>(R.id.U4).setTextColor(-0x1)
-                findViewById<ImageView>(R.id.S4).setColorFilter(-0x1)
+                findViewById<TextView>(R.id.U4).setTextColor(Color.WHITE)
+                findViewById<ImageView>(R.id.S4).setColorFilter(Color.WHITE)
                 findViewById<ImageView>(R.id.T4).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.v1).setTextColor(-0x9a9a9b)
                 findViewById<ImageView>(R.id.s1).setColorFilter(-0x9a9a9b)
@@ -335,8 +336,8 @@ class VideoTrimmerActivity : AppCompatActivity() {
                 findViewById<TextView>(R.id.U4).setTextColor(-0x9a9a9b)
                 findViewById<ImageView>(R.id.S4).setColorFilter(-0x9a9a9b)
                 findViewById<ImageView>(R.id.T4).visibility = View.INVISIBLE
-                findViewById<TextView>(R.id.v1).setTextColor(-0x1)
-                findViewById<ImageView>(R.id.s1).setColorFilter(-0x1)
+                findViewById<TextView>(R.id.v1).setTextColor(Color.WHITE)
+                findViewById<ImageView>(R.id.s1).setColorFilter(Color.WHITE)
                 findViewById<ImageView>(R.id.u1).visibility = View.VISIBLE
                 findViewById<TimeLineView>(R.id.N2).visibility = View.INVISIBLE
                 findViewById<TimeLineView>(R.id.H2).visibility =
