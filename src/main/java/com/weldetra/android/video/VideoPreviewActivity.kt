@@ -63,8 +63,7 @@ class VideoPreviewActivity : AppCompatActivity() {
     }
 
     fun buildMediaSource(uri: Uri): MediaSource {
-        val str = "Nurture"
-        Util.getUserAgent(this, str)
+        Util.getUserAgent(this, "Nurture")
         return when {
             // Chosen by substring of the last path segment, not by its true extension, so a name
             // merely containing "mp4" also takes this branch. A URI with no path segments throws
@@ -89,7 +88,6 @@ class VideoPreviewActivity : AppCompatActivity() {
             prepare(source)
             addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(e1: Boolean, e2: Int) {
-                    e2.toString()
                     when (e2) {
                         Player.STATE_ENDED -> handler.removeCallbacks(updateProgress)
                         // A zero delay starts the refresh loop on the next pass of the main

@@ -280,8 +280,7 @@ class CompanionNativeAdsView @JvmOverloads constructor(
         // The Nativo template is inflated in init, so this id is normally present; when it is
         // missing the ad is treated as failed.
         if (nativoAdsView != null) {
-            val nativoAdsView2 = findViewById<ConstraintLayout>(R.id.e3)
-            nativoAdsTemplate.P(nativoAdsView2)
+            nativoAdsTemplate.P(findViewById<ConstraintLayout>(R.id.e3))
 
             // create adapter again
             val nativoPage = RNNtvLandingPage()

@@ -351,12 +351,10 @@ class TrimVideoViewModel(app: Application) : AndroidViewModel(app) {
         // 0..duration range, and the reported duration is the source length rather than the
         // trimmer's result.
         if (trimRange.startMs <= 0 && trimRange.endMs >= sourceInfo.durationMs) {
-          val trimResult1: TrimVideoUtils.TrimResult
           duration = sourceInfo.durationMs
           progress.pushChild(0.3f)
-          trimResult1 = trimVideo(sourceInfo, TrimRange(0, duration.toInt()), progress)
+          trimResult = trimVideo(sourceInfo, TrimRange(0, duration.toInt()), progress)
           progress.popChild()
-          trimResult = trimResult1
         } else {
           progress.pushChild(0.3f)
           trimResult = trimVideo(sourceInfo, trimRange, progress)

@@ -68,7 +68,6 @@ class Progress(private val liveData: MutableLiveData<Float>) {
             childStack.peek().progress = progress
             val totalProgress = getTotalProgress()
             liveData.postValue(totalProgress)
-            val s = "progress: $totalProgress"
         }
     }
 
@@ -85,11 +84,9 @@ class Progress(private val liveData: MutableLiveData<Float>) {
             parent.progress = parent.progress + progress.weight / parent.weight
             val totalProgress = getTotalProgress()
             liveData.postValue(totalProgress)
-            val s = "progress: $totalProgress"
         } else if (childStack.size == 1) {
             val totalProgress = getTotalProgress()
             liveData.postValue(totalProgress)
-            val s = "progress: $totalProgress"
 
             // Publish the last element's progress before removing it
             childStack.pop()
