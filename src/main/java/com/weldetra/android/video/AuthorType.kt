@@ -2,7 +2,7 @@ package com.weldetra.android.video
 
 import com.weldetra.android.prime.R
 
-enum class AuthorType(val v: Int, val backgroundRes: Int, val badgeRes: Int) {
+enum class AuthorType(val rank: Int, val backgroundRes: Int, val badgeRes: Int) {
     TYPE_PREMIUM(-1, R.drawable.d, R.drawable.x),//premium user
     TYPE_ADMIN(3, R.drawable.a, R.drawable.u),//staff
     /**
@@ -22,13 +22,13 @@ enum class AuthorType(val v: Int, val backgroundRes: Int, val badgeRes: Int) {
          */
         fun fromRank(rank: Int, isPremium: Boolean): AuthorType {
             return when {
-                rank == AuthorType.TYPE_ADMIN.v -> AuthorType.TYPE_ADMIN
-                rank == AuthorType.TYPE_FORUM_ADMIN.v -> AuthorType.TYPE_FORUM_ADMIN
-                rank == AuthorType.TYPE_FORUM_AMBASSADOR.v -> AuthorType.TYPE_FORUM_AMBASSADOR
-                rank == AuthorType.TYPE_FORUM_EXPERT.v -> AuthorType.TYPE_FORUM_EXPERT
-                rank == AuthorType.TYPE_FORUM_STAFF.v -> AuthorType.TYPE_FORUM_STAFF
-                rank == AuthorType.TYPE_FORUM_VERIFIED.v -> AuthorType.TYPE_FORUM_VERIFIED
-                rank == AuthorType.TYPE_NORMAL.v && isPremium -> AuthorType.TYPE_PREMIUM
+                rank == AuthorType.TYPE_ADMIN.rank -> AuthorType.TYPE_ADMIN
+                rank == AuthorType.TYPE_FORUM_ADMIN.rank -> AuthorType.TYPE_FORUM_ADMIN
+                rank == AuthorType.TYPE_FORUM_AMBASSADOR.rank -> AuthorType.TYPE_FORUM_AMBASSADOR
+                rank == AuthorType.TYPE_FORUM_EXPERT.rank -> AuthorType.TYPE_FORUM_EXPERT
+                rank == AuthorType.TYPE_FORUM_STAFF.rank -> AuthorType.TYPE_FORUM_STAFF
+                rank == AuthorType.TYPE_FORUM_VERIFIED.rank -> AuthorType.TYPE_FORUM_VERIFIED
+                rank == AuthorType.TYPE_NORMAL.rank && isPremium -> AuthorType.TYPE_PREMIUM
                 else -> AuthorType.TYPE_NORMAL
             }
         }

@@ -51,7 +51,7 @@ class ChooseGroupActivity : BaseActivity() {
 
     fun filterGroups(groupSections: List<GroupSection>, keywords: String): ArrayList<Map<String, Any?>> {
         val result: ArrayList<Map<String, Any?>> = ArrayList()
-        val k = keywords.trim()
+        val trimmedKeywords = keywords.trim()
         for (section in groupSections) {
             // A divider goes before every section except the first, so none leads the list.
             if (result.isNotEmpty()) {
@@ -65,7 +65,7 @@ class ChooseGroupActivity : BaseActivity() {
             section.groups.forEach { group ->
                 // With blank keywords every group of the section is listed,
                 // otherwise only the groups whose name contains them
-                if (k.isBlank() || group.name.contains(k, ignoreCase = true)) {
+                if (trimmedKeywords.isBlank() || group.name.contains(trimmedKeywords, ignoreCase = true)) {
                     result.add(hashMapOf("itemType" to RVAdapter.ItemType.Group, "data" to group))
                 }
             }

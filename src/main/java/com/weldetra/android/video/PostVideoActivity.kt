@@ -165,7 +165,7 @@ class PostVideoActivity : BaseActivity() {
         val topics = selectedTopics.map { it.tag }
         videoApi.getUploadUrl("video/mp4")
                 .map { response -> uploadVideoFor(response) }
-                .flatMap { s -> createPostObservable(topics, s) }
+                .flatMap { keypath -> createPostObservable(topics, keypath) }
                 .observeOn(RXUtils.a())
                 .compose(bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
                 .doOnTerminate{
@@ -196,11 +196,11 @@ class PostVideoActivity : BaseActivity() {
      * Flags are sent as 1 or 0, and topics as a JSON array string. selectedGroup is non-null here
      * because isFormValid checked it first.
      */
-    private fun createPostObservable(topics: List<String?>, s: String): Observable<JsonResponse> {
+    private fun createPostObservable(topics: List<String?>, keypath: String): Observable<JsonResponse> {
         val imageBody = MultipartBody.Part.createFormData("image", File(imagePath).name, RequestBody.create(MultipartBody.FORM, File(imagePath)))
 
         return videoApi.uploadVideoTopic(imageBody, findViewById<EditText>(R.id.d6).text.toString().trim(),
-                selectedGroup!!.id, if (findViewById<CheckBox>(R.id.e7).isChecked) 1 else 0, if (findViewById<CheckBox>(R.id.A).isChecked) 1 else 0, s, Gson().toJson(topics), videoLength)
+                selectedGroup!!.id, if (findViewById<CheckBox>(R.id.e7).isChecked) 1 else 0, if (findViewById<CheckBox>(R.id.A).isChecked) 1 else 0, keypath, Gson().toJson(topics), videoLength)
     }
 
 
@@ -223,11 +223,11 @@ class PostVideoActivity : BaseActivity() {
      */
     fun putVideoFile(path: String, putUrl: UploadPath): String {
         val file = File(path)
-        val MEDIA_TYPE_MARKDOWN = "video/mp4".toMediaTypeOrNull()
+        val videoMediaType = "video/mp4".toMediaTypeOrNull()
         val client = OkHttpClient()
         val request = Request.Builder()
                 .addHeader("Content-Type", "video/mp4")
-                .url(putUrl.url).put(RequestBody.create(MEDIA_TYPE_MARKDOWN, file)).build()
+                .url(putUrl.url).put(RequestBody.create(videoMediaType, file)).build()
         try {
             val response = client.newCall(request).execute()
             if (response.isSuccessful) {

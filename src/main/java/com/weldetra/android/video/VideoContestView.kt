@@ -103,16 +103,16 @@ class VideoContestView @JvmOverloads constructor(context: Context, attrs: Attrib
         itemDeco
     )
 
-    val str: SpannableString =
+    val title: SpannableString =
         SpannableString("Join to win free Acme Supreme!")
     // Offset 12 is the end of "Join to win ", so that part stays normal and the rest is bold.
     // Changing the text means updating the offset.
-    str.setSpan(StyleSpan(Typeface.NORMAL), 0, 12,
+    title.setSpan(StyleSpan(Typeface.NORMAL), 0, 12,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    str.setSpan(
-        StyleSpan(Typeface.BOLD), 12, str.length,
+    title.setSpan(
+        StyleSpan(Typeface.BOLD), 12, title.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    findViewById<TextView>(R.id.contestTitle).text = str
+    findViewById<TextView>(R.id.contestTitle).text = title
   }
 
   fun setListener(listener: AddVideoListener) {

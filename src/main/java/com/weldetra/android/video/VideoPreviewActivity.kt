@@ -87,8 +87,8 @@ class VideoPreviewActivity : AppCompatActivity() {
             playWhenReady = true
             prepare(source)
             addListener(object : Player.Listener {
-                override fun onPlayerStateChanged(e1: Boolean, e2: Int) {
-                    when (e2) {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                    when (playbackState) {
                         Player.STATE_ENDED -> handler.removeCallbacks(updateProgress)
                         // A zero delay starts the refresh loop on the next pass of the main
                         // thread's queue.

@@ -26,7 +26,7 @@ public abstract class BaseReactContextBaseJavaModule extends ReactContextBaseJav
     // module logs these events separately.
     reactContext.addActivityEventListener(new ActivityEventListener() {
       @Override
-      public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+      public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         Timber.d("onActivityResult activity is: " + activity.getClass().getSimpleName());
       }
 

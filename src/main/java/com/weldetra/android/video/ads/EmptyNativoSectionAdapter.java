@@ -31,12 +31,12 @@ public final class EmptyNativoSectionAdapter implements NtvSectionAdapter {
    * The remaining callbacks are deliberately empty, so ad events are ignored.
    */
   @Override
-  public void b(String str, NtvAdData ntvAdData) {
+  public void b(String section, NtvAdData ntvAdData) {
 
   }
 
   @Override
-  public void c(String str, int i) {
+  public void c(String section, int campaignId) {
 
   }
 
@@ -46,12 +46,12 @@ public final class EmptyNativoSectionAdapter implements NtvSectionAdapter {
   }
 
   @Override
-  public void f(String str) {
+  public void f(String section) {
 
   }
 
   @Override
-  public void g(String str, String str2) {
+  public void g(String section, String url) {
 
   }
 }

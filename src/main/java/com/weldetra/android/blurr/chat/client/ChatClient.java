@@ -170,7 +170,7 @@ public class ChatClient extends LayerAuthenticationProvider implements LayerChan
     }
 
     @Override
-    public void onSyncProgress(LayerClient layerClient, LayerSyncListener.SyncType syncType, int i) {
+    public void onSyncProgress(LayerClient layerClient, LayerSyncListener.SyncType syncType, int progress) {
 
     }
 

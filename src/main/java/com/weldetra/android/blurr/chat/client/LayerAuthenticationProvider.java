@@ -68,14 +68,14 @@ public class LayerAuthenticationProvider implements LayerAuthenticationListener,
 
     /* LayerAuthenticationListener */
     @Override
-    public void onAuthenticated(LayerClient layerClient, String s) {
-        Timber.d("Authenticated with Layer, user ID: " + s);
+    public void onAuthenticated(LayerClient layerClient, String userId) {
+        Timber.d("Authenticated with Layer, user ID: " + userId);
         // Authentication can finish while offline; the listener is notified only on this path, and
         // the connect may later notify it through onConnectionConnected.
         if (!layerClient.isConnected()) {
             layerClient.connect();
         } else {
-            if (authListener != null) authListener.onAuthenticated2(this, s);
+            if (authListener != null) authListener.onAuthenticated2(this, userId);
         }
     }
 

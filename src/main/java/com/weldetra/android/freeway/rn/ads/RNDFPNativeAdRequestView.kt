@@ -249,7 +249,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
    * On the next frame, lays out the children again and dispatches a global layout.
    */
   @SuppressLint("BinaryOperationInTimber")
-  private fun postFrameCallback2() {
+  private fun relayoutOnNextFrame() {
     Choreographer.getInstance()
       .postFrameCallback(Choreographer.FrameCallback { frameTimeNanos ->
         Timber.d("${hashCode()} doFrame:\nadView:${nativeAdView?.hashCode()}\nmediaVIew:${nativeAdView?.mediaView?.hashCode()}\nad:${loadedNativeAd?.toLogString(false)}")
@@ -292,7 +292,7 @@ class RNDFPNativeAdRequestView(context: Context) : ReactViewGroup(context), AppE
     // Layout of children is redone one frame later because ad views added after React's pass would
     // otherwise keep stale bounds.
     if (w != oldw || h != oldh) {
-      postFrameCallback2()
+      relayoutOnNextFrame()
     }
   }
 

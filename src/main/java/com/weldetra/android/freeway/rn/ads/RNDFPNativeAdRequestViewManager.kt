@@ -140,8 +140,8 @@ class RNDFPNativeAdRequestViewManager : ViewGroupManager<RNDFPNativeAdRequestVie
       // Only string values are kept. Numbers, booleans, arrays and nested maps are dropped without
       // notice.
       if (type === ReadableType.String) {
-        val str = customTargets.getString(nextKey) ?: continue
-        hashMap[nextKey] = str
+        val value = customTargets.getString(nextKey) ?: continue
+        hashMap[nextKey] = value
       }
     }
     view.customTargetMap = hashMap

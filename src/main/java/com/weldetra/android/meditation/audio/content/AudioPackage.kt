@@ -38,8 +38,8 @@ data class AudioPackage(
         }
 
         @JvmStatic
-        fun getPackageListFrom(s: String): MeditationSyncAttr {
-            return fromJson(s)
+        fun getPackageListFrom(json: String): MeditationSyncAttr {
+            return fromJson(json)
         }
     }
 }

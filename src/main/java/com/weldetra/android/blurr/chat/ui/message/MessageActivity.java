@@ -60,7 +60,7 @@ public class MessageActivity extends BlurrBaseActivity {
   @Inject public ChatService chatService2;
   @Inject public UserInfo userInfo;
   @Inject public GroupService groupService;
-  @Inject public AccountMissingHandler accountMissingHandler2;
+  @Inject public AccountMissingHandler accountMissingHandler;
   @Inject public ChatManager chatManager;
 
   @Inject public NotificationHelper notificationHelper;
@@ -112,7 +112,7 @@ public class MessageActivity extends BlurrBaseActivity {
 
     adapter = new BlurrMessagesAdapter(this, targetUser.getEntityId(),
         chatService2, chatManager, createPicasso(),
-        roomId, userInfo, accountMissingHandler2);
+        roomId, userInfo, accountMissingHandler);
     BlurrMessagesRecyclerView messagesRv = (BlurrMessagesRecyclerView) findViewById(R.id.rv_messages);
     messagesRv.attachAdapter(adapter);
     // The subscription is tied to DESTROY, so it keeps delivering while the activity is stopped

@@ -35,11 +35,11 @@ public final class MessageActivity_MembersInjector {
   }
 
   /**
-   * It writes to the accountMissingHandler2 field, which is later passed to the messages adapter.
+   * It writes to the accountMissingHandler field, which is later passed to the messages adapter.
    */
   public static void injectAccountMissingHandler(MessageActivity instance,
-      AccountMissingHandler accountMissingHandler2) {
-    instance.accountMissingHandler2 = accountMissingHandler2;
+      AccountMissingHandler accountMissingHandler) {
+    instance.accountMissingHandler = accountMissingHandler;
   }
 
   public static void injectChatManager(MessageActivity instance, ChatManager chatManager) {

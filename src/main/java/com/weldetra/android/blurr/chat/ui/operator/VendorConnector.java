@@ -40,7 +40,7 @@ public class VendorConnector {
       // is not lost.
       chatClient.setAuthListener(new LayerAuthenticationProvider.AuthListener() {
         @Override
-        public void onAuthenticated2(LayerAuthenticationProvider layerAuthenticationProvider, String s) {
+        public void onAuthenticated2(LayerAuthenticationProvider layerAuthenticationProvider, String userId) {
           ErrorLogger.info("#laye #connect vendor CA success");
           listener.onAuthenticated();
         }

@@ -72,16 +72,16 @@ class RNNtvSectionAdapter(
     /**
      * Unlike the impression callback, nothing is logged when the context has been collected.
      */
-    override fun c(str: String?, adId: Int) {
+    override fun c(sectionUrl: String?, adId: Int) {
         val context = contextRef.get() ?: return
 
-        str?.let { AppsFlyerAdsLoggingUtils.logClick(context, "nativo-$it") }
+        sectionUrl?.let { AppsFlyerAdsLoggingUtils.logClick(context, "nativo-$it") }
 
         Blaster.logEvent(
             "button_click_external_ads",
             "placement_id", "",
             "channel", "nativo",
-            "url", str
+            "url", sectionUrl
         )
 
         val intent = Intent(
@@ -89,7 +89,7 @@ class RNNtvSectionAdapter(
             NtvSponsoredContentActivity::class.java
         )
 
-        intent.putExtra("NtvSponsoredContentActivity.SECTION_URL", str)
+        intent.putExtra("NtvSponsoredContentActivity.SECTION_URL", sectionUrl)
         intent.putExtra("NtvSponsoredContentActivity.SP_CAMPAIGN_ID", adId)
         // The activity gets the template's class and layout id, not the instance, and rebuilds the
         // landing page from them.
