@@ -55,9 +55,9 @@ public class BlurrAvatar extends FrameLayout {
   public final void initViews() {
     LayoutInflater.from(getContext()).inflate(layoutRes, this);
 
-    avatarImage = (ImageView) findViewById(R.id.M);
-    badgeImage = (ImageView) findViewById(R.id.Q);
-    initialText = (TextView) findViewById(R.id.s2);
+    avatarImage = findViewById(R.id.M);
+    badgeImage = findViewById(R.id.Q);
+    initialText = findViewById(R.id.s2);
   }
 
   /**

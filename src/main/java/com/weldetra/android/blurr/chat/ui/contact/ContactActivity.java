@@ -62,16 +62,16 @@ public class ContactActivity extends BlurrBaseActivity {
     setContentView(contentLayoutRes);
 
     RecyclerView recyclerView = ButterKnife.findById(this, R.id.m1);
-    swipeRefresh = (SwipeRefreshLayout) ButterKnife.findById(this, R.id.t5);
+    swipeRefresh = ButterKnife.findById(this, R.id.t5);
     swipeRefresh.setOnRefreshListener(this::loadContacts);
     swipeRefresh.setColorSchemeResources(R.color.x, R.color.y, R.color.z,
         R.color.v, R.color.u, R.color.w);
 
-    emptyScroll = (ScrollView) findViewById(R.id.i1);
+    emptyScroll = findViewById(R.id.i1);
     emptyScroll.setVisibility(View.GONE);
-    emptyImage = (ImageView) findViewById(R.id.k1);
-    emptyTitle = (TextView) findViewById(R.id.l1);
-    emptyButton = (TextView) findViewById(R.id.j1);
+    emptyImage = findViewById(R.id.k1);
+    emptyTitle = findViewById(R.id.l1);
+    emptyButton = findViewById(R.id.j1);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     adapter = new ContactAdapter(this, new ContactAdapter.ContactActionListener() {

@@ -78,11 +78,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
 
     public ViewHolder(View itemView) {
       super(itemView);
-      nameText = (TextView) itemView.findViewById(R.id.d3);
-      avatar = (BlurrAvatar) itemView.findViewById(R.id.L);
+      nameText = itemView.findViewById(R.id.d3);
+      avatar = itemView.findViewById(R.id.L);
       container = itemView.findViewById(R.id.P2);
-      subtitleText = (TextView) itemView.findViewById(R.id.B1);
-      ImageView redDot = (ImageView) itemView.findViewById(R.id.u0);
+      subtitleText = itemView.findViewById(R.id.B1);
+      ImageView redDot = itemView.findViewById(R.id.u0);
     }
 
     public void bind(BlurrUiConversationItem item, Context context) {

@@ -194,14 +194,14 @@ public class ConversationItemAdapter extends RecyclerView.Adapter<ConversationIt
     public ViewHolder(View itemView) {
       super(itemView);
       this.itemView = itemView;
-      nameView = (TextView) itemView.findViewById(R.id.name);
-      previewView = (TextView) itemView.findViewById(R.id.preview);
-      avatarView = (BlurrAvatar) itemView.findViewById(R.id.avatar);
+      nameView = itemView.findViewById(R.id.name);
+      previewView = itemView.findViewById(R.id.preview);
+      avatarView = itemView.findViewById(R.id.avatar);
       unreadIndicator = itemView.findViewById(R.id.unread_indicator);
-      timeView = (TextView) itemView.findViewById(R.id.time);
+      timeView = itemView.findViewById(R.id.time);
       mainView = itemView.findViewById(R.id.main);
-      deleteView = (TextView) itemView.findViewById(R.id.delete);
-      lockIcon = (ImageView) itemView.findViewById(R.id.chat_lock);
+      deleteView = itemView.findViewById(R.id.delete);
+      lockIcon = itemView.findViewById(R.id.chat_lock);
     }
 
     private ViewHolder setPosition(int pos) {

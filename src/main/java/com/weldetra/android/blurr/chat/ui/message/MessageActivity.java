@@ -113,7 +113,7 @@ public class MessageActivity extends BlurrBaseActivity {
     adapter = new BlurrMessagesAdapter(this, targetUser.getEntityId(),
         chatService2, chatManager, createPicasso(),
         roomId, userInfo, accountMissingHandler);
-    BlurrMessagesRecyclerView messagesRv = (BlurrMessagesRecyclerView) findViewById(R.id.rv_messages);
+    BlurrMessagesRecyclerView messagesRv = findViewById(R.id.rv_messages);
     messagesRv.attachAdapter(adapter);
     // The subscription is tied to DESTROY, so it keeps delivering while the activity is stopped
     // and ends only with the activity.
@@ -191,9 +191,9 @@ public class MessageActivity extends BlurrBaseActivity {
     setShowTitleEnabled(true);
     setHomeAsUpEnabled(true);
 
-    container = (FrameLayout) findViewById(R.id.container);
+    container = findViewById(R.id.container);
     container.setVisibility(View.VISIBLE);
-    unavailableText = (TextView) findViewById(R.id.unavailable_text);
+    unavailableText = findViewById(R.id.unavailable_text);
     unavailableText.setVisibility(View.GONE);
 
     progressDialog = new ProgressDialog(this);

@@ -77,7 +77,7 @@ public class RequestInActivity extends BlurrBaseActivity {
     user = chatManager.getUser(relation.getTargetUserId());
     roomId = relation.getRoomId();
 
-    BlurrAvatar avatar = (BlurrAvatar) findViewById(R.id.avatar);
+    BlurrAvatar avatar = findViewById(R.id.avatar);
     avatar.setParticipant(new BlurrParticipant().setName(user.getFirstName())
         .setAvatarUrl(user.getProfileImage()));
 
@@ -100,10 +100,10 @@ public class RequestInActivity extends BlurrBaseActivity {
       }
     });
 
-    TextView textView = (TextView) findViewById(R.id.user_name);
+    TextView textView = findViewById(R.id.user_name);
     textView.setText(user.getFullName());
 
-    TextView viewProfile = (TextView) findViewById(R.id.view_profile);
+    TextView viewProfile = findViewById(R.id.view_profile);
     String viewProfileLink = getString(R.string.view_profile_link);
     viewProfile.setText(Html.fromHtml(getString(R.string.request_in_description, user.getFullName(),
       viewProfileLink)));
