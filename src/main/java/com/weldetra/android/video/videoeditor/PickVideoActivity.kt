@@ -149,7 +149,7 @@ open class PickVideoActivity : BaseActivity() {
 
   private fun pickVideoFromAlbum() {
     // API 28 and below also request write access. Newer levels request read access only.
-    val permissions = if (Build.VERSION.SDK_INT <= 28) {
+    val permissions = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
         listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     } else {
         listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
