@@ -87,8 +87,8 @@ public class NativePubSubModule extends BaseReactContextBaseJavaModule {
           break;
         case "event_user_vote_poll":
           try {
-            JSONObject jsonObject = RnMapUtil.toJsonObject(data);
-            JSONObject topicJson = jsonObject.getJSONObject("topic");
+            JSONObject dataJson = RnMapUtil.toJsonObject(data);
+            JSONObject topicJson = dataJson.getJSONObject("topic");
             // Only the nested "topic" object is parsed into a Topic. A missing key is logged and
             // no event is posted.
             Topic topic = new Gson().fromJson(topicJson.toString(), Topic.class);

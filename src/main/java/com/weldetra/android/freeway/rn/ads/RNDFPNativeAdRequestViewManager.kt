@@ -133,7 +133,7 @@ class RNDFPNativeAdRequestViewManager : ViewGroupManager<RNDFPNativeAdRequestVie
     // clearing it.
     if (customTargets == null) return
     val keySetIterator = customTargets.keySetIterator()
-    val hashMap = HashMap<String, String>()
+    val targetMap = HashMap<String, String>()
     while (keySetIterator.hasNextKey()) {
       val nextKey = keySetIterator.nextKey()
       val type = customTargets.getType(nextKey)
@@ -141,10 +141,10 @@ class RNDFPNativeAdRequestViewManager : ViewGroupManager<RNDFPNativeAdRequestVie
       // notice.
       if (type === ReadableType.String) {
         val value = customTargets.getString(nextKey) ?: continue
-        hashMap[nextKey] = value
+        targetMap[nextKey] = value
       }
     }
-    view.customTargetMap = hashMap
+    view.customTargetMap = targetMap
   }
 
   @ReactProp(name = PROP_DFP_AD_SIZES)

@@ -132,11 +132,11 @@ open class PickChannelActivity : BaseActivity() {
     // is empty.
     findViewById<LinearLayout>(R.id.y4).visibility = if (channels.isEmpty()) View.GONE else View.VISIBLE
     findViewById<FlexboxLayout>(R.id.w4).removeAllViews()
-    for (c in channels) {
+    for (channel in channels) {
       val chipView = LayoutInflater.from(this).inflate(
         R.layout.D, findViewById<FlexboxLayout>(R.id.w4), false)
-      chipView.findViewById<TextView>(R.id.d3).text = c.name
-      chipView.setOnClickListener({ v -> onChannelClick(c, v) })
+      chipView.findViewById<TextView>(R.id.d3).text = channel.name
+      chipView.setOnClickListener({ v -> onChannelClick(channel, v) })
       findViewById<FlexboxLayout>(R.id.w4).addView(chipView)
     }
   }

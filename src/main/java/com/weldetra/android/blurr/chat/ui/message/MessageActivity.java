@@ -246,11 +246,11 @@ public class MessageActivity extends BlurrBaseActivity {
             }
 
             @Override
-            public void onNext(Room r) {
+            public void onNext(Room room) {
               progressDialog.hide();
               // The user comes only from the chat manager here; there is no intent fallback on
               // this path.
-              targetUser = chatManager.getUser(r.getTargetUserId());
+              targetUser = chatManager.getUser(room.getTargetUserId());
               init();
             }
           });
@@ -388,23 +388,23 @@ public class MessageActivity extends BlurrBaseActivity {
         .subscribe(this::onAvailabilityResponse, this::onAvailabilityError);
   }
 
-  private void onAvailabilityResponse(ConversationsResponse r) {
+  private void onAvailabilityResponse(ConversationsResponse response) {
     // If the reply arrives while the activity is not resumed, it is ignored, and the composer
     // stays disabled until init() runs again.
     if (!isResumed()) return;
 
     // An rc of 0 means chat is allowed. Any other rc replaces the container with the server
     // message, and tapping that text closes the screen.
-    if (r.getRc() == 0) {
+    if (response.getRc() == 0) {
       container.setVisibility(View.GONE);
       composer.setEnabled(true);
       Timber.d("#MsgAct check chat availability success");
     } else {
-      Timber.d("#MsgAct chat availability challenged rc: %s", r.getRc());
+      Timber.d("#MsgAct chat availability challenged rc: %s", response.getRc());
       container.setVisibility(View.GONE);
       unavailableText.setVisibility(View.VISIBLE);
       unavailableText.setText(
-          Html.fromHtml(getString(R.string.msg_chat_availability_banner, r.getMessage())));
+          Html.fromHtml(getString(R.string.msg_chat_availability_banner, response.getMessage())));
       unavailableText.setOnClickListener(v -> onCloseClicked(v));
     }
   }
