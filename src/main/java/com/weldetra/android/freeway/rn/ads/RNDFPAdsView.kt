@@ -96,8 +96,7 @@ class RNDFPAdsView(context: Context) : ReactViewGroup(context) {
   }
 
   init {
-    val thisActivity = context
-    Injection.inject(thisActivity, this)
+    Injection.inject(context, this)
   }
 
   /**
