@@ -171,15 +171,15 @@ class MeditationCategoryActivity : BaseActivity() {
         }
     }
 
-    fun bindPackage(ap: AudioPackage) {
-        val colorWithAlpha = ap.darkColorWithAlpha
-        applyThemeColors(ap.lightColorWithAlpha, colorWithAlpha)
+    fun bindPackage(audioPackage: AudioPackage) {
+        val colorWithAlpha = audioPackage.darkColorWithAlpha
+        applyThemeColors(audioPackage.lightColorWithAlpha, colorWithAlpha)
 
-        themeName.text = ap.theme
+        themeName.text = audioPackage.theme
 
         RevealAnimationHelper.reveal(rootLayout, intent)
 
-        adapter = CategoryItemAdapter(ap.sessions, colorWithAlpha)
+        adapter = CategoryItemAdapter(audioPackage.sessions, colorWithAlpha)
         pager.adapter = adapter
         // A negative margin of 100dp pulls neighbouring pages under the current one so their edges
         // stay visible.
@@ -293,8 +293,8 @@ class MeditationCategoryActivity : BaseActivity() {
             finish()
             return
         }
-        val ap = viewModel.getPackage(packageId)
-        if (ap == null) {
+        val audioPackage = viewModel.getPackage(packageId)
+        if (audioPackage == null) {
             Timber.e("Invalid package id!")
             finish()
             return
@@ -309,7 +309,7 @@ class MeditationCategoryActivity : BaseActivity() {
         sessionBgSelected = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.e0)!!.mutate())
         sessionBgUnSelected = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.f0)!!.mutate())
 
-        bindPackage(ap)
+        bindPackage(audioPackage)
 
         closeBtn.setOnClickListener { onBackPressed() }
         btnLearnMore.setOnClickListener {
@@ -351,7 +351,7 @@ class MeditationCategoryActivity : BaseActivity() {
         // instead.
         sessionId = intent.getStringExtra(ARG_SESSION_ID) ?: ""
         if (sessionId.isNotEmpty()) {
-            val sessionIds = ap.sessions.map { it.id }
+            val sessionIds = audioPackage.sessions.map { it.id }
             val idx = sessionIds.indexOf(sessionId)
             if (idx < 0) {
                 sessionId = ""

@@ -87,9 +87,9 @@ class MeditationIntroActivity : BaseActivity() {
      * Opens the category screen with a reveal animation rooted at the play button (R.id.s3),
      * whatever view was clicked.
      */
-    private fun onPlayClick(ap: AudioPackage, activity: MeditationIntroActivity, view: View) {
-        Blaster.logEvent("button_click_meditation_pack_info_begin", "pack_id", ap.id)
-        val intent = MeditationCategoryActivity.createIntent(activity, ap.id)
+    private fun onPlayClick(audioPackage: AudioPackage, activity: MeditationIntroActivity, view: View) {
+        Blaster.logEvent("button_click_meditation_pack_info_begin", "pack_id", audioPackage.id)
+        val intent = MeditationCategoryActivity.createIntent(activity, audioPackage.id)
         RevealAnimationHelper.startReveal(activity, intent, activity.findViewById<TextView>(R.id.s3))
     }
 
@@ -140,26 +140,26 @@ class MeditationIntroActivity : BaseActivity() {
         findViewById<ImageView>(R.id.g2).setBackgroundColor(lightColor)
     }
 
-    private fun bindPackage(ap: AudioPackage) {
-        applyThemeColors(ap.lightColorWithAlpha, ap.darkColorWithAlpha)
-        supportActionBar?.title = ap.theme
-        findViewById<TextView>(R.id.R5).text = ap.theme
+    private fun bindPackage(audioPackage: AudioPackage) {
+        applyThemeColors(audioPackage.lightColorWithAlpha, audioPackage.darkColorWithAlpha)
+        supportActionBar?.title = audioPackage.theme
+        findViewById<TextView>(R.id.R5).text = audioPackage.theme
         // The same session count picks the plural form and fills the format argument, e.g. 1 gives
         // the singular string and 5 the plural.
         findViewById<TextView>(R.id.q5).text = resources.getQuantityString(
-            R.plurals.g, ap.sessions.size,
-            ap.sessions.size
+            R.plurals.g, audioPackage.sessions.size,
+            audioPackage.sessions.size
         )
-        findViewById<TextView>(R.id.s3).setOnClickListener { view -> onPlayClick(ap, this, view) }
-        if (!TextUtils.isEmpty(ap.backgroundImage)) {
-            val builder = thumbor.buildImage(ap.backgroundImage)
+        findViewById<TextView>(R.id.s3).setOnClickListener { view -> onPlayClick(audioPackage, this, view) }
+        if (!TextUtils.isEmpty(audioPackage.backgroundImage)) {
+            val builder = thumbor.buildImage(audioPackage.backgroundImage)
             // Requests an image sized to the header (screen width by 180dp), so onCreate must set
             // screenWidth and headerHeight before bindPackage runs.
             val url = builder.resize(screenWidth, headerHeight).smart().toUrl()
             picasso.load(url).into(findViewById<ImageView>(R.id.g2))
         }
 
-        bindBriefItems(ap.brief, ap.lightColorWithAlpha, ap.darkColorWithAlpha, ap.sessions)
+        bindBriefItems(audioPackage.brief, audioPackage.lightColorWithAlpha, audioPackage.darkColorWithAlpha, audioPackage.sessions)
     }
 
     private fun createBreakline(): View {
@@ -399,8 +399,8 @@ class MeditationIntroActivity : BaseActivity() {
         // reads it.
         this.packageId = packageId
 
-        val ap = viewModel.getPackage(packageId)
-        if (ap == null) {
+        val audioPackage = viewModel.getPackage(packageId)
+        if (audioPackage == null) {
             finish()
             return
         }
@@ -417,7 +417,7 @@ class MeditationIntroActivity : BaseActivity() {
         ab.setDisplayShowTitleEnabled(false)
         val backIcon = checkNotNull(ContextCompat.getDrawable(this, R.drawable.V))
         ab.setHomeAsUpIndicator(backIcon)
-        bindPackage(ap)
+        bindPackage(audioPackage)
 
         MTPrefs(this).resetMeditationPromotion()
 

@@ -90,7 +90,7 @@ open class VideoListFragment : BaseFragment() {
   var startIndex: Int = 0
   private lateinit var centerSmoothScroll: CenterSmoothScroller
 
-  private lateinit var bs: BottomSheetBehavior<FrameLayout>
+  private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
   private var audioManager: AudioManager? = null
   private var reactRootView: ReactRootView? = null
   private var contest: Contest? = null
@@ -165,7 +165,7 @@ open class VideoListFragment : BaseFragment() {
     reactRootView!!.startReactApplication(
         (activity as BaseRNActivity).getReactInstanceManager(), "main",
         initialProperties)
-    bs.setState(BottomSheetBehavior.STATE_COLLAPSED)
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     requireView().findViewById<TextView>(R.id.commentsBar).setOnClickListener {
       onCommentsBarClicked(topic, it)
     }
@@ -390,12 +390,12 @@ open class VideoListFragment : BaseFragment() {
       if (event.action == MotionEvent.ACTION_DOWN) {
         // The touch is consumed only when it lands outside a visible sheet. All other touches pass
         // through.
-        if (bs.state != BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
           val outRect = Rect()
           (view.findViewById<CardView>(R.id.commentsBottomSheet))
              .getGlobalVisibleRect(outRect)
           if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
-            bs.setState(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             return@setOnTouchListener true
           }
         }
@@ -403,11 +403,11 @@ open class VideoListFragment : BaseFragment() {
       false
     }
 
-    bs = BottomSheetBehavior.from(view.findViewById(R.id.commentsBottomSheet))
+    bottomSheetBehavior = BottomSheetBehavior.from(view.findViewById(R.id.commentsBottomSheet))
     view.findViewById<CardView>(R.id.commentsBottomSheet).isClickable = true
-    bs.setState(BottomSheetBehavior.STATE_HIDDEN)
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
     view.findViewById<FrameLayout>(R.id.bottom_sheet_mask).visibility = View.GONE
-    bs.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // Callbacks that arrive while the fragment is not visible are ignored, so requireView() is
         // never reached after the view is gone.

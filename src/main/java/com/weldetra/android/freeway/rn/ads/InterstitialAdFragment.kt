@@ -185,16 +185,16 @@ class InterstitialAdFragment : DialogFragment, DFPAdsViewImpl {
   private fun showNativeAd(nativeAd: NativeAd, adUnitId: String, uuid: String?): Boolean {
     // A null media content gives up without showing anything; a video ad picks layout 1, any other
     // ad layout 0.
-    val finalInt = when (nativeAd.mediaContent?.hasVideoContent()) {
+    val viewType = when (nativeAd.mediaContent?.hasVideoContent()) {
       true -> 1
       false -> 0
       else -> return false
     }
-    val adsViewHolder = prepareViewHolder(finalInt) ?: return false
+    val adsViewHolder = prepareViewHolder(viewType) ?: return false
     bindNativeAd(nativeAd, adsViewHolder, adUnitId)
     // Created after binding because it looks up the container inside the root that
     // prepareViewHolder just inflated.
-    animationController = createAnimationController(finalInt)
+    animationController = createAnimationController(viewType)
     animationController?.also {
       // The short delay lets the bound views lay out before the animation measures them.
       it.actionView.postDelayed({

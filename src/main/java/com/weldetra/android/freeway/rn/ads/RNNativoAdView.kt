@@ -230,7 +230,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     Timber.d("onAdLoaded")
     // show native ads
     val scrollView = findScrollView(this) ?: return
-    val sa = sectionAdapter ?: return
+    val adapter = sectionAdapter ?: return
     // get the ad view
     var adView: View? = if (success && placeholderShown) null else getAdChildView()
     var clickViewId = adViewId
@@ -298,11 +298,11 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
         removeAllViews()
         // The placeholder is not attached at inflation, so its XML layout params are replaced with
         // a 1x1 size before adding.
-        val tempView =
+        val placeholderView =
           LayoutInflater.from(context)
             .inflate(RNNtvNativeAdsView.adLayoutId, this, false)
-        tempView.layoutParams = ViewGroup.LayoutParams(1, 1)
-        addView(tempView)
+        placeholderView.layoutParams = ViewGroup.LayoutParams(1, 1)
+        addView(placeholderView)
         placeholderShown = true
         // On failure the wrapper itself is used as the ad view.
         adView = this
@@ -327,7 +327,7 @@ class RNNativoAdView(context: Context) : ReactViewGroup(context), RNNtvSectionAd
     val nbi = createAdView(adStyle, adData?.c()) ?: RNNtvNativeAdsView()
     nbi.P(adView)
     Timber.d("onAdLoaded: call placeAdInView: $sectionUrl, index: $placementIndex")
-    NativoSDK.c().j(nbi, scrollView, sectionUrl, placementIndex, sa, null)
+    NativoSDK.c().j(nbi, scrollView, sectionUrl, placementIndex, adapter, null)
     if (success) {
       // A height from the ad data wins. Otherwise, for example, a video uses aspectHeight + 150
       // and comments use aspectHeight - 23 + 150. The comments rule overrides the video height for

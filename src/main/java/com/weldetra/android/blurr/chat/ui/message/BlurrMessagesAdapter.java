@@ -151,14 +151,14 @@ public class BlurrMessagesAdapter extends RecyclerView.Adapter<BlurrMessagesAdap
     long glowId;
     // User ids carry a one-character prefix before the numeric glow id, for example "u123" gives
     // 123; ids that do not parse are ignored.
-    String s = userId.substring(1);
+    String glowIdText = userId.substring(1);
     try {
-      glowId = Long.parseLong(s);
+      glowId = Long.parseLong(glowIdText);
     } catch (NumberFormatException e) {
       return;
     }
     Blaster.logEvent("button_click_forum_click_conversation_avatar",
-        ImmutableMap.of("tgt_user_id", s));
+        ImmutableMap.of("tgt_user_id", glowIdText));
     // Users without an account are sent to the account-missing flow instead of the profile page.
     if (userInfo.isVerified()) {
       accountMissingHandler.onAccountMissing(holder.bubbleContainer.getContext(), 0);

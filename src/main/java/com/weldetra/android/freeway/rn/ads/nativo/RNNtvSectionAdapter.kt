@@ -25,7 +25,7 @@ class RNNtvSectionAdapter(
     private val campaignId: Int,
     private val trackingContainer: ViewGroup,
     private val landingPageTmpl: NtvLandingPage,
-    private val cb: AdsLoadCallback
+    private val callback: AdsLoadCallback
 ) : NtvSectionAdapter {
 
     /**
@@ -45,7 +45,7 @@ class RNNtvSectionAdapter(
      * the AppsFlyer impression needs both.
      */
     override fun b(url: String?, data: NtvAdData?) {
-        cb.onAdLoaded(url, campaignId, data)
+        callback.onAdLoaded(url, campaignId, data)
 
         val context = contextRef.get()
 
@@ -114,7 +114,7 @@ class RNNtvSectionAdapter(
     }
 
     override fun f(section: String?) {
-        cb.onSectionReady(section, campaignId)
+        callback.onSectionReady(section, campaignId)
     }
 
     override fun g(section: String?, url: String?) {
