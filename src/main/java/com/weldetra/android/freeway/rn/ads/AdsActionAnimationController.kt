@@ -27,10 +27,10 @@ class AdsActionAnimationController(
     val evaluator = ArgbEvaluator()
     animator = ValueAnimator.ofFloat(0f, 1f).apply {
       duration = 600
-      addUpdateListener { a ->
-        val f = a.animatedValue as Float
-        actionView.translationY = actionViewHeight * (1 - f)
-        (actionView as? TextView)?.setTextColor(evaluator.evaluate(f, initialTextColor, finalTextColor) as Int)
+      addUpdateListener { animation ->
+        val fraction = animation.animatedValue as Float
+        actionView.translationY = actionViewHeight * (1 - fraction)
+        (actionView as? TextView)?.setTextColor(evaluator.evaluate(fraction, initialTextColor, finalTextColor) as Int)
       }
       start()
     }

@@ -98,10 +98,10 @@ class MediaCircleBg @JvmOverloads constructor(
 
     // The animator calls setAngle by reflection and ignores the value. Its only job is to force a
     // redraw on every frame for as long as the set runs.
-    val ta = ObjectAnimator.ofInt(this, "angle", 0, 360)
-    ta.duration = 10000
-    ta.repeatCount = ValueAnimator.INFINITE
-    animatorSet.playTogether(ta)
+    val redrawAnimator = ObjectAnimator.ofInt(this, "angle", 0, 360)
+    redrawAnimator.duration = 10000
+    redrawAnimator.repeatCount = ValueAnimator.INFINITE
+    animatorSet.playTogether(redrawAnimator)
 
     // This path is built only to measure the base size. buildPaths later overwrites innerPath with
     // the shape that is actually drawn.
