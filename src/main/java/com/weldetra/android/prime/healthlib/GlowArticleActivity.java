@@ -168,11 +168,11 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
      * px of 300, and shows it again only when the bar is fully expanded. The visibility checks
      * stop the 200 ms fade from restarting on every offset callback.
      */
-    @Override public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int scrollRange = appBarLayout.getTotalScrollRange();
         // If the scroll range is 0, the 0/0 division gives NaN, which fails the >= test, so the
         // overlay is shown.
-        float rate = (float) Math.abs(i) / scrollRange;
+        float rate = (float) Math.abs(verticalOffset) / scrollRange;
 
         if (rate >= 0.01f) {
             if (toolbarOverlay.getVisibility() == View.VISIBLE) {
@@ -470,8 +470,8 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
         return glowArticleActivity.fullWebView;
     }
 
-    public static void toggleFullText(GlowArticleActivity glowArticleActivity, boolean b) {
-        glowArticleActivity.toggleFullText(b);
+    public static void toggleFullText(GlowArticleActivity glowArticleActivity, boolean txtFullVisible) {
+        glowArticleActivity.toggleFullText(txtFullVisible);
     }
 
     public static Article getArticle(GlowArticleActivity glowArticleActivity) {

@@ -36,13 +36,13 @@ object MFAUtil {
      * scenario is also the request code for the result.
      */
     fun startMfaCheck(context: Any, mfaException: MFAException, scenario: Int) {
-        val s = getScenarioName(scenario)
+        val scenarioName = getScenarioName(scenario)
         if (context is Activity) {
-            context.startActivityForResult(MFACheckActivity.createIntent(context, mfaException.phone, mfaException.countryCode, s), scenario)
+            context.startActivityForResult(MFACheckActivity.createIntent(context, mfaException.phone, mfaException.countryCode, scenarioName), scenario)
         }
         if (context is Fragment) {
             // This throws if the fragment is not attached to an activity.
-            context.startActivityForResult(MFACheckActivity.createIntent(context.activity!!, mfaException.phone, mfaException.countryCode, s), scenario)
+            context.startActivityForResult(MFACheckActivity.createIntent(context.activity!!, mfaException.phone, mfaException.countryCode, scenarioName), scenario)
         }
     }
 

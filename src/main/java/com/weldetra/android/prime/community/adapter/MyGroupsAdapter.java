@@ -69,14 +69,14 @@ public class MyGroupsAdapter extends BaseAdapter {
   }
 
   @Override
-  public Object getItem(int i) {
-    return getSwipableItem(i);
+  public Object getItem(int position) {
+    return getSwipableItem(position);
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int position) {
     // Ids are just positions, so they change whenever removeItem or insertItem shifts the list.
-    return i;
+    return position;
   }
 
   @Override

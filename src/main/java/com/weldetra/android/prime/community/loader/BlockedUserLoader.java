@@ -53,7 +53,7 @@ public class BlockedUserLoader implements ItemLoader<Author> {
    * Writes nothing, which matches CREATOR reading nothing back.
    */
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
 
   }
 

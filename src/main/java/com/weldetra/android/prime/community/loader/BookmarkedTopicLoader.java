@@ -53,7 +53,7 @@ public class BookmarkedTopicLoader implements ItemLoader<Topic> {
    * Writes nothing, which matches CREATOR creating a fresh instance without reading.
    */
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
 
   }
 }

@@ -61,7 +61,7 @@ public class CategoryGroupLoader implements ItemLoader<Group> {
    * Writes one long, matching the single readLong in CREATOR; the order must stay in step.
    */
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeLong(categoryId);
   }
 }

@@ -43,7 +43,7 @@ public class RecommendedPeopleLoader implements ItemLoader<Author> {
    * Holds no state, so nothing is written and the creator just builds a new instance.
    */
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     //empty
   }
 

@@ -1027,7 +1027,7 @@ public class TopicDetailFragment extends BaseFragment
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView absListView, int i) {
+  public void onScrollStateChanged(AbsListView absListView, int scrollState) {
   }
 
   @Override

@@ -99,11 +99,11 @@ public class BlockButton extends CompoundButton {
       builder.setTitle(R.string.unblock_confirm_title)
           .setMessage(context.getString(R.string.unblock_confirm_message, author.getFirstName()))
           .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-            @Override public void onClick(DialogInterface dialogInterface, int i) {
+            @Override public void onClick(DialogInterface dialogInterface, int which) {
             }
           })
           .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
-            @Override public void onClick(DialogInterface dialogInterface, int i) {
+            @Override public void onClick(DialogInterface dialogInterface, int which) {
               sendStateChange(BlockButton.this, false);
             }
           });

@@ -140,12 +140,12 @@ public class FollowButton extends CompoundButton {
       builder.setTitle(R.string.unfollow_confirm_title)
           .setMessage(context.getString(R.string.unfollow_confirm_message, author.getFirstName()))
           .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-            @Override public void onClick(DialogInterface dialogInterface, int i) {
+            @Override public void onClick(DialogInterface dialogInterface, int which) {
 
             }
           })
           .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
-            @Override public void onClick(DialogInterface dialogInterface, int i) {
+            @Override public void onClick(DialogInterface dialogInterface, int which) {
               sendFollowState(FollowButton.this, false);
             }
           });

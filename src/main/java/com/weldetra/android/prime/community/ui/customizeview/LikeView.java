@@ -60,9 +60,9 @@ public class LikeView extends RelativeLayout implements View.OnClickListener{
      * The caller's values are applied as given, and both may be true here; only the toggles
      * enforce exclusivity.
      */
-    public void setLikeState(boolean l, boolean d){
-        this.liked = l;
-        this.disliked = d;
+    public void setLikeState(boolean liked, boolean disliked){
+        this.liked = liked;
+        this.disliked = disliked;
         refreshState();
     }
 
