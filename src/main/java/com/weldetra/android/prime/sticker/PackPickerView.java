@@ -551,8 +551,7 @@ public class PackPickerView extends FrameLayout {
 
     @Override public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View v = View.inflate(getContext(), R.layout.R0, null);
-      StickerViewHolder holder = new StickerViewHolder(v);
-      return holder;
+      return new StickerViewHolder(v);
     }
     
     public void setStickers(StickerInfo[] stickerInfos) {

@@ -19,8 +19,7 @@ public class ExploreActivity extends PrimeBaseActivity {
   CommunityService communityService;
 
   public static Intent createIntent(Context context) {
-    Intent intent = new Intent(context, ExploreActivity.class);
-    return intent;
+    return new Intent(context, ExploreActivity.class);
   }
 
   @Override

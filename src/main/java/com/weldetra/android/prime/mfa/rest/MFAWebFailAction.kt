@@ -33,11 +33,11 @@ abstract class MFAWebFailAction(
         // Context is typed Any, so only an Activity or an attached Fragment gets a toast; any other
         // context shows nothing.
         if (context is Activity) {
-          Toast.makeText((context as Activity), R.string.J1, Toast.LENGTH_SHORT).show()
+          Toast.makeText(context, R.string.J1, Toast.LENGTH_SHORT).show()
         }
 
-        if (context is Fragment && (context as Fragment).activity != null) {
-          Toast.makeText((context as Fragment).activity, R.string.J1, Toast.LENGTH_SHORT).show()
+        if (context is Fragment && context.activity != null) {
+          Toast.makeText(context.activity, R.string.J1, Toast.LENGTH_SHORT).show()
         }
       }
       return

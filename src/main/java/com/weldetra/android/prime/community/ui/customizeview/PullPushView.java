@@ -45,7 +45,7 @@ public class PullPushView extends FrameLayout {
         super.onAttachedToWindow();
         // Assumes the view was inflated with an Activity context; any other context throws
         // ClassCastException here.
-        Activity activity = ((Activity) getContext());
+        Activity activity = (Activity) getContext();
         toolbarView = activity.findViewById(R.id.community_tool_bar);
         tabsView = activity.findViewById(R.id.tabs);
         contentView = findViewById(R.id.item_list);
