@@ -87,25 +87,25 @@ class AdsDebugActivity : AppCompatActivity() {
     }
 
     private val amazonTestSwitchView: Switch
-        get() = findViewById<View>(R.id.amazon_test_switch) as Switch
+        get() = findViewById<Switch>(R.id.amazon_test_switch)
 
     private val navitoTestSwitchView: Switch
-        get() = findViewById<View>(R.id.navito_test_switch) as Switch
+        get() = findViewById<Switch>(R.id.navito_test_switch)
 
     private val navitoUnitIdSwitchView: Switch
-        get() = findViewById<View>(R.id.navito_test_unit_id_switch) as Switch
+        get() = findViewById<Switch>(R.id.navito_test_unit_id_switch)
 
     private val navitoAdTypeGroupView: RadioGroup
-        get() = findViewById<View>(R.id.navito_ad_type_group) as RadioGroup
+        get() = findViewById<RadioGroup>(R.id.navito_ad_type_group)
 
     private val dfpSwitchView: Switch
-        get() = findViewById<View>(R.id.dfp_ads_switch) as Switch
+        get() = findViewById<Switch>(R.id.dfp_ads_switch)
 
     private val dfpTestUnitIdSwitchView: Switch
-        get() = findViewById<View>(R.id.dfp_test_unit_id_switch) as Switch
+        get() = findViewById<Switch>(R.id.dfp_test_unit_id_switch)
 
     private val dfpUnitIdGroupView: RadioGroup
-        get() = findViewById<View>(R.id.dfp_unit_id_group) as RadioGroup
+        get() = findViewById<RadioGroup>(R.id.dfp_unit_id_group)
 
     /**
      * Must stay the inverse of radioIdToUnitId. Any id not listed maps to the image-only radio,
