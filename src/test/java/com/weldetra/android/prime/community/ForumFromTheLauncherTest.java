@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Jobs 5, 6 and 7 from the launcher: Ann, a member, logs in and opens her topic, which the birth
+ * From the launcher: Ann, a member, logs in and opens her topic, which the birth
  * control article on the Me tab discusses (the tab's birth control row lists the articles that the
  * sync hands out; a tap asks the server for the article's topic; its title and reply show); she
  * edits it, replies to it and deletes it, tapping the topic's own buttons and fields.

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 
-/** Jobs 2 and 3: the forum page's native modules, called as its JS calls them. */
+/** The forum page's native modules, called as its JS calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumReactPackageTest {
 

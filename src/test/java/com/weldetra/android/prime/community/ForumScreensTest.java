@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * Jobs 6, 8, 9, 14 and 15: the native forum's screens, signed in, against the backend stand-in (a
+ * The native forum's screens, signed in, against the backend stand-in (a
  * topic opened, edited and replied to from the launcher: ForumFromTheLauncherTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -199,7 +199,7 @@ public class ForumScreensTest {
   }
 
   /**
-   * Jobs 8, 14 and 15: on the quick sticker screen, a sticker of a premium pack opens the pack's gate,
+   * On the quick sticker screen, a sticker of a premium pack opens the pack's gate,
    * whose premium button leads to the premium screen; a free sticker picked there is posted as a reply.
    */
   @Test public void stickerReplyPostsThePickedSticker() {

@@ -25,7 +25,7 @@ import java.util.Map;
 import server.BackendServer;
 
 /**
- * Jobs 16 and 17: the health library lists the forum's articles; a free one opens in full, a paid
+ * The health library lists the forum's articles; a free one opens in full, a paid
  * one the user did not buy stays locked (no content, the locked-articles footer for a user with no
  * plan).
  */

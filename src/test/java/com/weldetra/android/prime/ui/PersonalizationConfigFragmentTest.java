@@ -37,7 +37,7 @@ import server.BackendServer;
 import server.PrimeRoutes;
 
 /**
- * Jobs 28 and 26, on the account settings (opened by their intent, as the Me tab opens them): the
+ * On the account settings (opened by their intent, as the Me tab opens them): the
  * ad-personalization switch is stored on the server; turning MFA off first asks for the security
  * check, and goes through once it passed.
  */
