@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -53,8 +52,6 @@ interface DFPAdsViewImpl {
     if (!isAdsEnabled() || !isAttached()) {
       return
     }
-    Thread.currentThread().id
-    Looper.getMainLooper().thread.id
 
     holder.adView?.visibility = View.GONE
     holder.adContainer?.removeAllViews()
@@ -82,8 +79,6 @@ interface DFPAdsViewImpl {
     if (!isAdsEnabled() || !isAttached()) {
       return
     }
-    Thread.currentThread().id
-    Looper.getMainLooper().thread.id
 
     holder.fallbackView?.visibility = View.GONE
     holder.adContainer?.visibility = View.GONE
@@ -226,9 +221,9 @@ interface DFPAdsViewImpl {
         }
         R.id.about_ads -> {
           Blaster.logEvent("button_click_external_ads_menu_about", "placement_id", adUnitID)
-          val i = Intent(Intent.ACTION_VIEW)
-          i.data = Uri.parse("https://app.example/about_ads")
-          getActivity()?.startActivity(i)
+          val intent = Intent(Intent.ACTION_VIEW)
+          intent.data = Uri.parse("https://app.example/about_ads")
+          getActivity()?.startActivity(intent)
         }
       }
       menu.dismiss()
