@@ -265,9 +265,9 @@ public class PremiumRewardsActivity extends BaseActivity implements IapManager.I
     public void log(String event, String json) {
       // The json argument must parse to a JSON object; otherwise parsing throws on the bridge
       // thread and no event is logged.
-      JsonObject obj = new JsonParser().parse(json).getAsJsonObject();
+      JsonObject properties = new JsonParser().parse(json).getAsJsonObject();
       HashMap<String, String> eventMap = new HashMap<>();
-      for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
+      for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
         // Every value is flattened to a string, so event parameters are always strings.
         eventMap.put(entry.getKey(), entry.getValue().getAsString());
       }
