@@ -123,21 +123,21 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
     }
 
     public final void bindViews() {
-        appBar = (AppBarLayout) findViewById(R.id.C);
-        toolbar = (Toolbar) findViewById(R.id.Y5);
-        titleView = (TextView) findViewById(R.id.P5);
+        appBar = findViewById(R.id.C);
+        toolbar = findViewById(R.id.Y5);
+        titleView = findViewById(R.id.P5);
         contentContainer = findViewById(R.id.r5);
         toolbarOverlay = findViewById(R.id.T5);
-        headerImage = (SimpleDraweeView) findViewById(R.id.O);
-        scrollView = (NestedScrollView) findViewById(R.id.r4);
-        webView = (WebView) findViewById(R.id.a1);
-        expandToggle = (TextView) findViewById(R.id.g4);
-        fullWebView = (WebView) findViewById(R.id.f4);
+        headerImage = findViewById(R.id.O);
+        scrollView = findViewById(R.id.r4);
+        webView = findViewById(R.id.a1);
+        expandToggle = findViewById(R.id.g4);
+        fullWebView = findViewById(R.id.f4);
         articleContent = findViewById(R.id.Q1);
         purchaseCard = findViewById(R.id.V3);
-        purchaseButton = (Button) findViewById(R.id.U3);
-        premiumHint = (TextView) findViewById(R.id.g6);
-        bottomCardButton = (TextView) findViewById(R.id.Y3);
+        purchaseButton = findViewById(R.id.U3);
+        premiumHint = findViewById(R.id.g6);
+        bottomCardButton = findViewById(R.id.Y3);
         bottomBar = findViewById(R.id.e1);
         loadingView = findViewById(R.id.F2);
     }

@@ -284,12 +284,12 @@ public class GlowArticleHomeActivity extends BaseActivity {
         public ArticleHolder(final View itemView) {
             super(itemView);
             this.itemView = itemView;
-            coverImage = (SimpleDraweeView) itemView.findViewById(R.id.v_article_image);
-            titleView = (TextView) itemView.findViewById(R.id.v_article_title);
-            priceView = (TextView) itemView.findViewById(R.id.v_price);
+            coverImage = itemView.findViewById(R.id.v_article_image);
+            titleView = itemView.findViewById(R.id.v_article_title);
+            priceView = itemView.findViewById(R.id.v_price);
             freeBadge = itemView.findViewById(R.id.v_badge_free);
-            authorView = (TextView) itemView.findViewById(R.id.v_user_name);
-            lockLabel = (TextView) itemView.findViewById(R.id.v_lock);
+            authorView = itemView.findViewById(R.id.v_user_name);
+            lockLabel = itemView.findViewById(R.id.v_lock);
 
             // The focus point is at the horizontal center and the top edge, so cropping keeps the
             // top of the cover.
@@ -405,7 +405,7 @@ public class GlowArticleHomeActivity extends BaseActivity {
 
         public void show() {
             rootView.setVisibility(View.VISIBLE);
-            TextView header = (TextView) rootView.findViewById(R.id.v_view_all_header_label);
+            TextView header = rootView.findViewById(R.id.v_view_all_header_label);
             applyGradient(header);
         }
     }
@@ -430,7 +430,7 @@ public class GlowArticleHomeActivity extends BaseActivity {
             rootView.setVisibility(View.VISIBLE);
             // With a count of 0 or less, the text without a count is used.
             int remain = Swerve.getInstance().getLockedArticleCount();
-            TextView footer = (TextView) rootView.findViewById(R.id.v_locked_articles_footer);
+            TextView footer = rootView.findViewById(R.id.v_locked_articles_footer);
             footer.setText(remain > 0 ? getString(R.string.view_all_locked_articles_with_count, remain) : getString(R.string.view_all_locked_articles_wo_count));
 
             footer.setOnClickListener(view -> onViewAllClick(view));

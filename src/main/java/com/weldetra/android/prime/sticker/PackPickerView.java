@@ -109,10 +109,10 @@ public class PackPickerView extends FrameLayout {
 
     LayoutInflater.from(context).inflate(R.layout.j0, this, true);
     setPadding(0, 0, 0, 0);
-    viewPager = (ViewPager) ButterKnife.findById(this, R.id.d5);
+    viewPager = ButterKnife.findById(this, R.id.d5);
     viewPager.setHorizontalScrollBarEnabled(false);
 
-    tabLayout = (TabLayout) ButterKnife.findById(this, R.id.l3);
+    tabLayout = ButterKnife.findById(this, R.id.l3);
     tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 

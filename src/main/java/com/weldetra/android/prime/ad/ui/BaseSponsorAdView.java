@@ -55,8 +55,8 @@ public abstract class BaseSponsorAdView extends BaseAdView {
     super(context, attrs, defStyleAttr);
     this.context = context;
     View content = createContentView();
-    bodyView = (TextView) content.findViewById(R.id.ad_body);
-    imageView = (ImageView) content.findViewById(R.id.ad_image);
+    bodyView = content.findViewById(R.id.ad_body);
+    imageView = content.findViewById(R.id.ad_image);
   }
 
   protected abstract View createContentView();

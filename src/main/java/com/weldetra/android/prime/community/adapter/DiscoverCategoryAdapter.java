@@ -88,9 +88,9 @@ public class DiscoverCategoryAdapter extends BaseAdapter {
         holder.categoryList = (RecyclerView) convertView.findViewById(R.id.discover_category_list);
         holder.seeAllButton = (TextView) convertView.findViewById(R.id.discover_category_see_all);
         holder.myGroupCount =
-            (TextView) convertView.findViewById(R.id.discover_category_my_group_count);
+            convertView.findViewById(R.id.discover_category_my_group_count);
         holder.titleContainer =
-            (ViewGroup) convertView.findViewById(R.id.discover_category_title_container);
+            convertView.findViewById(R.id.discover_category_title_container);
         holder.divider = convertView.findViewById(R.id.discover_category_divider);
 
         convertView.setTag(holder);

@@ -41,11 +41,11 @@ public class DiscoverGroupsAdapter extends RecyclerView.Adapter {
 
     public ViewHolder(View itemView) {
       super(itemView);
-      card = (CardView) itemView.findViewById(R.id.discover_category_group_card);
-      photo = (ImageView) itemView.findViewById(R.id.discover_category_group_photo);
+      card = itemView.findViewById(R.id.discover_category_group_card);
+      photo = itemView.findViewById(R.id.discover_category_group_photo);
       colorBar = itemView.findViewById(R.id.discover_category_group_color);
-      title = (TextView) itemView.findViewById(R.id.discover_category_group_title);
-      members = (TextView) itemView.findViewById(R.id.discover_category_group_members);
+      title = itemView.findViewById(R.id.discover_category_group_title);
+      members = itemView.findViewById(R.id.discover_category_group_members);
     }
   }
 

@@ -38,13 +38,13 @@ public class DiscoverPeopleAdapter extends RecyclerView.Adapter {
 
     public ViewHolder(View itemView) {
       super(itemView);
-      card = (CardView) itemView.findViewById(R.id.discover_category_people_card);
+      card = itemView.findViewById(R.id.discover_category_people_card);
       infoContainer = itemView.findViewById(R.id.discover_people_info_container);
-      premiumPhoto = (ImageView) itemView.findViewById(R.id.discover_category_people_premium_photo);
-      avatar = (AuthorWithBadgeImageView) itemView.findViewById(R.id.discover_category_people_avatar);
-      name = (TextView) itemView.findViewById(R.id.discover_category_people_name);
-      brief1 = (TextView) itemView.findViewById(R.id.discover_category_people_brief1);
-      brief2 = (TextView) itemView.findViewById(R.id.discover_category_people_brief2);
+      premiumPhoto = itemView.findViewById(R.id.discover_category_people_premium_photo);
+      avatar = itemView.findViewById(R.id.discover_category_people_avatar);
+      name = itemView.findViewById(R.id.discover_category_people_name);
+      brief1 = itemView.findViewById(R.id.discover_category_people_brief1);
+      brief2 = itemView.findViewById(R.id.discover_category_people_brief2);
       chatView = itemView.findViewById(R.id.discover_category_people_chat_view);
     }
   }

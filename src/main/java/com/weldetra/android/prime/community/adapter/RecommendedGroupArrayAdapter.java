@@ -122,8 +122,8 @@ public class RecommendedGroupArrayAdapter extends ArrayAdapter<Group> {
     SectionBarViewHolder(View view, Context context) {
       this.view = view;
       this.context = context;
-      titleView = (TextView) view.findViewById(R.id.section_title);
-      seeAllView = (TextView) view.findViewById(R.id.see_all);
+      titleView = view.findViewById(R.id.section_title);
+      seeAllView = view.findViewById(R.id.see_all);
       seeAllView.setText(Html.fromHtml(context.getString(R.string.community_group_list_expand_hint)));
     }
 

@@ -86,17 +86,17 @@ public class UserListAdapter extends IdentifiableListAdapter<Author> {
       this.selectedIds = selectedIds;
       this.activity = fragment.getActivity();
       contentView = itemView.findViewById(R.id.user_item_content);
-      avatarImage = (AuthorWithBadgeImageView) itemView.findViewById(R.id.user_item_avatar);
-      nameText = (TextView) itemView.findViewById(R.id.user_item_name);
-      briefText = (TextView) itemView.findViewById(R.id.user_item_brief);
-      bioText = (TextView) itemView.findViewById(R.id.user_item_bio);
-      chatButton = (Button) itemView.findViewById(R.id.chat_button);
-      followButton = (FollowButton) itemView.findViewById(R.id.follow_button);
+      avatarImage = itemView.findViewById(R.id.user_item_avatar);
+      nameText = itemView.findViewById(R.id.user_item_name);
+      briefText = itemView.findViewById(R.id.user_item_brief);
+      bioText = itemView.findViewById(R.id.user_item_bio);
+      chatButton = itemView.findViewById(R.id.chat_button);
+      followButton = itemView.findViewById(R.id.follow_button);
       // Hands the follow button its fragment once; rebinding a recycled row only changes the
       // author.
       followButton.setHolder(fragment);
-      blockButton = (BlockButton) itemView.findViewById(R.id.block_button);
-      selectCheckBox = (CheckBox) itemView.findViewById(R.id.select_checkbox);
+      blockButton = itemView.findViewById(R.id.block_button);
+      selectCheckBox = itemView.findViewById(R.id.select_checkbox);
       updateButtonVisibility();
     }
 

@@ -119,7 +119,7 @@ public class FeedsTopicsFragment extends ListItemLoaderFragment<Topic> {
         }
       });
 
-      illustration = (ImageView) container.findViewById(R.id.welcome_illustration);
+      illustration = container.findViewById(R.id.welcome_illustration);
 
       // Starts hidden; onResume decides whether to show it, so there is no flash before the
       // preference is read.

@@ -133,10 +133,10 @@ public class GroupDetailFragment extends ListItemLoaderFragment<Topic> {
 
     // disclaimers
     disclaimerOverlay = btns.findViewById(R.id.disclaimer_overlay);
-    disclaimerMsg = (TextView) btns.findViewById(R.id.disclaimer_msg);
-    disclaimerAction = (Button) btns.findViewById(R.id.disclaimer_action);
-    disclaimerConfirm = (Button) btns.findViewById(R.id.disclaimer_confirm);
-    disclaimerCancel = (Button) btns.findViewById(R.id.disclaimer_cancel);
+    disclaimerMsg = btns.findViewById(R.id.disclaimer_msg);
+    disclaimerAction = btns.findViewById(R.id.disclaimer_action);
+    disclaimerConfirm = btns.findViewById(R.id.disclaimer_confirm);
+    disclaimerCancel = btns.findViewById(R.id.disclaimer_cancel);
     // Guards the addView below; the parent's view must be a non-null ViewGroup.
     checkNotNull(view);
     view.addView(btns);

@@ -52,10 +52,10 @@ public class GroupDiscoverFragment extends BaseFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     ViewGroup root = (ViewGroup) inflater.inflate(R.layout.community_listview, container, false);
-    listView = (ListView) root.findViewById(R.id.item_list);
+    listView = root.findViewById(R.id.item_list);
     exploreBanner = new DiscoverExploreBannerView(getActivity());
     listView.addHeaderView(exploreBanner);
-    progressBar = (ProgressBar) root.findViewById(R.id.progress);
+    progressBar = root.findViewById(R.id.progress);
 
     return root;
   }

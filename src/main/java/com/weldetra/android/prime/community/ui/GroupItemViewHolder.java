@@ -89,13 +89,13 @@ public class GroupItemViewHolder {
     this.fragment = fragment;
     // Injection must run before any field use; the constructor relies on context being set first.
     Injection.Companion.inject(context, this);
-    titleView = (TextView) rowView.findViewById(R.id.tv_group_name);
-    membersView = (TextView) rowView.findViewById(R.id.tv_group_members);
-    creatorView = (TextView) rowView.findViewById(R.id.tv_group_creator);
-    imageView = (ImageView) rowView.findViewById(R.id.image_avatar);
+    titleView = rowView.findViewById(R.id.tv_group_name);
+    membersView = rowView.findViewById(R.id.tv_group_members);
+    creatorView = rowView.findViewById(R.id.tv_group_creator);
+    imageView = rowView.findViewById(R.id.image_avatar);
     categoryColorView = rowView.findViewById(R.id.group_category_color_line);
     if (!showColorLine) categoryColorView.setVisibility(View.GONE);
-    actionButton = (Button) rowView.findViewById(R.id.group_action_btn);
+    actionButton = rowView.findViewById(R.id.group_action_btn);
     rowView.findViewById(R.id.group_divider)
         .setVisibility(show ? View.VISIBLE : View.GONE);
     resources = view.getResources();

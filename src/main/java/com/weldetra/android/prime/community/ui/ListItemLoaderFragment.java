@@ -255,11 +255,11 @@ public abstract class ListItemLoaderFragment<T extends Identifiable>
     View root = inflater.inflate(
         R.layout.fragment_list_loader, container, false);
 
-    swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swiperefresh);
+    swipeRefreshLayout = root.findViewById(R.id.swiperefresh);
 
-    listView = (ListView) root.findViewById(R.id.list_view);
+    listView = root.findViewById(R.id.list_view);
     errorView = root.findViewById(R.id.error_layout);
-    emptyContainer = (ViewGroup) root.findViewById(R.id.empty_container);
+    emptyContainer = root.findViewById(R.id.empty_container);
 
     root.findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {

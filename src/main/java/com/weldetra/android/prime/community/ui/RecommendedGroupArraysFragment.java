@@ -72,9 +72,9 @@ public class RecommendedGroupArraysFragment extends BaseFragment implements Swip
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.community_list, container, false);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.ptr_layout);
+        swipeRefreshLayout = view.findViewById(R.id.ptr_layout);
         createButtonBar = inflater.inflate(R.layout.community_group_create_button_bar, view, false);
-        listView = (ListView) view.findViewById(R.id.item_list);
+        listView = view.findViewById(R.id.item_list);
 
         // add button bar
         view.addView(createButtonBar);

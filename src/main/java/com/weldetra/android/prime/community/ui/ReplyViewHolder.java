@@ -88,12 +88,12 @@ public class ReplyViewHolder {
 
     CommunityComponentGetter.getComponent(activity).inject(this);
 
-    contentText = (TextView) view.findViewById(R.id.reply_content);
-    headerView = (PremiumAuthorProfileView) view.findViewById(R.id.reply_header);
-    likeCountView = (TextView) view.findViewById(R.id.like_cnt);
-    likeView = (LikeView) view.findViewById(R.id.reply_like_view);
+    contentText = view.findViewById(R.id.reply_content);
+    headerView = view.findViewById(R.id.reply_header);
+    likeCountView = view.findViewById(R.id.like_cnt);
+    likeView = view.findViewById(R.id.reply_like_view);
     contentMask = view.findViewById(R.id.reply_content_mask);
-    lowRatingView = (LowRatingView) view.findViewById(R.id.low_ratting_mask);
+    lowRatingView = view.findViewById(R.id.low_ratting_mask);
 
     this.itemView = view;
     this.activity = activity;

@@ -152,19 +152,19 @@ public class TopicCreatorActivity extends PrimeBaseActivity
     CommunityComponentGetter.getComponent(this).inject(this);
     setContentView(R.layout.community_create_topic);
 
-    titleEditor = (EditText) findViewById(R.id.title_editor);
+    titleEditor = findViewById(R.id.title_editor);
     titleSeparator = findViewById(R.id.title_editor_separator);
-    contentEditor = (EditText) findViewById(R.id.content_editor);
-    anonymousCheck = (CheckBox) findViewById(R.id.anonymous_check);
-    photoTmiCheck = (CheckBox) findViewById(R.id.photo_topic_tmi_check);
+    contentEditor = findViewById(R.id.content_editor);
+    anonymousCheck = findViewById(R.id.anonymous_check);
+    photoTmiCheck = findViewById(R.id.photo_topic_tmi_check);
     doneButton = findViewById(R.id.tool_bar_done);
     insertImageButton = findViewById(R.id.insert_image_button);
-    photoTopicImage = (ImageView) findViewById(R.id.photo_topic_image_view);
-    imageGallery = (InsertedImageGallery) findViewById(R.id.gallery);
-    pollForm = (PollCreationForm) findViewById(R.id.vote_form);
-    urlSummaryCard = (UrlSummaryCard) findViewById(R.id.url_summary_card);
+    photoTopicImage = findViewById(R.id.photo_topic_image_view);
+    imageGallery = findViewById(R.id.gallery);
+    pollForm = findViewById(R.id.vote_form);
+    urlSummaryCard = findViewById(R.id.url_summary_card);
 
-    stickerWrapper = (StickerWrapperView) ButterKnife.findById(this, R.id.sticker_placeholder);
+    stickerWrapper = ButterKnife.findById(this, R.id.sticker_placeholder);
     stickerWrapper.setHandleStrategy(new DeleteStrategy(stickerWrapper));
     packPicker = ButterKnife.findById(this, R.id.pack_picker);
     bottomBar = ButterKnife.findById(this, R.id.bottom_bar);
@@ -340,7 +340,7 @@ public class TopicCreatorActivity extends PrimeBaseActivity
 
       updateLayoutForType();
 
-      final Toolbar titleToolbar = (Toolbar) findViewById(R.id.top_tool_bar);
+      final Toolbar titleToolbar = findViewById(R.id.top_tool_bar);
       setSupportActionBar(titleToolbar);
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -224,14 +224,14 @@ public class TopicDetailFragment extends BaseFragment
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    replyList = (ListView) view.findViewById(R.id.reply_list);
+    replyList = view.findViewById(R.id.reply_list);
     loadingView = view.findViewById(R.id.loading_view);
     premiumContainer = view.findViewById(R.id.go_premium_container);
     premiumButton = premiumContainer.findViewById(R.id.go_premium_button);
-    TextView premiumText = (TextView) premiumContainer.findViewById(R.id.go_premium_text);
-    addReplyButton = (FloatingActionButton) view.findViewById(R.id.add_reply_btn);
+    TextView premiumText = premiumContainer.findViewById(R.id.go_premium_text);
+    addReplyButton = view.findViewById(R.id.add_reply_btn);
     FloatingActionButton addStickerReplyButton =
-        (FloatingActionButton) view.findViewById(R.id.add_sticker_relpy_btn);
+        view.findViewById(R.id.add_sticker_relpy_btn);
     initHeaderView();
     initFooterView();
     ViewUtil.disableTouch(premiumContainer);
@@ -520,18 +520,18 @@ public class TopicDetailFragment extends BaseFragment
   private void initHeaderView() {
     View headerView =
         LayoutInflater.from(activity).inflate(R.layout.community_topic_infor, null, false);
-    titleView = (TextView) headerView.findViewById(R.id.topic_title);
-    dateView = (TextView) headerView.findViewById(R.id.topic_date);
-    contentView = (TextView) headerView.findViewById(R.id.topic_content);
-    authorProfileView = (PremiumAuthorProfileView) headerView.findViewById(R.id.premium_author_profile_card);
-    votesView = (VotesView) headerView.findViewById(R.id.votes_view);
-    statisticsView = (TextView) headerView.findViewById(R.id.topic_statistics);
+    titleView = headerView.findViewById(R.id.topic_title);
+    dateView = headerView.findViewById(R.id.topic_date);
+    contentView = headerView.findViewById(R.id.topic_content);
+    authorProfileView = headerView.findViewById(R.id.premium_author_profile_card);
+    votesView = headerView.findViewById(R.id.votes_view);
+    statisticsView = headerView.findViewById(R.id.topic_statistics);
     entireCommentContainer = headerView.findViewById(R.id.show_entire_comment_container);
     ageFilterTip = headerView.findViewById(R.id.age_filter_tip);
     View showEntireView = headerView.findViewById(R.id.show_entire_comment);
-    urlSummaryCard = (UrlSummaryCard) headerView.findViewById(R.id.url_summary_card);
+    urlSummaryCard = headerView.findViewById(R.id.url_summary_card);
     menuView = headerView.findViewById(R.id.topic_menu);
-    stickerWrapperView = (StickerWrapperView) headerView.findViewById(R.id.sticker_holder);
+    stickerWrapperView = headerView.findViewById(R.id.sticker_holder);
 
     showEntireView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -548,7 +548,7 @@ public class TopicDetailFragment extends BaseFragment
       }
     });
 
-    likeView = (LikeView) headerView.findViewById(R.id.topic_like_view);
+    likeView = headerView.findViewById(R.id.topic_like_view);
     likeView.setOnLikeListener(new LikeView.OnLikeListener() {
       @Override
       public void onLike(boolean like) {

@@ -108,26 +108,26 @@ public class TopicItemViewHolder extends RecyclerView.ViewHolder {
     // Injection runs before any view lookup, so the injected managers are already available to
     // anything the constructor or a later bind uses.
     CommunityComponentGetter.getComponent(rootView.getContext()).inject(this);
-    titleView = (TextView) itemView.findViewById(R.id.title);
+    titleView = itemView.findViewById(R.id.title);
     userDescInfoContainer =
-        (ViewGroup) ButterKnife.findById(itemView, R.id.user_desc_info_container);
+        ButterKnife.findById(itemView, R.id.user_desc_info_container);
     premiumSignatureBackground = itemView.findViewById(R.id.premium_user_signature_background);
-    premiumAuthorProfileBg = (ImageView) itemView.findViewById(R.id.premium_author_profile_bg);
-    lastActionView = (TextView) itemView.findViewById(R.id.last_action);
-    repliesView = (TextView) itemView.findViewById(R.id.replies);
-    userImageView = (AuthorWithBadgeImageView) itemView.findViewById(R.id.user_image);
-    summaryCard = (UrlSummaryCard) itemView.findViewById(R.id.summary_card);
-    badgeImage = (ImageView) itemView.findViewById(R.id.badge_image);
-    photoThumbnail = (ImageView) itemView.findViewById(R.id.photo_topic_thumbnail);
+    premiumAuthorProfileBg = itemView.findViewById(R.id.premium_author_profile_bg);
+    lastActionView = itemView.findViewById(R.id.last_action);
+    repliesView = itemView.findViewById(R.id.replies);
+    userImageView = itemView.findViewById(R.id.user_image);
+    summaryCard = itemView.findViewById(R.id.summary_card);
+    badgeImage = itemView.findViewById(R.id.badge_image);
+    photoThumbnail = itemView.findViewById(R.id.photo_topic_thumbnail);
     photoThumbnailTmiCover =
-        (ImageView) itemView.findViewById(R.id.photo_topic_thumbnail_tmi_cover);
-    contentView = (TextView) itemView.findViewById(R.id.content);
-    groupInfoView = (TextView) itemView.findViewById(R.id.group_info);
+        itemView.findViewById(R.id.photo_topic_thumbnail_tmi_cover);
+    contentView = itemView.findViewById(R.id.content);
+    groupInfoView = itemView.findViewById(R.id.group_info);
     topicItemView = itemView.findViewById(R.id.topic_item);
-    lowRatingMask = (LowRatingView) itemView.findViewById(R.id.low_ratting_mask);
-    stickerHolder = (StickerWrapperView) itemView.findViewById(R.id.sticker_holder);
+    lowRatingMask = itemView.findViewById(R.id.low_ratting_mask);
+    stickerHolder = itemView.findViewById(R.id.sticker_holder);
     feedAdDivider = itemView.findViewById(R.id.feed_ad_divider);
-    feedAdView = (SponsorTypeOneAdView) itemView.findViewById(R.id.feed_ad);
+    feedAdView = itemView.findViewById(R.id.feed_ad);
     topicInfoView = itemView.findViewById(R.id.topic_info);
     this.pageInfo = pageInfo;
   }

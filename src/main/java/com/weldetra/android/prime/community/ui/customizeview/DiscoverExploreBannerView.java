@@ -68,8 +68,8 @@ public class DiscoverExploreBannerView extends FrameLayout {
   private void initViews() {
     LayoutInflater.from(context).inflate(R.layout.community_discover_banner, this);
 
-    singleImageView = (ImageView) findViewById(R.id.single_image);
-    sliderLayout = (SliderLayout) findViewById(R.id.slider_holder);
+    singleImageView = findViewById(R.id.single_image);
+    sliderLayout = findViewById(R.id.slider_holder);
     sliderLayout.stopAutoCycle();
 
     setupSliders();

@@ -61,7 +61,7 @@ public class InsertedImageGallery extends LinearLayout {
       }
 
       final View removeButton = itemView.findViewById(R.id.remove_button);
-      ImageView imageView = (ImageView) itemView.findViewById(R.id.image_view);
+      ImageView imageView = itemView.findViewById(R.id.image_view);
       // Each image is resized to 50dp square before it is shown.
       Picasso.with(context)
           .load(images.get(i))

@@ -50,7 +50,7 @@ public class LikeView extends RelativeLayout implements View.OnClickListener{
         CommunityComponentGetter.getComponent(getContext()).inject(this);
         inflate(context, R.layout.community_like_view, this);
         this.context = context;
-        voteUpButton = (Button) this.findViewById(R.id.vote_up);
+        voteUpButton = this.findViewById(R.id.vote_up);
         voteDownButton = this.findViewById(R.id.vote_down);
         voteUpButton.setOnClickListener(this);
         voteDownButton.setOnClickListener(this);

@@ -40,8 +40,8 @@ public class LowRatingView extends RelativeLayout {
 
   private void init(final Context context) {
     inflate(context, R.layout.community_low_rating_mask, this);
-    titleView = (TextView) findViewById(R.id.low_ratting_mask_title);
-    contentView = (TextView) findViewById(R.id.low_ratting_mask_content);
+    titleView = findViewById(R.id.low_ratting_mask_title);
+    contentView = findViewById(R.id.low_ratting_mask_content);
 
     String showContent = context.getResources().getString(R.string.community_low_rating_show_content);
     String viewRules = context.getResources().getString(R.string.community_low_rating_view_rules);

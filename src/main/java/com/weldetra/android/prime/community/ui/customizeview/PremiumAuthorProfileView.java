@@ -65,11 +65,11 @@ public class PremiumAuthorProfileView extends FrameLayout {
     LayoutInflater inflater = LayoutInflater.from(context);
     View view = inflater.inflate(R.layout.community_premium_author_profile_card, this);
     backgroundContainer = view.findViewById(R.id.premium_author_profile_bg_container);
-    backgroundImage = (ImageView) view.findViewById(R.id.premium_author_profile_bg);
-    avatarView = (AuthorWithBadgeImageView) view.findViewById(R.id.premium_author_profile_avatar);
-    nameView = (TextView) view.findViewById(R.id.premium_author_profile_name);
-    bioView = (TextView) view.findViewById(R.id.premium_author_profile_bio);
-    chatButton = (Button) view.findViewById(R.id.premium_author_profile_chat_btn);
+    backgroundImage = view.findViewById(R.id.premium_author_profile_bg);
+    avatarView = view.findViewById(R.id.premium_author_profile_avatar);
+    nameView = view.findViewById(R.id.premium_author_profile_name);
+    bioView = view.findViewById(R.id.premium_author_profile_bio);
+    chatButton = view.findViewById(R.id.premium_author_profile_chat_btn);
 
     // Injection runs after inflation; the injected fields are null until this line, so nothing in
     // the constructor before it may use them.
