@@ -3,6 +3,7 @@ package com.weldetra.android.prime.ad.ui;
 import android.content.Context;
 import androidx.core.content.ContextCompat;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -54,8 +55,8 @@ public class SponsorTypeOneAdView extends BaseSponsorAdView {
       final ForegroundColorSpan colorSpan =
           new ForegroundColorSpan(ContextCompat.getColor(context, R.color.link_60));
       // Colours only the appended action text: the span starts after the body, covering the space
-      // and the upper-cased action. The flag 33 is the raw int passed as the span flags.
-      builder.setSpan(colorSpan, ad.getBody().length(), builder.length(), 33);
+      // and the upper-cased action.
+      builder.setSpan(colorSpan, ad.getBody().length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     bodyView.setText(builder);
   }
