@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.journal.AddBestFriendActivity;
 import com.weldetra.android.eve.ui.widget.BottomInviteView;
 
@@ -31,16 +32,16 @@ public class ActivityAddBestFriendBindingImpl extends ActivityAddBestFriendBindi
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296559, 1);
+    sViewsWithIds.put(R.id.avatar_view, 1);
     sViewsWithIds.put(2131298144, 2);
-    sViewsWithIds.put(2131297865, 3);
-    sViewsWithIds.put(2131297127, 4);
-    sViewsWithIds.put(2131297863, 5);
-    sViewsWithIds.put(2131297855, 6);
-    sViewsWithIds.put(2131297553, 7);
-    sViewsWithIds.put(2131297299, 8);
-    sViewsWithIds.put(2131297295, 9);
-    sViewsWithIds.put(2131296593, 10);
+    sViewsWithIds.put(R.id.search_view, 3);
+    sViewsWithIds.put(R.id.friends_list, 4);
+    sViewsWithIds.put(R.id.scroll_view, 5);
+    sViewsWithIds.put(R.id.invite_text, 6);
+    sViewsWithIds.put(R.id.header_layout, 7);
+    sViewsWithIds.put(R.id.subtitle_text, 8);
+    sViewsWithIds.put(R.id.title_text_11, 9);
+    sViewsWithIds.put(R.id.invite_view, 10);
   }
 
   // views

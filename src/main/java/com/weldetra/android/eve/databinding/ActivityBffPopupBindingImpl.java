@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.weldetra.android.eve.R;
 
 /**
  * Static popup binding with no variables. The dirty flag only tracks the initial rebind.
@@ -20,13 +21,13 @@ public class ActivityBffPopupBindingImpl extends ActivityBffPopupBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296764, 1);
-    sViewsWithIds.put(2131296711, 2);
-    sViewsWithIds.put(2131296540, 3);
-    sViewsWithIds.put(2131296568, 4);
-    sViewsWithIds.put(2131297515, 5);
-    sViewsWithIds.put(2131296569, 6);
-    sViewsWithIds.put(2131296807, 7);
+    sViewsWithIds.put(R.id.solo_chicken, 1);
+    sViewsWithIds.put(R.id.close_button, 2);
+    sViewsWithIds.put(R.id.root_layout, 3);
+    sViewsWithIds.put(R.id.popup_image, 4);
+    sViewsWithIds.put(R.id.popup_badge, 5);
+    sViewsWithIds.put(R.id.popup_title, 6);
+    sViewsWithIds.put(R.id.popup_message, 7);
   }
 
   // views

@@ -20,7 +20,7 @@ public class ActivityBirthControlTopicsBindingImpl extends ActivityBirthControlT
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296819, 1);
+    sViewsWithIds.put(R.id.container_4, 1);
     // This id comes from a library's R class, so the slot depends on that id value matching the
     // layout's container view.
     sViewsWithIds.put(R.id.container, 2);

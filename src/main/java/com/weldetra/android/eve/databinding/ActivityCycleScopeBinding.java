@@ -27,7 +27,7 @@ public class ActivityCycleScopeBinding extends ViewDataBinding  {
     static {
         // Declares that the root (slot 0) includes one child layout, stored at bindings slot 1;
         // the included binding is kept as a nested binding, not a plain view.
-        includes.setIncludes(0, new String[] {"moment_and_share_bar"}, new int[] {1}, new int[] {2130968837});
+        includes.setIncludes(0, new String[] {"moment_and_share_bar"}, new int[] {1}, new int[] {R.layout.moment_and_share_bar});
         // Maps view resource ids to bindings slots 2 to 16; a slot number reused here would make
         // two fields share one view.
         viewIds = new SparseIntArray();

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weldetra.android.eve.R;
 
 /**
  * Static binding. executeBindings only clears the flag.
@@ -19,9 +20,9 @@ public class ActivityDailyLogBindingImpl extends ActivityDailyLogBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131296887, 1);
-    sViewsWithIds.put(2131296765, 2);
-    sViewsWithIds.put(2131297830, 3);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.title_text_4, 2);
+    sViewsWithIds.put(R.id.log_list, 3);
   }
 
   // views

@@ -23,7 +23,7 @@ public class ActivityFactBindingImpl extends ActivityFactBinding {
     // The id is read from a library R class, and it must resolve to the layout's container view
     // for slot 1 to cast.
     sViewsWithIds.put(R.id.container, 1);
-    sViewsWithIds.put(2131297079, 2);
+    sViewsWithIds.put(R.id.toolbar_2, 2);
   }
 
   // views

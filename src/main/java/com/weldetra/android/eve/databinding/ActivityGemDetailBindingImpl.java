@@ -24,10 +24,10 @@ public class ActivityGemDetailBindingImpl extends ActivityGemDetailBinding {
   static {
     // This id is taken from a library R class, so slot 1 relies on it matching the content view.
     sViewsWithIds.put(R.id.content, 1);
-    sViewsWithIds.put(2131297148, 2);
-    sViewsWithIds.put(2131297709, 3);
+    sViewsWithIds.put(R.id.detail_container, 2);
+    sViewsWithIds.put(R.id.gem_name, 3);
     sViewsWithIds.put(2131298144, 4);
-    sViewsWithIds.put(2131296511, 5);
+    sViewsWithIds.put(R.id.gem_view_2, 5);
   }
 
   // dirty flag

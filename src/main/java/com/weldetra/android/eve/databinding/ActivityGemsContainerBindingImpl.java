@@ -31,11 +31,11 @@ public class ActivityGemsContainerBindingImpl extends ActivityGemsContainerBindi
     sIncludes.setIncludes(0, new String[]{"layout_reminder_tip_up"}, new int[]{1}, new int[]{R.layout.layout_reminder_tip_up});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.facebook.R.id.content, 2);
-    sViewsWithIds.put(2131297173, 3);
-    sViewsWithIds.put(2131297174, 4);
+    sViewsWithIds.put(R.id.gems_pager, 3);
+    sViewsWithIds.put(R.id.gems_toolbar, 4);
     sViewsWithIds.put(2131296624, 5);
-    sViewsWithIds.put(2131297841, 6);
-    sViewsWithIds.put(2131298111, 7);
+    sViewsWithIds.put(R.id.scale_hexagon, 6);
+    sViewsWithIds.put(R.id.tip_overlay, 7);
   }
 
   /* Flag for invalidateAll() */

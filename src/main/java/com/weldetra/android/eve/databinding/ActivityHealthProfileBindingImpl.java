@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the health profile activity, with no variables and no included layouts.
@@ -26,11 +27,11 @@ public class ActivityHealthProfileBindingImpl extends ActivityHealthProfileBindi
     // There are no included layouts, so mapBindings receives null for them.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297226, 1);
-    sViewsWithIds.put(2131297711, 2);
-    sViewsWithIds.put(2131296928, 3);
-    sViewsWithIds.put(2131296927, 4);
-    sViewsWithIds.put(2131298175, 5);
+    sViewsWithIds.put(R.id.recycler_view_3, 1);
+    sViewsWithIds.put(R.id.graph_container, 2);
+    sViewsWithIds.put(R.id.content_frame, 3);
+    sViewsWithIds.put(R.id.title_3, 4);
+    sViewsWithIds.put(R.id.empty_text, 5);
   }
 
   /* Flag for invalidateAll() */

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.widget.WindowInsetsFrameLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -24,8 +25,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297246, 1);
-    sViewsWithIds.put(2131296591, 2);
+    sViewsWithIds.put(R.id.insets_frame, 1);
+    sViewsWithIds.put(R.id.bottom_nav, 2);
   }
 
   /* Flag for invalidateAll() */

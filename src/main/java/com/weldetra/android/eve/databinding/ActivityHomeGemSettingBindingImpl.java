@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mobeta.android.dslv.DragSortListView;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the gem settings screen, with no variables or includes.
@@ -25,8 +26,8 @@ public class ActivityHomeGemSettingBindingImpl extends ActivityHomeGemSettingBin
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298144, 1);
-        sViewsWithIds.put(2131297178, 2);
-        sViewsWithIds.put(2131297366, 3);
+        sViewsWithIds.put(R.id.title_6, 2);
+        sViewsWithIds.put(R.id.settings_list, 3);
     }
     // views
     @NonNull

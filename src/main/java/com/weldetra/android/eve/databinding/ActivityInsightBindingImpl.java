@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the insight activity with a CoordinatorLayout root.
@@ -23,7 +24,7 @@ public class ActivityInsightBindingImpl extends ActivityInsightBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298144, 1);
-        sViewsWithIds.put(2131297289, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull

@@ -27,13 +27,13 @@ public class ActivityInsightPopupBindingImpl extends ActivityInsightPopupBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296712, 1);
+        sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131297289, 3);
-        sViewsWithIds.put(2131296998, 4);
-        sViewsWithIds.put(2131297000, 5);
-        sViewsWithIds.put(2131297001, 6);
-        sViewsWithIds.put(2131296999, 7);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.info_card, 4);
+        sViewsWithIds.put(R.id.close_icon, 5);
+        sViewsWithIds.put(R.id.title_4, 6);
+        sViewsWithIds.put(R.id.action_button_3, 7);
     }
 
     public ActivityInsightPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,12 +26,12 @@ public class ActivityInviteBffPopupBindingImpl extends ActivityInviteBffPopupBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296711, 1);
+        sViewsWithIds.put(R.id.close_button, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131296559, 3);
+        sViewsWithIds.put(R.id.avatar_view, 3);
         sViewsWithIds.put(R.id.text, 4);
-        sViewsWithIds.put(2131296808, 5);
-        sViewsWithIds.put(2131296609, 6);
+        sViewsWithIds.put(R.id.secondary_button, 5);
+        sViewsWithIds.put(R.id.primary_button, 6);
     }
     // views
     @NonNull

@@ -25,20 +25,20 @@ public class ActivityInviteForGemsBindingImpl extends ActivityInviteForGemsBindi
   static {
     sViewsWithIds.put(2131298144, 1);
     sViewsWithIds.put(R.id.image, 2);
-    sViewsWithIds.put(2131297917, 3);
-    sViewsWithIds.put(2131297770, 4);
-    sViewsWithIds.put(2131297290, 5);
-    sViewsWithIds.put(2131296593, 6);
-    sViewsWithIds.put(2131297300, 7);
-    sViewsWithIds.put(2131297796, 8);
-    sViewsWithIds.put(2131297795, 9);
-    sViewsWithIds.put(2131297794, 10);
-    sViewsWithIds.put(2131297771, 11);
-    sViewsWithIds.put(2131296818, 12);
-    sViewsWithIds.put(2131297769, 13);
-    sViewsWithIds.put(2131297593, 14);
-    sViewsWithIds.put(2131296715, 15);
-    sViewsWithIds.put(2131297594, 16);
+    sViewsWithIds.put(R.id.bonus_text, 3);
+    sViewsWithIds.put(R.id.reward_text, 4);
+    sViewsWithIds.put(R.id.title_text_10, 5);
+    sViewsWithIds.put(R.id.invite_view, 6);
+    sViewsWithIds.put(R.id.description_text, 7);
+    sViewsWithIds.put(R.id.hint_text_2, 8);
+    sViewsWithIds.put(R.id.footer_text, 9);
+    sViewsWithIds.put(R.id.copy_text, 10);
+    sViewsWithIds.put(R.id.code_text, 11);
+    sViewsWithIds.put(R.id.linear_container, 12);
+    sViewsWithIds.put(R.id.share_text, 13);
+    sViewsWithIds.put(R.id.scroll_container, 14);
+    sViewsWithIds.put(R.id.frame_container, 15);
+    sViewsWithIds.put(R.id.invite_button_text, 16);
   }
 
   // views

@@ -24,11 +24,11 @@ public class ActivityJournalBindingImpl extends ActivityJournalBinding {
 
   static {
     sViewsWithIds.put(2131298144, 4);
-    sViewsWithIds.put(2131296692, 5);
-    sViewsWithIds.put(2131296468, 6);
-    sViewsWithIds.put(2131296474, 7);
-    sViewsWithIds.put(2131296473, 8);
-    sViewsWithIds.put(2131297319, 9);
+    sViewsWithIds.put(R.id.check_box, 5);
+    sViewsWithIds.put(R.id.status_text, 6);
+    sViewsWithIds.put(R.id.check_none, 7);
+    sViewsWithIds.put(R.id.check_all, 8);
+    sViewsWithIds.put(R.id.pack_list, 9);
     sViewsWithIds.put(2131297598, 10);
   }
 

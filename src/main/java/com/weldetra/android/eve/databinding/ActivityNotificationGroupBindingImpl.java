@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Switches between the body and the footer layouts as expanded changes, so exactly one of them is
@@ -18,13 +19,13 @@ public class ActivityNotificationGroupBindingImpl extends ActivityNotificationGr
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131297843, 3);
-    sViewsWithIds.put(2131297630, 4);
-    sViewsWithIds.put(2131297223, 5);
-    sViewsWithIds.put(2131297161, 6);
-    sViewsWithIds.put(2131297641, 7);
-    sViewsWithIds.put(2131296743, 8);
-    sViewsWithIds.put(2131297032, 9);
+    sViewsWithIds.put(R.id.avatar, 3);
+    sViewsWithIds.put(R.id.setting_period_layout, 4);
+    sViewsWithIds.put(R.id.setting_health_log_layout, 5);
+    sViewsWithIds.put(R.id.setting_forum_layout, 6);
+    sViewsWithIds.put(R.id.setting_pill_layout, 7);
+    sViewsWithIds.put(R.id.eve_announcement_layout, 8);
+    sViewsWithIds.put(R.id.gem_setting_layout, 9);
   }
 
   // views

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Has no variables, so binding only clears the flags; which frame shows is left to other code.
@@ -16,9 +17,9 @@ public class ActivityNotificationSettingBindingImpl extends ActivityNotification
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131298158, 1);
-    sViewsWithIds.put(2131297366, 2);
-    sViewsWithIds.put(2131296592, 3);
+    sViewsWithIds.put(R.id.group_container, 1);
+    sViewsWithIds.put(R.id.settings_list, 2);
+    sViewsWithIds.put(R.id.list_frame, 3);
   }
 
   // views

@@ -25,19 +25,19 @@ public class ActivityOnBoardingBindingImpl extends ActivityOnBoardingBinding {
     // Puts layout_reminder_tip_down inside slot 1 (the intro layout) and stores its binding in
     // slot 2.
     sIncludes.setIncludes(1, new String[] {"layout_reminder_tip_down"}, new int[] {2}, new int[] {R.layout.layout_reminder_tip_down});
-    sViewsWithIds.put(2131296860, 3);
+    sViewsWithIds.put(R.id.cycle_view, 3);
     sViewsWithIds.put(2131298144, 4);
     sViewsWithIds.put(2131297539, 5);
-    sViewsWithIds.put(2131296863, 6);
-    sViewsWithIds.put(2131296865, 7);
-    sViewsWithIds.put(2131296864, 8);
-    sViewsWithIds.put(2131296579, 9);
-    sViewsWithIds.put(2131296578, 10);
-    sViewsWithIds.put(2131296577, 11);
-    sViewsWithIds.put(2131297593, 12);
-    sViewsWithIds.put(2131297337, 13);
-    sViewsWithIds.put(2131297339, 14);
-    sViewsWithIds.put(2131297338, 15);
+    sViewsWithIds.put(R.id.page_two_layout, 6);
+    sViewsWithIds.put(R.id.page_two_text, 7);
+    sViewsWithIds.put(R.id.back_button, 8);
+    sViewsWithIds.put(R.id.content_layout, 9);
+    sViewsWithIds.put(R.id.skip_text, 10);
+    sViewsWithIds.put(R.id.next_button, 11);
+    sViewsWithIds.put(R.id.scroll_container, 12);
+    sViewsWithIds.put(R.id.page_three_layout, 13);
+    sViewsWithIds.put(R.id.page_three_text, 14);
+    sViewsWithIds.put(R.id.start_button, 15);
   }
 
   // views

@@ -22,7 +22,7 @@ public class ActivityPeriodEditorLogBindingImpl extends ActivityPeriodEditorLogB
     // The app bar id comes from a library's R class, while the other two are raw ids.
     sViewsWithIds.put(R.id.top, 1);
     sViewsWithIds.put(2131298144, 2);
-    sViewsWithIds.put(2131296638, 3);
+    sViewsWithIds.put(R.id.calendar_view, 3);
   }
 
   // views

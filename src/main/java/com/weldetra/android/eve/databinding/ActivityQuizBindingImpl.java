@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the quiz screen. It has no variables or expressions, so it only holds view
@@ -18,8 +19,8 @@ public class ActivityQuizBindingImpl extends ActivityQuizBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131298144, 1);
-        sViewsWithIds.put(2131296967, 2);
-        sViewsWithIds.put(2131297732, 3);
+        sViewsWithIds.put(R.id.content_layout_2, 2);
+        sViewsWithIds.put(R.id.fragment_container, 3);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

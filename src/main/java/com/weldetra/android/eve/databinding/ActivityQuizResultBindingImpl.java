@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the quiz result screen. It has no variables, so only views and a single dirty bit
@@ -16,8 +17,8 @@ public class ActivityQuizResultBindingImpl extends ActivityQuizResultBinding  {
     // view ids mapped to their binding index
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297739, 1);
-        sViewsWithIds.put(2131297737, 2);
+        sViewsWithIds.put(R.id.toolbar_4, 1);
+        sViewsWithIds.put(R.id.quiz_result_container, 2);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the sign-in screen, with eleven id-bearing views and no variables.
@@ -15,17 +16,17 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
     // view ids mapped to their binding index
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297928, 1);
-        sViewsWithIds.put(2131296992, 2);
-        sViewsWithIds.put(2131296988, 3);
-        sViewsWithIds.put(2131297926, 4);
-        sViewsWithIds.put(2131297636, 5);
-        sViewsWithIds.put(2131297639, 6);
-        sViewsWithIds.put(2131297635, 7);
-        sViewsWithIds.put(2131297612, 8);
-        sViewsWithIds.put(2131297925, 9);
-        sViewsWithIds.put(2131297121, 10);
-        sViewsWithIds.put(2131297927, 11);
+        sViewsWithIds.put(R.id.toolbar_5, 1);
+        sViewsWithIds.put(R.id.password_layout, 2);
+        sViewsWithIds.put(R.id.country_input, 3);
+        sViewsWithIds.put(R.id.remember_me, 4);
+        sViewsWithIds.put(R.id.phone_container, 5);
+        sViewsWithIds.put(R.id.country_code_picker, 6);
+        sViewsWithIds.put(R.id.email, 7);
+        sViewsWithIds.put(R.id.password_input, 8);
+        sViewsWithIds.put(R.id.sign_in_button, 9);
+        sViewsWithIds.put(R.id.sign_in_text, 10);
+        sViewsWithIds.put(R.id.forgot_password, 11);
     }
     // views
     public final android.widget.LinearLayout mboundView0;

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the sign-up screen. It uses dirty bit 0x2 instead of 0x1, and that bit is only ever
@@ -16,20 +17,20 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding  {
     // view ids mapped to their binding index
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296513, 1);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
         sViewsWithIds.put(2131298144, 2);
-        sViewsWithIds.put(2131297923, 3);
-        sViewsWithIds.put(2131296993, 4);
-        sViewsWithIds.put(2131296988, 5);
-        sViewsWithIds.put(2131297929, 6);
-        sViewsWithIds.put(2131297131, 7);
-        sViewsWithIds.put(2131297130, 8);
-        sViewsWithIds.put(2131297617, 9);
-        sViewsWithIds.put(2131297612, 10);
-        sViewsWithIds.put(2131296583, 11);
-        sViewsWithIds.put(2131296582, 12);
-        sViewsWithIds.put(2131297922, 13);
-        sViewsWithIds.put(2131298057, 14);
+        sViewsWithIds.put(R.id.privacy_text, 3);
+        sViewsWithIds.put(R.id.email_layout, 4);
+        sViewsWithIds.put(R.id.country_input, 5);
+        sViewsWithIds.put(R.id.remember_box, 6);
+        sViewsWithIds.put(R.id.password_layout_2, 7);
+        sViewsWithIds.put(R.id.name_input, 8);
+        sViewsWithIds.put(R.id.confirm_layout, 9);
+        sViewsWithIds.put(R.id.password_input, 10);
+        sViewsWithIds.put(R.id.name_layout, 11);
+        sViewsWithIds.put(R.id.title_text, 12);
+        sViewsWithIds.put(R.id.terms_text, 13);
+        sViewsWithIds.put(R.id.reminder_box, 14);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the multi-step sign-up screen. It has no variables, so it keeps only view references
@@ -19,37 +20,37 @@ public class ActivityStepsSignUpBindingImpl extends ActivityStepsSignUpBinding  
         sViewsWithIds.put(2131298144, 1);
         sViewsWithIds.put(2131297539, 2);
         sViewsWithIds.put(2131297399, 3);
-        sViewsWithIds.put(2131297985, 4);
-        sViewsWithIds.put(2131297986, 5);
-        sViewsWithIds.put(2131297130, 6);
-        sViewsWithIds.put(2131297983, 7);
-        sViewsWithIds.put(2131297984, 8);
-        sViewsWithIds.put(2131296582, 9);
-        sViewsWithIds.put(2131297982, 10);
-        sViewsWithIds.put(2131296378, 11);
-        sViewsWithIds.put(2131296988, 12);
-        sViewsWithIds.put(2131297929, 13);
-        sViewsWithIds.put(2131297636, 14);
-        sViewsWithIds.put(2131297639, 15);
-        sViewsWithIds.put(2131297635, 16);
-        sViewsWithIds.put(2131297988, 17);
-        sViewsWithIds.put(2131298239, 18);
-        sViewsWithIds.put(2131298238, 19);
-        sViewsWithIds.put(2131297987, 20);
-        sViewsWithIds.put(2131297717, 21);
-        sViewsWithIds.put(2131297616, 22);
-        sViewsWithIds.put(2131297612, 23);
-        sViewsWithIds.put(2131297613, 24);
-        sViewsWithIds.put(2131296808, 25);
-        sViewsWithIds.put(2131296809, 26);
-        sViewsWithIds.put(2131297578, 27);
-        sViewsWithIds.put(2131298024, 28);
-        sViewsWithIds.put(2131297783, 29);
-        sViewsWithIds.put(2131298057, 30);
-        sViewsWithIds.put(2131296492, 31);
-        sViewsWithIds.put(2131296494, 32);
-        sViewsWithIds.put(2131296493, 33);
-        sViewsWithIds.put(2131297188, 34);
+        sViewsWithIds.put(R.id.height_container, 4);
+        sViewsWithIds.put(R.id.weight_text, 5);
+        sViewsWithIds.put(R.id.name_input, 6);
+        sViewsWithIds.put(R.id.birthday_container, 7);
+        sViewsWithIds.put(R.id.birthday_text, 8);
+        sViewsWithIds.put(R.id.title_text, 9);
+        sViewsWithIds.put(R.id.gender_container, 10);
+        sViewsWithIds.put(R.id.title_label, 11);
+        sViewsWithIds.put(R.id.country_input, 12);
+        sViewsWithIds.put(R.id.remember_box, 13);
+        sViewsWithIds.put(R.id.phone_container, 14);
+        sViewsWithIds.put(R.id.country_code_picker, 15);
+        sViewsWithIds.put(R.id.email, 16);
+        sViewsWithIds.put(R.id.reminder_container, 17);
+        sViewsWithIds.put(R.id.notes_hint, 18);
+        sViewsWithIds.put(R.id.notes_input, 19);
+        sViewsWithIds.put(R.id.goal_container, 20);
+        sViewsWithIds.put(R.id.author_avatar, 21);
+        sViewsWithIds.put(R.id.date_text_3, 22);
+        sViewsWithIds.put(R.id.password_input, 23);
+        sViewsWithIds.put(R.id.date_container, 24);
+        sViewsWithIds.put(R.id.secondary_button, 25);
+        sViewsWithIds.put(R.id.step_text, 26);
+        sViewsWithIds.put(R.id.date_container_param, 27);
+        sViewsWithIds.put(R.id.reminder_text, 28);
+        sViewsWithIds.put(R.id.next_text, 29);
+        sViewsWithIds.put(R.id.reminder_box, 30);
+        sViewsWithIds.put(R.id.header_container, 31);
+        sViewsWithIds.put(R.id.agree_check_box, 32);
+        sViewsWithIds.put(R.id.male_check_box, 33);
+        sViewsWithIds.put(R.id.hint_text, 34);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for a layout with no binding expressions: it only looks up the web view, progress bar
@@ -25,8 +26,8 @@ public class ActivityWebviewShellBindingImpl extends ActivityWebviewShellBinding
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131298318, 1);
-        sViewsWithIds.put(2131297375, 2);
+        sViewsWithIds.put(R.id.web_view_2, 1);
+        sViewsWithIds.put(R.id.loading_view, 2);
         sViewsWithIds.put(2131298144, 3);
     }
     public final RelativeLayout mboundView0;

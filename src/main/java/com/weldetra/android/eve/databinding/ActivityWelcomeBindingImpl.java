@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.htextview.HTextView;
 import com.weldetra.android.prime.ui.widget.AgeLimitView;
 
@@ -23,14 +24,14 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131297398, 1);
-        sViewsWithIds.put(2131298324, 2);
-        sViewsWithIds.put(2131297176, 3);
-        sViewsWithIds.put(2131296806, 4);
-        sViewsWithIds.put(2131297193, 5);
-        sViewsWithIds.put(2131297397, 6);
-        sViewsWithIds.put(2131296959, 7);
-        sViewsWithIds.put(2131296491, 8);
+        sViewsWithIds.put(R.id.content_layout_3, 1);
+        sViewsWithIds.put(R.id.title_view_6, 2);
+        sViewsWithIds.put(R.id.secondary_button_2, 3);
+        sViewsWithIds.put(R.id.primary_button_2, 4);
+        sViewsWithIds.put(R.id.tertiary_button, 5);
+        sViewsWithIds.put(R.id.quaternary_button, 6);
+        sViewsWithIds.put(R.id.buttons_layout, 7);
+        sViewsWithIds.put(R.id.age_view, 8);
     }
     public final RelativeLayout mboundView0;
 

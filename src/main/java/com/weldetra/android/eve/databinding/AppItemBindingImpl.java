@@ -23,8 +23,8 @@ public class AppItemBindingImpl extends AppItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(2131296517, 2);
-        sViewsWithIds.put(2131296516, 3);
+        sViewsWithIds.put(R.id.subtitle_view, 2);
+        sViewsWithIds.put(R.id.title_view_2, 3);
         sViewsWithIds.put(R.id.button, 4);
     }
     public final RelativeLayout mboundView0;

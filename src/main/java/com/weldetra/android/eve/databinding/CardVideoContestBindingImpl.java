@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.video.VideoContestView;
 
 public class CardVideoContestBindingImpl extends CardVideoContestBinding {
@@ -20,7 +21,7 @@ public class CardVideoContestBindingImpl extends CardVideoContestBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131298244, 1);
+        sViewsWithIds.put(R.id.video_view, 1);
     }
 
     public CardVideoContestBindingImpl(DataBindingComponent bindingComponent, View root) {

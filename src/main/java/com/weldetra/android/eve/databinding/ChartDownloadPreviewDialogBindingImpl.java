@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import com.weldetra.android.eve.R;
 
 public class ChartDownloadPreviewDialogBindingImpl extends ChartDownloadPreviewDialogBinding {
 
@@ -25,12 +26,12 @@ public class ChartDownloadPreviewDialogBindingImpl extends ChartDownloadPreviewD
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296678, 5);
+        sViewsWithIds.put(R.id.chartHolder, 5);
         sViewsWithIds.put(2131296713, 6);
-        sViewsWithIds.put(2131297685, 7);
-        sViewsWithIds.put(2131296680, 8);
-        sViewsWithIds.put(2131296679, 9);
-        sViewsWithIds.put(2131296972, 10);
+        sViewsWithIds.put(R.id.second_image_view, 7);
+        sViewsWithIds.put(R.id.subtitle_view_2, 8);
+        sViewsWithIds.put(R.id.chartSubTitle, 9);
+        sViewsWithIds.put(R.id.first_image_view, 10);
     }
     public final HorizontalScrollView scrollView;
 

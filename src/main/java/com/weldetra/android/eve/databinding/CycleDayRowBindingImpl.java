@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.weldetra.android.eve.R;
 
 public class CycleDayRowBindingImpl extends CycleDayRowBinding {
 
@@ -21,13 +22,13 @@ public class CycleDayRowBindingImpl extends CycleDayRowBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131297305, 1);
-        sViewsWithIds.put(2131297308, 2);
-        sViewsWithIds.put(2131297310, 3);
-        sViewsWithIds.put(2131297395, 4);
-        sViewsWithIds.put(2131296611, 5);
-        sViewsWithIds.put(2131296610, 6);
-        sViewsWithIds.put(2131296985, 7);
+        sViewsWithIds.put(R.id.image_view, 1);
+        sViewsWithIds.put(R.id.status_view, 2);
+        sViewsWithIds.put(R.id.note_view, 3);
+        sViewsWithIds.put(R.id.flag_view, 4);
+        sViewsWithIds.put(R.id.day_number_view, 5);
+        sViewsWithIds.put(R.id.weekday_view, 6);
+        sViewsWithIds.put(R.id.month_view, 7);
     }
     public final RelativeLayout mboundView0;
 

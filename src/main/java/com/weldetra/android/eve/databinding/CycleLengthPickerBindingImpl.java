@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class CycleLengthPickerBindingImpl extends CycleLengthPickerBinding {
 
@@ -19,7 +20,7 @@ public class CycleLengthPickerBindingImpl extends CycleLengthPickerBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296916, 1);
+        sViewsWithIds.put(R.id.list_view, 1);
     }
     public final LinearLayout mboundView0;
 

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.log.DailyLogActivity;
 
 /**
@@ -23,7 +24,7 @@ public class DailyLogItemBindingImpl extends DailyLogItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // Maps a view id to its slot in the bindings array; slot 3 becomes the SimpleDraweeView
         // handed to the superclass.
-        sViewsWithIds.put(2131297303, 3);
+        sViewsWithIds.put(R.id.icon_view, 3);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

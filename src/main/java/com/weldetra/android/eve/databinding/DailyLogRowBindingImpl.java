@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.weldetra.android.eve.R;
 
 public class DailyLogRowBindingImpl extends DailyLogRowBinding  {
 
@@ -16,7 +17,7 @@ public class DailyLogRowBindingImpl extends DailyLogRowBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the RecyclerView is looked up by id, in slot 2; slot 1, the text view, is bound
         // without an id entry.
-        sViewsWithIds.put(2131297312, 2);
+        sViewsWithIds.put(R.id.recycler_view_4, 2);
     }
     // views
     public final android.widget.LinearLayout mboundView0;

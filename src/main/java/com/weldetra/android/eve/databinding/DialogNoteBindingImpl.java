@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class DialogNoteBindingImpl extends DialogNoteBinding  {
 
@@ -13,8 +14,8 @@ public class DialogNoteBindingImpl extends DialogNoteBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 becomes the EditText and slot 2 the TextView passed to the superclass.
-        sViewsWithIds.put(2131297557, 1);
-        sViewsWithIds.put(2131297355, 2);
+        sViewsWithIds.put(R.id.note_input_2, 1);
+        sViewsWithIds.put(R.id.text_view_2, 2);
     }
     // views
     public final android.widget.LinearLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class DialogPromoCodeBindingImpl extends DialogPromoCodeBinding  {
 
@@ -13,12 +14,12 @@ public class DialogPromoCodeBindingImpl extends DialogPromoCodeBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Six id lookups fill slots 1 to 6; slot 0 is the root RelativeLayout.
-        sViewsWithIds.put(2131297723, 1);
-        sViewsWithIds.put(2131296524, 2);
-        sViewsWithIds.put(2131296720, 3);
-        sViewsWithIds.put(2131296719, 4);
-        sViewsWithIds.put(2131298210, 5);
-        sViewsWithIds.put(2131297296, 6);
+        sViewsWithIds.put(R.id.secondary_text, 1);
+        sViewsWithIds.put(R.id.cancel_button, 2);
+        sViewsWithIds.put(R.id.code_input_layout, 3);
+        sViewsWithIds.put(R.id.note_input, 4);
+        sViewsWithIds.put(R.id.title_text_14, 5);
+        sViewsWithIds.put(R.id.primary_text, 6);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class FragmentAdBindingImpl extends FragmentAdBinding  {
 
@@ -13,7 +14,7 @@ public class FragmentAdBindingImpl extends FragmentAdBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the WebView; slot 0 is the root FrameLayout.
-        sViewsWithIds.put(2131296460, 1);
+        sViewsWithIds.put(R.id.web_view, 1);
     }
     // views
     public final android.widget.FrameLayout mboundView0;

@@ -21,8 +21,8 @@ public class FragmentAddMoreGemsBindingImpl extends FragmentAddMoreGemsBinding  
             new int[] {1},
             new int[] {R.layout.layout_featured_gems});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296664, 2);
-        sViewsWithIds.put(2131296472, 3);
+        sViewsWithIds.put(R.id.line_divider, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class FragmentBindPhoneNumBindingImpl extends FragmentBindPhoneNumBinding  {
 
@@ -13,12 +14,12 @@ public class FragmentBindPhoneNumBindingImpl extends FragmentBindPhoneNumBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // Six id lookups fill slots 1 to 6 in the bindings array.
-        sViewsWithIds.put(2131297636, 1);
-        sViewsWithIds.put(2131297639, 2);
-        sViewsWithIds.put(2131297635, 3);
-        sViewsWithIds.put(2131298238, 4);
-        sViewsWithIds.put(2131297891, 5);
-        sViewsWithIds.put(2131298218, 6);
+        sViewsWithIds.put(R.id.phone_container, 1);
+        sViewsWithIds.put(R.id.country_code_picker, 2);
+        sViewsWithIds.put(R.id.email, 3);
+        sViewsWithIds.put(R.id.notes_input, 4);
+        sViewsWithIds.put(R.id.label_text, 5);
+        sViewsWithIds.put(R.id.phone_input, 6);
     }
     // views
     public final android.widget.LinearLayout mboundView0;

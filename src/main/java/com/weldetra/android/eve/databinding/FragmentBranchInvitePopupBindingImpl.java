@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class FragmentBranchInvitePopupBindingImpl extends FragmentBranchInvitePopupBinding  {
 
@@ -13,10 +14,10 @@ public class FragmentBranchInvitePopupBindingImpl extends FragmentBranchInvitePo
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 are filled by id; slot 0 is the root LinearLayout.
-        sViewsWithIds.put(2131296711, 1);
-        sViewsWithIds.put(2131297301, 2);
-        sViewsWithIds.put(2131297299, 3);
-        sViewsWithIds.put(2131296470, 4);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.photo_view, 2);
+        sViewsWithIds.put(R.id.subtitle_text, 3);
+        sViewsWithIds.put(R.id.action_button, 4);
     }
     // views
     public final android.widget.LinearLayout mboundView0;

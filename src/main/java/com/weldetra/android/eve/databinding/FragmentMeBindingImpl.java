@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.MeFragment;
 
 /**
@@ -26,38 +27,38 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296645, 15);
-        sViewsWithIds.put(2131296646, 16);
-        sViewsWithIds.put(2131297423, 17);
-        sViewsWithIds.put(2131297424, 18);
-        sViewsWithIds.put(2131297713, 19);
-        sViewsWithIds.put(2131297712, 20);
-        sViewsWithIds.put(2131297692, 21);
-        sViewsWithIds.put(2131298038, 22);
-        sViewsWithIds.put(2131296539, 23);
-        sViewsWithIds.put(2131297673, 24);
-        sViewsWithIds.put(2131298067, 25);
-        sViewsWithIds.put(2131297519, 26);
-        sViewsWithIds.put(2131296574, 27);
-        sViewsWithIds.put(2131297383, 28);
-        sViewsWithIds.put(2131297430, 29);
-        sViewsWithIds.put(2131297425, 30);
-        sViewsWithIds.put(2131296383, 31);
-        sViewsWithIds.put(2131296391, 32);
-        sViewsWithIds.put(2131296385, 33);
-        sViewsWithIds.put(2131296386, 34);
-        sViewsWithIds.put(2131296396, 35);
-        sViewsWithIds.put(2131296389, 36);
+        sViewsWithIds.put(R.id.me_view_15, 15);
+        sViewsWithIds.put(R.id.me_view_16, 16);
+        sViewsWithIds.put(R.id.me_app_bar_layout, 17);
+        sViewsWithIds.put(R.id.me_collapsing_toolbar, 18);
+        sViewsWithIds.put(R.id.me_relative_layout_19, 19);
+        sViewsWithIds.put(R.id.me_image_view_20, 20);
+        sViewsWithIds.put(R.id.me_constraint_layout_21, 21);
+        sViewsWithIds.put(R.id.me_image_view_22, 22);
+        sViewsWithIds.put(R.id.me_image_view_23, 23);
+        sViewsWithIds.put(R.id.me_image_view_24, 24);
+        sViewsWithIds.put(R.id.me_constraint_layout_25, 25);
+        sViewsWithIds.put(R.id.me_text_view_26, 26);
+        sViewsWithIds.put(R.id.me_text_view_27, 27);
+        sViewsWithIds.put(R.id.me_text_view_28, 28);
+        sViewsWithIds.put(R.id.me_text_view_29, 29);
+        sViewsWithIds.put(R.id.me_toolbar, 30);
+        sViewsWithIds.put(R.id.me_image_view_31, 31);
+        sViewsWithIds.put(R.id.me_image_view_32, 32);
+        sViewsWithIds.put(R.id.me_image_view_33, 33);
+        sViewsWithIds.put(R.id.me_image_view_34, 34);
+        sViewsWithIds.put(R.id.me_text_view_35, 35);
+        sViewsWithIds.put(R.id.me_text_view_36, 36);
         sViewsWithIds.put(com.facebook.R.id.scrollView, 37);
-        sViewsWithIds.put(2131298189, 38);
-        sViewsWithIds.put(2131297512, 39);
-        sViewsWithIds.put(2131296776, 40);
-        sViewsWithIds.put(2131296775, 41);
-        sViewsWithIds.put(2131297225, 42);
-        sViewsWithIds.put(2131296768, 43);
-        sViewsWithIds.put(2131297081, 44);
-        sViewsWithIds.put(2131297082, 45);
-        sViewsWithIds.put(2131296917, 46);
+        sViewsWithIds.put(R.id.me_text_view_38, 38);
+        sViewsWithIds.put(R.id.me_text_view_39, 39);
+        sViewsWithIds.put(R.id.me_linear_layout_40, 40);
+        sViewsWithIds.put(R.id.me_ad_view, 41);
+        sViewsWithIds.put(R.id.me_text_view_42, 42);
+        sViewsWithIds.put(R.id.me_image_view_43, 43);
+        sViewsWithIds.put(R.id.me_linear_layout_44, 44);
+        sViewsWithIds.put(R.id.me_text_view_45, 45);
+        sViewsWithIds.put(R.id.me_frame_layout_46, 46);
     }
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.gems.MomentFragment;
 
 /**
@@ -19,7 +20,7 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding implements 
     static {
         // Only the recycler has a plain id (slot 2). The fab is a tagged view in slot 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297474, 2);
+        sViewsWithIds.put(R.id.recycler_view_5, 2);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

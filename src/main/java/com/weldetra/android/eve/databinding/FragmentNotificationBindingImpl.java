@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class FragmentNotificationBindingImpl extends FragmentNotificationBinding {
 
@@ -14,9 +15,9 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     static {
         // Slot numbers are arbitrary but must match the casts in the constructor below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297561, 1);
-        sViewsWithIds.put(2131297767, 2);
-        sViewsWithIds.put(2131297551, 3);
+        sViewsWithIds.put(R.id.toolbar_3, 1);
+        sViewsWithIds.put(R.id.recycler_view_7, 2);
+        sViewsWithIds.put(R.id.frame_layout_3, 3);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;

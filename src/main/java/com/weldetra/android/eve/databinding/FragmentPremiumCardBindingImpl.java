@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class FragmentPremiumCardBindingImpl extends FragmentPremiumCardBinding {
 
@@ -15,11 +16,11 @@ public class FragmentPremiumCardBindingImpl extends FragmentPremiumCardBinding {
         // Slots 1 to 5 map to the ids used by the constructor casts: 1 is the container, 2 the
         // image, 3 the subtitle, 4 the title and 5 the footer.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297678, 1);
-        sViewsWithIds.put(2131297676, 2);
-        sViewsWithIds.put(2131297679, 3);
-        sViewsWithIds.put(2131297677, 4);
-        sViewsWithIds.put(2131297680, 5);
+        sViewsWithIds.put(R.id.container_7, 1);
+        sViewsWithIds.put(R.id.image_view_2, 2);
+        sViewsWithIds.put(R.id.subtitle_view_3, 3);
+        sViewsWithIds.put(R.id.title_view_4, 4);
+        sViewsWithIds.put(R.id.footer_view, 5);
     }
     // views
     public final android.widget.FrameLayout mboundView0;

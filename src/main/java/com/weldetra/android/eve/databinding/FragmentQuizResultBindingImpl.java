@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class FragmentQuizResultBindingImpl extends FragmentQuizResultBinding {
 
@@ -14,8 +15,8 @@ public class FragmentQuizResultBindingImpl extends FragmentQuizResultBinding {
     static {
         // Slot 1 is the list and slot 2 is the fab. These must match the casts below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297733, 1);
-        sViewsWithIds.put(2131296467, 2);
+        sViewsWithIds.put(R.id.recycler_view_6, 1);
+        sViewsWithIds.put(R.id.fab, 2);
     }
     // views
     public final android.widget.FrameLayout mboundView0;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.widget.HomeTooltipLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -30,19 +31,19 @@ public class FragmentReHomeBindingImpl extends FragmentReHomeBinding {
         // Maps a view id to its slot in the bindings array; slot 0 is the root, so slots run 1 to
         // 14.
         viewsWithIds.put(2131296522, 1);
-        viewsWithIds.put(2131296724, 2);
-        viewsWithIds.put(2131296836, 3);
+        viewsWithIds.put(R.id.collapse, 2);
+        viewsWithIds.put(R.id.explore_image2, 3);
         viewsWithIds.put(2131298144, 4);
-        viewsWithIds.put(2131296393, 5);
-        viewsWithIds.put(2131296392, 6);
-        viewsWithIds.put(2131296395, 7);
-        viewsWithIds.put(2131296381, 8);
-        viewsWithIds.put(2131296382, 9);
-        viewsWithIds.put(2131296384, 10);
-        viewsWithIds.put(2131296390, 11);
+        viewsWithIds.put(R.id.insights_image, 5);
+        viewsWithIds.put(R.id.menu1, 6);
+        viewsWithIds.put(R.id.menu2, 7);
+        viewsWithIds.put(R.id.actionBarAlert, 8);
+        viewsWithIds.put(R.id.gems_image, 9);
+        viewsWithIds.put(R.id.events_image, 10);
+        viewsWithIds.put(R.id.actionBarMyGems, 11);
         viewsWithIds.put(2131297763, 12);
-        viewsWithIds.put(2131298145, 13);
-        viewsWithIds.put(2131297405, 14);
+        viewsWithIds.put(R.id.tooltip, 13);
+        viewsWithIds.put(R.id.circle, 14);
     }
 
     public final CoordinatorLayout mboundView0;

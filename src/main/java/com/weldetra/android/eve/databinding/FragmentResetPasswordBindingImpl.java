@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binds the reset password layout; it has no variables to rebind.
@@ -19,7 +20,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     static {
         viewsWithIds = new SparseIntArray();
         // Slot 1 is the only mapped view; slot 0 is the root.
-        viewsWithIds.put(2131296377, 1);
+        viewsWithIds.put(R.id.auto_complete_text_view, 1);
     }
 
     public final LinearLayout mboundView0;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binds the set reminder layout with no variables; executeBindings only clears the flags.
@@ -21,10 +22,10 @@ public class FragmentSetReminderBindingImpl extends FragmentSetReminderBinding {
     static {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 4 follow the root at slot 0; the count of 5 below depends on this.
-        viewsWithIds.put(2131297776, 1);
-        viewsWithIds.put(2131298022, 2);
-        viewsWithIds.put(2131298110, 3);
-        viewsWithIds.put(2131297463, 4);
+        viewsWithIds.put(R.id.body_text, 1);
+        viewsWithIds.put(R.id.reminder_switch, 2);
+        viewsWithIds.put(R.id.reminder_time, 3);
+        viewsWithIds.put(R.id.reminder_message, 4);
     }
 
     public final LinearLayout mboundView0;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.widget.CountDownTextView;
 
 /**
@@ -23,13 +24,13 @@ public class FragmentSexQuizBindingImpl extends FragmentSexQuizBinding {
     static {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 7 follow the root at slot 0, so mapBindings is given a count of 8.
-        viewsWithIds.put(2131297740, 1);
-        viewsWithIds.put(2131297736, 2);
-        viewsWithIds.put(2131297735, 3);
-        viewsWithIds.put(2131297734, 4);
-        viewsWithIds.put(2131298055, 5);
-        viewsWithIds.put(2131296490, 6);
-        viewsWithIds.put(2131296826, 7);
+        viewsWithIds.put(R.id.option_one, 1);
+        viewsWithIds.put(R.id.simple_drawee_view, 2);
+        viewsWithIds.put(R.id.text_view_two_2, 3);
+        viewsWithIds.put(R.id.text_view_one_2, 4);
+        viewsWithIds.put(R.id.submit_button, 5);
+        viewsWithIds.put(R.id.frame_layout, 6);
+        viewsWithIds.put(R.id.count_down_text_view, 7);
     }
 
     public final RelativeLayout mboundView0;

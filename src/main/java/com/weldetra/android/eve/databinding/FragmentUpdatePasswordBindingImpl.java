@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binds the update password layout; it has no variables to rebind.
@@ -19,9 +20,9 @@ public class FragmentUpdatePasswordBindingImpl extends FragmentUpdatePasswordBin
     static {
         viewsWithIds = new SparseIntArray();
         // Slots 1 to 3 follow the root at slot 0; the count passed to mapBindings is 4.
-        viewsWithIds.put(2131297571, 1);
-        viewsWithIds.put(2131297533, 2);
-        viewsWithIds.put(2131297754, 3);
+        viewsWithIds.put(R.id.auto_complete_two, 1);
+        viewsWithIds.put(R.id.auto_complete_one, 2);
+        viewsWithIds.put(R.id.auto_complete_three, 3);
     }
 
     public final LinearLayout mboundView0;

@@ -31,9 +31,9 @@ public class FriendItemBindingImpl extends FriendItemBinding implements OnClickL
     static {
         viewsWithIds = new SparseIntArray();
         // Only slots 4 to 6 carry ids here; slots 1 to 3 are tagged views found by mapBindings.
-        viewsWithIds.put(2131297872, 4);
-        viewsWithIds.put(2131298227, 5);
-        viewsWithIds.put(2131298229, 6);
+        viewsWithIds.put(R.id.text_view_two_3, 4);
+        viewsWithIds.put(R.id.photo_image, 5);
+        viewsWithIds.put(R.id.text_view_three_2, 6);
     }
 
     public final LinearLayout mboundView0;

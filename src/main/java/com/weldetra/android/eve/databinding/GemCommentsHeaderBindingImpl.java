@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 public class GemCommentsHeaderBindingImpl extends GemCommentsHeaderBinding {
 
@@ -16,17 +17,17 @@ public class GemCommentsHeaderBindingImpl extends GemCommentsHeaderBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297148, 1);
-        viewsWithIds.put(2131296415, 2);
-        viewsWithIds.put(2131297170, 3);
-        viewsWithIds.put(2131298169, 4);
-        viewsWithIds.put(2131296416, 5);
-        viewsWithIds.put(2131296408, 6);
-        viewsWithIds.put(2131296426, 7);
-        viewsWithIds.put(2131297195, 8);
-        viewsWithIds.put(2131296430, 9);
-        viewsWithIds.put(2131296422, 10);
-        viewsWithIds.put(2131296429, 11);
+        viewsWithIds.put(R.id.detail_container, 1);
+        viewsWithIds.put(R.id.relative_layout, 2);
+        viewsWithIds.put(R.id.text_view_six, 3);
+        viewsWithIds.put(R.id.view_two, 4);
+        viewsWithIds.put(R.id.text_view_two, 5);
+        viewsWithIds.put(R.id.text_view_one, 6);
+        viewsWithIds.put(R.id.text_view_four, 7);
+        viewsWithIds.put(R.id.view_one, 8);
+        viewsWithIds.put(R.id.relative_layout2, 9);
+        viewsWithIds.put(R.id.text_view_three, 10);
+        viewsWithIds.put(R.id.text_view_five, 11);
     }
 
     public final RelativeLayout mboundView0;

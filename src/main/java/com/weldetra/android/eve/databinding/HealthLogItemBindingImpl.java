@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.widget.Indicator;
 
 /**
@@ -25,15 +26,15 @@ public class HealthLogItemBindingImpl extends HealthLogItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298170, 1);
-        sViewsWithIds.put(2131298168, 2);
-        sViewsWithIds.put(2131298164, 3);
-        sViewsWithIds.put(2131296562, 4);
-        sViewsWithIds.put(2131297394, 5);
+        sViewsWithIds.put(R.id.main_item_layout, 1);
+        sViewsWithIds.put(R.id.note, 2);
+        sViewsWithIds.put(R.id.title_layout, 3);
+        sViewsWithIds.put(R.id.title_2, 4);
+        sViewsWithIds.put(R.id.indicator_layout, 5);
         sViewsWithIds.put(2131297275, 6);
-        sViewsWithIds.put(2131298126, 7);
-        sViewsWithIds.put(2131298128, 8);
-        sViewsWithIds.put(2131296898, 9);
+        sViewsWithIds.put(R.id.value, 7);
+        sViewsWithIds.put(R.id.unit, 8);
+        sViewsWithIds.put(R.id.item_layout, 9);
     }
 
     public HealthLogItemBindingImpl(DataBindingComponent bindingComponent, View root) {

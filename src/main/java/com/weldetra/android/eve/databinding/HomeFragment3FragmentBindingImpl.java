@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.home.CycleThumbnailView;
 import com.weldetra.android.eve.ui.home.HomeFragment3ViewModel;
 import com.weldetra.android.eve.ui.utils.HollowOutTextView;
@@ -35,30 +36,30 @@ public class HomeFragment3FragmentBindingImpl extends HomeFragment3FragmentBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297022, 9);
-        sViewsWithIds.put(2131296496, 10);
-        sViewsWithIds.put(2131296553, 11);
-        sViewsWithIds.put(2131296513, 12);
+        sViewsWithIds.put(R.id.entryIconPremium, 9);
+        sViewsWithIds.put(R.id.alertBottomBar, 10);
+        sViewsWithIds.put(R.id.backgroundImage, 11);
+        sViewsWithIds.put(R.id.appBarLayout, 12);
         sViewsWithIds.put(2131298144, 13);
-        sViewsWithIds.put(2131296393, 14);
-        sViewsWithIds.put(2131296381, 15);
-        sViewsWithIds.put(2131296390, 16);
-        sViewsWithIds.put(2131296387, 17);
-        sViewsWithIds.put(2131296388, 18);
-        sViewsWithIds.put(2131296464, 19);
-        sViewsWithIds.put(2131296871, 20);
-        sViewsWithIds.put(2131296561, 21);
-        sViewsWithIds.put(2131297019, 22);
-        sViewsWithIds.put(2131297020, 23);
-        sViewsWithIds.put(2131297023, 24);
-        sViewsWithIds.put(2131297021, 25);
-        sViewsWithIds.put(2131297025, 26);
-        sViewsWithIds.put(2131297026, 27);
-        sViewsWithIds.put(2131297028, 28);
-        sViewsWithIds.put(2131297027, 29);
+        sViewsWithIds.put(R.id.insights_image, 14);
+        sViewsWithIds.put(R.id.actionBarAlert, 15);
+        sViewsWithIds.put(R.id.actionBarMyGems, 16);
+        sViewsWithIds.put(R.id.actionBarInsight, 17);
+        sViewsWithIds.put(R.id.actionBarInsightDot, 18);
+        sViewsWithIds.put(R.id.addHealthLogButton, 19);
+        sViewsWithIds.put(R.id.cycleThumbnail, 20);
+        sViewsWithIds.put(R.id.divider, 21);
+        sViewsWithIds.put(R.id.entryIconCalendar, 22);
+        sViewsWithIds.put(R.id.entryIconCycleAnalysis, 23);
+        sViewsWithIds.put(R.id.entryIconTrends, 24);
+        sViewsWithIds.put(R.id.entryIconForecast, 25);
+        sViewsWithIds.put(R.id.entryTextCalendar, 26);
+        sViewsWithIds.put(R.id.entryTextCycleAnalysis, 27);
+        sViewsWithIds.put(R.id.entryTextTrends, 28);
+        sViewsWithIds.put(R.id.entryTextForecast, 29);
         sViewsWithIds.put(2131297761, 30);
-        sViewsWithIds.put(2131296547, 31);
-        sViewsWithIds.put(2131296465, 32);
+        sViewsWithIds.put(R.id.backToTopFAB, 31);
+        sViewsWithIds.put(R.id.addLogFab, 32);
     }
     /**
      * Kept only here, not in the base class, so they are reachable only through this type.

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.gems.HexagonCircleGemView;
 
 /**
@@ -24,10 +25,10 @@ public class HomeGemSettingItemBindingImpl extends HomeGemSettingItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298023, 1);
-        sViewsWithIds.put(2131297136, 2);
-        sViewsWithIds.put(2131297168, 3);
-        sViewsWithIds.put(2131296976, 4);
+        sViewsWithIds.put(R.id.toggle_switch, 1);
+        sViewsWithIds.put(R.id.gem_view_3, 2);
+        sViewsWithIds.put(R.id.title_5, 3);
+        sViewsWithIds.put(R.id.background, 4);
     }
     /**
      * Kept in the Impl only, since the base class takes no root layout.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding with no variables; only the root view carries a binding tag.
@@ -20,8 +21,8 @@ public class HomePeriodGemDateBindingImpl extends HomePeriodGemDateBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298319, 1);
-        sViewsWithIds.put(2131296903, 2);
+        sViewsWithIds.put(R.id.year, 1);
+        sViewsWithIds.put(R.id.month, 2);
     }
 
     public HomePeriodGemDateBindingImpl(DataBindingComponent bindingComponent, View root) {

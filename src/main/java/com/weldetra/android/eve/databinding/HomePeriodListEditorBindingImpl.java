@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weldetra.android.eve.R;
 
 public class HomePeriodListEditorBindingImpl extends HomePeriodListEditorBinding {
 
@@ -19,13 +20,13 @@ public class HomePeriodListEditorBindingImpl extends HomePeriodListEditorBinding
   static {
     // Each layout view id maps to its slot in the bindings array. Slot 0 is the root, so the ids
     // fill slots 1 to 7.
-    sViewsWithIds.put(2131298112, 1);
-    sViewsWithIds.put(2131297208, 2);
-    sViewsWithIds.put(2131297211, 3);
-    sViewsWithIds.put(2131297212, 4);
-    sViewsWithIds.put(2131297210, 5);
-    sViewsWithIds.put(2131297214, 6);
-    sViewsWithIds.put(2131297625, 7);
+    sViewsWithIds.put(R.id.title_8, 1);
+    sViewsWithIds.put(R.id.confirm, 2);
+    sViewsWithIds.put(R.id.second, 3);
+    sViewsWithIds.put(R.id.third, 4);
+    sViewsWithIds.put(R.id.first, 5);
+    sViewsWithIds.put(R.id.fourth, 6);
+    sViewsWithIds.put(R.id.list_2, 7);
   }
 
   // views

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.calendar.CalendarView;
 
 public class HomePeriodTrackBindingImpl extends HomePeriodTrackBinding {
@@ -19,10 +20,10 @@ public class HomePeriodTrackBindingImpl extends HomePeriodTrackBinding {
 
   static {
     // Layout ids map to bindings slots 1 to 4. Slot 0 is the root.
-    sViewsWithIds.put(2131298112, 1);
-    sViewsWithIds.put(2131297972, 2);
-    sViewsWithIds.put(2131296975, 3);
-    sViewsWithIds.put(2131297196, 4);
+    sViewsWithIds.put(R.id.title_8, 1);
+    sViewsWithIds.put(R.id.text_view2, 2);
+    sViewsWithIds.put(R.id.magic_view, 3);
+    sViewsWithIds.put(R.id.view, 4);
   }
 
   // views

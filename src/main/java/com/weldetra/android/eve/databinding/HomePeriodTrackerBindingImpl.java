@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.widget.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,9 +23,9 @@ public class HomePeriodTrackerBindingImpl extends HomePeriodTrackerBinding {
     // Ids map to slots 1 to 4. Slot 1 is the toolbar, 2 the settings image, 3 the tabs and 4 the
     // pager.
     sViewsWithIds.put(2131298144, 1);
-    sViewsWithIds.put(2131297279, 2);
-    sViewsWithIds.put(2131298037, 3);
-    sViewsWithIds.put(2131298276, 4);
+    sViewsWithIds.put(R.id.iv_setting, 2);
+    sViewsWithIds.put(R.id.tab_layout, 3);
+    sViewsWithIds.put(R.id.calendar_view_pager, 4);
   }
 
   // views

@@ -23,7 +23,7 @@ public class HomeTutorialBelowTipBindingImpl extends HomeTutorialBelowTipBinding
     sViewsWithIds.put(2131296525, 1);
     sViewsWithIds.put(2131296794, 2);
     sViewsWithIds.put(R.id.text, 3);
-    sViewsWithIds.put(2131296852, 4);
+    sViewsWithIds.put(R.id.title, 4);
   }
 
   // views

@@ -22,12 +22,12 @@ public class HomeTutorialHealthLogBindingImpl extends HomeTutorialHealthLogBindi
 
   static {
     // Ids map to slots 1 to 6. Slot 5 uses an id from another R class.
-    sViewsWithIds.put(2131297243, 1);
-    sViewsWithIds.put(2131296464, 2);
+    sViewsWithIds.put(R.id.hollow_out_view, 1);
+    sViewsWithIds.put(R.id.addHealthLogButton, 2);
     sViewsWithIds.put(2131296525, 3);
     sViewsWithIds.put(2131296794, 4);
     sViewsWithIds.put(R.id.text, 5);
-    sViewsWithIds.put(2131296852, 6);
+    sViewsWithIds.put(R.id.title, 6);
   }
 
   // views

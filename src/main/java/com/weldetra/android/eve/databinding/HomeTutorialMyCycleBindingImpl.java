@@ -28,12 +28,12 @@ public class HomeTutorialMyCycleBindingImpl extends HomeTutorialMyCycleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131297243, 1);
-        sViewsWithIds.put(2131296871, 2);
+        sViewsWithIds.put(R.id.hollow_out_view, 1);
+        sViewsWithIds.put(R.id.cycleThumbnail, 2);
         sViewsWithIds.put(2131296525, 3);
         sViewsWithIds.put(2131296794, 4);
         sViewsWithIds.put(R.id.text, 5);
-        sViewsWithIds.put(2131296852, 6);
+        sViewsWithIds.put(R.id.title, 6);
     }
 
     // views

@@ -21,11 +21,11 @@ public class ItemAdGemHomeBindingImpl extends ItemAdGemHomeBinding {
 
     static {
         // Slots 1 to 5 hold the id-bearing views; slot 0 is the root.
-        sViewsWithIds.put(2131297171, 1);
+        sViewsWithIds.put(R.id.gem_view, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.info, 3);
-        sViewsWithIds.put(2131297961, 4);
-        sViewsWithIds.put(2131297962, 5);
+        sViewsWithIds.put(R.id.title_7, 4);
+        sViewsWithIds.put(R.id.unit_text, 5);
     }
 
     // views

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.generated.callback.OnClickListener;
 import com.weldetra.android.eve.ui.journal.DailyJournalsFragment;
 
@@ -21,7 +22,7 @@ public class ItemAddBffBindingImpl extends ItemAddBffBinding implements OnClickL
 
     static {
         // Slot 1 is the add button; slot 0 is the root.
-        sViewsWithIds.put(2131296471, 1);
+        sViewsWithIds.put(R.id.add_button, 1);
     }
 
     // views

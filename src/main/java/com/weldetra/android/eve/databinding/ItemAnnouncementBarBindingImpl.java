@@ -21,9 +21,9 @@ public class ItemAnnouncementBarBindingImpl extends ItemAnnouncementBarBinding {
 
     static {
         // Slots 1 to 3 are mapped; slot 0 is the root.
-        sViewsWithIds.put(2131297253, 1);
+        sViewsWithIds.put(R.id.unread_mark, 1);
         sViewsWithIds.put(R.id.content, 2);
-        sViewsWithIds.put(2131296712, 3);
+        sViewsWithIds.put(R.id.icon, 3);
     }
 
     // views

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.prime.community.ui.customizeview.AuthorWithBadgeImageView;
 import com.weldetra.android.prime.sticker.StickerWrapperView;
 
@@ -23,24 +24,24 @@ public class ItemCommentLayoutBindingImpl extends ItemCommentLayoutBinding {
 
     static {
         // Slots 1 to 18 are mapped; slot 0 is the root.
-        sViewsWithIds.put(2131297696, 1);
-        sViewsWithIds.put(2131297695, 2);
+        sViewsWithIds.put(R.id.pin_mark, 1);
+        sViewsWithIds.put(R.id.pin_icon, 2);
         sViewsWithIds.put(2131296538, 3);
-        sViewsWithIds.put(2131298232, 4);
-        sViewsWithIds.put(2131297993, 5);
-        sViewsWithIds.put(2131296741, 6);
+        sViewsWithIds.put(R.id.reply_body_text, 4);
+        sViewsWithIds.put(R.id.reply_body_image, 5);
+        sViewsWithIds.put(R.id.body_text_2, 6);
         sViewsWithIds.put(com.facebook.R.id.action_container, 7);
-        sViewsWithIds.put(2131298223, 8);
-        sViewsWithIds.put(2131297780, 9);
-        sViewsWithIds.put(2131297484, 10);
-        sViewsWithIds.put(2131296969, 11);
-        sViewsWithIds.put(2131298008, 12);
-        sViewsWithIds.put(2131298304, 13);
-        sViewsWithIds.put(2131298306, 14);
-        sViewsWithIds.put(2131298305, 15);
-        sViewsWithIds.put(2131296963, 16);
-        sViewsWithIds.put(2131297487, 17);
-        sViewsWithIds.put(2131297888, 18);
+        sViewsWithIds.put(R.id.reply_name_text, 8);
+        sViewsWithIds.put(R.id.like_count_text, 9);
+        sViewsWithIds.put(R.id.more_icon, 10);
+        sViewsWithIds.put(R.id.like_icon, 11);
+        sViewsWithIds.put(R.id.reply_container, 12);
+        sViewsWithIds.put(R.id.quote_author_image, 13);
+        sViewsWithIds.put(R.id.quote_name_text, 14);
+        sViewsWithIds.put(R.id.quote_body_text, 15);
+        sViewsWithIds.put(R.id.separator, 16);
+        sViewsWithIds.put(R.id.panel_container, 17);
+        sViewsWithIds.put(R.id.reply_author_image, 18);
     }
 
     // views

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the load-more row. It has no variables.
@@ -19,8 +20,8 @@ public class ItemCommentLoadMoreBindingImpl extends ItemCommentLoadMoreBinding {
 
     static {
         // The progress bar takes slot 1 and the text takes slot 2.
-        sViewsWithIds.put(2131297374, 1);
-        sViewsWithIds.put(2131297373, 2);
+        sViewsWithIds.put(R.id.progress_bar, 1);
+        sViewsWithIds.put(R.id.load_more_text, 2);
     }
 
     // views

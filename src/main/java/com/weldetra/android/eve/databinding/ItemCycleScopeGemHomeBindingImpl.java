@@ -24,14 +24,14 @@ public class ItemCycleScopeGemHomeBindingImpl extends ItemCycleScopeGemHomeBindi
 
     static {
         // Slots 1 to 8 are mapped; slot 0 is the root.
-        sViewsWithIds.put(2131297171, 1);
+        sViewsWithIds.put(R.id.gem_view, 1);
         sViewsWithIds.put(2131296994, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131297753, 4);
-        sViewsWithIds.put(2131297904, 5);
-        sViewsWithIds.put(2131297220, 6);
-        sViewsWithIds.put(2131297014, 7);
-        sViewsWithIds.put(2131297402, 8);
+        sViewsWithIds.put(R.id.rating_bar_container, 4);
+        sViewsWithIds.put(R.id.vector_rating_bar2, 5);
+        sViewsWithIds.put(R.id.vector_rating_bar, 6);
+        sViewsWithIds.put(R.id.rating_bar, 7);
+        sViewsWithIds.put(R.id.vector_rating_bar1, 8);
     }
 
     // views

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Row binding whose only bound text is the friend's first name. Clicks and long clicks on the
@@ -16,10 +17,10 @@ public class ItemDailyJournalsBindingImpl extends ItemDailyJournalsBinding imple
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297316, 2);
-        sViewsWithIds.put(2131297317, 3);
-        sViewsWithIds.put(2131298227, 4);
-        sViewsWithIds.put(2131297315, 5);
+        sViewsWithIds.put(R.id.avatar_image_2, 2);
+        sViewsWithIds.put(R.id.action_view, 3);
+        sViewsWithIds.put(R.id.photo_image, 4);
+        sViewsWithIds.put(R.id.date_text_2, 5);
     }
     public final View.OnClickListener mCallback2;
     public final View.OnLongClickListener mCallback3;

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemGemStoreCategoryBindingImpl extends ItemGemStoreCategoryBinding  {
 
@@ -10,9 +11,9 @@ public class ItemGemStoreCategoryBindingImpl extends ItemGemStoreCategoryBinding
         // Slots 1 to 3 hold the title, subtitle and list. Slot 0 is the untagged root, which is
         // kept as mboundView0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297138, 1);
-        sViewsWithIds.put(2131297873, 2);
-        sViewsWithIds.put(2131297137, 3);
+        sViewsWithIds.put(R.id.title_text_7, 1);
+        sViewsWithIds.put(R.id.subtitle_text_3, 2);
+        sViewsWithIds.put(R.id.list, 3);
     }
     public final android.widget.RelativeLayout mboundView0;
 

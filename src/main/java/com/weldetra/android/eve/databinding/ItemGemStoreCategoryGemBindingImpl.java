@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemGemStoreCategoryGemBindingImpl extends ItemGemStoreCategoryGemBinding  {
 
@@ -10,10 +11,10 @@ public class ItemGemStoreCategoryGemBindingImpl extends ItemGemStoreCategoryGemB
         // Slot 0 is the FrameLayout root. The id-mapped views fill slots 1 to 4 in the order the
         // constructor casts them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297163, 1);
-        sViewsWithIds.put(2131297229, 2);
-        sViewsWithIds.put(2131297150, 3);
-        sViewsWithIds.put(2131297580, 4);
+        sViewsWithIds.put(R.id.container_6, 1);
+        sViewsWithIds.put(R.id.gem_view_6, 2);
+        sViewsWithIds.put(R.id.title_text_9, 3);
+        sViewsWithIds.put(R.id.price_text_2, 4);
     }
     public final android.widget.FrameLayout mboundView0;
 

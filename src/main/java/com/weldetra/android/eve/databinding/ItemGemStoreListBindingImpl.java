@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemGemStoreListBindingImpl extends ItemGemStoreListBinding  {
 
@@ -10,12 +11,12 @@ public class ItemGemStoreListBindingImpl extends ItemGemStoreListBinding  {
         // Six views are looked up by id into slots 1 to 6. The container root fills slot 0 on its
         // own.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297273, 1);
-        sViewsWithIds.put(2131297145, 2);
-        sViewsWithIds.put(2131297146, 3);
-        sViewsWithIds.put(2131297150, 4);
-        sViewsWithIds.put(2131297143, 5);
-        sViewsWithIds.put(2131297140, 6);
+        sViewsWithIds.put(R.id.price_text, 1);
+        sViewsWithIds.put(R.id.gem_view_5, 2);
+        sViewsWithIds.put(R.id.info_layout, 3);
+        sViewsWithIds.put(R.id.title_text_9, 4);
+        sViewsWithIds.put(R.id.title_text_8, 5);
+        sViewsWithIds.put(R.id.action_button_4, 6);
     }
 
     public ItemGemStoreListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

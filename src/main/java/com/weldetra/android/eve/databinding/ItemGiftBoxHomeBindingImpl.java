@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemGiftBoxHomeBindingImpl extends ItemGiftBoxHomeBinding  {
 
@@ -10,12 +11,12 @@ public class ItemGiftBoxHomeBindingImpl extends ItemGiftBoxHomeBinding  {
         // Slots 1 to 6 are filled by id lookup. The ConstraintLayout root occupies slot 0 and is
         // kept as mboundView0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297182, 1);
-        sViewsWithIds.put(2131297171, 2);
-        sViewsWithIds.put(2131297184, 3);
-        sViewsWithIds.put(2131297365, 4);
-        sViewsWithIds.put(2131297185, 5);
-        sViewsWithIds.put(2131297183, 6);
+        sViewsWithIds.put(R.id.count_down_text_container, 1);
+        sViewsWithIds.put(R.id.gem_view, 2);
+        sViewsWithIds.put(R.id.badge_view, 3);
+        sViewsWithIds.put(R.id.overlay_view, 4);
+        sViewsWithIds.put(R.id.count_text, 5);
+        sViewsWithIds.put(R.id.count_down_text, 6);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

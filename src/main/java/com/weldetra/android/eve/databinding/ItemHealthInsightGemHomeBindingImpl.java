@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemHealthInsightGemHomeBindingImpl extends ItemHealthInsightGemHomeBinding  {
 
@@ -9,10 +10,10 @@ public class ItemHealthInsightGemHomeBindingImpl extends ItemHealthInsightGemHom
     static {
         // Four views are looked up by id into slots 1 to 4, and the root takes slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297172, 1);
-        sViewsWithIds.put(2131297171, 2);
-        sViewsWithIds.put(2131296762, 3);
-        sViewsWithIds.put(2131296886, 4);
+        sViewsWithIds.put(R.id.root_layout_3, 1);
+        sViewsWithIds.put(R.id.gem_view, 2);
+        sViewsWithIds.put(R.id.action_button_2, 3);
+        sViewsWithIds.put(R.id.container_5, 4);
     }
     public final android.widget.RelativeLayout mboundView0;
 

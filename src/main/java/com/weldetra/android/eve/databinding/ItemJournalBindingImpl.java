@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemJournalBindingImpl extends ItemJournalBinding  {
 
@@ -10,9 +11,9 @@ public class ItemJournalBindingImpl extends ItemJournalBinding  {
         // Title, date and entries list are looked up into slots 1 to 3, and the root
         // RelativeLayout holds slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296878, 1);
-        sViewsWithIds.put(2131296909, 2);
-        sViewsWithIds.put(2131297762, 3);
+        sViewsWithIds.put(R.id.title_text_6, 1);
+        sViewsWithIds.put(R.id.date_text, 2);
+        sViewsWithIds.put(R.id.entries_list, 3);
     }
     public final android.widget.RelativeLayout mboundView0;
 

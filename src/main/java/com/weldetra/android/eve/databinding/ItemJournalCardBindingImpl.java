@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemJournalCardBindingImpl extends ItemJournalCardBinding implements com.weldetra.android.eve.generated.callback.OnClickListener.Listener {
 
@@ -11,11 +12,11 @@ public class ItemJournalCardBindingImpl extends ItemJournalCardBinding implement
      */
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131297316, 1);
-        sViewsWithIds.put(2131297317, 2);
-        sViewsWithIds.put(2131298227, 3);
+        sViewsWithIds.put(R.id.avatar_image_2, 1);
+        sViewsWithIds.put(R.id.action_view, 2);
+        sViewsWithIds.put(R.id.photo_image, 3);
         sViewsWithIds.put(2131298234, 4);
-        sViewsWithIds.put(2131297315, 5);
+        sViewsWithIds.put(R.id.date_text_2, 5);
     }
     /**
      * One listener shared for the card; its id 1 is passed back as sourceId on click.

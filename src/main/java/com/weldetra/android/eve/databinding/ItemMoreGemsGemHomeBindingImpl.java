@@ -9,7 +9,7 @@ public class ItemMoreGemsGemHomeBindingImpl extends ItemMoreGemsGemHomeBinding  
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131297171, 1);
+        sViewsWithIds.put(R.id.gem_view, 1);
         // The title view is looked up by an id taken from the imported R class, not a literal.
         sViewsWithIds.put(R.id.title, 2);
     }

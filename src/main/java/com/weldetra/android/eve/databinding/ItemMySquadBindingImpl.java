@@ -1,14 +1,15 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemMySquadBindingImpl extends ItemMySquadBinding implements com.weldetra.android.eve.generated.callback.OnClickListener.Listener {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131297516, 2);
-        sViewsWithIds.put(2131296567, 3);
+        sViewsWithIds.put(R.id.info_text, 2);
+        sViewsWithIds.put(R.id.container_layout, 3);
     }
     public final android.view.View.OnClickListener mCallback2;
     public final android.widget.RelativeLayout mboundView0;

@@ -1,14 +1,15 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemNoCommentsBindingImpl extends ItemNoCommentsBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131297550, 1);
-        sViewsWithIds.put(2131297257, 2);
+        sViewsWithIds.put(R.id.message_text, 1);
+        sViewsWithIds.put(R.id.empty_image, 2);
     }
     public final android.widget.RelativeLayout mboundView0;
 

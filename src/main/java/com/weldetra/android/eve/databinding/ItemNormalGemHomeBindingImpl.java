@@ -9,11 +9,11 @@ public class ItemNormalGemHomeBindingImpl extends ItemNormalGemHomeBinding  {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131297171, 1);
-        sViewsWithIds.put(2131297534, 2);
-        sViewsWithIds.put(2131296779, 3);
-        sViewsWithIds.put(2131296838, 4);
-        sViewsWithIds.put(2131296839, 5);
+        sViewsWithIds.put(R.id.gem_view, 1);
+        sViewsWithIds.put(R.id.time_text, 2);
+        sViewsWithIds.put(R.id.root_layout_2, 3);
+        sViewsWithIds.put(R.id.avatar_image, 4);
+        sViewsWithIds.put(R.id.name_text, 5);
         // The title and info ids come from the imported R class; the others are literal ids.
         sViewsWithIds.put(R.id.title, 6);
         sViewsWithIds.put(R.id.info, 7);

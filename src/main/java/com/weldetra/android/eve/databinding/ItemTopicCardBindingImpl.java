@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 public class ItemTopicCardBindingImpl extends ItemTopicCardBinding  {
 
@@ -8,14 +9,14 @@ public class ItemTopicCardBindingImpl extends ItemTopicCardBinding  {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Eight ids fill slots 1 to 8; slot 0 is the root.
-        sViewsWithIds.put(2131296838, 1);
-        sViewsWithIds.put(2131298171, 2);
-        sViewsWithIds.put(2131298165, 3);
-        sViewsWithIds.put(2131298172, 4);
-        sViewsWithIds.put(2131298166, 5);
-        sViewsWithIds.put(2131298167, 6);
-        sViewsWithIds.put(2131298132, 7);
-        sViewsWithIds.put(2131296829, 8);
+        sViewsWithIds.put(R.id.avatar_image, 1);
+        sViewsWithIds.put(R.id.reply_count_text, 2);
+        sViewsWithIds.put(R.id.frame_layout_4, 3);
+        sViewsWithIds.put(R.id.vote_layout, 4);
+        sViewsWithIds.put(R.id.summary_text, 5);
+        sViewsWithIds.put(R.id.cover_image, 6);
+        sViewsWithIds.put(R.id.tmi_view, 7);
+        sViewsWithIds.put(R.id.title_text_5, 8);
     }
     public final android.widget.RelativeLayout mboundView0;
 

@@ -9,13 +9,13 @@ public class ItemVideoGemHomeBindingImpl extends ItemVideoGemHomeBinding  {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131297144, 1);
-        sViewsWithIds.put(2131297142, 2);
-        sViewsWithIds.put(2131297151, 3);
-        sViewsWithIds.put(2131297534, 4);
+        sViewsWithIds.put(R.id.thumbnail_image, 1);
+        sViewsWithIds.put(R.id.gem_view_4, 2);
+        sViewsWithIds.put(R.id.second_gem_view, 3);
+        sViewsWithIds.put(R.id.time_text, 4);
         // The title and info ids come from the imported R class.
         sViewsWithIds.put(R.id.title, 5);
-        sViewsWithIds.put(2131297280, 6);
+        sViewsWithIds.put(R.id.avatar_image_3, 6);
         sViewsWithIds.put(R.id.info, 7);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for a vote option row: a RelativeLayout root plus one TextView; it declares no variables
@@ -16,7 +17,7 @@ public class ItemVoteOptionBindingImpl extends ItemVoteOptionBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // view ids and their indices in the bindings array
-        sViewsWithIds.put(2131297583, 1);
+        sViewsWithIds.put(R.id.option_text, 1);
     }
     public final android.widget.RelativeLayout mboundView0;
 

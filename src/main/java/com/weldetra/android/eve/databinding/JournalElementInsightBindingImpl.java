@@ -21,16 +21,16 @@ public class JournalElementInsightBindingImpl extends JournalElementInsightBindi
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // view ids and their indices in the bindings array
-        sViewsWithIds.put(2131297404, 1);
-        sViewsWithIds.put(2131297111, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296883, 4);
-        sViewsWithIds.put(2131297950, 5);
+        sViewsWithIds.put(R.id.content_divider, 1);
+        sViewsWithIds.put(R.id.frame, 2);
+        sViewsWithIds.put(R.id.image_margin_view, 3);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.subtitle, 5);
         // These two ids come from the library's resource class; the layout must use the same ids
         // for the lookup to find the views.
         sViewsWithIds.put(R.id.title, 6);
         sViewsWithIds.put(R.id.content, 7);
-        sViewsWithIds.put(2131296711, 8);
+        sViewsWithIds.put(R.id.close_button, 8);
     }
     public final android.widget.RelativeLayout mboundView0;
 

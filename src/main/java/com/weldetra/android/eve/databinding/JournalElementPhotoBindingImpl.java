@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the photo element, with five slots: the root at index 0 and four id'd views.
@@ -18,10 +19,10 @@ public class JournalElementPhotoBindingImpl extends JournalElementPhotoBinding  
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // view ids and their indices in the bindings array
-        sViewsWithIds.put(2131297404, 1);
-        sViewsWithIds.put(2131297111, 2);
-        sViewsWithIds.put(2131297637, 3);
-        sViewsWithIds.put(2131296711, 4);
+        sViewsWithIds.put(R.id.content_divider, 1);
+        sViewsWithIds.put(R.id.frame, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.close_button, 4);
     }
     public final android.widget.RelativeLayout mboundView0;
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the quiz element, with twelve slots: the root at index 0 and eleven id'd views.
@@ -18,17 +19,17 @@ public class JournalElementQuizBindingImpl extends JournalElementQuizBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // view ids and their indices in the bindings array
-        sViewsWithIds.put(2131297404, 1);
-        sViewsWithIds.put(2131297111, 2);
-        sViewsWithIds.put(2131297741, 3);
-        sViewsWithIds.put(2131296883, 4);
-        sViewsWithIds.put(2131297950, 5);
-        sViewsWithIds.put(2131297740, 6);
-        sViewsWithIds.put(2131297637, 7);
-        sViewsWithIds.put(2131297790, 8);
-        sViewsWithIds.put(2131297789, 9);
-        sViewsWithIds.put(2131298055, 10);
-        sViewsWithIds.put(2131296711, 11);
+        sViewsWithIds.put(R.id.content_divider, 1);
+        sViewsWithIds.put(R.id.frame, 2);
+        sViewsWithIds.put(R.id.image_margin_view, 3);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.subtitle, 5);
+        sViewsWithIds.put(R.id.option_one, 6);
+        sViewsWithIds.put(R.id.image, 7);
+        sViewsWithIds.put(R.id.option_two, 8);
+        sViewsWithIds.put(R.id.option_three, 9);
+        sViewsWithIds.put(R.id.submit_button, 10);
+        sViewsWithIds.put(R.id.close_button, 11);
     }
     public final android.widget.RelativeLayout mboundView0;
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for the footer, with four slots, where the root LinearLayout at slot 0 doubles as
@@ -19,9 +20,9 @@ public class JournalFooterBindingImpl extends JournalFooterBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // view ids and their indices in the bindings array
-        sViewsWithIds.put(2131297352, 1);
-        sViewsWithIds.put(2131297353, 2);
-        sViewsWithIds.put(2131296740, 3);
+        sViewsWithIds.put(R.id.like_button, 1);
+        sViewsWithIds.put(R.id.share, 2);
+        sViewsWithIds.put(R.id.comment_count, 3);
     }
 
         public JournalFooterBindingImpl(DataBindingComponent bindingComponent, View root) {

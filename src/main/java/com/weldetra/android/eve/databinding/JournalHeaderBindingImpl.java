@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Holds the views of the journal header layout; no variables are bound, so a rebind only clears
@@ -18,10 +19,10 @@ public class JournalHeaderBindingImpl extends JournalHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at
         // slot 1.
-        sViewsWithIds.put(2131297717, 1);
-        sViewsWithIds.put(2131297715, 2);
+        sViewsWithIds.put(R.id.author_avatar, 1);
+        sViewsWithIds.put(R.id.author_container, 2);
         sViewsWithIds.put(2131297517, 3);
-        sViewsWithIds.put(2131296575, 4);
+        sViewsWithIds.put(R.id.time, 4);
     }
     /**
      * Starts as all bits set so the binding counts as pending before the first invalidateAll.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binds the featured gems layout with a RelativeLayout root.
@@ -15,10 +16,10 @@ public class LayoutFeaturedGemsBindingImpl extends LayoutFeaturedGemsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297088, 1);
+        sViewsWithIds.put(R.id.text_view, 1);
         // The RecyclerView sits in slot 2 and the TextView in slot 1; the constructor casts follow
         // this order.
-        sViewsWithIds.put(2131297086, 2);
+        sViewsWithIds.put(R.id.recycler_view_2, 2);
     }
     public long mDirtyFlags = -1L;
     public final android.widget.RelativeLayout mboundView0;

@@ -22,8 +22,8 @@ public class LayoutFofResultBindingImpl extends LayoutFofResultBinding {
         sViewsWithIds.put(R.id.image, 2);
         sViewsWithIds.put(2131297718, 3);
         sViewsWithIds.put(R.id.content, 4);
-        sViewsWithIds.put(2131297364, 5);
-        sViewsWithIds.put(2131296826, 6);
+        sViewsWithIds.put(R.id.content_text, 5);
+        sViewsWithIds.put(R.id.count_down_text_view, 6);
     }
     public long mDirtyFlags = -1L;
     public final android.widget.LinearLayout mboundView0;

@@ -26,8 +26,8 @@ public class LayoutGemProductBindingImpl extends LayoutGemProductBinding {
             new int[] {R.layout.premium_style_bottom_button, R.layout.premium_style_bottom_button, R.layout.premium_style_bottom_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298317, 5);
-        sViewsWithIds.put(2131297116, 6);
-        sViewsWithIds.put(2131296475, 7);
+        sViewsWithIds.put(R.id.frame_layout_2, 6);
+        sViewsWithIds.put(R.id.title_text_3, 7);
     }
     // Bits 0-2 mark changes in the three included buttons, bit 3 a full rebind.
     public long mDirtyFlags = -1L;

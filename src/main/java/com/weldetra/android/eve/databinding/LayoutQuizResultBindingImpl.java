@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binds the quiz result layout, whose root is the result LinearLayout.
@@ -15,11 +16,11 @@ public class LayoutQuizResultBindingImpl extends LayoutQuizResultBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297731, 1);
-        sViewsWithIds.put(2131297274, 2);
-        sViewsWithIds.put(2131297787, 3);
-        sViewsWithIds.put(2131297788, 4);
-        sViewsWithIds.put(2131297786, 5);
+        sViewsWithIds.put(R.id.subtitle_text_2, 1);
+        sViewsWithIds.put(R.id.action_text_2, 2);
+        sViewsWithIds.put(R.id.image_view_3, 3);
+        sViewsWithIds.put(R.id.title_text_12, 4);
+        sViewsWithIds.put(R.id.score_text, 5);
     }
     public long mDirtyFlags = -1L;
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binds the downward tip layout; the same ids as the upward tip map to different slots.
@@ -15,10 +16,10 @@ public class LayoutReminderTipDownBindingImpl extends LayoutReminderTipDownBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298192, 1);
-        sViewsWithIds.put(2131297776, 2);
-        sViewsWithIds.put(2131297341, 3);
-        sViewsWithIds.put(2131298015, 4);
+        sViewsWithIds.put(R.id.up_text_image_view, 1);
+        sViewsWithIds.put(R.id.body_text, 2);
+        sViewsWithIds.put(R.id.action_text, 3);
+        sViewsWithIds.put(R.id.title_text_2, 4);
         sViewsWithIds.put(com.weldetra.android.eve.R.id.no_button, 5);
         sViewsWithIds.put(com.weldetra.android.eve.R.id.yes_button, 6);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binds the upward tip layout; slot order differs from the downward tip though the ids are shared.
@@ -15,10 +16,10 @@ public class LayoutReminderTipUpBindingImpl extends LayoutReminderTipUpBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297776, 1);
-        sViewsWithIds.put(2131297341, 2);
-        sViewsWithIds.put(2131298015, 3);
-        sViewsWithIds.put(2131298192, 4);
+        sViewsWithIds.put(R.id.body_text, 1);
+        sViewsWithIds.put(R.id.action_text, 2);
+        sViewsWithIds.put(R.id.title_text_2, 3);
+        sViewsWithIds.put(R.id.up_text_image_view, 4);
     }
     public long mDirtyFlags = -1L;
     public final android.widget.LinearLayout mboundView0;

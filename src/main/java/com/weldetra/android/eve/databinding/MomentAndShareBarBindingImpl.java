@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for a layout whose two buttons are looked up by id; it binds no variables, so there is
@@ -16,8 +17,8 @@ public class MomentAndShareBarBindingImpl extends MomentAndShareBarBinding  {
     static {
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297907, 1);
-        sViewsWithIds.put(2131297908, 2);
+        sViewsWithIds.put(R.id.left_button, 1);
+        sViewsWithIds.put(R.id.right_button, 2);
     }
     // views
     public final android.widget.LinearLayout layout;

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for a list option item; the item and tvTitle are found by id and no variables are bound.
@@ -12,8 +13,8 @@ public class OptionItemListBindingImpl extends OptionItemListBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The item goes to slot 1 and the tvTitle to slot 2, matching the casts in the constructor.
-        sViewsWithIds.put(2131296644, 1);
-        sViewsWithIds.put(2131297582, 2);
+        sViewsWithIds.put(R.id.item, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
     }
     // views
     public final android.widget.RelativeLayout layout;

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for a grid option titleText, with views found by id and no bound variables.
@@ -12,8 +13,8 @@ public class OptionTitleGridBindingImpl extends OptionTitleGridBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Here slot 1 is the titleText and slot 2 the image; the constructor casts follow that order.
-        sViewsWithIds.put(2131298122, 1);
-        sViewsWithIds.put(2131298119, 2);
+        sViewsWithIds.put(R.id.title_text_13, 1);
+        sViewsWithIds.put(R.id.image_2, 2);
     }
     // views
     public final android.widget.RelativeLayout layout;

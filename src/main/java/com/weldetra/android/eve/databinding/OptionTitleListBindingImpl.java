@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for a list option tvTitle; it uses the same ids and slot order as the grid tvTitle binding.
@@ -12,8 +13,8 @@ public class OptionTitleListBindingImpl extends OptionTitleListBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is the tvTitle and slot 2 the image, so the constructor reads image from index 2.
-        sViewsWithIds.put(2131298122, 1);
-        sViewsWithIds.put(2131298119, 2);
+        sViewsWithIds.put(R.id.title_text_13, 1);
+        sViewsWithIds.put(R.id.image_2, 2);
     }
     // views
     public final android.widget.RelativeLayout layout;

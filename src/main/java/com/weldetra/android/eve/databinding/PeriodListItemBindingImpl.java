@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.databinding;
 
 import android.view.View;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for a period list row; all five child views are found by id and nothing is bound.
@@ -13,10 +14,10 @@ public class PeriodListItemBindingImpl extends PeriodListItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 are filled by these ids; the constructor reads them in the order title=4,
         // subtitle=2, icon=5, separator=1, time=3.
-        sViewsWithIds.put(2131296963, 1);
-        sViewsWithIds.put(2131296903, 2);
-        sViewsWithIds.put(2131296980, 3);
-        sViewsWithIds.put(2131296860, 4);
+        sViewsWithIds.put(R.id.separator, 1);
+        sViewsWithIds.put(R.id.month, 2);
+        sViewsWithIds.put(R.id.time_2, 3);
+        sViewsWithIds.put(R.id.cycle_view, 4);
         sViewsWithIds.put(2131296925, 5);
     }
     // views

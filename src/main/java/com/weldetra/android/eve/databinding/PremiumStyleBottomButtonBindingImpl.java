@@ -16,8 +16,8 @@ public class PremiumStyleBottomButtonBindingImpl extends PremiumStyleBottomButto
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is the button, 2 the container, 3 the titleText and 4 the subtitleText; slot 0 is the
         // root.
-        sViewsWithIds.put(2131297208, 1);
-        sViewsWithIds.put(2131296588, 2);
+        sViewsWithIds.put(R.id.confirm, 1);
+        sViewsWithIds.put(R.id.container_2, 2);
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.content, 4);
     }

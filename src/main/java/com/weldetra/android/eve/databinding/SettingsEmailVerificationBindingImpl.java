@@ -30,10 +30,10 @@ public class SettingsEmailVerificationBindingImpl extends SettingsEmailVerificat
         sViewsWithIds = new SparseIntArray();
         // The slots here must stay below the count of 8 passed to mapBindings, or the lookup runs
         // past the array.
-        sViewsWithIds.put(2131296991, 1);
+        sViewsWithIds.put(R.id.progress_container, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(2131298011, 3);
-        sViewsWithIds.put(2131296767, 4);
+        sViewsWithIds.put(R.id.container_3, 4);
         sViewsWithIds.put(com.weldetra.android.eve.R.id.email_view, 5);
         sViewsWithIds.put(com.weldetra.android.eve.R.id.verify_email_button, 6);
         sViewsWithIds.put(com.weldetra.android.eve.R.id.edit_email_button, 7);

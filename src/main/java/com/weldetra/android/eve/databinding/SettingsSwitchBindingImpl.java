@@ -24,7 +24,7 @@ public class SettingsSwitchBindingImpl extends SettingsSwitchBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         // Slot 2 must stay below the count of 3 passed to mapBindings.
-        sViewsWithIds.put(2131296335, 2);
+        sViewsWithIds.put(R.id.switch_view, 2);
     }
 
     public final LinearLayout mboundView0;

@@ -26,7 +26,7 @@ public class SettingsSwitchSubtitleBindingImpl extends SettingsSwitchSubtitleBin
         sViewsWithIds.put(R.id.icon, 2);
         sViewsWithIds.put(2131298011, 3);
         // The highest slot is 4, so mapBindings needs a count of at least 5.
-        sViewsWithIds.put(2131296335, 4);
+        sViewsWithIds.put(R.id.switch_view, 4);
     }
 
     public final RelativeLayout mboundView0;

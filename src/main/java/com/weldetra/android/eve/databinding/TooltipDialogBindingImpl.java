@@ -25,7 +25,7 @@ public class TooltipDialogBindingImpl extends TooltipDialogBinding {
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(2131298317, 2);
         // The highest slot is 3, so mapBindings needs a count of at least 4.
-        sViewsWithIds.put(2131297375, 3);
+        sViewsWithIds.put(R.id.loading_view, 3);
     }
 
     public final RelativeLayout mboundView0;

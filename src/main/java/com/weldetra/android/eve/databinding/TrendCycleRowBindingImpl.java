@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.ui.trend.TrendCycleView;
 
 /**
@@ -20,9 +21,9 @@ public class TrendCycleRowBindingImpl extends TrendCycleRowBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298127, 1);
+        sViewsWithIds.put(R.id.title_view_5, 1);
         // Slot 2 must stay below the count of 3 passed to mapBindings.
-        sViewsWithIds.put(2131298183, 2);
+        sViewsWithIds.put(R.id.cycle_view_2, 2);
     }
 
     public final LinearLayout mboundView0;

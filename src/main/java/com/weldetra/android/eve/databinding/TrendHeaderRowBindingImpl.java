@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for a trend header with a RelativeLayout root.
@@ -19,11 +20,11 @@ public class TrendHeaderRowBindingImpl extends TrendHeaderRowBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297305, 1);
-        sViewsWithIds.put(2131297308, 2);
-        sViewsWithIds.put(2131297309, 3);
+        sViewsWithIds.put(R.id.image_view, 1);
+        sViewsWithIds.put(R.id.status_view, 2);
+        sViewsWithIds.put(R.id.tertiary_text, 3);
         // The highest slot is 4, so mapBindings needs a count of at least 5.
-        sViewsWithIds.put(2131297307, 4);
+        sViewsWithIds.put(R.id.primary_text_2, 4);
     }
 
     public final RelativeLayout mboundView0;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.weldetra.android.eve.R;
 
 /**
  * Binding for an invite layout with several root views.
@@ -23,12 +24,12 @@ public class ViewBottomInviteBindingImpl extends ViewBottomInviteBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297939, 3);
-        sViewsWithIds.put(2131297076, 4);
-        sViewsWithIds.put(2131298325, 5);
-        sViewsWithIds.put(2131297075, 6);
+        sViewsWithIds.put(R.id.fourth_button, 3);
+        sViewsWithIds.put(R.id.second_button, 4);
+        sViewsWithIds.put(R.id.sixth_button, 5);
+        sViewsWithIds.put(R.id.first_button, 6);
         // The highest slot is 7, so mapBindings needs a count of 8.
-        sViewsWithIds.put(2131298029, 7);
+        sViewsWithIds.put(R.id.fifth_button, 7);
     }
 
     // the layout has several root views, so bindings are mapped across all of them
