@@ -308,12 +308,12 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         if (pageSource.equals("gems_to_moment")) {
             binding.avatarView.setImageURI(new Uri.Builder()
                     .scheme("res")
-                    .path(String.valueOf(2131231787))
+                    .path(String.valueOf(R.drawable.bff_avatar_moment))
                     .build());
         } else {
             binding.avatarView.setImageURI(new Uri.Builder()
                     .scheme("res")
-                    .path(String.valueOf(2131231788))
+                    .path(String.valueOf(R.drawable.bff_avatar_default))
                     .build());
         }
 
