@@ -160,8 +160,7 @@ public class ItemInsightBinding extends ViewDataBinding {
             // The same pair of dimensions is used for the container and the icon, so both switch
             // size together.
             tempCompute0 = isExpanded ? insightContainer.getResources().getDimension(R.dimen.insight_icon_size_expanded) : insightContainer.getResources().getDimension(R.dimen.insight_icon_size_collapsed);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            bodyLayoutVisibility = isExpanded ? 0 : 8;
+            bodyLayoutVisibility = isExpanded ? View.VISIBLE : View.GONE;
             insightContainerDrawable = isExpanded ? getDrawableFromResource(insightContainer, R.drawable.insight_container_expanded) : getDrawableFromResource(insightContainer, R.drawable.insight_container_collapsed);
             tempCompute1 = isExpanded ? iconImage.getResources().getDimension(R.dimen.insight_icon_size_expanded) : iconImage.getResources().getDimension(R.dimen.insight_icon_size_collapsed);
         }

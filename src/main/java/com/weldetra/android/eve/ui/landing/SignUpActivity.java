@@ -299,15 +299,15 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
      LoginFailAction loginFailAction = new LoginFailAction(this, progressDialog, 9010);
     // checkNotNull fails fast if the Google account has no value from getEmail(), before any progress
     // work reaches the server.
-    String userIdToken = Preconditions.checkNotNull(googleAccount.getEmail());
-    final String email = googleAccount.getDisplayName();
+    String email = Preconditions.checkNotNull(googleAccount.getEmail());
+    final String displayName = googleAccount.getDisplayName();
     Credential credential =
-        GoogleAuthManager.createCredential(this, userIdToken, signUpBean.password, !TextUtils.isEmpty(email) ? email : "");
+        GoogleAuthManager.createCredential(this, email, signUpBean.password, !TextUtils.isEmpty(displayName) ? displayName : "");
     LoginSuccessAction loginSuccessAction =
         new LoginSuccessAction(this, progressDialog, true, credential);
 
     signingUpWithGoogle = true;
-    subscribe(userClient.signUpWithOptions(email,userIdToken, null,null,
+    subscribe(userClient.signUpWithOptions(displayName,email, null,null,
         null, signUpBean.password,birthdayField.get(), true).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()), loginSuccessAction, loginFailAction);
   }
@@ -909,10 +909,10 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
       // A new watcher is added each time the step is entered, so watchers build up on repeat
       // visits. Live checks show only the passed rules, in green, never the failed ones.
       binding.passwordInput.addTextChangedListener(new TextWatcher() {
-        @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
-        @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
           final String password = charSequence.toString();
           Pair<List<String>, List<String>> pair = PasswordUtil.INSTANCE.checkPassword(password);
           renderRules(new ArrayList<>(), pair.getSecond());
@@ -1204,8 +1204,8 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
   @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
       int[] grantResults) {
     switch (requestCode) {
-      // 0x64 equals 100, the code used by the GET_ACCOUNTS request in StepInputAccount.
-      case 0x64:
+      // 100 is the code used by the GET_ACCOUNTS request in StepInputAccount.
+      case 100:
         if (grantResults.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           EmailAutoCompleteTextViewHelper
               .create(this, binding.nameInput)
@@ -1217,7 +1217,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
             PermissionChecker.showPermissionDeniedMessage(
                 binding.getRoot(),
                 getText(R.string.need_get_accounts_permission),
-                0x64,
+                100,
                 this);
           }
         }
@@ -1317,7 +1317,7 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
       if (bundleBean != null) {
         signUpBean = bundleBean;
       }
-      final ArrayList<Integer> steps1 =
+      final ArrayList<Integer> stepIds =
           savedInstanceState.getIntegerArrayList(
               "steps");
 
@@ -1333,10 +1333,10 @@ public class SignUpActivity extends LexieBaseActivity implements DatePickerDialo
       Step previousPage = startingPage;
       // checkNotNull throws if no "steps" list was saved. An empty list leaves the starting page
       // unlinked.
-      for (Integer stepId : Preconditions.checkNotNull(steps1)) {
-        final Step step1 = steps.get(stepId);
-        previousPage.setPrevious(step1);
-        previousPage = step1;
+      for (Integer stepId : Preconditions.checkNotNull(stepIds)) {
+        final Step step = steps.get(stepId);
+        previousPage.setPrevious(step);
+        previousPage = step;
       }
 
       // walk the restored chain until the saved step is reached
