@@ -112,7 +112,7 @@ public class HealthProfileAdapter extends BaseSettingAdapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public T getValue2(String name) {
+    public T getValue(String name) {
       switch (key) {
         case WEIGHT:
         case HEIGHT:

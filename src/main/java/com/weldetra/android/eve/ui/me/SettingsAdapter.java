@@ -58,7 +58,7 @@ public class SettingsAdapter extends BaseSettingAdapter {
 
     items.add(new TextInputItem(R.string.setting_first_name, new BaseUserPrefImpl<String>() {
       @Override
-      public String getValue2(String key) {
+      public String getValue(String key) {
         // A missing name becomes "" so the text input never shows null.
         String name = userPref.getFirstName();
         return name == null ? "" : name;
@@ -72,7 +72,7 @@ public class SettingsAdapter extends BaseSettingAdapter {
 
     items.add(new TextInputItem(R.string.setting_last_name, new BaseUserPrefImpl<String>() {
       @Override
-      public String getValue2(String key) {
+      public String getValue(String key) {
         String name = userPref.getLastName();
         return name == null ? "" : name;
       }
@@ -103,7 +103,7 @@ public class SettingsAdapter extends BaseSettingAdapter {
         defaultDate,
         new BaseUserPrefImpl<Long>() {
           @Override
-          public Long getValue2(String key) {
+          public Long getValue(String key) {
             return userPref.getBirthday();
           }
         }) {
@@ -140,7 +140,7 @@ public class SettingsAdapter extends BaseSettingAdapter {
         R.array.setting_unit_values, Arrays.asList(false, true),
         new BaseAppPrefImpl<Boolean>() {
           @Override
-          public Boolean getValue2(String key) {
+          public Boolean getValue(String key) {
             return appPrefs.getIsUnitMetric();
           }
 

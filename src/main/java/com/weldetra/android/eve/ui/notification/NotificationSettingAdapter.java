@@ -58,7 +58,7 @@ public class NotificationSettingAdapter extends BaseSettingAdapter {
   public class NtfSettingImpl implements SettingImpl<Boolean> {
     public NtfSettingImpl(String ntf) {}
 
-    @Override public Boolean getValue2(String key) {
+    @Override public Boolean getValue(String key) {
       for (NtfSetting setting: ntfSettings) {
         if (setting.getNtf().equals(key)) {
           return setting.isEnabled();

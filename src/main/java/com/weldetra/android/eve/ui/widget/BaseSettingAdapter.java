@@ -144,7 +144,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
 
     @Override
     public Boolean isChecked() {
-      return setting.getValue2(getKey());
+      return setting.getValue(getKey());
     }
 
     @Override
@@ -158,7 +158,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       setting.beginEdit(getKey());
       // Skips the write when the switch only repeats the stored value, e.g. when rebinding sets
       // the switch to the value it already has.
-      if (setting.getValue2(getKey()).compareTo(checked) == 0) return;
+      if (setting.getValue(getKey()).compareTo(checked) == 0) return;
       setting.setValue(getKey(), checked);
     }
 
@@ -299,9 +299,9 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
             new UpdateEmailFragment(binding.emailView.getText().toString());
         // After a successful email update the new email is stored, the change is logged, a sync
         // is started and the list is redrawn.
-        fragment.setOnSuccessListener(string -> {
-          new UserPref(activity).put("email", string);
-          selectChanged(identifier(), string);
+        fragment.setOnSuccessListener(email -> {
+          new UserPref(activity).put("email", email);
+          selectChanged(identifier(), email);
         });
         fragment.show(activity.getSupportFragmentManager(), "updateEmail");
       });
@@ -455,11 +455,11 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
           // The picker is looked up by id inside the inflated dialog layout; checkNotNull fails
           // fast if that layout lacks it.
           View v = View.inflate(activity, R.layout.single_width_number_picker_dialog, null);
-          final NumberPicker picker = Preconditions.checkNotNull(v.findViewById(com.facebook.R.id.left));
+          final NumberPicker picker = Preconditions.checkNotNull(v.findViewById(R.id.left));
           picker.setMinValue(minValue);
           picker.setMaxValue(maxValue);
           picker.setFormatter(formatter);
-          final Integer oldValue = setting.getValue2(getKey());
+          final Integer oldValue = setting.getValue(getKey());
           // A stored value outside [minValue, maxValue] counts as unset, so the picker opens at
           // the range midpoint instead.
           if (hasValue()) {
@@ -476,16 +476,16 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
           builder.setPositiveButton(R.string.dialog_set, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-              int newSleepNum = picker.getValue();
+              int newValue = picker.getValue();
               // oldValue unboxes here, so the comparison is by value, not by reference.
-              if (oldValue == newSleepNum) {
+              if (oldValue == newValue) {
                 // same, no need to update
                 return;
               }
               // The new value is stored before onValueChanged runs, so the hasValue() passed to it
               // already reflects the new value.
-              setting.setValue(getKey(), newSleepNum);
-              setting.onValueChanged(getKey(), oldValue, newSleepNum, hasValue());
+              setting.setValue(getKey(), newValue);
+              setting.onValueChanged(getKey(), oldValue, newValue, hasValue());
             }
           });
           builder.create().show();
@@ -498,13 +498,13 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       // Values outside the picker range show the "choose" text instead of a formatted number.
       if (!hasValue()) return activity.getString(R.string.choose);
 
-      int sleepNum = setting.getValue2(getKey());
-      return formatter.format(sleepNum);
+      int value = setting.getValue(getKey());
+      return formatter.format(value);
     }
 
     @Override
     public boolean hasValue() {
-      int val = setting.getValue2(getKey());
+      int val = setting.getValue(getKey());
       // Both bounds are inclusive: with range 0..10, 0 and 10 count as set and -1 does not.
       return val >= minValue && val <= maxValue;
     }
@@ -534,7 +534,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
           // Without a stored date the picker opens on defaultDate; otherwise it opens on the
           // stored epoch-seconds value.
           final SimpleDate chosenDate = hasValue() ? SimpleDate.fromEpochSeconds(
-              setting.getValue2(getKey())) : defaultDate;
+              setting.getValue(getKey())) : defaultDate;
           SimpleDatePicker picker = SimpleDatePicker.newInstanceWithRange(minDate, maxDate,
               titleResId, chosenDate);
           picker.dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -543,7 +543,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
               // DatePicker months are 0-based while SimpleDate takes 1-based months, e.g. March
               // arrives as 2 and is stored as 3.
               SimpleDate date = new SimpleDate(year, monthOfYear + 1, dayOfMonth);
-              long oldValue = setting.getValue2(getKey());
+              long oldValue = setting.getValue(getKey());
               long newValue = date.getEpochSeconds();
               if (oldValue == newValue) {
                 // same, no need to update
@@ -563,13 +563,13 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
     @Override
     public String getSubtitle() {
       if (!hasValue()) return activity.getString(R.string.choose);
-      SimpleDate date = SimpleDate.fromEpochSeconds(setting.getValue2(getKey()));
+      SimpleDate date = SimpleDate.fromEpochSeconds(setting.getValue(getKey()));
       return date.formatPattern("MM/dd/YYYY");
     }
 
     @Override
     public boolean hasValue() {
-      long val = setting.getValue2(getKey());
+      long val = setting.getValue(getKey());
       // Dates are stored as epoch seconds; 0 or a negative value means no date has been set.
       return val > 0;
     }
@@ -586,7 +586,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       this.setting = setting;
       // The picker fragment is built once, when the item is created, and the same instance is
       // shown on every click.
-      picker = ListFragment.newInstance2(this.titleResId, labels, setting,
+      picker = ListFragment.newInstance(this.titleResId, labels, setting,
           new ListFragment.Callback(){
 
             @Override
@@ -621,13 +621,13 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
     public String getSubtitle() {
       if (!hasValue()) return activity.getString(R.string.choose);
       // Only reached when hasValue is true, so the index is known to be within labels.
-      int index = indexOfValue(setting.getValue2(getKey()));
+      int index = indexOfValue(setting.getValue(getKey()));
       return labels[index];
     }
 
     @Override
     public boolean hasValue() {
-      T val = setting.getValue2(getKey());
+      T val = setting.getValue(getKey());
       // The value counts as set only if its index falls inside labels, e.g. with three labels an
       // index of 3 or -1 shows "choose".
       return indexOfValue(val) >= 0 && indexOfValue(val) < labels.length;
@@ -640,7 +640,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
 
   /**
    * This is a static nested class, so it holds no reference to an adapter instance; everything it
-   * needs comes in through newInstance2.
+   * needs comes in through newInstance.
    */
   public static class ListFragment<T> extends ListPickerFragment {
     public int titleResId;
@@ -659,7 +659,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       boolean isFilled();
     }
 
-    public static <T> ListFragment<T> newInstance2(int titleId, CharSequence[] itemList,
+    public static <T> ListFragment<T> newInstance(int titleId, CharSequence[] itemList,
         SettingImpl setting, Callback callback){
       ListFragment<T> f = new ListFragment<T>();
       f.titleResId = titleId;
@@ -683,7 +683,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
     public void onItemChosen(DialogInterface dialog, int which) {
       // oldValue is read when an item is chosen, not when the dialog opens, so it reflects any
       // change made in between.
-      T oldValue = setting.getValue2(callback.getKey());
+      T oldValue = setting.getValue(callback.getKey());
       T newValue = callback.getValueAt(which);
       // Choosing the entry that is already stored writes nothing and fires no change callback.
       if(oldValue.equals(newValue)) return;
@@ -759,7 +759,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
               new TextInputDialogBuilder.Callback() {
                 @Override
                 public void onValueEntered(String text) {
-                  String oldValue = setting.getValue2(getKey());
+                  String oldValue = setting.getValue(getKey());
                   // Entering the same text again writes nothing and fires no change callback.
                   if (oldValue.equals(text)) return;
                   setting.setValue(getKey(), text);
@@ -767,7 +767,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
                 }
               });
           // The dialog starts with the stored text filled in.
-          builder.initialText = setting.getValue2(getKey());
+          builder.initialText = setting.getValue(getKey());
           builder.show(activity.getSupportFragmentManager(), "SimpleTextPicker");
         }
       };
@@ -776,13 +776,13 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
     @Override
     public String getSubtitle() {
       if (!hasValue()) return activity.getString(R.string.choose);
-      return setting.getValue2(getKey());
+      return setting.getValue(getKey());
     }
 
     @Override
     public boolean hasValue() {
       // An empty string means no value has been entered.
-      return !setting.getValue2(getKey()).isEmpty();
+      return !setting.getValue(getKey()).isEmpty();
     }
   }
 
@@ -791,7 +791,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
    * onValueChanged is then called only when the value really differs from the old one.
    */
   public interface SettingImpl<T> {
-    T getValue2(String key);
+    T getValue(String key);
 
     void setValue(String key, T newValue);
 
@@ -842,7 +842,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
           picker.inputResultListener = new FloatPickerInputResultListener() {
             @Override
             public void onInputResult(DialogInterface d, float parsedValue, String formattedValue) {
-              Float oldValue = setting.getValue2(getKey());
+              Float oldValue = setting.getValue(getKey());
               // Float.compare treats 0.0 and -0.0 as different and NaN as equal to itself, so only
               // an exact match skips the update.
               if (Float.compare(parsedValue, oldValue) == 0) return;
@@ -859,12 +859,12 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
     @Override
     public String getSubtitle() {
       if (!hasValue()) return activity.getString(R.string.choose);
-      return UnitUtil.formatWeight(activity, setting.getValue2(getKey()));
+      return UnitUtil.formatWeight(activity, setting.getValue(getKey()));
     }
 
     @Override
     public boolean hasValue() {
-      float val = setting.getValue2(getKey());
+      float val = setting.getValue(getKey());
       // A weight of 0 or less means unset and shows "choose".
       return val > 0;
     }
@@ -895,7 +895,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
           picker.resultListener = new FloatPickerInputResultListener() {
             @Override
             public void onInputResult(DialogInterface d, float parsedValue, String formattedValue) {
-              Float oldValue = setting.getValue2(getKey());
+              Float oldValue = setting.getValue(getKey());
               if (Float.compare(parsedValue, oldValue) == 0) return;
 
               setting.setValue(getKey(), parsedValue);
@@ -910,12 +910,12 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
     @Override
     public String getSubtitle() {
       if (!hasValue()) return activity.getString(R.string.choose);
-      return UnitUtil.formatHeight(activity, setting.getValue2(getKey()));
+      return UnitUtil.formatHeight(activity, setting.getValue(getKey()));
     }
 
     @Override
     public boolean hasValue() {
-      float val = setting.getValue2(getKey());
+      float val = setting.getValue(getKey());
       // A height of 0 or less means unset and shows "choose".
       return val > 0;
     }
