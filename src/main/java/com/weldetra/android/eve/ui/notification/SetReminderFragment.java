@@ -139,11 +139,11 @@ public class SetReminderFragment extends LexieBaseFragment {
           break;
       }
       binding.reminderMessage.addTextChangedListener(new TextWatcher() {
-        @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
-        @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 
         }

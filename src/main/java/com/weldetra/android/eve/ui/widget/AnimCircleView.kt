@@ -201,8 +201,8 @@ class AnimCircleView @JvmOverloads constructor(context: Context, attrs: Attribut
         bitmapReverse = !bitmapReverse
         frame %= 60
       }
-      val f = if (bitmapReverse) 60 - frame else frame
-      val scale = 1f + interpolator.getInterpolation(f / 60f) * 0.02f
+      val pulseFrame = if (bitmapReverse) 60 - frame else frame
+      val scale = 1f + interpolator.getInterpolation(pulseFrame / 60f) * 0.02f
       paint.alpha = 255
       val bitmapRect = RectF(centerX - bitmapWidth * scale / 2,
           centerY - bitmapHeight * scale / 2,
@@ -236,17 +236,17 @@ class AnimCircleView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     phase %= 30f
-    // Eased swing in degrees, from 0 toward about 30; pf2 is its mirror, so the direction flip
-    // starts at the matching end.
-    val pf1 = interpolator.getInterpolation((phase + 1f) / 31f) * phase
-    val pf2 = 30f - pf1
+    // Eased swing in degrees, from 0 toward about 30; mirroredSwingAngle is its mirror, so the
+    // direction flip starts at the matching end.
+    val swingAngle = interpolator.getInterpolation((phase + 1f) / 31f) * phase
+    val mirroredSwingAngle = 30f - swingAngle
 
     canvas.save()
 
     if (reverse) {
-      canvas.rotate(pf1, pivotX, pivotY)
+      canvas.rotate(swingAngle, pivotX, pivotY)
     } else {
-      canvas.rotate(pf2, pivotX, pivotY)
+      canvas.rotate(mirroredSwingAngle, pivotX, pivotY)
     }
     paint.alpha = 255
     canvas.drawCircle(dot1X, dot1Y, dot1Radius, paint)
@@ -257,9 +257,9 @@ class AnimCircleView @JvmOverloads constructor(context: Context, attrs: Attribut
     canvas.save()
     if (reverse) {
       // The second pair of dots swings opposite to the first pair.
-      canvas.rotate(-pf1, pivotX, pivotY)
+      canvas.rotate(-swingAngle, pivotX, pivotY)
     } else {
-      canvas.rotate(-pf2, pivotX, pivotY)
+      canvas.rotate(-mirroredSwingAngle, pivotX, pivotY)
     }
     paint.alpha = 114
     canvas.drawCircle(dot3X, dot3Y, dot3Radius, paint)

@@ -29,7 +29,7 @@ public class CountDownTextView extends AppCompatTextView {
     public String countDownText;
 
     // index in the formatted text where the bold span starts
-    public int gravity;
+    public int boldStartIndex;
 
     public CountDownTimer timer;
 
@@ -44,13 +44,13 @@ public class CountDownTextView extends AppCompatTextView {
         this.countDownTextResId = countDownTextResId;
         this.countDownText = getContext().getString(countDownTextResId);
         if (countDownTextResId == R.string.count_down_text) {
-            gravity = 17;
+            boldStartIndex = 17;
         }
         else if (countDownTextResId == R.string.gift_count_down) {
-            gravity = 12;
+            boldStartIndex = 12;
         }
         else {
-            gravity = 0;
+            boldStartIndex = 0;
         }
     }
 
@@ -58,7 +58,7 @@ public class CountDownTextView extends AppCompatTextView {
         Injection.Companion.inject(context, this);
         Resources resources = context.getResources();
         this.countDownText = resources.getString(countDownTextResId);
-        this.gravity = 17;
+        this.boldStartIndex = 17;
         // This timer is replaced in onAttachedToWindow before it is started.
         createTimer();
     }
@@ -92,7 +92,7 @@ public class CountDownTextView extends AppCompatTextView {
                 // minutes, seconds.
                 String countDownTime = String.format(countDownText, hours, minutes, seconds);
                 Spannable sp = new SpannableString(countDownTime);
-                sp.setSpan(new StyleSpan(Typeface.BOLD), gravity, countDownTime.length(), Spanned
+                sp.setSpan(new StyleSpan(Typeface.BOLD), boldStartIndex, countDownTime.length(), Spanned
                     .SPAN_EXCLUSIVE_EXCLUSIVE);
                 return sp;
             }

@@ -34,15 +34,15 @@ class FloatingButton(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     showAnimation.apply {
       duration = 200L
       setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
           animating = false
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
         }
 
         // Undoes the zero alpha left by the last hide.
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
           animating = true
           alpha = 1f
         }
@@ -52,17 +52,17 @@ class FloatingButton(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     hideAnimation.apply {
       duration = 200L
       setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
           animating = false
           // Without fillAfter the view snaps back into place when the animation ends, so it is
           // made transparent to stay hidden.
           alpha = 0f
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
         }
 
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
           animating = true
         }
       })

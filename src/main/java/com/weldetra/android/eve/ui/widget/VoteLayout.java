@@ -32,11 +32,11 @@ public class VoteLayout extends LinearLayout {
     if (options != null) {
       int count = 0;
       for (PollOption option : options) {
-        ItemVoteOptionBinding viewStub = DataBindingUtil
+        ItemVoteOptionBinding optionBinding = DataBindingUtil
             .inflate(LayoutInflater.from(getContext()), R.layout.item_vote_option, null, false);
 
-        viewStub.optionText.setText(option.getText());
-        addView(viewStub.getRoot());
+        optionBinding.optionText.setText(option.getText());
+        addView(optionBinding.getRoot());
         count++;
         // Stops after three rows, so any further options are never shown.
         if (count >= 3) {
