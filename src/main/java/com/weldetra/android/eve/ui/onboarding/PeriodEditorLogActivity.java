@@ -31,7 +31,7 @@ public class PeriodEditorLogActivity extends LexieBaseActivity {
     AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_period_editor_log);
-    calendarView = (CalendarView) findViewById(R.id.calendar_view);
+    calendarView = findViewById(R.id.calendar_view);
     calendarView.setupCalendar(24, 13);
     calendarView.enterSelectionMode();
     startDay = getIntent().getParcelableExtra("start day");

@@ -81,7 +81,7 @@ public class CountDownGemView extends View {
     strokePaint.setStrokeCap(Paint.Cap.ROUND);
 
     textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    textPaint.setColor(ContextCompat.getColor(context, com.weldetra.android.prime.R.color.gray_3));
+    textPaint.setColor(ContextCompat.getColor(context, R.color.gray_3));
     textPaint.setTextSize(PixelUtil.spToPx(context, 13.0F));
     Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
     // Offset from the vertical center to the baseline so text sits visually centered at size / 2.

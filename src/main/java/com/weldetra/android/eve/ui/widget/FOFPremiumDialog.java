@@ -48,25 +48,25 @@ public class FOFPremiumDialog extends BaseDialogFragment {
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
-    View inflate = getActivity().getLayoutInflater().inflate(R.layout.dialog_fof_premium, null);
+    View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_fof_premium, null);
     final String alcGlowId = getArguments().getString("alc_glow_id");
     final String productId = getArguments().getString("android_product_id");
-    TextView tv = (TextView) inflate.findViewById(R.id.get_premium_article_view);
+    TextView articleTextView = dialogView.findViewById(R.id.get_premium_article_view);
     Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.premium);
     // The icon is sized to 20x23 dp, since setCompoundDrawables draws a drawable only when it has
     // explicit bounds.
     drawable.setBounds(0, 0, (int) PixelUtil.dpToPx(getActivity(), 20),
         (int) PixelUtil.dpToPx(getActivity(), 23));
-    SimpleDraweeView view = (SimpleDraweeView) inflate.findViewById(R.id.article_image_view);
+    SimpleDraweeView articleImageView = dialogView.findViewById(R.id.article_image_view);
     // Builds a local resource URI from the drawable id so the banner can be shown through
     // SimpleDraweeView.
     Uri uri = new Uri.Builder()
         .scheme(UriUtil.LOCAL_RESOURCE_SCHEME)
         .path(String.valueOf(R.drawable.fof_premium_banner))
         .build();
-    view.setImageURI(uri);
-    tv.setCompoundDrawables(drawable, null, null, null);
-    inflate.findViewById(R.id.btn_start_article_again).setOnClickListener(new View.OnClickListener() {
+    articleImageView.setImageURI(uri);
+    articleTextView.setCompoundDrawables(drawable, null, null, null);
+    dialogView.findViewById(R.id.btn_start_article_again).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Without both ids the dialog only closes.
         if (productId != null && alcGlowId != null) {
@@ -76,7 +76,7 @@ public class FOFPremiumDialog extends BaseDialogFragment {
         dismiss();
       }
     });
-    inflate.findViewById(R.id.info_view).setOnClickListener(new View.OnClickListener() {
+    dialogView.findViewById(R.id.info_view).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         premiumUtil.startPremiumPlan(getActivity(), Constants.Plans.PREMIUM,
             Constants.FeatureTag.ARTICLES.getTag(), "fact or fiction gem");
@@ -84,7 +84,7 @@ public class FOFPremiumDialog extends BaseDialogFragment {
       }
     });
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.setView(inflate);
+    builder.setView(dialogView);
     return builder.create();
   }
 }

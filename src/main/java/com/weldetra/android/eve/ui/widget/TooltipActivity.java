@@ -123,8 +123,8 @@ public class TooltipActivity extends LexieBaseActivity {
       View view = inflater.inflate(R.layout.tooltip_dialog, null);
       alertDialogBuilder.setView(view);
 
-      titleView = (TextView) view.findViewById(com.facebook.R.id.title);
-      webView = (WebView) view.findViewById(R.id.web_view);
+      titleView = view.findViewById(R.id.title);
+      webView = view.findViewById(R.id.web_view);
       loadingView = view.findViewById(R.id.loading_view);
       titleView.setText(args.getString("term"));
 
