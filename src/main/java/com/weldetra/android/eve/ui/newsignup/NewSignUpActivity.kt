@@ -84,7 +84,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     transaction.commitAllowingStateLoss()
     findViewById<StepBarIndicator>(R.id.stepBarIndicator).setStep(index)
     // The persisted flow step and the indicator are kept equal to the index shown.
-    onboardingUserPrefs!!.setFlowStep(index)
+    onboardingUserPrefs.setFlowStep(index)
   }
 
   fun onEvent(evt: SignUpDoNextEvent) {
@@ -92,7 +92,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     if (prefs.ageLimited) {
       // With an age limit set, a non-guest flow entered from the landing page simply finishes;
       // otherwise the task is cleared and restarted at the welcome screen.
-      if (!guestSignUp && onboardingUserPrefs!!.pageSource == "landing_page") {
+      if (!guestSignUp && onboardingUserPrefs.pageSource == "landing_page") {
         finish()
       } else {
         val intent = Intent(this, WelcomeActivity::class.java)
@@ -103,20 +103,20 @@ class NewSignUpActivity : LexieBaseActivity() {
     }
     // currentStepIndex is -1 when the container has no fragment, so nextStep would then be 0.
     val nextStep = currentStepIndex + 1
-    val currentClass: Class<out Fragment?>? = fragmentClasses!![currentStepIndex]
+    val currentClass: Class<out Fragment?>? = fragmentClasses[currentStepIndex]
     // The password step posts the password as the event's source.
     if (!TextUtils.isEmpty(evt.source)) {
       password = evt.source
     }
     // Advancing past the last step submits the sign-up instead of showing a step.
-    if (nextStep >= fragmentClasses!!.size) {
+    if (nextStep >= fragmentClasses.size) {
       submitSignUp()
     } else {
       // Email steps check the address with the server before moving on; the next step is shown
       // only when the response has rc 0 and "valid" equals 1.
       if (currentClass == NewUserEmailFragment::class.java || currentClass === NewUserInfoFragment::class.java) {
         showProgress()
-        userApi.signUpEmail(onboardingUserPrefs!!.email).compose(
+        userApi.signUpEmail(onboardingUserPrefs.email).compose(
             RXUtils.schedulersTransformer<JsonDataResponse<JsonObject>>()
         ).subscribe(object : Action1<JsonDataResponse<JsonObject>> {
           override fun call(response: JsonDataResponse<JsonObject>) {
@@ -154,14 +154,14 @@ class NewSignUpActivity : LexieBaseActivity() {
     showProgress()
     // The credential gets an empty string when no password was entered, while the sign-up call
     // receives the password unchanged, which may be null.
-    val promo = if (TextUtils.isEmpty(password)) "" else password
+    val credentialPassword = if (TextUtils.isEmpty(password)) "" else password
     credential = GoogleAuthManager.createCredential(
-        this, onboardingUserPrefs!!.email, promo!!,
-        onboardingUserPrefs!!.fullName
+        this, onboardingUserPrefs.email, credentialPassword!!,
+        onboardingUserPrefs.fullName
     )
-    val birthday = SimpleDate.parse(onboardingUserPrefs!!.birthday)
+    val birthday = SimpleDate.parse(onboardingUserPrefs.birthday)
     userClient.signUpWithOptions(
-        onboardingUserPrefs!!.fullName, onboardingUserPrefs!!.email, null, null,
+        onboardingUserPrefs.fullName, onboardingUserPrefs.email, null, null,
         null, password, birthday, usedGoogleAccount
     )
         .subscribeOn(Schedulers.io())
@@ -181,7 +181,7 @@ class NewSignUpActivity : LexieBaseActivity() {
 
   private fun assignTestGroup() {
     // -1 means no test group yet; a stored group is reused without a network call.
-    if (onboardingUserPrefs!!.flowTestType == -1) {
+    if (onboardingUserPrefs.flowTestType == -1) {
       showProgress()
       testGroupSubscription = bryoApi.signUp().compose(
           RXUtils.schedulersTransformer<JsonDataResponse<JsonObject>>()
@@ -191,17 +191,17 @@ class NewSignUpActivity : LexieBaseActivity() {
             override fun call(response: JsonDataResponse<JsonObject>) {
               // The group may already have been set after the request started; if so this result
               // is ignored, so the flow is not built twice.
-              if (onboardingUserPrefs!!.flowTestType != -1) {
+              if (onboardingUserPrefs.flowTestType != -1) {
                 return
               }
               if (response.rc == 0) {
                 val element: JsonElement = response.data.get("test_group")
                 val testGroup = element.asInt
-                onboardingUserPrefs!!.setFlowTestType(testGroup)
+                onboardingUserPrefs.setFlowTestType(testGroup)
               } else {
                 // A failed response falls back to a random group, 0 or 1, since the upper bound of
                 // nextInt is exclusive.
-                onboardingUserPrefs!!.setFlowTestType(
+                onboardingUserPrefs.setFlowTestType(
                     Random.nextInt(
                         0, 2
                     )
@@ -213,10 +213,10 @@ class NewSignUpActivity : LexieBaseActivity() {
               (object : Action1<Throwable> {
                 override fun call(throwable: Throwable) {
                   throwable.printStackTrace()
-                  if (onboardingUserPrefs!!.flowTestType != -1) {
+                  if (onboardingUserPrefs.flowTestType != -1) {
                     return
                   }
-                  onboardingUserPrefs!!.setFlowTestType(
+                  onboardingUserPrefs.setFlowTestType(
                       Random.nextInt(
                           0, 2
                       )
@@ -232,19 +232,19 @@ class NewSignUpActivity : LexieBaseActivity() {
   private fun initOnboardingFlow() {
     // Built first, so the step indicator count matches the list before step 0 is shown.
     buildFragmentList()
-    val group: Int = onboardingUserPrefs!!.flowTestType
-    val pageSource = onboardingUserPrefs!!.pageSource
+    val group: Int = onboardingUserPrefs.flowTestType
+    val pageSource = onboardingUserPrefs.pageSource
     // Clearing wipes any earlier sign-up data; only the test group and page source are read first
     // and written back.
-    onboardingUserPrefs!!.clear()
-    onboardingUserPrefs!!.setFlowTestType(group)
-    onboardingUserPrefs!!.setPageSource(pageSource)
+    onboardingUserPrefs.clear()
+    onboardingUserPrefs.setFlowTestType(group)
+    onboardingUserPrefs.setPageSource(pageSource)
     val googleAccount = intent.getParcelableExtra<GoogleSignInAccount?>("google_account")
     // A Google account passed in pre-fills the email and full name and marks the sign-up as
     // Google-based.
     if (googleAccount != null) {
-      onboardingUserPrefs!!.setEmail(googleAccount.email)
-      onboardingUserPrefs!!.setFullName(googleAccount.displayName)
+      onboardingUserPrefs.setEmail(googleAccount.email)
+      onboardingUserPrefs.setFullName(googleAccount.displayName)
       usedGoogleAccount = true
     }
     hideProgress()
@@ -261,7 +261,7 @@ class NewSignUpActivity : LexieBaseActivity() {
         object : DialogInterface.OnClickListener {
           override fun onClick(dialog: DialogInterface?, which: Int) {
             eventData["type"] = "log_in"
-            onboardingUserPrefs!!.logEventWithData(
+            onboardingUserPrefs.logEventWithData(
                 "button_click_onboarding_email_existing", eventData
             )
             openSignInPage()
@@ -272,7 +272,7 @@ class NewSignUpActivity : LexieBaseActivity() {
         object : DialogInterface.OnClickListener {
           override fun onClick(dialog: DialogInterface, which: Int) {
             eventData["type"] = "use_another_email"
-            onboardingUserPrefs!!.logEventWithData(
+            onboardingUserPrefs.logEventWithData(
                 "button_click_onboarding_email_existing", eventData
             )
             dialog.cancel()
@@ -281,7 +281,7 @@ class NewSignUpActivity : LexieBaseActivity() {
     )
     val dialog: AlertDialog = builder.create()
     dialog.show()
-    onboardingUserPrefs!!.logEventWithData(
+    onboardingUserPrefs.logEventWithData(
         "page_impression_onboarding_email_existing", eventData
     )
   }
@@ -293,7 +293,7 @@ class NewSignUpActivity : LexieBaseActivity() {
       // -1, and that also gives 0.
       val previousStep = (currentIndex - 1).coerceAtLeast(0)
       findViewById<StepBarIndicator>(R.id.stepBarIndicator).setStep(previousStep)
-      onboardingUserPrefs!!.setFlowStep(previousStep)
+      onboardingUserPrefs.setFlowStep(previousStep)
     }
     super.onBackPressed()
   }
@@ -308,7 +308,7 @@ class NewSignUpActivity : LexieBaseActivity() {
   private fun buildFragmentList() {
     fragmentClasses.clear()
     // The default test type uses the short two-step flow; any other group gets the five-step flow.
-    if (onboardingUserPrefs!!.flowTestType == OnboardingUserPrefs.defaultStep) {
+    if (onboardingUserPrefs.flowTestType == OnboardingUserPrefs.defaultStep) {
       fragmentClasses.addAll(
           listOf(
               NewUserInfoFragment::class.java, NewUserPasswordFragment::class.java
@@ -340,8 +340,8 @@ class NewSignUpActivity : LexieBaseActivity() {
     onboardingUserPrefs = OnboardingUserPrefs.create(this)
     title = null
     guestSignUp = intent.getBooleanExtra("guest_sign_up", false)
-    val emailLoginTextView = findViewById<TextView>(R.id.skip)
-    emailLoginTextView.setOnClickListener(object : View.OnClickListener {
+    val skipTextView = findViewById<TextView>(R.id.skip)
+    skipTextView.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {
         // 游客注册时直接关闭页面，否则进入首页
         if (intent.getBooleanExtra("guest_sign_up", false)) {
@@ -378,7 +378,7 @@ class NewSignUpActivity : LexieBaseActivity() {
 
   private fun readPageSource() {
     val pageSource = intent.getStringExtra(KEY_PAGE_SOURCE) ?: ""
-    onboardingUserPrefs!!.setPageSource(pageSource)
+    onboardingUserPrefs.setPageSource(pageSource)
   }
 
   private fun showProgress() {
