@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -186,7 +187,7 @@ public class JournalActivity extends LexieBaseActivity implements JournalScrollL
           SyncService.startSyncFromContext(this);
           finish();
         },
-        throwable -> showToast(R.string.common_network_error, 0));
+        throwable -> showToast(R.string.common_network_error, Toast.LENGTH_SHORT));
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {

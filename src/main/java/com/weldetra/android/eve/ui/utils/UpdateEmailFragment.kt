@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.weldetra.android.eve.R
 import com.weldetra.android.eve.api.user.UserClient
@@ -59,7 +60,7 @@ class UpdateEmailFragment() : LexieDialogFragment(),
               }
             }
             // Show error message
-            (context as BaseActivity).showToastResourceOnUiThread(R.string.error_email_in_use, 0)
+            (context as BaseActivity).showToastResourceOnUiThread(R.string.error_email_in_use, Toast.LENGTH_SHORT)
           }
         }, object : MFAWebFailAction(this, 9003,
             false, false) {
@@ -72,16 +73,16 @@ class UpdateEmailFragment() : LexieDialogFragment(),
    * must match the platform email pattern before any network call.
    */
   private fun submitEmail() {
-    val tv = emailField!!.text
-    val pass = passwordField!!.text
-    if (tv == null || pass == null) return
+    val emailText = emailField!!.text
+    val passwordText = passwordField!!.text
+    if (emailText == null || passwordText == null) return
 
     // Validate email
-    val email = tv.toString().trim { it <= ' ' }
+    val email = emailText.toString().trim { it <= ' ' }
     if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-      checkEmailAvailable(email, pass.toString())
+      checkEmailAvailable(email, passwordText.toString())
     } else {
-      (context as BaseActivity).showToastResourceOnUiThread(R.string.sign_up_invalid_email, 0)
+      (context as BaseActivity).showToastResourceOnUiThread(R.string.sign_up_invalid_email, Toast.LENGTH_SHORT)
     }
   }
 
@@ -132,7 +133,7 @@ class UpdateEmailFragment() : LexieDialogFragment(),
     return dialog
   }
 
-  override fun onClick(dialogInterface: DialogInterface?, i: Int) {}
+  override fun onClick(dialogInterface: DialogInterface?, which: Int) {}
 
   override fun onDestroyView() {
     super.onDestroyView()
