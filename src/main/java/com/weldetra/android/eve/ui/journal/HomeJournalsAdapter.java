@@ -41,14 +41,14 @@ public class HomeJournalsAdapter extends RecyclerView.Adapter<BindingHolder> {
         bindJournalItem(position, holder);
         break;
       case 2:
-        ItemAddBffBinding asked = ((ItemAddBffBinding) holder.getBinding());
-        asked.setFragment(fragment);
+        ItemAddBffBinding addBffBinding = ((ItemAddBffBinding) holder.getBinding());
+        addBffBinding.setFragment(fragment);
 
         // The label uses the 1-based slot. For example, a placeholder at position 3 passes 4 to
         // add_close_friend.
-        int click = position + 1;
-        String text = fragment.getString(R.string.add_close_friend, click);
-        asked.addButton.setText(text);
+        int slotNumber = position + 1;
+        String text = fragment.getString(R.string.add_close_friend, slotNumber);
+        addBffBinding.addButton.setText(text);
         break;
       case 3:
         ((ItemMyJournalCoverBinding)holder.getBinding()).setJournalsFragment(fragment);

@@ -138,8 +138,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     if (lastPos >= 0) {
       element = journalContent.get(lastPos);
     }
-    // Type 1 is a text element.
-    if (element == null || element.getType() != 1) {
+    if (element == null || element.getType() != JournalElement.TYPE_TEXT) {
       insertElement(journalContent.size(), JournalElement.createTextElement(""));
     } else {
       // This uses an element index directly as a focus and notify position, which is right only in
@@ -190,7 +189,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // only element.
       if (position > 0) {
         JournalElement previous = journalContent.get(position - 1);
-        if (previous.getType() == 1) {
+        if (previous.getType() == JournalElement.TYPE_TEXT) {
           pendingFocusPosition = toAdapterPosition(position - 1);
           selectionPosition = previous.getText().length();
           // This notifies with an element position, which matches the adapter position because
@@ -201,7 +200,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       removeElement(position);
     } else if (position > 0) {
       JournalElement previous = journalContent.get(position - 1);
-      if (previous.getType() == 1) {
+      if (previous.getType() == JournalElement.TYPE_TEXT) {
         String previousText = previous.getText();
         previous.setText(previousText + text);
         notifyItemChanged(position - 1);
@@ -300,32 +299,32 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (viewType) {
-      case 1: // text
+      case JournalElement.TYPE_TEXT:
         return new EditableTextViewHolder(
             DataBindingUtil
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.journal_element_editable_text,
                     parent, false));
-      case 2: // photo
+      case JournalElement.TYPE_PHOTO:
         return new PhotoViewHolder(DataBindingUtil
             .inflate(LayoutInflater.from(parent.getContext()), R.layout.journal_element_photo, parent,
                 false));
-      case 3: // sticker
+      case JournalElement.TYPE_STICKER:
         return new StickerViewHolder(DataBindingUtil
             .inflate(LayoutInflater.from(parent.getContext()), R.layout.journal_element_sticker, parent,
                 false));
-      case 4: // cycle scope
+      case JournalElement.TYPE_CYCLE_SCOPE:
         return new CycleScopeViewHolder(DataBindingUtil
             .inflate(LayoutInflater.from(parent.getContext()), R.layout.journal_element_cycle_scope,
                 parent, false));
-      case 8: // general html, shares the cycle scope layout
+      case JournalElement.TYPE_GENERAL_HTML: // shares the cycle scope layout
         return new GeneralHtmlViewHolder(DataBindingUtil
             .inflate(LayoutInflater.from(parent.getContext()), R.layout.journal_element_cycle_scope,
                 parent, false));
-      case 5: // quiz
+      case JournalElement.TYPE_QUIZ:
         return new QuizViewHolder(DataBindingUtil
             .inflate(LayoutInflater.from(parent.getContext()), R.layout.journal_element_quiz, parent,
                 false));
-      case 6: // insight
+      case JournalElement.TYPE_INSIGHT:
         return new InsightViewHolder(DataBindingUtil
             .inflate(LayoutInflater.from(parent.getContext()), R.layout.journal_element_insight, parent,
                 false));
@@ -1009,7 +1008,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // line only runs when a next element exists.
       boolean isLastElement = position >= journalContent.size() - 1;
       boolean isLastTextElement =
-          !isLastElement && journalContent.get(position + 1).getType() == 1;
+          !isLastElement && journalContent.get(position + 1).getType() == JournalElement.TYPE_TEXT;
       // The position check rules out the header and footer rows and any out-of-range layout
       // position.
       if (position < journalContent.size() && (isLastElement || !isLastTextElement)) {
