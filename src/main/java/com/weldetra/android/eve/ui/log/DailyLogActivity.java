@@ -60,7 +60,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
   public DailyLogRowsAdapter adapter;
   public DailyLogTimeFragment timeFragment;
   public final ObservableInt selectedCount = new ObservableInt();
-  public boolean[] exclusiveFlags;
+  public boolean[] multiSelectFlags;
   public int[] categoryIds;
   public Set<Pair<Integer, Integer>> selectedItems = new HashSet<>();
   public static final String EXTRA_DATE = "extra date";
@@ -72,7 +72,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
   public DailyLogActivity() {
     selectedCount.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
-      public void onPropertyChanged(Observable observable, int i) {
+      public void onPropertyChanged(Observable observable, int propertyId) {
         if (((ObservableInt) observable).get() > 0) {
           enableConfirm();
         } else {
@@ -137,13 +137,13 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
 
     adapter = new DailyLogRowsAdapter(this, 0, new int[]{5,2,3});
 
-    // exclusiveFlags[i] holds the multiSelect flag of category i. A true value makes toggleItem
+    // multiSelectFlags[i] holds the multiSelect flag of category i. A true value makes toggleItem
     // skip clearing the other items of that category.
-    exclusiveFlags = new boolean[DailyLogItems.allCategories.length];
+    multiSelectFlags = new boolean[DailyLogItems.allCategories.length];
     categoryIds = new int[DailyLogItems.allCategories.length];
     for (int i=0; i<categoryIds.length; i++) {
       categoryIds[i] = Integer.parseInt(DailyLogItems.allCategories[i].id);
-      exclusiveFlags[i] = DailyLogItems.allCategories[i].multiSelect;
+      multiSelectFlags[i] = DailyLogItems.allCategories[i].multiSelect;
     }
     binding = DataBindingUtil.setContentView(this, R.layout.activity_daily_log);
     binding.logList.setLayoutManager(new LinearLayoutManager(this));
@@ -172,9 +172,9 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     if (savedItems != null) {
       for (String item : savedItems) {
         String[] parts = item.split(" ");
-        int day = Integer.valueOf(parts[0]);
+        int type = Integer.valueOf(parts[0]);
         int itemId = Integer.valueOf(parts[1]);
-        selectedItems.add(new Pair<>(day, itemId));
+        selectedItems.add(new Pair<>(type, itemId));
       }
     }
     // Resetting the count from the restored set also updates the confirm button through the
@@ -390,7 +390,7 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
 
     // In a single-choice category, selecting an item deselects the others of the same type
     int categoryIndex = item.categoryIndex;
-    if (exclusiveFlags[categoryIndex]) {
+    if (multiSelectFlags[categoryIndex]) {
       return;
     }
 
@@ -423,8 +423,8 @@ public class DailyLogActivity extends LexieBaseActivity implements DailyLogTimeF
     }
   }
 
-  public boolean isItemSelected(int day, int itemId) {
-    return selectedItems.contains(new Pair<>(day, itemId));
+  public boolean isItemSelected(int type, int itemId) {
+    return selectedItems.contains(new Pair<>(type, itemId));
   }
 
   public void showTimePicker() {

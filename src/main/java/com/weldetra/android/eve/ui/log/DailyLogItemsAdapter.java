@@ -24,7 +24,7 @@ public class DailyLogItemsAdapter extends RecyclerView.Adapter<DailyLogActivity.
      * This is the same array as activity.categoryIds, not a copy, so binding always reads the
      * activity's current values.
      */
-    public final int[] selectedIds;
+    public final int[] categoryIds;
 
     public DailyLogItemsAdapter(int categoryIndex, DailyLogActivity activity) {
         this.categoryIndex = categoryIndex;
@@ -39,7 +39,7 @@ public class DailyLogItemsAdapter extends RecyclerView.Adapter<DailyLogActivity.
             // Throws NumberFormatException if any item id is not numeric.
             values[i] = Integer.valueOf(DailyLogItems.allCategories[categoryIndex].items[i].getUuid());
         }
-        selectedIds = activity.categoryIds;
+        categoryIds = activity.categoryIds;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class DailyLogItemsAdapter extends RecyclerView.Adapter<DailyLogActivity.
         // The first argument is this category's entry in the shared categoryIds array. The second
         // is the parsed item id, not the position in the list.
         com.weldetra.android.eve.databinding.DailyLogItem item = new com.weldetra.android.eve.databinding.DailyLogItem(
-            selectedIds[categoryIndex], values[position], categoryIndex);
+            categoryIds[categoryIndex], values[position], categoryIndex);
         item.text.set(label);
         item.selected.set(activity.isItemSelected(item.type, item.value));
         // The count field carries the icon resource id, and the next lines read it back to build a
