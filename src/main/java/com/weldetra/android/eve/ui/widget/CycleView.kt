@@ -92,9 +92,9 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
    * Lays the days around the ring from 15 to 340 degrees. With zero days it returns early and the
    * previous views stay.
    */
-  private fun buildDayViews(c: CycleInfo) {
+  private fun buildDayViews(cycle: CycleInfo) {
     // show at most 90 days
-    val dayCount = min(c.cycleLength, 90)
+    val dayCount = min(cycle.cycleLength, 90)
     if (dayCount == 0) return
 
     val tempDayViews = arrayListOf<CycleDayView>()
@@ -102,7 +102,7 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
     var startDegrees = 15F
 
     // special days take extra weight on top of the regular one
-    val spacingDegree = 325F / (dayCount * CYCLE_WEIGHT + (c.periodLength + c.fertileLength) *
+    val spacingDegree = 325F / (dayCount * CYCLE_WEIGHT + (cycle.periodLength + cycle.fertileLength) *
         (CYCLE_SPECIAL_WEIGHT - CYCLE_WEIGHT))
     // Worked example: 28 days with period 5 and fertile 6 gives 325 / (28 + 11) ≈ 8.33 degrees per
     // regular day and 16.67 per period or fertile day.
@@ -110,19 +110,19 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
     val regularSpacingDegree = spacingDegree * CYCLE_WEIGHT
 
     for (index in 0 until dayCount) {
-      val dayDate = c.cycleBegin.plusDays(index)
+      val dayDate = cycle.cycleBegin.plusDays(index)
       val spacingDegreesToUse: Float
       val cycleDayView: CycleDayView
       when {
         // Period is checked before fertile, so a day in both is drawn as a period day.
-        c.isDateInPeriod(dayDate) -> {
+        cycle.isDateInPeriod(dayDate) -> {
           spacingDegreesToUse = specialSpacingDegree
           cycleDayView = CyclePeriodDayView(
             startDegrees + specialSpacingDegree / 2,
             dayDate
           )
         }
-        c.isInFertileWindow(dayDate) -> {
+        cycle.isInFertileWindow(dayDate) -> {
           spacingDegreesToUse = specialSpacingDegree
           cycleDayView = CycleFertileDayView(
             startDegrees + specialSpacingDegree / 2,

@@ -9,9 +9,9 @@ import android.view.View
 
 class DashBg @JvmOverloads constructor(context: Context, attrs:AttributeSet? = null, defStyle:Int=0)
   : View(context, attrs, defStyle) {
-  val p: Paint= Paint()
+  val paint: Paint= Paint()
   init {
-    p.apply {
+    paint.apply {
       isAntiAlias=true
       style=  Paint.Style.FILL_AND_STROKE
       strokeWidth=  2.0f
@@ -24,6 +24,6 @@ class DashBg @JvmOverloads constructor(context: Context, attrs:AttributeSet? = n
     // Starting at -height lets lines that begin left of the view still cross it. Each line rises
     // one height over one height, giving a 45-degree stripe every 15 px.
     for (x in (-height until width) step 15)
-      canvas.drawLine(x.toFloat(), height.toFloat(),height + x.toFloat(), 0f, p)
+      canvas.drawLine(x.toFloat(), height.toFloat(),height + x.toFloat(), 0f, paint)
   }
 }
