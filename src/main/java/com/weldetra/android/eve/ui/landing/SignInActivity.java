@@ -75,9 +75,9 @@ public class SignInActivity extends LexieBaseActivity {
     return intent;
   }
 
-  private void onAccountsPermissionToggled(CompoundButton compoundButton, boolean b) {
+  private void onAccountsPermissionToggled(CompoundButton compoundButton, boolean isChecked) {
     // Only checking the box asks for the permission; unchecking does nothing.
-    if (b) {
+    if (isChecked) {
       PermissionChecker.requestPermission(REQUEST_PERMISSION_ACCOUNT,
           Manifest.permission.GET_ACCOUNTS, this);
     }
@@ -108,8 +108,8 @@ public class SignInActivity extends LexieBaseActivity {
       binding.rememberMe.setChecked(true);
     }
 
-    binding.rememberMe.setOnCheckedChangeListener((compoundButton, b) ->
-        onAccountsPermissionToggled(compoundButton, b));
+    binding.rememberMe.setOnCheckedChangeListener((compoundButton, isChecked) ->
+        onAccountsPermissionToggled(compoundButton, isChecked));
     EmailAutoCompleteTextViewHelper.create(this, binding.emailInput)
         .fillWithFirstEmail();
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) ==
@@ -196,7 +196,7 @@ public class SignInActivity extends LexieBaseActivity {
 
     String email = binding.emailInput.getText().toString();
     String countryCode = binding.countryCodePicker.getSelectedCountryNameCode();
-    String number = binding.email.getText().toString();
+    String phoneNumber = binding.email.getText().toString();
     String password = binding.password.getText().toString();
 
     // Request code 9005 must match onActivityResult so a completed verification retries the
@@ -212,7 +212,7 @@ public class SignInActivity extends LexieBaseActivity {
 
     subscribeWithActions((emailMode
             ? userClient.loginGuestWithEmail(email, password)
-            : userClient.loginGuestWithPhone(countryCode, number, password))
+            : userClient.loginGuestWithPhone(countryCode, phoneNumber, password))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
         loginSuccessAction, loginFailAction);
   }
