@@ -57,21 +57,18 @@ public abstract class AbsGemShapeView extends View {
         super(context, attributeSet, defStyle);
         TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, R
                 .styleable.AbsGemShapeView);
-        // Styleable indices are read by position: 0 is the end colour, 1 the start colour, 2 the
-        // fill flag, 3 the stroke colour and 4 the stroke width. They must stay in step with the
-        // attribute order in R.styleable.AbsGemShapeView.
-        strokeColor = styledAttributes.getColor(3,
+        strokeColor = styledAttributes.getColor(R.styleable.AbsGemShapeView_gemStrokeColor,
                 ContextCompat.getColor(context, R.color.alpha_grey_4d));
         // The default of 5 is in raw pixels and is not converted from dp.
-        strokeWidth = styledAttributes.getDimension(4,
+        strokeWidth = styledAttributes.getDimension(R.styleable.AbsGemShapeView_gemStrokeWidth,
                 5);
-        startColor = styledAttributes.getColor(1, Color
+        startColor = styledAttributes.getColor(R.styleable.AbsGemShapeView_gemStartColor, Color
                 .parseColor("#ff5ab4ff"));
-        endColor = styledAttributes.getColor(0, Color
+        endColor = styledAttributes.getColor(R.styleable.AbsGemShapeView_gemEndColor, Color
                 .parseColor
                         ("#ff3bffc6"));
         // If the flag is absent, the view draws in FILL mode.
-        if (styledAttributes.getBoolean(2, true)) {
+        if (styledAttributes.getBoolean(R.styleable.AbsGemShapeView_gemFill, true)) {
             // FILL mode, use foreground image and start and end color
             style = Style.FILL;
         } else {

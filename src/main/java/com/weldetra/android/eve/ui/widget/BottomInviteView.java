@@ -44,7 +44,7 @@ public class BottomInviteView extends RelativeLayout {
     Injection.Companion.inject(context, this);
     TypedArray typedArray =
         getContext().obtainStyledAttributes(attrs, R.styleable.BottomInviteView);
-    compact = typedArray.getBoolean(0, false);
+    compact = typedArray.getBoolean(R.styleable.BottomInviteView_inviteCompact, false);
     typedArray.recycle();
     inflateLayout();
   }

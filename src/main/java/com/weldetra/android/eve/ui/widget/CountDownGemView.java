@@ -56,14 +56,13 @@ public class CountDownGemView extends View {
     this.context = context;
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CountDownGemView);
 
-    // Styleable indexes 0 to 3 map to stroke width, start color, end color and fill color.
-    strokeWidth = a.getDimensionPixelSize(0,
+    strokeWidth = a.getDimensionPixelSize(R.styleable.CountDownGemView_countDownStrokeWidth,
         DisplayUtils.dpToPx(context, 7.0F));
-    startColor = a.getColor(1,
+    startColor = a.getColor(R.styleable.CountDownGemView_countDownStartColor,
         Color.parseColor("#ff9d78"));
-    endColor = a.getColor(2,
+    endColor = a.getColor(R.styleable.CountDownGemView_countDownEndColor,
         Color.parseColor("#ff68f6"));
-    fillColor = a.getColor(3, defaultColor);
+    fillColor = a.getColor(R.styleable.CountDownGemView_countDownFillColor, defaultColor);
 
     a.recycle();
 

@@ -32,16 +32,14 @@ class CurvedDashArrow @JvmOverloads constructor(context: Context, attrs: Attribu
 
     path = Path()
 
-    // Attributes are read by index 0, 1 and 2, so the order of CurvedDashArrow in the styleable
-    // must stay start corner, color, end corner.
     val a = context.obtainStyledAttributes(attrs, R.styleable.CurvedDashArrow)
 
-    startCorner = Corner.values()[a.getInt(0, 0)]
+    startCorner = Corner.values()[a.getInt(R.styleable.CurvedDashArrow_arrowStartCorner, 0)]
     // Defaults run from LEFT_TOP to RIGHT_BOTTOM; an index outside 0..3 throws.
-    endCorner = Corner.values()[a.getInt(2, 3)]
+    endCorner = Corner.values()[a.getInt(R.styleable.CurvedDashArrow_arrowEndCorner, 3)]
 
     paint = Paint()
-    paint.color = a.getColor(1, ContextCompat.getColor(context, R.color.chart_dash_line_color))
+    paint.color = a.getColor(R.styleable.CurvedDashArrow_arrowColor, ContextCompat.getColor(context, R.color.chart_dash_line_color))
 
     paint.strokeWidth = strokeWidth
     paint.pathEffect = DashPathEffect(floatArrayOf(dashLength, dashLength), 0f)

@@ -52,13 +52,13 @@ class CycleView(context: Context, attributeSet: AttributeSet?): View(context, at
 
   init {
     val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CycleView)
-    primaryColor = typedArray.getColor(0, ColorStateList.valueOf(Color.WHITE).defaultColor)
-    radius = typedArray.getDimension(3, PixelUtil.dpToPixels(context, 150f))
-    secondaryColor = typedArray.getColor(1, ColorStateList.valueOf(Color.GRAY).defaultColor)
-    gapWidth = typedArray.getDimension(2, PixelUtil.dpToPixels(context, 2f))
-    strokeWidth = typedArray.getDimension(4, PixelUtil.dpToPixels(context, 10f))
-    textSize = typedArray.getDimension(5, PixelUtil.spToPx(context, 20f))
-    showSecondaryArc = typedArray.getBoolean(6, true)
+    primaryColor = typedArray.getColor(R.styleable.CycleView_cyclePrimaryColor, ColorStateList.valueOf(Color.WHITE).defaultColor)
+    radius = typedArray.getDimension(R.styleable.CycleView_cycleRadius, PixelUtil.dpToPixels(context, 150f))
+    secondaryColor = typedArray.getColor(R.styleable.CycleView_cycleSecondaryColor, ColorStateList.valueOf(Color.GRAY).defaultColor)
+    gapWidth = typedArray.getDimension(R.styleable.CycleView_cycleGapWidth, PixelUtil.dpToPixels(context, 2f))
+    strokeWidth = typedArray.getDimension(R.styleable.CycleView_cycleStrokeWidth, PixelUtil.dpToPixels(context, 10f))
+    textSize = typedArray.getDimension(R.styleable.CycleView_cycleTextSize, PixelUtil.spToPx(context, 20f))
+    showSecondaryArc = typedArray.getBoolean(R.styleable.CycleView_cycleShowSecondaryArc, true)
     typedArray.recycle()
 
     initPaints()

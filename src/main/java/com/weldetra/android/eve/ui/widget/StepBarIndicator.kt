@@ -29,11 +29,11 @@ class StepBarIndicator @JvmOverloads constructor(
   init {
     val a = context.obtainStyledAttributes(attrs, R.styleable.StepBarIndicator)
 
-    activeColor = a.getColor(0, Color.WHITE)
-    inactiveColor = a.getColor(1, Color.WHITE)
+    activeColor = a.getColor(R.styleable.StepBarIndicator_stepActiveColor, Color.WHITE)
+    inactiveColor = a.getColor(R.styleable.StepBarIndicator_stepInactiveColor, Color.WHITE)
 
     // Default gap is 2dp, converted to whole pixels.
-    gap = a.getDimensionPixelSize(2, PixelUtils.dpToPixels(2, resources).toInt())
+    gap = a.getDimensionPixelSize(R.styleable.StepBarIndicator_stepGap, PixelUtils.dpToPixels(2, resources).toInt())
 
     a.recycle()
   }
