@@ -23,16 +23,16 @@ open class EveNotificationNtvNativeAd : NtvNativeAdView() {
 
   @IdRes override fun getTitleViewId(): Int = 2131296446
 
-  @IdRes override fun getBodyViewId(): Int = 2131296455
+  @IdRes override fun getBodyViewId(): Int = R.id.native_body
 
-  @IdRes override fun getSocialContextViewId(): Int = 2131296456
+  @IdRes override fun getSocialContextViewId(): Int = R.id.native_main_image
 
   /**
    * -1 marks a slot this layout does not have: no icon, rating image or date view.
    */
   @IdRes override fun getIconViewId(): Int = -1
 
-  @IdRes override fun getMainImageViewId(): Int = 2131296457
+  @IdRes override fun getMainImageViewId(): Int = R.id.native_ad_main_image
 
   @IdRes override fun getRatingImageViewId(): Int = -1
 

@@ -37,7 +37,7 @@ open class EveNotificationNtvNativeVideo : NtvNativeVideo() {
    */
   @IdRes override fun getIconViewId(): Int = -1
 
-  @IdRes override fun getMainImageViewId(): Int = 2131296456
+  @IdRes override fun getMainImageViewId(): Int = R.id.native_main_image
 
   @IdRes override fun getRatingImageViewId(): Int = -1
 

@@ -542,7 +542,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
   }
 
   private fun bindDemoData() {
-    Picasso.with(context).load(2131231070)
+    Picasso.with(context).load(R.drawable.log_stressed)
       .transform(BlurTransformation(applicationContext, 24))
       .into(requireView().findViewById<ImageView>(R.id.data_most_logged_icon))
     requireView().findViewById<TextView>(R.id.data_most_logged_count).text = "7x"

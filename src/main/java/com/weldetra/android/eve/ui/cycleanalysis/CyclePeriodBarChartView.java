@@ -13,6 +13,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.util.PixelUtil;
 
 /**
@@ -67,10 +68,10 @@ public class CyclePeriodBarChartView extends View {
    * to 5 would throw.
    */
   public Bitmap[] flowIcons =
-      new Bitmap[] {null, BitmapFactory.decodeResource(getResources(), 2131231048),
-          BitmapFactory.decodeResource(getResources(), 2131231052),
-          BitmapFactory.decodeResource(getResources(), 2131231044),
-          BitmapFactory.decodeResource(getResources(), 2131231025), null};
+      new Bitmap[] {null, BitmapFactory.decodeResource(getResources(), R.drawable.log_light),
+          BitmapFactory.decodeResource(getResources(), R.drawable.log_medium),
+          BitmapFactory.decodeResource(getResources(), R.drawable.log_heavy),
+          BitmapFactory.decodeResource(getResources(), R.drawable.log_crime_scene), null};
 
   public CyclePeriodBarChartView(Context context, AttributeSet attrs) {
     this(context, attrs, 0, 0);
@@ -199,9 +200,9 @@ public class CyclePeriodBarChartView extends View {
         // Comparison is skipped when either side is missing; equal values get no icon.
         if (data[idx][1] != NO_DATA && data[idx][0] != NO_DATA) {
           if (difference > 0) {
-            diffIcon = BitmapFactory.decodeResource(getResources(), 2131230812);
+            diffIcon = BitmapFactory.decodeResource(getResources(), R.drawable.cycle_bar_diff_up);
           } else if (difference < 0) {
-            diffIcon = BitmapFactory.decodeResource(getResources(), 2131230811);
+            diffIcon = BitmapFactory.decodeResource(getResources(), R.drawable.cycle_bar_diff_down);
           }
         }
         if (diffIcon != null) {

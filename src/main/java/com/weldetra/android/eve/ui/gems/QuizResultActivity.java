@@ -42,7 +42,7 @@ public class QuizResultActivity extends LexieBaseActivity {
         QuizResultFragment.createWithResult(result, title, quizId);
     // Replacing rather than adding keeps a single result fragment in the container.
     getSupportFragmentManager().beginTransaction()
-        .replace(2131297737, quizResultFragment, "quiz_result")
+        .replace(R.id.quiz_result_container, quizResultFragment, "quiz_result")
         .commit();
   }
 

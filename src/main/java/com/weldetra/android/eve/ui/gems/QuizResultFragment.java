@@ -189,7 +189,7 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
         final String path = activity.getExternalCacheDir()
             + "/" + getShareImageName();
         // card background while the view is captured
-        resultLayoutBinding.resultLayout.setBackgroundResource(2131231417);
+        resultLayoutBinding.resultLayout.setBackgroundResource(R.drawable.quiz_result_card_background);
         ShortcutUtil.saveViewToFile(resultLayoutBinding.resultLayout, path,
             0, null).subscribe(new Action1<Boolean>() {
           @Override public void call(Boolean success) {

@@ -114,14 +114,14 @@ class ProfileCardHelper(normalCard: CardView, premiumCard: CardView,
         SimpleDate.fromEpochSeconds(timeCreated).formatDefault(context))
     loadAvatar(holder.avatarImageView, picasso, pref.profileImage, density.toInt())
     if (!premium) {
-      holder.backgroundImageView.setImageResource(2131230868)
-      holder.tagImageView.setImageResource(2131232558)
-      holder.activeStatusView.setImageResource(2131232219)
+      holder.backgroundImageView.setImageResource(R.drawable.profile_card_background)
+      holder.tagImageView.setImageResource(R.drawable.profile_tag)
+      holder.activeStatusView.setImageResource(R.drawable.profile_active_status)
       holder.premiumAvatarIcon.visibility = View.GONE
     } else {
-      holder.backgroundImageView.setImageResource(2131230869)
-      holder.tagImageView.setImageResource(2131232559)
-      holder.activeStatusView.setImageResource(2131232218)
+      holder.backgroundImageView.setImageResource(R.drawable.profile_card_background_premium)
+      holder.tagImageView.setImageResource(R.drawable.profile_tag_premium)
+      holder.activeStatusView.setImageResource(R.drawable.profile_active_status_premium)
       holder.premiumAvatarIcon.visibility = View.VISIBLE
     }
   }
@@ -155,12 +155,12 @@ class ProfileCardHelper(normalCard: CardView, premiumCard: CardView,
     picasso.cancelRequest(holder.avatarImageView)
     if (!TextUtils.isEmpty(pref.profileImage)) {
       picasso.load(pref.profileImage)
-          .placeholder(2131231098).fit().transform(
+          .placeholder(R.drawable.profile_avatar_placeholder).fit().transform(
           ImageHelper.RoundWhiteBorderTransformation(
               density.toInt(), -2039584)).centerCrop().into(
           holder.avatarImageView)
     } else {
-      picasso.load(2131231098).fit().transform(
+      picasso.load(R.drawable.profile_avatar_placeholder).fit().transform(
           ImageHelper.RoundWhiteBorderTransformation(
               density.toInt(), -2039584)).centerCrop().into(
           holder.avatarImageView)
@@ -290,12 +290,12 @@ class ProfileCardHelper(normalCard: CardView, premiumCard: CardView,
       picasso.cancelRequest(imageView)
       if (!TextUtils.isEmpty(profileImage)) {
         picasso.load(profileImage)
-            .placeholder(2131231098).fit().transform(
+            .placeholder(R.drawable.profile_avatar_placeholder).fit().transform(
             ImageHelper.RoundWhiteBorderTransformation(
                 dimension, -2039584)).centerCrop()
             .into(imageView)
       } else {
-        picasso.load(2131231098).fit().transform(
+        picasso.load(R.drawable.profile_avatar_placeholder).fit().transform(
             ImageHelper.RoundWhiteBorderTransformation(
                 dimension, -2039584)).centerCrop()
             .into(imageView)
