@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
@@ -209,7 +210,7 @@ class ChartDownloadPreviewDialogFragment : LexieDialogFragment() {
         .compose(RXUtils.applySchedulers())
         .subscribe(Action1<File?> { file ->
           if (file == null) {
-            showToast(R.string.cycle_scope_share_fail, 0)
+            showToast(R.string.cycle_scope_share_fail, Toast.LENGTH_SHORT)
           } else {
             val cycleInfo = viewModel.selectedCycle.value!!
             val cycleRange = viewModel.formatCycleRange(cycleInfo)

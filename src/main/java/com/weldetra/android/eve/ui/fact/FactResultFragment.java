@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -125,7 +126,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
   @Override
   public void onShareClick() {
     if (TextUtils.isEmpty(sharePath)) {
-      showToastResourceOnUiThread(R.string.cycle_scope_share_fail, 0);
+      showToastResourceOnUiThread(R.string.cycle_scope_share_fail, Toast.LENGTH_SHORT);
       return;
     }
     ShareUtil.shareQuiz(getActivity(),
@@ -174,7 +175,7 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
     // With no FactOrFiction the header alone is returned. loadReplies then returns early and makes
     // no request.
     if (factOrFiction == null) {
-      showToastTextOnUiThread(getString(R.string.no_fof_found), 0);
+      showToastTextOnUiThread(getString(R.string.no_fof_found), Toast.LENGTH_SHORT);
       return fofBinding.getRoot();
     }
 

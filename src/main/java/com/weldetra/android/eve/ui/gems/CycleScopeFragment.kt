@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -204,7 +205,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
   override fun onResume() {
     super.onResume()
     if (appPrefs.cycleScopeShared) {
-      showToastResourceOnUiThread(R.string.thanks_for_share, 0)
+      showToastResourceOnUiThread(R.string.thanks_for_share, Toast.LENGTH_SHORT)
       appPrefs.setCycleScopeShared(false)
     }
     // Comments reload on resume only when a reply flow was started from this screen and a
@@ -374,7 +375,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
               IntentUtils.shareItem(activity!!, quizShare.item, file)
               AppPrefs(activity!!.applicationContext).setCycleScopeShared(true)
             } else {
-              showToastResourceOnUiThread(R.string.cycle_scope_share_fail, 0)
+              showToastResourceOnUiThread(R.string.cycle_scope_share_fail, Toast.LENGTH_SHORT)
             }
           })
       }

@@ -11,6 +11,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -205,7 +206,7 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
               File imageFile = new File(path);
               IntentUtils.shareImage(activity, quizShare.getItem(), imageFile);
             } else {
-              showToastResourceOnUiThread(R.string.cycle_scope_share_fail, 0);
+              showToastResourceOnUiThread(R.string.cycle_scope_share_fail, Toast.LENGTH_SHORT);
             }
           }
         });
@@ -311,7 +312,7 @@ public class QuizResultFragment extends GemAdsFragment implements GemCommentsAda
 
     // The flag is shown once and then cleared.
     if (prefs.getSexQuizShared()) {
-      showToastResourceOnUiThread(R.string.thanks_for_share, 0);
+      showToastResourceOnUiThread(R.string.thanks_for_share, Toast.LENGTH_SHORT);
       prefs.setSexQuizShared(false);
     }
     // Reloads only when a comment or reply was started from here and a sticky ReplyCreatedEvent
