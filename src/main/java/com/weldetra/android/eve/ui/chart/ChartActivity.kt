@@ -120,12 +120,12 @@ class ChartActivity : LexieBaseActivity() {
         adapter.setDropDownViewResource(R.layout.chart_spinner_drop_down_item)
         findViewById<AppCompatSpinner>(R.id.cycleSpinner).setAdapter(adapter)
         findViewById<AppCompatSpinner>(R.id.cycleSpinner).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Only a change of cycleBegin counts as a new selection; without this check the
                 // setSelection calls in the observers would feed back into setSelectedCycle and
                 // log a click that never happened.
-                if (viewModel.selectedCycle.value?.cycleBegin != cycleInfoListDesc[i].cycleBegin) {
-                    viewModel.setSelectedCycle(cycleInfoListDesc[i])
+                if (viewModel.selectedCycle.value?.cycleBegin != cycleInfoListDesc[position].cycleBegin) {
+                    viewModel.setSelectedCycle(cycleInfoListDesc[position])
                     Blaster.logEvent("button_click_log_chart_historical_cycle")
                 }
             }
@@ -266,13 +266,13 @@ class ChartActivity : LexieBaseActivity() {
                 userPreferPhaseTip.setVisibility(View.VISIBLE)
                 findViewById<RelativeLayout>(R.id.toolTipForTrend).setVisibility(View.GONE)
 
-                val bottomCard = findViewById<CoordinatorLayout>(R.id.root).findViewById<ViewPager>(R.id.view_pager)
+                val viewPager = findViewById<CoordinatorLayout>(R.id.root).findViewById<ViewPager>(R.id.view_pager)
 
                 // Without a bottom card inside the pager, the premium tip stays visible with its
                 // current margins.
-                val tmp = bottomCard.findViewById<BottomCard>(R.id.bottomCard) ?: return
+                val bottomCard = viewPager.findViewById<BottomCard>(R.id.bottomCard) ?: return
 
-                tmp.post(java.lang.Runnable {
+                bottomCard.post(java.lang.Runnable {
                     val bottomPanelHeight = findViewById<CoordinatorLayout>(R.id.root).findViewById<ViewPager>(R.id.view_pager).findViewById<BottomCard>(R.id.bottomCard)?.getHeight() ?: 0
                     // A card that has not been measured yet reports height 0, and then the margin
                     // is left as it is.
@@ -395,12 +395,12 @@ class ChartActivity : LexieBaseActivity() {
 
         @JvmStatic
         fun createIntent(context: Context, pageSource: String): Intent {
-            val i = Intent(context, ChartActivity::class.java)
-            i.putExtra(pageSourceExtraName, pageSource)
+            val intent = Intent(context, ChartActivity::class.java)
+            intent.putExtra(pageSourceExtraName, pageSource)
             // SINGLE_TOP reuses an instance that is already on top instead of stacking another
             // chart screen.
-            i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            return i
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            return intent
         }
     }
 

@@ -724,7 +724,7 @@ class ChartView @JvmOverloads constructor(
   private fun drawPairIcons(canvas: Canvas, centerX: Float, centerY: Float, id1: Int, id2: Int, blurred: Boolean) {
     // Each of the two icons is 2 x pairIconSize wide. They sit in a square of 3 x pairIconSize,
     // one pushed into the top-left corner and one into the bottom-right, both inset by shift.
-    val s = 2 * pairIconSize
+    val iconSize = 2 * pairIconSize
     val unit = 3.0f * pairIconSize / 2
     val shift = pairIconSize / 50.0f * 6
 
@@ -734,7 +734,7 @@ class ChartView @JvmOverloads constructor(
     // The second icon is drawn first, so the first, most recent icon overlaps it.
     iconDrawable(id2, blurred).let {
       it.setBounds(
-        (boundingRect.right - shift - s).toInt(), (boundingRect.bottom - shift - s).toInt(),
+        (boundingRect.right - shift - iconSize).toInt(), (boundingRect.bottom - shift - iconSize).toInt(),
         (boundingRect.right - shift).toInt(), (boundingRect.bottom - shift).toInt()
       )
       it.draw(canvas)
@@ -743,7 +743,7 @@ class ChartView @JvmOverloads constructor(
     iconDrawable(id1, blurred).let {
       it.setBounds(
         (boundingRect.left + shift).toInt(), (boundingRect.top + shift).toInt(),
-        (boundingRect.left + shift + s).toInt(), (boundingRect.top + shift + s).toInt()
+        (boundingRect.left + shift + iconSize).toInt(), (boundingRect.top + shift + iconSize).toInt()
       )
       it.draw(canvas)
     }
@@ -955,7 +955,7 @@ class ChartView @JvmOverloads constructor(
     }
   })
 
-  private fun drawDayHeader(canvas: Canvas, translateX: Int, translateY: Int, s: String) {
+  private fun drawDayHeader(canvas: Canvas, translateX: Int, translateY: Int, monthText: String) {
     headerTextPaint.textAlign = Paint.Align.CENTER
     canvas.save()
     // Only the vertical scroll is undone here, so the header stays pinned at the top while the
@@ -977,20 +977,20 @@ class ChartView @JvmOverloads constructor(
     val startDate = cycleInfo!!.cycleBegin
     for (col in 0 until columnCount) {
       val date = startDate.plusDays(col)
-      val d = date.dayOfMonth.toString()
+      val dayOfMonth = date.dayOfMonth.toString()
       var sequence: String
       // The top line reads "Today" on today's column, the month name on each 1st, and the day of
       // month elsewhere.
       if (todayIndex == col) {
         sequence = "Today"
-      } else if (d == "1") {
+      } else if (dayOfMonth == "1") {
         sequence = date.formatPattern("MMM").uppercase()
         // A 1st whose month is already shown in the sticky corner shows its day number instead.
-        if (sequence == s) {
-          sequence = d
+        if (sequence == monthText) {
+          sequence = dayOfMonth
         }
       } else {
-        sequence = d
+        sequence = dayOfMonth
       }
       canvas.drawText(sequence, 0, sequence.length, left, headerAscent, headerTextPaint)
       // The second line is the 1-based cycle day, colored by period, fertile or normal.
@@ -1072,7 +1072,7 @@ class ChartView @JvmOverloads constructor(
     return bitmap
   }
 
-  private fun drawHeaderFooter(canvas: Canvas, translateX: Int, translateY: Int, s: String) {
+  private fun drawHeaderFooter(canvas: Canvas, translateX: Int, translateY: Int, monthText: String) {
     headerTextPaint.textAlign = Paint.Align.LEFT
     canvas.save()
     // The corner cell undoes both scroll offsets, so the month and "CD" labels stay fixed at the
@@ -1086,7 +1086,7 @@ class ChartView @JvmOverloads constructor(
     val startTextY = headerAscent +
       headerGap +
       cdAscent
-    canvas.drawText(s, 0, s.length, 0.0f, headerAscent, headerTextPaint)
+    canvas.drawText(monthText, 0, monthText.length, 0.0f, headerAscent, headerTextPaint)
     canvas.drawText("CD", 0, "CD".length, 0.0f, startTextY, cdTextPaint)
     canvas.restore()
   }
@@ -1116,19 +1116,19 @@ class ChartView @JvmOverloads constructor(
     canvas.restore()
   }
 
-  private fun chartCellPaint(i: Int): Paint {
-    val level = levelByDay[i]
+  private fun chartCellPaint(dayIndex: Int): Paint {
+    val level = levelByDay[dayIndex]
 
     // Paint precedence is period, then the next-period end day, then the fertile window, then any
     // logged flow level, then the dashed normal outline. The paint alpha is changed on every call
     // because the paints are shared.
-    return if (periodBeginIndex <= i && periodEndIndex >= i) {
+    return if (periodBeginIndex <= dayIndex && periodEndIndex >= dayIndex) {
       periodPaint.alpha = (255 * (level ?: Level.Medium).alpha).toInt()
       periodPaint
-    } else if (birthControlEnabled and (nextPeriodEndIndex == i)) {
+    } else if (birthControlEnabled and (nextPeriodEndIndex == dayIndex)) {
       fertilePaint.alpha = (255 * Level.Medium.alpha).toInt()
       fertilePaint
-    } else if (birthControlEnabled and  (fertileBeginIndex <= i && fertileEndIndex >= i)) {
+    } else if (birthControlEnabled and  (fertileBeginIndex <= dayIndex && fertileEndIndex >= dayIndex)) {
       fertilePaint.alpha = (255 * Level.Light.alpha).toInt()
       fertilePaint
     } else if (level != null) {

@@ -438,9 +438,9 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     Blaster.logEvent("button_click_log_chart_note_save")
 
-                    val str = noteBinding.noteInput.text.toString()
+                    val note = noteBinding.noteInput.text.toString()
                     var start = 0
-                    var end = str.length - 1
+                    var end = note.length - 1
                     var isEmpty = true
 
                     // Trims characters at or below the space character from both ends, in the
@@ -448,7 +448,7 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
                     // leading whitespace; once a non-whitespace character is found it walks end
                     // back. For "  hi " this ends with start 2 and end 3, the substring "hi".
                     while (start <= end) {
-                        val c = if (isEmpty) str[start] else str[end]
+                        val c = if (isEmpty) note[start] else note[end]
                         val whitespace = c.toInt() <= ' '.toInt()
                         if (isEmpty) {
                             if (!whitespace) {
@@ -467,29 +467,29 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
 
                     // The trimmed text is only used for this empty check; the note is saved
                     // untrimmed, so leading and trailing spaces are kept.
-                    val isStrEmpty = str.subSequence(start, end + 1).toString().isEmpty()
+                    val isTrimmedEmpty = note.subSequence(start, end + 1).toString().isEmpty()
                     // The 140 limit counts the untrimmed length, matching the live counter below,
                     // which turns coral above 140.
-                    if (isStrEmpty || str.length > 140) {
+                    if (isTrimmedEmpty || note.length > 140) {
                         Toast.makeText(context, R.string.enter_invalid, Toast.LENGTH_SHORT).show()
                     } else {
                         // The visible row is updated in place after posting the event, so the card
                         // shows the note without waiting for a rebind.
-                        dataItem.note = str
+                        dataItem.note = note
                         Train.getInstance().post(SaveNoteEvent(dataItem))
                         imm.hideSoftInputFromWindow(noteBinding.noteInput.windowToken, 0)
                         // The dialog closes only on valid input; on invalid input it stays open
                         // after the toast.
                         dialog.dismiss()
-                        // str is never empty here because the empty case was rejected above, so
+                        // note is never empty here because the empty case was rejected above, so
                         // this always takes the edit-note branch.
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(note)) {
                             decorView.note_button.setText(R.string.add_note)
                             decorView.log_note.visibility = View.GONE
                         } else {
                             decorView.note_button.setText(R.string.edit_note)
                             decorView.log_note.visibility = View.VISIBLE
-                            decorView.log_note.text = str
+                            decorView.log_note.text = note
                         }
                     }
                 }
@@ -521,9 +521,9 @@ class TrendEntryFragment : BaseFragment(), DailyLogTimeFragment.OnDeleteListener
                     }
 
                     override fun afterTextChanged(s: Editable) {
-                        val str = s.toString()
-                        noteBinding.textView.text = context.getString(R.string.limit_number, str.length)
-                        if (str.length <= 140) {
+                        val note = s.toString()
+                        noteBinding.textView.text = context.getString(R.string.limit_number, note.length)
+                        if (note.length <= 140) {
                             noteBinding.textView.setTextColor(ContextCompat.getColor(context, R.color.grey))
                         } else {
                             noteBinding.textView.setTextColor(ContextCompat.getColor(context, R.color.coral))

@@ -46,10 +46,10 @@ class CycleHistoryActivity : BaseActivity() {
         // Every time the period data changes, the list is rebuilt from all cycles.
         predictionEngine.getPeriodData().observe(this, object : Observer<PredictionEngine.PeriodRelatedData> {
             override fun onChanged(periodData: PredictionEngine.PeriodRelatedData) {
-                val cycles = predictionEngine.getAllCycles().map { c ->
+                val cycles = predictionEngine.getAllCycles().map { cycle ->
                     CycleSummary(
-                            c.getCycleLength(), c.periodBegin, c.periodEnd,
-                            c.ovulationDate, c.getFertileBegin(), c.getFertileEnd(), false, false
+                            cycle.getCycleLength(), cycle.periodBegin, cycle.periodEnd,
+                            cycle.ovulationDate, cycle.getFertileBegin(), cycle.getFertileEnd(), false, false
                     )
                 }.reversed().toMutableList()
                 // Only the first row is highlighted; an empty list highlights nothing.

@@ -184,9 +184,9 @@ public class FactResultFragment extends GemAdsFragment implements GemCommentsAda
     fofBinding.contentText.setVisibility(TextUtils.isEmpty(factOrFiction.getLink()) ? View.GONE : View.VISIBLE);
     fofBinding.contentText.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(factOrFiction.getLink()));
-        startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(factOrFiction.getLink()));
+        startActivity(intent);
       }
     });
 

@@ -10,8 +10,8 @@ import com.weldetra.android.eve.link.LinkDispatcher;
 public class AdInterface {
     Context context;
 
-    public AdInterface(Context c) {
-        context = c;
+    public AdInterface(Context context) {
+        this.context = context;
 
     }
 

@@ -341,19 +341,19 @@ class GemsContainerActivity : BaseRNActivity() {
         val colorEvaluator = ArgbEvaluator()
 
         binding.gemsPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 val startColor: Int
                 val endColor: Int
                 // Past the last page there is no neighbour to blend into, so the gradient takes
-                // that page's own colours. On other pages positionOffset (0..1) blends page i into
-                // page i+1. For example, an offset of 0.5 gives the midpoint of both start colours
+                // that page's own colours. On other pages positionOffset (0..1) blends the page at
+                // position into the next one. For example, an offset of 0.5 gives the midpoint of both start colours
                 // and of both end colours.
-                if (i < pagerAdapter!!.gems.size - 1) {
-                    startColor = fracEvaluator.evaluate(positionOffset, pageColors(i)[0], pageColors(i + 1)[0]) as Int
-                    endColor = colorEvaluator.evaluate(positionOffset, pageColors(i)[1], pageColors(i + 1)[1]) as Int
+                if (position < pagerAdapter!!.gems.size - 1) {
+                    startColor = fracEvaluator.evaluate(positionOffset, pageColors(position)[0], pageColors(position + 1)[0]) as Int
+                    endColor = colorEvaluator.evaluate(positionOffset, pageColors(position)[1], pageColors(position + 1)[1]) as Int
                 } else {
-                    startColor = pageColors(i)[0]
-                    endColor = pageColors(i)[1]
+                    startColor = pageColors(position)[0]
+                    endColor = pageColors(position)[1]
                 }
 
                 // On JELLY_BEAN and later the existing drawable is recoloured in place. A new

@@ -138,15 +138,15 @@ public class MomentFragment extends LexieBaseFragment {
 
     // Group journal entries by date
     ArrayMap<String, List<Journal>> journalsByDate = new ArrayMap<>();
-    for (Journal j : journals) {
-      String date = j.getDate();
+    for (Journal journal : journals) {
+      String date = journal.getDate();
       if (date == null) continue;
       if (journalsByDate.get(date) == null) {
         List<Journal> journalEntries = new ArrayList<>();
-        journalEntries.add(j);
+        journalEntries.add(journal);
         journalsByDate.put(date, journalEntries);
       } else {
-        journalsByDate.get(date).add(j);
+        journalsByDate.get(date).add(journal);
       }
     }
 
@@ -167,9 +167,9 @@ public class MomentFragment extends LexieBaseFragment {
 
   public final String formatDate(String date) {
     String format = binding.getRoot().getContext().getString(R.string.date_format_full);
-    SimpleDate d = SimpleDate.parse(date);
+    SimpleDate parsedDate = SimpleDate.parse(date);
     // Returns null when the date string cannot be parsed.
-    return d != null ? d.getDate().toString(format) : null;
+    return parsedDate != null ? parsedDate.getDate().toString(format) : null;
   }
 
   /**
@@ -178,20 +178,20 @@ public class MomentFragment extends LexieBaseFragment {
    * before period end. Day 0 or less, or no cycle, gives the unknown title.
    */
   public final String getCycleDayTitle(String date, List<CycleInfo> cycles) {
-    SimpleDate d = SimpleDate.parse(date);
-    if (d == null) {
+    SimpleDate parsedDate = SimpleDate.parse(date);
+    if (parsedDate == null) {
       return getString(R.string.cycle_day_unknown_title);
     }
-    Cycle cycle = CycleInfo.findCycleForDate(cycles, d);
+    Cycle cycle = CycleInfo.findCycleForDate(cycles, parsedDate);
     SimpleDate begin = cycle == null ? null : cycle.getPeriodBegin();
     SimpleDate end = cycle == null ? null : cycle.getPeriodEnd();
-    if (SimpleDate.now().equals(d)) {
+    if (SimpleDate.now().equals(parsedDate)) {
       return getString(R.string.home_today);
     } else if (begin != null) {
-      int day = d.daysSince(begin) + 1;
+      int day = parsedDate.daysSince(begin) + 1;
       if (day <= 0) {
         return getString(R.string.cycle_day_unknown_title);
-      } else if (end != null && !d.isAfter(end) && !d.isBefore(begin)) {
+      } else if (end != null && !parsedDate.isAfter(end) && !parsedDate.isBefore(begin)) {
         return getString(R.string.period_day_title, day);
       } else {
         return getString(R.string.cycle_day_title, day);

@@ -60,8 +60,8 @@ public class OptionGridAdapter extends RecyclerView.Adapter<GridQuizFragment.Opt
   }
 
 
-  @Override public GridQuizFragment.OptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    if (i == 0) {
+  @Override public GridQuizFragment.OptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    if (viewType == 0) {
       OptionTitleGridBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
           R.layout.option_title_grid, viewGroup, false);
       return new GridQuizFragment.OptionViewHolder(binding);

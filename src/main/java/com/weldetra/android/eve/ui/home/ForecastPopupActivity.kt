@@ -95,20 +95,20 @@ class ForecastPopupActivity : BaseActivity() {
         // The first name falls back to an empty string so the template never receives null.
         val templateId = if (premiumManager.isPremium) R.string.forecast_intro_for_premium else R.string.forecast_intro_for_free
         var templateText = getString(templateId, userManager.currentUser.firstName ?: "")
-        val str = SpannableString(templateText)
+        val introText = SpannableString(templateText)
         // The index is used without a -1 check, so the chosen template must contain this exact
         // English phrase or setSpan is given a negative start.
         var index = templateText.indexOf("symptoms and moods")
-        str.setSpan(StyleSpan(Typeface.BOLD), index, index + "symptoms and moods".length,
+        introText.setSpan(StyleSpan(Typeface.BOLD), index, index + "symptoms and moods".length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         index = templateText.indexOf("Premium")
         // Only the premium wording may mention Premium, so a missing match is skipped rather than
         // spanned.
         if (index != -1)
-            str.setSpan(StyleSpan(Typeface.BOLD), index, index + "Premium".length,
+            introText.setSpan(StyleSpan(Typeface.BOLD), index, index + "Premium".length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        (findViewById<TextView>(R.id.introText)).text = str
+        (findViewById<TextView>(R.id.introText)).text = introText
 
         // Free users get the explore label without its compound drawables.
         if (!premiumManager.isPremium){

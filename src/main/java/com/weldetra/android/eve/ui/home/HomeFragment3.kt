@@ -214,12 +214,12 @@ class HomeFragment3 : LexieBaseFragment() {
     // position is scrolled off-screen, and then the tutorial is skipped.
     binding.recycleView.post(object : Runnable {
       override fun run() {
-        val ty = binding.recycleView
-        val vh = ty.findViewHolderForAdapterPosition(pos)
+        val recyclerView = binding.recycleView
+        val vh = recyclerView.findViewHolderForAdapterPosition(pos)
         if (vh != null) {
           val view = (vh as HomeGemListAdapter.ReHomeViewHolder).binding.root
-          val view2 = view.findViewById<View>(R.id.gem_view_container)
-          showTutorialOnView(view2, TutorialStep.N_FORECAST, manager, fragment)
+          val gemViewContainer = view.findViewById<View>(R.id.gem_view_container)
+          showTutorialOnView(gemViewContainer, TutorialStep.N_FORECAST, manager, fragment)
         }
       }
     })
@@ -408,23 +408,23 @@ class HomeFragment3 : LexieBaseFragment() {
                     // "01:02:03.4".
                     val hour = (time / DateUtils
                         .HOUR_IN_MILLIS).toInt()
-                    val temp = time - DateUtils
+                    val afterHours = time - DateUtils
                         .HOUR_IN_MILLIS * hour
-                    val minute = (temp / DateUtils
+                    val minute = (afterHours / DateUtils
                         .MINUTE_IN_MILLIS).toInt()
-                    val temp1 = temp - DateUtils
+                    val afterMinutes = afterHours - DateUtils
                         .MINUTE_IN_MILLIS * minute
-                    val seconds = (temp1 / DateUtils
+                    val seconds = (afterMinutes / DateUtils
                         .SECOND_IN_MILLIS).toInt()
-                    val temp2 = temp1 - DateUtils
+                    val afterSeconds = afterMinutes - DateUtils
                         .SECOND_IN_MILLIS * seconds
-                    // Despite its name, this digit counts tenths of a second, because the leftover
+                    // This digit counts tenths of a second, because the leftover
                     // milliseconds (0..999) are divided by 100.
-                    val hundreds = (temp2 / 100).toInt()
+                    val tenths = (afterSeconds / 100).toInt()
 
                     badgeTop.text = (
                         (formatTwoDigits(hour) + ":" + formatTwoDigits(minute) + ":")
-                            + formatTwoDigits(seconds) + "." + hundreds)
+                            + formatTwoDigits(seconds) + "." + tenths)
                   }
                 }
             )
@@ -645,8 +645,8 @@ class HomeFragment3 : LexieBaseFragment() {
       if (step == TutorialStep.N_FORECAST) {
         showCycleScopeTutorial(manager, fragment)
       } else {
-        val view1 = getTutorialTargetView(step)
-        showTutorialOnView(view1, step, manager, fragment)
+        val targetView = getTutorialTargetView(step)
+        showTutorialOnView(targetView, step, manager, fragment)
       }
     } else if (fragment is HomeTutorialFragment) {
       fragment.dismissAllowingStateLoss()

@@ -82,8 +82,8 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
       gemListLiveData.setValue(calculateGemsList(sources, it))
     }
     gemListLiveData.addSource(gemsManager.gemsByDateLiveData) {
-      val b = isPremium.value ?: false
-      gemListLiveData.setValue(calculateGemsList(it, b))
+      val premium = isPremium.value ?: false
+      gemListLiveData.setValue(calculateGemsList(it, premium))
     }
     gemListLiveData
   }

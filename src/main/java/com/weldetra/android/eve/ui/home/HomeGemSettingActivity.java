@@ -156,45 +156,45 @@ public class HomeGemSettingActivity extends LexieBaseActivity
     }
 
     @Override public View getView(int position, View convertView, ViewGroup parent) {
-      HomeGemSettingItemBinding b;
+      HomeGemSettingItemBinding itemBinding;
       if (convertView == null) {
-        b = DataBindingUtil.inflate(getLayoutInflater(),
+        itemBinding = DataBindingUtil.inflate(getLayoutInflater(),
             R.layout.home_gem_setting_item, parent, false);
       } else {
         // A recycled row gets back the binding already attached to its view, so the row is not
         // inflated again.
-        b = DataBindingUtil.bind(convertView);
+        itemBinding = DataBindingUtil.bind(convertView);
       }
 
       // The tag must be set on every bind, because a recycled switch would otherwise still point
       // to the gem from its previous row.
-      final Gems g = gems.get(position);
+      final Gems gem = gems.get(position);
 
-      b.gemView.setShape( g.getShape());
+      itemBinding.gemView.setShape( gem.getShape());
 
-      GemType type = g.getGemType();
-      String gemName = g.getGemName();
+      GemType type = gem.getGemType();
+      String gemName = gem.getGemName();
 
       switch (type) {
         case BEDSIDER:
-          b.gemView.setHtmlContent(gemName , g.getStartColor() , g.getEndColor(),
+          itemBinding.gemView.setHtmlContent(gemName , gem.getStartColor() , gem.getEndColor(),
               ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_bedsider), null);
           break;
         case MOMENTS:
           // Without the journal thumbnail the gem is drawn in solid black
           int begin = (background == null) ? Color.BLACK : Color.TRANSPARENT;
-          b.gemView.setHtmlContent(gemName, begin, begin, null, background);
+          itemBinding.gemView.setHtmlContent(gemName, begin, begin, null, background);
           break;
         default:
-          b.gemView.setHtmlText( gemName, g.getStartColor(), g.getEndColor());
+          itemBinding.gemView.setHtmlText( gemName, gem.getStartColor(), gem.getEndColor());
           break;
       }
 
-      b.title.setText(GemProduct.removeMetaChar(gemName).toUpperCase());
-      b.toggleSwitch.setChecked(g.isEnabled());
-      b.toggleSwitch.setOnClickListener(switchClickListener);
-      b.toggleSwitch.setTag(g);
-      return b.getRoot();
+      itemBinding.title.setText(GemProduct.removeMetaChar(gemName).toUpperCase());
+      itemBinding.toggleSwitch.setChecked(gem.isEnabled());
+      itemBinding.toggleSwitch.setOnClickListener(switchClickListener);
+      itemBinding.toggleSwitch.setTag(gem);
+      return itemBinding.getRoot();
     }
 
   }

@@ -256,13 +256,13 @@ public class RadarView extends View {
     public String label;
     public float value;
 
-    public SumData(String l, float v) {
-      label = l;
-      value = v;
+    public SumData(String label, float value) {
+      this.label = label;
+      this.value = value;
     }
 
-    public static SumData of(String s, float v) {
-      return new SumData(s, v);
+    public static SumData of(String label, float value) {
+      return new SumData(label, value);
     }
 
     public String getLabel() {
