@@ -355,9 +355,9 @@ class NotificationFragment : LexieBaseFragment() {
           val item: NotificationItem = items[position] as NotificationItem
           val wrapper = NotificationWrapper(item)
           binding.setNotificationInterface(wrapper)
-          val s = wrapper.getThumbnailUrl()
+          val thumbnailUrl = wrapper.getThumbnailUrl()
           // An empty thumbnail passes null to clear any image left on a recycled view.
-          val uri = if (!TextUtils.isEmpty(s)) Uri.parse(s) else null
+          val uri = if (!TextUtils.isEmpty(thumbnailUrl)) Uri.parse(thumbnailUrl) else null
           binding.image.setImageURI(uri)
 
         }

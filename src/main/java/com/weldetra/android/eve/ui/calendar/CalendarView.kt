@@ -455,11 +455,11 @@ class CalendarView(
       // found as the period before it.
       val tryFind = it.lowerEndpoint().minusDays(1)
       val periodBefore = findPeriodBefore(tryFind)
-      // The new start must fall strictly after e. If the earlier period ends Mar 5, the earliest
-      // allowed start is Mar 9.
-      val e = periodBefore?.plusDays(3)
+      // The new start must fall strictly after startLimit. If the earlier period ends Mar 5, the
+      // earliest allowed start is Mar 9.
+      val startLimit = periodBefore?.plusDays(3)
 
-      if (date <= end && (e == null || e < date)) {
+      if (date <= end && (startLimit == null || startLimit < date)) {
         selectPeriodRange = Range.closed(date, end)
         Train.getInstance().post(CalendarSelectRangeUpdateEvent(Range.closed(date, end)))
         adapter?.notifyDataSetChanged()
@@ -487,10 +487,10 @@ class CalendarView(
       // found as the period after it.
       val tryFind = it.upperEndpoint().plusDays(1)
       val periodAfter = findPeriodAfter(tryFind)
-      val s = periodAfter?.minusDays(3)
+      val endLimit = periodAfter?.minusDays(3)
       // The new end must fall strictly before the next period's start minus 3 days, and never
       // before start.
-      if (start <= date && (s == null || s > date)) {
+      if (start <= date && (endLimit == null || endLimit > date)) {
         selectPeriodRange = Range.closed(start, date)
         Train.getInstance().post(CalendarSelectRangeUpdateEvent(Range.closed(start, date)))
         adapter?.notifyDataSetChanged()

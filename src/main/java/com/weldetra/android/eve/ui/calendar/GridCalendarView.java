@@ -328,7 +328,7 @@ public class GridCalendarView extends FrameLayout
     }
 
     @Override
-    public void onScroll(AbsListView v, int first, int vCount, int ttl) {
+    public void onScroll(AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (selectedPeriodRange != null) {
             // The handles follow their day cells while the grid scrolls, and hide when a cell
             // leaves the screen.
@@ -336,13 +336,13 @@ public class GridCalendarView extends FrameLayout
         }
         SimpleDate simpleDate = getCenterDay();
         if (periodEditorListener != null) {
-            periodEditorListener.onPositionChanged(simpleDate, first, lastScrollPosition, vCount);
+            periodEditorListener.onPositionChanged(simpleDate, firstVisibleItem, lastScrollPosition, visibleItemCount);
         }
         if (periodEditorPositionListener != null) {
-            periodEditorPositionListener.onPositionChanged(simpleDate, first, lastScrollPosition, vCount);
+            periodEditorPositionListener.onPositionChanged(simpleDate, firstVisibleItem, lastScrollPosition, visibleItemCount);
         }
 
-        lastScrollPosition = first;
+        lastScrollPosition = firstVisibleItem;
     }
 
     @Override

@@ -126,14 +126,14 @@ class CycleViewModel(app: Application) : AndroidViewModel(app) {
     // Covers today plus the next six days. Days without a score are skipped entirely, so the four
     // lists stay index-aligned but may hold fewer than 7 entries.
     for (i in 0..6) {
-      val d = today.plusDays(i)
-      if (data.hasScore(d)) {
-        val score = data.getScore(d)
+      val date = today.plusDays(i)
+      if (data.hasScore(date)) {
+        val score = data.getScore(date)
         chances.add(score)
         if (i == 0) {
           dateTexts.add(context.getString(R.string.today).uppercase())
         } else {
-          dateTexts.add(d.formatPattern("MMM dd"))
+          dateTexts.add(date.formatPattern("MMM dd"))
         }
         levelTexts.add(chanceLevelText(context, score))
         // Chance numbers are left blank so that no per-bar percentage is drawn.

@@ -895,24 +895,24 @@ class CycleAnalysisFragment : BaseFragment() {
     // progress is 0 at scale 1 and 1 at scale 2; at scale 2 rings grow by 60%, ring thickness by
     // 25% and date text by 17%.
     val progress = scale - 1
-    val r1 = 1.0 + progress * 0.6
-    val r2 = 1.0 + progress * 0.25
-    setViewWidth(requireView().findViewById<CyclePhaseRing>(R.id.ring_period), (barWidth * r1).toInt())
-    setViewWidth(requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation), (barWidth * r1).toInt())
-    setViewWidth(requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular), (barWidth * r1).toInt())
-    setViewWidth(requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal), (barWidth * r1).toInt())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_period).lengthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (lengthTextSize * r1).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).lengthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (lengthTextSize * r1).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).lengthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (lengthTextSize * r1).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).lengthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (lengthTextSize * r1).toFloat())
+    val ringScale = 1.0 + progress * 0.6
+    val thicknessScale = 1.0 + progress * 0.25
+    setViewWidth(requireView().findViewById<CyclePhaseRing>(R.id.ring_period), (barWidth * ringScale).toInt())
+    setViewWidth(requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation), (barWidth * ringScale).toInt())
+    setViewWidth(requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular), (barWidth * ringScale).toInt())
+    setViewWidth(requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal), (barWidth * ringScale).toInt())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_period).lengthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (lengthTextSize * ringScale).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).lengthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (lengthTextSize * ringScale).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).lengthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (lengthTextSize * ringScale).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).lengthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (lengthTextSize * ringScale).toFloat())
     requireView().findViewById<CyclePhaseRing>(R.id.ring_period).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
     requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
     requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
     requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (dateTextSize * (1 + 0.17 * progress)).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_period).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
-    requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * r2).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_period).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * thicknessScale).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_ovulation).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * thicknessScale).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_follicular).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * thicknessScale).toFloat())
+    requireView().findViewById<CyclePhaseRing>(R.id.ring_luteal).findViewById<SausageRing>(R.id.sausageRing).setForegroundThickness((ringThickness * thicknessScale).toFloat())
 
     val spaceWidth = DisplayUtils.dpToPx(24)
     setViewHeight(requireView().findViewById<View>(R.id.status_bar_place_holder), (spaceWidth * progress).toInt())

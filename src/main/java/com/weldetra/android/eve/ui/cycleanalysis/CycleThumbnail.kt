@@ -99,16 +99,16 @@ class CycleThumbnail @JvmOverloads constructor(
     setLayerType(LAYER_TYPE_SOFTWARE, null)
 
     // size the label box from the label text
-    val r = Rect()
+    val labelBounds = Rect()
     val textHeight = labelPaint.run {
       labelPaint.fontMetrics.run { bottom - top }
     }
-    labelPaint.getTextBounds(ovulationLabel, 0, ovulationLabel.length, r)
+    labelPaint.getTextBounds(ovulationLabel, 0, ovulationLabel.length, labelBounds)
     // The band holds two text lines plus one gap. The ovulation label goes on one line and the
     // date on the other.
     val labelHeight = 2 * textHeight + gap
     labelBandHeight = labelHeight
-    labelWidth = r.width() + gap.toFloat()
+    labelWidth = labelBounds.width() + gap.toFloat()
   }
 
   private var rightText: String = ""

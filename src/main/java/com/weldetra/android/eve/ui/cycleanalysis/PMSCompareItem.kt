@@ -34,7 +34,7 @@ class PMSCompareItem @JvmOverloads constructor(
   fun formatCount(count: Float): String {
     // Formats to one decimal and drops a trailing ".0", so 3.0f shows "3" and 2.5f shows "2.5";
     // the split on "." assumes a locale whose decimal separator is a dot.
-    val s = "%.1f".format(count).split(".")
-    return if (s.last() == "0") s.first() else "%.1f".format(count)
+    val parts = "%.1f".format(count).split(".")
+    return if (parts.last() == "0") parts.first() else "%.1f".format(count)
   }
 }

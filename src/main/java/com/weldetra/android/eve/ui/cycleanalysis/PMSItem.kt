@@ -33,7 +33,7 @@ class PMSItem @JvmOverloads constructor(
   fun formatCount(count: Float): String {
     // 4.0f becomes "4" and 1.25f becomes "1.2" or "1.3" after rounding to one decimal; a comma
     // decimal separator leaves the ".0" in place.
-    val s = "%.1f".format(count).split(".")
-    return if (s.last() == "0") s.first() else "%.1f".format(count)
+    val parts = "%.1f".format(count).split(".")
+    return if (parts.last() == "0") parts.first() else "%.1f".format(count)
   }
 }

@@ -31,7 +31,7 @@ class PMSTopItem @JvmOverloads constructor(
 
   fun formatCount(count: Float): String {
     // Same one-decimal formatting as the other items: 7.0f shows "7" and 0.5f shows "0.5".
-    val s = "%.1f".format(count).split(".")
-    return if (s.last() == "0") s.first() else "%.1f".format(count)
+    val parts = "%.1f".format(count).split(".")
+    return if (parts.last() == "0") parts.first() else "%.1f".format(count)
   }
 }

@@ -186,8 +186,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
 
   override fun onCreateView(inflater: LayoutInflater,
       container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val fragmentView = inflater.inflate(R.layout.fragment_cycle_scope, container, false)
-    return fragmentView
+    return inflater.inflate(R.layout.fragment_cycle_scope, container, false)
   }
 
   fun onEventMainThread(evt: ReplyCreatedEvent) {

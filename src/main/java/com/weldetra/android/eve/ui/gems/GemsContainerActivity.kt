@@ -293,8 +293,7 @@ class GemsContainerActivity : BaseRNActivity() {
                 binding.gemsToolbar.setTitle(R.string.eve_moments)
             }
             GemType.BEDSIDER -> {
-                val s = gems.bedsider.title
-                binding.gemsToolbar.title = s
+                binding.gemsToolbar.title = gems.bedsider.title
             }
             GemType.GENERAL_TOPIC_V2 -> {
                 val topic = gems.dailyProductTopicV2

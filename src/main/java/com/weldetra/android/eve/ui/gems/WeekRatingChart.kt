@@ -212,11 +212,11 @@ class WeekRatingChart : View {
     val dy = y2 - y1
     // Slope of the segment, used to trim 5dp off each end along the same line so the line stops
     // short of the dots; equal x values would divide by zero.
-    val k = dy / dx
+    val slope = dy / dx
     val lx = x1 + 5 * density
-    val ly = y1 + k * 5 * density
+    val ly = y1 + slope * 5 * density
     val rx = x2 - 5 * density
-    val ry = y2 - k * 5 * density
+    val ry = y2 - slope * 5 * density
     canvas.drawLine(lx, ly, rx, ry, paint)
   }
 

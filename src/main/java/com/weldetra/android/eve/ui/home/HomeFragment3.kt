@@ -503,8 +503,8 @@ class HomeFragment3 : LexieBaseFragment() {
     }
   }
 
-  private fun formatTwoDigits(i: Int): String {
-    return i.toString().padStart(2, '0')
+  private fun formatTwoDigits(value: Int): String {
+    return value.toString().padStart(2, '0')
   }
 
   @Synchronized
