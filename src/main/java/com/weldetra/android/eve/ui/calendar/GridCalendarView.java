@@ -157,7 +157,7 @@ public class GridCalendarView extends FrameLayout
         modelCreator.start();
         modelCreator.quit();
 
-        monthOverlayText = (TextView) findViewById(R.id.month_overlay_text);
+        monthOverlayText = findViewById(R.id.month_overlay_text);
 
         collapseButton = findViewById(R.id.collapse_button);
         // The button starts fully transparent, and the code shown never raises its alpha.
@@ -184,7 +184,7 @@ public class GridCalendarView extends FrameLayout
             }
         };
 
-        calendarGrid = (GridView) findViewById(R.id.month_grid);
+        calendarGrid = findViewById(R.id.month_grid);
         // Must run after calendarGrid is assigned and before the drag handles are looked up.
         // rebuildAdapter does not touch the handles.
         rebuildAdapter();
@@ -192,7 +192,7 @@ public class GridCalendarView extends FrameLayout
         calendarGrid.setOnItemClickListener(this);
         calendarGrid.setOnScrollListener(this);
 
-        setUpHeader((ViewGroup) findViewById(R.id.week_header));
+        setUpHeader(findViewById(R.id.week_header));
 
         View.OnTouchListener touchListener = new onDragPointTouchListener();
         startDragHandle = findViewById(R.id.start_drag_handle);
@@ -539,10 +539,10 @@ public class GridCalendarView extends FrameLayout
 
             resources = Preconditions.checkNotNull(context.getResources());
             dayView = Preconditions.checkNotNull(view);
-            dayContainer = (ViewGroup) view.findViewById(R.id.header);
-            titleText = (TextView) view.findViewById(R.id.title);
-            headerNumberText = (TextView) view.findViewById(R.id.header_day_number);
-            dayNumberText = (TextView) view.findViewById(R.id.day_number);
+            dayContainer = view.findViewById(R.id.header);
+            titleText = view.findViewById(R.id.title);
+            headerNumberText = view.findViewById(R.id.header_day_number);
+            dayNumberText = view.findViewById(R.id.day_number);
             periodIndicator = view.findViewById(R.id.period_indicator);
 
         }

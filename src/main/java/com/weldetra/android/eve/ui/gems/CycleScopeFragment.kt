@@ -404,7 +404,7 @@ class CycleScopeFragment : GemAdsFragment(), GemCommentsAdapter.ActionEventListe
     cycleScopeView.findViewById<TextView>(R.id.contentTextView).text = dailyScope.content
     if (dailyScope.image != null) {
       FrescoUtil.loadUrlWithListener(
-          cycleScopeView.findViewById<View>(R.id.contentImageView) as SimpleDraweeView,
+          cycleScopeView.findViewById<SimpleDraweeView>(R.id.contentImageView),
           dailyScope.image,
           object : FrescoUtil.OnResizeListener() {
             override fun onResize(view: SimpleDraweeView?, uriString: String, width: Int,

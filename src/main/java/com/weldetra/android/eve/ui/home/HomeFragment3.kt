@@ -1064,18 +1064,18 @@ class HomeFragment3 : LexieBaseFragment() {
           }
 
           if (announcement.darkMode) {
-            (view.findViewById<View>(R.id.alertText) as TextView)
+            view.findViewById<TextView>(R.id.alertText)
                 .setTextColor(Color.WHITE)
             view.findViewById<ImageView>(R.id.alertArrow)
                 .setImageResource(R.drawable.ic_arrow_white)
           } else {
-            (view.findViewById<View>(R.id.alertText) as TextView)
+            view.findViewById<TextView>(R.id.alertText)
                 .setTextColor(Color.parseColor("#333333"))
             view.findViewById<ImageView>(R.id.alertArrow)
                 .setImageResource(R.drawable.ic_arrow)
           }
 
-          (view.findViewById<View>(R.id.alertText) as TextView)
+          view.findViewById<TextView>(R.id.alertText)
               .text = announcement.content
           view.findViewById<ImageView>(R.id.alertArrow)
               .visibility =
