@@ -44,7 +44,7 @@ class CalendarView(
     get() {
       val first = layoutManager?.findFirstVisibleItemPosition() ?: 0
       val last = layoutManager?.findLastVisibleItemPosition() ?: 0
-      // Midpoint of the adapter positions from j2() and m2(), taken as an offset from startDay. If
+      // Midpoint of the first and last visible adapter positions, taken as an offset from startDay. If
       // those are 70 and 104, this is startDay + 87.
       return startDay.plusDays((first + last) / 2)
     }

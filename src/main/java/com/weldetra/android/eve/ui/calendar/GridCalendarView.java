@@ -935,27 +935,27 @@ public class GridCalendarView extends FrameLayout
                 case MotionEvent.ACTION_MOVE:
                     int[] moveLoc = new int[2];
                     calendarGrid.getLocationOnScreen(moveLoc);
-                    int left2 = calendarGrid.getPaddingLeft();
-                    int top2 = calendarGrid.getPaddingTop();
-                    float x2 = event.getRawX() - moveLoc[0];
-                    float y2 = event.getRawY() - moveLoc[1];
-                    if (x2 < left2) {
-                        x2 = left2;
+                    int moveLeft = calendarGrid.getPaddingLeft();
+                    int moveTop = calendarGrid.getPaddingTop();
+                    float moveX = event.getRawX() - moveLoc[0];
+                    float moveY = event.getRawY() - moveLoc[1];
+                    if (moveX < moveLeft) {
+                        moveX = moveLeft;
                     }
-                    if (y2 < top2) {
-                        y2 = top2;
+                    if (moveY < moveTop) {
+                        moveY = moveTop;
                     }
-                    SimpleDate day2 = getDateAtPoint((int) x2, (int) y2);
-                    if (day2 != null && v == startDragHandle) {
-                        extendPeriodStart(day2);
-                    } else if (day2 != null && v == endDragHandle) {
+                    SimpleDate moveDay = getDateAtPoint((int) moveX, (int) moveY);
+                    if (moveDay != null && v == startDragHandle) {
+                        extendPeriodStart(moveDay);
+                    } else if (moveDay != null && v == endDragHandle) {
                         // When the finger is in the left half of the first column (x below width /
                         // 14), the end is set to the previous day. This makes it easier to end a
                         // period on the last day of a row.
-                        if (day2.daysSince(day2.startOfWeek()) == 6 && x2 < calendarGrid.getWidth() / 14) {
-                            extendPeriodEnd(day2.plusDays(-1));
+                        if (moveDay.daysSince(moveDay.startOfWeek()) == 6 && moveX < calendarGrid.getWidth() / 14) {
+                            extendPeriodEnd(moveDay.plusDays(-1));
                         } else {
-                            extendPeriodEnd(day2);
+                            extendPeriodEnd(moveDay);
                         }
                     }
                     break;

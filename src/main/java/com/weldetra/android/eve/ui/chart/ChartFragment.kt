@@ -624,7 +624,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
      * gaussian blur using RenderScript
      */
     @Suppress("DEPRECATION")
-    fun blur2(image: Bitmap, radius: Int, context: Context): Bitmap {
+    fun blur(image: Bitmap, radius: Int, context: Context): Bitmap {
       // createBitmap(image) may return the same instance for an immutable source. When
       // RenderScript cannot be created, the unblurred source is returned instead.
       return Bitmap.createBitmap(image).let {
@@ -650,9 +650,9 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
     }
 
     override fun transform(source: Bitmap): Bitmap {
-      val blurredBitmap = blur2(source, radius, context)
+      val blurredBitmap = blur(source, radius, context)
 
-      // The source is recycled only when a different bitmap came back. Recycling it when blur2
+      // The source is recycled only when a different bitmap came back. Recycling it when blur
       // fell back to returning the source would hand Picasso a recycled bitmap.
       if (blurredBitmap != source) {
         source.recycle()
