@@ -508,7 +508,7 @@ class ChartView @JvmOverloads constructor(
       level?.let {
         levelByDay[cycleIndex] = it
       }
-      // Newest entries by time2 come first, so icons[0] is the most recent log for that category.
+      // Newest entries by time come first, so icons[0] is the most recent log for that category.
       val sortedLogItems = dailyItem.logItems.sortedByDescending { it.time }
       for (i in 0 until categoryCount) {
         val categoryType = categoryTypes[i]

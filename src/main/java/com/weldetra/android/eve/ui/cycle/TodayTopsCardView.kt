@@ -86,7 +86,7 @@ class TodayTopsCardView(
       }
     }
 
-    val ad = AnimationDrawable().apply {
+    val symptomAnimation = AnimationDrawable().apply {
       isOneShot = false
     }
 
@@ -98,15 +98,15 @@ class TodayTopsCardView(
       )!!
       // Each frame shows for 400 ms, so three icons loop every 1.2 s. An empty icon list gives an
       // animation with no frames.
-      ad.addFrame(drawable, 400)
+      symptomAnimation.addFrame(drawable, 400)
     }
 
     findViewById<ImageView>(R.id.symptomPic).apply {
-      setImageDrawable(ad)
+      setImageDrawable(symptomAnimation)
       // The start is posted so that it runs after the drawable is attached to the view. Starting
       // it immediately may have no effect.
       post {
-        ad.start()
+        symptomAnimation.start()
       }
     }
 
@@ -157,11 +157,11 @@ class TodayTopsCardView(
 
 
     val finalText = String.format(text, currentInfo.crowd, logName)
-    val ss = SpannableString(finalText)
+    val crowdText = SpannableString(finalText)
     // The spans index into the formatted string from 0, so the log_ratio_in_buddy format must
     // place the crowd argument at the very start. If it moves, the colour, bold and size spans
     // land on the wrong characters.
-    ss.setSpan(
+    crowdText.setSpan(
       ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)),
       0,
       currentInfo.crowd.length,
@@ -171,14 +171,14 @@ class TodayTopsCardView(
     // The bold span stops one character short of the crowd text, so its last character keeps the
     // colour but not the weight. For example, with crowd "62%" the digits "62" are bold and "%" is
     // not. The same applies to the size span below.
-    ss.setSpan(
+    crowdText.setSpan(
       StyleSpan(Typeface.BOLD),
       0,
       currentInfo.crowd.length - 1,
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 
-    ss.setSpan(
+    crowdText.setSpan(
       AbsoluteSizeSpan(20, true),
       0,
       currentInfo.crowd.length - 1,
@@ -189,15 +189,15 @@ class TodayTopsCardView(
       // indexOf finds the first occurrence of the name. If the name also appears earlier in the
       // formatted sentence, the wrong text is bolded. If the name is empty, nothing visible is
       // bolded.
-      ss.setSpan(
+      crowdText.setSpan(
         StyleSpan(Typeface.BOLD),
-        ss.indexOf(currentInfo.name),
-        ss.indexOf(currentInfo.name) + currentInfo.name.length,
+        crowdText.indexOf(currentInfo.name),
+        crowdText.indexOf(currentInfo.name) + currentInfo.name.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
       )
     }
 
-    findViewById<TextView>(R.id.crowdLoggedText).text = ss
+    findViewById<TextView>(R.id.crowdLoggedText).text = crowdText
 
     if (premium) {
 
