@@ -3,6 +3,7 @@ package com.weldetra.android.eve.ui.ads
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
@@ -29,8 +30,7 @@ class CircleImageView @JvmOverloads constructor(
     // Init paint
     maskPaint.apply {
       isAntiAlias = true
-      // -0x1 is 0xFFFFFFFF, opaque white.
-      color = -0x1
+      color = Color.WHITE
       style = Paint.Style.FILL
     }
     setWillNotDraw(false)

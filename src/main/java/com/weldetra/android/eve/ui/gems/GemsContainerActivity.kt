@@ -281,8 +281,8 @@ class GemsContainerActivity : BaseRNActivity() {
         binding.buttonPostVideo.visibility = View.GONE
         binding.gemsToolbar.hideOverflowMenu()
 
-        // -0x1 is opaque white. The navigation icon is tinted white unless the page is an AD page.
-        var color = -0x1
+        // The navigation icon is tinted white unless the page is an AD page.
+        var color = Color.WHITE
         when (gems.gemType) {
             GemType.INSIGHT -> {
                 val format = getString(R.string.date_format_full)
