@@ -970,7 +970,7 @@ class ChartView @JvmOverloads constructor(
     canvas.clipRect(clipBounds)
     canvas.translate(clipBounds.left.toFloat() - translateX, clipBounds.top.toFloat())
 
-    var y1 = headerAscent +
+    var cycleDayTextY = headerAscent +
       headerGap +
       cdAscent
     var left = cellWidth / 2.0f
@@ -994,7 +994,7 @@ class ChartView @JvmOverloads constructor(
       }
       canvas.drawText(sequence, 0, sequence.length, left, headerAscent, headerTextPaint)
       // The second line is the 1-based cycle day, colored by period, fertile or normal.
-      canvas.drawText((col + 1).toString(), 0, (col + 1).toString().length, left, y1,
+      canvas.drawText((col + 1).toString(), 0, (col + 1).toString().length, left, cycleDayTextY,
         textPaintFor(col))
       left += columnSpacing.toFloat()
     }

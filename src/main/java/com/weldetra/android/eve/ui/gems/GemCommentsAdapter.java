@@ -712,9 +712,9 @@ public class GemCommentsAdapter extends RecyclerView.Adapter<BindingHolder> {
       binding.replyBodyText.setText("");
     }
 
-    SpannableStringBuilder tb = HtmlUtil.htmlWithHttpImages(reply.getContent(), context,
+    SpannableStringBuilder bodyText = HtmlUtil.htmlWithHttpImages(reply.getContent(), context,
         binding.bodyText);
-    binding.bodyText.setText(tb);
+    binding.bodyText.setText(bodyText);
     binding.bodyText.setMovementMethod(HtmlUtil.linkMovementMethod);
 
     // Holders are recycled, so the sticker and quote views are reset to GONE before being shown
