@@ -406,11 +406,11 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
    */
   private fun refreshFabPadding() {
     requireView().findViewById<LinearLayout>(R.id.fabContainer).post {
-      view?.findViewById<LinearLayout>(R.id.fabContainer)?.let { v ->
+      view?.findViewById<LinearLayout>(R.id.fabContainer)?.let { fabContainer ->
         view?.findViewById<ChartView>(R.id.chartView)?.let { chart ->
           chart.setPadding(
             chart.paddingLeft, chart.paddingTop, chart.paddingRight,
-            v.height
+            fabContainer.height
           )
         }
         view?.findViewById<ChartView>(R.id.chartView)?.invalidate()
@@ -423,11 +423,11 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
    */
   private fun refreshCardPadding() {
     requireView().findViewById<BottomCard>(R.id.analysisCard).post {
-      view?.findViewById<BottomCard>(R.id.analysisCard)?.let { v ->
+      view?.findViewById<BottomCard>(R.id.analysisCard)?.let { analysisCard ->
         view?.findViewById<ChartView>(R.id.chartView)?.let { chart ->
           chart.setPadding(
             chart.paddingLeft, chart.paddingTop, chart.paddingRight,
-            v.height
+            analysisCard.height
           )
         }
         view?.findViewById<ChartView>(R.id.chartView)?.invalidate()

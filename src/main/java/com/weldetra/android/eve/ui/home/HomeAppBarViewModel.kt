@@ -82,8 +82,8 @@ class HomeAppBarViewModel(app: Application) : AndroidViewModel(app) {
             owner: LifecycleOwner,
             chatRedDot: View
     ) {
-        chatUnreadCount.observe(owner, Observer { t ->
-            if (t != null && t > 0) {
+        chatUnreadCount.observe(owner, Observer { unreadCount ->
+            if (unreadCount != null && unreadCount > 0) {
                 chatRedDot.visibility = View.VISIBLE
             } else {
                 chatRedDot.visibility = View.GONE

@@ -176,33 +176,33 @@ class HomeFragment3ViewModel(app: Application) : AndroidViewModel(app) {
       // Give DFP adBanners unique requestConfig
       val adBannerGems = result.filter { it.gemType == GemType.DFP_AD }
       var count = 0
-      adBannerGems.forEach { gems ->
+      adBannerGems.forEach { adGem ->
         when {
           // A gem that already has a request config keeps it, but it still counts toward the size
           // alternation below.
-          gems.adRequestConfig != null -> {
+          adGem.adRequestConfig != null -> {
           }
-          gems.adConfig != null -> {
+          adGem.adConfig != null -> {
             // Without its own uuid, a banner gets one built from its ad unit and position, so each
             // is distinct: for unit "x" the third banner gets "home_x_2".
-            val uuid = if (TextUtils.isEmpty(gems.adUuid)) "home_${gems.adConfig!!.adUnitId}_$count" else gems.adUuid
-            gems.adRequestConfig = gems.adConfig!!.createAdRequestConfig(uuid, true)
+            val uuid = if (TextUtils.isEmpty(adGem.adUuid)) "home_${adGem.adConfig!!.adUnitId}_$count" else adGem.adUuid
+            adGem.adRequestConfig = adGem.adConfig!!.createAdRequestConfig(uuid, true)
           }
-          !gems.adUnitId.isNullOrEmpty() -> {
-            val uuid = if (TextUtils.isEmpty(gems.adUuid)) "home_${gems.adUnitId}_$count" else gems.adUuid
-            gems.adRequestConfig = AdRequestConfig(uuid, gems.adUnitId!!, emptyList(), null, null, 0, null, true)
+          !adGem.adUnitId.isNullOrEmpty() -> {
+            val uuid = if (TextUtils.isEmpty(adGem.adUuid)) "home_${adGem.adUnitId}_$count" else adGem.adUuid
+            adGem.adRequestConfig = AdRequestConfig(uuid, adGem.adUnitId!!, emptyList(), null, null, 0, null, true)
           }
           else -> Timber.w("gems dfp ad without config")
         }
 
         // Sizes alternate by position: 0 small, 1 large, 2 small, 3 large.
-        gems.adStyleIsLarge = count % 2 > 0
+        adGem.adStyleIsLarge = count % 2 > 0
         count++
       }
 
       // Ad gems that still have no request config cannot be shown and are dropped.
-      result = ArrayList(result.filter { g ->
-        !(g.gemType == GemType.DFP_AD && g.adRequestConfig == null)
+      result = ArrayList(result.filter { gem ->
+        !(gem.gemType == GemType.DFP_AD && gem.adRequestConfig == null)
       })
     }
 
