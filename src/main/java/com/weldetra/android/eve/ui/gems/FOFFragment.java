@@ -162,12 +162,12 @@ public class FOFFragment extends LexieBaseFragment implements
                 binding.rootFrame, sharePath, 0,
                 null
         ).subscribe(new Action1<Boolean>() {
-            @Override public void call(Boolean aBoolean) {
+            @Override public void call(Boolean written) {
                 if (getContext() == null) {
                     return;
                 }
                 setSharePath(sharePath);
-                if (!aBoolean) {
+                if (!written) {
                     setSharePath("");
                 }
                 ViewCompat.setBackground(binding.rootFrame, null);
