@@ -527,13 +527,13 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
         } else {
           // both logCount and prevLogCount are not 0
           val percentage = ((logCount - prevLogCount).toFloat() / prevLogCount * 100).roundToInt()
-          val pp = abs(percentage)
+          val absPercentage = abs(percentage)
           requireView().findViewById<TextView>(R.id.data_count_compare_number).text = when {
             percentage < -100 -> getString(R.string.arrow_down) + "100+"
             percentage > 100 -> getString(R.string.arrow_up) + "100+"
-            percentage > 0 -> getString(R.string.arrow_up) + pp
-            percentage < 0 -> getString(R.string.arrow_down) + pp
-            else -> pp.toString()
+            percentage > 0 -> getString(R.string.arrow_up) + absPercentage
+            percentage < 0 -> getString(R.string.arrow_down) + absPercentage
+            else -> absPercentage.toString()
           }
           requireView().findViewById<TextView>(R.id.data_count_compare_percent_mark).text = "%"
         }

@@ -201,25 +201,25 @@ internal class CycleLengthDistributionChart @JvmOverloads constructor(
         val youreHere = "You're here"
         textPaint.getTextBounds(youreHere, 0, youreHere.length, rect)
 
-        val tx: Float
+        val textX: Float
         // When the label would run past the right edge, it is right-aligned on the left side of
         // the dot instead.
         if (dx * selectedIndex + rect.width() > width) {
-            tx = x - 20
+            textX = x - 20
             textPaint.textAlign = Paint.Align.RIGHT
         } else {
-            tx = x + 20
+            textX = x + 20
             textPaint.textAlign = Paint.Align.LEFT
         }
 
         textPaint.color = COLOR_LINE
-        canvas.drawText(youreHere, tx, y, textPaint)
+        canvas.drawText(youreHere, textX, y, textPaint)
         textPaint.color = Color.WHITE
 
         val days = resources.getQuantityString(R.plurals.days_item, highlightValue, highlightValue)
         // The day count is drawn one text line below the label. The offset comes from
         // highlightPaint metrics, while the text itself uses textPaint.
-        canvas.drawText(days, tx, y - metrix.top + metrix.bottom, textPaint)
+        canvas.drawText(days, textX, y - metrix.top + metrix.bottom, textPaint)
     }
 
     private fun drawAxes(canvas: Canvas, originX: Float, originY: Float, width: Float, height: Float) {

@@ -180,8 +180,8 @@ public class FOFFragment extends LexieBaseFragment implements
         });
     }
 
-    private void setSharePath(String sp) {
-        sharePath = sp;
+    private void setSharePath(String sharePath) {
+        this.sharePath = sharePath;
     }
 
     enum STATE {QUESTION, RESULT}

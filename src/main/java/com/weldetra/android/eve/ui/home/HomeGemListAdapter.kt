@@ -453,12 +453,12 @@ class HomeGemListAdapter(
 
         gemStoreManager.fetchGemCounts(activity).observeOn(AndroidSchedulers.mainThread()).subscribe({ pair ->
             if (pair.second > 0) {
-                val cs = SpannableStringBuilder(pair.second.toString())
-                cs.append("\nNew")
+                val subtitle = SpannableStringBuilder(pair.second.toString())
+                subtitle.append("\nNew")
                 // Only the "\nNew" part after the count is shrunk to half size; for a count of 3
                 // the span covers characters 1 to 5.
-                cs.setSpan(RelativeSizeSpan(0.5f), pair.second.toString().length, cs.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.gemView.setSubtitle(cs)
+                subtitle.setSpan(RelativeSizeSpan(0.5f), pair.second.toString().length, subtitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                binding.gemView.setSubtitle(subtitle)
                 // The badge click is installed only when there are new gems; it clears the
                 // subtitle, posts the badge clear event, and opens the store.
                 binding.gemView.setOnClickListener(object : OnSingleClickListener() {

@@ -248,8 +248,8 @@ public class RadarView extends View {
     int w = MeasureSpec.getSize(widthMeasureSpec);
     // Height is forced to 80% of the content width; the radius is 60% of half the width, so rings
     // and labels fit for any square-ish area.
-    int sw = (int) ((w - getPaddingLeft() - getPaddingRight()) * 0.8f);
-    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(sw, MeasureSpec.EXACTLY));
+    int height = (int) ((w - getPaddingLeft() - getPaddingRight()) * 0.8f);
+    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
   }
 
   public static class SumData {
