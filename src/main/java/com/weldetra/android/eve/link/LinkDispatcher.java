@@ -314,7 +314,7 @@ public class LinkDispatcher extends LexieBaseActivity {
         Timber.i("Inviter_id: %s", inviterId);
 
         if (!TextUtils.isEmpty(inviterId)) {
-            subscribe(userClient.getUser(inviterId)
+            subscribe(userClient.acceptBff(inviterId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                     new WebSuccessAction<JsonDataResponse<User>>() {

@@ -105,7 +105,7 @@ public class PromoCodeDialog extends LexieDialogFragment {
     final ProgressDialog progressDialog = ProgressDialog.show(getContext(), "", "processing...");
     // The request is dropped at STOP, so neither callback runs after the dialog stops, and the
     // progress dialog may then stay on screen.
-    userClient.getUserSettings(id)
+    userClient.submitInviteeCode(id)
         .compose(bindUntilEvent(FragmentLifeCycleEvent.STOP))
         .compose(RXUtils.applySchedulers())
         .subscribe(new WebSuccessAction<JsonDataResponse<JsonResponse>>() {

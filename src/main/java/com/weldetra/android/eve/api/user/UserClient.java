@@ -62,11 +62,11 @@ public class UserClient {
     this.userManager = userManager;
   }
 
-  public Observable<JsonDataResponse<JsonObject>> loadWithToken(String token, String nonce) {
-    return userApiProvider.get().updateEmail(accountManager.getAuthToken(), token, nonce);
+  public Observable<JsonDataResponse<JsonObject>> updateEmail(String email, String password) {
+    return userApiProvider.get().updateEmail(accountManager.getAuthToken(), email, password);
   }
 
-  public Observable<JsonDataResponse<JsonObject>> getUserInfo() {
+  public Observable<JsonDataResponse<JsonObject>> updatePassword() {
     ApiParameter apiParameter = new ApiParameter.Builder().build();
     return userApiProvider.get()
         .updatePassword(accountManager.getAuthToken(), apiParameter.toRequestBody());
@@ -99,14 +99,14 @@ public class UserClient {
     return Observable.just(new JsonDataResponse<HashMap<String, String>>());
   }
 
-  public Observable<JsonDataResponse<User>> getUser(String authToken) {
-    return userApiProvider.get().acceptBff(accountManager.getAuthToken(), authToken);
+  public Observable<JsonDataResponse<User>> acceptBff(String inviterId) {
+    return userApiProvider.get().acceptBff(accountManager.getAuthToken(), inviterId);
   }
 
-  public Observable<JsonDataResponse<com.weldetra.android.eve.model.User>> login(String accessToken,
-                                                  String serverAuthCode, String idToken) {
+  public Observable<JsonDataResponse<com.weldetra.android.eve.model.User>> bindPhone(String isoCountryCode,
+                                                  String phoneNumber, String verificationCode) {
     return userApiProvider.get().bindPhone(accountManager.getAuthToken(),
-        accessToken, serverAuthCode, idToken);
+        isoCountryCode, phoneNumber, verificationCode);
   }
 
   /**
@@ -122,8 +122,8 @@ public class UserClient {
     return userApiProvider.get().getGemReplies(accountManager.getAuthToken(), parameters);
   }
 
-  public Observable<JsonDataResponse<com.weldetra.android.eve.model.User>> signInWithPassword(String email, String password) {
-    return userApiProvider.get().getBffInviteInfo(accountManager.getAuthToken(), email, password);
+  public Observable<JsonDataResponse<com.weldetra.android.eve.model.User>> getBffInviteInfo(String invitationToken, String codecName) {
+    return userApiProvider.get().getBffInviteInfo(accountManager.getAuthToken(), invitationToken, codecName);
   }
 
   public Observable<JsonDataResponse<AppInvitation>> getAppInvitation(String phoneNumber,
@@ -191,26 +191,26 @@ public class UserClient {
         SimpleDate.now().toString());
   }
 
-  public Observable<JsonResponse> requestVerification(String phoneNumber) {
-    return userApiProvider.get().inviteBff(accountManager.getAuthToken(), phoneNumber);
+  public Observable<JsonResponse> inviteBff(String inviteeId) {
+    return userApiProvider.get().inviteBff(accountManager.getAuthToken(), inviteeId);
   }
 
-  public Observable<JsonResponse> submitVerificationCode(String userId, int code) {
-    return userApiProvider.get().setJournalLiked(accountManager.getAuthToken(), userId, code);
+  public Observable<JsonResponse> setJournalLiked(String uuid, int isLiked) {
+    return userApiProvider.get().setJournalLiked(accountManager.getAuthToken(), uuid, isLiked);
   }
 
-  public Observable<JsonResponse> deleteAccount(String requestId) {
-    return userApiProvider.get().markJournalViewed(accountManager.getAuthToken(), requestId);
+  public Observable<JsonResponse> markJournalViewed(String uuid) {
+    return userApiProvider.get().markJournalViewed(accountManager.getAuthToken(), uuid);
   }
 
-  public Observable<JsonDataResponse<JsonResponse>> getUserSettings(String fieldName) {
-    return userApiProvider.get().submitInviteeCode(accountManager.getAuthToken(), fieldName);
+  public Observable<JsonDataResponse<JsonResponse>> submitInviteeCode(String code) {
+    return userApiProvider.get().submitInviteeCode(accountManager.getAuthToken(), code);
   }
 
   /**
    * The account is nested as {"user_info": {"account": ...}} and sent without an auth token.
    */
-  public Observable<JsonDataResponse<JsonObject>> getUserByAccount(String account) {
+  public Observable<JsonDataResponse<JsonObject>> forgetPassword(String account) {
     JsonObject userInfo = new JsonObject();
     userInfo.addProperty("account", account);
 
@@ -220,12 +220,12 @@ public class UserClient {
     return userApiProvider.get().forgetPassword(request);
   }
 
-  public Observable<JsonDataResponse<JsonObject>> getUserProfile(String userId) {
-    return userApiProvider.get().removeAccount(accountManager.getAuthToken(), userId);
+  public Observable<JsonDataResponse<JsonObject>> removeAccount(String password) {
+    return userApiProvider.get().removeAccount(accountManager.getAuthToken(), password);
   }
 
-  public Observable<JsonResponse> updateUser(String userId) {
-    return userApiProvider.get().removeBff(accountManager.getAuthToken(), userId);
+  public Observable<JsonResponse> removeBff(String bffId) {
+    return userApiProvider.get().removeBff(accountManager.getAuthToken(), bffId);
   }
 
   /**
@@ -250,11 +250,11 @@ public class UserClient {
         parameter.toRequestBody());
   }
 
-  public Observable<JsonDataResponse<EveUser>> getEveUser(String userId) {
-    return userApiProvider.get().searchUsers(accountManager.getAuthToken(), userId);
+  public Observable<JsonDataResponse<EveUser>> searchUsers(String keyword) {
+    return userApiProvider.get().searchUsers(accountManager.getAuthToken(), keyword);
   }
 
-  public Observable<JsonDataResponse<JsonObject>> getUserSummary() {
+  public Observable<JsonDataResponse<JsonObject>> sendVerifyEmail() {
     ApiParameter apiParameter = new ApiParameter.Builder().build();
     return userApiProvider.get()
         .sendVerifyEmail(accountManager.getAuthToken(), apiParameter.toRequestBody());

@@ -117,7 +117,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
         // The dialog is dismissed in both the success and failure callbacks so it never stays on
         // screen.
         final ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.common_loading_server));
-        subscribe(userClient.requestVerification(String.valueOf(contact.getUser().getId()))
+        subscribe(userClient.inviteBff(String.valueOf(contact.getUser().getId()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 new WebSuccessAction<JsonResponse>() {
@@ -144,7 +144,7 @@ public class AddBestFriendActivity extends LexieBaseActivity {
     public final void searchEveUsers(final String keyword) {
         final ProgressDialog loadingDialog = ProgressDialog.show(this, "", getString(R.string.common_loading_server));
 
-        subscribe(userClient.getEveUser(keyword)
+        subscribe(userClient.searchUsers(keyword)
                         .map(new Func1<JsonDataResponse<EveUser>, List<Contacts>>() {
                             @Override
                             public List<Contacts> call(

@@ -288,7 +288,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
 
   /**
    * Confirms removal of a friend. Local deletion of the user and their journals happens only after
-   * updateUser succeeds on the server. The loading dialog is closed on both success and failure.
+   * removeBff succeeds on the server. The loading dialog is closed on both success and failure.
    */
   public final void showRemoveBffDialog(final long userId, String userName) {
     final AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
@@ -299,7 +299,7 @@ public class DailyJournalsFragment extends LexieBaseFragment {
       public void onClick(DialogInterface dialog, int which) {
         final ProgressDialog loading = ProgressDialog.show(getContext(), "",
             getString(R.string.common_loading_server));
-        subscribeUntilStopWithError(userClient.updateUser(String.valueOf(userId))
+        subscribeUntilStopWithError(userClient.removeBff(String.valueOf(userId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()),
             new WebSuccessAction<JsonResponse>() {

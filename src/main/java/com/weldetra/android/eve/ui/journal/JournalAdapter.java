@@ -396,7 +396,7 @@ public class JournalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
               "switch_on", Integer.toString(switchOn));
 
           userClient
-              .submitVerificationCode(journal.getUuid(), switchOn)
+              .setJournalLiked(journal.getUuid(), switchOn)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Action1<JsonResponse>() {

@@ -86,7 +86,7 @@ public class BindPhoneNumDialogFragment extends LexieDialogFragment {
       return;
     }
     String code = binding.verificationInput.getText().toString().trim();
-    userClient.login(country, phone, code)
+    userClient.bindPhone(country, phone, code)
         .compose(RXUtils.<JsonDataResponse<User>>applySchedulers())
         .subscribe(rsp -> {
           if (rsp.getRc() != 0) {

@@ -51,7 +51,7 @@ public class ResetPasswordDialogFragment extends LexieDialogFragment {
     final ProgressDialog progressDialog = ProgressDialog.show(
         getActivity(), null, getString(R.string.common_loading_server), false);
 
-    userClient.getUserByAccount(account)
+    userClient.forgetPassword(account)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new MFASuccessAction<JsonDataResponse<JsonObject>>() {

@@ -43,7 +43,7 @@ class UpdateEmailFragment() : LexieDialogFragment(),
     if (email == null) return
 
     // Check that the email is not already in use before updating it
-    userClient.loadWithToken(email, password)
+    userClient.updateEmail(email, password)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : MFAWebSuccessAction<JsonDataResponse<JsonObject>>() {

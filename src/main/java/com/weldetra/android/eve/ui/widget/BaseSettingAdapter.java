@@ -79,7 +79,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
   }
 
   public void sendPasswordResetEmail() {
-    userClient.getUserInfo()
+    userClient.updatePassword()
         .compose(RXUtils.<JsonDataResponse<JsonObject>>schedulersTransformer())
         .compose(activity.<JsonDataResponse<JsonObject>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .subscribe(new MFASuccessAction<JsonDataResponse<JsonObject>>() {
@@ -272,7 +272,7 @@ public abstract class BaseSettingAdapter extends BaseAnimatableAdapter {
       }
       binding.verifyEmailButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          userClient.getUserSummary()
+          userClient.sendVerifyEmail()
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new WebSuccessAction<JsonDataResponse<JsonObject>>() {
