@@ -107,7 +107,7 @@ constructor(val predictionEngine: PredictionEngine,
    */
   fun buildRequestJson(date: SimpleDate): JsonObject {
 
-    val focusIneterestedCycle = findCycleForDate(date)
+    val cycleForDate = findCycleForDate(date)
     // Zero means the date is today, which sets is_today.
     val daysFromToday = date.daysSince(SimpleDate.now())
     val isToday = daysFromToday == 0
@@ -118,26 +118,26 @@ constructor(val predictionEngine: PredictionEngine,
     val requestJson = JsonObject()
 
     requestJson.addProperty("date", date.formatPattern(datePattern))
-    requestJson.addProperty("pb", focusIneterestedCycle.periodBegin?.toString())
-    requestJson.addProperty("pe", focusIneterestedCycle.periodEnd?.toString())
-    requestJson.addProperty("fb", focusIneterestedCycle.fertileBegin?.toString())
-    requestJson.addProperty("fe", focusIneterestedCycle.fertileEnd?.toString())
+    requestJson.addProperty("pb", cycleForDate.periodBegin?.toString())
+    requestJson.addProperty("pe", cycleForDate.periodEnd?.toString())
+    requestJson.addProperty("fb", cycleForDate.fertileBegin?.toString())
+    requestJson.addProperty("fe", cycleForDate.fertileEnd?.toString())
     // next_pb is the day after the cycle end; with no cycle end the string "null" is sent.
-    requestJson.addProperty("next_pb", "${focusIneterestedCycle.cycleEnd?.plusDays(1)}")
+    requestJson.addProperty("next_pb", "${cycleForDate.cycleEnd?.plusDays(1)}")
     requestJson.addProperty("is_today", "$isToday")
     requestJson.addProperty("last_confirmed_pb", lastConfirmedPb)
 
     val predictions = JsonObject()
 
-    for ((index, element) in arrayOf(lastCycle, currentCycle, nextCycle).withIndex()) {
+    for ((index, cycle) in arrayOf(lastCycle, currentCycle, nextCycle).withIndex()) {
       var focusCycleJson = JsonObject()
       // String templates turn missing cycles or dates into the text "null" rather than leaving the
       // property out.
-      focusCycleJson.addProperty("pb", "${element?.periodBegin}")
-      focusCycleJson.addProperty("pe", "${element?.periodEnd}")
-      focusCycleJson.addProperty("fb", "${element?.fertileBegin}")
-      focusCycleJson.addProperty("fe", "${element?.fertileEnd}")
-      focusCycleJson.addProperty("ce", "${element?.cycleEnd}")
+      focusCycleJson.addProperty("pb", "${cycle?.periodBegin}")
+      focusCycleJson.addProperty("pe", "${cycle?.periodEnd}")
+      focusCycleJson.addProperty("fb", "${cycle?.fertileBegin}")
+      focusCycleJson.addProperty("fe", "${cycle?.fertileEnd}")
+      focusCycleJson.addProperty("ce", "${cycle?.cycleEnd}")
 
       when (index) {
         0 -> predictions.add("last_cycle", focusCycleJson)
@@ -165,21 +165,21 @@ constructor(val predictionEngine: PredictionEngine,
    */
   fun findCycleForDate(date: SimpleDate): CycleInfo {
     // The engine lists cycles oldest first; this walks them newest first.
-    val iterable = predictionEngine.getCyclesWithPredictions(0).toList().asReversed()
+    val newestFirst = predictionEngine.getCyclesWithPredictions(0).toList().asReversed()
 
-    for (element in iterable) {
-      val pb = element.periodBegin
+    for (cycle in newestFirst) {
+      val pb = cycle.periodBegin
       // Stops at the first cycle that ends before the date; this assumes the list runs from newest
       // to oldest.
-      if (date.isAfter(element.periodBegin.plusDays(element.cycleLength - 1))) {
+      if (date.isAfter(cycle.periodBegin.plusDays(cycle.cycleLength - 1))) {
         break
       } else if (!date.isBefore(pb)) {
-        return element
+        return cycle
       }
     }
 
     // Falls back to the first cycle, or to an empty CycleInfo when there are no cycles.
-    return if (iterable.isNotEmpty()) iterable[0] else CycleInfo()
+    return if (newestFirst.isNotEmpty()) newestFirst[0] else CycleInfo()
   }
 
   /**
@@ -188,12 +188,9 @@ constructor(val predictionEngine: PredictionEngine,
    * 上一次经期的开始时间
    */
   fun getLastConfirmedPb(): String {
-    val iterable = predictionEngine.getCyclesWithPredictions(0)
-    val cycles = iterable.toList()
+    val cycles = predictionEngine.getCyclesWithPredictions(0).toList()
     // The latest cycle with a logged period (the engine lists cycles oldest first), else "".
-    val pb: String = cycles.lastOrNull { it.period != null }?.period?.pb ?: ""
-
-    return pb
+    return cycles.lastOrNull { it.period != null }?.period?.pb ?: ""
   }
 
   /**
@@ -204,11 +201,11 @@ constructor(val predictionEngine: PredictionEngine,
   fun findAdjacentCycles(date: SimpleDate): Array<CycleInfo?> {
     val cycles = predictionEngine.getAllCycles().toList()
 
-    cycles.forEachIndexed { index, element ->
-      if (date.compareTo(element.periodBegin) >= 0 &&
-          date.compareTo(element.cycleEnd) <= 0) {
+    cycles.forEachIndexed { index, cycle ->
+      if (date.compareTo(cycle.periodBegin) >= 0 &&
+          date.compareTo(cycle.cycleEnd) <= 0) {
         val last = if (index > 0) cycles[index - 1] else null
-        val current = element
+        val current = cycle
         val next = if (index + 1 <= cycles.size - 1) cycles[index + 1] else null
         // The neighbours are the entries beside the match in list order, or null at either end of
         // the list.

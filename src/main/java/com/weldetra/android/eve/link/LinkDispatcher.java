@@ -314,7 +314,7 @@ public class LinkDispatcher extends LexieBaseActivity {
         Timber.i("Inviter_id: %s", inviterId);
 
         if (!TextUtils.isEmpty(inviterId)) {
-            subscribe(userClient.getUser(inviterId)
+            subscribe(userClient.acceptBff(inviterId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
                     new WebSuccessAction<JsonDataResponse<User>>() {
@@ -658,8 +658,8 @@ public class LinkDispatcher extends LexieBaseActivity {
         int code = LinkMatcher.matchCode(uri);
         // community related links are handed to the community dispatcher with a home intent
         if (BaseLinkMatcher.isSupported(uri)) {
-            // Only community match code 102 gets the last_page parameter added.
-            Uri parsedUri = BaseLinkMatcher.matchCode(uri) == 102 ?
+            // Only a community topic link gets the last_page parameter added.
+            Uri parsedUri = BaseLinkMatcher.matchCode(uri) == BaseLinkMatcher.MATCH_TOPIC ?
                     appendLastPageParam(uri) : uri;
             Intent homeIntent = HomeActivity.createClearTopIntent(this);
             homeIntent.setData(parsedUri);
@@ -863,18 +863,18 @@ public class LinkDispatcher extends LexieBaseActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        Intent extra = getIntent();
-        final Uri data = extra.getData();
+        Intent intent = getIntent();
+        final Uri data = intent.getData();
 
         if (data == null) {
             finish();
             return;
         }
 
-        inAppLink = extra.getBooleanExtra("isInAppLink", false);
-        notificationId = extra.getIntExtra("notificationId", -1);
-        long notificationType = extra.getLongExtra("notificationType", 0L);
-        String notificationTag = extra.getStringExtra("notificationTag");
+        inAppLink = intent.getBooleanExtra("isInAppLink", false);
+        notificationId = intent.getIntExtra("notificationId", -1);
+        long notificationType = intent.getLongExtra("notificationType", 0L);
+        String notificationTag = intent.getStringExtra("notificationTag");
 
         if (notificationTag == null) {
             notificationTag = "";

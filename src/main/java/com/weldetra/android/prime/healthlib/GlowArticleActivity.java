@@ -123,21 +123,21 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
     }
 
     public final void bindViews() {
-        appBar = (AppBarLayout) findViewById(R.id.C);
-        toolbar = (Toolbar) findViewById(R.id.Y5);
-        titleView = (TextView) findViewById(R.id.P5);
+        appBar = findViewById(R.id.C);
+        toolbar = findViewById(R.id.Y5);
+        titleView = findViewById(R.id.P5);
         contentContainer = findViewById(R.id.r5);
         toolbarOverlay = findViewById(R.id.T5);
-        headerImage = (SimpleDraweeView) findViewById(R.id.O);
-        scrollView = (NestedScrollView) findViewById(R.id.r4);
-        webView = (WebView) findViewById(R.id.a1);
-        expandToggle = (TextView) findViewById(R.id.g4);
-        fullWebView = (WebView) findViewById(R.id.f4);
+        headerImage = findViewById(R.id.O);
+        scrollView = findViewById(R.id.r4);
+        webView = findViewById(R.id.a1);
+        expandToggle = findViewById(R.id.g4);
+        fullWebView = findViewById(R.id.f4);
         articleContent = findViewById(R.id.Q1);
         purchaseCard = findViewById(R.id.V3);
-        purchaseButton = (Button) findViewById(R.id.U3);
-        premiumHint = (TextView) findViewById(R.id.g6);
-        bottomCardButton = (TextView) findViewById(R.id.Y3);
+        purchaseButton = findViewById(R.id.U3);
+        premiumHint = findViewById(R.id.g6);
+        bottomCardButton = findViewById(R.id.Y3);
         bottomBar = findViewById(R.id.e1);
         loadingView = findViewById(R.id.F2);
     }
@@ -168,11 +168,11 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
      * px of 300, and shows it again only when the bar is fully expanded. The visibility checks
      * stop the 200 ms fade from restarting on every offset callback.
      */
-    @Override public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int scrollRange = appBarLayout.getTotalScrollRange();
         // If the scroll range is 0, the 0/0 division gives NaN, which fails the >= test, so the
         // overlay is shown.
-        float rate = (float) Math.abs(i) / scrollRange;
+        float rate = (float) Math.abs(verticalOffset) / scrollRange;
 
         if (rate >= 0.01f) {
             if (toolbarOverlay.getVisibility() == View.VISIBLE) {
@@ -470,8 +470,8 @@ public class GlowArticleActivity extends BaseActivity implements AppBarLayout.On
         return glowArticleActivity.fullWebView;
     }
 
-    public static void toggleFullText(GlowArticleActivity glowArticleActivity, boolean b) {
-        glowArticleActivity.toggleFullText(b);
+    public static void toggleFullText(GlowArticleActivity glowArticleActivity, boolean txtFullVisible) {
+        glowArticleActivity.toggleFullText(txtFullVisible);
     }
 
     public static Article getArticle(GlowArticleActivity glowArticleActivity) {

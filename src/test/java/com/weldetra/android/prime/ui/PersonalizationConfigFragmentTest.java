@@ -37,7 +37,7 @@ import server.BackendServer;
 import server.PrimeRoutes;
 
 /**
- * Jobs 28 and 26, on the account settings (opened by their intent, as the Me tab opens them): the
+ * On the account settings (opened by their intent, as the Me tab opens them): the
  * ad-personalization switch is stored on the server; turning MFA off first asks for the security
  * check, and goes through once it passed.
  */
@@ -70,7 +70,7 @@ public class PersonalizationConfigFragmentTest {
     assertEquals(MFACheckActivity.class.getName(), check.getComponent().getClassName());
     assertEquals("5551234567", check.getStringExtra("key.phone"));
 
-    // Job 26: the check sends a code to her phone; a wrong one is refused, the right one brings back the MFA token
+    // The check sends a code to her phone; a wrong one is refused, the right one brings back the MFA token
     MFACheckActivity checkScreen = Robolectric.buildActivity(MFACheckActivity.class, check).setup().get();
     AppStart.tap(checkScreen.findViewById(R.id.get_code_button));
     await(() -> mfa.pendingCode != null);

@@ -157,7 +157,7 @@ public class GridCalendarView extends FrameLayout
         modelCreator.start();
         modelCreator.quit();
 
-        monthOverlayText = (TextView) findViewById(R.id.month_overlay_text);
+        monthOverlayText = findViewById(R.id.month_overlay_text);
 
         collapseButton = findViewById(R.id.collapse_button);
         // The button starts fully transparent, and the code shown never raises its alpha.
@@ -184,7 +184,7 @@ public class GridCalendarView extends FrameLayout
             }
         };
 
-        calendarGrid = (GridView) findViewById(R.id.month_grid);
+        calendarGrid = findViewById(R.id.month_grid);
         // Must run after calendarGrid is assigned and before the drag handles are looked up.
         // rebuildAdapter does not touch the handles.
         rebuildAdapter();
@@ -192,7 +192,7 @@ public class GridCalendarView extends FrameLayout
         calendarGrid.setOnItemClickListener(this);
         calendarGrid.setOnScrollListener(this);
 
-        setUpHeader((ViewGroup) findViewById(R.id.week_header));
+        setUpHeader(findViewById(R.id.week_header));
 
         View.OnTouchListener touchListener = new onDragPointTouchListener();
         startDragHandle = findViewById(R.id.start_drag_handle);
@@ -328,7 +328,7 @@ public class GridCalendarView extends FrameLayout
     }
 
     @Override
-    public void onScroll(AbsListView v, int first, int vCount, int ttl) {
+    public void onScroll(AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (selectedPeriodRange != null) {
             // The handles follow their day cells while the grid scrolls, and hide when a cell
             // leaves the screen.
@@ -336,13 +336,13 @@ public class GridCalendarView extends FrameLayout
         }
         SimpleDate simpleDate = getCenterDay();
         if (periodEditorListener != null) {
-            periodEditorListener.onPositionChanged(simpleDate, first, lastScrollPosition, vCount);
+            periodEditorListener.onPositionChanged(simpleDate, firstVisibleItem, lastScrollPosition, visibleItemCount);
         }
         if (periodEditorPositionListener != null) {
-            periodEditorPositionListener.onPositionChanged(simpleDate, first, lastScrollPosition, vCount);
+            periodEditorPositionListener.onPositionChanged(simpleDate, firstVisibleItem, lastScrollPosition, visibleItemCount);
         }
 
-        lastScrollPosition = first;
+        lastScrollPosition = firstVisibleItem;
     }
 
     @Override
@@ -539,10 +539,10 @@ public class GridCalendarView extends FrameLayout
 
             resources = Preconditions.checkNotNull(context.getResources());
             dayView = Preconditions.checkNotNull(view);
-            dayContainer = (ViewGroup) view.findViewById(R.id.header);
-            titleText = (TextView) view.findViewById(R.id.title);
-            headerNumberText = (TextView) view.findViewById(R.id.header_day_number);
-            dayNumberText = (TextView) view.findViewById(R.id.day_number);
+            dayContainer = view.findViewById(R.id.header);
+            titleText = view.findViewById(R.id.title);
+            headerNumberText = view.findViewById(R.id.header_day_number);
+            dayNumberText = view.findViewById(R.id.day_number);
             periodIndicator = view.findViewById(R.id.period_indicator);
 
         }
@@ -935,27 +935,27 @@ public class GridCalendarView extends FrameLayout
                 case MotionEvent.ACTION_MOVE:
                     int[] moveLoc = new int[2];
                     calendarGrid.getLocationOnScreen(moveLoc);
-                    int left2 = calendarGrid.getPaddingLeft();
-                    int top2 = calendarGrid.getPaddingTop();
-                    float x2 = event.getRawX() - moveLoc[0];
-                    float y2 = event.getRawY() - moveLoc[1];
-                    if (x2 < left2) {
-                        x2 = left2;
+                    int moveLeft = calendarGrid.getPaddingLeft();
+                    int moveTop = calendarGrid.getPaddingTop();
+                    float moveX = event.getRawX() - moveLoc[0];
+                    float moveY = event.getRawY() - moveLoc[1];
+                    if (moveX < moveLeft) {
+                        moveX = moveLeft;
                     }
-                    if (y2 < top2) {
-                        y2 = top2;
+                    if (moveY < moveTop) {
+                        moveY = moveTop;
                     }
-                    SimpleDate day2 = getDateAtPoint((int) x2, (int) y2);
-                    if (day2 != null && v == startDragHandle) {
-                        extendPeriodStart(day2);
-                    } else if (day2 != null && v == endDragHandle) {
+                    SimpleDate moveDay = getDateAtPoint((int) moveX, (int) moveY);
+                    if (moveDay != null && v == startDragHandle) {
+                        extendPeriodStart(moveDay);
+                    } else if (moveDay != null && v == endDragHandle) {
                         // When the finger is in the left half of the first column (x below width /
                         // 14), the end is set to the previous day. This makes it easier to end a
                         // period on the last day of a row.
-                        if (day2.daysSince(day2.startOfWeek()) == 6 && x2 < calendarGrid.getWidth() / 14) {
-                            extendPeriodEnd(day2.plusDays(-1));
+                        if (moveDay.daysSince(moveDay.startOfWeek()) == 6 && moveX < calendarGrid.getWidth() / 14) {
+                            extendPeriodEnd(moveDay.plusDays(-1));
                         } else {
-                            extendPeriodEnd(day2);
+                            extendPeriodEnd(moveDay);
                         }
                     }
                     break;

@@ -406,11 +406,11 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
    */
   private fun refreshFabPadding() {
     requireView().findViewById<LinearLayout>(R.id.fabContainer).post {
-      view?.findViewById<LinearLayout>(R.id.fabContainer)?.let { v ->
+      view?.findViewById<LinearLayout>(R.id.fabContainer)?.let { fabContainer ->
         view?.findViewById<ChartView>(R.id.chartView)?.let { chart ->
           chart.setPadding(
             chart.paddingLeft, chart.paddingTop, chart.paddingRight,
-            v.height
+            fabContainer.height
           )
         }
         view?.findViewById<ChartView>(R.id.chartView)?.invalidate()
@@ -423,11 +423,11 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
    */
   private fun refreshCardPadding() {
     requireView().findViewById<BottomCard>(R.id.analysisCard).post {
-      view?.findViewById<BottomCard>(R.id.analysisCard)?.let { v ->
+      view?.findViewById<BottomCard>(R.id.analysisCard)?.let { analysisCard ->
         view?.findViewById<ChartView>(R.id.chartView)?.let { chart ->
           chart.setPadding(
             chart.paddingLeft, chart.paddingTop, chart.paddingRight,
-            v.height
+            analysisCard.height
           )
         }
         view?.findViewById<ChartView>(R.id.chartView)?.invalidate()
@@ -527,13 +527,13 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
         } else {
           // both logCount and prevLogCount are not 0
           val percentage = ((logCount - prevLogCount).toFloat() / prevLogCount * 100).roundToInt()
-          val pp = abs(percentage)
+          val absPercentage = abs(percentage)
           requireView().findViewById<TextView>(R.id.data_count_compare_number).text = when {
             percentage < -100 -> getString(R.string.arrow_down) + "100+"
             percentage > 100 -> getString(R.string.arrow_up) + "100+"
-            percentage > 0 -> getString(R.string.arrow_up) + pp
-            percentage < 0 -> getString(R.string.arrow_down) + pp
-            else -> pp.toString()
+            percentage > 0 -> getString(R.string.arrow_up) + absPercentage
+            percentage < 0 -> getString(R.string.arrow_down) + absPercentage
+            else -> absPercentage.toString()
           }
           requireView().findViewById<TextView>(R.id.data_count_compare_percent_mark).text = "%"
         }
@@ -542,7 +542,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
   }
 
   private fun bindDemoData() {
-    Picasso.with(context).load(2131231070)
+    Picasso.with(context).load(R.drawable.log_stressed)
       .transform(BlurTransformation(applicationContext, 24))
       .into(requireView().findViewById<ImageView>(R.id.data_most_logged_icon))
     requireView().findViewById<TextView>(R.id.data_most_logged_count).text = "7x"
@@ -624,7 +624,7 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
      * gaussian blur using RenderScript
      */
     @Suppress("DEPRECATION")
-    fun blur2(image: Bitmap, radius: Int, context: Context): Bitmap {
+    fun blur(image: Bitmap, radius: Int, context: Context): Bitmap {
       // createBitmap(image) may return the same instance for an immutable source. When
       // RenderScript cannot be created, the unblurred source is returned instead.
       return Bitmap.createBitmap(image).let {
@@ -650,9 +650,9 @@ class ChartFragment : LexieBaseFragment(), DailyLogTimeFragment.OnDeleteListener
     }
 
     override fun transform(source: Bitmap): Bitmap {
-      val blurredBitmap = blur2(source, radius, context)
+      val blurredBitmap = blur(source, radius, context)
 
-      // The source is recycled only when a different bitmap came back. Recycling it when blur2
+      // The source is recycled only when a different bitmap came back. Recycling it when blur
       // fell back to returning the source would hand Picasso a recycled bitmap.
       if (blurredBitmap != source) {
         source.recycle()

@@ -133,18 +133,18 @@ class RNDFPNativeAdRequestViewManager : ViewGroupManager<RNDFPNativeAdRequestVie
     // clearing it.
     if (customTargets == null) return
     val keySetIterator = customTargets.keySetIterator()
-    val hashMap = HashMap<String, String>()
+    val targetMap = HashMap<String, String>()
     while (keySetIterator.hasNextKey()) {
       val nextKey = keySetIterator.nextKey()
       val type = customTargets.getType(nextKey)
       // Only string values are kept. Numbers, booleans, arrays and nested maps are dropped without
       // notice.
       if (type === ReadableType.String) {
-        val str = customTargets.getString(nextKey) ?: continue
-        hashMap[nextKey] = str
+        val value = customTargets.getString(nextKey) ?: continue
+        targetMap[nextKey] = value
       }
     }
-    view.customTargetMap = hashMap
+    view.customTargetMap = targetMap
   }
 
   @ReactProp(name = PROP_DFP_AD_SIZES)

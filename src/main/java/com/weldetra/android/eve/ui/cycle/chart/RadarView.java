@@ -248,21 +248,21 @@ public class RadarView extends View {
     int w = MeasureSpec.getSize(widthMeasureSpec);
     // Height is forced to 80% of the content width; the radius is 60% of half the width, so rings
     // and labels fit for any square-ish area.
-    int sw = (int) ((w - getPaddingLeft() - getPaddingRight()) * 0.8f);
-    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(sw, MeasureSpec.EXACTLY));
+    int height = (int) ((w - getPaddingLeft() - getPaddingRight()) * 0.8f);
+    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
   }
 
   public static class SumData {
     public String label;
     public float value;
 
-    public SumData(String l, float v) {
-      label = l;
-      value = v;
+    public SumData(String label, float value) {
+      this.label = label;
+      this.value = value;
     }
 
-    public static SumData of(String s, float v) {
-      return new SumData(s, v);
+    public static SumData of(String label, float value) {
+      return new SumData(label, value);
     }
 
     public String getLabel() {
