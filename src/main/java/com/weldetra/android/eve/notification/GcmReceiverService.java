@@ -149,7 +149,7 @@ public class GcmReceiverService extends FirebaseMessagingService {
           PendingIntent.getActivity(
               this, 0,
               LinkDispatcher.createNotificationLinkIntent(
-                  this, Uri.parse("http://glowing.com"), false, ntfType, 1001, ntfTag),
+                  this, Uri.parse("http://vendor.example"), false, ntfType, 1001, ntfTag),
               PendingIntent.FLAG_UPDATE_CURRENT));
 
       for (int i = 0; i < arr.length(); i++) {

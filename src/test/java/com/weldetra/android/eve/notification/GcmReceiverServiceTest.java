@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.link.LinkDispatcher;
+import com.weldetra.android.eve.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A push with a title, a text and a link is shown in its category's channel; the link is both
  * the notification's tap and its button, and opens the link dispatcher; a thumbnail that can't be
- * loaded leaves the notification shown without it.
+ * loaded leaves the notification shown without it, and a push without a link opens the app's home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GcmReceiverServiceTest {
@@ -46,6 +47,8 @@ public class GcmReceiverServiceTest {
   }
 
   @Test public void pushWhoseThumbnailFailsIsShownWithoutIt() {
+    AppStart.server();
+    AppStart.getStarted();
     Application app = RuntimeEnvironment.getApplication();
     Robolectric.buildService(GcmReceiverService.class).create().get().onMessageReceived(
         new RemoteMessage.Builder("sender@fcm").addData("ntf_type", "7").addData("title", "Your cycle")
@@ -55,5 +58,11 @@ public class GcmReceiverServiceTest {
     NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     AppStart.await(() -> shadowOf(nm).getNotification(1001) != null);
     assertEquals("Your cycle", shadowOf(shadowOf(nm).getNotification(1001)).getContentTitle());
+
+    // without a link, her tap opens the app's home
+    while (shadowOf(app).getNextStartedActivity() != null) {} // the screens the way in opened
+    Robolectric.buildActivity(LinkDispatcher.class,
+        shadowOf(shadowOf(nm).getNotification(1001).contentIntent).getSavedIntent()).setup();
+    assertEquals(HomeActivity.class.getName(), AppStart.next().getComponent().getClassName());
   }
 }
