@@ -414,8 +414,9 @@ public final class CoreRoutes implements BackendServer.Routes {
     switch (table) {
       case "Notification":
       case "Insight":
-      case "HealthProfile":
         return "id";
+      case "HealthProfile":
+        return "user_id";
       case "syncable_attributes":
         return "name";
       default:
@@ -451,6 +452,7 @@ public final class CoreRoutes implements BackendServer.Routes {
             JsonObject row = rowElement.getAsJsonObject();
             if (table.equals("User")) {
               merge(a.user, row);
+              a.log.add(new JsonObject[] {tableOp(table, op), row}); // her other phones get it too
               continue;
             }
             Map<String, JsonObject> rows = a.tables.computeIfAbsent(table, t -> new LinkedHashMap<>());
