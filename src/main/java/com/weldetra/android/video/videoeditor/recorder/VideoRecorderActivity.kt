@@ -122,9 +122,10 @@ class VideoRecorderActivity : AppCompatActivity() {
     }
 
     private fun getSensorRotation(sensorOrientation: Int, isFrontFacing: Boolean): Int {
-        // configuration.orientation is 1 for portrait and 2 for landscape, so this rounds to 0 in
-        // both cases and windowRotation is always 0 here; the -1 branch is never taken.
-        val windowRotation = 90 * Math.round(resources.configuration.orientation / 90.0).toInt()
+        // The device's turn from its natural orientation, clockwise in degrees. The display turns
+        // the other way, so ROTATION_90 (device turned counter-clockwise) gives 270. It is never
+        // -1 here, so the -1 branch is not taken.
+        val windowRotation = (360 - 90 * windowManager.defaultDisplay.rotation) % 360
         val actualWindowRotation = if (windowRotation == -1) {
             0
         } else {
