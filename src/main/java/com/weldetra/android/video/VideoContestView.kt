@@ -40,6 +40,7 @@ class VideoContestView @JvmOverloads constructor(context: Context, attrs: Attrib
   private lateinit var viewManager: RecyclerView.LayoutManager
   private lateinit var viewAdapter: ContestAdapter
   private lateinit var listener: AddVideoListener
+  private var countdownTimer: CountDownTimer? = null
 
   init {
     initView(context)
@@ -123,6 +124,8 @@ class VideoContestView @JvmOverloads constructor(context: Context, attrs: Attrib
   fun setVideoContests(
     contest: ContestResult) {
     viewAdapter.setData(contest.contests, contest.profileImage)
+    // A timer from an earlier call would keep writing its countdown over the new title.
+    countdownTimer?.cancel()
     val description = contest.description
     if (description.type == "pure_text") {
       findViewById<TextView>(R.id.contestTitle).text = HtmlCompat.fromHtml(description.text, HtmlCompat.FROM_HTML_MODE_COMPACT)
@@ -144,6 +147,7 @@ class VideoContestView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
       }
       countdownTimer.start()
+      this.countdownTimer = countdownTimer
     }
   }
 
