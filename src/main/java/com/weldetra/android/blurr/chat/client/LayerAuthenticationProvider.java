@@ -106,7 +106,11 @@ public class LayerAuthenticationProvider implements LayerAuthenticationListener,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> answerChallenge(client, (LayerTokenResponse) response),
-                        error -> logTokenError((Throwable) error)
+                        error -> {
+                            logTokenError((Throwable) error);
+                            if (authListener != null) authListener.onError(this,
+                                    (LayerException) new LayerException("Server error in exchange token").initCause((Throwable) error));
+                        }
                 );
     }
 
@@ -115,7 +119,7 @@ public class LayerAuthenticationProvider implements LayerAuthenticationListener,
     }
 
     static void logTokenError(Throwable error) {
-        Timber.e("#layer Server error in exchange token");
+        Timber.e(error, "#layer Server error in exchange token");
     }
 
 
