@@ -23,6 +23,16 @@ public class SponsorTypeTwoAdView extends BaseSponsorAdView {
   }
 
   @Override
+  protected void bindAd(SponsorAd ad, String tag, Callback callback) {
+    super.bindAd(ad, tag, callback);
+    if (ad == null) {
+      return;
+    }
+    findViewById(R.id.ad_content).setOnClickListener(clickListener);
+    bodyView.setText(ad.getBody());
+  }
+
+  @Override
   protected String getImageUrl(SponsorAd ad) {
     return ad.getBannerImageUrl();
   }
