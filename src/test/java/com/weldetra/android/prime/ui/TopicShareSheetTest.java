@@ -51,6 +51,6 @@ public class TopicShareSheetTest {
     AppStart.await(() -> shadowOf(forum).peekNextStartedActivity() != null);
     Intent shared = shadowOf(forum).getNextStartedActivity();
     assertEquals(whatsapp, shared.getComponent());
-    assertEquals("Look at this topic", shared.getStringExtra(Intent.EXTRA_TEXT));
+    assertEquals("Look at this topic https://links.example/t/42", shared.getStringExtra(Intent.EXTRA_TEXT));
   }
 }

@@ -172,7 +172,8 @@ public class ForumBridgeModule extends BaseReactContextBaseJavaModule {
       activity.runOnUiThread(new Runnable() {
         @Override
         public void run() {
-          TopicShareSheet.openShareSheet(activity, packageName, imagePath, title);
+          TopicShareSheet.openShareSheet(activity, packageName, imagePath,
+              TextUtils.isEmpty(link) ? title : title + " " + link);
         }
       });
     }
