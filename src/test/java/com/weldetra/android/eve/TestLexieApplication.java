@@ -2,6 +2,7 @@ package com.weldetra.android.eve;
 
 import android.os.HandlerThread;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evernote.android.job.JobManager;
@@ -15,6 +16,7 @@ import de.greenrobot.event.EventBus;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
@@ -39,7 +41,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * jobs into the next, the static EventBus and the Train on it (one test's synced insights would pop
  * up on the next one's home, and its screens, still registered, would take the next one's events),
  * and the view-model factory that ViewModelProviders.of keeps in a static with
- * the application that it was made for.
+ * the application that it was made for, and the FileProvider's roots, which it keeps in a static
+ * with the one test's temporary directories that they were read for.
  */
 public class TestLexieApplication extends LexieApplication implements TestLifecycleApplication {
   @Override
@@ -78,6 +81,9 @@ public class TestLexieApplication extends LexieApplication implements TestLifecy
       Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
       factory.setAccessible(true);
       factory.set(null, null);
+      Field roots = FileProvider.class.getDeclaredField("sCache");
+      roots.setAccessible(true);
+      ((Map<?, ?>) roots.get(null)).clear();
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }

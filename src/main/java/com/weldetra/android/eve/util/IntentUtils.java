@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -34,7 +36,8 @@ public class IntentUtils {
   }
 
   public static void shareImage(Activity activity, String text, File image) {
-    sendShareIntent(activity, text, Uri.fromFile(image));
+    sendShareIntent(activity, text,
+        FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", image));
   }
 
   public static void shareItem(Activity activity, String text, File image) {

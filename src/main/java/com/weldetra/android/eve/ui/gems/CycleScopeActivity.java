@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -382,9 +383,9 @@ public class CycleScopeActivity extends BaseActivity2 {
     if (imageFile == null) {
       showToast(R.string.message_cannot_share_image, Toast.LENGTH_SHORT);
     } else {
-      // A file URI points at the app's external cache directory; the read grant goes with the
-      // intent.
-      Uri imageUri = Uri.fromFile(imageFile);
+      // A content URI from the app's FileProvider for the file in the external cache directory;
+      // the read grant goes with the intent.
+      Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
       Intent sendIntent = new Intent();
       sendIntent.setAction(Intent.ACTION_SEND);
       sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.text_message_share_image, "ExampleApp"));

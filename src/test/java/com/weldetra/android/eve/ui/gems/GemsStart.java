@@ -3,6 +3,7 @@ package com.weldetra.android.eve.ui.gems;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -187,7 +188,8 @@ final class GemsStart {
 
   /**
    * Taps the share of the page's comment thread; the share sheet gets the server's text for the one
-   * share it kept (of this share_type), which ends with that share's link. Returns the text.
+   * share it kept (of this share_type), which ends with that share's link, and the page's image as
+   * a content URI that the chosen app may read. Returns the text.
    */
   static String share(View page, int shareType) {
     RecyclerView list = comments(page);
@@ -200,6 +202,8 @@ final class GemsStart {
     String text = sheet.<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
         .getStringExtra(Intent.EXTRA_TEXT);
     Assert.assertTrue(text, text.endsWith("/share/" + kept.getKey()));
+    Assert.assertEquals("content", sheet.<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+        .<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     return text;
   }
 
