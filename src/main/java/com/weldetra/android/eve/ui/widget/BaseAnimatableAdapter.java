@@ -65,7 +65,10 @@ public abstract class BaseAnimatableAdapter extends RecyclerView.Adapter<Recycle
         this.items.add(i, newItem);
         notifyItemInserted(i);
       } else {
-        this.items.set(i, newItem);
+        // The matched item moves from its old index to i; items before i already match newItems.
+        this.items.remove(index);
+        this.items.add(i, newItem);
+        notifyItemMoved(index, i);
         notifyItemChanged(i);
       }
     }

@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.model.ntf.NtfSetting;
 import com.weldetra.android.eve.ui.home.HomeStart;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.CoreRoutes;
 
 /**
  * The gem row opens its category's switches from the server, under a bar that names it; one
  * turned off is off there; the gem refresh reminder switched on is synced and set as an alarm; the
- * bar's up arrow closes.
+ * bar's up arrow closes. Settings loaded again in another order show each once, in the new order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActivityTest {
@@ -62,5 +67,20 @@ public class NotificationSettingActivityTest {
     assertTrue(account.user.get("notification_setting").toString().contains("gem_refresh_reminder"));
     AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), "Navigate up"));
     assertTrue(activity.isFinishing());
+  }
+
+  @Test public void settingsReloadedInAnotherOrderShowEachOnce() {
+    AppStart.server();
+    AppStart.logInAnn();
+    NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class,
+        NotificationSettingActivity.createIntent(RuntimeEnvironment.getApplication(), "period", "Period"))
+        .setup().visible().get();
+    AppStart.await(() -> activity.adapter.getItemCount() == 2);
+    List<NtfSetting> swapped = new ArrayList<>(activity.adapter.ntfSettings);
+    Collections.reverse(swapped);
+    activity.adapter.setSettings(swapped);
+    assertEquals(2, activity.adapter.getItemCount());
+    assertEquals("period_late", activity.adapter.items.get(0).getKey());
+    assertEquals("period_coming", activity.adapter.items.get(1).getKey());
   }
 }
