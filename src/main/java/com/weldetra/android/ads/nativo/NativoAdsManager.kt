@@ -20,8 +20,9 @@ import net.nativo.sdk.ntvcore.NtvAdData
 import net.nativo.sdk.ntvcore.NtvSectionAdapter
 
 /**
- * Puts a Nativo ad of a section into a container, with the templates registered last for each ad
- * type. The parent view shows only while an ad is placed; a section with no ad hides it.
+ * Puts a Nativo ad of a section into a container, with the templates registered for each ad type
+ * when the load starts. The parent view shows only while an ad is placed; a section with no ad
+ * hides it.
  */
 class NativoAdsManager(private val context: Context) {
   private var landingPage: NtvLandingPage? = null
@@ -67,7 +68,9 @@ class NativoAdsManager(private val context: Context) {
         SectionAdapter(activity, parentView, adsContainer, index), null)
   }
 
-  private fun templateFor(type: NtvAdData.NtvAdType?): NtvBaseInterface? = when (type) {
+  private fun templateFor(type: NtvAdData.NtvAdType?, nativeAdView: NtvNativeAdView?,
+      nativeVideoView: NtvNativeVideo?,
+      standardDisplayView: NtvStandardDisplay?): NtvBaseInterface? = when (type) {
     NtvAdData.NtvAdType.IN_FEED_VIDEO, NtvAdData.NtvAdType.IN_FEED_AUTO_PLAY_VIDEO -> nativeVideoView
     NtvAdData.NtvAdType.STANDARD_DISPLAY -> standardDisplayView
     else -> nativeAdView
@@ -79,10 +82,17 @@ class NativoAdsManager(private val context: Context) {
       private val adsContainer: ViewGroup,
       private val index: Int
   ) : NtvSectionAdapter {
+    // The templates registered when this load starts; a load of another unit may register its
+    // own before this section's ad arrives.
+    private val nativeAdView = this@NativoAdsManager.nativeAdView
+    private val nativeVideoView = this@NativoAdsManager.nativeVideoView
+    private val standardDisplayView = this@NativoAdsManager.standardDisplayView
+
     override fun a(index: Int, type: NtvAdData.NtvAdTemplateType?): Class<*>? = null
 
     override fun b(section: String?, data: NtvAdData?) {
-      val template = templateFor(data?.c()) ?: return
+      val template = templateFor(data?.c(), nativeAdView, nativeVideoView, standardDisplayView)
+          ?: return
       val placed = NativoSDK.c().j(template, adsContainer, section, index, this, null)
       parentView.visibility = if (placed) View.VISIBLE else View.GONE
     }

@@ -71,15 +71,16 @@ class EveNativoAdsManger(context: Context, private val adsApi: AdsApi) {
 
   fun loadSingleAd(activity: BaseActivity, adUnit: AdUnit, pageSource: String,
       parentView: ViewGroup, adsContainer: ViewGroup, useAlternate: Boolean, requestId: Int) {
-    // Must run before loading, because the manager holds one view set at a time and a load uses
-    // whichever was registered last.
-    registerAdUnit(adUnit)
     fetchDfpAdUnitId(adUnit.adName)
         .compose(com.weldetra.android.prime.utils.RXUtils.schedulersTransformer())
         .compose(activity.bindUntilEvent(ActivityLifeCycleEvent.PAUSE))
         .subscribe(Action1<DFPAdUnitIdResponse> {
           // A response without an ad unit id is dropped without loading anything.
           it.adUnitId?.let { adUnitId ->
+            // Registered right before loading, because the manager holds one view set at a time
+            // and a load takes whichever was registered last; another unit's load may have
+            // registered its own while this id was fetched.
+            registerAdUnit(adUnit)
             if (useAlternate) {
               nativoAdsManager.loadAlternateAd(activity, adUnitId, parentView, adsContainer, requestId)
             } else {
