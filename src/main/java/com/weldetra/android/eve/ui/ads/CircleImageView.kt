@@ -62,8 +62,7 @@ class CircleImageView @JvmOverloads constructor(
     if (bm != null) {
       // Crop to center
       var size = min(bm.width, bm.height)
-      // Size never exceeds the measured view, so the bitmap matches the mask built in onMeasure;
-      // before measuring, the mask path is empty and nothing is masked.
+      // Size never exceeds the measured view.
       if (measuredHeight > 0) {
         size = min(size, measuredHeight)
       }
@@ -78,8 +77,12 @@ class CircleImageView @JvmOverloads constructor(
           Rect((bm.width - size) / 2, (bm.height - size) / 2, (bm.width + size) / 2, (bm.height + size) / 2),
           Rect(0, 0, size, size),
           bitmapPaint)
-      // The mask is in view coordinates, so it lines up with the bitmap only when size equals the
-      // view's shorter side.
+      // The mask is built for this bitmap's square, so the circle fills it whatever the view's
+      // shape or size, and before the view is measured.
+      maskPath.reset()
+      maskPath.addRect(0f, 0f, size.toFloat(), size.toFloat(), Path.Direction.CW)
+      maskPath.addCircle(size / 2f, size / 2f, size / 2f, Path.Direction.CW)
+      maskPath.fillType = Path.FillType.EVEN_ODD
       canvas.drawPath(maskPath, maskPaint)
 
       super.setImageBitmap(bitmap)
