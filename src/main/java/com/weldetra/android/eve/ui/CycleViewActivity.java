@@ -801,7 +801,7 @@ public class CycleViewActivity extends BaseActivity2
     }).subscribe(new Action1<Boolean>() {
       @Override public void call(Boolean success) {
         if (success) {
-          IntentUtils.sendShareIntent(CycleViewActivity.this, quizShare.getItem(), Uri.fromFile(new File(path)));
+          IntentUtils.shareImage(CycleViewActivity.this, quizShare.getItem(), new File(path));
         } else {
           showToast(R.string.error_unknown_message, 0);
         }
