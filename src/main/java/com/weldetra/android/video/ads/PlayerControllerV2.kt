@@ -305,6 +305,12 @@ class PlayerControllerV2(
             // the video carries an ad tag.
             val adTagUri: String? = if (shouldBid) {
                 val pairs = loadApsAds(video.slotUUID)
+                // The bid answers later, so the load is dropped if another video was loaded or the
+                // player was released meanwhile.
+                if (video.id != this@PlayerControllerV2.video?.id || videoPlayer !== player) {
+                    Timber.d("${hashCode()} loadVideo: cancel")
+                    return@launch
+                }
                 val externalCustomParams = Swerve.getInstance().getAdTargeting()
                 // Bid pairs go in first and external params second, so an external key overwrites
                 // a bid key with the same name.
