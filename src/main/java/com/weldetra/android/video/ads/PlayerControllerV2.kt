@@ -321,7 +321,11 @@ class PlayerControllerV2(
                     "${it.key}=${it.value}"
                 }.joinToString(separator = "&")
 
-                val builder = Uri.parse(video.adTag).buildUpon()
+                // The tag's own cust_params are taken out here and written once below.
+                val builder = Uri.parse(video.adTag).buildUpon().encodedQuery(
+                    Uri.parse(video.adTag).encodedQuery?.split("&")
+                        ?.filterNot { it.startsWith("cust_params=") }?.joinToString("&")
+                )
                 // Any existing cust_params values are appended after the new ones, e.g. "a=1&b=2"
                 // plus old "c=3" gives "a=1&b=2&c=3".
                 Uri.parse(video.adTag).getQueryParameters("cust_params").apply {
