@@ -452,12 +452,13 @@ class NativoVideoAdsFeed(
         // negative sizes), so sharing is skipped until the view has been laid out with a real
         // size.
         if (width <= 0 || height <= 0) return
-        // Runs off the main thread so drawing, compressing and writing the image do not block the
-        // UI; the chooser is started back on the activity's lifecycle scope.
+        // The view is drawn here on the main thread; compressing and writing the image run off it
+        // so they do not block the UI, and the chooser is started back on the activity's
+        // lifecycle scope.
+        val b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val c = Canvas(b)
+        draw(c)
         GlobalScope.launch {
-            val b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            val c = Canvas(b)
-            draw(c)
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "image/jpeg"
             val values = ContentValues()
