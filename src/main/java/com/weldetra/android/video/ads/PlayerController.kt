@@ -140,7 +140,7 @@ class PlayerController(
 
   fun isPlaying(): Boolean {
     // 3 is the ready playback state
-    return player?.q() == 3 && player?.n() == true
+    return player?.playbackState == 3 && player?.n() == true
   }
 
   fun pausePlayer() {
