@@ -316,7 +316,7 @@ public class CycleDayFragment extends LexieBaseFragment
 
       @Override public void afterTextChanged(Editable s) {
         String text = s.toString();
-        dialogBinding.counter.setText(getString(2131428005, new Object[]{}));
+        dialogBinding.counter.setText(getString(2131428005, text.length()));
         if (text.length() <= 140) {
           dialogBinding.counter
               .setTextColor(ContextCompat.b(n(), R.color.note_counter_normal));
