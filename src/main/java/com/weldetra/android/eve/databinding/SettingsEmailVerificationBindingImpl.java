@@ -52,8 +52,8 @@ public class SettingsEmailVerificationBindingImpl extends SettingsEmailVerificat
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[4]
                 , (FrameLayout) bindings[1]
-                , (TextView) bindings[3]
                 , (TextView) bindings[2]
+                , (TextView) bindings[3]
                 , (TextView) bindings[5]
                 , (TextView) bindings[6]
                 , (TextView) bindings[7]
