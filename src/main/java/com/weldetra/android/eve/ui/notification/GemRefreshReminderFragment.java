@@ -66,6 +66,8 @@ public class GemRefreshReminderFragment extends Fragment {
     String title = getString(R.string.gem_refresh_description, gemSticker);
     binding.titleText.setText(title);
 
+    binding.reminderSwitch.setChecked(userManager.getUser().getNotificationSetting(getContext())
+        .getGemRefreshReminder().isEnabled());
     binding.reminderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Blaster.logEvent("button_click_push_setting_gem_refresh_reminder", "switch_on",

@@ -1,6 +1,7 @@
 package com.weldetra.android.eve.ui.notification;
 
 import static com.weldetra.android.eve.AppStart.await;
+import static com.weldetra.android.eve.AppStart.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +33,9 @@ import server.CoreRoutes;
 
 /**
  * The gem row opens its category's switches from the server, under a bar that names it; one
- * turned off is off there; the gem refresh reminder switched on is synced and set as an alarm; the
- * bar's up arrow closes. Settings loaded again in another order show each once, in the new order.
+ * turned off is off there; the gem refresh reminder switched on is synced and set as an alarm, and
+ * one already on shows on; the bar's up arrow closes. Settings loaded again in another order show
+ * each once, in the new order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActivityTest {
@@ -82,5 +85,22 @@ public class NotificationSettingActivityTest {
     assertEquals(2, activity.adapter.getItemCount());
     assertEquals("period_late", activity.adapter.items.get(0).getKey());
     assertEquals("period_coming", activity.adapter.items.get(1).getKey());
+  }
+
+  /** With the gem refresh reminder already on, its switch shows on when she opens the gem settings. */
+  @Test public void anEnabledRefreshReminderShowsOn() throws Exception {
+    AppStart.server();
+    AppStart.logInAnn();
+    component().userManagerProvider.get().updateFromJson(new JSONObject("{notification_setting:"
+        + " {gem_refresh_reminder: {enabled: 1, local_time_mins: 600, text: 'New gems'}}}"));
+    AppStart.tap(HomeStart.meRow(HomeStart.launch(), R.id.notification));
+    NotificationSettingGroupActivity group = Robolectric.buildActivity(NotificationSettingGroupActivity.class,
+        AppStart.next()).setup().get();
+    AppStart.tap(group.findViewById(R.id.gem_setting_layout));
+    NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class,
+        shadowOf(group).getNextStartedActivity()).setup().visible().get();
+    GemRefreshReminderFragment reminder = (GemRefreshReminderFragment)
+        activity.getSupportFragmentManager().findFragmentById(R.id.group_container);
+    assertTrue(reminder.binding.reminderSwitch.isChecked());
   }
 }
