@@ -66,7 +66,9 @@ public class MomentFragmentTest {
     GemsStart.scrollTo(list, () -> GemsStart.text(list, controller.get().getString(R.string.home_today)));
     AppStart.tap(GemsStart.scrollTo(list, () -> GemsStart.text(list, MOMENT)));
     JournalActivity view = Robolectric.buildActivity(JournalActivity.class, AppStart.next()).setup().visible().get();
-    AppStart.await(() -> holder(view, JournalAdapter.FooterViewHolder.class) != null);
+    // Until the moment loads, the list holds only its header and footer.
+    AppStart.await(() -> holder(view, JournalAdapter.FooterViewHolder.class) != null
+        && holder(view, JournalAdapter.EditableTextViewHolder.class) != null);
     assertEquals(MOMENT, holder(view, JournalAdapter.EditableTextViewHolder.class).getBinding().editText.getText().toString());
     AppStart.tap(holder(view, JournalAdapter.FooterViewHolder.class).getBinding().likeToggle);
     AppStart.await(() -> BackendServer.start().<Map<String, Set<String>>>table("journal_likes",
