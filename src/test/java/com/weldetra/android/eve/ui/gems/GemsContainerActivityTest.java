@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
+import com.weldetra.android.eve.gems.NewGemManager;
 import com.weldetra.android.eve.pref.AppPrefs;
 
 import java.util.concurrent.TimeUnit;
@@ -41,9 +42,13 @@ public class GemsContainerActivityTest {
     AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
     prefs.setGemsSwipeTutorialShowed(true);
     ViewPager pager = activity.findViewById(R.id.gems_pager);
-    AppStart.await(() -> pager.getAdapter().getCount() == 6); // yesterday's, that home's end loaded, then today's
-    assertEquals(4, pager.getCurrentItem());
-    assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(4) instanceof FOFFragment);
+    // the days before today that home's end loaded (how many depends on how far its drags reached), then today's
+    NewGemManager gems = AppStart.component().newGemManagerProvider.get();
+    AppStart.await(() -> !gems.getLoadingByDate().containsValue(true)
+        && pager.getAdapter().getCount() == gems.getGemsListLiveData().getValue().size());
+    int today = pager.getAdapter().getCount() - 3;
+    assertEquals(today + 1, pager.getCurrentItem());
+    assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(today + 1) instanceof FOFFragment);
     // the page's statement shows below the toolbar, and no tip lies over it yet
     assertTrue(pager.getTop() >= activity.binding.gemsToolbar.getBottom());
     assertTrue(GemsStart.shows(activity, "Cramps are in your head"));
@@ -53,7 +58,7 @@ public class GemsContainerActivityTest {
     // a swipe to the other gem counts it as viewed
     int viewed = prefs.getGemViewCount();
     AppStart.swipe(pager, 0.8f, 0);
-    assertEquals(3, pager.getCurrentItem());
+    assertEquals(today, pager.getCurrentItem());
     assertEquals(viewed + 1, prefs.getGemViewCount());
 
     // swiped on to the quiz, she is asked whether to be reminded of new gems: "Yes" sets it
