@@ -66,6 +66,9 @@ public class NotificationSettingActivityTest {
     AppStart.tap(reminder.binding.reminderSwitch);
     AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
     assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+    // The switch asks for the sync at once, but stores its change for it on a thread of its own.
+    await(() -> component().userManagerProvider.get().getUser().getNotificationSetting(activity)
+        .getGemRefreshReminder().isEnabled());
     AppStart.runRequestedSync();
     assertTrue(account.user.get("notification_setting").toString().contains("gem_refresh_reminder"));
     AppStart.tap(AppStart.withWords(activity.getWindow().getDecorView(), "Navigate up"));
