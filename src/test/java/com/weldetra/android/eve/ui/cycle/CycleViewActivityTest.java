@@ -69,7 +69,9 @@ public class CycleViewActivityTest {
     SimpleDate next = SimpleDate.now().plusDays(25);
     String dates = cycle.getString(R.string.cycle_info_dates,
         next.formatPattern("MMM d"), next.plusDays(27).formatPattern("MMM d"));
-    AppStart.await(() -> cycle.findViewById(R.id.cycle_info_dates) != null);
+    // the pregnancy chance and the days to the next period come from a background step, after the cycle cards
+    AppStart.await(() -> cycle.findViewById(R.id.cycle_info_dates) != null
+        && ((TextView) cycle.findViewById(R.id.pregChanceText)).length() > 0);
     assertEquals(dates, ((TextView) cycle.findViewById(R.id.cycle_info_dates)).getText().toString());
     assertEquals("28 days, next period until " + next.plusDays(32).formatPattern("MMM d"), // the 5-day period after it
         ((TextView) cycle.findViewById(R.id.cycle_info_detail)).getText().toString());
