@@ -25,6 +25,7 @@ import com.weldetra.android.eve.AppStart;
 import com.weldetra.android.eve.R;
 import com.weldetra.android.eve.databinding.DailyLogItemBinding;
 import com.weldetra.android.eve.db.model.DataItem;
+import com.weldetra.android.eve.model.ForecastManager;
 import com.weldetra.android.eve.ui.cycle.chart.RadarView;
 import com.weldetra.android.eve.ui.home.HomeActivity;
 import com.weldetra.android.eve.ui.home.HomeStart;
@@ -136,6 +137,10 @@ public class SymptomForecastTest {
     AppStart.tap(log.binding.titleText);
     AppStart.tap(((AlertDialog) log.timeFragment.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     AppStart.next(); // the chart; she goes back home
+    // the chart opens at once; her log is saved, and the forecast run on it, in the background
+    ForecastManager forecast = AppStart.component().forecastManagerProvider.get();
+    AppStart.await(() -> forecast.getResultLiveData().getValue() != null
+        && !forecast.getResultLiveData().getValue().getTodayTopsFromCrowd());
 
     CycleViewActivity cycle = cycleView(home);
     List<View> cards = cards(cycle);
