@@ -60,7 +60,9 @@ public class DailyJournalsFragmentTest {
     Gems moments = GsonUtil.createGson().fromJson(MOMENTS, Gems.class);
     GemsContainerActivity pager = Robolectric.buildActivity(GemsContainerActivity.class,
         GemsContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), moments)).setup().visible().get();
-    AppStart.await(() -> strip(pager) != null && strip(pager).journals.size() == 5);
+    // five cards also before home's sync brings Bea (the example and four invites): wait for hers
+    AppStart.await(() -> strip(pager) != null && strip(pager).journals.size() == 5
+        && strip(pager).journals.get(1).getBff() != null);
     DailyJournalsFragment strip = strip(pager);
     assertEquals("Eve", strip.journals.get(0).getBff().getFirstName()); // the bundled example first
     assertEquals("Bea", strip.journals.get(1).getBff().getFirstName());
