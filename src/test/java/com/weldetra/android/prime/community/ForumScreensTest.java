@@ -112,8 +112,10 @@ public class ForumScreensTest {
         .put(token, new java.util.HashSet<>(java.util.Set.of(1000L)));
     GroupDetailActivity page = groupPage(1000L);
     ListView topics = page.findViewById(R.id.list_view);
+    // The group comes by a request of its own (its title with it); till then the menu starts nothing.
     await(() -> topics.getAdapter() != null
-        && topics.getAdapter().getCount() - topics.getHeaderViewsCount() - topics.getFooterViewsCount() == 1);
+        && topics.getAdapter().getCount() - topics.getHeaderViewsCount() - topics.getFooterViewsCount() == 1
+        && "Spring babies".equals(String.valueOf(page.getSupportActionBar().getTitle())));
     ViewGroup menu = page.findViewById(R.id.topic_create_fab_menu);
     AppStart.tap(menu.getChildAt(3)); // opens the menu
     java.util.Set<Integer> pictures = new java.util.HashSet<>(); // one of its own for each kind of topic
@@ -175,8 +177,10 @@ public class ForumScreensTest {
         .put("another member", new java.util.HashSet<>(java.util.Set.of(1000L)));
     GroupDetailActivity activity = groupPage(1000L);
     ListView list = activity.findViewById(R.id.list_view);
+    // The group's title and card come by a request of their own, apart from its topics.
     await(() -> list.getAdapter() != null
-        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1
+        && "Spring babies".equals(String.valueOf(activity.getSupportActionBar().getTitle())));
     assertEquals("Spring babies", activity.getSupportActionBar().getTitle().toString());
     TextView members = activity.findViewById(R.id.tv_group_members);
     assertEquals("Members: 1", members.getText().toString());
