@@ -44,7 +44,8 @@ public class SecurityCheckTest {
   private AlertDialog openScreenAndAwaitDialog() {
     token = AppStart.logInAnn();
     Robolectric.buildActivity(MFACheckActivity.class).setup();
-    await(() -> ShadowDialog.getLatestDialog() != null);
+    // The sign-in's progress dialog (not this AlertDialog) is the latest till the screen's own shows.
+    await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     return (AlertDialog) ShadowDialog.getLatestDialog();
   }
 
