@@ -40,7 +40,8 @@ public class MFAConfirmActivityTest {
 
     ((EditText) activity.findViewById(R.id.p3)).setText("555 123-4567");
     AppStart.tap(activity.findViewById(R.id.get_code_button));
-    await(() -> PrimeTests.mfa(token).pendingCode != null);
+    // The stand-in stores the code first, then the phone it was sent to.
+    await(() -> PrimeTests.mfa(token).pendingCode != null && !PrimeTests.mfa(token).phoneNumber.isEmpty());
     PrimeRoutes.Mfa mfa = PrimeTests.mfa(token);
     assertEquals("5551234567", mfa.phoneNumber);
 
