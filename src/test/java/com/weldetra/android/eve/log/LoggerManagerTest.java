@@ -31,7 +31,9 @@ public class LoggerManagerTest {
     for (int i = 0; i < 60; i++) {
       Blaster.logEvent("page_impression_home", "n", "" + i);
     }
-    for (int i = 0; i < 100 && new Select().count().from(LogItem.class).count() < 62; i++) {
+    // stored one by one in order, after the events of her way in: wait for the last of hers
+    for (int i = 0; i < 100 && new Select().from(LogItem.class).queryList().stream()
+        .noneMatch(log -> log.getData().contains("\"n\":\"59\"")); i++) {
       Thread.sleep(50);
     }
     assertEquals(50, LogItem.getAliveLogs(50).size());
