@@ -62,7 +62,9 @@ public class PremiumStatusViewTest {
     list.scrollToPosition(position);
     shadowOf(Looper.getMainLooper()).idle();
     PremiumStatusView row = (PremiumStatusView) list.findViewHolderForAdapterPosition(position).itemView;
-    AppStart.await(() -> row.status != PremiumStatusView.PremiumStatus.LOADING);
+    // The status comes with the plans; the row shows it once their load has completed, a later step.
+    AppStart.await(() -> row.status == PremiumStatusView.PremiumStatus.LOAD_FAIL
+        || row.status != PremiumStatusView.PremiumStatus.LOADING && row.statusDetail.isShown());
     // The loaded row is taller than the loading one: she scrolls it into view again.
     list.scrollToPosition(position);
     shadowOf(Looper.getMainLooper()).idle();
@@ -112,7 +114,7 @@ public class PremiumStatusViewTest {
     accounts.addAll(held);
     AppStart.await(() -> false, 10500);
     AppStart.tap(row.loadingText);
-    AppStart.await(() -> row.status == PremiumStatusView.PremiumStatus.FREE);
+    AppStart.await(() -> row.status == PremiumStatusView.PremiumStatus.FREE && row.statusDetail.isShown());
     assertTrue(row.statusDetail.isShown());
     assertEquals("Get Premium", row.statusDetail.getText().toString());
   }
