@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.util.Size;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -87,6 +94,31 @@ public class VideoContestViewTest {
     AppStart.tap(picker.findViewById(R.id.b4));
     MediaTestSupport.allowInDialog(AppStart.next());
     assertEquals(VideoRecorderActivity.class.getName(), AppStart.next().getComponent().getClassName());
+  }
+
+  /**
+   * She opens the recorder from the picker's Record and turns the phone before its camera has opened
+   * (Robolectric draws no texture, so the preview's surface is handed over as the system would): the
+   * screen is made anew at once, without waiting for a camera open that only its own thread can end.
+   */
+  @Test(timeout = 60000)
+  public void recorderTurnedBeforeItsCameraOpens() {
+    CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+    shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+        StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(1280, 720)).build());
+    shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+    PickVideoActivity picker = Robolectric.buildActivity(PickVideoActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), PickVideoActivity.class)).setup().visible().get();
+    AppStart.tap(picker.findViewById(R.id.b4));
+    MediaTestSupport.allowInDialog(AppStart.next());
+    ActivityController<VideoRecorderActivity> recorder =
+        Robolectric.buildActivity(VideoRecorderActivity.class, AppStart.next()).setup().visible();
+    ((TextureView) recorder.get().findViewById(R.id.vTextureView)).getSurfaceTextureListener()
+        .onSurfaceTextureAvailable(new SurfaceTexture(false), 720, 1280);
+    recorder.recreate();
+    AppStart.await(() -> true);
+    assertTrue(recorder.get().findViewById(R.id.vRecordStartImageView).isShown());
   }
 
   /** A picked video that can't be read: the picker says so and closes, cancelled. */

@@ -75,8 +75,8 @@ class VideoRecorderActivity : AppCompatActivity() {
     inner class CameraStateCallback : CameraDevice.StateCallback() {
         override fun onOpened(cameraDevice: CameraDevice) {
             // If cameraInfo was cleared by releaseCamera before the device finished opening, the
-            // lock is never released here and this device is not stored or closed.
-            val cameraInfo = cameraInfo ?: return
+            // device is closed at once and the lock that the open held is given back.
+            val cameraInfo = cameraInfo ?: return run { cameraDevice.close(); cameraLock.release() }
 
             this@VideoRecorderActivity.cameraDevice = cameraDevice
             createPreviewSession(cameraInfo.mPreviewSize, cameraDevice)
@@ -100,10 +100,12 @@ class VideoRecorderActivity : AppCompatActivity() {
     }
 
     private fun releaseCamera() {
+        var locked = false
         try {
-            // Blocks until any pending open has completed, so the device, session and recorder are
-            // released in a consistent state; the finally block always gives the permit back.
-            cameraLock.acquire()
+            // The state callback runs on this (main) thread, so waiting here for a pending open
+            // would never end: the lock is only tried, and onOpened closes a device that opens
+            // after this. The finally block gives back only a permit taken here.
+            locked = cameraLock.tryAcquire()
             closeCaptureSession()
             cameraDevice?.close()
             cameraDevice = null
@@ -112,7 +114,7 @@ class VideoRecorderActivity : AppCompatActivity() {
         } catch (e: InterruptedException) {
             throw RuntimeException("Interrupted while trying to lock camera closing.")
         } finally {
-            cameraLock.release()
+            if (locked) cameraLock.release()
         }
     }
 
