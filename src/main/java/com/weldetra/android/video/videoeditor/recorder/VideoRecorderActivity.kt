@@ -145,10 +145,11 @@ class VideoRecorderActivity : AppCompatActivity() {
         val cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
             Timber.d("tryAcquire")
-            // The semaphore serialises opening against closing: it is taken here and released only
-            // from the state callback (onOpened, onDisconnected or onError), so a second open
-            // cannot start until the first has resolved. If the lock is not free within 2.5
-            // seconds the activity crashes with a RuntimeException.
+            // The semaphore serialises opening against closing: it is taken here and released
+            // from the state callback (onOpened, onDisconnected or onError), or by the catch
+            // blocks below when the open fails, so a second open cannot start until the first has
+            // resolved. If the lock is not free within 2.5 seconds the activity crashes with a
+            // RuntimeException.
             if (!cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
@@ -170,8 +171,7 @@ class VideoRecorderActivity : AppCompatActivity() {
                         true
                     }
                 // Throws NullPointerException if the sensor orientation is absent; the catch below
-                // turns that into a log line and leaves the camera unopened, with the lock still
-                // held.
+                // turns that into a log line and leaves the camera unopened, giving the lock back.
                 val displayRotation = getSensorRotation(sensorOrientation!!, isFrontFacing)
 
                 val previewSize = CameraHelper.chooseOutputSize(this, displayRotation, map, 720)
@@ -195,8 +195,10 @@ class VideoRecorderActivity : AppCompatActivity() {
             }
         } catch (e: CameraAccessException) {
             Timber.e("openCamera: Cannot access the camera.")
+            cameraLock.release()
         } catch (e: NullPointerException) {
             Timber.e("Camera2API is not supported on the device.")
+            cameraLock.release()
         } catch (e: InterruptedException) {
             throw RuntimeException("Interrupted while trying to lock camera opening.")
         }
