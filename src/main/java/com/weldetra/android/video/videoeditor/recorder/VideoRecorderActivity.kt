@@ -467,8 +467,7 @@ class VideoRecorderActivity : AppCompatActivity() {
 
     private fun stopRecording() {
         try {
-            // Stops the camera feeding the recorder surface before the recorder is stopped. If
-            // stop() throws because too little was recorded, the exception is not caught here.
+            // Stops the camera feeding the recorder surface before the recorder is stopped.
             captureSession?.stopRepeating()
             captureSession?.abortCaptures()
             captureSession = null
@@ -477,7 +476,13 @@ class VideoRecorderActivity : AppCompatActivity() {
         }
 
         val mediaRecorder = cameraInfo?.mMediaRecorder
-        mediaRecorder?.stop()
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            // Thrown when too little was recorded for a valid file, or when nothing is recording:
+            // no file is returned then (the picker clears the video folder on its next start).
+            currentFile = null
+        }
         // reset() leaves the recorder reusable for the next prepareMediaRecorder call.
         mediaRecorder?.reset()
 
