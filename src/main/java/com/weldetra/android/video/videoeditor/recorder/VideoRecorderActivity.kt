@@ -557,7 +557,11 @@ class VideoRecorderActivity : AppCompatActivity() {
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                // Returning true lets the TextureView release the SurfaceTexture itself.
+                // The surface goes when the screen leaves the foreground and comes back through
+                // onSurfaceTextureAvailable, which opens the camera anew: the camera and its
+                // recorder are released here first. Returning true lets the TextureView release
+                // the SurfaceTexture itself.
+                releaseCamera()
                 return true
             }
 
