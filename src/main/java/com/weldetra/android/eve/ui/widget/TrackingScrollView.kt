@@ -54,7 +54,7 @@ class TrackingScrollView @JvmOverloads constructor(
 
   // Section position tracking and logging
   // all attributes with "section" in name affects only logging logic
-  private var loggingListener: OnLoggingEventListener? = null
+  var loggingListener: OnLoggingEventListener? = null
 
   interface OnLoggingEventListener {
     fun onSectionLogged(section: Int, duration: Long, label: String)
@@ -162,8 +162,10 @@ class TrackingScrollView @JvmOverloads constructor(
       }
       // find initial sections position if needed
       if (currentSection < 0 && trackInitialSection) {
-        // Runs only on a changed layout and only while no section is set yet.
+        // Runs only on a changed layout and only while no section is set yet; the time spent in it
+        // counts from here.
         currentSection = findSectionIndex(tmpRanges)
+        lastLogTime = System.currentTimeMillis()
       }
     }
   }
