@@ -79,10 +79,11 @@ public class InviteManager {
     final ProgressDialog progressDialog = ProgressDialog.show(activity, "", "Loading...");
 
     // The request is bound to the activity's STOP event, so leaving the screen ends the
-    // subscription.
+    // subscription, with no callback; the progress dialog closes however it ends.
     userClient.getAppInvitation(channel, platform)
         .compose(activity.<JsonDataResponse<AppInvitation>>bindUntilEvent(ActivityLifeCycleEvent.STOP))
         .compose(RXUtils.<JsonDataResponse<AppInvitation>>defaultTransformer())
+        .doAfterTerminate(progressDialog::dismiss)
         .subscribe(new WebSuccessAction<JsonDataResponse<AppInvitation>>() {
           @Override
           public void onSuccess(JsonDataResponse<AppInvitation> jsonDataResponse) {

@@ -4,7 +4,9 @@ import static com.weldetra.android.eve.AppStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.weldetra.android.eve.AppStart;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.CoreRoutes;
@@ -24,7 +28,8 @@ import server.UiRoutes;
 
 /**
  * A friend found by her email is sent a best-friend invite, and her row, searched again, shows
- * it pending; an address with no user is invited to the app by mail from the header.
+ * it pending; an address with no user is invited to the app by mail from the header. She taps an
+ * app invite and leaves before it comes: back on the screen, its "Loading..." is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBestFriendActivityTest {
@@ -65,5 +70,25 @@ public class AddBestFriendActivityTest {
     // she types on: the last search's results and invite go until she searches again
     activity.binding.searchView.setQuery("Cy Łopez 🌼", false);
     assertFalse(activity.binding.headerLayout.isShown());
+  }
+
+  @Test public void leavingWhileTheInviteLoadsClosesItsDialog() {
+    AppStart.server();
+    AppStart.logInAnn();
+    // she taps SMS and at once goes home and back (a tap that idles would let the stand-in's answer
+    // in first); she tries again while the answer beat her (it opens the SMS app)
+    Intent sms;
+    int tries = 0;
+    do {
+      ActivityController<AddBestFriendActivity> screen = Robolectric.buildActivity(AddBestFriendActivity.class,
+          AddBestFriendActivity.createIntent(RuntimeEnvironment.getApplication(), "bff_section_title"))
+          .setup().visible();
+      AppStart.withWords(screen.get().binding.inviteView, screen.get().getString(R.string.invite_sms)).performClick();
+      Dialog loading = ShadowDialog.getLatestDialog();
+      assertTrue(loading.isShowing());
+      screen.pause().stop().restart().start().resume();
+      AppStart.await(() -> !loading.isShowing());
+      sms = shadowOf(screen.get()).getNextStartedActivity();
+    } while (sms != null && ++tries < 20);
   }
 }
