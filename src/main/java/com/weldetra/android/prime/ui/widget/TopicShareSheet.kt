@@ -19,6 +19,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -28,6 +29,8 @@ import com.weldetra.android.trion.file.PhotoStore
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dagger.android.support.AndroidSupportInjection
+
+import java.io.File
 
 import javax.inject.Inject
 
@@ -80,16 +83,22 @@ class TopicShareSheet : BottomSheetDialogFragment() {
         }
         photoInfo
       }
+      // The stored photo goes to other apps as a content URI from the app's FileProvider, since
+      // Android 7 on refuses a file URI in an intent; createIntent grants them read access.
+      val imageUri = info?.let {
+        FileProvider.getUriForFile(
+            activity!!, activity!!.packageName + ".fileprovider", File(it.uri.path!!))
+      }
 
       if (!packages.isNullOrEmpty()) {
         // Packages that are given bypass the grid entirely. An empty array, as showSheet defaults
         // to, takes the grid path instead.
-        shareToPackages(activity!!, info?.uri, text!!, packages)
+        shareToPackages(activity!!, imageUri, text!!, packages)
       } else {
         val items = withContext(Dispatchers.Default) {
           fetchApps(
               activity!!.applicationContext,
-              info?.uri,
+              imageUri,
               text!!,
               videoUrl?.run { Uri.parse(this) }
           )
@@ -291,6 +300,7 @@ class TopicShareSheet : BottomSheetDialogFragment() {
         type = if (uri == null) "text/plain" else "image/jpeg"
         if (uri != null) {
           putExtra(Intent.EXTRA_STREAM, uri)
+          addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         putExtra(Intent.EXTRA_TEXT, text)
       }
